@@ -1,0 +1,58 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * rootView and containerView can be the same view, and inflate makes them so.
+ */
+public final class PowerSpinnerBinding implements b5.a_2 {
+    // Which of the layouts sharing this class the binding was built for.
+    public final int variant;
+    public final ViewGroup rootView;
+    public final View containerView;
+    public final View recyclerView;
+
+    public PowerSpinnerBinding(ViewGroup rootView, View containerView, View recyclerView, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.containerView = containerView;
+        this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Inflates with no parent, so the root's own layout params from XML are not applied. The root
+     * must be a FrameLayout. The result is variant 2, with the frame as both root and container.
+     */
+    public static PowerSpinnerBinding inflate(LayoutInflater layoutInflater) {
+        View root = layoutInflater.inflate(oh.p_2.powerspinner_layout_body, null, false);
+        FrameLayout rootLayout = (FrameLayout) root;
+        int id;
+        id = oh.o_2.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) c0.a_2.R(id, root);
+        if (recyclerView != null) {
+            return new PowerSpinnerBinding(rootLayout, rootLayout, recyclerView, 2);
+        }
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final View getRoot() {
+        // The variant given to the public constructor must match rootView's class, or the cast
+        // throws: LinearLayout for 0, FrameLayout otherwise.
+        switch (variant) {
+            case 0:
+                return (LinearLayout) rootView;
+            case 1:
+                return (FrameLayout) rootView;
+            default:
+                return (FrameLayout) rootView;
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package app.card.validation
+
+import flow.PaymentInputInfo
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.os.BundleCompat
+import g1.ActionStore
+import app.binding.FragmentCustomerInputBinding
+import app.payment.card.CardInputState
+import app.payment.card.CreditCard
+import app.payment.card.DomesticCard
+import app.payment.card.ProcessCancelState
+import app.payment.card.ProcessCompleteState
+import app.payment.card.ProcessErrorState
+import app.payment.card.ProcessFailureState
+import app.payment.card.ProcessReducer
+import app.payment.card.ProcessRetryState
+import app.payment.card.ProcessSuccessState
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.SingleSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import mvi.BasePresenter
+import card.form.CardInputFragment
+import app.payment3.SelectorFunction
+import t3.StateCombineFunction
+import java.util.concurrent.TimeUnit
+import vn.wellaren.core.ext.checkChanges
+import vn.wellaren.core.ext.clicks
+import vn.wellaren.core.service.ProgressService
+import vn.wellaren.core.widget.WellarenButton
+import vn.wellaren.paymentsdk.data.model.PaymentOption
+
+/**
+ * Binds the card-input fragment's field, toggle and button events to the store. Each field's
+ * results also feed a readiness stream whose shape depends on the card type.
+ */
+class ProcessPresenter(
+    reducer: ProcessReducer,
+    initialState: CardInputState,
+    val interactor: PaymentCardChecker,
+    val progressService: ProgressService,
+    val paymentOption: PaymentOption
+) : BasePresenter<ProcessView, CardInputState>() {
+
+    init {
+        // The store must exist before attachView runs, because attachView reads store.state to
+        // pick the readiness branch.
+        store = ActionStore(reducer, initialState)
+    }
+
+    val resultRelay by lazy(ResultRelayInitializer)
+
+    override fun attachView(view: ProcessView) {
+        super.attachView(view)
+        // Any ProcessView that is not a CardInputFragment fails this cast with a
+        // ClassCastException.
+        val fragment = view as CardInputFragment
+
+        val arguments = fragment.arguments
+        // Emits once, with the parcelled payment info from the fragment arguments.
+        val paymentInputInfo = Observable.just(
+            arguments?.let {
+                BundleCompat.getParcelable(it, "py_payment_process_payment_info", PaymentInputInfo::class.java)
+            }
+        )
+
+        val paymentInfoFilter = ProcessPresenterStep(this, 12)
+        val paymentInfoStep = ProcessPresenterStep(this, 13)
+        val processStart = paymentInputInfo
+            .filter { paymentInfoFilter(it) as Boolean }
+            .flatMap { paymentInfoStep(it) as ObservableSource<Any> }
+
+        val cardActiveYearStep = ProcessPresenterStep(this, 0)
+        val cardActiveYear = fragment.cardActiveYearChanges()
+            .map(SelectorFunction(20))
+            .flatMap { cardActiveYearStep(it) as ObservableSource<Any> }
+            .observeOn(AndroidSchedulers.mainThread())
+
+        // throttleFirst keeps the first toggle and drops further toggles for 250 ms, so a quick
+        // double flip yields one event.
+        val switchVisa = ((fragment.binding as FragmentCustomerInputBinding).layoutSwitchVisa.switchVisa as SwitchCompat)
+            .checkChanges()
+            .throttleFirst(250L, TimeUnit.MILLISECONDS)
+            .map(SelectorFunction(21))
+            .observeOn(AndroidSchedulers.mainThread())
+
+        val checkboxVisa = ((fragment.binding as FragmentCustomerInputBinding).layoutSwitchVisa.checkBox as AppCompatCheckBox)
+            .checkChanges()
+            .throttleFirst(250L, TimeUnit.MILLISECONDS)
+            .map(SelectorFunction(22))
+            .observeOn(AndroidSchedulers.mainThread())
+
+        val cardNumberMapper = ProcessPresenterStep(this, 9)
+        val cardNumberStep = ProcessPresenterStep(this, 10)
+        val cardNumber = fragment.cardNumberChanges()
+            .map { cardNumberMapper(it) }
+            .flatMap { cardNumberStep(it) as ObservableSource<Any> }
+            .observeOn(AndroidSchedulers.mainThread())
+
+        val cardHolderNameStep = ProcessPresenterStep(this, 11)
+        val cardHolderName = fragment.cardHolderNameChanges()
+            .flatMap { cardHolderNameStep(it) as ObservableSource<Any> }
+            .observeOn(AndroidSchedulers.mainThread())
+
+        val cardIssueDateFilter = ProcessPresenterStep(this, 5)
+        val cardIssueDateStep = ProcessPresenterStep(this, 6)
+        val cardIssueDate = fragment.cardIssueDateChanges()
+            .filter { cardIssueDateFilter(it) as Boolean }
+            .flatMap { cardIssueDateStep(it) as ObservableSource<Any> }
+            .observeOn(AndroidSchedulers.mainThread())
+
+        val cardActiveMonthFilter = ProcessPresenterStep(this, 2)
+        val cardActiveMonthStep = ProcessPresenterStep(this, 3)
+        val cardActiveMonth = fragment.cardActiveMonthChanges()
+            .filter { cardActiveMonthFilter(it) as Boolean }
+            .flatMap { cardActiveMonthStep(it) as ObservableSource<Any> }
+            .observeOn(AndroidSchedulers.mainThread())
+
+        val cvv2Step = ProcessPresenterStep(this, 1)
+        val cvv2 = fragment.cvv2Changes()
+            .flatMap { cvv2Step(it) as ObservableSource<Any> }
+            .observeOn(AndroidSchedulers.mainThread())
+
+        val cardPhoneNumberStep = ProcessPresenterStep(this, 14)
+        val cardPhoneNumber = fragment.cardPhoneNumberChanges()
+            .flatMap { cardPhoneNumberStep(it) as ObservableSource<Any> }
+            .observeOn(AndroidSchedulers.mainThread())
+
+        val cardEmailStep = ProcessPresenterStep(this, 4)
+        val cardEmail = fragment.cardEmailChanges()
+            .flatMap { cardEmailStep(it) as ObservableSource<Any> }
+            .observeOn(AndroidSchedulers.mainThread())
+
+        // Latest results of the fields each card type needs, combined with the current state
+        val readyToUpdate = when (store.state) {
+            is DomesticCard -> {
+                // Emits nothing until each of the five domestic fields has produced at least one
+                // result of its listed type. After that, a field only re-triggers when its mapped
+                // value changes.
+                Observable.combineLatest(
+                    cardNumber.ofType(ProcessSuccessState::class.java).map(SelectorFunction(23)).distinctUntilChanged(),
+                    cardHolderName.ofType(ProcessCancelState::class.java).map(SelectorFunction(24)).distinctUntilChanged(),
+                    cardIssueDate.ofType(ProcessErrorState::class.java).map(SelectorFunction(25)).distinctUntilChanged(),
+                    cardPhoneNumber.ofType(ProcessRetryState::class.java).map(SelectorFunction(13)).distinctUntilChanged(),
+                    cardEmail.ofType(ProcessCompleteState::class.java).map(SelectorFunction(14)).distinctUntilChanged(),
+                    StateCombineFunction(1)
+                ).withLatestFrom(Observable.just(store.state), StateCombiner(this, 0))
+            }
+            is CreditCard -> {
+                // The credit branch needs number, active month, cvv2, phone and email in place of
+                // holder name and issue date.
+                Observable.combineLatest(
+                    cardNumber.ofType(ProcessSuccessState::class.java).map(SelectorFunction(15)).distinctUntilChanged(),
+                    cardActiveMonth.ofType(ProcessErrorState::class.java).map(SelectorFunction(16)).distinctUntilChanged(),
+                    cvv2.ofType(ProcessFailureState::class.java).map(SelectorFunction(17)).distinctUntilChanged(),
+                    cardPhoneNumber.ofType(ProcessRetryState::class.java).map(SelectorFunction(18)).distinctUntilChanged(),
+                    cardEmail.ofType(ProcessCompleteState::class.java).map(SelectorFunction(19)).distinctUntilChanged(),
+                    StateCombineFunction(3)
+                ).withLatestFrom(Observable.just(store.state), StateCombiner(this, 1))
+            }
+        }.observeOn(AndroidSchedulers.mainThread())
+
+        val buttonClickMapper = ProcessPresenterStep(this, 7)
+        val buttonClickStep = ProcessPresenterStep(this, 8)
+        val buttonClick = ((fragment.binding as FragmentCustomerInputBinding).layoutButton.login as WellarenButton)
+            .clicks()
+            .debounce(250L, TimeUnit.MILLISECONDS)
+            .map { buttonClickMapper(it) }
+            .flatMapSingle { buttonClickStep(it) as SingleSource<Any> }
+
+        val uiEvents = listOf(
+            processStart,
+            cardActiveYear,
+            cardNumber,
+            cardHolderName,
+            cardIssueDate,
+            switchVisa,
+            checkboxVisa,
+            cardActiveMonth,
+            cvv2,
+            cardPhoneNumber,
+            cardEmail,
+            buttonClick,
+            readyToUpdate
+        )
+        // Every stream in the list renders through the same consumer, so the field streams reach
+        // the view both directly and through readyToUpdate.
+        subscribeAll(uiEvents, RenderConsumer(view, 0))
+    }
+}

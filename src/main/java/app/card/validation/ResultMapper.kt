@@ -1,0 +1,63 @@
+package app.card.validation
+
+import android.graphics.Bitmap
+import app.payment.card.CardInputState
+import card.form.CardInputFragment
+import com.google.android.material.internal.m0_2
+import paths.FlowProducer
+import paths.ProcessView
+import payment.voucher.select.VoucherSelectDialog
+import vn.wellaren.paymentsdk.data.model.ListVoucherWrapper
+import vn.wellaren.paymentsdk.data.model.VoucherInfo
+import vn.wellaren.paymentsdk.data.model.VouchersResponse
+import voucher2.LoadBanner
+import voucher2.VoucherState
+import voucher2.VouchersAction
+import voucher2.VouchersEmpty
+
+/**
+ * The expected type of $view depends on kind: CardInputFragment, ProcessView, ListVoucherWrapper,
+ * VoucherInfo or VoucherSelectDialog. A mismatched pairing throws ClassCastException.
+ */
+class ResultMapper(private val `$view`: Any, private val kind: Int) : Function1<Any?, Any?> {
+    override operator fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val cardInputState = p1 as CardInputState
+                (`$view` as CardInputFragment).bindState(cardInputState)
+                // The kinds that only render a state return Unit.
+                return Unit
+            }
+            1 -> {
+                val treeViewState = p1 as FlowProducer
+                return (`$view` as ProcessView).onPathResult(
+                    callState = treeViewState,
+                    method = "listRecursively"
+                )
+            }
+            2 -> {
+                val response = p1 as VouchersResponse
+                // Only a null list maps to VouchersEmpty. An empty non-null list still produces a
+                // VouchersAction.
+                return if (response.vouchers == null) {
+                    VouchersEmpty
+                } else {
+                    // The id comes from the wrapper passed as $view, not from the response.
+                    VouchersAction(
+                        vouchers = response.vouchers!!.sortedWith(m0_2(10)),
+                        id = (`$view` as ListVoucherWrapper).vouchers
+                    )
+                }
+            }
+            3 -> {
+                val bitmap = p1 as Bitmap
+                return LoadBanner(voucher = `$view` as VoucherInfo, banner = bitmap)
+            }
+            else -> {
+                val view = p1 as VoucherState
+                (`$view` as VoucherSelectDialog).renderState(view)
+                return Unit
+            }
+        }
+    }
+}

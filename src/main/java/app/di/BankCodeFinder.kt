@@ -1,0 +1,32 @@
+package app.di
+
+import app.regex.s_2
+import cm.a_2
+import io.reactivex.Single
+import vn.wellaren.paymentsdk.data.model.Bank
+
+class BankCodeFinder(
+    val bankCode: String,
+    val mode: Int
+) : (Any?) -> Any? {
+    override fun invoke(o: Any?): Any? {
+        when (mode) {
+            0 -> {
+                val banks = o as List<Bank>
+                // Mode 0 returns the first matching bank wrapped by a_2.L, or the unchanged list
+                // when none match.
+                val bank = banks.find { s_2.W0(it.bankCode, bankCode, true) }
+                return if (bank != null) {
+                    Single.just(a_2.L(bank))
+                } else {
+                    Single.just(banks)
+                }
+            }
+            else -> {
+                // Mode 1 is a plain equality test against bankCode.
+                val bankCodeStr = o as String
+                return bankCodeStr == bankCode
+            }
+        }
+    }
+}

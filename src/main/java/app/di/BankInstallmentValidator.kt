@@ -1,0 +1,27 @@
+package app.di
+
+import vn.wellaren.core.ext.orZero
+import vn.wellaren.paymentsdk.data.model.Bank
+import vn.wellaren.paymentsdk.data.model.PaymentMethod
+
+/**
+ * Precondition: method must be a PaymentMethod.Installment, or the casts below throw
+ * ClassCastException. A null amount is checked as zero.
+ */
+class BankInstallmentValidator(
+    val amount: Double?,
+    val method: PaymentMethod
+) : (Bank) -> Bank {
+    override fun invoke(bank: Bank): Bank {
+        return bank.copy(
+            isEnable = ( method as PaymentMethod.Installment).isValidMinAmountInstallment(
+                amount.orZero(),
+                bank
+            ),
+            isShowToast = ( method as PaymentMethod.Installment).isValidMaxAmountInstallment(
+                amount.orZero(),
+                bank
+            )
+        )
+    }
+}

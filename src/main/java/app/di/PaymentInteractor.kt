@@ -1,0 +1,73 @@
+package app.di
+
+import android.support.v4.media.session.h_2
+import app.media.playback.PromotionMethodMerger
+import app.payment.DispatchConsumer
+import app.payment.callbacks.ActionHandler
+import app.payment.callbacks.RxErrorMapper
+import app.storage.PaymentPreferences
+import app.storage.PaymentPreferences2
+import io.reactivex.Single
+import payment.PaymentClient
+import vn.wellaren.paymentsdk.WellarenPaymentSDK
+import vn.wellaren.paymentsdk.data.model.BasePaymentRequest
+import vn.wellaren.paymentsdk.data.model.PaymentTokenRequest
+import vn.wellaren.paymentsdk.data.model.PromotionSettingRequest
+import vn.wellaren.paymentsdk.data.model.PromotionSettingResponse
+
+class PaymentInteractor(paymentRepo: PaymentClient, paymentPreferences: PaymentPreferences) :
+    PaymentInteractor2 {
+    val paymentRepo: PaymentClient
+    val paymentPreferences: PaymentPreferences
+    fun requestToken(
+        token: String?,
+        iss: String?,
+        paymentMethods: List<PaymentMethodInfo>
+    ): Single<TokenResponse> {
+        // create takes iss before token, the reverse of this method's parameter order.
+        val request = PaymentTokenRequest.create(iss, token, paymentMethods)
+        // Every request here goes through PaymentClient.prepare before the API call is made.
+        PaymentClient.prepare(paymentRepo, request)
+        // API errors become a value through RxErrorMapper(26), so the returned Single emits a
+        // result instead of failing.
+        return h_2.e(paymentRepo.api.createPaymentToken(request))
+            .onErrorReturn(RxErrorMapper(26))
+    }
+
+    /**
+     * Clears the stored promotion setting, then loads it again together with the payment methods
+     */
+    fun loadPromotionSetting(
+        request: PromotionSettingRequest?,
+        inputMethods: List<PaymentMethodInfo>
+    ): Single<PromotionSettingResponse?> {
+        (WellarenPaymentSDK.getCoreComponent()
+            .getPaymentPreferences() as PaymentPreferences2).promotionSetting = null
+        // The setting cleared above belongs to the SDK core component's preferences, not the
+        // paymentPreferences field.
+        PaymentClient.prepare(paymentRepo, request)
+        // A failed promotion call yields an empty PromotionSettingResponse, so the zip still
+        // combines it with the methods.
+        return Single.zip(
+            h_2.e(paymentRepo.api.getPromotionSetting(request))
+                .onErrorResumeNext(Single.just(PromotionSettingResponse())),
+            loadInputMethods(inputMethods), PromotionMethodMerger(28))
+    }
+
+    /**
+     * This is called for getting list payment methods only
+     */
+    fun loadInputMethods(inputMethods: List<PaymentMethodInfo?>): Single<Any?> {
+        val request = BasePaymentRequest()
+        PaymentClient.prepare(paymentRepo, request)
+        // The ActionHandler side effect runs on success before InputsTransformer maps the methods.
+        return h_2.e(paymentRepo.api.getPaymentMethods(request))
+            .doOnSuccess(DispatchConsumer(16, ActionHandler(this, 4)))
+            .compose(InputsTransformer(inputMethods))
+    }
+
+    init {
+        this.paymentRepo = paymentRepo
+        this.paymentPreferences = paymentPreferences
+    }
+}

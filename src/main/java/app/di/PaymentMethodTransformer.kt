@@ -1,0 +1,39 @@
+package app.di
+
+import app.payment.PaymentMapper
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
+import io.reactivex.schedulers.Schedulers
+import payment.installment.DispatchFunction
+import vn.wellaren.paymentsdk.data.model.PaymentMethod
+
+/**
+ * Both kinds wrap a VoucherMapper over the same amount and method; kind picks the mapper's kind
+ * and the function wrapping it.
+ */
+class PaymentMethodTransformer(
+    val kind: Int,
+    val amount: Double?,
+    val method: PaymentMethod,
+) : SingleTransformer<Any?, Any?> {
+
+    override fun apply(upstream: Single<Any?>): SingleSource<Any?> {
+        return when (kind) {
+            0 -> {
+                val mapper = VoucherMapper(0, amount, method)
+                // Kind 26 of PaymentMapper is used here; subscription moves to the computation
+                // scheduler.
+                upstream.flatMap(PaymentMapper(mapper, 26)).subscribeOn(
+                    Schedulers.computation()
+                )
+            }
+
+            else -> {
+                val mapper = VoucherMapper(1, amount, method)
+                upstream.flatMap(DispatchFunction(mapper, 24)).subscribeOn(Schedulers.computation())
+            }
+        }
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.di
+
+import app.handler.ResponseMapper
+import app.payment.callbacks.ActionHandler
+import app.payment.callbacks.PaymentFlowLambda
+import calls.CallDispatcher
+import payment.ui.PaymentFlowFunction
+import io.reactivex.functions.Function
+import kotlin.jvm.internal.Lambda
+import payment.installment.BankBitmapMapper
+import payment.installment.BankListMapper
+import payment.select.BankTokenFilter
+import payment.select.GhostTags
+import payment.select.SelectMethodMapper
+import payment.select.SelectionMapper
+import payment.select.TickingTimeMapper
+import payment.select.TokenRemover
+
+// Hands each item to the captured lambda; kind only tells the lambda's type.
+class ResultMapper(
+    val captured: Lambda<*>?,
+    val kind: Int,
+) : Function<Any?, Any?> {
+
+    /**
+     * Kind must match the lambda type given at construction; a mismatch throws ClassCastException
+     * on the first item, not when the mapper is built.
+     */
+    override fun apply(o: Any?): Any? {
+        return when (kind) {
+            // PromotionFilterTransformer builds kind 0 with a ProcessStateFactory, so these
+            // numbers must stay in step with their callers.
+            0 -> CallDispatcher.call(captured as ProcessStateFactory, o, o)
+            1 -> CallDispatcher.call(captured as PageWidthInitializer, o, o)
+            // Kinds 2 and 3 cast to the same type, as do several later pairs; the kind value alone
+            // still selects the branch.
+            2 -> CallDispatcher.call(captured as MethodSetPredicate, o, o)
+            3 -> CallDispatcher.call(captured as MethodSetPredicate, o, o)
+            4 -> CallDispatcher.call(captured as ResponseMapper, o, o)
+            5 -> CallDispatcher.call(captured as PaymentFlowLambda, o, o)
+            6 -> CallDispatcher.call(captured as ActionHandler, o, o)
+            7 -> CallDispatcher.call(captured as GhostTags, o, o)
+            8 -> CallDispatcher.call(captured as SelectMethodMapper, o, o)
+            9 -> CallDispatcher.call(captured as TickingTimeMapper, o, o)
+            10 -> CallDispatcher.call(captured as SelectionMapper, o, o)
+            11 -> CallDispatcher.call(captured as SelectMethodMapper, o, o)
+            12 -> CallDispatcher.call(captured as BankTokenFilter, o, o)
+            13 -> CallDispatcher.call(captured as BankTokenFilter, o, o)
+            14 -> CallDispatcher.call(captured as BankTokenFilter, o, o)
+            15 -> CallDispatcher.call(captured as TokenRemover, o, o)
+            16 -> CallDispatcher.call(captured as TickingTimeMapper, o, o)
+            17 -> CallDispatcher.call(captured as PaymentFlowFunction, o, o)
+            18 -> CallDispatcher.call(captured as PaymentFlowFunction, o, o)
+            19 -> CallDispatcher.call(captured as PaymentFlowFunction, o, o)
+            20 -> CallDispatcher.call(captured as ActionHandler, o, o)
+            21 -> CallDispatcher.call(captured as BankBitmapMapper, o, o)
+            22 -> CallDispatcher.call(captured as BankBitmapMapper, o, o)
+            23 -> CallDispatcher.call(captured as PaymentFlowLambda, o, o)
+            24 -> CallDispatcher.call(captured as ActionHandler, o, o)
+            25 -> CallDispatcher.call(captured as BankListMapper, o, o)
+            26 -> CallDispatcher.call(captured as BankListMapper, o, o)
+            27 -> CallDispatcher.call(captured as PaymentFlowLambda, o, o)
+            // Kinds 27, 28 and every unlisted value cast to PaymentFlowLambda, so a new lambda
+            // type needs its own branch before else.
+            28 -> CallDispatcher.call(captured as PaymentFlowLambda, o, o)
+            else -> CallDispatcher.call(captured as PaymentFlowLambda, o, o)
+        }
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.home.di
+
+import androidx.appcompat.app.AppCompatActivity
+import payment.PaymentClient
+import payment.select.LazyInitializer
+import app.di.CoreComponentProvider
+import app.di.ServiceLocator
+import app.storage.PaymentPreferences
+import qrcode.QrCodeRenderer
+import app.ui.widget.PageScaleHolder
+import tab.ActivityLazyInitializer
+import vn.wellaren.core.service.EncryptionService
+import vn.wellaren.core.service.ImageService
+import vn.wellaren.paymentsdk.data.model.TokenManager
+
+/**
+ * Activity-scoped locator. Its own members are created lazily, and every other service is
+ * forwarded to coreComponent.
+ */
+class HomeComponent(activity: AppCompatActivity, private val coreComponent: ServiceLocator) : ServiceLocator {
+
+    val invoicePresenter: Lazy<Any?> = lazy(LazyInitializer(5, activity, this))
+
+    val activityScoped: Lazy<Any?> = lazy(ActivityLazyInitializer(activity, 18))
+
+    /**
+     * Backs paymentPreferences. Nothing is built until the first read.
+     */
+    val paymentPreferencesHolder: Lazy<Any?> = lazy(CoreComponentProvider(coreComponent, 3))
+
+    init {
+        // Created but never stored or read.
+        lazy(CoreComponentProvider(coreComponent, 4))
+    }
+
+    /**
+     * The first read throws ClassCastException if the provider yields anything other than
+     * PaymentPreferences.
+     */
+    override val paymentPreferences: PaymentPreferences
+        get() = paymentPreferencesHolder.value as PaymentPreferences
+
+    override val encryptionService: EncryptionService
+        get() = coreComponent.encryptionService
+
+    override val imageService: ImageService
+        get() = coreComponent.imageService
+
+    override val qrCodeRenderer: QrCodeRenderer
+        get() = coreComponent.qrCodeRenderer
+
+    override val tokenManager: TokenManager
+        get() = coreComponent.tokenManager
+
+    override val pageScaleHolder: PageScaleHolder
+        get() = coreComponent.pageScaleHolder
+
+    override val paymentClient: PaymentClient
+        get() = coreComponent.paymentClient
+
+}

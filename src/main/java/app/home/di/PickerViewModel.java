@@ -1,0 +1,13 @@
+package app.home.di;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * 拾取器视图模型
+ */
+public final class PickerViewModel extends ViewModel {
+  /**
+   * This field is public and mutable, and it starts null until something assigns it.
+   */
+  public PickerData data;
+}

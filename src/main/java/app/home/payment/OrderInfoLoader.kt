@@ -1,0 +1,44 @@
+package app.home.payment
+
+import android.support.v4.media.session.h_2
+import app.dispatch2.OrderRequestParams
+import app.payment.flow3.ResultMapper
+import io.reactivex.SingleSource
+import payment.PaymentClient
+import vn.wellaren.paymentsdk.data.model.GetOrderInfoRequest
+import vn.wellaren.paymentsdk.data.model.PaymentOption
+import vn.wellaren.paymentsdk.data.model.SDKTransactionType
+
+internal class OrderInfoLoader(
+    private val request: OrderRequestParams,
+    private val orderId: String,
+    private val description: String,
+) : Function1<Long, SingleSource<*>> {
+
+    /**
+     * The Long argument is not read, and each call builds and sends a fresh request.
+     */
+    override operator fun invoke(p1: Long): SingleSource<*> {
+        // The fields of request must hold these exact types, or the casts throw before any request
+        // is sent.
+        val paymentClient = request.paymentClient as PaymentClient
+        val orderRequest = GetOrderInfoRequest.create(
+            orderId,
+            sourceType = 6,
+            transactionSource = (request.sdkTransactionType as SDKTransactionType).value,
+            shopId = (request.paymentOption as PaymentOption).shopId,
+            description = description
+        )
+        // Request ids are applied before the call is made, so they go out with this request.
+        PaymentClient.applyRequestIds(paymentClient, orderRequest)
+        // onErrorReturn turns a failed call into a mapped value, so the stream gets a result
+        // instead of an error.
+        return h_2.e(
+            paymentClient.apiService.getOrderInfo(orderRequest)
+        ).onErrorReturn(
+            ResultMapper(
+                inputType = 25
+            )
+        )
+    }
+}

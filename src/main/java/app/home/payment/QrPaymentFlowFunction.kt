@@ -1,0 +1,233 @@
+package app.home.payment
+
+import action.ActionHandler
+import android.graphics.Bitmap
+import android.support.v4.media.session.h_2
+import app.callbacks2.MultiCallback
+import flow.QrPaymentInfo
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.payment.flow3.AppLinkMapper
+import mapper.ResultMapper as FlowResultMapper
+import mapping.createCardInputRequest
+import preorder.PreOrderStateMapper
+import payment.process.PaymentProcessPresenter
+import state.ImageIdleState
+import app.payment.state3.ImagePathState
+import app.payment.state3.QrWrapperState
+import app.payment.mask.TabItem
+import vn.wellaren.core.util.RxUtils
+import vn.wellaren.paymentsdk.data.model.AppLinkRequest
+import vn.wellaren.paymentsdk.data.model.CreatePreOrderRequest
+import vn.wellaren.paymentsdk.data.model.QrSettingResponse
+import vn.wellaren.paymentsdk.data.model.SupportedApp
+import vn.wellaren.paymentsdk.data.model.SupportedQR
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.functions.Function1
+
+/**
+ * Rx step functions for the QR payment flow. kind selects the step, and the argument type depends
+ * on kind.
+ */
+class QrPaymentFlowFunction(
+    private val presenter: PaymentProcessPresenter,
+    private val kind: Int
+) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        val o = p1
+        when (kind) {
+            0 -> {
+                val app = o as SupportedApp
+                return with(presenter) {
+                    // A missing selected system or order falls back to empty strings, so the
+                    // app-link request is still sent with an empty order ID.
+                    val systemCode = store.state.selectedSystem?.systemCode.orEmpty()
+                    val orderId = store.state.orderMap[systemCode]?.orderId.orEmpty()
+                    val appLinkRequest = AppLinkRequest(app.appCode, orderId)
+                    val client = paymentOption.paymentClient
+                    // The client prepares the request before the service call is built from it.
+                    client.prepareRequest(appLinkRequest)
+                    // Work runs on io. Errors become a result value, so the stream never ends with
+                    // an error. Loading is shown while the call runs.
+                    h_2.e(client.service.getAppLink(appLinkRequest))
+                        .map(AppLinkMapper(app, 3))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .onErrorReturn(FlowResultMapper(19))
+                        .toObservable()
+                        .compose(progressService.applyObservableLoading())
+                }
+            }
+            1 -> {
+                val position = o as Int
+                return with(presenter) {
+                    val supportedQRSearch = store.state.currentPreOrder()
+                    when {
+                        // -1 means no QR position, so nothing is emitted.
+                        position == -1 -> Observable.empty<Any>()
+                        supportedQRSearch?.supportedQRs != null -> {
+                            val orderId = supportedQRSearch.orderId.orEmpty()
+                            // position must be a valid index into supportedQRs, or get throws.
+                            val orderNo = supportedQRSearch.supportedQRs!!
+                                .get(position).providerCode.orEmpty()
+                            // Polls order status every 3 seconds until the takeUntil predicate
+                            // fires. The first poll comes after 3 s, not immediately.
+                            Observable.interval(3L, TimeUnit.SECONDS)
+                                .flatMapSingle(OrderStatusPoller(paymentOption, orderId, orderNo))
+                                .takeUntil(MultiCallback(18))
+                                .map(FlowResultMapper(22))
+                                .compose(RxUtils.applyObservableIoTransformer())
+                        }
+                        else -> {
+                            // With no pre-order or no supported QRs there is nothing to poll.
+                            Observable.empty<Any>()
+                        }
+                    }
+                }
+            }
+            2 -> {
+                o as QrPaymentInfo
+                // True only while no wrapper has been stored.
+                return presenter.store.state.wrapper == null
+            }
+            3 -> {
+                return with(o as QrPaymentInfo) {
+                    val paymentSystemsInfo =
+                        createCardInputRequest(qrSettingResponse?.paymentSystems)
+
+                    // Only the first supported QR decides isCardPayment.
+                    val supportedQRSearch: SupportedQR? = preOrderResponse.supportedQRs?.firstOrNull()
+
+                    val buildInfo = presenter.paymentOption.observePreOrder(paymentSystemsInfo, preOrderResponse)
+
+                    // Compared against 4 to set isCardPayment. A missing QR gives false.
+                    val isCardPayment = supportedQRSearch?.ecoSystemId == 4
+
+                    val state = presenter.paymentOption.observeQrSetting(isCardPayment, qrSettingResponse)
+
+                    // Emits the wrapper state first, then the pre-order states, then the
+                    // QR-setting states. concat subscribes to state only after buildInfo
+                    // completes.
+                    Observable.concat(
+                        buildInfo,
+                        state
+                    ).startWith(QrWrapperState(this))
+                }
+            }
+            4 -> {
+                val pair = o as Pair<Boolean, Bitmap?>
+                // When first is false no save is requested, so only the idle state is emitted.
+                return if (pair.first) {
+                    with(presenter) {
+                        val orderId = store.state.currentPreOrder()?.orderId ?: ""
+                        val orderNo =
+                            store.state.currentSupportedQr()?.orderNo ?: ""
+                        val codePayment = store.state.selectedSystem?.systemCode ?: ""
+                        // Name is orderId_orderNo_systemCode.jpg and missing parts become empty.
+                        // For example, "A1", no orderNo and "QR" give "A1__QR.jpg".
+                        val imagePath = StringBuilder()
+                            .append(orderId)
+                            .append("_")
+                            .append(orderNo)
+                            .append("_")
+                            .append(codePayment).append(".jpg")
+                            .toString()
+
+                        // Any save failure becomes (false, "") instead of propagating, so a path
+                        // state is still emitted.
+                        val pairSaveImage = try {
+                            h_2.d(dataSource, pair.second, imagePath)
+                        } catch (e: Exception) {
+                            Pair(false, "")
+                        }
+
+                        val imageIsSave = pairSaveImage.first
+                        val imagePathSave = pairSaveImage.second
+
+                        Observable.just<ImagePathState>(
+                            ImagePathState(
+                                imagePathSave,
+                                imageIsSave
+                            )
+                        )
+                    }
+                } else {
+                    Observable.just(ImageIdleState)
+                }
+            }
+            else -> {
+                val paymentSourceType = o as TabItem
+
+                return with(presenter) {
+                    val qrSearch = store.state.wrapper
+                    // Picks the payment system whose source-type name matches the tab. It is null
+                    // when nothing matches or no wrapper is stored.
+                    val paymentSystem = qrSearch?.qrSettingResponse?.paymentSystems?.find { paymentSystemsInfo ->
+                        paymentSystemsInfo.paymentSourceTypeName == paymentSourceType.tabName
+                    }
+                    val stateType = qrSearch?.paymentMethod?.type
+                    val stateChecksum = qrSearch?.order?.checksum
+                    val oderInfo = qrSearch?.order?.orderInfo
+
+                    val orderRequest = CreatePreOrderRequest(
+                        checksumString = stateChecksum,
+                        orderInfo = oderInfo,
+                        stateId = stateType,
+                        paymentSystemsInfo = paymentSystem
+                    )
+
+                    // A pre-order already held for this system is reused, and no new one is
+                    // created.
+                    val preOrderResponse =
+                        store.state.orderMap[paymentSystem?.systemCode]
+
+                    if (preOrderResponse != null) {
+                        val supportedQR = preOrderResponse.supportedQRs?.firstOrNull()
+                        val buildInfo =
+                            paymentOption.observePreOrder(orderRequest.paymentSystemsInfo, preOrderResponse)
+
+                        val isCardPayment = supportedQR?.ecoSystemId == 4
+                        val qrSetting: QrSettingResponse? =
+                            qrSearch?.qrSettingResponse
+                        val state = paymentOption.observeQrSetting(isCardPayment, qrSetting)
+                        // Unlike kind 3, no wrapper state is emitted first.
+                        Observable.concat(
+                            buildInfo,
+                            state
+                        )
+                    } else {
+                        val qrSettingResponse: QrSettingResponse? =
+                            qrSearch?.qrSettingResponse
+                        val service = paymentOption.paymentOption.service
+
+                        // Creates the pre-order on io. ActionHandler turns errors into a state so
+                        // the stream completes normally. Results are observed on the main thread
+                        // with loading shown.
+                        paymentOption.paymentClient
+                            .createPreOrder(service, orderRequest)
+                            .subscribeOn(Schedulers.io())
+                            .flatMapObservable(
+                                PreOrderStateMapper(
+                                    paymentOption,
+                                    orderRequest,
+                                    qrSettingResponse,
+                                    2
+                                )
+                            )
+                            .onErrorReturn(
+                                ActionHandler(
+                                    orderRequest,
+                                    27
+                                )
+                            )
+                            .observeOn(AndroidSchedulers.mainThread()).compose(
+                                progressService.applyObservableLoading()
+                            )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.pay.ui
+
+import app.payment.transfer.PaymentProgressFragment
+
+/**
+ * Each call pushes one true value into clickSubject.
+ */
+class EmitRefreshSignal(val fragment: PaymentProgressFragment) : () -> Unit {
+
+    override fun invoke() {
+        fragment.clickSubject.onNext(true)
+    }
+}

@@ -1,0 +1,45 @@
+package app.pay.ui
+
+import android.support.v4.media.session.h_2
+import app.di.TransferComponent
+import app.payment.flow3.ResultMapper
+import payment.PaymentClient
+import session.PaymentSession
+import vn.wellaren.paymentsdk.data.model.GetOrderInfoRequest
+import vn.wellaren.paymentsdk.data.model.PaymentOption
+
+/**
+ * 每次轮询时重新查询订单状态。
+ */
+class OrderStatusPoller(
+    private val session: PaymentSession,
+    private val orderId: String,
+    private val providerCode: String,
+    private val refNo: String,
+    private val amount: Double
+) : (Long) -> Any {
+
+    /**
+     * The tick value is ignored. Each call reads the session again and builds a fresh request.
+     */
+    override fun invoke(tick: Long): Any {
+        val component = session.component as TransferComponent
+        val pc = (component.paymentRepo.value as PaymentClient)
+        val option = session.option as PaymentOption
+        val req = GetOrderInfoRequest.create(
+            orderId,
+            action = 9,
+            transactionType = option.transactionType.value,
+            shopId = option.shopId,
+            providerCode = providerCode,
+            payTransferRefNo = refNo,
+            amount = amount
+        )
+        // Request ids are applied to every new request before it is sent.
+        pc.applyRequestIds(req)
+        // A failed call becomes a value through ResultMapper(8), so one failed poll does not end
+        // the interval stream.
+        return h_2.e(pc.apiService.getOrderInfo(req))
+            .onErrorReturn(ResultMapper(8))
+    }
+}

@@ -1,0 +1,63 @@
+package app.payment
+
+import android.util.Log
+import io.reactivex.functions.Consumer
+import vn.wellaren.paymentsdk.WellarenPaymentSDK
+
+/**
+ * Kinds 0–5 forward the value to the SDK. Kind 6 and above require a Throwable and throw
+ * ClassCastException otherwise.
+ */
+class ErrorLogConsumer(val kind: Int) : Consumer<Any> {
+  override fun accept(p0: Any) {
+    when (this.kind) {
+      0 -> {
+        WellarenPaymentSDK.o(p0)
+      }
+      1 -> {
+        WellarenPaymentSDK.Companion.c(p0)
+      }
+      2 -> {
+        WellarenPaymentSDK.Companion.b(p0)
+      }
+      3 -> {
+        WellarenPaymentSDK.Companion.o(p0)
+      }
+      4 -> {
+        WellarenPaymentSDK.Companion.q(p0)
+      }
+      5 -> {
+        WellarenPaymentSDK.Companion.g(p0)
+      }
+      6 -> {
+        // Only checks the type; nothing is logged
+        val error = p0 as Throwable
+      }
+      7 -> {
+        val throwable = p0 as Throwable
+        // Kinds 8 and 9 log identical messages.
+        Log.e("f", "Error parsing message", throwable)
+      }
+      8 -> {
+        val error2 = p0 as Throwable
+        Log.e("f", "Disconnect error", error2)
+      }
+      9 -> {
+        val error3 = p0 as Throwable
+        Log.e("f", "Disconnect error", error3)
+      }
+      10 -> {
+        // Like kind 6, this only checks the type.
+        val error4 = p0 as Throwable
+      }
+      11 -> {
+        val error5 = p0 as Throwable
+        Log.d("Error", "getSteps: ")
+      }
+      else -> {
+        val error6 = p0 as Throwable
+        Log.d("Error", "getSteps: ")
+      }
+    }
+  }
+}

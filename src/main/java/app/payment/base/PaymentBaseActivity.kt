@@ -1,0 +1,117 @@
+package app.payment.base
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import app.wellaren.ui.ComponentFactory
+import app.wellaren.ui.CoreComponentProvider
+import binding.AppViewBinding
+import callbacks.OnFragmentActionCallbacks
+import kotlin.jvm.internal.l_2
+import app.payment.StringIds
+import vn.wellaren.core.R
+import vn.wellaren.core.ext.wrap
+import vn.wellaren.core.widget.WellarenTextView
+import vn.wellaren.model.WellarenException
+import vn.wellaren.paymentsdk.WellarenPaymentSDK
+import vn.wellaren.paymentsdk.data.exception.MustFinishException
+import vn.wellaren.paymentsdk.widget.WellarenAlertDialogFragment
+
+abstract class PaymentBaseActivity(private val inflater: (LayoutInflater) -> AppViewBinding) :
+    AppCompatActivity() {
+
+    private val defaultLazy = lazy {
+        CoreComponentProvider()
+    }
+
+    /**
+     * Built once, on first access, even across threads. The language is read at that moment, so
+     * later language changes do not reach this provider.
+     */
+    private val coreLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        CoreComponentProvider(applicationContext, WellarenPaymentSDK.instance.paymentOption.language)
+    }
+
+    private val lifecycleLazy = lazy {
+        ComponentFactory(this).createLayoutVisibility()
+    }
+
+    /**
+     * If wrapping the context with the SDK language throws, the plain context is attached instead
+     * so the activity can still start.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        try {
+            super.attachBaseContext(newBase.wrap(WellarenPaymentSDK.instance.paymentOption.language))
+        } catch (ignored: Exception) {
+            super.attachBaseContext(newBase)
+        }
+    }
+
+    protected var binding: AppViewBinding? = null
+
+    protected lateinit var presenter: l_2
+
+    protected lateinit var titleView: WellarenTextView
+
+    protected lateinit var messageView: WellarenTextView
+
+    protected lateinit var callbacks: OnFragmentActionCallbacks
+
+    fun showPaymentError(throwable: Throwable) {
+        // Errors that are not WellarenException get code -1, which also suppresses the code suffix
+        // below.
+        val code = if (throwable is WellarenException) {
+            throwable.code
+        } else {
+            -1
+        }
+
+        // MustFinishException prefers the server response message and falls back to the generic
+        // message when that is null.
+        var message: String =
+            if (throwable is MustFinishException) {
+                throwable.responseObject.message ?: WellarenException.getMessage(throwable, this)
+            } else {
+                WellarenException.getMessage(throwable, this)
+            }
+
+        // For example, code 1001 turns "Failed" into "Failed (1001)".
+        if (code != -1) {
+            message += " ($code)"
+        }
+
+        val fragment = WellarenAlertDialogFragment().apply {
+            arguments = Bundle().apply {
+                putCharSequence(
+                    "payment_otp_dialog_title",
+                    this@PaymentBaseActivity.getString(StringIds.text_payment_sdk_title)
+                )
+                putCharSequence("payment_otp_dialog_message", message)
+                putCharSequence(
+                    "payment_otp_dialog_positive_text",
+                    this@PaymentBaseActivity.getString(R.string.py_text_close)
+                )
+            }
+        }
+        fragment.show(
+            supportFragmentManager,
+            "WellarenAlertDialogFragment"
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.binding = inflater(layoutInflater)
+        // Passing false observes only fragments of this manager, not their child fragments.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(lifecycleLazy.value, false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+        // Uses the same lazy instance that was registered in onCreate, so the unregister matches.
+        supportFragmentManager.unregisterFragmentLifecycleCallbacks(lifecycleLazy.value)
+    }
+}

@@ -1,0 +1,13 @@
+package app.payment.callbacks
+
+import vn.wellaren.paymentsdk.WellarenPaymentSDK
+
+/**
+ * Calls coreComponent.f() on every invoke; the result is not cached.
+ */
+class CoreComponentFetcher : Function0<Any> {
+    override fun invoke(): Any = WellarenPaymentSDK.coreComponent.f()
+    companion object {
+        val instance = CoreComponentFetcher()
+    }
+}

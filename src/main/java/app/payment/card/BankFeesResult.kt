@@ -1,0 +1,12 @@
+package app.payment.card
+
+import mvi.ActionMarker
+
+/**
+ * Carries the bank fee list; requiresAction always returns false here.
+ */
+class BankFeesResult(val bankFees: List<BankFeeModel>) : BankResult(), ActionMarker {
+    override fun requiresAction(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,12 @@
+package app.payment.card
+
+import mvi.ActionMarker
+
+/**
+ * Carries the failure as a throwable; requiresAction always returns false.
+ */
+class ErrorResult(val throwable: Throwable) : BankResult(), ActionMarker {
+    override fun requiresAction(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,24 @@
+package app.payment.flow3
+
+import android.app.Dialog
+import vn.wellaren.paymentsdk.WellarenPaymentSDK
+import mvi.ActionMarker
+import payment.flow.PaymentProcessFragment
+import app.state3.MustFinishAction
+
+/**
+ * On dismiss, ends the SDK flow with the MustFinishAction's group type and response. resultHolder
+ * must be that type or the cast throws.
+ */
+internal class DialogDismissAction(
+    private val fragment: PaymentProcessFragment,
+    private val resultHolder: ActionMarker
+) : (Dialog) -> Unit {
+    override fun invoke(it: Dialog) {
+        WellarenPaymentSDK.getInstance().finish(
+            fragment.activity,
+            (resultHolder as MustFinishAction).exception.groupType,
+            (resultHolder as MustFinishAction).exception.responseObject
+        )
+    }
+}

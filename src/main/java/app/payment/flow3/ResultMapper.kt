@@ -1,0 +1,94 @@
+package app.payment.flow3
+
+import io.reactivex.functions.Function
+import vn.wellaren.paymentsdk.data.model.GetOrderInfoResponse
+import vn.wellaren.paymentsdk.data.model.OrderStatus
+import java.io.StringReader
+import java.util.Scanner
+import app.payment.qr.QrLambdas
+import app.payment.result.ErrorResult
+import app.payment.socket.MessageHeader
+import app.payment.socket.SocketMessage
+import app.payment.status.StatusLambdas
+import app.payment.transfer.TransferLambdas
+
+/**
+ * Maps a value by kind. Any kind above 28, or a negative one, falls to the success status. Kinds 8
+ * and 25 ignore the input and always return PROCESSING.
+ */
+internal class ResultMapper(
+    private val kind: Int,
+) : Function<Any, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(it: Any): Any? {
+        return when (kind) {
+            0 -> (PaymentMethodLambdas.toInitialState as (Any?) -> Any?)(it)
+            1 -> (PaymentMethodLambdas.toLoadingState as (Any?) -> Any?)(it)
+            2 -> (PaymentMethodLambdas.toRefreshState as (Any?) -> Any?)(it)
+            3 -> (PaymentMethodLambdas.toErrorState as (Any?) -> Any?)(it)
+            4 -> (PaymentMethodLambdas.toEmptyState as (Any?) -> Any?)(it)
+            5 -> (PaymentMethodLambdas.toLoadedState as (Any?) -> Any?)(it)
+            6 -> (PaymentMethodLambdas.toBitmapOptional as (Any?) -> Any?)(it)
+            7 -> (PaymentMethodLambdas.toEmptyOptional as (Any?) -> Any?)(it)
+            8 -> GetOrderInfoResponse(OrderStatus.PROCESSING)
+            9 -> (TransferLambdas.toIdleState as (Any?) -> Any?)(it)
+            10 -> (TransferLambdas.toTransferAction as (Any?) -> Any?)(it)
+            11 -> (TransferLambdas.toLoadingState as (Any?) -> Any?)(it)
+            12 -> (TransferLambdas.toLoadedState as (Any?) -> Any?)(it)
+            13 -> (TransferLambdas.toFailedState as (Any?) -> Any?)(it)
+            14 -> (TransferLambdas.toRefreshedState as (Any?) -> Any?)(it)
+            15 -> (TransferLambdas.toCancelledState as (Any?) -> Any?)(it)
+            16 -> (TransferLambdas.toPaidState as (Any?) -> Any?)(it)
+            17 -> (TransferLambdas.toExpiredState as (Any?) -> Any?)(it)
+            18 -> {
+                // Null or blank text becomes an UNKNOWN message that carries the raw text as its
+                // payload.
+                val text = it as String?
+                if (text != null && text.trim().isNotEmpty()) {
+                    // first line is the command, then header lines, a blank line and the payload
+                    val scanner = Scanner(StringReader(text))
+                    scanner.useDelimiter("\\n")
+                    val command = scanner.next()
+                    val headers = ArrayList<MessageHeader>()
+                    // Header lines are read until the first line that does not match
+                    // HEADER_PATTERN, such as the blank separator. Group 1 is the name and group 2
+                    // the value.
+                    while (true) {
+                        val headerPattern = SocketMessage.HEADER_PATTERN
+                        if (!scanner.hasNext(headerPattern)) {
+                            break
+                        }
+                        val matcher = headerPattern.matcher(scanner.next())
+                        // find() must run before group(). hasNext above already guaranteed that
+                        // this line matches.
+                        matcher.find()
+                        headers.add(MessageHeader(matcher.group(1), matcher.group(2)))
+                    }
+                    // Skips the newline that ends the last header and the blank separator line.
+                    // Scanner.skip throws NoSuchElementException if they are not at the current
+                    // position.
+                    scanner.skip("\n\n")
+                    // The payload runs up to a NUL character. If nothing follows the separator,
+                    // the payload is null.
+                    scanner.useDelimiter("\u0000")
+                    val payload = if (scanner.hasNext()) scanner.next() else null
+                    SocketMessage(command, headers, payload)
+                } else {
+                    SocketMessage("UNKNOWN", null, text)
+                }
+            }
+            19 -> ErrorResult()
+            20 -> (QrLambdas.toSuccessResult as (Any?) -> Any?)(it)
+            21 -> (QrLambdas.toFailedResult as (Any?) -> Any?)(it)
+            22 -> (QrLambdas.toAppLinkResult as (Any?) -> Any?)(it)
+            23 -> (QrLambdas.toLoadingResult as (Any?) -> Any?)(it)
+            24 -> (QrLambdas.toIdleResult as (Any?) -> Any?)(it)
+            25 -> GetOrderInfoResponse(OrderStatus.PROCESSING)
+            26 -> (StatusLambdas.toCanceledStatus as (Any?) -> Any?)(it)
+            27 -> (StatusLambdas.toPendingStatus as (Any?) -> Any?)(it)
+            28 -> (StatusLambdas.toFailedStatus as (Any?) -> Any?)(it)
+            else -> (StatusLambdas.toSuccessStatus as (Any?) -> Any?)(it)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.payment.state
+
+import mvi.ActionMarker
+
+/**
+ * Wraps an installment registration failure; needs no user interaction.
+ */
+internal data class InstallmentRegisterFailedAction(
+    val throwable: Throwable
+) : PaymentAction(), ActionMarker {
+    override val requiresInteraction: Boolean = false
+}

@@ -1,0 +1,13 @@
+package app.payment.state
+
+import mvi.ActionMarker
+import vn.wellaren.paymentsdk.data.exception.WebViewCollectDataRequiredException
+
+/**
+ * Wraps the collect-data exception; this action requires user interaction.
+ */
+internal data class PaymentCollectDataRequireAction(
+    val exception: WebViewCollectDataRequiredException
+) : PaymentAction(), ActionMarker {
+    override val requiresInteraction: Boolean = true
+}

@@ -1,0 +1,12 @@
+package app.payment.state
+
+import mvi.ActionMarker
+
+/**
+ * Wraps a payment failure; this action needs no user interaction.
+ */
+internal data class PaymentFailedAction(
+    val throwable: Throwable
+) : PaymentAction(), ActionMarker {
+    override val requiresInteraction: Boolean = false
+}

@@ -1,0 +1,14 @@
+package app.payment.state3
+
+import mvi.ActionMarker
+
+class ImagePathState(
+    val imagePath: String,
+    val saveToGallery: Boolean
+) : AuthenticationTypeMapping(), ActionMarker {
+    /**
+     * Not terminal; among these states only PaymentErrorState is.
+     */
+    override val isTerminal: Boolean
+        get() = false
+}

@@ -1,0 +1,116 @@
+package app.paymentprocess
+
+import android.view.View
+
+import androidx.core.os.BundleCompat
+
+import app.binding.PaymentProcessBinding
+import app.payment.StringIds
+import app.payment.base.PaymentBaseActivity
+import app.payment.result2.FeeListState
+import app.payment.result2.PaymentProcessViewState
+import app.payment.result2.ThrowableState
+import app.ui.base.BaseViewModelFragment
+
+import flow.CustomerPaymentInfo
+import flow.FinishPaymentInfo
+import app.payment.data.OrderRepositoryWrapper
+import mvi.ActionHandler
+import mvi.ActionMarker
+import mvi.BasePresenter2
+import app.state2.StateHandler
+import payment.process.CustomerInfoBindingInflater
+import payment.process.PaymentProcessPresenter
+import payment.process.PaymentProcessView
+import payment.process.PublishSubjectFactory
+import wellaren.navigation.PaymentNavigator
+
+import android.support.v4.media.session.h_2
+
+import vn.wellaren.core.ext.visible
+import vn.wellaren.core.service.ProgressService
+import vn.wellaren.model.WellarenException
+import vn.wellaren.paymentsdk.WellarenPaymentSDK
+import vn.wellaren.paymentsdk.data.model.CustomerContact
+
+class PaymentProcessFragment : BaseViewModelFragment<PaymentProcessBinding>(
+    bindingFactory = CustomerInfoBindingInflater,
+), PaymentProcessView, ActionHandler<PaymentProcessViewState> {
+
+    override val titleResId: Int = StringIds.text_confirm_title
+
+    /**
+     * Created on first access, which happens only in onNextClick.
+     */
+    private val customerInfoSubject = lazy(PublishSubjectFactory)
+
+    override fun createPresenter(): BasePresenter2<*> {
+        return PaymentProcessPresenter(
+            stateHandler = StateHandler(3),
+            progressService = ProgressService(hostActivity as PaymentBaseActivity),
+            orderRepository = OrderRepositoryWrapper(WellarenPaymentSDK.coreComponent.getOrderRepository()),
+            paymentOption = WellarenPaymentSDK.instance.paymentOption,
+        )
+    }
+
+    private fun onNextClick(v: View) {
+        // Missing arguments or no stored customer info make the click do nothing.
+        val info = arguments?.let {
+            BundleCompat.getParcelable(it, "py_payment_process_customer_info", CustomerPaymentInfo::class.java)
+        }
+        if (info != null) {
+            // This listener is set only in the error state, so the click pushes the same stored
+            // customer info to the subject again.
+            customerInfoSubject.value.onNext(info)
+        }
+    }
+
+    override fun handleAction(action: ActionMarker, state: PaymentProcessViewState) {
+        when (action) {
+            is FeeListState -> {
+                val info = arguments?.let {
+                    BundleCompat.getParcelable(it, "py_payment_process_customer_info", CustomerPaymentInfo::class.java)
+                }
+                if (info != null) {
+                    val paymentOption = WellarenPaymentSDK.instance.paymentOption
+                    // The first fee is taken as the default; an empty fee list throws
+                    // IndexOutOfBoundsException.
+                    val defaultFee = action.bankFees[0]
+                    val finishInfo = FinishPaymentInfo(
+                        paymentMethod = info.method,
+                        preOrderResponse = info.preOrderResponse,
+                        storeInfo = null,
+                        fee = defaultFee,
+                        cardInfo = info.cardInfo,
+                        customerInfo = CustomerContact.Builder()
+                            .email(paymentOption.customerEmail)
+                            .phone(paymentOption.customerPhone)
+                            .build(),
+                        tokenizationInfo = info.tokenizationInfo,
+                        paymentToken = info.paymentToken,
+                    )
+                    // The focused view is passed to h_2.f and loses focus before the finish screen
+                    // opens; with no focused view both steps are skipped.
+                    val currentFocusView = (hostActivity as PaymentBaseActivity).currentFocus
+                    if (currentFocusView != null) {
+                        h_2.f(this, currentFocusView)
+                        currentFocusView.clearFocus()
+                    }
+                    (findHostDelegate() as PaymentNavigator).showPaymentFinish(finishInfo, true)
+                }
+            }
+
+            is ThrowableState -> {
+                // The root view is made visible only when an error state arrives.
+                binding.rootView.visible()
+                binding.tvError.text = WellarenException.getMessage(
+                    throwable = action.throwable,
+                    context = requireContext(),
+                )
+                // Set again on every error, replacing any earlier listener.
+                binding.btnNext.setOnClickListener(::onNextClick)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.state3
+
+/**
+ * Not terminal; the reducer returns the state unchanged for it.
+ */
+class BankAmountAction(val bankName: String, val amount: Double) : Result(), ActionMarker {
+    override val isTerminal: Boolean get() = false
+}

@@ -1,0 +1,9 @@
+package app.state3
+
+/**
+ * Not terminal; the reducer returns the state unchanged for it.
+ */
+class BankLimitAction(val bankName: String, val amount: Double) : Result(), ActionMarker {
+    override val isTerminal: Boolean get() = false
+
+}

@@ -1,0 +1,10 @@
+package app.state3
+
+import vn.wellaren.paymentsdk.data.exception.MustFinishException
+
+/**
+ * A data class, so instances with equal exceptions compare equal.
+ */
+data class PaymentMustFinishAction(val exception: MustFinishException): Result(), ActionMarker {
+    override val isTerminal: Boolean get() = false
+}

@@ -1,0 +1,71 @@
+package app.storage
+
+import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import io.reactivex.subjects.PublishSubject
+import vn.wellaren.core.preference.WellarenPreference
+import vn.wellaren.model.Order
+import vn.wellaren.paymentsdk.data.model.PaymentOption
+import vn.wellaren.paymentsdk.data.model.PendingTransaction
+import vn.wellaren.paymentsdk.data.model.PromotionSettingResponse
+
+class PaymentPreferences2(context: Context, gson: Gson) : WellarenPreference(context),
+    PaymentPreferences {
+
+    var paymentOption by AnyPreference<PaymentOption>(
+        preference,
+        "wellaren-payment-option",
+        gson,
+        object : TypeToken<PaymentOption>() {}.type
+    )
+
+    var order by AnyPreference<Order>(preference, "py_payment_order", gson, object : TypeToken<Order>() {}.type)
+
+    var promotionSetting by AnyPreference<PromotionSettingResponse>(
+        preference,
+        "wellaren-promotion-setting",
+        gson,
+        object : TypeToken<PromotionSettingResponse>() {}.type
+    )
+
+    /**
+     * The key "finish-sdk" is also matched in onPreferenceChanged, so renaming one without the
+     * other stops the finish notifications.
+     */
+    var shouldFinishSdk by BooleanPreference(preference, "finish-sdk", false)
+
+    var disabledCopyright by BooleanPreference(preference, "disabled-copyright", false)
+
+    var pendingTransaction by AnyPreference<PendingTransaction>(
+        preference,
+        "pending-transaction",
+        gson,
+        object : TypeToken<PendingTransaction>() {}.type
+    )
+
+    var shouldShowWarning by BooleanPreference(preference, "show-warning", false)
+
+    var isWriteStoragePermissionDeniedPermanently by BooleanPreference(
+        preference,
+        "py_is_write_storage_permission_denied_permanently",
+        false
+    )
+
+    /**
+     * A PublishSubject replays nothing, so subscribers only see changes made after they subscribe.
+     */
+    private val finishSdkSubject by lazy { PublishSubject.create<Boolean>() }
+
+    override fun getPreferenceName() = "wellaren-payment"
+
+    /**
+     * Only the finish-sdk key is forwarded, with the value read back from storage; changes to
+     * every other key are ignored.
+     */
+    override fun onPreferenceChanged(key: String) {
+        when (key) {
+            "finish-sdk" -> finishSdkSubject.onNext(shouldFinishSdk)
+        }
+    }
+}

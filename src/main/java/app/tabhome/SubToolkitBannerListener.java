@@ -1,0 +1,22 @@
+package app.tabhome;
+
+import com.brivevex.app.ui.feature.lifeStype.event.adapters.SliderBannerAdapter;
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.subtoolkit.SubToolkitFragment;
+
+/**
+ * Passes banner clicks to the fragment's static handler. The url and boxed position are forwarded
+ * exactly as received.
+ */
+@SuppressWarnings("ALL")
+public final class SubToolkitBannerListener implements SliderBannerAdapter.OnClickBannerListener {
+    public final SubToolkitFragment subToolkitFragment;
+
+    public SubToolkitBannerListener(SubToolkitFragment subToolkitFragment) {
+        this.subToolkitFragment = subToolkitFragment;
+    }
+
+    @Override
+    public final void onBannerClick(String url, Integer position) {
+        SubToolkitFragment.onBannerClick(this.subToolkitFragment, url, position);
+    }
+}

@@ -1,0 +1,115 @@
+package com.brivevex.app.common.utils;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Point;
+import android.util.Log;
+import android.view.Display;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brivevex.app.R;
+
+import java.util.HashMap;
+
+import barcode.AppMethodViewHolder;
+import barcode.LazyValue;
+
+import qrcode.FragmentObserver;
+
+import common.BitMatrix;
+
+import media.codec.CodecHelper;
+
+public abstract class ViewUtils {
+
+    /**
+     * Returns a square QR bitmap as wide as the display in pixels, or null if anything throws.
+     */
+    public static Bitmap createScreenSizedQrBitmap(FragmentActivity activity, String content) {
+        try {
+            Display display = activity.getWindowManager().getDefaultDisplay();
+            Point point = new Point();
+            display.getSize(point);
+            final int QR_CODE_WIDTH = point.x;
+            HashMap<LazyValue, Object> hints = new HashMap<>();
+            hints.put(LazyValue.ERROR_CORRECTION, FragmentObserver.H);
+            return createQrBitmap(activity, content, hints, QR_CODE_WIDTH, QR_CODE_WIDTH);
+        } catch (Exception ex) {
+            Log.e("QrGenerate", ex.getMessage());
+            return null;
+        }
+    }
+
+    /**
+     * The parameters are height then width, but the encoder call passes width first. Both are
+     * equal when called from createScreenSizedQrBitmap. Any exception, including null content, is
+     * logged and returns null.
+     */
+    public static Bitmap createQrBitmap(FragmentActivity activity, String content,
+        HashMap<LazyValue, Object> hints, int height, int width) {
+        try {
+            // The UTF-8 round trip leaves well-formed text unchanged, but unpaired surrogates come
+            // back as U+FFFD.
+            String qrInput = new String(content.getBytes("UTF-8"), "UTF-8");
+            CodecHelper codecWriter = new CodecHelper(27);
+            BitMatrix encode = null;
+            encode = codecWriter.createEncoder(qrInput,
+                AppMethodViewHolder.QR_CODE,
+                width, height, hints);
+
+            // Row-major pixel buffer with a row stride of encode.width.
+            int[] pixels = new int[encode.width * encode.height];
+            for (int y = 0; y < encode.height; y++) {
+                int offset = y * encode.width;
+                for (int x = 0; x < encode.width; x++) {
+                    pixels[offset + x] = encode.get(x, y) ? Color.BLACK : Color.WHITE;
+                }
+            }
+
+            Bitmap bitmap = Bitmap.createBitmap(encode.width, encode.height, Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(pixels, 0, encode.width, 0, 0, encode.width, encode.height);
+
+            Bitmap logo = BitmapFactory.decodeResource(activity.getResources(),
+                R.drawable.icon_launcher);
+            Bitmap overlay = overlayLogo(logo, bitmap);
+
+            return overlay;
+        } catch (Exception ex) {
+            Log.e("QrGenerate", ex.getMessage());
+            return null;
+        }
+    }
+
+    /**
+     * Draws the logo centred at one fifth of each dimension. A 1080x1080 QR gets a 216x216 logo at
+     * (432, 432). The logo is stretched to fill that box whatever its aspect ratio.
+     */
+    public static Bitmap overlayLogo(Bitmap logo, Bitmap qrBitmap) {
+        int height = qrBitmap.getHeight();
+        Bitmap bmOverlay = Bitmap.createBitmap(qrBitmap.getWidth(), height,
+            qrBitmap.getConfig());
+        Canvas canvas = new Canvas(bmOverlay);
+        int canvasWidth = canvas.getWidth();
+        int canvasHeight = canvas.getHeight();
+        canvas.drawBitmap(qrBitmap, new Matrix(), null);
+        Bitmap resizedLogo = Bitmap.createScaledBitmap(logo, canvasWidth / 5, canvasHeight / 5,
+            true);
+
+        int centreX = (canvasWidth - resizedLogo.getWidth()) / 2;
+        int centreY = (canvasHeight - resizedLogo.getHeight()) / 2;
+        canvas.drawBitmap(resizedLogo, centreX, centreY, null);
+        return bmOverlay;
+    }
+
+    /**
+     * Reads the system display metrics, so it needs no Context.
+     */
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+}

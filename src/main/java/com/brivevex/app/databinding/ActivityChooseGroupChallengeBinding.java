@@ -1,0 +1,143 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.c_2;
+import androidx.databinding.j_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivevex.app.common.view.LifeStyleToolbar;
+
+/**
+ * Holds one final reference for each view of the choose-group challenge screen. Each field is set
+ * once in the constructor and never reassigned.
+ */
+public abstract class ActivityChooseGroupChallengeBinding extends j_2 {
+
+  public final TextView btnCancel;
+
+  public final TextView btnJoin;
+
+  public final ConstraintLayout ctlAddGroupAvatar;
+
+  public final ConstraintLayout ctlContainer;
+
+  public final AppCompatEditText edtDescription;
+
+  public final AppCompatEditText edtGroupName;
+
+  public final FrameLayout flContainer;
+
+  /**
+   * gpChooseGroup and gpPrivateGroup are ConstraintLayout Group helpers, so setting the visibility
+   * of either one applies to every view it references.
+   */
+  public final Group gpChooseGroup;
+
+  public final Group gpPrivateGroup;
+
+  public final AppCompatImageView ivAdd;
+
+  public final ImageView ivBackground;
+
+  public final ImageView ivDate;
+
+  public final ImageView ivGift;
+
+  public final ImageView ivTarget;
+
+  public final RadioGroup rgGroup;
+
+  public final RecyclerView rvGroups;
+
+  public final LifeStyleToolbar toolbarLifeStyle;
+
+  public final AppCompatTextView tvAddGroupAvatar;
+
+  public final AppCompatTextView tvChallengeType;
+
+  public final AppCompatTextView tvContentConditionRewardVoucher;
+
+  public final TextView tvDate;
+
+  public final TextView tvDescription;
+
+  public final TextView tvErrorGroupAvatar;
+
+  public final TextView tvErrorGroupDescription;
+
+  public final AppCompatTextView tvErrorGroupName;
+
+  public final AppCompatTextView tvErrorRvGroup;
+
+  public final AppCompatTextView tvGroupAvatar;
+
+  public final AppCompatTextView tvTitleGroupList;
+
+  public final AppCompatTextView tvTitleGroupName;
+
+  public final View vBottom;
+
+  public final View viewBetween;
+
+  /**
+   * Arguments are passed by position, and many share a type: four ImageViews and several
+   * AppCompatTextViews. A subclass that swaps two of them still compiles but wires views to the
+   * wrong fields. flContainer comes right after ivTarget here, not in field order.
+   */
+  public ActivityChooseGroupChallengeBinding(c_2 _bindingComponent, View _root,
+      TextView btnCancel, TextView btnJoin, ConstraintLayout ctlAddGroupAvatar,
+      ConstraintLayout ctlContainer, AppCompatEditText edtDescription, AppCompatEditText edtGroupName,
+      Group gpChooseGroup, Group gpPrivateGroup, AppCompatImageView ivAdd,
+      ImageView ivBackground, ImageView ivDate, ImageView ivGift, ImageView ivTarget,
+      FrameLayout flContainer, RadioGroup rgGroup, RecyclerView rvGroups, LifeStyleToolbar toolbarLifeStyle,
+      AppCompatTextView tvAddGroupAvatar, AppCompatTextView tvChallengeType,
+      AppCompatTextView tvContentConditionRewardVoucher, TextView tvDate, TextView tvDescription,
+      TextView tvErrorGroupAvatar, TextView tvErrorGroupDescription, AppCompatTextView tvErrorGroupName,
+      AppCompatTextView tvErrorRvGroup, AppCompatTextView tvGroupAvatar, AppCompatTextView tvTitleGroupList,
+      AppCompatTextView tvTitleGroupName, View vBottom, View viewBetween) {
+    // The superclass gets the binding component and 0 first. The view fields are stored only after
+    // it has been built.
+    super(_root, 0, _bindingComponent);
+    this.btnCancel = btnCancel;
+    this.btnJoin = btnJoin;
+    this.ctlAddGroupAvatar = ctlAddGroupAvatar;
+    this.ctlContainer = ctlContainer;
+    this.edtDescription = edtDescription;
+    this.edtGroupName = edtGroupName;
+    this.flContainer = flContainer;
+    this.gpChooseGroup = gpChooseGroup;
+    this.gpPrivateGroup = gpPrivateGroup;
+    this.ivAdd = ivAdd;
+    this.ivBackground = ivBackground;
+    this.ivDate = ivDate;
+    this.ivGift = ivGift;
+    this.ivTarget = ivTarget;
+    this.rgGroup = rgGroup;
+    this.rvGroups = rvGroups;
+    this.toolbarLifeStyle = toolbarLifeStyle;
+    this.tvAddGroupAvatar = tvAddGroupAvatar;
+    this.tvChallengeType = tvChallengeType;
+    this.tvContentConditionRewardVoucher = tvContentConditionRewardVoucher;
+    this.tvDate = tvDate;
+    this.tvDescription = tvDescription;
+    this.tvErrorGroupAvatar = tvErrorGroupAvatar;
+    this.tvErrorGroupDescription = tvErrorGroupDescription;
+    this.tvErrorGroupName = tvErrorGroupName;
+    this.tvErrorRvGroup = tvErrorRvGroup;
+    this.tvGroupAvatar = tvGroupAvatar;
+    this.tvTitleGroupList = tvTitleGroupList;
+    this.tvTitleGroupName = tvTitleGroupName;
+    this.vBottom = vBottom;
+    this.viewBetween = viewBetween;
+  }
+}

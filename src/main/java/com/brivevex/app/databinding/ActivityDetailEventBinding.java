@@ -1,0 +1,78 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.brivevex.app.common.view.LifeStyleToolbar;
+
+/**
+ * Holds the event detail views as final fields that the constructor sets once.
+ */
+public abstract class ActivityDetailEventBinding extends ViewDataBinding {
+
+    public final AppCompatTextView registerButton;
+
+    public final Group groupQr;
+
+    public final AppCompatImageView backgroundImage;
+
+    public final AppCompatImageView dateIcon;
+
+    public final ImageView locationIcon;
+
+    public final AppCompatImageView qrImage;
+
+    public final LifeStyleToolbar toolbar;
+
+    public final AppCompatTextView checkInCountText;
+
+    public final AppCompatTextView contentRewardText;
+
+    public final AppCompatTextView dateText;
+
+    public final AppCompatTextView fullyRegisteredText;
+
+    public final AppCompatTextView locationText;
+
+    public final AppCompatTextView titleText;
+
+    public final AppCompatTextView titleRewardText;
+
+    public final View betweenView;
+
+    public final WebView contentWebView;
+
+    /**
+     * This parameter order is what ActivityDetailEventBindingImpl relies on when it passes views
+     * by slot. For example, registerButton is slot 15 (btnRegister) and contentWebView is slot 11
+     * (wvContent). If parameters of the same type are reordered there, the views swap silently; if
+     * their types differ, construction throws.
+     */
+    public ActivityDetailEventBinding(DataBindingComponent component, View root, AppCompatTextView registerButton, Group groupQr, AppCompatImageView backgroundImage, AppCompatImageView dateIcon, ImageView locationIcon, AppCompatImageView qrImage, LifeStyleToolbar toolbar, AppCompatTextView checkInCountText, AppCompatTextView contentRewardText, AppCompatTextView dateText, AppCompatTextView fullyRegisteredText, AppCompatTextView locationText, AppCompatTextView titleText, AppCompatTextView titleRewardText, View betweenView, WebView contentWebView) {
+        super(root, 0, component);
+        this.registerButton = registerButton;
+        this.groupQr = groupQr;
+        this.backgroundImage = backgroundImage;
+        this.dateIcon = dateIcon;
+        this.locationIcon = locationIcon;
+        this.qrImage = qrImage;
+        this.toolbar = toolbar;
+        this.checkInCountText = checkInCountText;
+        this.contentRewardText = contentRewardText;
+        this.dateText = dateText;
+        this.fullyRegisteredText = fullyRegisteredText;
+        this.locationText = locationText;
+        this.titleText = titleText;
+        this.titleRewardText = titleRewardText;
+        this.betweenView = betweenView;
+        this.contentWebView = contentWebView;
+    }
+
+}

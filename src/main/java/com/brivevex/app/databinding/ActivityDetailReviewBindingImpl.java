@@ -1,0 +1,101 @@
+package com.brivevex.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivevex.app.R;
+import com.brivevex.app.common.view.LifeStyleToolbar;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Views arrive already resolved through the constructor, so this class never reads viewIdMap.
+ */
+public class ActivityDetailReviewBindingImpl extends ActivityDetailReviewBinding {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    /**
+     * Has no initializer, so it starts at 0. The constructor never calls X0, which means V0
+     * returns false until X0 is called.
+     */
+    public long dirtyFlags;
+    static {
+        viewIdMap.put(R.id.toolbarLifeStyle, 1);
+        viewIdMap.put(R.id.ivTenant, 2);
+        viewIdMap.put(R.id.tvTenant, 3);
+        viewIdMap.put(R.id.tvCategory, 4);
+        viewIdMap.put(R.id.tvStatus, 5);
+        viewIdMap.put(R.id.tvHidden, 6);
+        viewIdMap.put(R.id.ivAvatar, 7);
+        viewIdMap.put(R.id.tvNameUser, 8);
+        viewIdMap.put(R.id.tvTime, 9);
+        viewIdMap.put(R.id.ivStar, 10);
+        viewIdMap.put(R.id.tvNumberStar, 11);
+        viewIdMap.put(R.id.scrollReview, 12);
+        viewIdMap.put(R.id.layoutContainerahi, 13);
+        viewIdMap.put(R.id.tvReview, 14);
+        viewIdMap.put(R.id.rvImages, 15);
+        viewIdMap.put(R.id.ivLike, 16);
+        viewIdMap.put(R.id.tvNumberLike, 17);
+        viewIdMap.put(R.id.tvReasonRefuse, 18);
+        viewIdMap.put(R.id.layoutButton, 19);
+        viewIdMap.put(R.id.btnDeleteReview, 20);
+        viewIdMap.put(R.id.btnEditReview, 21);
+        viewIdMap.put(R.id.guidelineVertical, 22);
+        viewIdMap.put(R.id.btnHiddenReview, 23);
+        viewIdMap.put(R.id.floatingAdd, 24);
+    }
+
+
+    /**
+     * Each argument is passed straight through in the same order. Swapping two parameters of one
+     * type, such as editReviewButton and hiddenReviewButton, still compiles but binds the wrong
+     * views.
+     */
+    public ActivityDetailReviewBindingImpl(DataBindingComponent component, View root, TextView deleteReviewButton,
+            Button editReviewButton, Button hiddenReviewButton, ImageView floatingAddButton,
+            CircleImageView avatarImage, ImageView likeIcon, ImageView starIcon, ImageView tenantImage,
+            ConstraintLayout buttonLayout, ConstraintLayout containerLayout, RecyclerView imagesRecyclerView,
+            LifeStyleToolbar toolbar, TextView categoryText, TextView hiddenText, TextView userNameText,
+            TextView likeCountText, TextView starCountText, TextView refuseReasonText, TextView reviewText,
+            TextView statusText, TextView tenantText, TextView timeText) {
+        super(component, root, deleteReviewButton, editReviewButton, hiddenReviewButton, floatingAddButton,
+                avatarImage, likeIcon, starIcon, tenantImage, buttonLayout, containerLayout, imagesRecyclerView,
+                toolbar, categoryText, hiddenText, userNameText, likeCountText, starCountText, refuseReasonText,
+                reviewText, statusText, tenantText, timeText);
+    }
+
+    @Override
+    public final void S0() {
+        synchronized(this) {
+            // Written under the same lock that V0 reads with.
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final void X0() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        // Called after the lock is released.
+        a1();
+    }
+
+    @Override
+    public final boolean V0() {
+        synchronized(this) {
+            // Only a nonzero flag makes this return true.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

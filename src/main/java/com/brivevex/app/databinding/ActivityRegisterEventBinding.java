@@ -1,0 +1,36 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivevex.app.common.view.LifeStyleToolbar;
+
+/**
+ * Holds the four views of the event registration screen as final fields, each set once in the
+ * constructor.
+ */
+public abstract class ActivityRegisterEventBinding extends ViewDataBinding {
+    public final TextView textView;
+    public final RelativeLayout relativeLayout;
+    public final RecyclerView recyclerView;
+
+    public final LifeStyleToolbar toolbar;
+
+    /**
+     * Callers pass views in parameter order, with textView before relativeLayout. This differs
+     * from the order the fields are declared in.
+     */
+    public ActivityRegisterEventBinding(c_2 bindingComponent, View view,TextView textView, RelativeLayout relativeLayout, RecyclerView recyclerView, LifeStyleToolbar toolbar) {
+        super(view, 0, bindingComponent);
+        this.relativeLayout = relativeLayout;
+        this.textView = textView;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.j_2;
+
+/**
+ * Holds the dialog's six views in final fields, each set once in the constructor. Four are
+ * TextView and two are ImageView, so swapped same-type arguments compile but bind the wrong views.
+ */
+public abstract class ChallengeConfirmGroupDialogBinding extends j_2 {
+    public ChallengeConfirmGroupDialogBinding(c_2 _bindingComponent, View _root
+        , TextView cancelTextView, ImageView closeImageView, TextView contentTextView
+        , ImageView iconImageView, TextView okTextView, TextView titleTextView) {
+        // Views are stored exactly as passed, with no null check.
+        super(_root, 0, _bindingComponent);
+        this.cancelTextView = cancelTextView;
+        this.closeImageView = closeImageView;
+        this.contentTextView = contentTextView;
+        this.iconImageView = iconImageView;
+        this.okTextView = okTextView;
+        this.titleTextView = titleTextView;
+    }
+
+    public final TextView cancelTextView;
+
+    public final ImageView closeImageView;
+
+    public final TextView contentTextView;
+
+    public final ImageView iconImageView;
+
+    public final TextView okTextView;
+
+    public final TextView titleTextView;
+
+    public static final int sIncludeId = 0;
+}

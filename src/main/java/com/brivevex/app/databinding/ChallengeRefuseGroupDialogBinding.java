@@ -1,0 +1,30 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.j_2;
+
+/**
+ * Holds three views, each stored unchanged in a final field. The constructor takes the image
+ * first, then the title and content.
+ */
+public abstract class ChallengeRefuseGroupDialogBinding extends j_2 {
+    public ChallengeRefuseGroupDialogBinding(c_2 _bindingComponent, View _root
+        , ImageView imageView, TextView titleTextView, TextView contentTextView) {
+        super(_root, 0, _bindingComponent);
+        this.imageView = imageView;
+        this.titleTextView = titleTextView;
+        this.contentTextView = contentTextView;
+    }
+
+    public final ImageView imageView;
+
+    public final TextView titleTextView;
+
+    public final TextView contentTextView;
+
+    public static final int sIncludeId = 0;
+}

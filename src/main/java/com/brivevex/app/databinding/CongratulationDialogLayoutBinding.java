@@ -1,0 +1,38 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.j_2;
+
+public abstract class CongratulationDialogLayoutBinding extends j_2 {
+    /**
+     * Unlike the other dialog bindings here, the root view comes first and the binding component
+     * last. Callers must pass the arguments in this order.
+     */
+    public CongratulationDialogLayoutBinding(View _root
+        , ImageView closeImageView, ImageView iconImageView, TextView titleTextView
+        , TextView contentTextView, TextView detailTextView, c_2 bindingComponent) {
+        super(_root, 0, bindingComponent);
+        this.closeImageView = closeImageView;
+        this.titleTextView = titleTextView;
+        this.iconImageView = iconImageView;
+        this.contentTextView = contentTextView;
+        this.detailTextView = detailTextView;
+    }
+
+    public final ImageView closeImageView;
+
+    public final TextView titleTextView;
+
+    public final ImageView iconImageView;
+
+    public final TextView contentTextView;
+
+    public final TextView detailTextView;
+
+    public static final int sIncludeId = 0;
+
+}

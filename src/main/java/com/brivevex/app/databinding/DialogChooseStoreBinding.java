@@ -1,0 +1,33 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.j_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the close icon, search field, store list and title. The fields are final and set only in
+ * the constructor, so replacing a view needs a new binding instance.
+ */
+public abstract class DialogChooseStoreBinding extends j_2 {
+    public DialogChooseStoreBinding(c_2 _bindingComponent, View _root
+        , ImageView closeImageView, EditText searchEditText, RecyclerView storeRecyclerView
+        , TextView titleTextView) {
+        super(_root, 0, _bindingComponent);
+        this.closeImageView = closeImageView;
+        this.searchEditText = searchEditText;
+        this.storeRecyclerView = storeRecyclerView;
+        this.titleTextView = titleTextView;
+    }
+    public final ImageView closeImageView;
+    public final EditText searchEditText;
+    public final RecyclerView storeRecyclerView;
+    public final TextView titleTextView;
+
+    public static final int sIncludeId = 0;
+
+}

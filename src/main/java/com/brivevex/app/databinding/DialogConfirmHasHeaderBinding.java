@@ -1,0 +1,37 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.j_2;
+
+/**
+ * Seven views, including a header typed as plain View, so any view type can be passed for it.
+ */
+public abstract class DialogConfirmHasHeaderBinding extends j_2 {
+    public DialogConfirmHasHeaderBinding(c_2 _bindingComponent, View _root
+        , ImageView closeImageView, TextView titleTextView, TextView contentTextView
+        , ImageView iconImageView, TextView confirmTextView, TextView cancelTextView
+        , View headerView) {
+        super(_root, 0, _bindingComponent);
+        this.closeImageView = closeImageView;
+        this.titleTextView = titleTextView;
+        this.contentTextView = contentTextView;
+        this.iconImageView = iconImageView;
+        this.confirmTextView = confirmTextView;
+        this.cancelTextView = cancelTextView;
+        this.headerView = headerView;
+    }
+    public final ImageView closeImageView;
+    public final TextView titleTextView;
+    public final TextView contentTextView;
+    public final ImageView iconImageView;
+    public final TextView confirmTextView;
+    public final TextView cancelTextView;
+    public final View headerView;
+
+    public static final int sIncludeId = 0;
+
+}

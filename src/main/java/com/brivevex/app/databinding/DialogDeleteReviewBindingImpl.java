@@ -1,0 +1,63 @@
+package com.brivevex.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+import com.brivevex.app.R;
+
+public class DialogDeleteReviewBindingImpl extends DialogDeleteReviewBinding  {
+
+    // View id -> binding index
+    public static final SparseIntArray sViewIdMap = new SparseIntArray();
+    /**
+     * Guarded by synchronized(this) wherever this class reads or writes it.
+     */
+    public long mDirtyFlags;
+    static {
+        // Indices run 1 to 7 without gaps. Index 0 stays free because SparseIntArray.get returns 0
+        // for missing ids.
+        sViewIdMap.put(R.id.tvTitle, 1);
+        sViewIdMap.put(R.id.tvContent, 2);
+        sViewIdMap.put(R.id.layoutButton, 3);
+        sViewIdMap.put(R.id.btnCancelDeleteReview, 4);
+        sViewIdMap.put(R.id.btnOkDelete, 5);
+        sViewIdMap.put(R.id.guidelineVertical, 6);
+        sViewIdMap.put(R.id.ivCloseDialogReview, 7);
+    }
+    
+    
+    public DialogDeleteReviewBindingImpl(c_2 component, View root
+            , TextView titleTextView, Button cancelButton, ImageView closeImageView
+            , TextView contentTextView, TextView confirmTextView) {
+        super(component, root, titleTextView, cancelButton, closeImageView, contentTextView, confirmTextView);
+    }
+
+    @Override
+    public final void X0() {
+        synchronized(this) {
+                mDirtyFlags = 1;
+        }
+        // a1() is invoked outside the lock, after the flag has been set to 1.
+        a1();
+    }
+
+    @Override
+    public final boolean V0() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    // No bound expressions; only the dirty flags are cleared.
+    @Override
+    public final void S0() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.j_2;
+
+/**
+ * Holds the OK and cancel buttons plus the title and content text. Each field is final and
+ * assigned once from the constructor argument of the same name.
+ */
+public abstract class DialogFacilityMembershipNoticeBinding extends j_2 {
+    public DialogFacilityMembershipNoticeBinding(c_2 _bindingComponent, View _root
+        , Button okButton, Button cancelButton, TextView titleTextView, TextView contentTextView) {
+        super(_root, 0, _bindingComponent);
+        this.okButton = okButton;
+        this.cancelButton = cancelButton;
+        this.titleTextView = titleTextView;
+        this.contentTextView = contentTextView;
+    }
+    public final Button okButton;
+    public final Button cancelButton;
+    public final TextView titleTextView;
+    public final TextView contentTextView;
+
+    public static final int sIncludeId = 0;
+
+}

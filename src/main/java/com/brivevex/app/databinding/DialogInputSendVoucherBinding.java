@@ -1,0 +1,28 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.databinding.c_2;
+import androidx.databinding.j_2;
+
+/**
+ * cancelButton and okButton share the Button type, so their constructor arguments can be swapped
+ * without a compile error.
+ */
+public abstract class DialogInputSendVoucherBinding extends j_2 {
+    public DialogInputSendVoucherBinding(c_2 _bindingComponent, View _root
+        , Button cancelButton, Button okButton, EditText voucherEditText) {
+        super(_root, 0, _bindingComponent);
+        this.cancelButton = cancelButton;
+        this.okButton = okButton;
+        this.voucherEditText = voucherEditText;
+    }
+    public final Button cancelButton;
+    public final Button okButton;
+    public final EditText voucherEditText;
+
+    public static final int sIncludeId = 0;
+
+}

@@ -1,0 +1,29 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.j_2;
+
+/**
+ * Holds one button, one icon and one message view, each stored once from the constructor and never
+ * reassigned.
+ */
+public abstract class DialogNoticeLayoutBinding extends j_2 {
+    public DialogNoticeLayoutBinding(c_2 _bindingComponent, View _root
+        , Button okButton, ImageView iconImageView, TextView messageTextView) {
+        super(_root, 0, _bindingComponent);
+        this.okButton = okButton;
+        this.iconImageView = iconImageView;
+        this.messageTextView = messageTextView;
+    }
+    public final Button okButton;
+    public final ImageView iconImageView;
+    public final TextView messageTextView;
+
+    public static final int sIncludeId = 0;
+
+}

@@ -1,0 +1,57 @@
+package com.brivevex.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivevex.app.R;
+
+public class DialogSurveyBindingImpl extends DialogSurveyBinding {
+
+    public static final SparseIntArray viewIdIndices;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdIndices = sparseIntArray;
+        // tvTitle takes slot 1 but no field holds it; only rvSurvey is stored in the base class.
+        sparseIntArray.put(R.id.tvTitle, 1);
+        sparseIntArray.put(R.id.rvSurvey, 2);
+    }
+
+    public DialogSurveyBindingImpl(c_2 bindingComponent, View view,
+            RecyclerView recyclerView) {
+        super(bindingComponent, view, recyclerView);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    /**
+     * The flag is set before requestRebind, so a pending rebind is reported from the moment it is
+     * scheduled.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,33 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+
+public abstract class DirectPlaceForTicketLayoutBinding extends ViewDataBinding {
+
+    /**
+     * Zero, the same value passed to the superclass, so this binding tracks no observable fields.
+     */
+    public static final int localFieldCount;
+    public final ImageView imageView;
+    public final TextView textView;
+    public final TextView textView2;
+
+    static {
+        localFieldCount = 0;
+    }
+
+    /**
+     * All three fields are final and assigned only here.
+     */
+    public DirectPlaceForTicketLayoutBinding(c_2 bindingComponent, View view, ImageView imageView, TextView textView, TextView textView2) {
+        super(view, 0, bindingComponent);
+        this.imageView = imageView;
+        this.textView = textView;
+        this.textView2 = textView2;
+    }
+}

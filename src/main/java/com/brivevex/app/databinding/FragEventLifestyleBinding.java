@@ -1,0 +1,24 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public abstract class FragEventLifestyleBinding extends ViewDataBinding {
+
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+
+    /**
+     * The list and refresh layout are fixed at construction; neither field is ever reassigned.
+     */
+    public FragEventLifestyleBinding(c_2 bindingComponent, View view,
+            RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
+        super(view, 0, bindingComponent);
+        this.recyclerView = recyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+}

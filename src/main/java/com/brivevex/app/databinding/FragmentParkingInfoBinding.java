@@ -1,0 +1,132 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.c_2;
+import androidx.databinding.j_2;
+
+/**
+ * Abstract holder for the views of the parking info form. Every field is final and is assigned
+ * exactly once, in the constructor.
+ */
+public abstract class FragmentParkingInfoBinding extends j_2 {
+
+    public final RelativeLayout layoutButton;
+    public final RelativeLayout layoutPassport;
+    public final RelativeLayout layoutPlateNumber;
+    public final RelativeLayout layoutRegistrationNumber;
+    public final RelativeLayout layoutScanIdNumber;
+    public final ScrollView scrollView;
+
+    public final AppCompatTextView titleIDCardNumber;
+    public final AppCompatTextView titlePlateNumber;
+    public final AppCompatTextView titleRegistrationNumber;
+    public final TextView tipPlateNumber;
+    public final AppCompatTextView tipRegistrationNumber;
+
+    public final AppCompatImageButton btnClearName;
+    public final AppCompatImageButton btnClearPhone;
+    public final AppCompatImageButton btnClearEmail;
+    public final Button btnSetPasscode;
+    public final CheckBox cbAgree;
+    public final AppCompatEditText edtName;
+    public final AppCompatEditText edtPhone;
+    public final AppCompatEditText edtEmail;
+    public final AppCompatEditText edtIDCardNumber;
+    public final AppCompatEditText edtPlateNumber;
+    public final AppCompatEditText edtRegistrationNumber;
+
+    public final AppCompatImageView imgFrontIDCard;
+    public final AppCompatImageView imgBackIDCard;
+    public final AppCompatImageView imgPassport;
+    public final AppCompatImageView imgPlateNumber;
+    public final AppCompatImageView imgRegistrationNumber;
+
+    public final AppCompatRadioButton radioIDCard;
+    public final AppCompatRadioButton radioPassport;
+
+    public final AppCompatTextView titleScanPassport;
+
+    /**
+     * The front and back ID card views are CardViews while viewPassport is a RelativeLayout, so
+     * any cast feeding these fields must match.
+     */
+    public final CardView viewFrontIDCard;
+    public final CardView viewBackIDCard;
+    public final RelativeLayout viewPassport;
+
+    public final AppCompatImageView imageVehicleColor;
+    public final AppCompatImageView iconClearColor;
+    public final AppCompatImageView iconWarning;
+    public final TextView tvWarningFrontIDCard;
+    public final AppCompatTextView titleVehicleColor;
+    public final AppCompatTextView tvTermsAndConditions;
+    public final AppCompatTextView tvTitle;
+    public final AppCompatTextView txtGuide;
+    public final TextView tvWarningPlateNumber;
+
+    /**
+     * The parameter order differs from the field order and must be followed exactly. Many
+     * parameters share a type: three AppCompatImageButton clear buttons, six AppCompatEditText
+     * fields and five AppCompatImageView images. Swapping two of them would still compile.
+     */
+    public FragmentParkingInfoBinding(c_2 parent, View v, AppCompatImageButton btnClearName, AppCompatImageButton btnClearPhone, AppCompatImageButton btnClearEmail, Button btnSetPasscode, CheckBox cbAgree, AppCompatEditText edtName, AppCompatEditText edtPhone, AppCompatEditText edtEmail, AppCompatEditText edtIDCardNumber, AppCompatEditText edtPlateNumber, AppCompatEditText edtRegistrationNumber, AppCompatImageView imgFrontIDCard, AppCompatImageView imgBackIDCard, AppCompatImageView imgPassport, AppCompatImageView imgPlateNumber, AppCompatImageView imgRegistrationNumber, AppCompatImageView imageVehicleColor, AppCompatRadioButton radioIDCard, AppCompatRadioButton radioPassport, ScrollView scrollView, AppCompatTextView titleScanPassport, AppCompatImageView iconClearColor, AppCompatImageView iconWarning, TextView tvWarningFrontIDCard, AppCompatTextView titleIDCardNumber, AppCompatTextView titlePlateNumber, AppCompatTextView titleRegistrationNumber, TextView tipPlateNumber, AppCompatTextView tipRegistrationNumber, AppCompatTextView titleVehicleColor, AppCompatTextView tvTermsAndConditions, AppCompatTextView tvTitle, AppCompatTextView txtGuide, TextView tvWarningPlateNumber, RelativeLayout layoutScanIdNumber, RelativeLayout layoutPlateNumber, RelativeLayout layoutRegistrationNumber, RelativeLayout layoutButton, RelativeLayout layoutPassport, CardView viewFrontIDCard, CardView viewBackIDCard, RelativeLayout viewPassport) {
+        // The super call runs before any field below is assigned, so the superclass constructor
+        // sees none of these views through this class.
+        super(v, 0, parent);
+
+        this.layoutButton = layoutButton;
+        this.layoutPassport = layoutPassport;
+        this.layoutPlateNumber = layoutPlateNumber;
+        this.layoutRegistrationNumber = layoutRegistrationNumber;
+        this.scrollView = scrollView;
+        this.titlePlateNumber = titlePlateNumber;
+        this.tvTitle = tvTitle;
+        this.txtGuide = txtGuide;
+        this.titleVehicleColor = titleVehicleColor;
+        this.layoutScanIdNumber = layoutScanIdNumber;
+        this.titleIDCardNumber = titleIDCardNumber;
+        this.titleRegistrationNumber = titleRegistrationNumber;
+        this.titleScanPassport = titleScanPassport;
+        this.tipPlateNumber = tipPlateNumber;
+        this.tipRegistrationNumber = tipRegistrationNumber;
+        this.btnClearName = btnClearName;
+        this.btnClearPhone = btnClearPhone;
+        this.btnClearEmail = btnClearEmail;
+        this.btnSetPasscode = btnSetPasscode;
+        this.cbAgree = cbAgree;
+        this.edtName = edtName;
+        this.edtPhone = edtPhone;
+        this.edtEmail = edtEmail;
+        this.edtIDCardNumber = edtIDCardNumber;
+        this.edtPlateNumber = edtPlateNumber;
+        this.edtRegistrationNumber = edtRegistrationNumber;
+        this.iconClearColor = iconClearColor;
+        this.iconWarning = iconWarning;
+        this.imageVehicleColor = imageVehicleColor;
+        this.imgFrontIDCard = imgFrontIDCard;
+        this.imgBackIDCard = imgBackIDCard;
+        this.imgPassport = imgPassport;
+        this.imgPlateNumber = imgPlateNumber;
+        this.imgRegistrationNumber = imgRegistrationNumber;
+        this.radioIDCard = radioIDCard;
+        this.radioPassport = radioPassport;
+        this.tvTermsAndConditions = tvTermsAndConditions;
+        this.tvWarningFrontIDCard = tvWarningFrontIDCard;
+        this.tvWarningPlateNumber = tvWarningPlateNumber;
+        this.viewBackIDCard = viewBackIDCard;
+        this.viewFrontIDCard = viewFrontIDCard;
+        this.viewPassport = viewPassport;
+    }
+}

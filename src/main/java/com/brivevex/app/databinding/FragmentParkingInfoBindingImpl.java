@@ -1,0 +1,147 @@
+package com.brivevex.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.c_2;
+
+import com.brivevex.app.R;
+
+/**
+ * Concrete binding for the parking info form. It has no included layout, so S0, V0 and X0 touch
+ * only its own flags.
+ */
+public class FragmentParkingInfoBindingImpl extends FragmentParkingInfoBinding {
+
+    /**
+     * Maps 55 view ids to slots 1 through 55. No id maps to slot 0.
+     */
+    public static final SparseIntArray viewIdsWithIndex = new SparseIntArray();
+
+    // Non-zero marks the bindings as dirty.
+    public long dirtyFlags;
+
+    static {
+        // Some ids indexed here have no field in the base class, such as titleName, titlePhone,
+        // radioGroupIDCardNumber, the scan buttons and tvWarningBackIDCard. They get a slot but
+        // are not stored.
+        viewIdsWithIndex.put(R.id.title, 1);
+        viewIdsWithIndex.put(R.id.txt_guide, 2);
+        viewIdsWithIndex.put(R.id.titleName, 3);
+        viewIdsWithIndex.put(R.id.edtName, 4);
+        viewIdsWithIndex.put(R.id.titlePhone, 5);
+        viewIdsWithIndex.put(R.id.edtPhone, 6);
+        viewIdsWithIndex.put(R.id.titleEmail, 7);
+        viewIdsWithIndex.put(R.id.edtEmail, 8);
+        viewIdsWithIndex.put(R.id.layoutScanIdNumber, 9);
+        viewIdsWithIndex.put(R.id.radioGroupIDCardNumber, 10);
+        viewIdsWithIndex.put(R.id.radioIDCard, 11);
+        viewIdsWithIndex.put(R.id.radioPassport, 12);
+        viewIdsWithIndex.put(R.id.titleFrontIDCard, 13);
+        viewIdsWithIndex.put(R.id.titleBackIDCard, 14);
+        viewIdsWithIndex.put(R.id.titleScanPassport, 15);
+        viewIdsWithIndex.put(R.id.viewFrontIDCard, 16);
+        viewIdsWithIndex.put(R.id.scanFrontIDCard, 17);
+        viewIdsWithIndex.put(R.id.viewImageFrontIDCard, 18);
+        viewIdsWithIndex.put(R.id.imgFrontIDCard, 19);
+        viewIdsWithIndex.put(R.id.tvWarningFrontIDCard, 20);
+        viewIdsWithIndex.put(R.id.viewBackIDCard, 21);
+        viewIdsWithIndex.put(R.id.scanBackIDCard, 22);
+        viewIdsWithIndex.put(R.id.viewImageBackIDCard, 23);
+        viewIdsWithIndex.put(R.id.imgBackIDCard, 24);
+        viewIdsWithIndex.put(R.id.tvWarningBackIDCard, 25);
+        viewIdsWithIndex.put(R.id.viewPassport, 26);
+        viewIdsWithIndex.put(R.id.scanPassport, 27);
+        viewIdsWithIndex.put(R.id.viewImagePassport, 28);
+        viewIdsWithIndex.put(R.id.imgPassport, 29);
+        viewIdsWithIndex.put(R.id.tvWarningPassport, 30);
+        viewIdsWithIndex.put(R.id.titleIDCardNumber, 31);
+        viewIdsWithIndex.put(R.id.edtIDCardNumber, 32);
+        viewIdsWithIndex.put(R.id.layoutPlateNumber, 33);
+        viewIdsWithIndex.put(R.id.titlePlateNumber, 34);
+        viewIdsWithIndex.put(R.id.tipPlateNumber, 35);
+        viewIdsWithIndex.put(R.id.edtPlateNumber, 36);
+        viewIdsWithIndex.put(R.id.btnScanPlateNumber, 37);
+        viewIdsWithIndex.put(R.id.viewImgPlateNumber, 38);
+        viewIdsWithIndex.put(R.id.imgPlateNumber, 39);
+        viewIdsWithIndex.put(R.id.tvWarningPlateNumber, 40);
+        viewIdsWithIndex.put(R.id.layoutRegistrationNumber, 41);
+        viewIdsWithIndex.put(R.id.titleRegistrationNumber, 42);
+        viewIdsWithIndex.put(R.id.tipRegistrationNumber, 43);
+        viewIdsWithIndex.put(R.id.edtRegistrationNumber, 44);
+        viewIdsWithIndex.put(R.id.btnScanRegistrationNumber, 45);
+        viewIdsWithIndex.put(R.id.viewImgRegistrationNumber, 46);
+        viewIdsWithIndex.put(R.id.imgRegistrationNumber, 47);
+        viewIdsWithIndex.put(R.id.tvWarningRegistrationNumber, 48);
+        viewIdsWithIndex.put(R.id.titleVehicleColor, 49);
+        viewIdsWithIndex.put(R.id.selectVehicleColor, 50);
+        viewIdsWithIndex.put(R.id.imageVehicleColor, 51);
+        viewIdsWithIndex.put(R.id.btnClearVehicleColor, 52);
+        viewIdsWithIndex.put(R.id.cbAgree, 53);
+        viewIdsWithIndex.put(R.id.tvTermsAndConditions, 54);
+        viewIdsWithIndex.put(R.id.buttonSetPasscode, 55);
+    }
+
+    /**
+     * Only clears the flags; no view is written here.
+     */
+    @Override
+    public final void S0()
+    {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+
+    }
+
+
+    /**
+     * The flags are read under the same lock X0 and S0 write under, so the check never sees a
+     * half-done update.
+     */
+    @Override
+    public final boolean V0()
+    {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * The flags are set to 1 under the lock before a1 runs, so a1 always sees the binding as
+     * dirty.
+     */
+    @Override
+    public final void X0()
+    {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+
+        a1();
+    }
+
+    /**
+     * Forwards every view unchanged, in the same order as the base constructor. Nothing else
+     * happens here, and X0 is not called.
+     */
+    public FragmentParkingInfoBindingImpl(c_2 parent, View v, AppCompatImageButton btnClearName, AppCompatImageButton btnClearPhone, AppCompatImageButton btnClearEmail, Button btnSetPasscode, CheckBox cbAgree, AppCompatEditText edtName, AppCompatEditText edtPhone, AppCompatEditText edtEmail, AppCompatEditText edtIDCardNumber, AppCompatEditText edtPlateNumber, AppCompatEditText edtRegistrationNumber, AppCompatImageView imgFrontIDCard, AppCompatImageView imgBackIDCard, AppCompatImageView imgPassport, AppCompatImageView imgPlateNumber, AppCompatImageView imgRegistrationNumber, AppCompatImageView imageVehicleColor, AppCompatRadioButton radioIDCard, AppCompatRadioButton radioPassport, ScrollView scrollView, AppCompatTextView titleScanPassport, AppCompatImageView iconClearColor, AppCompatImageView iconWarning, TextView tvWarningFrontIDCard, AppCompatTextView titleIDCardNumber, AppCompatTextView titlePlateNumber, AppCompatTextView titleRegistrationNumber, TextView tipPlateNumber, AppCompatTextView tipRegistrationNumber, AppCompatTextView titleVehicleColor, AppCompatTextView tvTermsAndConditions, AppCompatTextView tvTitle, AppCompatTextView txtGuide, TextView tvWarningPlateNumber, RelativeLayout layoutScanIdNumber, RelativeLayout layoutPlateNumber, RelativeLayout layoutRegistrationNumber, RelativeLayout layoutButton, RelativeLayout layoutPassport, CardView viewFrontIDCard, CardView viewBackIDCard, RelativeLayout viewPassport) {
+        super(parent, v, btnClearName, btnClearPhone, btnClearEmail, btnSetPasscode, cbAgree, edtName, edtPhone, edtEmail, edtIDCardNumber, edtPlateNumber, edtRegistrationNumber, imgFrontIDCard, imgBackIDCard, imgPassport, imgPlateNumber, imgRegistrationNumber, imageVehicleColor, radioIDCard, radioPassport, scrollView, titleScanPassport, iconClearColor, iconWarning, tvWarningFrontIDCard, titleIDCardNumber, titlePlateNumber, titleRegistrationNumber, tipPlateNumber, tipRegistrationNumber, titleVehicleColor, tvTermsAndConditions, tvTitle, txtGuide, tvWarningPlateNumber, layoutScanIdNumber, layoutPlateNumber, layoutRegistrationNumber, layoutButton, layoutPassport, viewFrontIDCard, viewBackIDCard, viewPassport);
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.c_2;
+import androidx.databinding.j_2;
+
+public abstract class FragmentParkingSettingsBinding extends j_2 {
+
+    public final Button btnChangePasscode;
+    public final SwitchCompat switchBiometric;
+    public final SwitchCompat switchOnOff;
+
+    public final TextView tvTitleBiometric;
+
+    /**
+     * Here tvTitleBiometric comes before the two switches, unlike the field order. Both switches
+     * are SwitchCompat, so swapping them would compile unnoticed.
+     */
+    public FragmentParkingSettingsBinding(c_2 parent, View v, Button btnChangePasscode, TextView tvTitleBiometric, SwitchCompat switchBiometric, SwitchCompat switchOnOff) {
+        super(v, 0, parent);
+
+        this.btnChangePasscode = btnChangePasscode;
+        this.tvTitleBiometric = tvTitleBiometric;
+        this.switchBiometric = switchBiometric;
+        this.switchOnOff = switchOnOff;
+    }
+}

@@ -1,0 +1,34 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.j_2;
+
+import com.brivevex.app.common.view.CircleImageView;
+
+public abstract class ItemChallengeTeamBinding extends j_2 {
+
+    public final TextView nameTeam;
+    public final TextView noMembers;
+    public final RadioButton radioSelectionTeam;
+    public final CircleImageView imgSelecionTeam;
+    /**
+     * nameTeam and noMembers are both TextViews, so passing them swapped goes unnoticed by the
+     * compiler.
+     */
+    public ItemChallengeTeamBinding(c_2 bindingComponent, View root, TextView nameTeam, TextView noMembers, RadioButton radioSelectionTeam, CircleImageView imgSelecionTeam) {
+        super(root, 0, bindingComponent);
+        this.nameTeam = nameTeam;
+        this.noMembers = noMembers;
+        this.radioSelectionTeam = radioSelectionTeam;
+        this.imgSelecionTeam = imgSelecionTeam;
+    }
+    /**
+     * Compile-time constant, so callers hold a copy of 0 and need rebuilding if it changes.
+     */
+    public static final int noId = 0;
+
+}

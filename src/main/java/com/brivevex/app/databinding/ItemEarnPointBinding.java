@@ -1,0 +1,30 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.j_2;
+
+public abstract class ItemEarnPointBinding extends j_2 {
+
+    public final View border;
+    public final ImageView earnPointIcon;
+    public final TextView nameEarnPoint;
+    /**
+     * Parameters run icon, name, border while the fields declare border first, so call sites
+     * follow the parameter order.
+     */
+    public ItemEarnPointBinding(c_2 bindingComponent, View root, ImageView earnPointIcon, TextView nameEarnPoint, View border) {
+        super(root, 0, bindingComponent);
+        this.border = border;
+        this.earnPointIcon = earnPointIcon;
+        this.nameEarnPoint = nameEarnPoint;
+    }
+    /**
+     * Constant 0, inlined wherever it is used.
+     */
+    public static final int noId = 0;
+
+}

@@ -1,0 +1,37 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.c_2;
+import androidx.databinding.j_2;
+
+import com.brivevex.app.common.view.ScaleImageView;
+
+public abstract class ItemExchangeCoinBinding extends j_2 {
+
+    public final TextView tvDate;
+    public final TextView tvCostInPoint;
+    public final AppCompatTextView tvTitle;
+    public final ScaleImageView imgThumbnail;
+    public final ImageView dateIcon;
+    /**
+     * Compile-time constant, copied into callers.
+     */
+    public static final int noId = 0;
+    /**
+     * Parameter order (imgThumbnail, dateIcon, tvTitle, tvDate, tvCostInPoint) differs from field
+     * order. tvDate and tvCostInPoint are both TextViews, so swapping them still compiles.
+     */
+    public ItemExchangeCoinBinding(c_2 bindingComponent, View root, ScaleImageView imgThumbnail, ImageView dateIcon, AppCompatTextView tvTitle, TextView tvDate, TextView tvCostInPoint) {
+        super(root, 0, bindingComponent);
+        this.tvDate = tvDate;
+        this.tvCostInPoint = tvCostInPoint;
+        this.tvTitle = tvTitle;
+        this.imgThumbnail = imgThumbnail;
+        this.dateIcon = dateIcon;
+    }
+
+}

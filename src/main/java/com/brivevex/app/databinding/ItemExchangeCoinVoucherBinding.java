@@ -1,0 +1,43 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.j_2;
+
+public abstract class ItemExchangeCoinVoucherBinding extends j_2 {
+
+    public final Button btnExchange;
+    public final ImageView imgCoin;
+    public final ImageView imgTime;
+    public final TextView tvPoint;
+    public final TextView tvSeeMore;
+    public final TextView tvTime;
+    public final TextView tvTitle;
+    public final ConstraintLayout voucherView;
+    /**
+     * Compile-time constant, copied into callers.
+     */
+    public static final int noId = 0;
+
+    /**
+     * Parameters are alphabetical, matching the field declarations here. tvPoint, tvSeeMore,
+     * tvTime and tvTitle are all TextViews, so misordering them at a call site still compiles.
+     */
+    public ItemExchangeCoinVoucherBinding(c_2 bindingComponent, View root, Button btnExchange, ImageView imgCoin, ImageView imgTime, TextView tvPoint, TextView tvSeeMore, TextView tvTime, TextView tvTitle, ConstraintLayout voucherView) {
+        super(root, 0, bindingComponent);
+        this.btnExchange = btnExchange;
+        this.imgCoin = imgCoin;
+        this.imgTime = imgTime;
+        this.tvPoint = tvPoint;
+        this.tvSeeMore = tvSeeMore;
+        this.tvTime = tvTime;
+        this.tvTitle = tvTitle;
+        this.voucherView = voucherView;
+    }
+
+}

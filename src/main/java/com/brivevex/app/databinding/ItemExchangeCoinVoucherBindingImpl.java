@@ -1,0 +1,72 @@
+package com.brivevex.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+
+import com.brivevex.app.R;
+
+/**
+ * Same pending-flag scheme, with mDirtyFlags read and written only under the monitor of this.
+ */
+public class ItemExchangeCoinVoucherBindingImpl extends ItemExchangeCoinVoucherBinding  {
+
+    // view ids mapped to their binding indices
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Indices run 1 to 9 with no gaps, one per put, and SparseIntArray.get gives 0 for an id
+        // outside this table.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivLogoVoucherItem, 1);
+        sViewsWithIds.put(R.id.tvVoucherTitleItem, 2);
+        sViewsWithIds.put(R.id.textView5, 3);
+        sViewsWithIds.put(R.id.icCoin, 4);
+        sViewsWithIds.put(R.id.tvNumberCoin, 5);
+        sViewsWithIds.put(R.id.ivTimeExpiredVoucherItem, 6);
+        sViewsWithIds.put(R.id.tvTimeExpiredVoucherItem, 7);
+        sViewsWithIds.put(R.id.tvSeeMoreItem, 8);
+        sViewsWithIds.put(R.id.btnRedeem, 9);
+    }
+
+    /**
+     * Forwards all eight views in superclass parameter order. The four TextViews mean a misorder
+     * still compiles.
+     */
+    public ItemExchangeCoinVoucherBindingImpl(c_2 bindingComponent, View root, Button btnExchange, ImageView imgCoin, ImageView imgTime, TextView tvPoint, TextView tvSeeMore, TextView tvTime, TextView tvTitle, ConstraintLayout voucherView) {
+        super(bindingComponent, root, btnExchange, imgCoin, imgTime, tvPoint, tvSeeMore, tvTime, tvTitle, voucherView);
+    }
+
+    @Override
+    public final void X0() {
+        // The lock covers only the flag write, and a1 runs after release.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        a1();
+    }
+
+    @Override
+    public final boolean V0() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // clears the pending-binding flags
+    @Override
+    public final void S0() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

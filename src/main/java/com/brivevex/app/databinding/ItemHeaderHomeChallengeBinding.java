@@ -1,0 +1,31 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.j_2;
+
+import com.smarteist.autoimageslider.SliderView;
+
+public abstract class ItemHeaderHomeChallengeBinding extends j_2 {
+
+    public final View indicatorLifeStyleChallenges;
+    public final View indicatorMyChallenges;
+    public final SliderView imageSlider;
+    public final TextView tvLifeStyleChallenges;
+    public final TextView tvMyChallenges;
+    /**
+     * imageSlider comes first in the parameters though it is declared third. The two indicator
+     * Views and the two TextViews are same-typed pairs, so swaps compile.
+     */
+    public ItemHeaderHomeChallengeBinding(c_2 bindingComponent, View root, SliderView imageSlider, View indicatorLifeStyleChallenges, View indicatorMyChallenges, TextView tvLifeStyleChallenges, TextView tvMyChallenges) {
+        super(root, 0, bindingComponent);
+        this.indicatorLifeStyleChallenges = indicatorLifeStyleChallenges;
+        this.indicatorMyChallenges = indicatorMyChallenges;
+        this.imageSlider = imageSlider;
+        this.tvLifeStyleChallenges = tvLifeStyleChallenges;
+        this.tvMyChallenges = tvMyChallenges;
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.j_2;
+
+public abstract class ItemNormalRankingChallengeBinding extends j_2 {
+  public static final int NONE;
+
+  public final ImageView ivRankingAvatar;
+
+  public final TextView tvRankingName;
+
+  public final TextView tvRankingNumber;
+
+  public final TextView tvRankingPoint;
+
+  static {
+    NONE = 0;
+  }
+
+  /**
+   * The avatar comes first, then three TextViews. Because the TextViews share a type, their
+   * argument order must match the caller's exactly.
+   */
+  public ItemNormalRankingChallengeBinding(c_2 _bindingComponent, View _root,
+      ImageView ivRankingAvatar, TextView tvRankingName,
+      TextView tvRankingNumber, TextView tvRankingPoint) {
+    super(_root, 0, _bindingComponent);
+    this.ivRankingAvatar = ivRankingAvatar;
+    this.tvRankingName = tvRankingName;
+    this.tvRankingNumber = tvRankingNumber;
+    this.tvRankingPoint = tvRankingPoint;
+  }
+}

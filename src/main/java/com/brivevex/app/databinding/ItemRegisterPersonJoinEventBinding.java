@@ -1,0 +1,130 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.c_2;
+import androidx.databinding.j_2;
+
+/**
+ * Binding for one person's entry in an event registration form. It holds the inputs, their titles,
+ * and one error view for each field.
+ */
+public abstract class ItemRegisterPersonJoinEventBinding extends j_2 {
+  public static final int NONE;
+
+  public final AppCompatEditText edtAddress;
+
+  /**
+   * Declared as a text view, not an edit text, despite the edt prefix.
+   */
+  public final AppCompatTextView edtBirthday;
+
+  public final AppCompatEditText edtEmail;
+
+  public final AppCompatEditText edtName;
+
+  public final AppCompatEditText edtPhoneNumber;
+
+  public final ImageView btnDelete;
+
+  public final AppCompatTextView titleBirthday;
+
+  public final AppCompatTextView titleEmail;
+
+  public final AppCompatTextView titlePhoneNumber;
+
+  public final AppCompatTextView titleName;
+
+  public final AppCompatTextView tvErrorAddress;
+
+  public final AppCompatTextView tvErrorBirthDay;
+
+  /**
+   * tvErrorCommune, tvErrorName and tvErrorPhone are plain TextView, while the other error views
+   * are AppCompatTextView. Code handling all error views together should rely only on TextView
+   * methods.
+   */
+  public final TextView tvErrorCommune;
+
+  public final AppCompatTextView tvErrorDistrict;
+
+  public final AppCompatTextView tvErrorEmail;
+
+  public final TextView tvErrorName;
+
+  public final TextView tvErrorPhone;
+
+  public final AppCompatTextView tvErrorProvince;
+
+  public final AppCompatTextView tvCommune;
+
+  public final AppCompatTextView tvDistrict;
+
+  public final AppCompatTextView tvProvince;
+
+  public final AppCompatTextView tvTitleAddress;
+
+  public final AppCompatTextView tvTitleCommune;
+
+  public final AppCompatTextView tvTitleDistrict;
+
+  public final AppCompatTextView tvTitleProvince;
+
+  public final AppCompatTextView tvTitleTransport;
+
+  public final AppCompatTextView tvTransport;
+
+  static {
+    NONE = 0;
+  }
+
+  /**
+   * Twenty-seven views are passed by position, most of them AppCompatTextView. A swapped pair
+   * compiles but binds the wrong view, so keep this order in step with the subclass call.
+   */
+  public ItemRegisterPersonJoinEventBinding(c_2 _bindingComponent, View _root,
+      ImageView btnDelete, AppCompatEditText edtAddress,
+      AppCompatTextView edtBirthday, AppCompatEditText edtEmail, AppCompatEditText edtName,
+      AppCompatEditText edtPhoneNumber, AppCompatTextView titleBirthday,
+      AppCompatTextView titleEmail, AppCompatTextView titlePhoneNumber, AppCompatTextView titleName,
+      AppCompatTextView tvErrorAddress, AppCompatTextView tvErrorBirthDay, TextView tvErrorCommune,
+      AppCompatTextView tvErrorDistrict, AppCompatTextView tvErrorEmail, TextView tvErrorName,
+      TextView tvErrorPhone, AppCompatTextView tvErrorProvince, AppCompatTextView tvCommune,
+      AppCompatTextView tvDistrict, AppCompatTextView tvProvince, AppCompatTextView tvTitleAddress,
+      AppCompatTextView tvTitleCommune, AppCompatTextView tvTitleDistrict,
+      AppCompatTextView tvTitleProvince, AppCompatTextView tvTitleTransport,
+      AppCompatTextView tvTransport) {
+    super(_root, 0, _bindingComponent);
+    this.edtAddress = edtAddress;
+    this.edtBirthday = edtBirthday;
+    this.edtEmail = edtEmail;
+    this.edtName = edtName;
+    this.edtPhoneNumber = edtPhoneNumber;
+    this.btnDelete = btnDelete;
+    this.titleBirthday = titleBirthday;
+    this.titleEmail = titleEmail;
+    this.titlePhoneNumber = titlePhoneNumber;
+    this.titleName = titleName;
+    this.tvErrorAddress = tvErrorAddress;
+    this.tvErrorBirthDay = tvErrorBirthDay;
+    this.tvErrorCommune = tvErrorCommune;
+    this.tvErrorDistrict = tvErrorDistrict;
+    this.tvErrorEmail = tvErrorEmail;
+    this.tvErrorName = tvErrorName;
+    this.tvErrorPhone = tvErrorPhone;
+    this.tvErrorProvince = tvErrorProvince;
+    this.tvCommune = tvCommune;
+    this.tvDistrict = tvDistrict;
+    this.tvProvince = tvProvince;
+    this.tvTitleAddress = tvTitleAddress;
+    this.tvTitleCommune = tvTitleCommune;
+    this.tvTitleDistrict = tvTitleDistrict;
+    this.tvTitleProvince = tvTitleProvince;
+    this.tvTitleTransport = tvTitleTransport;
+    this.tvTransport = tvTransport;
+  }
+}

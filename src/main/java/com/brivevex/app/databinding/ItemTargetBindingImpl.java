@@ -1,0 +1,92 @@
+package com.brivevex.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivevex.app.R;
+import com.brivevex.app.ui.feature.lifeStype.challenge.custom_views.ChallengeProgressBarView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binding for the target item layout. All views reach the superclass through the constructor.
+ * Pending work is kept as one flag word guarded by this instance's lock.
+ */
+public class ItemTargetBindingImpl extends ItemTargetBinding {
+
+    // View ids mapped to their binding index
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * 0 means nothing is pending, and X0 sets it to 1. Within this class it is only read or
+     * written inside synchronized (this), even though the field is public.
+     */
+    public long mDirtyFlags;
+
+    static {
+        // Indices run from 1 to 15 with no gaps, and each is used once. Putting an id key twice
+        // would overwrite its earlier index.
+        sViewsWithIds.put(R.id.targetBody, 1);
+        sViewsWithIds.put(R.id.viewTarget, 2);
+        sViewsWithIds.put(R.id.txtViewTarget, 3);
+        sViewsWithIds.put(R.id.ivState, 4);
+        sViewsWithIds.put(R.id.tvTargetName, 5);
+        sViewsWithIds.put(R.id.tvTargetStatus, 6);
+        sViewsWithIds.put(R.id.progress, 7);
+        sViewsWithIds.put(R.id.tvTargetDuration, 8);
+        sViewsWithIds.put(R.id.tvTargetVoucher, 9);
+        sViewsWithIds.put(R.id.rvChildTargets, 10);
+        sViewsWithIds.put(R.id.tvSentImages, 11);
+        sViewsWithIds.put(R.id.rvSentImages, 12);
+        sViewsWithIds.put(R.id.tvImage, 13);
+        sViewsWithIds.put(R.id.rvImages, 14);
+        sViewsWithIds.put(R.id.btnSendImages, 15);
+    }
+
+    // Clears the dirty flags
+    @Override
+    public final void S0() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    // Reports whether bindings are still pending
+    @Override
+    public final boolean V0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Marks everything dirty and requests a rebind
+    @Override
+    public final void X0() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        // Called after the synchronized block ends, so this instance's lock is not held during the
+        // call.
+        a1();
+    }
+
+    public ItemTargetBindingImpl(c_2 bindingComponent, View root_, AppCompatTextView btnSendImages,
+            CircleImageView ivState, ChallengeProgressBarView progress, RecyclerView rvChildTargets,
+            RecyclerView rvImages, RecyclerView rvSentImages, CardView targetBody, AppCompatTextView tvImage,
+            AppCompatTextView tvSentImages, AppCompatTextView tvTargetDuration, AppCompatTextView tvTargetName,
+            AppCompatTextView tvTargetStatus, AppCompatTextView tvTargetVoucher, TextView txtViewTarget,
+            LinearLayoutCompat viewTarget) {
+        super(bindingComponent, root_, btnSendImages, ivState, progress, rvChildTargets, rvImages, rvSentImages,
+                targetBody, tvImage, tvSentImages, tvTargetDuration, tvTargetName, tvTargetStatus, tvTargetVoucher,
+                txtViewTarget, viewTarget);
+    }
+}

@@ -1,0 +1,74 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.c_2;
+import androidx.databinding.j_2;
+
+import com.brivevex.app.common.view.CircleImageView;
+
+/**
+ * Holds the views of the top-three ranking item. Each final field is the reference passed to the
+ * constructor and is never reassigned.
+ */
+public abstract class ItemTopRankingChallengeBinding extends j_2 {
+
+    public static final int LOCAL_FIELD_COUNT;
+    public final View rank2View;
+    public final View rank3View;
+    public final View containRank1;
+    public final ImageView ivTop1Rank;
+    public final CircleImageView avatarTop2Rank;
+    public final CircleImageView avatarTop3Rank;
+    public final TextView tvTitleTop1Rank;
+    public final TextView tvStepTop1Rank;
+    public final TextView tvTitleTop2Rank;
+    public final Group glLeft;
+    public final Group glRight;
+    public final TextView tvStepTop2Rank;
+    public final TextView tvTitleTop3Rank;
+    public final TextView tvStepTop3Rank;
+    public final TextView tvNumberRank;
+    public final TextView tvNumberRank2;
+    public final TextView tvNumberRank3;
+
+    static {
+        // Set in a static block, so this is not a compile-time constant and callers read it at run
+        // time.
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    /**
+     * The first two parameters go only to the superclass. The rest are stored in the order the
+     * fields are declared.
+     */
+    public ItemTopRankingChallengeBinding(c_2 bindingComponent, View root_, View rank2View, View rank3View,
+            View containRank1, ImageView ivTop1Rank, CircleImageView avatarTop2Rank, CircleImageView avatarTop3Rank,
+            TextView tvTitleTop1Rank, TextView tvStepTop1Rank, TextView tvTitleTop2Rank, Group glLeft, Group glRight,
+            TextView tvStepTop2Rank, TextView tvTitleTop3Rank, TextView tvStepTop3Rank, TextView tvNumberRank,
+            TextView tvNumberRank2, TextView tvNumberRank3) {
+        // The literal 0 equals LOCAL_FIELD_COUNT, and the root comes before the component here,
+        // which is the reverse of this constructor's order.
+        super(root_, 0, bindingComponent);
+        this.rank2View = rank2View;
+        this.rank3View = rank3View;
+        this.containRank1 = containRank1;
+        this.ivTop1Rank = ivTop1Rank;
+        this.avatarTop2Rank = avatarTop2Rank;
+        this.avatarTop3Rank = avatarTop3Rank;
+        this.tvTitleTop1Rank = tvTitleTop1Rank;
+        this.tvStepTop1Rank = tvStepTop1Rank;
+        this.tvTitleTop2Rank = tvTitleTop2Rank;
+        this.glLeft = glLeft;
+        this.glRight = glRight;
+        this.tvStepTop2Rank = tvStepTop2Rank;
+        this.tvTitleTop3Rank = tvTitleTop3Rank;
+        this.tvStepTop3Rank = tvStepTop3Rank;
+        this.tvNumberRank = tvNumberRank;
+        this.tvNumberRank2 = tvNumberRank2;
+        this.tvNumberRank3 = tvNumberRank3;
+    }
+}

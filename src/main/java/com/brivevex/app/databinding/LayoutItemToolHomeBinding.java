@@ -1,0 +1,35 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.j_2;
+
+/**
+ * Holds three icon views and the tool name label. All four references are final and set once.
+ */
+public abstract class LayoutItemToolHomeBinding extends j_2 {
+
+    public static final int LOCAL_FIELD_COUNT;
+    public final ImageView ivIcon1;
+    public final ImageView ivIcon2;
+    public final ImageView ivIcon3;
+    public final TextView tvToolName;
+
+    static {
+        // Assigned in a static block, so it is not inlined as a compile-time constant.
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public LayoutItemToolHomeBinding(c_2 bindingComponent, View root_, ImageView ivIcon1, ImageView ivIcon2,
+            ImageView ivIcon3, TextView tvToolName) {
+        // The literal 0 equals LOCAL_FIELD_COUNT and must stay in step with it.
+        super(root_, 0, bindingComponent);
+        this.ivIcon1 = ivIcon1;
+        this.ivIcon2 = ivIcon2;
+        this.ivIcon3 = ivIcon3;
+        this.tvToolName = tvToolName;
+    }
+}

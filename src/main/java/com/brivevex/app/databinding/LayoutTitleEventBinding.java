@@ -1,0 +1,47 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.j_2;
+
+/**
+ * Holds the views of the event title layout. Each field is final and set once in the constructor.
+ */
+public abstract class LayoutTitleEventBinding extends j_2 {
+
+    public static final int LOCAL_FIELD_COUNT;
+    /**
+     * A separate field from root_, which goes only to the superclass. Both references are kept.
+     */
+    public final ConstraintLayout root;
+    public final AppCompatImageView ivBackground;
+    public final ImageView ivDate;
+    public final AppCompatTextView tvTitle;
+    public final AppCompatTextView tvDate;
+    public final AppCompatTextView tvLocation;
+    public final View viewBetween;
+
+    static {
+        // Because it is set in a static block, this value is read at run time, not inlined.
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public LayoutTitleEventBinding(c_2 bindingComponent, View root_, ConstraintLayout root,
+            AppCompatImageView ivBackground, ImageView ivDate, AppCompatTextView tvTitle, AppCompatTextView tvDate,
+            AppCompatTextView tvLocation, View viewBetween) {
+        // Passes 0, matching LOCAL_FIELD_COUNT, with the root first and the component last.
+        super(root_, 0, bindingComponent);
+        this.root = root;
+        this.ivBackground = ivBackground;
+        this.ivDate = ivDate;
+        this.tvTitle = tvTitle;
+        this.tvDate = tvDate;
+        this.tvLocation = tvLocation;
+        this.viewBetween = viewBetween;
+    }
+}

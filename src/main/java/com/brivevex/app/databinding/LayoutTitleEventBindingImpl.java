@@ -1,0 +1,70 @@
+package com.brivevex.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+
+import com.brivevex.app.R;
+
+/**
+ * Tracks pending work for the event title layout in one flag word guarded by this instance.
+ */
+public class LayoutTitleEventBindingImpl extends LayoutTitleEventBinding {
+
+    // View ids mapped to their binding index
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // Indices 1 to 7 are consecutive and unique. ivLocation is indexed here but has no field,
+        // and root has no entry.
+        sViewsWithIds.put(R.id.ivBackground, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.ivDate, 3);
+        sViewsWithIds.put(R.id.tvDate, 4);
+        sViewsWithIds.put(R.id.ivLocation, 5);
+        sViewsWithIds.put(R.id.tvLocation, 6);
+        sViewsWithIds.put(R.id.viewBetween, 7);
+    }
+
+    // Clears the dirty flags
+    @Override
+    public final void S0() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    // Reports whether bindings are still pending
+    @Override
+    public final boolean V0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Marks everything dirty and requests a rebind
+    @Override
+    public final void X0() {
+        synchronized (this) {
+            // Sets the single bit 1. V0 reports pending work until S0 clears it.
+            mDirtyFlags = 1L;
+        }
+        // Runs after the lock is released, so the monitor on this is not held.
+        a1();
+    }
+
+    public LayoutTitleEventBindingImpl(c_2 bindingComponent, View root_, ConstraintLayout root,
+            AppCompatImageView ivBackground, ImageView ivDate, AppCompatTextView tvTitle, AppCompatTextView tvDate,
+            AppCompatTextView tvLocation, View viewBetween) {
+        super(bindingComponent, root_, root, ivBackground, ivDate, tvTitle, tvDate, tvLocation, viewBetween);
+    }
+}

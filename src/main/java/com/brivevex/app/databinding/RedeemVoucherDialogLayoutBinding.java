@@ -1,0 +1,47 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.j_2;
+
+/**
+ * Holds two groups of button, image and text, named first and second; every field is final and
+ * assigned once.
+ */
+public abstract class RedeemVoucherDialogLayoutBinding extends j_2 {
+    public static final int defaultFlags;
+
+    public final Button firstButton;
+
+    public final ImageView firstImageView;
+
+    public final TextView firstTextView;
+
+    public final Button secondButton;
+
+    public final ImageView secondImageView;
+
+    public final TextView secondTextView;
+
+    static {
+        defaultFlags = 0;
+    }
+
+    /**
+     * Arguments are grouped by widget type rather than by pair. Swapping first and second of one
+     * type compiles but binds the wrong view.
+     */
+    public RedeemVoucherDialogLayoutBinding(c_2 component, View view, Button firstButton, Button secondButton, ImageView firstImageView, ImageView secondImageView, TextView firstTextView, TextView secondTextView) {
+        super(view, 0, component);
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.firstImageView = firstImageView;
+        this.secondImageView = secondImageView;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
+    }
+}

@@ -1,0 +1,17 @@
+package com.brivevex.app.network.redeem.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Fields missing from the JSON keep these defaults: zero refreshes and no expiry.
+ */
+data class VerifyPhoneResponse(
+    @Expose
+    @SerializedName("num_refresh")
+    val numberRefresh: Int = 0,
+
+    @Expose
+    @SerializedName("expires_at")
+    val expiresAt: String? = null
+)

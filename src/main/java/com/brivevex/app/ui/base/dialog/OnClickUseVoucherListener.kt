@@ -1,0 +1,7 @@
+package com.brivevex.app.ui.base.dialog
+
+/*
+Click use voucher*/
+interface OnClickUseVoucherListener {
+    fun onClick()
+}

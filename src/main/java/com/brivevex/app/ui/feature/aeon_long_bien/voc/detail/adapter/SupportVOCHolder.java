@@ -1,0 +1,28 @@
+package com.brivevex.app.ui.feature.aeon_long_bien.voc.detail.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivevex.app.databinding.ItemSupportChatVocBinding;
+import com.brivevex.app.ui.feature.aeon_long_bien.voc.detail.DetailVOCActivity;
+import com.brivevex.app.ui.feature.aeon_long_bien.voc.detail.OnClickChatVOCListener;
+
+/**
+ * Holder for a support message; a tap on the row goes to the listener with tag 0.
+ */
+class SupportVOCHolder extends RecyclerView.ViewHolder {
+    public static final int VIEW_TYPE = 0;
+    public final OnClickChatVOCListener listener;
+    public final ItemSupportChatVocBinding binding;
+    public final DetailVOCActivity activity;
+
+    public SupportVOCHolder(ItemSupportChatVocBinding binding, final OnClickChatVOCListener interactor, final DetailVOCActivity activity) {
+        super(binding.e);
+        this.listener = interactor;
+        this.binding = binding;
+        this.activity = activity;
+
+        // The activity is kept so each bind can build a nested attachment list.
+        ChatVOCClickListener clickListener = new ChatVOCClickListener(this.listener, 0);
+        binding.e.setOnClickListener(clickListener);
+    }
+}

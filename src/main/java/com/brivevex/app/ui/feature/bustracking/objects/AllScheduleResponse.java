@@ -1,0 +1,21 @@
+package com.brivevex.app.ui.feature.bustracking.objects;
+
+import com.brivevex.app.network.model.ApiObj;
+
+import ef.c_2;
+
+/**
+ * Response holding the full schedule; getData returns the field as is, null included.
+ */
+public class AllScheduleResponse extends ApiObj {
+    @c_2("data")
+    private AllSchedule data;
+
+    public AllSchedule getData() {
+        return data;
+    }
+
+    public void setData(AllSchedule data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,21 @@
+package com.brivevex.app.ui.feature.bustracking.objects;
+
+import com.brivevex.app.network.model.ApiObj;
+
+import ef.c_2;
+
+/**
+ * Response holding schedules; getData returns the field unguarded, null included.
+ */
+public class BusScheduleResponse extends ApiObj {
+    @c_2("data")
+    private BusSchedules data;
+
+    public BusSchedules getData() {
+        return data;
+    }
+
+    public void setData(BusSchedules data) {
+        this.data = data;
+    }
+}

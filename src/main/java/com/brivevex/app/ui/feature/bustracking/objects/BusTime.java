@@ -1,0 +1,71 @@
+package com.brivevex.app.ui.feature.bustracking.objects;
+
+import ef.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * One departure on a route, with its stop points.
+ */
+public class BusTime {
+    @c_2("route_id")
+    private int routeId;
+
+    @c_2("name")
+    private String name;
+
+    @c_2("depart_time")
+    private String departTime;
+
+    @c_2("points")
+    private ArrayList<RoutePoint> points;
+
+    /**
+     * Cuts the last three characters, so "07:30:00" becomes "07:30". An empty value shows as
+     * "--:--".
+     */
+    public String getDepartTime() {
+        if (departTime.length() == 0) {
+            return "--:--";
+        }
+        return departTime.substring(0, departTime.length() - 3);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public ArrayList<RoutePoint> getPoints() {
+        return points;
+    }
+
+    /**
+     * Trimmed the same way, but an empty value gives "00:00" so the time format is kept.
+     */
+    public String getRawDepartTime() {
+        if (departTime.length() == 0) {
+            return "00:00";
+        }
+        return departTime.substring(0, departTime.length() - 3);
+    }
+
+    public int getRouteId() {
+        return routeId;
+    }
+
+    public void setDepartTime(String departTime) {
+        this.departTime = departTime;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPoints(ArrayList<RoutePoint> points) {
+        this.points = points;
+    }
+
+    public void setRouteId(int routeId) {
+        this.routeId = routeId;
+    }
+}

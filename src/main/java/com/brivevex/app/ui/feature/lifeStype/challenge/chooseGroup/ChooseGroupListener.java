@@ -1,0 +1,8 @@
+package com.brivevex.app.ui.feature.lifeStype.challenge.chooseGroup;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface ChooseGroupListener {
+
+}

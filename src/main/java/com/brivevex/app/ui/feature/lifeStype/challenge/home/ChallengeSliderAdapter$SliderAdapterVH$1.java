@@ -1,0 +1,36 @@
+package com.brivevex.app.ui.feature.lifeStype.challenge.home;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+/**
+ * Ticks every second, showing one second less each time, and hides the countdown when it finishes.
+ */
+class ChallengeSliderAdapter$SliderAdapterVH$1 extends CountDownTimer {
+    public final ChallengeSliderAdapter.SliderAdapterVH holder;
+    public final long[] remainingSeconds;
+
+    public ChallengeSliderAdapter$SliderAdapterVH$1(ChallengeSliderAdapter.SliderAdapterVH sliderAdapterVH, long millisInFuture, long[] countDownDate) {
+        super(millisInFuture, 1000L);
+        this.holder = sliderAdapterVH;
+        this.remainingSeconds = countDownDate;
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onFinish() {
+        this.holder.countDownView.setVisibility(View.INVISIBLE);
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onTick(long millisUntilFinished) {
+        long[] seconds = this.remainingSeconds;
+        // The shown value is decremented once per tick and ignores millisUntilFinished. Below zero
+        // the view is no longer updated.
+        long remaining = seconds[0] - 1;
+        seconds[0] = remaining;
+        if (remaining < 0) {
+            return;
+        }
+        this.holder.countDownView.setCountDownDate(remaining);
+    }
+}

@@ -1,0 +1,12 @@
+package com.brivevex.app.ui.feature.migrate_user;
+
+import com.brivevex.app.ui.feature.screen_select_location.model.ConfigMallObj;
+
+import reflect.TypeReference;
+
+import java.util.List;
+
+class MigrateUserActivity$1$1 extends TypeReference<List<ConfigMallObj>> {
+    public MigrateUserActivity$1$1() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.brivevex.app.ui.feature.migrate_user;
+
+import com.brivevex.app.ui.feature.screen_select_location.model.MallData;
+
+import reflect.TypeReference;
+
+import java.util.List;
+
+class MigrateUserActivity$3$1 extends TypeReference<List<MallData>> {
+    public MigrateUserActivity$3$1() {
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivevex.app.ui.feature.redeem.adapter
+
+import android.view.View
+import com.brivevex.app.ui.feature.screen_evoucher.exchangeCoin.ExchangeCoinActionState
+
+class ExchangeCoinItemClickListener(private val holder: ExchangeCoinVoucherAdapter.ExchangeCoinHolder) :
+    View.OnClickListener {
+    /**
+     * Ignored when no callback is set or on a double click. Otherwise it posts ItemClick with the
+     * voucher at the holder's binding position.
+     */
+    override fun onClick(view: View?) {
+        val callback = holder.adapter.voucherCallback ?: return
+        val adapterPosition = holder.bindingAdapterPosition
+        val fragment = callback.fragment
+
+        if (fragment.isDoubleClick()) return
+        val item = fragment.viewModel.vouchers[adapterPosition]
+        fragment.viewModel.actionEvent.value =
+            ExchangeCoinActionState.ItemClick().apply { voucher = item }
+    }
+}

@@ -1,0 +1,71 @@
+package com.brivevex.app.ui.feature.redeem.adapter
+
+import android.view.View
+import com.brivevex.app.common.utils.MallConfigs
+import com.brivevex.app.common.utils.SharedPreferencesUtil
+import com.brivevex.app.network.redeem.model.PointSystemVoucher
+import com.brivevex.app.ui.feature.s0200_create_account.DialogMemberShip
+import com.brivevex.app.ui.feature.screen_evoucher.exchangeCoin.ExchangeCoinActionState
+
+class ExchangeCoinVoucherClickListener(
+    private val holder: ExchangeCoinVoucherAdapter.ExchangeCoinHolder,
+    private val voucher: PointSystemVoucher
+) :
+    View.OnClickListener {
+    /**
+     * Checks run in order: callback present, double click, access token, store readiness, then
+     * member status.
+     */
+    override fun onClick(view: View?) {
+        val callback = holder.adapter.voucherCallback ?: return
+        val adapterPosition = holder.bindingAdapterPosition
+        val fragment = callback.fragment
+
+        if (fragment.isDoubleClick()) return
+        // With no saved access token, the membership dialog opens with the fragment as its confirm
+        // listener.
+        val token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null)
+        if (token == null) {
+            val activity = fragment.activity
+            DialogMemberShip(activity).apply {
+                confirmListener = fragment
+                show()
+            }
+            return
+        }
+        if (!MallConfigs.getInstance().isStoreReady) {
+            fragment.showDialogConfirmJoinMemberShip()
+            return
+        }
+        // Status 1 with a non-KYC voucher records the index and asks for confirmation. Status 3
+        // shows the revoke dialog. Other statuses, and KYC vouchers once KYC passed, do nothing
+        // here.
+        when (fragment.mHomeViewModel.getMemberStatus()) {
+            1 ->{
+                if (!voucher.isRequireKyc()) {
+                    fragment.viewModel.apply {
+                        pendingExchangeIndex = adapterPosition
+                        val item = vouchers[adapterPosition]
+                        this.actionEvent.value =
+                            ExchangeCoinActionState.ShowDialogConfirmExchangeCoin().apply {
+                                voucher = item
+                            }
+                    }
+                    return
+                } else {
+                    val kycSuccess =
+                        SharedPreferencesUtil.getInstance().preferences.getBoolean("kyc", false)
+                    if (!kycSuccess) {
+                        fragment.goToKyc()
+                        return
+                    }
+                }
+            }
+            3 ->{
+                fragment.showDialogRevoke()
+                return
+            }
+
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.brivevex.app.ui.feature.s0101_login.presenter;
+
+/**
+ * The presenter reports login outcomes and input errors back through Login_View callbacks only.
+ */
+public interface LoginContract {
+    interface Login_View {
+        void onLoginFailed(Object obj);
+        void onLoginSuccess();
+        void onLoginTMP();
+        void showLoinDialog();
+        void onInputError(String msg);
+    }
+    interface Login_Presenter {
+        void doLogin(String emailAddr, String password);
+        void doLoginSocialNetworkAccount(String type, String tokenId);
+    }
+}

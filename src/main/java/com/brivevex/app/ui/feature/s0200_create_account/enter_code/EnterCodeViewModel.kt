@@ -1,0 +1,172 @@
+package com.brivevex.app.ui.feature.s0200_create_account.enter_code
+
+import android.os.Bundle
+import com.brivevex.app.common.utils.FenvalorManager
+import com.brivevex.app.common.utils.SharedPreferencesUtil
+import com.brivevex.app.common.utils.StringUtils
+import com.brivevex.app.network.redeem.model.CustomerInformation
+import com.brivevex.app.ui.base.mvvm.BaseViewModel
+import com.brivevex.app.ui.base.mvvm.SingleLiveEvent
+import com.brivevex.app.ui.feature.s0200_create_account.model.CustomerRequest
+import com.fenvalor.FenvalorSdk
+import com.fenvalor.FenvalorTrackEvent
+
+class EnterCodeViewModel : BaseViewModel() {
+    companion object {
+        /**
+         * Stores the registered profile, sends the sign_up_user tracking event, then posts the
+         * outcome to enterCodeEvent. A null customerInformation does nothing: no storage, no
+         * tracking and no event.
+         */
+        fun publishRegisterResult(model: EnterCodeViewModel,
+                                  customerInformation: CustomerInformation?,
+                                  customerRequest: CustomerRequest) {
+            customerInformation?.let {
+                // save all user information in Preference
+                it.avatar?.let { avatar ->
+                    when (avatar.indexOf("h", 1, false)) {
+                        -1 -> model.preferences.putString("avatar",
+                            "https://api.retail-app.example/$avatar")
+                        else -> model.preferences.putString("avatar", avatar)
+                    }
+                }
+
+                model.preferences.putString("full_name", it.fullName)
+                model.preferences.putString("phone", it.phone)
+                model.preferences.putString("birthday", it.birthday)
+                model.preferences.putString("gender", it.gender.toString())
+                model.preferences.putString("email", it.email)
+                model.preferences.putString("province_id", it.provinceID.toString())
+                model.preferences.putString("ward_id", it.wardID.toString())
+                // A missing address is stored as an empty string rather than null.
+                model.preferences.putString("address", (it.address ?: ""))
+                model.preferences.putString("identification_number", it.identificationNumber)
+                // Written only when a type is present. putInt takes the value before the key,
+                // unlike putString.
+                it.identificationNumberType?.let { type ->
+                    model.preferences.putInt(type.toInt(), "identification_number_type")
+                }
+                model.preferences.putInt(it.occupationTitle, "occupation_title")
+
+                it.country?.let {
+                    model.preferences.putInt(it.id, "country_id")
+                    model.preferences.putString("country_code", it.code)
+                    model.preferences.putString("country_name", it.name)
+                }
+
+                model.preferences.putString("loyalty_card_number", it.loyaltyCardNumber)
+                it.customerWaon?.let {
+                    if (it.waonCommonCode != null) {
+                        model.preferences.putString("waon_common_code",
+                            it.waonCommonCode)
+                    }
+                }
+
+                // A missing registerMembership is stored as 0.
+                model.preferences.putInt(customerRequest.registerMembership ?: 0, "register_member_ship")
+                model.preferences.putString("mallName_favourite", customerRequest.mallName)
+
+                model.preferences.putString("phone_verified_at", it.phoneVerifiedAt)
+
+                //Fenvalor
+                val sdk = FenvalorSdk.getInstance()
+                // The mall object bundle from FenvalorManager gets a nested "mall" entry holding
+                // this user's mall id.
+                val objects: Bundle = FenvalorManager.getMallObject()
+
+                val mall = Bundle()
+                mall.putString("id", it.mallID.toString())
+                objects.putBundle("mall", mall)
+
+                val customer: Bundle = Bundle()
+                FenvalorManager.putCustomerInfo(customer,
+                    StringUtils.formatPhone(it.phone),
+                    it.id.toString(),
+                    it.fullName,
+                    it.birthday,
+                    it.gender,
+                    customerRequest.province,
+                    customerRequest.ward,
+                    customerRequest.introductionStore,
+                    customerRequest.registerMembership == 1)
+
+                customer.putString("email", it.email)
+                customer.putString("phone", it.phone)
+                customer.putString("mall", customerRequest.mallName)
+                customer.putString("mall_en", customerRequest.mallNameEn)
+                customer.putString("first_mall", customerRequest.mallName)
+                customer.putString("first_mall_en", customerRequest.mallNameEn)
+
+                // register_mall fields are sent only when a loyalty card number exists.
+                if (!it.loyaltyCardNumber.isNullOrEmpty()) {
+                    customer.putString("register_mall", customerRequest.mallName)
+                    customer.putString("register_mall_en", customerRequest.mallNameEn)
+                }
+
+                val data = Bundle()
+                data.putString("mall", customerRequest.mallName)
+                data.putString("mall_en", customerRequest.mallNameEn)
+                data.putString("locale", FenvalorManager.getLocale())
+                data.putString("app_version", "4.3.140")
+
+                val event = FenvalorTrackEvent("sign_up_user")
+                event.objectProperties = objects
+                // Customer properties are attached only with a non-empty phone; the event is
+                // tracked either way.
+                if (!it.phone.isNullOrEmpty()) {
+                    event.customerProperties = customer
+                }
+                event.eventProperties = data
+
+                event.propsId = "YOUR_FENVALOR_PROPS_ID"
+                sdk.track(event)
+
+                // Statuses 1 and 2 report success. Status 3 gives RegisterUnMatchPhone for unmatch
+                // type "614" and RegisterUnMatchCCCD for "612". Anything else, including a null
+                // status or another type, also reports success.
+                when {
+                    it.waonMembershipStatus != null && it.waonMembershipStatus == 1 -> {
+                        model.enterCodeEvent.value = EnterCodeEvent.RegisterSuccess
+                        return
+                    }
+                    it.waonMembershipStatus != null && it.waonMembershipStatus == 2 -> {
+                        model.enterCodeEvent.value = EnterCodeEvent.RegisterSuccess
+                        return
+                    }
+                    it.waonMembershipStatus != null && it.waonMembershipStatus == 3 && it.waonMembershipUnMatchType == "614" -> {
+                        model.enterCodeEvent.value = EnterCodeEvent.RegisterUnMatchPhone
+                        return
+                    }
+                    it.waonMembershipStatus != null && it.waonMembershipStatus == 3 && it.waonMembershipUnMatchType == "612" -> {
+                        model.enterCodeEvent.value = EnterCodeEvent.RegisterUnMatchCCCD
+                        return
+                    }
+                    else -> {
+                        model.enterCodeEvent.value = EnterCodeEvent.RegisterSuccess
+                    }
+                }
+            }
+        }
+    }
+
+    val accountRepository by lazy { AccountRepository() }
+    val enterCodeEvent = SingleLiveEvent<EnterCodeEvent>()
+    val preferences by lazy { SharedPreferencesUtil() }
+    var resendCount = 0
+
+    /**
+     * One-shot outcomes for the enter-code screen; failures carry an optional second value.
+     */
+    sealed class EnterCodeEvent {
+        object RegisterSuccess : EnterCodeEvent()
+        object ResendOtpSuccess : EnterCodeEvent()
+        object RegisterUnMatchPhone : EnterCodeEvent()
+        object RegisterUnMatchCCCD : EnterCodeEvent()
+        data class RegisterFailure(val message: String?, val second: Int?) :
+            EnterCodeEvent()
+
+        data class FailureOTP(val code: Int,
+                              val message: String,
+                              val second: Int?) : EnterCodeEvent()
+    }
+}

@@ -1,0 +1,178 @@
+package com.brivevex.app.ui.feature.s0200_create_account.enter_info_user
+
+import androidx.lifecycle.MutableLiveData
+import com.brivevex.app.BaseApplication
+import com.brivevex.app.R
+import com.brivevex.app.common.utils.SharedPreferencesUtil
+import com.brivevex.app.network.BaseApiManager
+import com.brivevex.app.network.redeem.PointSystemApiManager
+import com.brivevex.app.ui.base.mvvm.BaseViewModel
+import com.brivevex.app.ui.base.mvvm.SingleLiveEvent
+import com.brivevex.app.ui.feature.point_system.model.request.MembershipRegisterRequest
+import com.brivevex.app.ui.feature.s0200_create_account.IRegisterAccountService
+import com.brivevex.app.ui.feature.s0200_create_account.model.AddressResponseAPIObject
+import com.brivevex.app.ui.feature.s0200_create_account.model.CustomerRequest
+import com.brivevex.app.ui.feature.s0200_create_account.model.NationalityData
+import com.brivevex.app.ui.feature.s0200_create_account.model.NationalityResponseAPIObject
+import com.brivevex.app.ui.feature.s0200_create_account.model.Tinh
+import com.brivevex.app.ui.feature.s0200_create_account.model.Xa
+import com.brivevex.app.ui.feature.screen_select_location.model.MallApiObj
+import com.brivevex.app.ui.feature.screen_select_location.model.MallData
+import com.google.gson.Gson
+import hf.a_2
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Starts the mall, address and nationality requests once, when the view model is created.
+ */
+class EnterUserInfoViewModel : BaseViewModel() {
+    sealed class EnterInfoEvent {
+        object AccountAlreadyDeletedFailure : EnterInfoEvent()
+        object FormAlreadyExisting : EnterInfoEvent()
+        object SendOTPFailure : EnterInfoEvent()
+        object UpdateSuccess : EnterInfoEvent()
+        data class ValidateSuccess(val customerRequest: CustomerRequest) : EnterInfoEvent()
+        data class RegisterAccountSuccess(val customerRequest: CustomerRequest, val numRefresh: Int) : EnterInfoEvent()
+        /**
+         * Every field defaults to null, so a failure carries messages only for the fields that
+         * failed.
+         */
+        data class RegisterAccountFailure(
+            var errFullName: String? = null
+            , var errEmail: String? = null
+            , var errPassword: String? = null
+            , var errPhoneNumber: String? = null
+            , var errBirthday: String? = null
+            , var errGender: String? = null
+            , var errIDCardType: String? = null
+            , var errIDCardNumber: String? = null
+            , var errProvince: String? = null
+            , var errDistrict: String? = null
+            , var errWard: String? = null
+            , var errAddress: String? = null
+            , var errOccupation: String? = null
+            , var errMall: String? = null
+            , var errReferralCode: String? = null
+            , var errIntroductoryStore: String? = null
+        ) : EnterInfoEvent()
+
+        data class MembershipAlreadyTerminalFailure(val errorMessage: String?) : EnterInfoEvent()
+    }
+
+    /**
+     * Set by LoadStoreCallback to the store list as JSON; null until that callback gets a
+     * response.
+     */
+    var storeListJson: String? = null
+    var mallListJson: String? = null
+
+    val pointSystemApi: PointSystemApiManager by lazy {
+        PointSystemApiManager.buildService()
+    }
+
+    val unusedLazyApi by lazy {
+        BaseApiManager.buildService()
+    }
+
+    private val registerAccountApi: IRegisterAccountService by lazy {
+        BaseApiManager.buildService(IRegisterAccountService::class.java)
+    }
+
+    val sharedPreferences: SharedPreferencesUtil by lazy {
+        SharedPreferencesUtil(BaseApplication.getInstance()!!)
+    }
+
+    var provinces: ArrayList<Tinh> = ArrayList<Tinh>()
+    var wards: List<Xa> = ArrayList<Xa>()
+    var provinceName: String? = null
+    var districtName: String? = null
+    var selectedMallIndex = 0
+    val provinceNames = ArrayList<String>()
+    val wardNames = ArrayList<String>()
+    val membershipRequest: MembershipRegisterRequest = MembershipRegisterRequest()
+    val eventLiveData = SingleLiveEvent<EnterInfoEvent>()
+    val nationalityLiveData = MutableLiveData<List<NationalityData>>()
+
+    init {
+        // Items from both calls arrive interleaved on one stream, so onNext checks each item's
+        // type. An error from either ends the stream but keeps whatever was already applied.
+        Observable.merge(
+            pointSystemApi.getPointSysMalls(),
+            pointSystemApi.getAddress(),
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<Any> {
+                override fun onSubscribe(d: Disposable) {
+                    loading.value = true
+                }
+
+                override fun onNext(t: Any) {
+                    // With no mall list, mallListJson stays null rather than becoming an empty
+                    // array.
+                    if (t is MallApiObj && t.listMalls != null) {
+                        mallListJson =
+                            Gson().toJson(t.listMalls!!.dataList, object : a_2<List<MallData?>?>() {}.getType())
+                    }
+                    if (t is AddressResponseAPIObject) {
+                        // Any status other than 1 leaves provinces and both name lists empty.
+                        if (t.getStatus() == 1
+                            && t.provins != null
+                        ) {
+                            provinces = t.provins!!.tinhList
+                            for (tinh in provinces) {
+                                // provinceNames stays index-aligned with provinces, so a position
+                                // picked from the names maps back to the same Tinh.
+                                provinceNames.add(tinh.name)
+                                wards = tinh.xaList
+                                // wardNames is one flat list of every province's wards, in
+                                // province order.
+                                for (xa in tinh.xaList) {
+                                    wardNames.add(xa.name)
+                                }
+                            }
+                        }
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    loading.value = false
+                    // messageEvent carries a string resource id, not text.
+                    messageEvent.value = R.string.error_connect_server
+                }
+
+                override fun onComplete() {
+                    loading.value = false
+                }
+            })
+        // This flag is shared with the merged request above, and whichever request finishes first
+        // clears it.
+        loading.value = true
+        registerAccountApi.doLoadNationality().enqueue(object :
+            Callback<NationalityResponseAPIObject?> {
+            override fun onResponse(
+                call: Call<NationalityResponseAPIObject?>,
+                response: Response<NationalityResponseAPIObject?>
+            ) {
+                // Retrofit's body() is null on an error response, so only the loading flag is
+                // cleared. A null nationalityData posts an empty list, so observers never receive
+                // null.
+                if (response.body() != null) {
+                    response.body()?.let { body ->
+                        nationalityLiveData.postValue(body.nationalityData ?: emptyList())
+                    }
+                }
+                loading.value = false
+            }
+
+            override fun onFailure(call: Call<NationalityResponseAPIObject?>, t: Throwable) {
+                loading.value = false
+                handleError2(t)
+            }
+        })
+    }
+}

@@ -1,0 +1,15 @@
+package com.brivevex.app.ui.feature.s0200_create_account.model;
+
+import ef.Expose;
+import ef.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Wrapper for the "list" array inside the address response's "data" object.
+ */
+public class ListProvin {
+    @SerializedName("list")
+    @Expose
+    public ArrayList<Tinh> tinhList;
+}

@@ -1,0 +1,17 @@
+package com.brivevex.app.ui.feature.s0200_create_account.model;
+
+import com.brivevex.app.network.model.ApiObj;
+
+import ef.Expose;
+import ef.SerializedName;
+
+/**
+ * Registration response whose "data" object is a UserDataRegister.
+ */
+public class RegisterResponseAPIObject extends ApiObj {
+
+    @SerializedName("data")
+    @Expose
+    public UserDataRegister userAccountData;
+
+}

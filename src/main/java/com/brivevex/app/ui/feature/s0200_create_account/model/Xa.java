@@ -1,0 +1,27 @@
+package com.brivevex.app.ui.feature.s0200_create_account.model;
+
+import ef.Expose;
+import ef.SerializedName;
+
+/**
+ * Innermost address level, reached through Tinh "wards" or Huyen "children".
+ */
+public class Xa {
+    @SerializedName("code")
+    @Expose
+    public String code;
+    @SerializedName("name")
+    public String name;
+
+    @SerializedName("ward_id")
+    @Expose
+    public int ward_id;
+
+    @Override
+    public String toString() {
+        return "Xa {" +
+                "code='" + code + '\'' +
+                ", name='" + name + '\'' +
+                '}';
+    }
+}

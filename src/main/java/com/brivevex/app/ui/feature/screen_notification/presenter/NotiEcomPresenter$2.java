@@ -1,0 +1,28 @@
+package com.brivevex.app.ui.feature.screen_notification.presenter;
+
+import com.brivevex.app.network.base.MyCallback;
+import com.brivevex.app.network.model.ApiObj;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Maps the single mark-as-read result onto the fragment's e-commerce read callbacks.
+ */
+class NotiEcomPresenter$2 extends MyCallback<ApiObj> {
+	public final NotiEcomPresenter presenter;
+	
+	public NotiEcomPresenter$2(NotiEcomPresenter presenter) {
+		this.presenter = presenter;
+	}
+	
+	@Override
+	public final void onError(Call<ApiObj> call, ApiObj error) {
+		presenter.fragment.onUpdateReadEcomFailed(error);
+	}
+	
+	@Override
+	public final void onSuccess2(Call<ApiObj> call, Response<ApiObj> response) {
+		presenter.fragment.onUpdaeReadEcomSuccess();
+	}
+}

@@ -1,0 +1,11 @@
+package com.brivevex.app.ui.feature.screen_select_location;
+
+import com.brivevex.app.ui.feature.screen_select_location.model.MallData;
+
+import java.util.List;
+
+/**
+ * getType() gives Gson the List<MallData> type for the stored mall list.
+ */
+class MallDataListType extends hf.a_2<List<MallData>> {
+}

@@ -1,0 +1,46 @@
+package com.brivevex.app.ui.feature.tabhome
+
+/**
+ * Sealed, so a when over these states can be exhaustive without an else branch.
+ */
+sealed class HomeActionState {
+
+    class OpenTabCoinChange(
+        val tab: String?
+    ) : HomeActionState()
+
+    object CustomerMeSuccess : HomeActionState()
+    object NotMatchedMigrated : HomeActionState()
+    object UnmatchedNotMigrated : HomeActionState()
+    object PhoneMigrated: HomeActionState()
+    object PhoneNotMigrated: HomeActionState()
+    object IDCardMigrated: HomeActionState()
+    object IDCardNotMigrated: HomeActionState()
+    object WaonSyncSuccess: HomeActionState()
+    object FullMatchConfirm : HomeActionState()
+    object ChangeToEarnPointTab: HomeActionState()
+    object TerminalMembershipSuccess: HomeActionState()
+    object CanRegisterMembership: HomeActionState()
+    object HasFormProcessing : HomeActionState()
+    object NoCitizenID : HomeActionState()
+    object OnErrorGetMallDetail : HomeActionState()
+    /**
+     * The lists are var and default to null, so receivers must handle null and values changed
+     * after emission.
+     */
+    class OnSetConfig(
+        var options: List<Int>? = null,
+        var groups: List<*>? = null,
+        var items: List<*>? = null
+    ): HomeActionState()
+    object RefreshStatusMemberShip: HomeActionState()
+    /**
+     * A data class, so two errors with the same message and flag compare equal.
+     */
+    data class MembershipError(
+        val errorMessage: String?,
+        val isWaon: Boolean
+    ) : HomeActionState()
+
+    object FetchEmailComplete :  HomeActionState()
+}

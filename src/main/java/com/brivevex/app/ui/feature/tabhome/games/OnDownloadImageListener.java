@@ -1,0 +1,4 @@
+package com.brivevex.app.ui.feature.tabhome.games;
+
+public interface OnDownloadImageListener {
+}

@@ -1,0 +1,104 @@
+package com.brivevex.app.ui.feature.tabhome.introduction.object;
+
+import ef.a_2;
+import ef.c_2;
+
+/**
+ * One introduction item. Every field is a String or boxed Integer that stays null unless set.
+ */
+public class IntroductionObj {
+
+    @c_2("type")
+    @a_2
+    private String type;
+    @c_2("published")
+    @a_2
+    private String published;
+    @c_2("id")
+    @a_2
+    private Integer id;
+    @c_2("title")
+    @a_2
+    private String title;
+    @c_2("thumb")
+    @a_2
+    private String thumb;
+    @c_2("source_id")
+    @a_2
+    private Integer sourceId;
+    @c_2("schemaAndroid")
+    @a_2
+    private String schemaAndroid;
+    @c_2("androidPath")
+    @a_2
+    private String androidPath;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getPublished() {
+        return published;
+    }
+
+    public void setPublished(String published) {
+        this.published = published;
+    }
+
+    /**
+     * Unlike getSourceId, this returns null when unset, so unboxing it into an int throws.
+     */
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    public void setThumb(String thumb) {
+        this.thumb = thumb;
+    }
+
+    public Integer getSourceId() {
+        // A missing source id reads as -1, so comparing it with an int never throws. A real -1
+        // cannot be told apart from an absent one.
+        return sourceId == null ? -1 : sourceId;
+    }
+
+    public void setSourceId(Integer sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public String getSchemaAndroid() {
+        return schemaAndroid;
+    }
+
+    public void setSchemaAndroid(String schemaAndroid) {
+        this.schemaAndroid = schemaAndroid;
+    }
+
+    public String getAndroidPath() {
+        return androidPath;
+    }
+
+    public void setAndroidPath(String androidPath) {
+        this.androidPath = androidPath;
+    }
+}

@@ -1,0 +1,10 @@
+package com.brivevex.app.ui.feature.tabhome.s0201_home.view
+
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.games.model.OneGame
+
+import reflection.TypeReference
+
+/**
+ * Subclassing keeps the List<OneGame?> type argument at runtime for Gson.
+ */
+internal class GameListType : TypeReference<List<OneGame?>?>()

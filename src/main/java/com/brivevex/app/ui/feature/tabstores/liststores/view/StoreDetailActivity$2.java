@@ -1,0 +1,13 @@
+package com.brivevex.app.ui.feature.tabstores.liststores.view;
+
+import java.util.List;
+
+import hf.TypeToken;
+
+/**
+ * Supplies the List<Integer> type for reading "list_favorite" in onCreate.
+ */
+class StoreDetailActivity$2 extends TypeToken<List<Integer>> {
+    public StoreDetailActivity$2() {
+    }
+}

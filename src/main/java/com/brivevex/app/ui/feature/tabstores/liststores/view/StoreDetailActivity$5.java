@@ -1,0 +1,13 @@
+package com.brivevex.app.ui.feature.tabstores.liststores.view;
+
+import java.util.List;
+
+import hf.TypeToken;
+
+/**
+ * Supplies the List<Integer> type for rereading "list_favorite" after a failure.
+ */
+class StoreDetailActivity$5 extends TypeToken<List<Integer>> {
+    public StoreDetailActivity$5() {
+    }
+}

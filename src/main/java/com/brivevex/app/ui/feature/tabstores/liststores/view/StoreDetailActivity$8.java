@@ -1,0 +1,13 @@
+package com.brivevex.app.ui.feature.tabstores.liststores.view;
+
+import java.util.List;
+
+import hf.TypeToken;
+
+/**
+ * Supplies the List<Integer> type addFavorite reads and writes.
+ */
+class StoreDetailActivity$8 extends TypeToken<List<Integer>> {
+    public StoreDetailActivity$8() {
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenvalor;
+
+import com.google.gson.o_2;
+
+import io.reactivex.Single;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Both target the same endpoint. fireEvent returns an Rx Single, while trackEvent returns a Call
+ * the caller executes.
+ */
+interface FenvalorDataApi {
+	@POST("event?resp_type=json") Single<o_2> fireEvent(@Query("portal_id") String portalId, @Query("prop_id") String propId, @Body HashMap<String, Object>params);
+	@POST("event?resp_type=json") Call<o_2> trackEvent(@Query("portal_id") String portalId, @Query("prop_id") String propId, @Body HashMap<String, Object>params);
+}

@@ -1,0 +1,5 @@
+package com.fenvalor.fenvalor;
+
+public final class R {
+    private R() {}
+}

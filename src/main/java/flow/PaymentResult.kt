@@ -1,0 +1,53 @@
+package flow
+
+import android.os.Parcel
+import android.os.Parcelable
+import vn.wellaren.paymentsdk.data.model.CreatePreOrderResponse
+import vn.wellaren.paymentsdk.data.model.GetOrderInfoResponse
+import vn.wellaren.paymentsdk.data.model.ResponseObject
+
+data class PaymentResult(
+    val groupType: Int,
+    val totalAmount: Double,
+    val orderInfo: GetOrderInfoResponse?,
+    val preOrderResponse: CreatePreOrderResponse?,
+    val response: ResponseObject
+) : Parcelable {
+    override fun toString(): String {
+        return "Result(groupType=" + groupType + ", totalAmount=" + totalAmount + ", orderInfo=" + orderInfo +
+            ", preOrderResponse=" + preOrderResponse + ", response=" + response + ")"
+    }
+
+    /**
+     * The primitives go first, then each nullable object behind a 1 or 0 marker. The non-null
+     * response is always last, so a reader must consume these in this order.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(groupType)
+        out.writeDouble(totalAmount)
+        if (orderInfo != null) {
+            out.writeInt(1)
+            orderInfo.writeToParcel(out, flags)
+        } else {
+            out.writeInt(0)
+        }
+        if (preOrderResponse != null) {
+            out.writeInt(1)
+            preOrderResponse.writeToParcel(out, flags)
+        } else {
+            out.writeInt(0)
+        }
+        response.writeToParcel(out, flags)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<PaymentResult> =
+            androidx.databinding.f_2(24) as Parcelable.Creator<PaymentResult>
+    }
+}

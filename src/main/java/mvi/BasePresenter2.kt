@@ -1,0 +1,85 @@
+package mvi
+
+import app.payment.ErrorLogConsumer
+import app.payment.callbacks.ActionHandler
+import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.EditProfileDispatchConsumer
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import java.lang.ref.WeakReference
+import store.ActionStore
+import vn.wellaren.core.ext.addTo
+
+/**
+ * Base class for every MVI presenter. Keeps a weak reference to the attached view and owns one
+ * [CompositeDisposable] used for all of the presenter's reactive subscriptions.
+ */
+abstract class BasePresenter2 {
+    /**
+     * The reference is weak, so the presenter does not keep a discarded view alive.
+     */
+    private var viewRef: WeakReference<PageWidthInitializer>? = null
+    var attached: Boolean = false
+        private set
+
+    lateinit var store: ActionStore
+
+    /**
+     * LazyThreadSafetyMode.NONE means the container must be first touched from a single thread.
+     */
+    private val disposables: Lazy<CompositeDisposable> =
+        lazy(LazyThreadSafetyMode.NONE, CompositeDisposableFactory)
+
+    /**
+     * Drops the previous subscriptions, merges every source in [list] into one stream, runs it
+     * through the presenter's action handling and delivers each emission to [onAction] on the
+     * main thread.
+     */
+    fun subscribeAll(list: List<Observable<Any>>, onAction: (Any?) -> Unit) {
+        // clear() disposes earlier subscriptions but keeps the container usable for the new one.
+        disposables.value.clear()
+        // mergeDelayError lets the other sources keep emitting when one fails. Errors arrive once
+        // all sources finish.
+        Observable
+            .mergeDelayError(list)
+            .compose(
+                ObservableComposer(
+                ActionHandler(
+                    this,
+                    12,
+                ),
+                ),
+            ).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(EditProfileDispatchConsumer(DialogCallbackAdapter(onAction), 12), ErrorLogConsumer(6))
+            .addTo(disposables.value)
+    }
+
+    /** Hooks a view onto the presenter, replacing any earlier one. */
+    open fun attach(view: PageWidthInitializer) {
+        attached = true
+        viewRef?.clear()
+        viewRef = null
+        viewRef = WeakReference(view)
+    }
+
+    /** Drops the view reference and the attachment flag; subscriptions are kept. */
+    open fun detach() {
+        viewRef?.clear()
+        viewRef = null
+        attached = false
+    }
+
+    /** Attaches [view] only if no view is attached yet. */
+    open fun attachIfDetached(view: PageWidthInitializer) {
+        if (attached) return
+        attach(view)
+    }
+
+    /** Marks the presenter detached and disposes all of its subscriptions. */
+    open fun dispose2() {
+        attached = false
+        // After dispose, RxJava disposes anything added to this container at once, so later
+        // subscribeAll calls deliver nothing.
+        disposables.value.dispose()
+    }
+}

@@ -1,0 +1,31 @@
+package parking;
+
+import com.brivevex.app.ui.feature.tabhome.parking.ParkingHomeActionState;
+import com.brivevex.app.ui.feature.tabhome.parking.ParkingHomeFragment;
+
+import rk.l_2;
+
+public final class ParkingHomeInvoker implements l_2 {
+    public final int action;
+    public final ParkingHomeFragment fragment;
+
+    public ParkingHomeInvoker(ParkingHomeFragment parkingHomeFragment, int action) {
+        this.action = action;
+        this.fragment = parkingHomeFragment;
+    }
+
+    @Override // rk.l_2
+    public final Object invoke(Object obj) {
+        switch (this.action) {
+            case 0:
+                return ParkingHomeFragment.onProgressChanged(this.fragment, (Boolean) obj);
+            case 1:
+                return ParkingHomeFragment.onDialogVisibilityChanged(this.fragment, (Boolean) obj);
+            case 2:
+                int intValue = ((Integer) obj).intValue();
+                return ParkingHomeFragment.onTabSelected(this.fragment, intValue);
+            default:
+                return ParkingHomeFragment.onActionStateChanged(this.fragment, (ParkingHomeActionState) obj);
+        }
+    }
+}

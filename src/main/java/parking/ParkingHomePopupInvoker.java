@@ -1,0 +1,26 @@
+package parking;
+
+import android.widget.PopupWindow;
+
+import com.brivevex.app.ui.feature.tabhome.parking.ParkingHomeFragment;
+
+import java.util.ArrayList;
+
+import rk.l_2;
+
+public final class ParkingHomePopupInvoker implements l_2 {
+    public final PopupWindow popupWindow;
+    public final ParkingHomeFragment fragment;
+    public final ArrayList items;
+
+    public ParkingHomePopupInvoker(PopupWindow popupWindow, ParkingHomeFragment parkingHomeFragment, ArrayList arrayList) {
+        this.popupWindow = popupWindow;
+        this.fragment = parkingHomeFragment;
+        this.items = arrayList;
+    }
+
+    @Override // rk.l_2
+    public final Object invoke(Object obj) {
+        return ParkingHomeFragment.onFilterSelected(this.popupWindow, this.fragment, this.items, ((Integer) obj).intValue());
+    }
+}

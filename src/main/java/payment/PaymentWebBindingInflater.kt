@@ -1,0 +1,17 @@
+package payment
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import vn.wellaren.paymentsdk.databinding.FragmentPaymentWebBinding
+
+/**
+ * Delegates to the generated inflate, which attaches to the parent itself when asked.
+ */
+object PaymentWebBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaymentWebBinding {
+
+    override fun invoke(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
+    ): FragmentPaymentWebBinding = FragmentPaymentWebBinding.inflate(inflater, parent, attachToParent)
+}

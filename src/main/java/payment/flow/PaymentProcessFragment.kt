@@ -1,0 +1,415 @@
+package payment.flow
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import customerinfo.CustomerInfoFragment
+import databinding.FragmentPaymentProcessBinding
+import installment.InstallmentFragment
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import payment.method.holder.MethodClickListener
+import payment.method.holder.PaymentMethodAdapter
+import mvi.BaseFragment
+import mvi.showError
+import mvicontract.Action
+import mvi.ActionHandler
+import mvicontract.MviPresenter
+import navigation.DefaultPaymentNavigator
+import paymentdetails.PayAtStoreFragment
+import flow.CustomerPaymentInfo
+import flow.FinishPaymentInfo
+import flow.PaymentInputInfo
+import flow.QrPaymentInfo
+import payment.process.PaymentProcessView
+import app.payment.flow3.PaymentUseCase
+import app.payment.flow3.PreOrderRequestWrapper
+import payment.process.PaymentProcessPresenter
+import app.state3.BankFeesAction
+import app.state3.BankPeriodAction
+import app.state3.BankSelectedAction
+import app.state3.ErrorAction
+import processstate.MaxAmountAction
+import processstate.MinAmountAction
+import processstate.OpenPaymentUrlAction
+import app.state3.PaymentStateReducer
+import processstate.RecoverableErrorAction
+import app.state3.RemoveTokenAction
+import app.state3.Stage
+import app.state3.SupportedAppAction
+import app.state3.TokenSelectedAction
+import processstate.ViewState
+import app.qr.QrCodeFragment
+import app.payment.IdResources
+import app.payment.StringIds
+import vn.wellaren.core.R
+import vn.wellaren.core.ext.replaceFragment
+import vn.wellaren.core.service.ProgressService
+import vn.wellaren.core.util.CurrencyUtils
+import vn.wellaren.core.widget.WellarenAlertDialog
+import vn.wellaren.paymentsdk.WellarenPaymentSDK
+import vn.wellaren.paymentsdk.data.exception.EmptyBankListException
+import vn.wellaren.paymentsdk.data.exception.InvalidMaxAmountInstallment
+import vn.wellaren.paymentsdk.data.exception.InvalidMinAmountInstallment
+import vn.wellaren.paymentsdk.data.exception.InvalidPeriodInstallment
+import vn.wellaren.paymentsdk.data.model.CreatePreOrderRequest
+import vn.wellaren.paymentsdk.data.model.CustomerContact
+import vn.wellaren.paymentsdk.data.model.PaymentMethod
+import vn.wellaren.paymentsdk.data.model.PaymentToken
+import vn.wellaren.paymentsdk.data.model.TokenizationInfo
+import vn.wellaren.paymentsdk.ui.transfer.PayTransferActivity
+
+/**
+ * Turns the actions produced by PaymentStateReducer into navigation, dialogs and new requests. The
+ * subjects below carry the user's intents back to the presenter.
+ */
+internal class PaymentProcessFragment :
+    BaseFragment<FragmentPaymentProcessBinding>(FragmentPaymentProcessBinding::inflate),
+    PaymentProcessView,
+    MethodClickListener,
+    ActionHandler<ViewState> {
+
+    var navigator: PaymentMethodAdapter? = null
+
+    /**
+     * PublishSubjects keep no history. An event emitted before the presenter subscribes is lost.
+     */
+    val loadMethodsSubject: PublishSubject<Any> = PublishSubject.create()
+    val selectMethodSubject: PublishSubject<Any> = PublishSubject.create()
+    val backPressSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val selectBankSubject: PublishSubject<Any> = PublishSubject.create()
+    val selectTokenSubject: PublishSubject<Any> = PublishSubject.create()
+    val preOrderSubject: PublishSubject<PreOrderRequestWrapper> = PublishSubject.create()
+    val removeTokenSubject: PublishSubject<Any> = PublishSubject.create()
+    val bankFeeSubject: PublishSubject<Any> = PublishSubject.create()
+    val supportedAppSubject: PublishSubject<Any> = PublishSubject.create()
+    val appResultSubject: PublishSubject<Any> = PublishSubject.create()
+    val paymentUrlSubject: PublishSubject<Any> = PublishSubject.create()
+    val qrSettingSubject: PublishSubject<Any> = PublishSubject.create()
+    val retrySubject: PublishSubject<Any> = PublishSubject.create()
+    val periodSubject: PublishSubject<Any> = PublishSubject.create()
+    val errorDismissSubject: PublishSubject<Any> = PublishSubject.create()
+
+    val titleRes: Int = StringIds.text_method_title
+
+    /**
+     * All dependencies are read from the WellarenPaymentSDK singleton when the presenter is created.
+     * The SDK therefore has to be set up before this fragment is.
+     */
+    override fun createPresenter(): MviPresenter {
+        val useCase = PaymentUseCase(
+            WellarenPaymentSDK.coreComponent.paymentApi(),
+            WellarenPaymentSDK.instance.paymentOption,
+            WellarenPaymentSDK.coreComponent.appPreference(),
+            WellarenPaymentSDK.coreComponent.schedulerProvider()
+        )
+        return PaymentProcessPresenter(
+            useCase,
+            ProgressService(hostActivity),
+            WellarenPaymentSDK.instance.paymentOption,
+            PaymentStateReducer()
+        )
+    }
+
+    /**
+     * Only `true` emissions pass. hide() stops callers from casting back to the subject and
+     * pushing events.
+     */
+    fun backPressIntent(): Observable<Boolean> = backPressSubject.filter { it }.hide()
+
+    /**
+     * The adapter and navigator are dropped before super, so neither outlives the view's
+     * RecyclerView.
+     */
+    override fun onDestroyView() {
+        navigator = null
+        binding.paymentProcessRecyclerView.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Back presses on the host activity become intents instead of default navigation.
+        val listener = { backPressSubject.onNext(true) }
+        hostActivity?.onBackPressedListener = listener
+    }
+
+    /**
+     * Action subtypes and Stage constants are checked in one `when`. Stage values match by
+     * equality, so a stage is handled only when the reducer emits that exact constant. Anything
+     * not listed is ignored.
+     */
+    override fun handleAction(action: Action, state: ViewState) {
+        val order = state.order
+        val preOrderResponse = state.preOrderResponse
+        val paymentToken = state.paymentToken
+        val bank = state.bank
+
+        when (action) {
+            is BankSelectedAction -> {
+                val method = state.currentMethod()
+                val userId = WellarenPaymentSDK.instance.paymentOption.userId
+                val authToken = WellarenPaymentSDK.instance.getAuthToken(method)
+                val recurringActionType =
+                    if (method is PaymentMethod.Recurring) WellarenPaymentSDK.instance.paymentOption.recurringActionType
+                    else null
+                val type = action.paymentMethod.type
+                val checksum = order?.checksum
+                val orderInfo = order?.orderInfo
+                val bankCode = action.bank.bankCode
+                val tokenizationInfo = TokenizationInfo.create(
+                    authToken,
+                    userId = userId,
+                    merchantId = WellarenPaymentSDK.instance.wellarenMerchant.merchantId
+                )
+                val request = CreatePreOrderRequest(
+                    bankCode, checksum, orderInfo, type, tokenizationInfo,
+                    recurringActionType = recurringActionType?.value
+                )
+                // A null token marks a bank-based pre-order. The saved-token path in
+                // requestPreOrder passes the token instead.
+                preOrderSubject.onNext(PreOrderRequestWrapper(request, null))
+            }
+
+            is TokenSelectedAction -> {
+                requestPreOrder(state, action.token)
+            }
+
+            is RemoveTokenAction -> {
+                val builder = WellarenAlertDialog.Builder(hostActivity).setTitle(StringIds.text_payment_sdk_title)
+                val message = getString(StringIds.text_token_removed, action.token.bankNumber)
+                builder.setMessage(message).setSingleButtonTitle(R.string.py_text_close).create().show()
+            }
+
+            is SupportedAppAction -> {
+                // Every navigation branch casts to DefaultPaymentNavigator. Any other navigator
+                // implementation fails here with ClassCastException.
+                val paymentNavigator = paymentNavigator() as DefaultPaymentNavigator
+                // Throws if the app action arrives before a pre-order response is in the state.
+                val response = requireNotNull(preOrderResponse)
+                val method = state.currentMethod()
+                paymentNavigator.openPaymentApp(
+                    action.packageName,
+                    action.app.appCode,
+                    method,
+                    response,
+                    false,
+                    true
+                ) { appResultSubject.onNext(Unit) }
+            }
+
+            is OpenPaymentUrlAction -> {
+                val paymentNavigator = paymentNavigator() as DefaultPaymentNavigator
+                val method = state.currentMethod()
+                val response = requireNotNull(preOrderResponse)
+                paymentNavigator.openPaymentUrl(method, response, "", false)
+            }
+
+            Stage.ACTIVE -> {
+                if (preOrderResponse != null) {
+                    val method = state.currentMethod()
+                    // Card and recurring methods share one input screen and installment gets its
+                    // own fragment. Any other method does nothing at this stage.
+                    if (method is PaymentMethod.DomesticCard || method is PaymentMethod.InternationalCard || method is PaymentMethod.Recurring) {
+                        val paymentNavigator = paymentNavigator() as DefaultPaymentNavigator
+                        // The method is narrowed to the chosen bank only. With no bank it gets an
+                        // empty list rather than the full original list.
+                        val paymentMethod = method.copy(bankList = if (bank != null) listOf(bank) else emptyList())
+                        val paymentInputInfo = PaymentInputInfo(preOrderResponse, paymentMethod)
+                        paymentNavigator.showPaymentInfo(paymentInputInfo, true)
+                    } else if (method is PaymentMethod.Installment) {
+                        val paymentNavigator = paymentNavigator() as DefaultPaymentNavigator
+                        val installment = method.copy(bankList = if (bank != null) listOf(bank) else emptyList())
+                        val paymentInputInfo = PaymentInputInfo(preOrderResponse, installment)
+                        val fragment: Fragment = InstallmentFragment()
+                        val bundle = Bundle()
+                        bundle.putParcelable("py_payment_process_payment_info", paymentInputInfo)
+                        fragment.arguments = bundle
+                        paymentNavigator.activity.replaceFragment(fragment, IdResources.fragment_container, true)
+                        paymentNavigator.navigationCallback.onNavigated(null)
+                    }
+                }
+            }
+
+            Stage.ENDING -> {
+                // Both a pre-order response and a token are required. If either is missing the
+                // stage passes silently.
+                if (preOrderResponse != null && paymentToken != null) {
+                    // The first card setting's regex is used, or null when there is no bank or no
+                    // settings.
+                    val pattern = bank?.cardSettings?.firstOrNull()?.validationRegex
+                    val paymentNavigator = paymentNavigator() as DefaultPaymentNavigator
+                    val cardInfo = state.buildCardInfo()
+                    val tokenizationInfo = state.tokenizationInfo()
+                    val method = state.currentMethod()
+                    val customerPaymentInfo = CustomerPaymentInfo(
+                        cardInfo = cardInfo,
+                        preOrderResponse = state.preOrderResponse,
+                        paymentMethod = method,
+                        paymentToken = state.paymentToken, tokenizationInfo = tokenizationInfo,
+                        pattern = pattern
+                    )
+                    val fragment: Fragment = CustomerInfoFragment()
+                    val bundle = Bundle()
+                    bundle.putParcelable("py_payment_process_customer_info", customerPaymentInfo)
+                    fragment.arguments = bundle
+                    paymentNavigator.activity.replaceFragment(fragment, IdResources.fragment_container, true)
+                    paymentNavigator.navigationCallback.onNavigated(null)
+                }
+            }
+
+            is BankFeesAction -> {
+                if (preOrderResponse != null && paymentToken != null) {
+                    val paymentOption = WellarenPaymentSDK.instance.paymentOption
+                    val method = state.currentMethod()
+                    // first() throws NoSuchElementException if the fee list is empty.
+                    val fee = action.fees.first()
+                    // requireNotNull throws IllegalArgumentException when card or tokenization
+                    // info can't be built from the state. That aborts the confirm step instead of
+                    // passing nulls on.
+                    val cardInfo = requireNotNull(state.buildCardInfo())
+                    val contact = CustomerContact.Builder()
+                        .email(paymentOption.customerEmail).phone(paymentOption.customerPhone).build()
+                    val tokenizationInfo = requireNotNull(state.tokenizationInfo())
+                    val finishPaymentInfo = FinishPaymentInfo(
+                        method, preOrderResponse, null, fee, cardInfo, contact, tokenizationInfo, state.paymentToken
+                    )
+                    (paymentNavigator() as DefaultPaymentNavigator).showPaymentConfirm(finishPaymentInfo, false)
+                }
+            }
+
+            Stage.STOPPED -> {
+                if (preOrderResponse != null) {
+                    val paymentNavigator = paymentNavigator() as DefaultPaymentNavigator
+                    val method = state.currentMethod()
+                    val paymentInputInfo =
+                        QrPaymentInfo(order, preOrderResponse, method, state.qrSettingResponse)
+                    val fragment: Fragment = QrCodeFragment()
+                    val bundle = Bundle()
+                    bundle.putParcelable("py_payment_process_payment_info", paymentInputInfo)
+                    fragment.arguments = bundle
+                    paymentNavigator.activity.replaceFragment(fragment, IdResources.fragment_container, true)
+                    paymentNavigator.navigationCallback.onNavigated(null)
+                }
+            }
+
+            Stage.STOPPING -> {
+                if (preOrderResponse != null) {
+                    val paymentNavigator = paymentNavigator() as DefaultPaymentNavigator
+                    val method = state.currentMethod()
+                    val paymentInputInfo = PaymentInputInfo(preOrderResponse, method)
+                    // In this branch the navigation callback fires before the activity starts. The
+                    // fragment branches call it after replaceFragment.
+                    paymentNavigator.navigationCallback.onNavigated(null)
+                    val activity = paymentNavigator.activity
+                    val intent = Intent(activity, PayTransferActivity::class.java)
+                    intent.putExtra("py_wrapper_extra", paymentInputInfo)
+                    intent.putExtra("py_is_only_method_extra", false)
+                    // The result goes to the host activity's onActivityResult with request code
+                    // 62147, not to this fragment. Whatever handles it must use the same code.
+                    activity.startActivityForResult(intent, 62147)
+                }
+            }
+
+            Stage.PAUSED -> {
+                if (preOrderResponse != null) {
+                    val paymentNavigator = paymentNavigator() as DefaultPaymentNavigator
+                    val fragment = PayAtStoreFragment(preOrderResponse)
+                    paymentNavigator.activity.replaceFragment(fragment, IdResources.fragment_container, true)
+                    paymentNavigator.navigationCallback.onNavigated(null)
+                }
+            }
+
+            Stage.UNKNOWN -> {
+                // An unknown stage is reported to the user as an empty bank list.
+                showError(error = EmptyBankListException)
+            }
+
+            Stage.FAILED -> {
+                // The navigator is cleared in onDestroyView, so after that this refresh is a
+                // no-op. The selection is reset with an empty list.
+                navigator?.refreshSelection(state.selectedIndex, emptyList())
+            }
+
+            is ErrorAction -> {
+                showError(error = action.error)
+            }
+
+            is RecoverableErrorAction -> {
+                // On dismiss the failing action is sent back through retrySubject, so the
+                // presenter can repeat the step.
+                showError(error = action.error, onDismiss = { retrySubject.onNext(action) })
+            }
+
+            is MinAmountAction -> {
+                val bankName = action.bankName
+                val amount = action.amount
+                // With an empty bank name the generic text is shown and the amount is left out of
+                // the message. The amount still goes into the exception.
+                val message = if (bankName.isEmpty()) {
+                    getString(StringIds.text_installment_min_amount)
+                } else {
+                    getString(
+                        StringIds.text_installment_specific_bank_min_amount,
+                        bankName,
+                        CurrencyUtils.format(resources, amount)
+                    )
+                }
+                showError(error = InvalidMinAmountInstallment(bankName, amount, message))
+            }
+
+            is MaxAmountAction -> {
+                val bankName = action.bankName
+                val amount = action.amount
+                val message = if (bankName.isEmpty()) {
+                    getString(StringIds.text_installment_max_amount)
+                } else {
+                    getString(
+                        StringIds.text_installment_specific_bank_max_amount,
+                        bankName,
+                        CurrencyUtils.format(resources, amount)
+                    )
+                }
+                showError(error = InvalidMaxAmountInstallment(bankName, amount, message))
+            }
+
+            is BankPeriodAction -> {
+                // The period comes from the SDK payment option, not from the action. Only the bank
+                // name is taken from the action.
+                val period = WellarenPaymentSDK.instance.paymentOption.period.toString()
+                val message = getString(StringIds.text_installment_invalid_period)
+                showError(error = InvalidPeriodInstallment(action.bankName, period, message))
+            }
+        }
+    }
+
+    override fun getTitleResId(): Int {
+        return titleRes
+    }
+
+    /**
+     * This differs from the bank path: the token id, token type and tokenizationInfoEx are sent.
+     * The token also rides along in the wrapper.
+     */
+    fun requestPreOrder(state: ViewState, token: PaymentToken) {
+        val type = state.currentMethod().type
+        val userId = WellarenPaymentSDK.instance.paymentOption.userId
+        val authToken = WellarenPaymentSDK.instance.getAuthToken(state.currentMethod())
+        val order = state.order
+        val checksum = order?.checksum
+        val orderInfo = order?.orderInfo
+        val bankCode = token.bankCode
+        val merchantId = WellarenPaymentSDK.instance.wellarenMerchant.merchantId
+        val tokenizationInfo = TokenizationInfo.create(
+            authToken,
+            paymentTokenId = token.paymentTokenId,
+            userId = userId,
+            merchantId = merchantId,
+            tokenType = token.tokenType
+        )
+        val tokenizationInfoEx = token.tokenizationInfoEx
+        val request = CreatePreOrderRequest(bankCode, checksum, orderInfo, type, tokenizationInfo, tokenizationInfoEx)
+        preOrderSubject.onNext(PreOrderRequestWrapper(request, token))
+    }
+}

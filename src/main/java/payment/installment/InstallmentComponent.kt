@@ -1,0 +1,69 @@
+package payment.installment
+
+import callbacks.FragmentCallback
+import payment.PaymentClient
+import app.di.ServiceLocator
+import app.payment.state2.InstallmentReducer
+import app.ui.widget.PageScaleHolder
+import app.storage.PaymentPreferences
+import qrcode.QrCodeRenderer
+import installment.InstallmentFragment
+import vn.wellaren.core.service.EncryptionService
+import vn.wellaren.core.service.ImageService
+import vn.wellaren.paymentsdk.data.model.PaymentOption
+import vn.wellaren.paymentsdk.data.model.TokenManager
+
+/**
+ * A per-fragment locator: shared services read through coreComponent, while screen-level objects
+ * are built lazily here.
+ */
+public class InstallmentComponent : ServiceLocator {
+  public val coreComponent: ServiceLocator
+
+  public val reducer: Lazy<InstallmentReducer>
+
+  public val interactor: Lazy<Any>
+
+  public val paymentOption: Lazy<PaymentOption>
+
+  public val progressService: Lazy<Any>
+
+  public val presenter: Lazy<Any>
+
+  /**
+   * Every lazy runs on first access, so the constructor builds nothing. The presenter and
+   * interactor come from ComponentFactory only when read.
+   */
+  public constructor(fragment: InstallmentFragment, coreComponent: ServiceLocator) {
+    this.coreComponent = coreComponent
+    this.reducer = lazy(ReducerProvider)
+    this.interactor = lazy(ComponentFactory(this, 0))
+    this.paymentOption = lazy(PaymentOptionSource)
+    this.progressService = lazy(FragmentCallback(fragment, 13))
+    this.presenter = lazy(ComponentFactory(this, 1))
+  }
+
+  /**
+   * These getters forward on every access rather than holding a copy.
+   */
+  public override val paymentPreferences: PaymentPreferences
+    get() = coreComponent.paymentPreferences
+
+  public override val encryptionService: EncryptionService
+    get() = coreComponent.encryptionService
+
+  public override val imageService: ImageService
+    get() = coreComponent.imageService
+
+  public override val qrCodeRenderer: QrCodeRenderer
+    get() = coreComponent.qrCodeRenderer
+
+  public override val tokenManager: TokenManager
+    get() = coreComponent.tokenManager
+
+  public override val pageScaleHolder: PageScaleHolder
+    get() = coreComponent.pageScaleHolder
+
+  public override val paymentClient: PaymentClient
+    get() = coreComponent.paymentClient
+}

@@ -1,0 +1,115 @@
+package payment.installment
+
+import actions.ActionHandler
+import androidx.core.os.BundleCompat
+import com.brivevex.app.ui.feature.tabhome.games.MultiplexedCallback
+import app.di.ResultMapper
+import payment.select.ErrorMapper
+import app.payment.state2.InstallmentReducer
+import app.payment.state2.InstallmentViewState
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import mvi.BasePresenter2
+import flow.PaymentInputInfo
+import store.ActionStore
+import installment.InstallmentFragment
+import vn.wellaren.core.ext.clicks
+import vn.wellaren.core.service.EncryptionService
+import vn.wellaren.core.service.ProgressService
+import vn.wellaren.core.widget.WellarenButton
+import vn.wellaren.paymentsdk.data.model.PaymentFeeRequest
+import vn.wellaren.paymentsdk.data.model.PaymentOption
+import java.util.concurrent.TimeUnit
+
+public class InstallmentPresenter(
+  reducer: InstallmentReducer,
+  public val interactor: PaymentOptionProvider,
+  public val progressService: ProgressService,
+  public val paymentOption: PaymentOption,
+  public val encryptionService: EncryptionService,
+) : BasePresenter2<InstallmentView>() {
+  init {
+    this.store = ActionStore(reducer, InstallmentViewState.Companion.EMPTY)
+  }
+
+  public override fun attachView(view: InstallmentView) {
+    super.attachView(view)
+    // Only an InstallmentFragment works here; any other InstallmentView throws ClassCastException.
+    val fragment = view as InstallmentFragment
+    // paymentInfo is null when the fragment has no arguments or the key is absent. It still goes
+    // through s1's filter.
+    val paymentInfo: PaymentInputInfo? = fragment.arguments?.let {
+      BundleCompat.getParcelable(it, "py_payment_process_payment_info", PaymentInputInfo::class.java)
+    }
+    // The capacity of 12 matches the twelve streams added below.
+    val sources = ArrayList<Observable<*>>(12)
+    val s1 = Observable.just<PaymentInputInfo?>(paymentInfo).filter(MultiplexedCallback(CancellationToken2(this, 11), 28)).flatMap(DispatchFunction<ObservableSource<Any>>(CancellationToken2(this, 12), 15))
+    val s2 = fragment.bankSelections().map(ErrorMapper(13)).flatMap(DispatchFunction<ObservableSource<Any>>(CancellationToken2(this, 0), 1)).observeOn(AndroidSchedulers.mainThread())
+    val s3 = fragment.cardNumberChanges().map(DispatchFunction<Any>(CancellationToken2(this, 6), 2)).map(DispatchFunction<Any>(CancellationToken2(this, 7), 3)).observeOn(AndroidSchedulers.mainThread())
+    val s4 = fragment.cardHolderChanges().flatMap(DispatchFunction<ObservableSource<Any>>(CancellationToken2(this, 8), 4)).observeOn(AndroidSchedulers.mainThread())
+    val s5 = fragment.expiryDateChanges().flatMap(DispatchFunction<ObservableSource<Any>>(CancellationToken2(this, 3), 5)).observeOn(AndroidSchedulers.mainThread())
+    val s6 = fragment.issueDateChanges().map(DispatchFunction<Any>(CancellationToken2(this, 1), 6)).observeOn(AndroidSchedulers.mainThread())
+    // distinctUntilChanged drops a repeat of the same period, so choosing it again triggers no new
+    // flatMap.
+    val s7 = fragment.selectedPeriodSubject.distinctUntilChanged().flatMap(DispatchFunction<ObservableSource<Any>>(CancellationToken2(this, 9), 7)).observeOn(AndroidSchedulers.mainThread())
+    val s8 = fragment.cvvChanges().map(DispatchFunction<Any>(CancellationToken2(this, 13), 8)).observeOn(AndroidSchedulers.mainThread())
+    val s9 = fragment.contactInfoChanges().map(DispatchFunction<Any>(CancellationToken2(this, 2), 9)).observeOn(AndroidSchedulers.mainThread())
+    val s10 = fragment.reloadSubject.hide().flatMapSingle(DispatchFunction<SingleSource<Any>>(CancellationToken2(this, 10), 10))
+    val s11 = fragment.loadTriggerSubject.hide().map(DispatchFunction<Any>(CancellationToken2(this, 4), 11)).flatMapSingle(DispatchFunction<SingleSource<Any>>(CancellationToken2(this, 5), 12))
+    // debounce emits 250 ms after the last click, so a burst of taps yields one emission.
+    val s12 = (fragment.binding.bottomBar.button as WellarenButton).clicks().debounce(250, TimeUnit.MILLISECONDS).map(DispatchFunction<Any>(CancellationToken2(this, 14), 13)).flatMapSingle(DispatchFunction<SingleSource<Any>>(CancellationToken2(this, 15), 14)).observeOn(AndroidSchedulers.mainThread())
+    sources.add(s1)
+    sources.add(s2)
+    sources.add(s3)
+    sources.add(s4)
+    sources.add(s5)
+    sources.add(s6)
+    sources.add(s7)
+    sources.add(s8)
+    sources.add(s9)
+    sources.add(s10)
+    sources.add(s11)
+    sources.add(s12)
+    val list: List<Observable<*>> = sources.toList()
+    // All twelve streams are handed over together with one handler bound to the view.
+    subscribeAll(list, ActionHandler(view, 15))
+  }
+
+  public companion object {
+    public fun loadPaymentFee(
+      presenter: InstallmentPresenter,
+      state: InstallmentViewState,
+      isCache: Boolean,
+    ): Single<*> {
+      // The request carries the encrypted card number, while the cache at 144 is keyed by the
+      // plain state.cardNumber.
+      val cardNumber = presenter.encryptionService.encrypt(state.cardNumber)
+      val bank = state.selectedBank
+      // Only the first card setting of the selected bank is used. It is null when no bank is
+      // selected or the list is empty.
+      val card = bank?.first?.cardSettings?.firstOrNull()
+      val request =
+          PaymentFeeRequest(bank?.first?.bankCode, card?.bankType, state.orderResponse?.cashAmount ?: 0.0, presenter.paymentOption.itemCode, cardNumber, if (!isCache) state.periodWithFee?.period?.period else null, card?.cardCode, state.paymentMethod.type, presenter.paymentOption.transactionType.value, presenter.paymentOption.shopId, orderResponse = state.orderResponse!!)
+      val interactor = presenter.interactor
+      val request1 = if (isCache) {
+        // A cache hit skips the network call, but still maps through the same ResultMapper with
+        // state.periods.
+        val requestFromCache = state.cache[state.cardNumber]
+        val map = state.periods
+        (if (requestFromCache != null)
+            Single.just(requestFromCache)
+        else
+            interactor.repository.getPaymentFee(request)).map(ResultMapper(ActionHandler(map, 14), 24)).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(ErrorMapper(12))
+      } else {
+        // onErrorReturn turns a failure into an emitted value, so the Single never signals an
+        // error downstream.
+        interactor.repository.getPaymentFee(request).map(ErrorMapper(10)).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(ErrorMapper(11))
+      }
+      // The loading transformer wraps both paths, including a cache hit.
+      return request1.compose(presenter.progressService.applySingleLoading())
+    }
+  }
+}

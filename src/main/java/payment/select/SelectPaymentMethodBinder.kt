@@ -1,0 +1,167 @@
+package payment.select
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import app.payment.IdResources
+import app.payment.LayoutResources
+import app.ui.base.ViewLookup
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import vn.wellaren.core.widget.WellarenButton
+import vn.wellaren.core.widget.WellarenImageView
+import vn.wellaren.core.widget.WellarenTextView
+import app.binding.AmountBinding
+import vn.wellaren.paymentsdk.databinding.DialogSelectPaymentMethodBinding
+import app.binding.PciFooterBinding
+
+/**
+ * Binds the dialog layout by hand. A missing required view raises NullPointerException naming its
+ * resource.
+ */
+internal object SelectPaymentMethodBinder :
+    Function3<LayoutInflater, ViewGroup?, Boolean, DialogSelectPaymentMethodBinding> {
+    override fun invoke(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        attachToParent: Boolean,
+    ): DialogSelectPaymentMethodBinding {
+        // Inflated without attaching, so the returned view is the layout root rather than
+        // container.
+        val view = inflater.inflate(LayoutResources.dialog_select_payment_method, container, false)
+        if (attachToParent) {
+            // Throws NullPointerException when attachToParent is true but container is null.
+            container!!.addView(view)
+        }
+
+        // Presence check only; the app bar is not kept in the binding.
+        ViewLookup.findChildViewById(IdResources.app_bar, view) as AppBarLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
+                IdResources.app_bar
+            ))
+
+        val bottomView = ViewLookup.findChildViewById(IdResources.bottom_bar, view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
+                IdResources.bottom_bar
+            ))
+        // The next button and the remaining bottom-bar views are looked up under bottomView rather
+        // than the root view.
+        val nextButton = ViewLookup.findChildViewById(IdResources.btn_next, bottomView) as WellarenButton?
+            ?: throw NullPointerException("Missing required view with ID: " + bottomView.resources.getResourceName(
+                IdResources.btn_next
+            ))
+        // Presence check only. The same applies to the footer layout, estimated title and divider
+        // checks below.
+        ViewLookup.findChildViewById(IdResources.ll_amount, bottomView) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + bottomView.resources.getResourceName(
+                IdResources.ll_amount
+            ))
+        ViewLookup.findChildViewById(IdResources.py_layout_bottom_footer, bottomView) as RelativeLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + bottomView.resources.getResourceName(
+                IdResources.py_layout_bottom_footer
+            ))
+        val footerView = ViewLookup.findChildViewById(IdResources.py_layout_copyright_footer, bottomView)
+            ?: throw NullPointerException("Missing required view with ID: " + bottomView.resources.getResourceName(
+                IdResources.py_layout_copyright_footer
+            ))
+        // The footer view gets its own binding, which is nested into AmountBinding.
+        val footerBinding = PciFooterBinding.bind(footerView)
+        val estimatedAmountView =
+            ViewLookup.findChildViewById(IdResources.tv_estimated_amount, bottomView) as WellarenTextView?
+                ?: throw NullPointerException("Missing required view with ID: " + bottomView.resources.getResourceName(
+                    IdResources.tv_estimated_amount
+                ))
+        ViewLookup.findChildViewById(IdResources.tv_estimated_title, bottomView) as WellarenTextView?
+            ?: throw NullPointerException("Missing required view with ID: " + bottomView.resources.getResourceName(
+                IdResources.tv_estimated_title
+            ))
+        ViewLookup.findChildViewById(IdResources.view_divider, bottomView)
+            ?: throw NullPointerException("Missing required view with ID: " + bottomView.resources.getResourceName(
+                IdResources.view_divider
+            ))
+        // Throws ClassCastException if the bottom_bar root is not a LinearLayout.
+        val amountBinding = AmountBinding(
+            bottomView as LinearLayout,
+            nextButton,
+            footerBinding,
+            estimatedAmountView,
+        )
+
+        // Must be a NestedScrollView. SheetMarginUpdater later casts its layout params to
+        // CoordinatorLayout.LayoutParams.
+        val scrollView = ViewLookup.findChildViewById(IdResources.bottomsheet_behavior, view) as NestedScrollView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
+                IdResources.bottomsheet_behavior
+            ))
+        // The inflated root must be a CoordinatorLayout, or this throws ClassCastException. It is
+        // passed twice to the binding below.
+        val rootLayout = view as CoordinatorLayout
+        ViewLookup.findChildViewById(IdResources.divider, view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
+                IdResources.divider
+            ))
+        val selectedLogoView =
+            ViewLookup.findChildViewById(IdResources.imageView_select_method_logo, view) as WellarenImageView?
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
+                    IdResources.imageView_select_method_logo
+                ))
+        val selectedLayout = ViewLookup.findChildViewById(IdResources.layout_selected, view) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
+                IdResources.layout_selected
+            ))
+        val paymentMethodsView =
+            ViewLookup.findChildViewById(IdResources.rv_payment_methods, view) as RecyclerView?
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
+                    IdResources.rv_payment_methods
+                ))
+        val changeView = ViewLookup.findChildViewById(IdResources.textView_change, view) as WellarenTextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
+                IdResources.textView_change
+            ))
+        val doneView = ViewLookup.findChildViewById(IdResources.textView_done, view) as WellarenTextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
+                IdResources.textView_done
+            ))
+        val paymentMethodView =
+            ViewLookup.findChildViewById(IdResources.textView_payment_method, view) as WellarenTextView?
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
+                    IdResources.textView_payment_method
+                ))
+        val selectDescriptionView =
+            ViewLookup.findChildViewById(IdResources.textView_select_description, view) as WellarenTextView?
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
+                    IdResources.textView_select_description
+                ))
+        val selectTitleView =
+            ViewLookup.findChildViewById(IdResources.textView_select_title, view) as WellarenTextView?
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
+                    IdResources.textView_select_title
+                ))
+        // Presence check only; the toolbar is not kept in the binding.
+        ViewLookup.findChildViewById(IdResources.toolbar, view) as MaterialToolbar?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
+                IdResources.toolbar
+            ))
+
+        // The argument order must match the binding's constructor. Several arguments share the
+        // WellarenTextView type, so a swap still compiles.
+        return DialogSelectPaymentMethodBinding(
+            rootLayout,
+            amountBinding,
+            scrollView,
+            rootLayout,
+            selectedLogoView,
+            selectedLayout,
+            paymentMethodsView,
+            changeView,
+            doneView,
+            paymentMethodView,
+            selectDescriptionView,
+            selectTitleView,
+        )
+    }
+}

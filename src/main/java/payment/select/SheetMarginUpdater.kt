@@ -1,0 +1,24 @@
+package payment.select
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import selectmethod.ui.SelectPaymentMethodDialog
+import vn.wellaren.paymentsdk.databinding.DialogSelectPaymentMethodBinding
+
+/**
+ * kind 0 sets the sheet's bottom margin; any other value delegates to updateSheetLayout.
+ */
+internal class SheetMarginUpdater(private val host: SelectPaymentMethodDialog, private val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val layoutParams = SelectPaymentMethodDialog.getBinding(host).bottomsheetBehavior.layoutParams as CoordinatorLayout.LayoutParams
+                // The margin equals the bottom bar's measured height, which reads 0 before layout.
+                // Reassigning the params applies the change.
+                layoutParams.bottomMargin = (host.binding as DialogSelectPaymentMethodBinding).bottomBar.root.height
+                (host.binding as DialogSelectPaymentMethodBinding).bottomsheetBehavior.layoutParams = layoutParams
+            }
+
+            else -> SelectPaymentMethodDialog.updateSheetLayout(host)
+        }
+    }
+}

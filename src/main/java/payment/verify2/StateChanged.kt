@@ -1,0 +1,3 @@
+package payment.verify2
+
+class StateChanged(val state: VerifyState): ViewStateBase()

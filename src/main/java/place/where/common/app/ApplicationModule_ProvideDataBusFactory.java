@@ -1,0 +1,35 @@
+package place.where.common.app;
+
+import bk.Provider;
+
+import place.where.common.busses.DataBus;
+
+import app.matrix.MatrixSolver;
+
+/**
+ * Provider over provideDataBus; all callers share the module's one DataBus, the same one
+ * VenueStore was built with.
+ */
+public final class ApplicationModule_ProvideDataBusFactory
+    implements Provider<DataBus> {
+  private final ApplicationModule module;
+
+  public ApplicationModule_ProvideDataBusFactory(ApplicationModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public DataBus get() {
+    return provideDataBus(module);
+  }
+
+  public static ApplicationModule_ProvideDataBusFactory create(ApplicationModule module) {
+    return new ApplicationModule_ProvideDataBusFactory(module);
+  }
+
+  public static DataBus provideDataBus(ApplicationModule instance) {
+    DataBus dataBus = instance.provideDataBus();
+    MatrixSolver.checkNotNull(dataBus);
+    return dataBus;
+  }
+}

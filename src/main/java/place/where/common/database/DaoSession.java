@@ -1,0 +1,179 @@
+package place.where.common.database;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import cache.CacheLifetime;
+
+import config.DaoConfig;
+
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+
+import java.util.Map;
+
+/**
+ * One DAO per entity over a single database. Each DAO gets a config whose cache lifetime is set by
+ * this session.
+ */
+public class DaoSession extends AbstractDaoSession {
+
+    private final DaoConfig dBNodeDaoConfig;
+    private final DaoConfig dBPoiDaoConfig;
+    private final DaoConfig dBFloorDaoConfig;
+    private final DaoConfig dBVenueDaoConfig;
+    private final DaoConfig dBLocalVenueDaoConfig;
+    private final DaoConfig dBPoiAdsDaoConfig;
+    private final DaoConfig dBVenueHistoryDaoConfig;
+    private final DaoConfig dBSubVenueDaoConfig;
+    private final DaoConfig dBOfflineIndoorRouteDaoConfig;
+    private final DaoConfig dBFloorStairNeighborDaoConfig;
+    private final DaoConfig dBWifiDaoConfig;
+    private final DaoConfig venueGotInfoTimeDaoConfig;
+
+    private final DBNodeDao dBNodeDao;
+    private final DBPoiDao dBPoiDao;
+    private final DBFloorDao dBFloorDao;
+    private final DBVenueDao dBVenueDao;
+    private final DBLocalVenueDao dBLocalVenueDao;
+    private final DBPoiAdsDao dBPoiAdsDao;
+    private final DBVenueHistoryDao dBVenueHistoryDao;
+    private final DBSubVenueDao dBSubVenueDao;
+    private final DBOfflineIndoorRouteDao dBOfflineIndoorRouteDao;
+    private final DBFloorStairNeighborDao dBFloorStairNeighborDao;
+    private final DBWifiDao dBWifiDao;
+    private final VenueGotInfoTimeDao venueGotInfoTimeDao;
+
+    /**
+     * daoConfigMap must hold a config for each of the twelve DAO classes.
+     */
+    public DaoSession(SQLiteDatabase db, CacheLifetime lifetime, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
+        super(db);
+
+        // each session works on its own copies of the master's DAO configs
+        dBNodeDaoConfig = new DaoConfig(daoConfigMap.get(DBNodeDao.class));
+        // The lifetime is set before any DAO is constructed below, so each DAO starts with the
+        // session's lifetime.
+        dBNodeDaoConfig.setCacheLifetime(lifetime);
+        dBPoiDaoConfig = new DaoConfig(daoConfigMap.get(DBPoiDao.class));
+        dBPoiDaoConfig.setCacheLifetime(lifetime);
+        dBFloorDaoConfig = new DaoConfig(daoConfigMap.get(DBFloorDao.class));
+        dBFloorDaoConfig.setCacheLifetime(lifetime);
+        dBVenueDaoConfig = new DaoConfig(daoConfigMap.get(DBVenueDao.class));
+        dBVenueDaoConfig.setCacheLifetime(lifetime);
+        dBLocalVenueDaoConfig = new DaoConfig(daoConfigMap.get(DBLocalVenueDao.class));
+        dBLocalVenueDaoConfig.setCacheLifetime(lifetime);
+        dBPoiAdsDaoConfig = new DaoConfig(daoConfigMap.get(DBPoiAdsDao.class));
+        dBPoiAdsDaoConfig.setCacheLifetime(lifetime);
+        dBVenueHistoryDaoConfig = new DaoConfig(daoConfigMap.get(DBVenueHistoryDao.class));
+        dBVenueHistoryDaoConfig.setCacheLifetime(lifetime);
+        dBSubVenueDaoConfig = new DaoConfig(daoConfigMap.get(DBSubVenueDao.class));
+        dBSubVenueDaoConfig.setCacheLifetime(lifetime);
+        dBOfflineIndoorRouteDaoConfig = new DaoConfig(daoConfigMap.get(DBOfflineIndoorRouteDao.class));
+        dBOfflineIndoorRouteDaoConfig.setCacheLifetime(lifetime);
+        dBFloorStairNeighborDaoConfig = new DaoConfig(daoConfigMap.get(DBFloorStairNeighborDao.class));
+        dBFloorStairNeighborDaoConfig.setCacheLifetime(lifetime);
+        dBWifiDaoConfig = new DaoConfig(daoConfigMap.get(DBWifiDao.class));
+        dBWifiDaoConfig.setCacheLifetime(lifetime);
+        venueGotInfoTimeDaoConfig = new DaoConfig(daoConfigMap.get(VenueGotInfoTimeDao.class));
+        venueGotInfoTimeDaoConfig.setCacheLifetime(lifetime);
+
+        // DAOs are built only after every config is complete, and each one receives this session.
+        dBNodeDao = new DBNodeDao(dBNodeDaoConfig, this);
+        dBPoiDao = new DBPoiDao(dBPoiDaoConfig, this);
+        dBFloorDao = new DBFloorDao(dBFloorDaoConfig, this);
+        dBVenueDao = new DBVenueDao(dBVenueDaoConfig, this);
+        dBLocalVenueDao = new DBLocalVenueDao(dBLocalVenueDaoConfig, this);
+        dBPoiAdsDao = new DBPoiAdsDao(dBPoiAdsDaoConfig, this);
+        dBVenueHistoryDao = new DBVenueHistoryDao(dBVenueHistoryDaoConfig, this);
+        dBSubVenueDao = new DBSubVenueDao(dBSubVenueDaoConfig, this);
+        dBOfflineIndoorRouteDao = new DBOfflineIndoorRouteDao(dBOfflineIndoorRouteDaoConfig, this);
+        dBFloorStairNeighborDao = new DBFloorStairNeighborDao(dBFloorStairNeighborDaoConfig, this);
+        dBWifiDao = new DBWifiDao(dBWifiDaoConfig, this);
+        venueGotInfoTimeDao = new VenueGotInfoTimeDao(venueGotInfoTimeDaoConfig, this);
+
+        // Keys are entity classes, so entity-typed calls on the session reach the matching DAO. A
+        // new entity needs a line in each block of this constructor, in clear() and in a getter.
+        registerDao(DBNode.class, dBNodeDao);
+        registerDao(DBPoi.class, dBPoiDao);
+        registerDao(DBFloor.class, dBFloorDao);
+        registerDao(DBVenue.class, dBVenueDao);
+        registerDao(DBLocalVenue.class, dBLocalVenueDao);
+        registerDao(DBPoiAds.class, dBPoiAdsDao);
+        registerDao(DBVenueHistory.class, dBVenueHistoryDao);
+        registerDao(DBSubVenue.class, dBSubVenueDao);
+        registerDao(DBOfflineIndoorRoute.class, dBOfflineIndoorRouteDao);
+        registerDao(DBFloorStairNeighbor.class, dBFloorStairNeighborDao);
+        registerDao(DBWifi.class, dBWifiDao);
+        registerDao(VenueGotInfoTime.class, venueGotInfoTimeDao);
+    }
+    
+    /** Clears the identity scopes of all DAOs of this session. */
+    public void clear() {
+        // identityScope is used without a null check, so every config must have one. Only the
+        // scopes are cleared; rows in the database are not touched.
+        dBNodeDaoConfig.identityScope.clear();
+        dBPoiDaoConfig.identityScope.clear();
+        dBFloorDaoConfig.identityScope.clear();
+        dBVenueDaoConfig.identityScope.clear();
+        dBLocalVenueDaoConfig.identityScope.clear();
+        dBPoiAdsDaoConfig.identityScope.clear();
+        dBVenueHistoryDaoConfig.identityScope.clear();
+        dBSubVenueDaoConfig.identityScope.clear();
+        dBOfflineIndoorRouteDaoConfig.identityScope.clear();
+        dBFloorStairNeighborDaoConfig.identityScope.clear();
+        dBWifiDaoConfig.identityScope.clear();
+        venueGotInfoTimeDaoConfig.identityScope.clear();
+    }
+
+    /**
+     * All DAOs are final, so each getter returns the same instance for the life of the session.
+     */
+    public DBNodeDao getDBNodeDao() {
+        return dBNodeDao;
+    }
+
+    public DBPoiDao getDBPoiDao() {
+        return dBPoiDao;
+    }
+
+    public DBFloorDao getDBFloorDao() {
+        return dBFloorDao;
+    }
+
+    public DBVenueDao getDBVenueDao() {
+        return dBVenueDao;
+    }
+
+    public DBLocalVenueDao getDBLocalVenueDao() {
+        return dBLocalVenueDao;
+    }
+
+    public DBPoiAdsDao getDBPoiAdsDao() {
+        return dBPoiAdsDao;
+    }
+
+    public DBVenueHistoryDao getDBVenueHistoryDao() {
+        return dBVenueHistoryDao;
+    }
+
+    public DBSubVenueDao getDBSubVenueDao() {
+        return dBSubVenueDao;
+    }
+
+    public DBOfflineIndoorRouteDao getDBOfflineIndoorRouteDao() {
+        return dBOfflineIndoorRouteDao;
+    }
+
+    public DBFloorStairNeighborDao getDBFloorStairNeighborDao() {
+        return dBFloorStairNeighborDao;
+    }
+
+    public DBWifiDao getDBWifiDao() {
+        return dBWifiDao;
+    }
+
+    public VenueGotInfoTimeDao getVenueGotInfoTimeDao() {
+        return venueGotInfoTimeDao;
+    }
+
+}

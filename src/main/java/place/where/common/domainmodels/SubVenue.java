@@ -1,0 +1,349 @@
+package place.where.common.domainmodels;
+
+import androidx.annotation.Keep;
+
+import ef.c_2;
+
+/**
+ * Plain holder of venue fields. Nothing is checked or derived, so each getter returns exactly what
+ * was last set. Unset primitives read as 0 or false, which cannot be told apart from a real zero.
+ * Examples are a center at 0.0, 0.0, a default floor id of 0, or private = false.
+ */
+@Keep
+public class SubVenue {
+    /**
+     * The annotation string venueid is attached to id, so getId and setId are its accessors, not
+     * getVenueid.
+     */
+    @c_2("venueid")
+    long id;
+
+    @c_2("venuename")
+    String venuename;
+
+    @c_2("venuecenterlat")
+    double venuecenterlat;
+
+    @c_2("venuecenterlong")
+    double venuecenterlong;
+
+    @c_2("venuesplash")
+    String venuesplash;
+
+    @c_2("venuesplashurl")
+    String venuesplashurl;
+
+    @c_2("venuecover")
+    String venuecover;
+
+    @c_2("venueimageurl")
+    String venueimageurl;
+
+    @c_2("venuedatapackagelink")
+    String venuedatapackagelink;
+
+    @c_2("venueaddress")
+    String venueaddress;
+
+    @c_2("venuecity")
+    String venuecity;
+
+    /**
+     * countryCode is the one camel-case field here, and its annotation string matches that
+     * spelling.
+     */
+    @c_2("countryCode")
+    String countryCode;
+
+    @c_2("venuewebsite")
+    String venuewebsite;
+
+    @c_2("venuelogo")
+    String venuelogo;
+
+    @c_2("venuelogourl")
+    String venuelogourl;
+
+    @c_2("venueopenclose")
+    String venueopenclose;
+
+    @c_2("venuephone")
+    String venuephone;
+
+    @c_2("venuecountry")
+    String venuecountry;
+
+    /**
+     * venueradius is a float. Every other numeric field except the two double coordinates is a
+     * long.
+     */
+    @c_2("venueradius")
+    float venueradius;
+
+    /**
+     * The published time, package time and data size are plain longs. Their units are not fixed
+     * here, so readers and writers must agree on them.
+     */
+    @c_2("venuepublishedtime")
+    long venuepublishedtime;
+
+    @c_2("venuedatapackagetime")
+    long venuedatapackagetime;
+
+    @c_2("venuedatasize")
+    long venuedatasize;
+
+    @c_2("venuetypeid")
+    long venuetypeid;
+
+    @c_2("venuedefaultfloorid")
+    long venuedefaultfloorid;
+
+    /**
+     * The default floor level is a long, whereas PoiModel keeps floorLevel as an int. Comparing
+     * the two needs a cast, which narrows values beyond the int range.
+     */
+    @c_2("venuedefaultfloorlevel")
+    long venuedefaultfloorlevel;
+
+    @c_2("poireferenceid")
+    long poireferenceid;
+
+    /**
+     * The boolean getters prefix the full field name with is, giving isVenueIsPrivate and
+     * isHasIndoorData.
+     */
+    @c_2("venueIsPrivate")
+    boolean venueIsPrivate;
+
+    @c_2("hasIndoorData")
+    boolean hasIndoorData;
+
+    /**
+     * Accessors keep the lower-case field spelling, for example getVenuecenterlat. Renaming a
+     * field without its accessors leaves the names out of step.
+     */
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public long getPoireferenceid() {
+        return poireferenceid;
+    }
+
+    public String getVenueaddress() {
+        return venueaddress;
+    }
+
+    public double getVenuecenterlat() {
+        return venuecenterlat;
+    }
+
+    public double getVenuecenterlong() {
+        return venuecenterlong;
+    }
+
+    public String getVenuecity() {
+        return venuecity;
+    }
+
+    public String getVenuecountry() {
+        return venuecountry;
+    }
+
+    public String getVenuecover() {
+        return venuecover;
+    }
+
+    public String getVenuedatapackagelink() {
+        return venuedatapackagelink;
+    }
+
+    public long getVenuedatapackagetime() {
+        return venuedatapackagetime;
+    }
+
+    public long getVenuedatasize() {
+        return venuedatasize;
+    }
+
+    public long getVenuedefaultfloorid() {
+        return venuedefaultfloorid;
+    }
+
+    public long getVenuedefaultfloorlevel() {
+        return venuedefaultfloorlevel;
+    }
+
+    public String getVenueimageurl() {
+        return venueimageurl;
+    }
+
+    public String getVenuelogo() {
+        return venuelogo;
+    }
+
+    public String getVenuelogourl() {
+        return venuelogourl;
+    }
+
+    public String getVenuename() {
+        return venuename;
+    }
+
+    public String getVenueopenclose() {
+        return venueopenclose;
+    }
+
+    public String getVenuephone() {
+        return venuephone;
+    }
+
+    public long getVenuepublishedtime() {
+        return venuepublishedtime;
+    }
+
+    public float getVenueradius() {
+        return venueradius;
+    }
+
+    public String getVenuesplash() {
+        return venuesplash;
+    }
+
+    public String getVenuesplashurl() {
+        return venuesplashurl;
+    }
+
+    public long getVenuetypeid() {
+        return venuetypeid;
+    }
+
+    public String getVenuewebsite() {
+        return venuewebsite;
+    }
+
+    public boolean isHasIndoorData() {
+        return hasIndoorData;
+    }
+
+    public boolean isVenueIsPrivate() {
+        return venueIsPrivate;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    public void setHasIndoorData(boolean hasIndoorData) {
+        this.hasIndoorData = hasIndoorData;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setPoireferenceid(long poireferenceid) {
+        this.poireferenceid = poireferenceid;
+    }
+
+    public void setVenueIsPrivate(boolean venueIsPrivate) {
+        this.venueIsPrivate = venueIsPrivate;
+    }
+
+    public void setVenueaddress(String venueaddress) {
+        this.venueaddress = venueaddress;
+    }
+
+    public void setVenuecenterlat(double venuecenterlat) {
+        this.venuecenterlat = venuecenterlat;
+    }
+
+    public void setVenuecenterlong(double venuecenterlong) {
+        this.venuecenterlong = venuecenterlong;
+    }
+
+    public void setVenuecity(String venuecity) {
+        this.venuecity = venuecity;
+    }
+
+    public void setVenuecountry(String venuecountry) {
+        this.venuecountry = venuecountry;
+    }
+
+    public void setVenuecover(String venuecover) {
+        this.venuecover = venuecover;
+    }
+
+    public void setVenuedatapackagelink(String venuedatapackagelink) {
+        this.venuedatapackagelink = venuedatapackagelink;
+    }
+
+    public void setVenuedatapackagetime(long venuedatapackagetime) {
+        this.venuedatapackagetime = venuedatapackagetime;
+    }
+
+    public void setVenuedatasize(long venuedatasize) {
+        this.venuedatasize = venuedatasize;
+    }
+
+    public void setVenuedefaultfloorid(long venuedefaultfloorid) {
+        this.venuedefaultfloorid = venuedefaultfloorid;
+    }
+
+    public void setVenuedefaultfloorlevel(long venuedefaultfloorlevel) {
+        this.venuedefaultfloorlevel = venuedefaultfloorlevel;
+    }
+
+    public void setVenueimageurl(String venueimageurl) {
+        this.venueimageurl = venueimageurl;
+    }
+
+    public void setVenuelogo(String venuelogo) {
+        this.venuelogo = venuelogo;
+    }
+
+    public void setVenuelogourl(String venuelogourl) {
+        this.venuelogourl = venuelogourl;
+    }
+
+    public void setVenuename(String venuename) {
+        this.venuename = venuename;
+    }
+
+    public void setVenueopenclose(String venueopenclose) {
+        this.venueopenclose = venueopenclose;
+    }
+
+    public void setVenuephone(String venuephone) {
+        this.venuephone = venuephone;
+    }
+
+    public void setVenuepublishedtime(long venuepublishedtime) {
+        this.venuepublishedtime = venuepublishedtime;
+    }
+
+    public void setVenueradius(float venueradius) {
+        this.venueradius = venueradius;
+    }
+
+    public void setVenuesplash(String venuesplash) {
+        this.venuesplash = venuesplash;
+    }
+
+    public void setVenuesplashurl(String venuesplashurl) {
+        this.venuesplashurl = venuesplashurl;
+    }
+
+    public void setVenuetypeid(long venuetypeid) {
+        this.venuetypeid = venuetypeid;
+    }
+
+    public void setVenuewebsite(String venuewebsite) {
+        this.venuewebsite = venuewebsite;
+    }
+}

@@ -1,0 +1,30 @@
+package place.where.common.modelmapper;
+
+import bk.a_2;
+
+/**
+ * create() always returns one shared factory. get() builds a new mapper on every call.
+ */
+public final class NodeModelMapper_Factory implements a_2 {
+  public static NodeModelMapper_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static NodeModelMapper newInstance() {
+    return new NodeModelMapper();
+  }
+
+  @Override
+  public NodeModelMapper get() {
+    return newInstance();
+  }
+
+  /**
+   * The holder class is set up on first use, and JVM class initialisation makes that thread-safe.
+   */
+  public static final class InstanceHolder {
+    private static final NodeModelMapper_Factory INSTANCE = new NodeModelMapper_Factory();
+
+    private InstanceHolder() {}
+  }
+}

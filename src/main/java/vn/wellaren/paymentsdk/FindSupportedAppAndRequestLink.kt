@@ -1,0 +1,40 @@
+package vn.wellaren.paymentsdk
+
+import android.support.v4.media.session.h_2
+import interactor.PaymentInteractorImpl
+import io.reactivex.Single
+import java.security.InvalidParameterException
+import repository.PaymentRepository
+import vn.wellaren.paymentsdk.data.model.AppLinkRequest
+import vn.wellaren.paymentsdk.data.model.AppLinkResponse
+import vn.wellaren.paymentsdk.data.model.CreatePreOrderResponse
+import vn.wellaren.paymentsdk.data.model.PaymentOption
+import vn.wellaren.paymentsdk.data.model.SupportedApp
+
+class FindSupportedAppAndRequestLink(val paymentOption: PaymentOption)
+    : (CreatePreOrderResponse) -> Single<Triple<CreatePreOrderResponse, SupportedApp, AppLinkResponse>> {
+    override fun invoke(
+            preOrderResponse: CreatePreOrderResponse
+    ): Single<Triple<CreatePreOrderResponse, SupportedApp, AppLinkResponse>> {
+        // App codes match case-insensitively; a null supportedApps list or no match fails with
+        // InvalidParameterException.
+        val supportedApp = preOrderResponse.supportedApps
+                ?.firstOrNull { supportedApp ->
+                    supportedApp.appCode.equals(paymentOption.appCode, true)
+                }
+        return if (supportedApp == null) {
+            Single.error(InvalidParameterException())
+        } else {
+            // The cast requires the interactor to be PaymentInteractorImpl; any other
+            // implementation throws ClassCastException.
+            val interactor = WellarenPaymentSDK.instance.interactor as PaymentInteractorImpl
+            // A missing orderId is sent as an empty string.
+            val request = AppLinkRequest(supportedApp.appCode, preOrderResponse.orderId ?: "")
+            val repository = interactor.repository
+            // The request is prepared through the repository before the API call.
+            PaymentRepository.prepareRequest(repository, request)
+            h_2.e(repository.api.getAppLink(request))
+                    .map(AppLinkResultMapper(preOrderResponse, supportedApp))
+        }
+    }
+}

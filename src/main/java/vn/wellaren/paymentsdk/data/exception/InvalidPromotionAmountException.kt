@@ -1,0 +1,10 @@
+package vn.wellaren.paymentsdk.data.exception
+
+import app.payment.StringIds
+import vn.wellaren.model.WellarenException
+
+/**
+ * Exception when the amount is invalid for applying a promotion.
+ * */
+class InvalidPromotionAmountException(val minAmount: Double = 0.0) :
+    WellarenException(messageId = StringIds.msg_promotion_apply_invalid_amount)

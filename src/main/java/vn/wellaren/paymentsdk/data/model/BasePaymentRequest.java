@@ -1,0 +1,71 @@
+package vn.wellaren.paymentsdk.data.model;
+
+import android.os.Build;
+
+import ef.a_2;
+import ef.c_2;
+import vn.wellaren.model.WellarenRequest;
+import vn.wellaren.paymentsdk.WellarenPaymentSDK;
+
+/**
+ * Every request carries the device API level and the host app's package name, both fixed when the
+ * object is built.
+ */
+public class BasePaymentRequest extends WellarenRequest {
+
+    @c_2("OsVersion")
+    @a_2
+    private final String osVersion = String.valueOf(Build.VERSION.SDK_INT);
+
+    @c_2("PartnerReferer")
+    @a_2
+    private final String partnerReferer;
+
+    @a_2
+    @c_2("SDKUserID")
+    private String sdkUserID;
+
+    /**
+     * sdkUserID, traceId and requestId stay null until their setters are called.
+     */
+    @a_2
+    @c_2("TraceId")
+    private String traceId;
+
+    @a_2
+    @c_2("RequestId")
+    private String requestId;
+
+    /**
+     * The SDK singleton must already hold a payment option here, because the language is read from
+     * it.
+     */
+    public BasePaymentRequest() {
+        super(WellarenPaymentSDK.Companion.getInstance().getPaymentOption().getLanguage(), "3.0.0-RC48", 0, 0L, 12, null);
+        partnerReferer = WellarenPaymentSDK.Companion.getInstance().getConsumerPackageName$payment_sdk_proRelease();
+    }
+
+    public final String getRequestId() {
+        return requestId;
+    }
+
+    public final String getSdkUserID() {
+        return sdkUserID;
+    }
+
+    public final String getTraceId() {
+        return traceId;
+    }
+
+    public final void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public final void setSdkUserId(String sdkUserID) {
+        this.sdkUserID = sdkUserID;
+    }
+
+    public final void setTraceId(String traceId) {
+        this.traceId = traceId;
+    }
+}

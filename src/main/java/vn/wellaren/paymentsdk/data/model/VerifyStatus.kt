@@ -1,0 +1,50 @@
+package vn.wellaren.paymentsdk.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+@Keep
+enum class VerifyStatus(val code: Int) : Parcelable {
+    /**
+     * Each serialized name is the constant's numeric code as a string. Keep the two in step.
+     */
+    @ef.c_2("1")
+    SUCCESS(1),
+
+    @ef.c_2("101")
+    PAID_WARNING(101),
+
+    @ef.c_2("2")
+    UNKNOWN(2),
+
+    @ef.c_2("3")
+    FAILURE(3),
+
+    @ef.c_2("4")
+    PROCESSING(4);
+
+    override fun describeContents() = 0
+
+    /**
+     * Parceled by constant name, not by code, so renaming a constant changes what Creator can read
+     * back.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) = out.writeString(name)
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<VerifyStatus> = Creator()
+    }
+
+    class Creator : Parcelable.Creator<VerifyStatus> {
+        /**
+         * valueOf throws on an unknown name, and a null string fails at !!.
+         */
+        override fun createFromParcel(parcel: Parcel) =
+            valueOf(parcel.readString()!!)
+
+        override fun newArray(size: Int) = arrayOfNulls<VerifyStatus>(size)
+    }
+}
