@@ -1,16 +1,16 @@
 package com.example.flutter_wellaren_sdk.data
 
-import serialization.Exposed
-import serialization.JsonField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parsed with Gson from the WELLAREN_MERCHANT extra. Both fields are non-null Kotlin types.
  */
 data class MerchantData(
-    @Exposed
-    @JsonField("MerchantId")
+    @Expose
+    @SerializedName("MerchantId")
     val merchantId: String,
-    @Exposed
-    @JsonField("SecretKey")
+    @Expose
+    @SerializedName("SecretKey")
     val secretKey: String,
 )

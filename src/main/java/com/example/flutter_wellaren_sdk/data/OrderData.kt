@@ -1,18 +1,18 @@
 package com.example.flutter_wellaren_sdk.data
 
-import serialization.Exposed
-import serialization.JsonField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * cashAmount has no JsonField. WellarenActivity overwrites it from the intent extra.
  */
 data class OrderData(
-    @Exposed
-    @JsonField("CheckSum")
+    @Expose
+    @SerializedName("CheckSum")
     val checksum: String = "",
 
-    @Exposed
-    @JsonField("OrderInfo")
+    @Expose
+    @SerializedName("OrderInfo")
     val orderInfo: String = "",
     val cashAmount: Double = 0.0,
 )

@@ -1,17 +1,17 @@
 package com.example.flutter_wellaren_sdk.data
 
-import serialization.Exposed
-import serialization.JsonField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import vn.wellaren.paymentsdk.data.model.ResponseObject
 
 /**
  * Gson-serialized payload returned to Dart. data is null when the SDK supplies none.
  */
 data class ResponseData(
-    @Exposed
-    @JsonField("GroupType")
+    @Expose
+    @SerializedName("GroupType")
     val groupType: Int,
-    @Exposed
-    @JsonField("Data")
+    @Expose
+    @SerializedName("Data")
     val data: ResponseObject?
 )

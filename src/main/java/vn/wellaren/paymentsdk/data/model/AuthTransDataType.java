@@ -1,21 +1,20 @@
 package vn.wellaren.paymentsdk.data.model;
 
-import android.support.v4.media.session.h_2;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Annotation strings start at "1", so they never equal the ordinal.
  */
 public enum AuthTransDataType {
-    @c_2("1")
+    @SerializedName("1")
     QR_FROM_ALGORITHM_GENERATION,
-    @c_2("2")
+    @SerializedName("2")
     QR_FROM_BASE_64_DECODE;
 
-    private static final lk.a_2 $ENTRIES = h_2.s(values());
+    private static final kotlin.enums.EnumEntries<AuthTransDataType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static lk.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<AuthTransDataType> getEntries() {
         return $ENTRIES;
     }
 }

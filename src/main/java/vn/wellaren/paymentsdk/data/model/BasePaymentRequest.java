@@ -2,8 +2,8 @@ package vn.wellaren.paymentsdk.data.model;
 
 import android.os.Build;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import vn.wellaren.model.WellarenRequest;
 import vn.wellaren.paymentsdk.WellarenPaymentSDK;
 
@@ -13,27 +13,27 @@ import vn.wellaren.paymentsdk.WellarenPaymentSDK;
  */
 public class BasePaymentRequest extends WellarenRequest {
 
-    @c_2("OsVersion")
-    @a_2
+    @SerializedName("OsVersion")
+    @Expose
     private final String osVersion = String.valueOf(Build.VERSION.SDK_INT);
 
-    @c_2("PartnerReferer")
-    @a_2
+    @SerializedName("PartnerReferer")
+    @Expose
     private final String partnerReferer;
 
-    @a_2
-    @c_2("SDKUserID")
+    @Expose
+    @SerializedName("SDKUserID")
     private String sdkUserID;
 
     /**
      * sdkUserID, traceId and requestId stay null until their setters are called.
      */
-    @a_2
-    @c_2("TraceId")
+    @Expose
+    @SerializedName("TraceId")
     private String traceId;
 
-    @a_2
-    @c_2("RequestId")
+    @Expose
+    @SerializedName("RequestId")
     private String requestId;
 
     /**

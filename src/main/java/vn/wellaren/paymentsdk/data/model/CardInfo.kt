@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import androidx.annotation.Keep
-import ef.a_2
-import ef.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import utils.CardNumberUtils
 import vn.wellaren.core.service.EncryptionService
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
@@ -14,40 +14,40 @@ import vn.wellaren.paymentsdk.WellarenPaymentSDK
  * The cardType default equals Int.MIN_VALUE.
  */
 data class CardInfo(
-    @a_2 @c_2("AuthMethod")
+    @Expose @SerializedName("AuthMethod")
     val authMethod: String = "",
 
-    @a_2 @c_2("BankCode")
+    @Expose @SerializedName("BankCode")
     val bankCode: String = "",
 
-    @a_2 @c_2("CardHolderName")
+    @Expose @SerializedName("CardHolderName")
     val cardHolderName: String = "",
 
-    @a_2 @c_2("CardNumber")
+    @Expose @SerializedName("CardNumber")
     val cardNumber: String = "",
 
-    @a_2 @c_2("CardType")
+    @Expose @SerializedName("CardType")
     val cardType: Int = -2147483648,
 
-    @a_2 @c_2("Cvv")
+    @Expose @SerializedName("Cvv")
     val cvv: String = "",
 
-    @a_2 @c_2("ExpirationDate")
+    @Expose @SerializedName("ExpirationDate")
     val expirationDate: String = "",
 
-    @a_2 @c_2("IssuanceDate")
+    @Expose @SerializedName("IssuanceDate")
     val issuanceDate: String = "",
 
-    @a_2 @c_2("IsSaveCard")
+    @Expose @SerializedName("IsSaveCard")
     val requireSaveCard: Boolean = false,
 
-    @a_2 @c_2("CardCode")
+    @Expose @SerializedName("CardCode")
     val cardCode: String = "",
 
-    @a_2 @c_2("BankID")
+    @Expose @SerializedName("BankID")
     val bankId: Long = 0,
 
-    @a_2 @c_2("OnUsBankCode")
+    @Expose @SerializedName("OnUsBankCode")
     val onUsBankCode: String? = "",
     val period: Int = 0,
     val maskedCardNumber: String = "",

@@ -2,8 +2,8 @@ package vn.wellaren.paymentsdk.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ef.Expose
-import ef.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 import java.util.Date
 

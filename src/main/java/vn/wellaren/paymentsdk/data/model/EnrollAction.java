@@ -1,18 +1,17 @@
 package vn.wellaren.paymentsdk.data.model;
 
-import android.support.v4.media.session.h_2;
 
 import androidx.annotation.Keep;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public enum EnrollAction {
-    @c_2("CONSUMER_AUTHENTICATION")
+    @SerializedName("CONSUMER_AUTHENTICATION")
     CONSUMER_AUTHENTICATION(1),
-    @c_2("VALIDATE_CONSUMER_AUTHENTICATION")
+    @SerializedName("VALIDATE_CONSUMER_AUTHENTICATION")
     VALIDATE_CONSUMER_AUTHENTICATION(2),
-    @c_2("TOKEN_CREATE")
+    @SerializedName("TOKEN_CREATE")
     TOKEN_CREATE(3);
 
     /**
@@ -20,13 +19,13 @@ public enum EnrollAction {
      */
     private final int value;
 
-    private static final lk.a_2 $ENTRIES = h_2.s(values());
+    private static final kotlin.enums.EnumEntries<EnrollAction> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     EnrollAction(int value) {
         this.value = value;
     }
 
-    public static lk.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<EnrollAction> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,33 +1,33 @@
 package vn.wellaren.paymentsdk.data.model
 
-import ef.a_2
-import ef.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so FeeInfo() builds with every fee and code unset.
  */
 data class FeeInfo(
-    @a_2
-    @c_2("DepositFee")
+    @Expose
+    @SerializedName("DepositFee")
     private val depositFee: Double? = null,
 
-    @a_2
-    @c_2("PartnerFee")
+    @Expose
+    @SerializedName("PartnerFee")
     private val partnerFee: Double? = null,
 
-    @a_2
-    @c_2("PartnerFeeFormular")
+    @Expose
+    @SerializedName("PartnerFeeFormular")
     private val partnerFeeFormula: String? = null,
 
-    @a_2
-    @c_2("InstallmentFeeInfo")
+    @Expose
+    @SerializedName("InstallmentFeeInfo")
     private val installmentFeeInfo: InstallmentFeeInfo? = null,
 
-    @a_2
-    @c_2("OnUsBankCode")
+    @Expose
+    @SerializedName("OnUsBankCode")
     private val onUsBankCode: String? = null,
 
-    @a_2
-    @c_2("FeeInfoEx")
+    @Expose
+    @SerializedName("FeeInfoEx")
     private val feeInfoEx: Map<String, String>? = null
 )

@@ -1,42 +1,42 @@
 package vn.wellaren.paymentsdk.data.model
 
-import ef.a_2
-import ef.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The constructor is private, so instances come only from create().
  */
 class GetOrderInfoRequest private constructor(
 
-    @a_2
-    @c_2("OrderID") private var orderId: String? = null,
+    @Expose
+    @SerializedName("OrderID") private var orderId: String? = null,
 
-    @a_2
-    @c_2("CallBackUrl") private val callBackUrl: String? = null,
+    @Expose
+    @SerializedName("CallBackUrl") private val callBackUrl: String? = null,
 
-    @a_2
-    @c_2("PaymentMethod") private val paymentMethod: Int? = null,
+    @Expose
+    @SerializedName("PaymentMethod") private val paymentMethod: Int? = null,
 
-    @a_2
-    @c_2("TransactionType") private val transactionType: Int? = null,
+    @Expose
+    @SerializedName("TransactionType") private val transactionType: Int? = null,
 
-    @a_2
-    @c_2("BankCode") private val bankCode: String? = null,
+    @Expose
+    @SerializedName("BankCode") private val bankCode: String? = null,
 
-    @a_2
-    @c_2("ShopID") private val shopId: Long? = null,
+    @Expose
+    @SerializedName("ShopID") private val shopId: Long? = null,
 
-    @a_2
-    @c_2("AppCode") private val appCode: String? = null,
+    @Expose
+    @SerializedName("AppCode") private val appCode: String? = null,
 
-    @a_2
-    @c_2("ProviderCode") private val providerCode: String? = null,
+    @Expose
+    @SerializedName("ProviderCode") private val providerCode: String? = null,
 
-    @a_2
-    @c_2("PayTransferRefNo") private val payTransferRefNo: String? = null,
+    @Expose
+    @SerializedName("PayTransferRefNo") private val payTransferRefNo: String? = null,
 
-    @a_2
-    @c_2("OrderCash") private val orderCash: Double? = null
+    @Expose
+    @SerializedName("OrderCash") private val orderCash: Double? = null
 
 ) : BasePaymentRequest() {
 

@@ -2,24 +2,24 @@ package vn.wellaren.paymentsdk.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ef.a_2
-import ef.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class GetOrderInfoResponse(
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     val orderStatus: OrderStatus? = null,
 
-    @a_2
-    @c_2("OrderID")
+    @Expose
+    @SerializedName("OrderID")
     val orderId: String? = null,
 
-    @a_2
-    @c_2("OrderCash")
+    @Expose
+    @SerializedName("OrderCash")
     val orderCash: Double? = null,
 
-    @a_2
-    @c_2("ReceivedAmount")
+    @Expose
+    @SerializedName("ReceivedAmount")
     val receivedAmount: Double? = null
 ) : Parcelable {
 

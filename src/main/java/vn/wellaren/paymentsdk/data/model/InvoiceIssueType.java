@@ -1,23 +1,22 @@
 package vn.wellaren.paymentsdk.data.model;
 
-import android.support.v4.media.session.h_2;
 
 import androidx.annotation.Keep;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public enum InvoiceIssueType
 {
-    @c_2("1")
+    @SerializedName("1")
     ANONYMOUS,
 
-    @c_2("2")
+    @SerializedName("2")
     BUYER;
 
-    private static final lk.a_2 $ENTRIES = h_2.s(values());
+    private static final kotlin.enums.EnumEntries<InvoiceIssueType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static lk.a_2 getEntries()
+    public static kotlin.enums.EnumEntries<InvoiceIssueType> getEntries()
     {
         return $ENTRIES;
     }

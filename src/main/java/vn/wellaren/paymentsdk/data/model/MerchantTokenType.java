@@ -1,15 +1,14 @@
 package vn.wellaren.paymentsdk.data.model;
 
-import android.support.v4.media.session.h_2;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum MerchantTokenType {
-    @c_2("0")
+    @SerializedName("0")
     TOKEN_NOT_SUPPORT(0),
-    @c_2("1")
+    @SerializedName("1")
     IN_LOCAL_SIDE(1),
-    @c_2("2")
+    @SerializedName("2")
     IN_CLIENT_SIDE(2);
 
     /**
@@ -17,13 +16,13 @@ public enum MerchantTokenType {
      */
     private final int value;
 
-    private static final lk.a_2 $ENTRIES = h_2.s(values());
+    private static final kotlin.enums.EnumEntries<MerchantTokenType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     MerchantTokenType(int value) {
         this.value = value;
     }
 
-    public static lk.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<MerchantTokenType> getEntries() {
         return $ENTRIES;
     }
 

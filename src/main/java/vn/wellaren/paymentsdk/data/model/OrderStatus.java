@@ -1,24 +1,23 @@
 package vn.wellaren.paymentsdk.data.model;
 
-import android.support.v4.media.session.h_2;
 
 import androidx.annotation.Keep;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public enum OrderStatus {
-    @c_2("1")
+    @SerializedName("1")
     SUCCESS(1),
-    @c_2("2")
+    @SerializedName("2")
     UNKNOWN(2),
-    @c_2("3")
+    @SerializedName("3")
     FAILURE(3),
-    @c_2("4")
+    @SerializedName("4")
     PROCESSING(4),
-    @c_2("5")
+    @SerializedName("5")
     SUCCESS_INSUFFICIENT(5),
-    @c_2("6")
+    @SerializedName("6")
     SUCCESS_EXTRA(6);
 
     /**
@@ -27,13 +26,13 @@ public enum OrderStatus {
      */
     private final int code;
 
-    private static final lk.a_2 $ENTRIES = h_2.s(values());
+    private static final kotlin.enums.EnumEntries<OrderStatus> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     OrderStatus(int code) {
         this.code = code;
     }
 
-    public static lk.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<OrderStatus> getEntries() {
         return $ENTRIES;
     }
 

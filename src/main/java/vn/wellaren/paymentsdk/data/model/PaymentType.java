@@ -1,13 +1,12 @@
 package vn.wellaren.paymentsdk.data.model;
 
-import android.support.v4.media.session.h_2;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum PaymentType {
-    @c_2("0")
+    @SerializedName("0")
     EXTERNAL(0),
-    @c_2("1")
+    @SerializedName("1")
     INTERNAL(1);
 
     /**
@@ -15,14 +14,14 @@ public enum PaymentType {
      */
     private final int value;
 
-    private static final lk.a_2 $ENTRIES = h_2.s(values());
+    private static final kotlin.enums.EnumEntries<PaymentType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 
     PaymentType(int value) {
         this.value = value;
     }
 
-    public static lk.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<PaymentType> getEntries() {
         return $ENTRIES;
     }
 

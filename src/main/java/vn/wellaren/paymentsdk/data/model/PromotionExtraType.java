@@ -1,21 +1,20 @@
 package vn.wellaren.paymentsdk.data.model;
 
-import android.support.v4.media.session.h_2;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Annotation strings start at "0" and match the ordinals, unlike most sibling enums.
  */
 public enum PromotionExtraType {
-    @c_2("0")
+    @SerializedName("0")
     AUTO_APPLY,
-    @c_2("1")
+    @SerializedName("1")
     INPUT_CODE;
 
-    private static final lk.a_2 $ENTRIES = h_2.s(values());
+    private static final kotlin.enums.EnumEntries<PromotionExtraType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static lk.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<PromotionExtraType> getEntries() {
         return $ENTRIES;
     }
 }

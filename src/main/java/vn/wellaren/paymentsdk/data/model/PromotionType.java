@@ -1,21 +1,20 @@
 package vn.wellaren.paymentsdk.data.model;
 
-import android.support.v4.media.session.h_2;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Annotation strings start at "1", so each is the ordinal plus one.
  */
 public enum PromotionType {
-    @c_2("1")
+    @SerializedName("1")
     LANDING_PAGE,
-    @c_2("2")
+    @SerializedName("2")
     CONFIRM_PAGE;
 
-    private static final lk.a_2 $ENTRIES = h_2.s(values());
+    private static final kotlin.enums.EnumEntries<PromotionType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static lk.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<PromotionType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,21 +1,20 @@
 package vn.wellaren.paymentsdk.data.model;
 
-import android.support.v4.media.session.h_2;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Annotation strings are the ordinal plus one: STRING is "1" and LINK is "2".
  */
 public enum QrFormatType {
-    @c_2("1")
+    @SerializedName("1")
     STRING,
-    @c_2("2")
+    @SerializedName("2")
     LINK;
 
-    private static final lk.a_2 $ENTRIES = h_2.s(values());
+    private static final kotlin.enums.EnumEntries<QrFormatType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static lk.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<QrFormatType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,12 +1,12 @@
 package vn.wellaren.paymentsdk.data.model
 
-import ef.a_2
-import ef.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so callers must handle a missing voucher list or order info.
  */
 data class ReserveVoucherResponse(
-    @c_2("VouchersVerified") @a_2 val verifyVoucherInfo: List<VerifyVoucherInfo>? = null,
-    @c_2("OrderInfo") @a_2 val orderInfo: CreatePreOrderResponse? = null
+    @SerializedName("VouchersVerified") @Expose val verifyVoucherInfo: List<VerifyVoucherInfo>? = null,
+    @SerializedName("OrderInfo") @Expose val orderInfo: CreatePreOrderResponse? = null
 )

@@ -3,49 +3,49 @@ package vn.wellaren.paymentsdk.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import ef.a_2
+import com.google.gson.annotations.Expose
 import java.util.Date
 import util.Pair2
 
 @Keep
 data class ResponseData(
-    @a_2
+    @Expose
     val authToken: String? = null,
 
-    @a_2
+    @Expose
     val checksum: String? = null,
 
-    @a_2
+    @Expose
     val customerEmail: String? = null,
 
-    @a_2
+    @Expose
     val orderId: String? = null,
 
-    @a_2
+    @Expose
     val orderXML: String? = null,
 
-    @a_2
+    @Expose
     val paymentCode: String? = null,
 
-    @a_2
+    @Expose
     val paymentFee: Double = 0.0,
 
-    @a_2
+    @Expose
     val totalAmount: Double = 0.0,
 
-    @a_2
+    @Expose
     val paymentExpired: Date? = null,
 
-    @a_2
+    @Expose
     val bank: Pair2<String, String>? = null,
 
     /**
      * @see PaymentMethod.value
      */
-    @a_2
+    @Expose
     val paymentMethod: Int = 0,
 
-    @a_2
+    @Expose
     val tokenWrappers: MutableList<TokenWrapper> = mutableListOf()
 ) : Parcelable {
 
