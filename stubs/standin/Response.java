@@ -1,0 +1,32 @@
+// Stand-in for the app's servers (see stubs/standin/StandInServer.java): an HTTP response.
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.nio.charset.StandardCharsets;
+
+/** Status, content type and body bytes of one answer. */
+public final class Response {
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    public final int status;
+    public final String contentType;
+    public final byte[] body;
+
+    public Response(int status, String contentType, byte[] body) {
+        this.status = status;
+        this.contentType = contentType;
+        this.body = body;
+    }
+
+    /** Any object (JsonElement, Map, List, bean) written as JSON. */
+    public static Response json(int status, Object value) {
+        return new Response(status, "application/json; charset=utf-8",
+                GSON.toJson(value).getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static Response text(int status, String contentType, String text) {
+        return new Response(status, contentType, text.getBytes(StandardCharsets.UTF_8));
+    }
+}

@@ -1,0 +1,65 @@
+// Stand-in for the app's servers (see stubs/standin/StandInServer.java): core routes (app
+// version, login, mall list).
+package standin.routes;
+
+import com.google.gson.JsonObject;
+
+import standin.Api;
+import standin.Request;
+import standin.Router;
+import standin.Routes;
+import standin.State;
+
+/**
+ * GET api/app/version (UpdateAPIResponse: data.aos, aos_is_optional, aos_content_vi/en),
+ * POST api/login (LoginResponseAPIObject: data.access_token, type_account, profile) and
+ * GET api/malls (MallApiObj: data.list of MallData). POST __standin/app/version lets a test change
+ * the version record.
+ */
+public final class CoreRoutes implements Routes {
+    @Override
+    public void register(Router r, State s) {
+        r.get("api/app/version", req -> Api.ok(s.appVersion));
+        r.post("__standin/app/version", req -> {
+            req.jsonObject().entrySet().forEach(e -> s.appVersion.add(e.getKey(), e.getValue()));
+            return Api.ok(s.appVersion);
+        });
+        r.post("api/login", req -> login(s, req));
+        r.get("api/malls", req -> {
+            JsonObject data = new JsonObject();
+            data.add("list", Api.tree(s.malls));
+            return Api.ok(data);
+        });
+    }
+
+    private static JsonObject login(State s, Request req) {
+        String login = req.param("email");
+        if (login == null || login.isEmpty()) login = req.param("phone");
+        String password = req.param("password");
+        if (login == null || login.isEmpty()) return Api.fail(422, "The email or phone number field is required.");
+        if (password == null || password.isEmpty()) return Api.fail(422, "The password field is required.");
+        State.User u = s.findUser(login.trim());
+        if (u == null) return Api.fail(404, "This account does not exist.");
+        if (!u.password.equals(password)) return Api.fail(422, "The password is incorrect.");
+        JsonObject data = new JsonObject();
+        data.addProperty("access_token", s.issueToken(u));
+        data.addProperty("token_type", "Bearer");
+        data.addProperty("type_account", u.typeAccount);
+        data.add("profile", profile(s, u));
+        return Api.ok(data);
+    }
+
+    /** The user's profile with its first mall's names (UserProfile.getFirstMall). */
+    public static JsonObject profile(State s, State.User u) {
+        JsonObject p = u.profile.deepCopy();
+        JsonObject mall = p.has("first_mall_id") && !p.get("first_mall_id").isJsonNull()
+                ? s.mall(p.get("first_mall_id").getAsInt()) : null;
+        if (mall != null) {
+            JsonObject first = new JsonObject();
+            first.add("name", mall.get("name"));
+            first.add("name_en", mall.get("name_en"));
+            p.add("first_mall", first);
+        }
+        return p;
+    }
+}
