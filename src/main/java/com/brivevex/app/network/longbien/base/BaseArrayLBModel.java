@@ -2,7 +2,7 @@ package com.brivevex.app.network.longbien.base;
 
 import com.brivevex.app.network.lifeStyle.base.BaseApiModel;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope whose "data" field holds a DataArrayResponse of D items, alongside the BaseApiModel
@@ -10,7 +10,7 @@ import ef.c_2;
  */
 public class BaseArrayLBModel<D> extends BaseApiModel {
 
-    @c_2("data")
+    @SerializedName("data")
     private DataArrayResponse<D> data;
 
     public DataArrayResponse<D> getData() {

@@ -2,8 +2,8 @@ package com.brivevex.app.network.longbien.model;
 
 import com.brivevex.app.network.longbien.models.VocTicketAttachment;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,40 +12,40 @@ import java.util.ArrayList;
  * with no parsing here.
  */
 public class MessageVOC {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int msgId;
 
-    @a_2
-    @c_2("rk_ticket_user_voc_id")
+    @Expose
+    @SerializedName("rk_ticket_user_voc_id")
     private int ticketId;
 
-    @a_2
-    @c_2("content")
+    @Expose
+    @SerializedName("content")
     private String content;
 
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private int type;
 
-    @a_2
-    @c_2("voc_id")
+    @Expose
+    @SerializedName("voc_id")
     private String vocId;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private int status;
 
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createTime;
 
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedTime;
 
-    @a_2
-    @c_2("attachments")
+    @Expose
+    @SerializedName("attachments")
     private ArrayList<VocTicketAttachment> attachments;
 
     /**

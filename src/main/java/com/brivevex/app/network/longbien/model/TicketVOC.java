@@ -1,37 +1,37 @@
 package com.brivevex.app.network.longbien.model;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class TicketVOC {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private int status;
 
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
 
     /**
      * Attachments here are plain strings, while MessageVOC holds VocTicketAttachment objects.
      */
-    @a_2
-    @c_2("attachments")
+    @Expose
+    @SerializedName("attachments")
     private ArrayList<String> attachments;
 
     /**
      * message and title carry only the name annotation, unlike the fields above.
      */
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
     /**

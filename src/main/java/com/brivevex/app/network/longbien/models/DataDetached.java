@@ -1,29 +1,29 @@
 package com.brivevex.app.network.longbien.models;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a reference type, so any value never assigned stays null. Callers must null-check
  * each getter result before use.
  */
 public class DataDetached {
-    @a_2
-    @c_2("detached_data")
+    @Expose
+    @SerializedName("detached_data")
     private String detachedData;
-    @c_2("document_back")
+    @SerializedName("document_back")
     private String documentBack;
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image;
     /**
      * Unlike the other fields, info has no setter. It can only be filled by code that writes the
      * private field directly, and otherwise stays null.
      */
-    @c_2("info")
+    @SerializedName("info")
     private Info info;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
     public String getDetachedData() {
@@ -67,15 +67,15 @@ public class DataDetached {
      * name is separate from the outer name and may differ from it.
      */
     public static class Info {
-        @c_2("address")
+        @SerializedName("address")
         private String address;
-        @c_2("date_of_birth")
+        @SerializedName("date_of_birth")
         private String birthDay;
-        @c_2("birthplace")
+        @SerializedName("birthplace")
         private String birthPlace;
-        @c_2("id_number")
+        @SerializedName("id_number")
         private String idNumber;
-        @c_2("name")
+        @SerializedName("name")
         private String name;
 
         public String getAddress() {

@@ -1,180 +1,180 @@
 package com.brivevex.app.network.longbien.models;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class is a plain holder with no validation. Every setter stores the reference it is given,
  * and every getter returns it unchanged.
  */
 public class UpdateAParking {
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String address;
     /**
      * Fields typed Object carry no fixed type. A caller must check the runtime type before
      * casting, or risk a ClassCastException.
      */
-    @a_2
-    @c_2("apple_id")
+    @Expose
+    @SerializedName("apple_id")
     private Object appleId;
-    @a_2
-    @c_2("avatar")
+    @Expose
+    @SerializedName("avatar")
     private String avatar;
-    @a_2
-    @c_2("back_of_identification_number_image")
+    @Expose
+    @SerializedName("back_of_identification_number_image")
     private String backOfIdentificationNumberImage;
-    @a_2
-    @c_2("birthday")
+    @Expose
+    @SerializedName("birthday")
     private String birthday;
-    @a_2
-    @c_2("citizen_identification")
+    @Expose
+    @SerializedName("citizen_identification")
     private Object citizenIdentification;
     /**
      * Timestamps are kept as raw strings and never parsed here. Ordering or comparing them needs
      * parsing by the caller.
      */
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("deleted_at")
+    @Expose
+    @SerializedName("deleted_at")
     private Object deletedAt;
-    @a_2
-    @c_2("device_id")
+    @Expose
+    @SerializedName("device_id")
     private String deviceId;
     /**
      * Numeric ids are Integer wrappers, so they may be null. Unboxing a null into an int throws a
      * NullPointerException.
      */
-    @a_2
-    @c_2("district_id")
+    @Expose
+    @SerializedName("district_id")
     private Integer districtId;
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @a_2
-    @c_2("email_verified_at")
+    @Expose
+    @SerializedName("email_verified_at")
     private String emailVerifiedAt;
-    @a_2
-    @c_2("fb_id")
+    @Expose
+    @SerializedName("fb_id")
     private String fbId;
-    @a_2
-    @c_2("first_mall_id")
+    @Expose
+    @SerializedName("first_mall_id")
     private Integer firstMallId;
-    @a_2
-    @c_2("front_of_identification_number_image")
+    @Expose
+    @SerializedName("front_of_identification_number_image")
     private String frontOfIdentificationNumberImage;
-    @a_2
-    @c_2("full_name")
+    @Expose
+    @SerializedName("full_name")
     private String fullName;
-    @a_2
-    @c_2("gender")
+    @Expose
+    @SerializedName("gender")
     private Integer gender;
-    @a_2
-    @c_2("gg_name")
+    @Expose
+    @SerializedName("gg_name")
     private Object ggName;
-    @a_2
-    @c_2("gg_person_id")
+    @Expose
+    @SerializedName("gg_person_id")
     private Object ggPersonId;
-    @a_2
-    @c_2("gift_code")
+    @Expose
+    @SerializedName("gift_code")
     private Object giftCode;
     /**
      * The id is also an Integer and can be null before it is assigned. Guard it before comparing
      * with == or unboxing.
      */
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("identification_number")
+    @Expose
+    @SerializedName("identification_number")
     private String identificationNumber;
-    @a_2
-    @c_2("introduction_store")
+    @Expose
+    @SerializedName("introduction_store")
     private Object introductionStore;
-    @a_2
-    @c_2("is_gift_code_used")
+    @Expose
+    @SerializedName("is_gift_code_used")
     private Object isGiftCodeUsed;
-    @a_2
-    @c_2("is_pay")
+    @Expose
+    @SerializedName("is_pay")
     private Object isPay;
-    @a_2
-    @c_2("lang_id")
+    @Expose
+    @SerializedName("lang_id")
     private Integer langId;
-    @a_2
-    @c_2("loyalty_at")
+    @Expose
+    @SerializedName("loyalty_at")
     private Object loyaltyAt;
-    @a_2
-    @c_2("loyalty_card_number")
+    @Expose
+    @SerializedName("loyalty_card_number")
     private Object loyaltyCardNumber;
-    @a_2
-    @c_2("mall_id")
+    @Expose
+    @SerializedName("mall_id")
     private Integer mallId;
-    @a_2
-    @c_2("phone")
+    @Expose
+    @SerializedName("phone")
     private String phone;
-    @a_2
-    @c_2("phone_verified_at")
+    @Expose
+    @SerializedName("phone_verified_at")
     private Object phoneVerifiedAt;
-    @a_2
-    @c_2("phone_verified_type")
+    @Expose
+    @SerializedName("phone_verified_type")
     private Integer phoneVerifiedType;
     /**
      * The plate number and its image are separate fields from the vehicle registration number and
      * its image. Setting one pair never changes the other.
      */
-    @a_2
-    @c_2("plate_number")
+    @Expose
+    @SerializedName("plate_number")
     private String plateNumber;
-    @a_2
-    @c_2("plate_number_image")
+    @Expose
+    @SerializedName("plate_number_image")
     private String plateNumberImage;
-    @a_2
-    @c_2("provider")
+    @Expose
+    @SerializedName("provider")
     private Object provider;
-    @a_2
-    @c_2("province_id")
+    @Expose
+    @SerializedName("province_id")
     private Integer provinceId;
-    @a_2
-    @c_2("referral_code")
+    @Expose
+    @SerializedName("referral_code")
     private Object referralCode;
-    @a_2
-    @c_2("referral_source")
+    @Expose
+    @SerializedName("referral_source")
     private Object referralSource;
-    @a_2
-    @c_2("register_mall_id")
+    @Expose
+    @SerializedName("register_mall_id")
     private Object registerMallId;
-    @a_2
-    @c_2("signature_url")
+    @Expose
+    @SerializedName("signature_url")
     private Object signatureUrl;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
     /**
      * The field name differs from its key. Renaming the key or the field does not keep the two in
      * step on its own.
      */
-    @a_2
-    @c_2("rk_customer_qr")
+    @Expose
+    @SerializedName("rk_customer_qr")
     private StatusAParking statusAParking;
-    @a_2
-    @c_2("type_vehicle")
+    @Expose
+    @SerializedName("type_vehicle")
     private Object typeVehicle;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
-    @a_2
-    @c_2("vehicle_color")
+    @Expose
+    @SerializedName("vehicle_color")
     private String vehicleColor;
-    @a_2
-    @c_2("vehicle_registration_number")
+    @Expose
+    @SerializedName("vehicle_registration_number")
     private String vehicleRegistrationNumber;
-    @a_2
-    @c_2("vehicle_registration_number_image")
+    @Expose
+    @SerializedName("vehicle_registration_number_image")
     private String vehicleRegistrationNumberImage;
-    @a_2
-    @c_2("ward_id")
+    @Expose
+    @SerializedName("ward_id")
     private Integer wardId;
 
     /**

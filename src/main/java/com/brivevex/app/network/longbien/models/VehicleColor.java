@@ -1,14 +1,14 @@
 package com.brivevex.app.network.longbien.models;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VehicleColor implements Cloneable {
-    @a_2
-    @c_2("color")
+    @Expose
+    @SerializedName("color")
     private String color;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
     /**

@@ -1,15 +1,15 @@
 package com.brivevex.app.network.longbien.model.request;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Inherits passcode and repasscode, so the JSON holds those two plus old_passcode.
  */
 public class ChangePasscodeRequest extends CreateCustomerQRRequest {
 
-    @a_2
-    @c_2("old_passcode")
+    @Expose
+    @SerializedName("old_passcode")
     private String oldPasscode;
 
     public String getOldPasscode() {

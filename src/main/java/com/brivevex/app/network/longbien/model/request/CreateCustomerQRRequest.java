@@ -1,7 +1,7 @@
 package com.brivevex.app.network.longbien.model.request;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body with the new passcode and its repeat. Nothing here checks that they match, so that is left
@@ -9,12 +9,12 @@ import ef.c_2;
  */
 public class CreateCustomerQRRequest {
 
-    @a_2
-    @c_2("passcode")
+    @Expose
+    @SerializedName("passcode")
     private String passcode;
 
-    @a_2
-    @c_2("repasscode")
+    @Expose
+    @SerializedName("repasscode")
     private String repasscode;
 
     public String getPasscode() {

@@ -2,14 +2,14 @@ package com.brivevex.app.ui.feature.floormap.object;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class FloorMapResponse extends ApiObj {
 
-    @c_2("data")
+    @SerializedName("data")
     private ArrayList<FloorMap> data;
 
     /**

@@ -52,7 +52,7 @@ public class FloorMapPresenter {
             }
 
             @Override
-            public void onSuccessResponse(Call<FloorMapResponse> call, Response<FloorMapResponse> response) {
+            public void onSuccess2(Call<FloorMapResponse> call, Response<FloorMapResponse> response) {
                 try {
                     if (response.body() != null && response.body().getData() != null){
                         view.onSuccess(response.body().getData());

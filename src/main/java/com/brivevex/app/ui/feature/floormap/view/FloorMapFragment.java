@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.view.accessibility.b_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,7 +101,7 @@ public class FloorMapFragment extends BaseFragment implements IFloorMapPresenter
         Gson gson = new Gson();
         String jsonStoreList = SharedPreferencesUtil.getInstance().preferences.getString("store_list", "");
         List<StoreObj> tempStoreList = gson.fromJson(jsonStoreList,
-                new hf.a_2<List<StoreObj>>() {
+                new com.google.gson.reflect.TypeToken<List<StoreObj>>() {
                 }
                     .getType());
 
@@ -113,7 +112,7 @@ public class FloorMapFragment extends BaseFragment implements IFloorMapPresenter
 
         String jsonCategoryList = SharedPreferencesUtil.getInstance().preferences.getString("category_list", "");
         List<CatObj> tempCategoryList = gson.fromJson(jsonCategoryList,
-                new hf.a_2<List<CatObj>>() {
+                new com.google.gson.reflect.TypeToken<List<CatObj>>() {
                 }
                     .getType());
 
@@ -181,8 +180,8 @@ public class FloorMapFragment extends BaseFragment implements IFloorMapPresenter
         isHideButtonSearch(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            b_2.o(requireContext(), mMessageReceiver,
-                    new IntentFilter("LOAD_STORE"));
+            requireContext().registerReceiver(mMessageReceiver,
+                    new IntentFilter("LOAD_STORE"), Context.RECEIVER_NOT_EXPORTED);
         } else {
             requireContext().registerReceiver(mMessageReceiver, new IntentFilter("LOAD_STORE"));
         }
@@ -270,7 +269,7 @@ public class FloorMapFragment extends BaseFragment implements IFloorMapPresenter
         floorAdapter.selectedPosition = 0;
         floorAdapter.notifyDataSetChanged();
         spinnerFloor.setAdapter(floorAdapter);
-        int offset = (int) requireContext().getResources().getDimension(og.a_2._4sdp);
+        int offset = (int) requireContext().getResources().getDimension(R.dimen._4sdp);
         spinnerFloor.setDropDownVerticalOffset(offset);
         spinnerFloor.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -2,13 +2,13 @@ package com.brivevex.app.ui.feature.tabpark.topfragment.view;
 
 import com.brivevex.app.ui.feature.tabstores.liststores.objects.CatObj;
 
-import typeinfo.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * Gives Gson the full List<CatObj> type, which erasure would drop from a plain class literal.
  */
-class CategoryListType extends TypeReference<List<CatObj>> {
+class CategoryListType extends TypeToken<List<CatObj>> {
     public CategoryListType() {}
 }

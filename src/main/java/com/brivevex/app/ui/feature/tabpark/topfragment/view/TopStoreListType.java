@@ -2,13 +2,13 @@ package com.brivevex.app.ui.feature.tabpark.topfragment.view;
 
 import com.brivevex.app.ui.feature.tabstores.liststores.objects.StoreObj;
 
-import typeinfo.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * Gives Gson the full List<StoreObj> type, which erasure would drop from a plain class literal.
  */
-class TopStoreListType extends TypeReference<List<StoreObj>> {
+class TopStoreListType extends TypeToken<List<StoreObj>> {
     public TopStoreListType() {}
 }

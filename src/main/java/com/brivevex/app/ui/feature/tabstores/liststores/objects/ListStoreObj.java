@@ -1,7 +1,7 @@
 package com.brivevex.app.ui.feature.tabstores.liststores.objects;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,14 +11,14 @@ import java.util.List;
  */
 public class ListStoreObj {
 
-    @c_2("category")
-    @a_2
+    @SerializedName("category")
+    @Expose
     private List<CatObj> categoryObjList = null;
-    @c_2("list")
-    @a_2
+    @SerializedName("list")
+    @Expose
     private List<StoreObj> storeObjList = null;
-    @c_2("favourites")
-    @a_2
+    @SerializedName("favourites")
+    @Expose
     private List<Integer> favouritesList = null;
 
     public List<CatObj> getCategoryObjList() {

@@ -2,16 +2,16 @@ package com.brivevex.app.ui.feature.tabstores.liststores.objects;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper whose payload is a single StoreDetailObj, which stays null until set.
  */
 public class StoreDetailResponseObj extends ApiObj {
 
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private StoreDetailObj data;
 
     public StoreDetailObj getData() {

@@ -1,7 +1,7 @@
 package com.brivevex.app.ui.feature.tabstores.liststores.objects;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,76 +15,76 @@ public class StoreObj implements Serializable {
     /**
      * The list fields start as null, not empty, so check them before iterating.
      */
-    @c_2("car_parking")
-    @a_2
+    @SerializedName("car_parking")
+    @Expose
     private List<String> carParking = null;
     /**
      * Numeric ids default to 0 and the flags to false when never set. A real 0 or false cannot be
      * told apart from a missing value.
      */
-    @c_2("cat_id")
-    @a_2
+    @SerializedName("cat_id")
+    @Expose
     private int catId;
-    @c_2("content")
-    @a_2
+    @SerializedName("content")
+    @Expose
     private String content;
     /**
      * The discount fields are text, not numbers, so parse them before comparing or computing with
      * them.
      */
-    @c_2("discount")
-    @a_2
+    @SerializedName("discount")
+    @Expose
     private String discount;
-    @c_2("discount_upto")
-    @a_2
+    @SerializedName("discount_upto")
+    @Expose
     private String discountUpTo;
-    @c_2("excerpt")
-    @a_2
+    @SerializedName("excerpt")
+    @Expose
     private String excerpt;
-    @c_2("gallery")
-    @a_2
+    @SerializedName("gallery")
+    @Expose
     private List<StorePhotoObj> gallery = null;
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private int id;
-    @c_2("introduction")
-    @a_2
+    @SerializedName("introduction")
+    @Expose
     private String introduction;
-    @c_2("location_code")
-    @a_2
+    @SerializedName("location_code")
+    @Expose
     private List<String> locationCode = null;
-    @c_2("motobike_parking")
-    @a_2
+    @SerializedName("motobike_parking")
+    @Expose
     private List<String> motobikeParking = null;
-    @c_2("other_lang_id")
-    @a_2
+    @SerializedName("other_lang_id")
+    @Expose
     private int otherLangId;
-    @c_2("phone")
-    @a_2
+    @SerializedName("phone")
+    @Expose
     private String phone;
-    @c_2("promotion")
-    @a_2
+    @SerializedName("promotion")
+    @Expose
     private String promotion;
-    @c_2("promotion_description")
-    @a_2
+    @SerializedName("promotion_description")
+    @Expose
     private String promotionDescription;
-    @c_2("published")
-    @a_2
+    @SerializedName("published")
+    @Expose
     private String published;
-    @c_2("slug")
-    @a_2
+    @SerializedName("slug")
+    @Expose
     private String slug;
-    @c_2("is_supermarket")
-    @a_2
+    @SerializedName("is_supermarket")
+    @Expose
     private boolean isSupermarket;
-    @c_2("is_top")
-    @a_2
+    @SerializedName("is_top")
+    @Expose
     private boolean isTop;
-    @c_2("thumb")
-    @a_2
+    @SerializedName("thumb")
+    @Expose
     private String thumb;
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     private String title;
 
     public List<String> getCarParking() {

@@ -2,8 +2,8 @@ package com.brivevex.app.ui.feature.tabstores.liststores.objects;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper whose data holds the category, store and favourites lists. It stays null until
@@ -11,8 +11,8 @@ import ef.c_2;
  */
 public class StoreResponseObj extends ApiObj {
 
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private ListStoreObj data = null;
 
 

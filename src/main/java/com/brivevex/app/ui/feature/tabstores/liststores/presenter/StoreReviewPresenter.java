@@ -8,7 +8,7 @@ import com.brivevex.app.ui.feature.tabstores.liststores.objects.StoreObj;
 import com.brivevex.app.ui.feature.tabstores.liststores.view.StoreDetailActivity;
 import com.google.gson.Gson;
 
-import hf.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -41,12 +41,12 @@ public class StoreReviewPresenter {
 
         Gson gson = new Gson();
         MallData mall =
-            gson.c(MallData.class, SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""));
+            gson.fromJson( SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""), MallData.class);
         // mallId is captured once here, so a later mall change needs a new presenter.
         mallId = mall.id;
         List<StoreObj> stores = new ArrayList<>();
         String storeData = SharedPreferencesUtil.getInstance().preferences.getString("store_list", "");
-        Type type = new a_2<List<StoreObj>>() {
+        Type type = new TypeToken<List<StoreObj>>() {
         }.getType();
         if (!storeData.equals(""))
             stores.addAll(gson.e(storeData, type));

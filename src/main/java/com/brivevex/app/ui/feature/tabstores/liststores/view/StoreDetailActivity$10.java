@@ -4,7 +4,7 @@ import com.brivevex.app.ui.feature.tabstores.liststores.objects.StoreObj;
 
 import java.util.List;
 
-import hf.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Supplies the List<StoreObj> type used to write "store_list" as JSON.

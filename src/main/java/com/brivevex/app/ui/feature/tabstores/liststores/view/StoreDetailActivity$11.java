@@ -4,7 +4,7 @@ import com.brivevex.app.ui.feature.tabstores.liststores.objects.CatObj;
 
 import java.util.List;
 
-import hf.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Supplies the List<CatObj> type used to write "category_list" as JSON.

@@ -2,11 +2,11 @@ package com.brivevex.app.ui.feature.tabstores.liststores.view;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import qc.CancellationTokenImpl;
-import qc.CardState;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /** Locks the favorite button of an also-like item while the undo snackbar is shown */
-class StoreDetailActivity$7 extends CancellationTokenImpl {
+class StoreDetailActivity$7 extends BaseTransientBottomBar.BaseCallback<Snackbar> {
     /**
      * ViewHolder whose favorite button is locked while the snackbar is shown
      */
@@ -22,13 +22,13 @@ class StoreDetailActivity$7 extends CancellationTokenImpl {
 
     /** Unlocks the button once the snackbar is gone */
     @Override
-    public final void onDismissed(CardState snackbar) {
+    public final void onDismissed(Snackbar snackbar, int event) {
         ((AlsoLikeStoreAdapter.ViewHolder) holder).favoriteButton.setClickable(true);
     }
 
     /** Locks the button while the snackbar is shown */
     @Override
-    public final void onShown(CardState snackbar) {
+    public final void onShown(Snackbar snackbar) {
         ((AlsoLikeStoreAdapter.ViewHolder) holder).favoriteButton.setClickable(false);
     }
 }

@@ -2,7 +2,7 @@ package com.brivevex.app.ui.feature.tabstores.liststores.view;
 
 import java.util.List;
 
-import hf.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Supplies the List<Integer> type addFavorite reads and writes.

@@ -73,6 +73,7 @@ import com.brivevex.app.ui.feature.tabstores.liststores.presenter.StorePresenter
 import com.brivevex.app.ui.feature.tabstores.liststores.presenter.StoreReviewContract;
 import com.brivevex.app.ui.feature.tabstores.liststores.presenter.StoreReviewPresenter;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -84,9 +85,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import qc.CancellationTokenImpl;
-import qc.CardState;
-import qc.OnTokensErrorCallback;
 
 /**
  * Shows one store picked by id from the cached "store_list" preference: photos, floors,
@@ -135,7 +133,7 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
     private StoreDetailAdapter mStoreDetailAdapter;
     private List<StorePhotoObj> mStorePhotoList;
     private OfferListAdapter mOfferListAdapter;
-    private OnTokensErrorCallback snackbar;
+    private Snackbar snackbar;
     private FavouriteStorePresenter mFavouriteStorePresenter;
     private StoreDetailPresenter mStoreDetailPresenter;
     private AlsoLikeStoreAdapter mAlsoLikeStoreAdapter;
@@ -338,8 +336,8 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
 
         // The selected mall's id drives the GA mapping below and becomes currentMallId.
         Gson gson = new Gson();
-        MallData mallData = (MallData) gson.c(MallData.class,
-                SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""));
+        MallData mallData = (MallData) gson.fromJson(
+                SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""), MallData.class);
         int MALL_ID = mallData.id;
 
         /*===============================Send GA Event Store============================*/
@@ -575,27 +573,27 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
                                             storeObj.getId(), storeObj.getOtherLangId(), false);
                                 }
                             });
-                            TextView snackbarAction = snackbar.view.findViewById(R.id.snackbar_action);
+                            TextView snackbarAction = snackbar.getView().findViewById(R.id.snackbar_action);
                             snackbarAction.setText(R.string.undo);
                             snackbarAction.setAllCaps(false);
                             int actionColor = getResources().getColor(R.color.blue_snack_bar);
-                            ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView().setTextColor(actionColor);
+                            ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(actionColor);
                             // Keeps the heart unclickable while the undo snackbar is visible, so a
                             // second request cannot overlap the removal.
-                            snackbar.addCallback(new CancellationTokenImpl() {
+                            snackbar.addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
                                 /** Unlocks the button once the snackbar is gone */
                                 @Override
-                                public final void onDismissed(CardState snackbar) {
+                                public final void onDismissed(Snackbar snackbar, int event) {
                                     mBtnFavorite.setClickable(true);
                                 }
 
                                 /** Locks the button while the snackbar is shown */
                                 @Override
-                                public final void onShown(CardState snackbar) {
+                                public final void onShown(Snackbar snackbar) {
                                     mBtnFavorite.setClickable(false);
                                 }
                             });
-                            snackbar.duration = 3000;
+                            snackbar.setDuration(3000);
                             snackbar.show();
                         }
                     }
@@ -619,10 +617,10 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
 
         // Created during initView on the main thread, so it exists before any click listener set
         // above can run.
-        snackbar = OnTokensErrorCallback.make(findViewById(R.id.storeDetail_Layout),
+        snackbar = Snackbar.make(findViewById(R.id.storeDetail_Layout),
                 getText(R.string.favourite_store_is_removed), 3000);
 
-        BaseTransientBottomBar.SnackbarBaseLayout snackbarBaseLayout = snackbar.view;
+        View snackbarBaseLayout = snackbar.getView();
         // Assumes margin layout params. The side margins are _4sdp, top and bottom 0.
         ViewGroup.MarginLayoutParams vParams = (ViewGroup.MarginLayoutParams) snackbarBaseLayout.getLayoutParams();
         vParams.setMargins((int) getResources().getDimension(R.dimen._4sdp), 0,
@@ -630,7 +628,7 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
         snackbarBaseLayout.setLayoutParams(vParams);
         snackbarBaseLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.background_snack_bar));
 
-        TextView textView = snackbar.view.findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
 
 
@@ -740,28 +738,28 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
         }
     }
 
-    private void dismissLoadStoreFailedDialog(
+    static void dismissLoadStoreFailedDialog(
             DialogInterface dialog,
             int which
     ) {
         dialog.dismiss();
     }
 
-    private void dismissLoadStoreFailedRetryDialog(
+    static void dismissLoadStoreFailedRetryDialog(
             DialogInterface dialog,
             int which
     ) {
         dialog.dismiss();
     }
 
-    private void dismissLoadStoreDetailFailedDialog(
+    static void dismissLoadStoreDetailFailedDialog(
             DialogInterface dialog,
             int which
     ) {
         dialog.dismiss();
     }
 
-    private void dismissLoadStoreDetailRetryDialog(
+    static void dismissLoadStoreDetailRetryDialog(
             DialogInterface dialog,
             int which
     ) {
@@ -792,14 +790,14 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
                         getString(R.string.no_internet),
                         error.getMessage(),
                         getString(R.string.dialog_ok),
-                        this::dismissLoadStoreDetailFailedDialog
+                        StoreDetailActivity::dismissLoadStoreDetailFailedDialog
                 );
             } else {
                 DialogUtils.showDialogWithTitle(this,
                         getString(R.string.dialog_title_error),
                         error.getMessage(),
                         getString(R.string.dialog_ok),
-                        this::dismissLoadStoreDetailRetryDialog
+                        StoreDetailActivity::dismissLoadStoreDetailRetryDialog
                 );
             }
         }
@@ -940,14 +938,14 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
                                         store.getId(), store.getOtherLangId(), false);
                             }
                         });
-                        TextView snackbarAction = snackbar.view.findViewById(R.id.snackbar_action);
+                        TextView snackbarAction = snackbar.getView().findViewById(R.id.snackbar_action);
                         snackbarAction.setText(R.string.undo);
                         snackbarAction.setAllCaps(false);
                         int actionColor = getResources().getColor(R.color.blue_snack_bar);
-                        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView().setTextColor(actionColor);
+                        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(actionColor);
                         /*==============After Snackbar Gone? Dont lock button==============*/
                         snackbar.addCallback(new StoreDetailActivity$7(viewHolder));
-                        snackbar.duration = 3000;
+                        snackbar.setDuration(3000);
                         snackbar.show();
                     }
                 }
@@ -1036,8 +1034,8 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
     @Override
     public void onLoadOverviewReviewSuccess(OverviewReviewResponse response) {
         detailReviewStoreAdapter = new DetailReviewStoreAdapter();
-        detailReviewStoreAdapter.context = this;
-        detailReviewStoreAdapter.overviewReview = response;
+        detailReviewStoreAdapter.activity = this;
+        detailReviewStoreAdapter.reviewResponse = response;
         // Three columns.
         rvNumberReview.setLayoutManager(new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false));
         rvNumberReview.setAdapter(detailReviewStoreAdapter);
@@ -1222,14 +1220,14 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
                         getString(R.string.no_internet),
                         error.getMessage(),
                         getString(R.string.dialog_ok),
-                        this::dismissLoadStoreFailedDialog
+                        StoreDetailActivity::dismissLoadStoreFailedDialog
                 );
             } else {
                 DialogUtils.showDialogWithTitle(this,
                         getString(R.string.dialog_title_error),
                         error.getMessage(),
                         getString(R.string.dialog_ok),
-                        this::dismissLoadStoreFailedRetryDialog
+                        StoreDetailActivity::dismissLoadStoreFailedRetryDialog
                 );
             }
         }

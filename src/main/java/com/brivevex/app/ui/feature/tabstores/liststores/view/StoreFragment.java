@@ -1,7 +1,7 @@
 package com.brivevex.app.ui.feature.tabstores.liststores.view;
 
 import app.dimens.DimenIds;
-import hf.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -110,11 +110,11 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
         mFavouriteStorePresenter.addFavouriteStore(store.getId(), store.getOtherLangId(), false);
     }
 
-    private static void dismissStoreLoadDialog(DialogInterface dialog, int which) {
+    static void dismissStoreLoadDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
-    private static void dismissStoreLoadErrorDialog(DialogInterface dialog, int which) {
+    static void dismissStoreLoadErrorDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
@@ -191,7 +191,7 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
             String accessToken = SharedPreferencesUtil.getInstance().sharedPreferences.getString("access_token", null);
             if (accessToken != null) {
                 String favoriteListStr = SharedPreferencesUtil.getInstance().sharedPreferences.getString("list_favorite", "");
-                Type favoriteStoreType = new a_2<List<Integer>>() {
+                Type favoriteStoreType = new TypeToken<List<Integer>>() {
                 }.getType();
                 if (!favoriteListStr.equals("")) {
                     mFavoriteList.addAll(gson.fromJson(favoriteListStr, favoriteStoreType));
@@ -217,7 +217,7 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
         List<Integer> foundFavoriteStoreIdList = new ArrayList<>();
         Gson gson = new Gson();
         String favoriteListStr = SharedPreferencesUtil.getInstance().sharedPreferences.getString("list_favorite", "");
-        Type favoriteStoreType = new a_2<List<Integer>>() {
+        Type favoriteStoreType = new TypeToken<List<Integer>>() {
         }.getType();
         if (!favoriteListStr.equals("")) {
             foundFavoriteStoreIdList.addAll(gson.fromJson(favoriteListStr, favoriteStoreType));
@@ -259,7 +259,7 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
         List<Integer> foundFavoriteStoreIdList = new ArrayList<>();
         Gson gson = new Gson();
         String favoriteListStr = SharedPreferencesUtil.getInstance().sharedPreferences.getString("list_favorite", "");
-        Type favoriteStoreType = new a_2<List<Integer>>() {
+        Type favoriteStoreType = new TypeToken<List<Integer>>() {
         }.getType();
         if (!favoriteListStr.equals("")) {
             foundFavoriteStoreIdList.addAll(gson.fromJson(favoriteListStr, favoriteStoreType));
@@ -279,7 +279,7 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
         if (SharedPreferencesUtil.getInstance().sharedPreferences.getString("access_token", null) != null) {
             Gson gson = new Gson();
             String favoriteListStr = SharedPreferencesUtil.getInstance().sharedPreferences.getString("list_favorite", "");
-            Type favoriteStoreType = new a_2<List<Integer>>() {
+            Type favoriteStoreType = new TypeToken<List<Integer>>() {
             }.getType();
             mFavoriteList.clear();
             try {
@@ -385,7 +385,7 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
 
         Gson gson = new Gson();
         String storeListStr = SharedPreferencesUtil.getInstance().sharedPreferences.getString("store_list", "");
-        Type storeType = new a_2<List<StoreObj>>() {
+        Type storeType = new TypeToken<List<StoreObj>>() {
         }.getType();
         // An empty cache leaves the store list empty until a load finishes.
         if (!storeListStr.equals("")) {
@@ -397,7 +397,7 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
         if (SharedPreferencesUtil.getInstance().sharedPreferences.getString("access_token", null) != null) {
             // thêm thông tin list favorite
             String favoriteListStr = SharedPreferencesUtil.getInstance().sharedPreferences.getString("list_favorite", "");
-            Type favoriteStoreType = new a_2<List<Integer>>() {
+            Type favoriteStoreType = new TypeToken<List<Integer>>() {
             }.getType();
             if (!favoriteListStr.equals("")) {
                 mFavoriteList.addAll(gson.fromJson(favoriteListStr, favoriteStoreType));
@@ -408,7 +408,7 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
 
         // thêm category
         String categoryListStr = SharedPreferencesUtil.getInstance().sharedPreferences.getString("category_list", "");
-        Type categoryType = new a_2<List<CatObj>>() {
+        Type categoryType = new TypeToken<List<CatObj>>() {
         }.getType();
         if (!storeListStr.equals("")) {
             mListCategory.addAll(gson.fromJson(categoryListStr, categoryType));
@@ -533,7 +533,7 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
         if (hasUser) {
             Gson gson = new Gson();
             String favoriteListStr = SharedPreferencesUtil.getInstance().sharedPreferences.getString("list_favorite", "");
-            Type favoriteStoreType = new a_2<List<Integer>>() {
+            Type favoriteStoreType = new TypeToken<List<Integer>>() {
             }.getType();
             // Favourites are re-read only when something is saved; otherwise the list already in
             // memory is used.
@@ -605,11 +605,11 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
 
         // lưu lại vào sharepref
         Gson gson = new Gson();
-        Type storeType = new a_2<List<StoreObj>>() {
+        Type storeType = new TypeToken<List<StoreObj>>() {
         }.getType();
-        Type categoryType = new a_2<List<CatObj>>() {
+        Type categoryType = new TypeToken<List<CatObj>>() {
         }.getType();
-        Type listFavoriteStoreType = new a_2<List<Integer>>() {
+        Type listFavoriteStoreType = new TypeToken<List<Integer>>() {
         }.getType();
         String storeListStr = gson.toJson(storesObj.getStoreObjList(), storeType);
         String categoryListStr = gson.toJson(storesObj.getCategoryObjList(), categoryType);
@@ -711,7 +711,7 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
         // The saved favourites are read again before the error is shown.
         Gson gson = new Gson();
         String favoriteListStr = SharedPreferencesUtil.getInstance().sharedPreferences.getString("list_favorite", "");
-        Type favoriteStoreType = new a_2<List<Integer>>() {
+        Type favoriteStoreType = new TypeToken<List<Integer>>() {
         }.getType();
         if (!favoriteListStr.equals("")) {
             mFavoriteList.addAll(gson.fromJson(favoriteListStr, favoriteStoreType));
@@ -903,7 +903,7 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
             String accessToken = SharedPreferencesUtil.getInstance().sharedPreferences.getString("access_token", null);
             if (accessToken != null) {
                 String favoriteListStr = SharedPreferencesUtil.getInstance().sharedPreferences.getString("list_favorite", "");
-                Type favoriteStoreType = new a_2<List<Integer>>() {
+                Type favoriteStoreType = new TypeToken<List<Integer>>() {
                 }.getType();
                 if (!favoriteListStr.equals("")) {
                     mFavoriteList.addAll(gson.fromJson(favoriteListStr, favoriteStoreType));

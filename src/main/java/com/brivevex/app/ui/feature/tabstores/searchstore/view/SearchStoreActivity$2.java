@@ -2,7 +2,7 @@ package com.brivevex.app.ui.feature.tabstores.searchstore.view;
 
 import com.brivevex.app.ui.feature.tabstores.liststores.objects.StoreObj;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -153,7 +153,7 @@ public class ParkingQrCodeFragment extends BaseMVVMFragment<FragmentSmartParking
                 notificationParkingDialog.show(getParentFragmentManager(), CREATE_QR_SUCCESS);
             }
             if (arguments.containsKey(STATUS_DATA_PARKING)) {
-                StatusAParking statusAParking = (StatusAParking) new Gson().c(StatusAParking.class, arguments.getString(STATUS_DATA_PARKING));
+                StatusAParking statusAParking = (StatusAParking) new Gson().fromJson(arguments.getString(STATUS_DATA_PARKING), StatusAParking.class);
                 // When the server asks for an info update, a confirm dialog is shown instead. The
                 // QR is not rendered and the view model is not filled. Listener 0 handles update
                 // and 1 handles cancel.

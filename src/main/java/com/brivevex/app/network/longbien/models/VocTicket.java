@@ -1,0 +1,4 @@
+package com.brivevex.app.network.longbien.models;
+
+public class VocTicket {
+}
