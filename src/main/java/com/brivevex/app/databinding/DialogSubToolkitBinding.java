@@ -2,17 +2,17 @@ package com.brivevex.app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Wraps a single RecyclerView, stored once in the constructor.
  */
-public abstract class DialogSubToolkitBinding extends j_2 {
-    public DialogSubToolkitBinding(c_2 _bindingComponent, View _root
+public abstract class DialogSubToolkitBinding extends ViewDataBinding {
+    public DialogSubToolkitBinding(DataBindingComponent _bindingComponent, View _root
         , RecyclerView recyclerView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
     }
     public final RecyclerView recyclerView;

@@ -3,7 +3,7 @@ package com.brivevex.app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.R;
@@ -26,7 +26,7 @@ public class DialogSubToolkitBindingImpl extends DialogSubToolkitBinding {
         sparseIntArray.put(R.id.rvToolkit, 1);
     }
 
-    public DialogSubToolkitBindingImpl(c_2 bindingComponent, View view,
+    public DialogSubToolkitBindingImpl(DataBindingComponent bindingComponent, View view,
             RecyclerView recyclerView) {
         super(bindingComponent, view, recyclerView);
     }
@@ -54,5 +54,19 @@ public class DialogSubToolkitBindingImpl extends DialogSubToolkitBinding {
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    public DialogSubToolkitBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewsWithIds));
+    }
+
+    private DialogSubToolkitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (androidx.recyclerview.widget.RecyclerView) bindings[1]);
+        dirtyFlags = -1L;
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

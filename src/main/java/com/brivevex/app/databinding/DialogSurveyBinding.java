@@ -3,7 +3,7 @@ package com.brivevex.app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -18,8 +18,8 @@ public abstract class DialogSurveyBinding extends ViewDataBinding {
         localFieldCount = 0;
     }
 
-    public DialogSurveyBinding(c_2 bindingComponent, View view, RecyclerView recyclerView) {
-        super(view, 0, bindingComponent);
+    public DialogSurveyBinding(DataBindingComponent bindingComponent, View view, RecyclerView recyclerView) {
+        super(bindingComponent, view, 0);
         this.rvSurvey = recyclerView;
     }
 }

@@ -3,7 +3,7 @@ package com.brivevex.app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.R;
@@ -21,7 +21,7 @@ public class DialogSurveyBindingImpl extends DialogSurveyBinding {
         sparseIntArray.put(R.id.rvSurvey, 2);
     }
 
-    public DialogSurveyBindingImpl(c_2 bindingComponent, View view,
+    public DialogSurveyBindingImpl(DataBindingComponent bindingComponent, View view,
             RecyclerView recyclerView) {
         super(bindingComponent, view, recyclerView);
     }
@@ -53,5 +53,19 @@ public class DialogSurveyBindingImpl extends DialogSurveyBinding {
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    public DialogSurveyBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewsWithIds));
+    }
+
+    private DialogSurveyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (androidx.recyclerview.widget.RecyclerView) bindings[2]);
+        dirtyFlags = -1L;
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

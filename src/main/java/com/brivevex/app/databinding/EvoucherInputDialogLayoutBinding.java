@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The field names say nothing about view ids; the Impl's slot mapping shows which layout view each
@@ -35,10 +35,10 @@ public abstract class EvoucherInputDialogLayoutBinding extends ViewDataBinding {
      * Parameter names are shifted against field names: view2 is stored in field view, and view3 in
      * field view2.
      */
-    public EvoucherInputDialogLayoutBinding(c_2 bindingComponent, View view,
+    public EvoucherInputDialogLayoutBinding(DataBindingComponent bindingComponent, View view,
             ImageView imageView, Button button, EditText editText, View view2, View view3,
             TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.imageView = imageView;
         this.button = button;
         this.editText = editText;

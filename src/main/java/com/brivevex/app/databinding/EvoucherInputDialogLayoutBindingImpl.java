@@ -34,7 +34,7 @@ public class EvoucherInputDialogLayoutBindingImpl extends EvoucherInputDialogLay
     public EvoucherInputDialogLayoutBindingImpl(View view) {
         // Ten places are needed: slots 1 to 9 from viewIdIndices plus slot 0, the FrameLayout
         // root.
-        this(view, ViewDataBinding.Z0(view, 10, null, viewIdIndices));
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, viewIdIndices));
     }
 
     private EvoucherInputDialogLayoutBindingImpl(View view, Object[] bindings) {

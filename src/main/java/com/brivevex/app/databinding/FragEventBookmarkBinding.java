@@ -3,7 +3,7 @@ package com.brivevex.app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -16,9 +16,9 @@ public abstract class FragEventBookmarkBinding extends ViewDataBinding {
      * Both views are final and assigned only here, so a binding never swaps its list or its
      * refresh layout.
      */
-    public FragEventBookmarkBinding(c_2 bindingComponent, View view,
+    public FragEventBookmarkBinding(DataBindingComponent bindingComponent, View view,
             RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
     }

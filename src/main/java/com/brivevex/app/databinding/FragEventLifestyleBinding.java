@@ -3,7 +3,7 @@ package com.brivevex.app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -15,9 +15,9 @@ public abstract class FragEventLifestyleBinding extends ViewDataBinding {
     /**
      * The list and refresh layout are fixed at construction; neither field is ever reassigned.
      */
-    public FragEventLifestyleBinding(c_2 bindingComponent, View view,
+    public FragEventLifestyleBinding(DataBindingComponent bindingComponent, View view,
             RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
     }

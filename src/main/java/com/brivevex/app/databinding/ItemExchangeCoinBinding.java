@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.brivevex.app.common.view.ScaleImageView;
 
-public abstract class ItemExchangeCoinBinding extends j_2 {
+public abstract class ItemExchangeCoinBinding extends ViewDataBinding {
 
     public final TextView tvDate;
     public final TextView tvCostInPoint;
@@ -25,8 +25,8 @@ public abstract class ItemExchangeCoinBinding extends j_2 {
      * Parameter order (imgThumbnail, dateIcon, tvTitle, tvDate, tvCostInPoint) differs from field
      * order. tvDate and tvCostInPoint are both TextViews, so swapping them still compiles.
      */
-    public ItemExchangeCoinBinding(c_2 bindingComponent, View root, ScaleImageView imgThumbnail, ImageView dateIcon, AppCompatTextView tvTitle, TextView tvDate, TextView tvCostInPoint) {
-        super(root, 0, bindingComponent);
+    public ItemExchangeCoinBinding(DataBindingComponent bindingComponent, View root, ScaleImageView imgThumbnail, ImageView dateIcon, AppCompatTextView tvTitle, TextView tvDate, TextView tvCostInPoint) {
+        super(bindingComponent, root, 0);
         this.tvDate = tvDate;
         this.tvCostInPoint = tvCostInPoint;
         this.tvTitle = tvTitle;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.view.ScaleImageView;
@@ -30,21 +30,21 @@ public class ItemExchangeCoinBindingImpl extends ItemExchangeCoinBinding  {
         sViewsWithIds.put(R.id.tvCostInPoint, 6);
     }
 
-    public ItemExchangeCoinBindingImpl(c_2 bindingComponent, View root, ScaleImageView imgThumbnail, ImageView dateIcon, AppCompatTextView tvTitle, TextView tvDate, TextView tvCostInPoint) {
+    public ItemExchangeCoinBindingImpl(DataBindingComponent bindingComponent, View root, ScaleImageView imgThumbnail, ImageView dateIcon, AppCompatTextView tvTitle, TextView tvDate, TextView tvCostInPoint) {
         super(bindingComponent, root, imgThumbnail, dateIcon, tvTitle, tvDate, tvCostInPoint);
     }
 
     @Override
-    public final void X0() {
-        // The flag is set under the lock and a1 is called after release, never inside the monitor.
+    public final void invalidateAll() {
+        // The flag is set under the lock and requestRebind is called after release, never inside the monitor.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value means pending.
             if (mDirtyFlags != 0) {
@@ -56,11 +56,29 @@ public class ItemExchangeCoinBindingImpl extends ItemExchangeCoinBinding  {
 
     // clears the pending-binding flags
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags;
+
+    public ItemExchangeCoinBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIds));
+    }
+
+    private ItemExchangeCoinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (com.brivevex.app.common.view.ScaleImageView) bindings[1],
+            (android.widget.ImageView) bindings[3],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[6],
+            (android.widget.TextView) bindings[4],
+            (android.widget.TextView) bindings[2]);
+        mDirtyFlags = -1L;
+        ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -5,14 +5,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds two groups of button, image and text, named first and second; every field is final and
  * assigned once.
  */
-public abstract class RedeemVoucherDialogLayoutBinding extends j_2 {
+public abstract class RedeemVoucherDialogLayoutBinding extends ViewDataBinding {
     public static final int defaultFlags;
 
     public final Button firstButton;
@@ -35,8 +35,8 @@ public abstract class RedeemVoucherDialogLayoutBinding extends j_2 {
      * Arguments are grouped by widget type rather than by pair. Swapping first and second of one
      * type compiles but binds the wrong view.
      */
-    public RedeemVoucherDialogLayoutBinding(c_2 component, View view, Button firstButton, Button secondButton, ImageView firstImageView, ImageView secondImageView, TextView firstTextView, TextView secondTextView) {
-        super(view, 0, component);
+    public RedeemVoucherDialogLayoutBinding(DataBindingComponent component, View view, Button firstButton, Button secondButton, ImageView firstImageView, ImageView secondImageView, TextView firstTextView, TextView secondTextView) {
+        super(component, view, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.firstImageView = firstImageView;

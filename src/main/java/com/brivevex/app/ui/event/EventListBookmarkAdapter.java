@@ -92,7 +92,7 @@ public class EventListBookmarkAdapter extends RecyclerView.Adapter<RecyclerView.
             ((EventViewHolder) holder).title.setText(event.getTitle());
             // Dates are read as yyyy-MM-dd. An empty end date shows only the start date, otherwise
             // "start - end".
-            if (StringUtils.isEmpty(event.getEndDate()))
+            if (StringUtils.isNullOrEmpty(event.getEndDate()))
                 ((EventViewHolder) holder).date.setText(DateTimeUtil.reformatToSlashDate(event.getStartDate() , "yyyy-MM-dd"));
             else
                 ((EventViewHolder) holder).date.setText(DateTimeUtil.reformatToSlashDate(event.getStartDate() , "yyyy-MM-dd")

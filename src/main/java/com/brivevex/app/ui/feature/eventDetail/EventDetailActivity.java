@@ -51,7 +51,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareButton;
-import com.google.gson.i_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -61,7 +61,6 @@ import app.ui.listeners.KycDialogClickRouter;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.StringFormatUtils;
 
 public class EventDetailActivity extends BaseActivity {
     public static final String PARAM_EVENT_DETAIL_ID = "PARAM_EVENT_DETAIL_ID";
@@ -189,9 +188,9 @@ public class EventDetailActivity extends BaseActivity {
 
         // The default is an empty string. When no mall can be read, storedObj is null and the
         // Facebook share button is hidden.
-        MallData storedObj = (MallData) new i_2().c(
-                MallData.class,
-                SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""));
+        MallData storedObj = (MallData) new Gson().fromJson(
+                SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""),
+                MallData.class);
 
         if (storedObj != null) {
             mallID = storedObj.id;
@@ -310,12 +309,12 @@ public class EventDetailActivity extends BaseActivity {
                         mWvContent.getSettings().setMediaPlaybackRequiresUserGesture(false);
                         mWvContent.setWebChromeClient(new WebChromeClient());
                         // Wraps the event content so it can be loaded as a full HTML page.
-                        String header = StringUtils.wrapHtml(mEventDetailObj.getContent());
+                        String header = StringUtils.toHtmlBody(mEventDetailObj.getContent());
                         String mallName = getApplicationContext().getPackageName();
                         // The base URL is an https origin built from the package name. Relative
                         // links in the content resolve against it, and it is the origin for the
                         // page's DOM storage.
-                        String srcWebView = StringFormatUtils.buildUrl("https://", mallName);
+                        String srcWebView = "https://" + mallName;
                         mWvContent.loadDataWithBaseURL(srcWebView, header, "text/html", "charset=utf-8", "");
                         mWvContent.setWebViewClient(new WebViewClient() {
                             @Override

@@ -2,14 +2,14 @@ package com.brivevex.app.ui.feature.tabhome;
 
 import io.reactivex.functions.Consumer;
 
-import rk.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class CallbackConsumer
 implements Consumer {
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public CallbackConsumer(int kind, l_2 callback) {
+    public CallbackConsumer(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -4,24 +4,24 @@ import app.callbacks.ApiResponseHandler;
 
 import io.reactivex.functions.Consumer;
 
-import rk.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class HomeEventConsumer
 implements Consumer {
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
 
     /**
      * The callback's type must match the kind, or accept() throws ClassCastException.
      */
-    public HomeEventConsumer(int kind, l_2 callback) {
+    public HomeEventConsumer(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
 
     @Override
     public final void accept(Object object) {
-        // The kind decides the callback cast. Kind 0 needs a CustomerInfoCallback and kind 19 an
+        // The kind decides the callback cast. Kind 0 calls the callback as it is, kind 19 needs an
         // ApiResponseHandler. Every other kind, including unknown values, needs a
         // HomeViewModelCallback.
         switch (this.kind) {
@@ -115,6 +115,6 @@ implements Consumer {
             }
             case 0: 
         }
-        ((CustomerInfoCallback)this.callback).invoke(object);
+        this.callback.invoke(object);
     }
 }

@@ -19,7 +19,6 @@ import android.webkit.WebViewClient;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.accessibility.b_2;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivevex.app.R;
@@ -169,7 +168,7 @@ public class EvChargingFragment extends BaseFragment {
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setAllowContentAccess(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            b_2.r(webView.getSettings());
+            webView.getSettings().setSafeBrowsingEnabled(false);
         }
         // Lets page media start without a tap.
         webView.getSettings().setMediaPlaybackRequiresUserGesture(false);

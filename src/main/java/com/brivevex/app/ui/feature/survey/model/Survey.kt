@@ -1,6 +1,6 @@
 package com.brivevex.app.ui.feature.survey.model
 
-import ef.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id, not surveyId, identifies an item in SurveyDiffUtil.
@@ -8,10 +8,10 @@ import ef.c_2
 data class Survey(
     val id: Int? = null,
 
-    @c_2("survey_id")
+    @SerializedName("survey_id")
     val surveyId: String? = null,
 
-    @c_2("survey_url")
+    @SerializedName("survey_url")
     val surveyUrl: String? = null,
 
     val banner: String? = null,

@@ -1,12 +1,12 @@
 package com.brivevex.app.ui.feature.survey.model
 
-import ef.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * surveyId here is an Int, unlike the String surveyId in Survey.
  */
 data class Translation(
-    @c_2("rk_survey_id")
+    @SerializedName("rk_survey_id")
     val surveyId: Int? = null,
 
     val locale: String? = null,

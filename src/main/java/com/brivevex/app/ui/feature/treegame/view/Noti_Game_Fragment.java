@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.view.accessibility.b_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -35,7 +34,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -119,11 +118,11 @@ public class Noti_Game_Fragment extends BaseFragment implements NotiGameContract
         mEventSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.srl_event_list);
         IntentFilter readAllFilter = new IntentFilter("READ_ALL");
         IntentFilter readAllLocalFilter = new IntentFilter("READ_ALL_LOCAL");
-        // From API 33 on, both receivers are registered through b_2.o; older versions use the
+        // From API 33 on, both receivers are registered with RECEIVER_EXPORTED; older versions use the
         // plain registerReceiver.
         if (Build.VERSION.SDK_INT >= 33) {
-            b_2.o(requireContext(), mNotiReadAllReceiver, readAllFilter);
-            b_2.o(requireContext(), mNotiReadAllLocalReceiver, readAllLocalFilter);
+            requireContext().registerReceiver(mNotiReadAllReceiver, readAllFilter, Context.RECEIVER_EXPORTED);
+            requireContext().registerReceiver(mNotiReadAllLocalReceiver, readAllLocalFilter, Context.RECEIVER_EXPORTED);
         } else {
             requireContext().registerReceiver(mNotiReadAllReceiver, readAllFilter);
             requireContext().registerReceiver(mNotiReadAllLocalReceiver, readAllLocalFilter);
@@ -307,7 +306,7 @@ public class Noti_Game_Fragment extends BaseFragment implements NotiGameContract
             // A missing list makes fromJson return null and addAll throw. That exception and
             // malformed JSON are both caught, leaving list_game empty so nothing launches.
             try {
-                list_game.addAll(new Gson().fromJson(json_game, new TypeCapture<List<OneGame>>() {
+                list_game.addAll(new Gson().fromJson(json_game, new TypeToken<List<OneGame>>() {
                 }.getType()));
             } catch (Exception e) {
                 // Bỏ qua

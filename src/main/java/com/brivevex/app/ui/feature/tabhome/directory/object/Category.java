@@ -1,7 +1,7 @@
 package com.brivevex.app.ui.feature.tabhome.directory.object;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Category entry from the directory payload. Each field maps to the JSON key named in its

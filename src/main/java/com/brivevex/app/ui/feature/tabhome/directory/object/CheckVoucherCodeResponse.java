@@ -2,8 +2,8 @@ package com.brivevex.app.ui.feature.tabhome.directory.object;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the voucher returned under the "data" key of the check-voucher response.

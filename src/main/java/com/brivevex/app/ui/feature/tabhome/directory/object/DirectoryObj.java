@@ -4,8 +4,8 @@ import com.brivevex.app.network.model.ApiObj;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.games.model.OneGame;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.object.PromotionObj;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

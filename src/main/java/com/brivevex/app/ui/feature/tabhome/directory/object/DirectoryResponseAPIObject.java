@@ -2,8 +2,8 @@ package com.brivevex.app.ui.feature.tabhome.directory.object;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope whose "data" key carries the DirectoryObj. The public field and the getter refer to the

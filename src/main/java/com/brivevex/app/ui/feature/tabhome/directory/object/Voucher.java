@@ -1,7 +1,7 @@
 package com.brivevex.app.ui.feature.tabhome.directory.object;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Voucher returned by the code check. Fields are public and are also reached through the getters

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.view.accessibility.b_2;
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.DialogUtils;
@@ -120,7 +119,7 @@ public class BannerDirectoryWeatherFragment extends BaseFragment {
         // This receiver is unregistered in onDestroy.
         IntentFilter filter = new IntentFilter("BROADCASD_UPDATE_USERNAME");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            b_2.o(requireContext(), broadcastReceiver, filter);
+            requireContext().registerReceiver(broadcastReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             requireContext().registerReceiver(broadcastReceiver, filter);
         }

@@ -1,7 +1,7 @@
 package com.brivevex.app.ui.feature.tabhome.introduction.object;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,14 +10,14 @@ import java.util.List;
  */
 public class IntroductionDataObj {
 
-    @c_2("list")
-    @a_2
+    @SerializedName("list")
+    @Expose
     private List<IntroductionObj> introductionObjList = null;
     /**
      * Boxed, so a missing value stays null rather than 0.
      */
-    @c_2("time")
-    @a_2
+    @SerializedName("time")
+    @Expose
     private Integer time;
 
     public List<IntroductionObj> getIntroductionObjList() {

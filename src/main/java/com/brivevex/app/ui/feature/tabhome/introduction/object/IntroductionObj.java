@@ -1,36 +1,36 @@
 package com.brivevex.app.ui.feature.tabhome.introduction.object;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One introduction item. Every field is a String or boxed Integer that stays null unless set.
  */
 public class IntroductionObj {
 
-    @c_2("type")
-    @a_2
+    @SerializedName("type")
+    @Expose
     private String type;
-    @c_2("published")
-    @a_2
+    @SerializedName("published")
+    @Expose
     private String published;
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     private String title;
-    @c_2("thumb")
-    @a_2
+    @SerializedName("thumb")
+    @Expose
     private String thumb;
-    @c_2("source_id")
-    @a_2
+    @SerializedName("source_id")
+    @Expose
     private Integer sourceId;
-    @c_2("schemaAndroid")
-    @a_2
+    @SerializedName("schemaAndroid")
+    @Expose
     private String schemaAndroid;
-    @c_2("androidPath")
-    @a_2
+    @SerializedName("androidPath")
+    @Expose
     private String androidPath;
 
     public String getType() {

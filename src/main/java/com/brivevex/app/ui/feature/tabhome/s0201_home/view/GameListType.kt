@@ -2,9 +2,9 @@ package com.brivevex.app.ui.feature.tabhome.s0201_home.view
 
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.games.model.OneGame
 
-import reflection.TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the List<OneGame?> type argument at runtime for Gson.
  */
-internal class GameListType : TypeReference<List<OneGame?>?>()
+internal class GameListType : TypeToken<List<OneGame?>?>()

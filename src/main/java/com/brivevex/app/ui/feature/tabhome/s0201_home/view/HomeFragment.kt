@@ -84,7 +84,6 @@ import io.flutter.plugin.common.MethodChannel
 
 import java.util.function.Consumer
 
-import unnamed.StringFormatUtils
 
 /**
  * Home tab screen. It loads the mall directory when its view is set up, hosts DirectoryFragment in
@@ -165,10 +164,10 @@ class HomeFragment : BaseFragment(),
         // Registration splits at API 33. Below it, the plain Context.registerReceiver overload is
         // used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            androidx.core.view.accessibility.b_2.o(
-                requireContext(),
+            requireContext().registerReceiver(
                 unreadNotifyReceiver,
-                filter
+                filter,
+                Context.RECEIVER_EXPORTED
             )
         } else {
             requireContext().registerReceiver(unreadNotifyReceiver, filter)
@@ -699,7 +698,7 @@ class HomeFragment : BaseFragment(),
                             .getInt("sptm_id_current", 0) + "&token=" +
                         SharedPreferencesUtil.getInstance().sharedPreferences
                             .getString("access_token", null)
-                StringUtils.openExternalApp(
+                StringUtils.openAppOrStore(
                     AeonApplication.getContext(), "com.ftcjsc.aeonvn.sportivemall",
                     tokenSPTM, "sportivemall://app?"
                 )
@@ -794,7 +793,7 @@ class HomeFragment : BaseFragment(),
         }
 
         // Append customer_id, uuid and lang as query parameters
-        baseUrl = StringFormatUtils.appendCustomerId(customerId, baseUrl)
+        baseUrl = baseUrl + customerId
         baseUrl += "&uuid=" + uuid
 
         baseUrl += "&lang=" + lang

@@ -1,7 +1,7 @@
 package com.brivevex.app.ui.feature.tabhome.tour_guide.object;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,8 +9,8 @@ import java.util.List;
  * Holds the "list" entry of a tour guide response. The list is null until it is set.
  */
 public class ListTourGuideObj {
-    @c_2("list")
-    @a_2
+    @SerializedName("list")
+    @Expose
     private List<TourGuideObj> tourGuideObjList = null;
 
     public List<TourGuideObj> getTourGuideObjList() {

@@ -2,8 +2,8 @@ package com.brivevex.app.ui.feature.tabhome.tour_guide.object;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope for one tour guide entry. The entry sits under "data", and getData returns
@@ -11,8 +11,8 @@ import ef.c_2;
  */
 public class TourGuideDetailResponseObj extends ApiObj {
 
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private TourGuideDetailObj data;
 
     public TourGuideDetailObj getData() {

@@ -1,42 +1,42 @@
 package com.brivevex.app.ui.feature.tabhome.tour_guide.object;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry in a tour guide list. id is an Integer, so it can be null; sticky_post is a primitive
  * and defaults to false.
  */
 public class TourGuideObj {
-    @c_2("excerpt")
-    @a_2
+    @SerializedName("excerpt")
+    @Expose
     private String excerpt;
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Integer id;
 
     /**
      * published and tags are kept as raw strings, with no parsing here.
      */
-    @c_2("published")
-    @a_2
+    @SerializedName("published")
+    @Expose
     private String published;
 
-    @c_2("sticky_post")
-    @a_2
+    @SerializedName("sticky_post")
+    @Expose
     private boolean sticky_post;
 
-    @c_2("tags")
-    @a_2
+    @SerializedName("tags")
+    @Expose
     private String tags;
 
-    @c_2("thumb")
-    @a_2
+    @SerializedName("thumb")
+    @Expose
     private String thumb;
 
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     private String title;
 
     public String getExcerpt() {

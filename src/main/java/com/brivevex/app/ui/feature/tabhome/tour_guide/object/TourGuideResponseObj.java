@@ -2,16 +2,16 @@ package com.brivevex.app.ui.feature.tabhome.tour_guide.object;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope for a tour guide list. getData returns null until the "data" entry is set.
  */
 public class TourGuideResponseObj extends ApiObj {
 
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private ListTourGuideObj data = null;
 
     public ListTourGuideObj getData() {

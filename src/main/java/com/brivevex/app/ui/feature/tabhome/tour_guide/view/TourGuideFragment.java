@@ -7,10 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.brivevex.app.R$anim;
-import com.brivevex.app.R$id;
-import com.brivevex.app.R$layout;
-import com.brivevex.app.R$string;
+import com.brivevex.app.R;
 import com.brivevex.app.common.utils.DialogUtils;
 import com.brivevex.app.common.view.AnimUtils;
 import com.brivevex.app.network.model.ApiErrorObj;
@@ -76,21 +73,21 @@ public class TourGuideFragment extends BaseFragment implements TourGuideContract
 
     @Override
     public int getLayoutResID() {
-        return R$layout.fragment_tour_guide;
+        return R.layout.fragment_tour_guide;
     }
 
     @Override
     public void iniView(View view) {
-        mRecyclerViewTourGuide = (RecyclerView) view.findViewById(R$id.rvTourGuide);
-        mTourGuideSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R$id.srl_tour_guide_list);
-        setTextHeader(getString(R$string.tab_tour_guide));
+        mRecyclerViewTourGuide = (RecyclerView) view.findViewById(R.id.rvTourGuide);
+        mTourGuideSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.srl_tour_guide_list);
+        setTextHeader(getString(R.string.tab_tour_guide));
         mTourGuidePresenter = new TourGuidePresenter(this);
 
         mTourGuideListAdapter = new TourGuideListAdapter(mTourGuideList, getActivity(), this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerViewTourGuide.setLayoutManager(layoutManager);
         mRecyclerViewTourGuide.setAdapter(mTourGuideListAdapter);
-        AnimUtils.runLayoutAnimation(mRecyclerViewTourGuide, R$anim.layout_animation_from_bottom);
+        AnimUtils.runLayoutAnimation(mRecyclerViewTourGuide, R.anim.layout_animation_from_bottom);
         mRecyclerViewTourGuide.addOnScrollListener(mScrollListener);
 
         registerViewTourGuide();
@@ -118,7 +115,7 @@ public class TourGuideFragment extends BaseFragment implements TourGuideContract
                 } else if (listTourGuideObj.getTourGuideObjList().size() == 0) {
                     mIsEnd = true;
                     if (!DialogUtils.isDialogShowing()) {
-                        DialogUtils.showMessageWithAction(getActivity(), getString(R$string.all_item_is_loaded), getString(R$string.dialog_ok), new DialogInterface.OnClickListener() {
+                        DialogUtils.showMessageWithAction(getActivity(), getString(R.string.all_item_is_loaded), getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -163,14 +160,14 @@ public class TourGuideFragment extends BaseFragment implements TourGuideContract
             if (!DialogUtils.isDialogShowing()) {
                 ApiErrorObj apiObj = (ApiErrorObj) obj;
                 if (apiObj.getStatus() == -2) {
-                    DialogUtils.showDialogWithTitle(getActivity(), getString(R$string.no_internet), apiObj.getMessage(), getString(R$string.dialog_ok), new DialogInterface.OnClickListener() {
+                    DialogUtils.showDialogWithTitle(getActivity(), getString(R.string.no_internet), apiObj.getMessage(), getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
                 } else {
-                    DialogUtils.showDialogWithTitle(getActivity(), getString(R$string.dialog_title_error), apiObj.getMessage(), getString(R$string.dialog_ok), new DialogInterface.OnClickListener() {
+                    DialogUtils.showDialogWithTitle(getActivity(), getString(R.string.dialog_title_error), apiObj.getMessage(), getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -214,7 +211,7 @@ public class TourGuideFragment extends BaseFragment implements TourGuideContract
                 // The swipe spinner stops at once; refreshList shows the progress dialog instead.
                 mTourGuideSwipeRefreshLayout.setRefreshing(false);
                 refreshList();
-                AnimUtils.runLayoutAnimation(mRecyclerViewTourGuide, R$anim.layout_animation_from_bottom);
+                AnimUtils.runLayoutAnimation(mRecyclerViewTourGuide, R.anim.layout_animation_from_bottom);
             }
         });
     }

@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivevex.app.R$drawable;
-import com.brivevex.app.R$id;
-import com.brivevex.app.R$layout;
+import com.brivevex.app.R;
 import com.brivevex.app.common.utils.DateTimeUtil;
 import com.brivevex.app.common.view.ScaleImageView;
 import com.brivevex.app.ui.feature.tabhome.tour_guide.object.TourGuideObj;
@@ -78,7 +76,7 @@ public class TourGuideListAdapter extends RecyclerView.Adapter {
             Glide.with((Activity) activity)
                     .load(tourGuideObj.getThumb())
                     .apply(new RequestOptions()
-                            .placeholder(R$drawable.images_placeholder)
+                            .placeholder(R.drawable.images_placeholder)
                             .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(vHolder.photo);
 
@@ -113,17 +111,17 @@ public class TourGuideListAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Any view type other than 1 gets the progress row.
         if (viewType == 1) {
-            v = inflater.inflate(R$layout.item_tour_guide, parent, false);
+            v = inflater.inflate(R.layout.item_tour_guide, parent, false);
             viewHolder = new TourGuideViewHolder(v);
-            ((TourGuideViewHolder) viewHolder).itemBackground = v.findViewById(R$id.tourGuideItemBackground);
-            ((TourGuideViewHolder) viewHolder).photo = (ScaleImageView) v.findViewById(R$id.ivTourGuidePhotoItem);
-            ((TourGuideViewHolder) viewHolder).title = (TextView) v.findViewById(R$id.tvTourGuideTitleItem);
-            ((TourGuideViewHolder) viewHolder).date = (TextView) v.findViewById(R$id.tvTourGuideDateItem);
-            ((TourGuideViewHolder) viewHolder).description = (TextView) v.findViewById(R$id.tvTourGuideDescriptionItem);
+            ((TourGuideViewHolder) viewHolder).itemBackground = v.findViewById(R.id.tourGuideItemBackground);
+            ((TourGuideViewHolder) viewHolder).photo = (ScaleImageView) v.findViewById(R.id.ivTourGuidePhotoItem);
+            ((TourGuideViewHolder) viewHolder).title = (TextView) v.findViewById(R.id.tvTourGuideTitleItem);
+            ((TourGuideViewHolder) viewHolder).date = (TextView) v.findViewById(R.id.tvTourGuideDateItem);
+            ((TourGuideViewHolder) viewHolder).description = (TextView) v.findViewById(R.id.tvTourGuideDescriptionItem);
         } else {
-            v = inflater.inflate(R$layout.row_progress, parent, false);
+            v = inflater.inflate(R.layout.row_progress, parent, false);
             viewHolder = new ProgressViewHolder(v);
-            DilatingDotsProgressBar mDilatingDotsProgressBar = (DilatingDotsProgressBar) v.findViewById(R$id.progress);
+            DilatingDotsProgressBar mDilatingDotsProgressBar = (DilatingDotsProgressBar) v.findViewById(R.id.progress);
             ((ProgressViewHolder) viewHolder).progressBar = mDilatingDotsProgressBar;
         }
 

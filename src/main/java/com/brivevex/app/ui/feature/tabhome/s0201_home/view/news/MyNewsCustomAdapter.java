@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivevex.app.R$drawable;
-import com.brivevex.app.R$id;
-import com.brivevex.app.R$layout;
+import com.brivevex.app.R;
 import com.brivevex.app.common.utils.DateTimeUtil;
 import com.brivevex.app.common.view.ScaleImageView;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.news.object.NewsObj;
@@ -110,7 +108,7 @@ public class MyNewsCustomAdapter extends RecyclerView.Adapter {
             newsViewHolder.itemView.setTag(newsObj);
             // Glide is bound to the activity, so loads follow its lifecycle rather than the
             // fragment's.
-            Glide.with((Activity) this.activity).load(newsObj.getThumb()).apply(new RequestOptions().placeholder(R$drawable.images_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)).into(newsViewHolder.image);
+            Glide.with((Activity) this.activity).load(newsObj.getThumb()).apply(new RequestOptions().placeholder(R.drawable.images_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)).into(newsViewHolder.image);
             newsViewHolder.title.setText(newsObj.getTitle());
             newsViewHolder.time.setText(DateTimeUtil.reformatToSlashDate(newsObj.getPublished(), "yyyy-MM-dd HH:mm:ss"));
             newsViewHolder.content.setText(newsObj.getExcerpt());
@@ -131,17 +129,17 @@ public class MyNewsCustomAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Any type other than 1 inflates the progress row.
         if (i == 1) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.item_news, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_news, viewGroup, false);
             NewsViewHolder newsViewHolder = new NewsViewHolder(inflate);
-            newsViewHolder.time = (TextView) inflate.findViewById(R$id.tv_item_news_time);
-            newsViewHolder.image = (ScaleImageView) inflate.findViewById(R$id.iv_item_news);
-            newsViewHolder.title = (TextView) inflate.findViewById(R$id.tv_item_news_title);
-            newsViewHolder.content = (TextView) inflate.findViewById(R$id.tv_item_news_content);
+            newsViewHolder.time = (TextView) inflate.findViewById(R.id.tv_item_news_time);
+            newsViewHolder.image = (ScaleImageView) inflate.findViewById(R.id.iv_item_news);
+            newsViewHolder.title = (TextView) inflate.findViewById(R.id.tv_item_news_title);
+            newsViewHolder.content = (TextView) inflate.findViewById(R.id.tv_item_news_content);
             return newsViewHolder;
         }
-        View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.row_progress, viewGroup, false);
+        View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_progress, viewGroup, false);
         ProgressViewHolder progressViewHolder = new ProgressViewHolder(inflate2);
-        progressViewHolder.progressBar = (DilatingDotsProgressBar) inflate2.findViewById(R$id.progress);
+        progressViewHolder.progressBar = (DilatingDotsProgressBar) inflate2.findViewById(R.id.progress);
         return progressViewHolder;
     }
 }

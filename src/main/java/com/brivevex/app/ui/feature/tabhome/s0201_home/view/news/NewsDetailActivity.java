@@ -15,10 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.dimens.DimenIds;
 import app.exchange.coin.ViewClickListener;
 
-import com.brivevex.app.R$anim;
-import com.brivevex.app.R$id;
-import com.brivevex.app.R$layout;
-import com.brivevex.app.R$string;
+import com.brivevex.app.R;
 import com.brivevex.app.common.utils.FenvalorManager;
 import com.brivevex.app.common.utils.DateTimeUtil;
 import com.brivevex.app.common.utils.DialogUtils;
@@ -95,12 +92,12 @@ public class NewsDetailActivity extends BaseActivity {
     public void finish() {
         super.finish();
         // Pairs with the enter transition in onCreate, so leaving uses the pop animations.
-        overridePendingTransition(R$anim.h_fragment_pop_enter, R$anim.h_fragment_pop_exit);
+        overridePendingTransition(R.anim.h_fragment_pop_enter, R.anim.h_fragment_pop_exit);
     }
 
     @Override // com.brivevex.app.ui.base.BaseActivity
     public int getContentView() {
-        return R$layout.activity_news_detail;
+        return R.layout.activity_news_detail;
     }
 
     @Override // android.app.Activity
@@ -123,16 +120,16 @@ public class NewsDetailActivity extends BaseActivity {
     @Override // com.brivevex.app.ui.base.BaseActivity, androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        overridePendingTransition(R$anim.h_fragment_enter, R$anim.h_fragment_exit);
-        this.tvTitle = (TextView) findViewById(R$id.tvTitle);
-        this.ivDate = (ImageView) findViewById(R$id.ivDate);
-        this.tvDate = (TextView) findViewById(R$id.tvDate);
-        this.wvContent = (WebView) findViewById(R$id.wvContent);
-        this.ibBack = (ImageButton) findViewById(R$id.toolbar_back);
-        this.mCLayout = (ConstraintLayout) findViewById(R$id.c_layout);
-        this.btGetDirection = (Button) findViewById(R$id.btnGetDirections);
+        overridePendingTransition(R.anim.h_fragment_enter, R.anim.h_fragment_exit);
+        this.tvTitle = (TextView) findViewById(R.id.tvTitle);
+        this.ivDate = (ImageView) findViewById(R.id.ivDate);
+        this.tvDate = (TextView) findViewById(R.id.tvDate);
+        this.wvContent = (WebView) findViewById(R.id.wvContent);
+        this.ibBack = (ImageButton) findViewById(R.id.toolbar_back);
+        this.mCLayout = (ConstraintLayout) findViewById(R.id.c_layout);
+        this.btGetDirection = (Button) findViewById(R.id.btnGetDirections);
         this.ibBack.setOnClickListener(new ViewClickListener(this, 18));
-        setTitle(R$string.tab_news_detail);
+        setTitle(R.string.tab_news_detail);
         setTitleBold(false);
         showToolbar();
         // Views must be bound before this call, since the response callback writes to them.
@@ -157,9 +154,9 @@ public class NewsDetailActivity extends BaseActivity {
                     // Status -2 is shown under the no-internet title, and every other status under
                     // the generic error title.
                     if (apiErrorObj.getStatus() == -2) {
-                        DialogUtils.showDialogWithTitle(NewsDetailActivity.this, NewsDetailActivity.this.getString(R$string.no_internet), apiErrorObj.getMessage(), NewsDetailActivity.this.getString(R$string.dialog_ok), new DialogClickListener(15));
+                        DialogUtils.showDialogWithTitle(NewsDetailActivity.this, NewsDetailActivity.this.getString(R.string.no_internet), apiErrorObj.getMessage(), NewsDetailActivity.this.getString(R.string.dialog_ok), new DialogClickListener(15));
                     } else {
-                        DialogUtils.showDialogWithTitle(NewsDetailActivity.this, NewsDetailActivity.this.getString(R$string.dialog_title_error), apiErrorObj.getMessage(), NewsDetailActivity.this.getString(R$string.dialog_ok), new DialogClickListener(16));
+                        DialogUtils.showDialogWithTitle(NewsDetailActivity.this, NewsDetailActivity.this.getString(R.string.dialog_title_error), apiErrorObj.getMessage(), NewsDetailActivity.this.getString(R.string.dialog_ok), new DialogClickListener(16));
                     }
                 }
             }
@@ -177,7 +174,7 @@ public class NewsDetailActivity extends BaseActivity {
                 NewsDetailActivity.this.wvContent.getSettings().setJavaScriptEnabled(true);
                 // The settings are applied before loading so the first render already uses
                 // overview mode, wide viewport and JavaScript.
-                NewsDetailActivity.this.wvContent.loadDataWithBaseURL("", StringUtils.buildHtml(NewsDetailActivity.this.mNewsDetailObj.getContent()), "text/html", "UTF-8", "");
+                NewsDetailActivity.this.wvContent.loadDataWithBaseURL("", StringUtils.toHtmlBody(NewsDetailActivity.this.mNewsDetailObj.getContent()), "text/html", "UTF-8", "");
                 int mallId = MallConfigs.getInstance().getMallId();
                 // The directions button is hidden (8 is GONE) when there is no location code, and
                 // for mall IDs 21 and 22. Otherwise it is shown (0 is VISIBLE).

@@ -77,8 +77,8 @@ public class NewsEventFragment extends BaseFragment {
         for (int i = 0; i < listFragment.size(); i++) {
             Fragment fragment = listFragment.get(i);
             String title = listTitle.get(i);
-            eventViewPagerAdapter.fragmentList.add(fragment);
-            eventViewPagerAdapter.titleList.add(title);
+            eventViewPagerAdapter.fragments.add(fragment);
+            eventViewPagerAdapter.titles.add(title);
         }
         viewPagerLongBien.setAdapter(eventViewPagerAdapter);
         tabEventLongBien.setupWithViewPager(viewPagerLongBien);

@@ -2,6 +2,7 @@ package com.brivevex.app.ui.feature.tabhome.s0201_home.view.subtoolkit
 
 import android.app.Dialog
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,8 +18,6 @@ import com.brivevex.app.databinding.DialogSubToolkitBinding
 import com.brivevex.app.ui.adapter.ToolkitAdapter
 import com.brivevex.app.ui.feature.screen_select_location.model.ToolkitConfigObj
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment
-import io.flutter.embedding.engine.renderer.a_2
-import androidx.fragment.app.j_2
 
 /**
  * Lists toolkit items passed in the arguments. A selection is handed to the parent HomeFragment
@@ -94,7 +93,7 @@ class SubToolKitDialog : DialogFragment() {
         // Size the dialog to wrap its content
         dialog?.let { d ->
             d.window?.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
-            d.window?.let { j_2.q(it, 0) }
+            d.window?.setBackgroundDrawable(ColorDrawable(0))
         }
     }
 
@@ -106,7 +105,7 @@ class SubToolKitDialog : DialogFragment() {
         // Android 13 and later take a separate path. Older versions use the deprecated untyped
         // lookup by KEY_DATA.
         val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.let { a_2.h(it) }
+            arguments?.getParcelableArrayList(KEY_DATA, ToolkitConfigObj::class.java)
         } else {
             @Suppress("DEPRECATION")
             arguments?.getParcelableArrayList<ToolkitConfigObj>(KEY_DATA)

@@ -1,6 +1,6 @@
 package com.brivevex.app.ui.feature.tabhome.s0201_home.view.directory.presenter;
 
-import com.brivevex.app.aeon_haiphong.tabhome.directory.object.DirectoryObj;
+import com.brivevex.app.ui.feature.tabhome.directory.object.DirectoryObj;
 
 /**
  * Directory contract: getDirectory loads from the given URL and reports the result through View.

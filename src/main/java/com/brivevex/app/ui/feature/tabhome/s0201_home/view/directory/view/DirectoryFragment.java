@@ -72,7 +72,7 @@ import com.brivevex.app.ui.feature.screen_evoucher.exchangeCoin.ExchangeCoinView
 import com.brivevex.app.ui.feature.screen_evoucher.object.CampaignInfo;
 import com.brivevex.app.ui.feature.screen_evoucher.object.Obj_Available_Voucher_Item;
 import com.brivevex.app.ui.feature.screen_evoucher.object.Obj_Voucher_Item;
-import com.brivevex.app.ui.feature.screen_evoucher.presenter.VoucherContract$Voucher_View;
+import com.brivevex.app.ui.feature.screen_evoucher.presenter.VoucherContract;
 import com.brivevex.app.ui.feature.screen_evoucher.presenter.VoucherPresenter;
 import com.brivevex.app.ui.feature.screen_evoucher.view.CampaignInfoActivity;
 import com.brivevex.app.ui.feature.screen_select_location.model.MallDetailObj;
@@ -88,7 +88,7 @@ import com.brivevex.app.ui.feature.tabhome.directory.view.HorizontalListPromoAda
 import com.brivevex.app.ui.feature.tabhome.directory.view.HorizontalListVoucherAdapter;
 import com.brivevex.app.ui.feature.tabhome.games.GamesActivity;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.directory.presenter.DirectoryPresenter;
-import com.brivevex.app.ui.feature.tabhome.s0201_home.view.directory.presenter.IDirectoryPresenter$View;
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.directory.presenter.IDirectoryPresenter;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.games.model.OneGame;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.object.PromotionObj;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.view.PromotionDetailActivity;
@@ -108,7 +108,7 @@ import java.util.TimerTask;
  * data from DirectoryPresenter is stored in preferences and rendered by the "load_directory"
  * receiver.
  */
-public class DirectoryFragment extends BaseFragment implements HorizontalListPromoAdapter.RecyclerViewPromoListClickListener, HorizontalListVoucherAdapter.RecyclerViewVoucherListClickListener, VoucherContract$Voucher_View, IDirectoryPresenter$View {
+public class DirectoryFragment extends BaseFragment implements HorizontalListPromoAdapter.RecyclerViewPromoListClickListener, HorizontalListVoucherAdapter.RecyclerViewVoucherListClickListener, VoucherContract.Voucher_View, IDirectoryPresenter.View {
     public static final String EXTRA_EVOUCHER = "EXTRA_EVOUCHER";
     private ExchangeCoinViewModel exchangeCoinViewModel;
     private HomeViewModel mHomeViewModel;
@@ -420,7 +420,7 @@ public class DirectoryFragment extends BaseFragment implements HorizontalListPro
                                 // When logged in, only "tanphu_quizgame" (in any case) starts
                                 // directly. Every other schema, including an empty one, goes
                                 // through the activity's lucky-draw campaign lookup.
-                                if (StringUtils.isEmpty(game.getSchema()) || !"tanphu_quizgame".equalsIgnoreCase(game.getSchema())) {
+                                if (StringUtils.isNullOrEmpty(game.getSchema()) || !"tanphu_quizgame".equalsIgnoreCase(game.getSchema())) {
                                     ((HomeActivity) getActivity()).getListLuckyDrawGameCampaign(game);
                                 } else {
                                     GamesActivity.startGameActivity(getActivity(), game.getSourceUrl(), game.getType(), game.getPackage_name(), game.getSchema());

@@ -18,12 +18,10 @@ import com.brivevex.app.ui.event.eventViewpager;
 import com.brivevex.app.ui.event.lifestyle.EventLifeStyleFragment;
 import com.brivevex.app.ui.feature.screen_select_location.model.MallData;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
 
 import java.util.ArrayList;
 
 import app.account.devicetoken.GsonHelper;
-import sc.d_2;
 
 /**
  * Tab host for event lists. The common tab is always present; the lifestyle and bookmark tabs are
@@ -116,27 +114,27 @@ public class EventFragment extends BaseFragment {
             tabEventLongBien.setVisibility(View.GONE);
         }
         for (int i = 0; i < listFragment.size(); i++) {
-            eventViewpager.fragmentList.add(listFragment.get(i));
-            eventViewpager.titleList.add(listTitle.get(i));
+            eventViewpager.fragments.add(listFragment.get(i));
+            eventViewpager.titles.add(listTitle.get(i));
         }
         viewPagerLongBien.setAdapter(eventViewpager);
         tabEventLongBien.setupWithViewPager(viewPagerLongBien);
         viewPagerLongBien.setVisibility(View.VISIBLE);
 
-        // Only b acts. It refreshes the fragment at index tab.d and, for the bookmark tab, first
+        // Only onTabSelected acts. It refreshes the fragment at the tab's position and, for the bookmark tab, first
         // tracks an analytics event.
-        tabEventLongBien.setOnTabSelectedListener(new d_2() {
+        tabEventLongBien.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(b_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void a(b_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(b_2 tab) {
-                Fragment fragment = listFragment.get(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                Fragment fragment = listFragment.get(tab.getPosition());
                 if (fragment instanceof EventLifeStyleFragment) {
                     ((EventLifeStyleFragment) fragment).refreshListLifeStyle();
                 }

@@ -68,10 +68,10 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
 
             // Dates arrive as yyyy-MM-dd and show as dd/MM/yyyy. The "start - end" range appears
             // only when an end date is present.
-            if (StringUtils.isNullOrEmplty(tmpObj.getEndDate())) {
-                holderLifeStyle.eventDate.setText(DateTimeUtil.convertDateToDate(tmpObj.getStartDate(), "yyyy-MM-dd", "dd/MM/yyyy"));
+            if (StringUtils.isNullOrEmpty(tmpObj.getEndDate())) {
+                holderLifeStyle.eventDate.setText(DateTimeUtil.reformatToSlashDate(tmpObj.getStartDate(), "yyyy-MM-dd"));
             } else {
-                holderLifeStyle.eventDate.setText(DateTimeUtil.convertDateToDate(tmpObj.getStartDate(), "yyyy-MM-dd", "dd/MM/yyyy") + " - " + DateTimeUtil.convertDateToDate(tmpObj.getEndDate(), "yyyy-MM-dd", "dd/MM/yyyy"));
+                holderLifeStyle.eventDate.setText(DateTimeUtil.reformatToSlashDate(tmpObj.getStartDate(), "yyyy-MM-dd") + " - " + DateTimeUtil.reformatToSlashDate(tmpObj.getEndDate(), "yyyy-MM-dd"));
             }
             holderLifeStyle.eventDescription.setText(tmpObj.getExcerpt());
             holderLifeStyle.background.setOnClickListener(new View.OnClickListener() {

@@ -83,7 +83,7 @@ class WebViewFragment : BaseFragment() {
             } else if (url == "xensear://navigation") {
                 // When no user_id is stored, this sends customer_id=0.
                 val customerId = "customer_id=" + SharedPreferencesUtil.getInstance().preferences.getInt("user_id", 0)
-                StringUtils.openExternalApp(
+                StringUtils.openAppOrStore(
                     AeonApplication.getContext(),
                     "com.viettel.mhmp.ARWorld",
                     customerId,

@@ -1,5 +1,7 @@
 package com.brivevex.app.ui.feature.tabhome.s0201_home.view.huegame.presenter;
 
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.games.model.OneGame;
+
 import java.util.List;
 
 /**
@@ -8,5 +10,5 @@ import java.util.List;
 public interface IHueGamePresenter$View {
     void onFailed(Object error);
 
-    void onSuccess(List items);
+    void onSuccess(List<OneGame> items);
 }

@@ -16,13 +16,13 @@ import com.brivevex.app.ui.feature.tabhome.HomeActivity
 import com.brivevex.app.ui.feature.tabhome.games.GamesActivity
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.games.model.OneGame
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.huegame.presenter.HueGamePresenter
-import com.brivevex.app.ui.feature.tabhome.s0201_home.view.huegame.presenter.IHueGamePresenter
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.huegame.presenter.`IHueGamePresenter$View`
 
 /**
  * Two-column grid of games. A tap opens the game when an access token is stored, and otherwise
  * asks the user to sign up for membership.
  */
-class HueGameFragment : BaseFragment(), IHueGamePresenter.View, DialogMemberShip.IMemberShipConfirm {
+class HueGameFragment : BaseFragment(), `IHueGamePresenter$View`, DialogMemberShip.IMemberShipConfirm {
 
     private var bannerGame: ImageView? = null
     private var rvGame: RecyclerView? = null
@@ -63,7 +63,7 @@ class HueGameFragment : BaseFragment(), IHueGamePresenter.View, DialogMemberShip
         if (token != null) {
             // Only the schema "tanphu_quizgame", in any letter case, launches GamesActivity
             // directly. Every other schema, including an empty one, goes through HomeActivity.
-            if (!StringUtils.isEmpty(game.schema) &&
+            if (!StringUtils.isNullOrEmpty(game.schema) &&
                     "tanphu_quizgame".equals(game.schema, ignoreCase = true)) {
                 GamesActivity.startGameActivity(activity, game.sourceUrl, game.type.toInt(), game.package_name, game.schema)
             } else {

@@ -7,9 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivevex.app.R$drawable;
-import com.brivevex.app.R$id;
-import com.brivevex.app.R$layout;
+import com.brivevex.app.R;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.games.model.OneGame;
 import com.bumptech.glide.Glide;
 
@@ -32,7 +30,7 @@ public class HueGamesAdapter extends RecyclerView.Adapter {
         public ViewHolder(View view, GameClickHandler gameClickHandler) {
             super(view);
             this.clickListener = gameClickHandler;
-            this.image = (ImageView) view.findViewById(R$id.ivGame);
+            this.image = (ImageView) view.findViewById(R.id.ivGame);
         }
     }
 
@@ -56,13 +54,13 @@ public class HueGamesAdapter extends RecyclerView.Adapter {
         if (!game_icon.startsWith("http")) {
             game_icon = "https://api.shopping-center.example/".concat(game_icon);
         }
-        Glide.with(viewHolder2.itemView.getContext()).load(game_icon).placeholder(R$drawable.images_placeholder).into(viewHolder2.image);
+        Glide.with(viewHolder2.itemView.getContext()).load(game_icon).placeholder(R.drawable.images_placeholder).into(viewHolder2.image);
         // A new listener on every bind ties the click to the game now in this row.
         viewHolder2.itemView.setOnClickListener(new HueGameClickListener(viewHolder2, oneGame));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.item_hue_game, viewGroup, false), this.clickListener);
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_hue_game, viewGroup, false), this.clickListener);
     }
 }

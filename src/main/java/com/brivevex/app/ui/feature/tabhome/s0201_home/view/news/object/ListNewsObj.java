@@ -1,7 +1,7 @@
 package com.brivevex.app.ui.feature.tabhome.s0201_home.view.news.object;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ import java.util.List;
  */
 public class ListNewsObj {
 
-	@c_2("list")
-	@a_2
+	@SerializedName("list")
+	@Expose
 	private List<NewsObj> newsObjList = null;
 
 	public List<NewsObj> getNewsObjList() {

@@ -1,7 +1,7 @@
 package com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.object;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,8 +9,8 @@ import java.util.List;
  * Holds null until set, so callers of the getter must allow for null.
  */
 public class ListPromotionObj {
-    @c_2("list")
-    @a_2
+    @SerializedName("list")
+    @Expose
     private List<PromotionObj> promoObjList = null;
 
     public List<PromotionObj> getPromoObjList() {

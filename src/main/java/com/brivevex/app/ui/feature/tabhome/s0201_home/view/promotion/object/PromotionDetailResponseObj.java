@@ -2,15 +2,15 @@ package com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.object;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one promotion's detail. getData stays null until a value is set.
  */
 public class PromotionDetailResponseObj extends ApiObj {
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private PromotionDetailObj data;
 
     public PromotionDetailObj getData() {

@@ -2,15 +2,15 @@ package com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.object;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the list object. Callers unwrap getData, then getPromoObjList.
  */
 public class PromotionResponseObj extends ApiObj {
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private ListPromotionObj data = null;
 
     public ListPromotionObj getData() {

@@ -152,7 +152,7 @@ public class PromotionDetailActivity extends BaseActivity {
                 ivDate.setVisibility(View.VISIBLE);
                 // With no end date only the start date is shown; otherwise "start - end", both
                 // read as yyyy-MM-dd and reformatted with slashes.
-                if (StringUtils.isEmpty(mPromotionObj.end_date)) {
+                if (StringUtils.isNullOrEmpty(mPromotionObj.end_date)) {
                     tvDate.setText(DateTimeUtil.reformatToSlashDate(mPromotionObj.start_date, "yyyy-MM-dd"));
                 } else {
                     tvDate.setText(DateTimeUtil.reformatToSlashDate(mPromotionObj.start_date, "yyyy-MM-dd") +
@@ -199,7 +199,7 @@ public class PromotionDetailActivity extends BaseActivity {
                         }
                     }
                 });
-                String data = StringUtils.toHtml(mPromotionObj.getContent());
+                String data = StringUtils.toHtmlBody(mPromotionObj.getContent());
                 wvContent.loadDataWithBaseURL("", data, "text/html", "UTF-8", "");
 
                 int mallId = MallConfigs.getInstance().getMallId();

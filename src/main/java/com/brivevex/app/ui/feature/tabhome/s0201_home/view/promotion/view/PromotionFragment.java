@@ -16,13 +16,13 @@ import com.brivevex.app.ui.base.BaseFragment;
 import com.brivevex.app.ui.feature.screen_notification.view.DialogClickListener;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.object.ListPromotionObj;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.object.PromotionObj;
-import com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.presenter.IPromotionPresenter$View;
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.presenter.IPromotionPresenter;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.presenter.PromotionPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PromotionFragment extends BaseFragment implements IPromotionPresenter$View,
+public class PromotionFragment extends BaseFragment implements IPromotionPresenter.View,
         PromotionListAdapter.RecyclerViewClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     SwipeRefreshLayout mSwipeRefreshLayout;

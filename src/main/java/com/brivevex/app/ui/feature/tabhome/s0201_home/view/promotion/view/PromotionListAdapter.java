@@ -159,7 +159,7 @@ public class PromotionListAdapter extends RecyclerView.Adapter<PromotionListAdap
                     .into(holder.thumbnail);
             // With no end date only the start date is shown. Otherwise the text is "start - end",
             // with both dates parsed as yyyy-MM-dd.
-            if (StringUtils.isEmpty(entry.getEndDate())) holder.date.setText(DateTimeUtil.reformatToSlashDate(entry.getStartDate(), "yyyy-MM-dd"));
+            if (StringUtils.isNullOrEmpty(entry.getEndDate())) holder.date.setText(DateTimeUtil.reformatToSlashDate(entry.getStartDate(), "yyyy-MM-dd"));
             else holder.date.setText(DateTimeUtil.reformatToSlashDate(entry.getStartDate(), "yyyy-MM-dd") + " - " + DateTimeUtil.reformatToSlashDate(entry.getEndDate(), "yyyy-MM-dd"));
             holder.title.setText(entry.getTitle());
             holder.description.setText(entry.getExcerpt());
