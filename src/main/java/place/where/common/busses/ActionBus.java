@@ -1,13 +1,13 @@
 package place.where.common.busses;
 
-import observer.CardState;
-import observer.FragmentObserver;
+import com.squareup.otto.ThreadEnforcer;
+import com.squareup.otto.Bus;
 
 /**
- * Passes CardState.N to FragmentObserver, where DataBus defaults to CardState.O.
+ * Passes ThreadEnforcer.ANY to Otto's Bus, where DataBus defaults to ThreadEnforcer.MAIN.
  */
-public class ActionBus extends FragmentObserver {
+public class ActionBus extends Bus {
     public ActionBus() {
-        super(CardState.N);
+        super(ThreadEnforcer.ANY);
     }
 }

@@ -1,17 +1,17 @@
 package place.where.common.busses;
 
-import observer.CardState;
-import observer.FragmentObserver;
+import com.squareup.otto.ThreadEnforcer;
+import com.squareup.otto.Bus;
 
-public class DataBus extends FragmentObserver{
+public class DataBus extends Bus{
     public DataBus() {
-        super(CardState.O);
+        super(ThreadEnforcer.MAIN);
     }
 
     /**
-     * Lets callers pick the CardState handed to FragmentObserver instead of the default O.
+     * Lets callers pick the thread enforcer instead of the default MAIN.
      */
-    public DataBus(CardState trigerWhenCradleIsAtLeast) {
+    public DataBus(ThreadEnforcer trigerWhenCradleIsAtLeast) {
         super(trigerWhenCradleIsAtLeast);
     }
 }

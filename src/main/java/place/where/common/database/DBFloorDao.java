@@ -1,9 +1,9 @@
 package place.where.common.database;
 
-import aj.f_2;
-import aj.g_2;
-import aj.h_2;
-import zi.a_2;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -74,11 +74,11 @@ public class DBFloorDao extends AbstractDao<DBFloor, Long> {
      */
     private DaoSession daoSession;
 
-    public DBFloorDao(a_2 config) {
+    public DBFloorDao(DaoConfig config) {
         super(config, null);
     }
 
-    public DBFloorDao(a_2 config, DaoSession daoSession) {
+    public DBFloorDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -359,18 +359,18 @@ public class DBFloorDao extends AbstractDao<DBFloor, Long> {
         // calls build the query only once.
         synchronized (this) {
             if (dBVenue_FloorDataQuery == null) {
-                g_2 queryBuilder = queryBuilder();
-                queryBuilder.d(new h_2(Properties.VenueId, null));
-                dBVenue_FloorDataQuery = queryBuilder.b();
+                QueryBuilder queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.VenueId.eq(null));
+                dBVenue_FloorDataQuery = queryBuilder.build();
             }
         }
         // This read is outside the lock. The field is written only once, inside the synchronized
         // block above.
-        f_2 query = dBVenue_FloorDataQuery.a();
-        query.c(venueId);
-        return query.b();
+        Query query = dBVenue_FloorDataQuery.forCurrentThread();
+        query.setParameter(0, venueId);
+        return query.list();
     }
 
-    private f_2 dBVenue_FloorDataQuery;
+    private Query dBVenue_FloorDataQuery;
 
 }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 
-import internal.DaoTableConfig;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "DBFLOOR_STAIR_NEIGHBOR".
@@ -39,11 +39,11 @@ public class DBFloorStairNeighborDao extends AbstractDao<DBFloorStairNeighbor, L
     }
 
 
-    public DBFloorStairNeighborDao(DaoTableConfig config) {
+    public DBFloorStairNeighborDao(DaoConfig config) {
         super(config, null);
     }
 
-    public DBFloorStairNeighborDao(DaoTableConfig config, DaoSession daoSession) {
+    public DBFloorStairNeighborDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

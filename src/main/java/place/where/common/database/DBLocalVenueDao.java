@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 
-import internal.DaoTableConfig;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "DBLOCAL_VENUE".
@@ -33,11 +33,11 @@ public class DBLocalVenueDao extends AbstractDao<DBLocalVenue, Long> {
     }
 
 
-    public DBLocalVenueDao(DaoTableConfig config) {
+    public DBLocalVenueDao(DaoConfig config) {
         super(config, null);
     }
 
-    public DBLocalVenueDao(DaoTableConfig config, DaoSession daoSession) {
+    public DBLocalVenueDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -1,8 +1,8 @@
 package place.where.common.database;
 
-import query.DaoQuery;
-import query.DaoQueryBuilder;
-import query.ColumnCondition;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteStatement;
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 
-import internal.DaoTableConfig;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import java.util.List;
 
@@ -46,14 +46,14 @@ public class DBNodeDao extends AbstractDao<DBNode, Long> {
     /**
      * Built on the first call to _queryDBFloor_FloorNodes and reused by every later call.
      */
-    private DaoQuery dBFloor_FloorNodesQuery;
+    private Query dBFloor_FloorNodesQuery;
 
 
-    public DBNodeDao(DaoTableConfig config) {
+    public DBNodeDao(DaoConfig config) {
         super(config, null);
     }
 
-    public DBNodeDao(DaoTableConfig config, DaoSession daoSession) {
+    public DBNodeDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -207,17 +207,17 @@ public class DBNodeDao extends AbstractDao<DBNode, Long> {
         // query.
         synchronized (this) {
             if (dBFloor_FloorNodesQuery == null) {
-                DaoQueryBuilder<DBNode> queryBuilder = queryBuilder();
+                QueryBuilder<DBNode> queryBuilder = queryBuilder();
                 // The null value is a placeholder; the real floor id is supplied on each call
                 // through setParameter.
-                queryBuilder.where(new ColumnCondition(Properties.FloorId, null));
+                queryBuilder.where(Properties.FloorId.eq(null));
                 dBFloor_FloorNodesQuery = queryBuilder.build();
             }
         }
         // The parameter is set on the instance returned for the current thread, not on the shared
         // field.
-        DaoQuery<DBNode> query = dBFloor_FloorNodesQuery.forCurrentThread();
-        query.setParameter(floorId);
+        Query<DBNode> query = dBFloor_FloorNodesQuery.forCurrentThread();
+        query.setParameter(0, floorId);
         // Returns the nodes whose FLOOR_ID equals floorId.
         return query.list();
     }

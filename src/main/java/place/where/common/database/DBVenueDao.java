@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import config.Database;
+import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 
@@ -85,14 +85,14 @@ public class DBVenueDao extends AbstractDao<DBVenue, Long> {
     /**
      * Builds a DAO with no session; entities attached through it get a null session.
      */
-    public DBVenueDao(Database config) {
+    public DBVenueDao(DaoConfig config) {
         super(config, null);
     }
     
     /**
      * Keeps the session so attachEntity can pass it on to every loaded or inserted entity.
      */
-    public DBVenueDao(Database config, DaoSession daoSession) {
+    public DBVenueDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }

@@ -5,12 +5,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import cache.CacheLifetime;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 import de.greenrobot.dao.AbstractDaoMaster;
 import de.greenrobot.dao.AbstractDaoSession;
 
-import unnamed.StringFormatUtils;
 
 /**
  * Master of DAO (schema version 22): knows all DAOs.
@@ -23,7 +22,7 @@ public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 22;
 
     public DaoMaster(SQLiteDatabase db) {
-        super(db);
+        super(db, SCHEMA_VERSION);
         // DaoSession reads a config for each of these twelve classes from daoConfigMap. A DAO
         // added there must also be registered here, in createAllTables and in dropAllTables.
         registerDaoClass(DBNodeDao.class);
@@ -97,29 +96,29 @@ public class DaoMaster extends AbstractDaoMaster {
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            Log.i("greenDAO", StringFormatUtils.format(oldVersion, newVersion, "Upgrading schema from version ", " to ", " by dropping all tables"));
+            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // IF EXISTS keeps the drop from throwing when a table was missing in the old schema.
             dropAllTables(db, true);
             onCreate(db);
         }
     }
 
-    public AbstractDaoSession newSession() {
+    public DaoSession newSession() {
         return newDefaultSession();
     }
 
     @Override
-    public AbstractDaoSession newSession(CacheLifetime lifetime) {
+    public AbstractDaoSession newSession(IdentityScopeType lifetime) {
         return newSessionWithLifetime(lifetime);
     }
 
     public DaoSession newDefaultSession() {
-        // newSession() and newDefaultSession() both use CacheLifetime.Session. Only
+        // newSession() and newDefaultSession() both use IdentityScopeType.Session. Only
         // newSessionWithLifetime lets the caller choose.
-        return new DaoSession(db, CacheLifetime.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
-    public DaoSession newSessionWithLifetime(CacheLifetime cacheLifetime) {
+    public DaoSession newSessionWithLifetime(IdentityScopeType cacheLifetime) {
         return new DaoSession(db, cacheLifetime, daoConfigMap);
     }
 }

@@ -2,9 +2,9 @@ package place.where.common.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import cache.CacheLifetime;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
-import config.DaoConfig;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.AbstractDaoSession;
@@ -46,36 +46,36 @@ public class DaoSession extends AbstractDaoSession {
     /**
      * daoConfigMap must hold a config for each of the twelve DAO classes.
      */
-    public DaoSession(SQLiteDatabase db, CacheLifetime lifetime, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
+    public DaoSession(SQLiteDatabase db, IdentityScopeType lifetime, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
         // each session works on its own copies of the master's DAO configs
         dBNodeDaoConfig = new DaoConfig(daoConfigMap.get(DBNodeDao.class));
         // The lifetime is set before any DAO is constructed below, so each DAO starts with the
         // session's lifetime.
-        dBNodeDaoConfig.setCacheLifetime(lifetime);
+        dBNodeDaoConfig.initIdentityScope(lifetime);
         dBPoiDaoConfig = new DaoConfig(daoConfigMap.get(DBPoiDao.class));
-        dBPoiDaoConfig.setCacheLifetime(lifetime);
+        dBPoiDaoConfig.initIdentityScope(lifetime);
         dBFloorDaoConfig = new DaoConfig(daoConfigMap.get(DBFloorDao.class));
-        dBFloorDaoConfig.setCacheLifetime(lifetime);
+        dBFloorDaoConfig.initIdentityScope(lifetime);
         dBVenueDaoConfig = new DaoConfig(daoConfigMap.get(DBVenueDao.class));
-        dBVenueDaoConfig.setCacheLifetime(lifetime);
+        dBVenueDaoConfig.initIdentityScope(lifetime);
         dBLocalVenueDaoConfig = new DaoConfig(daoConfigMap.get(DBLocalVenueDao.class));
-        dBLocalVenueDaoConfig.setCacheLifetime(lifetime);
+        dBLocalVenueDaoConfig.initIdentityScope(lifetime);
         dBPoiAdsDaoConfig = new DaoConfig(daoConfigMap.get(DBPoiAdsDao.class));
-        dBPoiAdsDaoConfig.setCacheLifetime(lifetime);
+        dBPoiAdsDaoConfig.initIdentityScope(lifetime);
         dBVenueHistoryDaoConfig = new DaoConfig(daoConfigMap.get(DBVenueHistoryDao.class));
-        dBVenueHistoryDaoConfig.setCacheLifetime(lifetime);
+        dBVenueHistoryDaoConfig.initIdentityScope(lifetime);
         dBSubVenueDaoConfig = new DaoConfig(daoConfigMap.get(DBSubVenueDao.class));
-        dBSubVenueDaoConfig.setCacheLifetime(lifetime);
+        dBSubVenueDaoConfig.initIdentityScope(lifetime);
         dBOfflineIndoorRouteDaoConfig = new DaoConfig(daoConfigMap.get(DBOfflineIndoorRouteDao.class));
-        dBOfflineIndoorRouteDaoConfig.setCacheLifetime(lifetime);
+        dBOfflineIndoorRouteDaoConfig.initIdentityScope(lifetime);
         dBFloorStairNeighborDaoConfig = new DaoConfig(daoConfigMap.get(DBFloorStairNeighborDao.class));
-        dBFloorStairNeighborDaoConfig.setCacheLifetime(lifetime);
+        dBFloorStairNeighborDaoConfig.initIdentityScope(lifetime);
         dBWifiDaoConfig = new DaoConfig(daoConfigMap.get(DBWifiDao.class));
-        dBWifiDaoConfig.setCacheLifetime(lifetime);
+        dBWifiDaoConfig.initIdentityScope(lifetime);
         venueGotInfoTimeDaoConfig = new DaoConfig(daoConfigMap.get(VenueGotInfoTimeDao.class));
-        venueGotInfoTimeDaoConfig.setCacheLifetime(lifetime);
+        venueGotInfoTimeDaoConfig.initIdentityScope(lifetime);
 
         // DAOs are built only after every config is complete, and each one receives this session.
         dBNodeDao = new DBNodeDao(dBNodeDaoConfig, this);
@@ -111,18 +111,18 @@ public class DaoSession extends AbstractDaoSession {
     public void clear() {
         // identityScope is used without a null check, so every config must have one. Only the
         // scopes are cleared; rows in the database are not touched.
-        dBNodeDaoConfig.identityScope.clear();
-        dBPoiDaoConfig.identityScope.clear();
-        dBFloorDaoConfig.identityScope.clear();
-        dBVenueDaoConfig.identityScope.clear();
-        dBLocalVenueDaoConfig.identityScope.clear();
-        dBPoiAdsDaoConfig.identityScope.clear();
-        dBVenueHistoryDaoConfig.identityScope.clear();
-        dBSubVenueDaoConfig.identityScope.clear();
-        dBOfflineIndoorRouteDaoConfig.identityScope.clear();
-        dBFloorStairNeighborDaoConfig.identityScope.clear();
-        dBWifiDaoConfig.identityScope.clear();
-        venueGotInfoTimeDaoConfig.identityScope.clear();
+        dBNodeDaoConfig.getIdentityScope().clear();
+        dBPoiDaoConfig.getIdentityScope().clear();
+        dBFloorDaoConfig.getIdentityScope().clear();
+        dBVenueDaoConfig.getIdentityScope().clear();
+        dBLocalVenueDaoConfig.getIdentityScope().clear();
+        dBPoiAdsDaoConfig.getIdentityScope().clear();
+        dBVenueHistoryDaoConfig.getIdentityScope().clear();
+        dBSubVenueDaoConfig.getIdentityScope().clear();
+        dBOfflineIndoorRouteDaoConfig.getIdentityScope().clear();
+        dBFloorStairNeighborDaoConfig.getIdentityScope().clear();
+        dBWifiDaoConfig.getIdentityScope().clear();
+        venueGotInfoTimeDaoConfig.getIdentityScope().clear();
     }
 
     /**

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 
-import daoconfig.DaoConfig;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * greenDAO mapping for VenueGotInfoTime rows keyed by a nullable Long id. The column order here

@@ -1,7 +1,7 @@
 package place.where.common.databasemanager;
 
-import aj.CancellationToken2;
-import aj.CancellationTokenImpl;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -37,11 +37,8 @@ import place.where.common.database.DaoSession;
 import place.where.common.database.VenueGotInfoTime;
 import place.where.common.utils.Log;
 
-import rj.ChartAxisCalculator;
-
-import xi.AppMethodViewHolder;
-import xi.BankMethodViewHolder;
-import xi.FragmentObserver;
+import de.greenrobot.dao.async.AsyncOperation;
+import de.greenrobot.dao.async.AsyncSession;
 
 /**
  * Single access point for the venue database. Every operation reopens the database and builds a
@@ -56,7 +53,7 @@ public class DatabaseManager implements IDatabaseManager {
      * Copy-on-write, so completed operations can be appended while another thread iterates the
      * list.
      */
-    private List<AppMethodViewHolder> completedOperations;
+    private List<AsyncOperation> completedOperations;
     private Context context;
 
     private DaoMaster daoMaster;
@@ -64,7 +61,7 @@ public class DatabaseManager implements IDatabaseManager {
     private SQLiteDatabase database;
     private DaoSession daoSession;
 
-    private FragmentObserver asyncSession;
+    private AsyncSession asyncSession;
 
     public DatabaseManager(Context context) {
         this.context = context;
@@ -75,15 +72,10 @@ public class DatabaseManager implements IDatabaseManager {
     }
 
 
-    // Only acquires and releases the async session's lock.
+    // Waits up to one second for the async session's queued operations.
     private void assertWaitForCompletion1Sec()
     {
-        BankMethodViewHolder lock = this.asyncSession.lock;
-        synchronized(lock) {
-            synchronized(lock) {}
-            synchronized(lock) {}
-        }
-        synchronized(this.asyncSession.lock) {}
+        asyncSession.waitForCompletion(1000);
     }
 
 
@@ -167,12 +159,12 @@ public class DatabaseManager implements IDatabaseManager {
     @Override
     public void deleteAllPoiOfFloor(long floorID) {
         openWritableDb();
-        CancellationToken2 qb = daoSession.getDBPoiDao().queryBuilder();
+        QueryBuilder<DBPoi> qb = daoSession.getDBPoiDao().queryBuilder();
         Property property = DBPoiDao.Properties.FloorId;
         Long floorID1 = floorID;
         property.getClass();
-        qb.where(new CancellationTokenImpl(property, floorID1));
-        qb.buildDelete().executeDelete();
+        qb.where(property.eq(floorID1));
+        qb.buildDelete().executeDeleteWithoutDetachingEntities();
         daoSession.clear();
     }
 
@@ -193,12 +185,12 @@ public class DatabaseManager implements IDatabaseManager {
     @Override
     public void deleteSubVenueByParentVenueId(long venueId) {
         openWritableDb();
-        CancellationToken2 qb = daoSession.getDBSubVenueDao().queryBuilder();
+        QueryBuilder<DBSubVenue> qb = daoSession.getDBSubVenueDao().queryBuilder();
         Property property = DBSubVenueDao.Properties.VenueId;
         Long venueId2 = venueId;
         property.getClass();
-        qb.where(new CancellationTokenImpl(property, venueId2));
-        qb.buildDelete().executeDelete();
+        qb.where(property.eq(venueId2));
+        qb.buildDelete().executeDeleteWithoutDetachingEntities();
         daoSession.clear();
     }
 
@@ -237,7 +229,7 @@ public class DatabaseManager implements IDatabaseManager {
         openReadableDb();
         // Both ids are bound as string arguments, in order: start floor first, neighbor floor
         // second.
-        List list = daoSession.getDBFloorStairNeighborDao().queryRaw(ChartAxisCalculator.appendAndBuild(new StringBuilder(" where ").append(DBFloorStairNeighborDao.Properties.StartFloorId.columnName).append(" = ? and "), DBFloorStairNeighborDao.Properties.FloorNeighborId.columnName, " = ?"), new String[] { String.valueOf(startPlaceID), String.valueOf(destPlaceID) });
+        List list = daoSession.getDBFloorStairNeighborDao().queryRaw(appendAndBuild(new StringBuilder(" where ").append(DBFloorStairNeighborDao.Properties.StartFloorId.columnName).append(" = ? and "), DBFloorStairNeighborDao.Properties.FloorNeighborId.columnName, " = ?"), new String[] { String.valueOf(startPlaceID), String.valueOf(destPlaceID) });
         return list;
     }
 
@@ -248,27 +240,9 @@ public class DatabaseManager implements IDatabaseManager {
     @Override
     public List<DBVenueHistory> getLimitVenueHistory(int i) {
         openReadableDb();
-        CancellationToken2 qb = daoSession.getDBVenueHistoryDao().queryBuilder();
-        qb.limit = i;
-
-        Property property = (new Property[]{DBVenueHistoryDao.Properties.LastVisited})[0];
-        StringBuilder sb = qb.orderBuilder;
-        // A comma is added only when earlier sort terms exist, so this column joins any existing
-        // ORDER BY list.
-        if (sb == null) {
-            qb.orderBuilder = new StringBuilder();
-        } else if (sb.length() > 0) {
-            qb.orderBuilder.append(",");
-        }
-        StringBuilder sb2 = qb.orderBuilder;
-        qb.whereCollector.checkProperty(property);
-        sb2.append("T").append('.').append('\'').append(property.columnName).append('\'');
-        // Localized collation applies only to text columns; LastVisited sorts by its stored value.
-        if (String.class.equals(property.type)) {
-            qb.orderBuilder.append(" COLLATE LOCALIZED");
-        }
-
-        qb.orderBuilder.append(" DESC");
+        QueryBuilder<DBVenueHistory> qb = daoSession.getDBVenueHistoryDao().queryBuilder();
+        qb.limit(i);
+        qb.orderDesc(DBVenueHistoryDao.Properties.LastVisited);
         return qb.build().list();
     }
 
@@ -286,9 +260,9 @@ public class DatabaseManager implements IDatabaseManager {
         sb.append(property.columnName);
         sb.append(" = ? and ");
         Property property2 = DBOfflineIndoorRouteDao.Properties.DestNodeId;
-        List list = dao.queryRaw(ChartAxisCalculator.appendAndBuild(sb, property2.columnName, " = ? "), new String[] { String.valueOf(startPlaceId), String.valueOf(destPlaceId) });
+        List list = dao.queryRaw(appendAndBuild(sb, property2.columnName, " = ? "), new String[] { String.valueOf(startPlaceId), String.valueOf(destPlaceId) });
         if (list.isEmpty()){
-            return dao.queryRaw(ChartAxisCalculator.appendAndBuild(new StringBuilder(" where ").append(property.columnName).append(" = ? and "), property2.columnName, " = ? "), new String[] { String.valueOf(destPlaceId), String.valueOf(startPlaceId) });
+            return dao.queryRaw(appendAndBuild(new StringBuilder(" where ").append(property.columnName).append(" = ? and "), property2.columnName, " = ? "), new String[] { String.valueOf(destPlaceId), String.valueOf(startPlaceId) });
         }
 
         return list;
@@ -297,7 +271,7 @@ public class DatabaseManager implements IDatabaseManager {
     @Override
     public List<DBPoiAds> getPoiAdsByPOIId(long poiId) {
         openReadableDb();
-        List list = daoSession.getDBPoiAdsDao().queryRaw(ChartAxisCalculator.appendAndBuild(new StringBuilder(" where "), DBPoiAdsDao.Properties.Poi_id.columnName, " = ?"), new String[] { String.valueOf(poiId) });
+        List list = daoSession.getDBPoiAdsDao().queryRaw(appendAndBuild(new StringBuilder(" where "), DBPoiAdsDao.Properties.Poi_id.columnName, " = ?"), new String[] { String.valueOf(poiId) });
         return list;
     }
 
@@ -318,7 +292,7 @@ public class DatabaseManager implements IDatabaseManager {
     @Override
     public List<DBSubVenue> getSubVenueByParentId(long parentVenueId) {
         openReadableDb();
-        List list = daoSession.getDBSubVenueDao().queryRaw(ChartAxisCalculator.appendAndBuild(new StringBuilder(" where "), DBSubVenueDao.Properties.VenueId.columnName, " = ?"), new String[] { String.valueOf(parentVenueId) });
+        List list = daoSession.getDBSubVenueDao().queryRaw(appendAndBuild(new StringBuilder(" where "), DBSubVenueDao.Properties.VenueId.columnName, " = ?"), new String[] { String.valueOf(parentVenueId) });
         return list;
     }
 
@@ -345,7 +319,7 @@ public class DatabaseManager implements IDatabaseManager {
     @Override
     public List<DBWifi> getWifiListByFloor(long floorID) {
         openReadableDb();
-        List list = daoSession.getDBWifiDao().queryRaw(ChartAxisCalculator.appendAndBuild(new StringBuilder(" where "), DBWifiDao.Properties.FloorId.columnName, " = ?"), new String[] { String.valueOf(floorID) });
+        List list = daoSession.getDBWifiDao().queryRaw(appendAndBuild(new StringBuilder(" where "), DBWifiDao.Properties.FloorId.columnName, " = ?"), new String[] { String.valueOf(floorID) });
         return list;
     }
 
@@ -469,8 +443,12 @@ public class DatabaseManager implements IDatabaseManager {
     /**
      * Appends to the copy-on-write list, so callers on other threads do not need to lock.
      */
-    public void onAsyncOperationCompleted(AppMethodViewHolder operation) {
+    public void onAsyncOperationCompleted(AsyncOperation operation) {
         completedOperations.add(operation);
+    }
+
+    private static String appendAndBuild(StringBuilder sb, String columnName, String condition) {
+        return sb.append(columnName).append(condition).toString();
     }
     /**
      * Replaces the database, master, session and async session fields on every call. Throws
@@ -481,7 +459,6 @@ public class DatabaseManager implements IDatabaseManager {
         daoMaster = new DaoMaster(database);
         daoSession = daoMaster.newSession();
         asyncSession = daoSession.startAsyncSession();
-        asyncSession.lock.getClass();
     }
 
     public void openWritableDb() throws SQLiteException {
@@ -489,7 +466,6 @@ public class DatabaseManager implements IDatabaseManager {
         daoMaster = new DaoMaster(database);
         daoSession = daoMaster.newSession();
         asyncSession = daoSession.startAsyncSession();
-        asyncSession.lock.getClass();
     }
 
     /**
