@@ -9,7 +9,6 @@ import java.util.Locale
 import java.util.UUID
 import ui.CreatePreOrderResponseMapper
 import ui.TypedResponseMapper
-import unnamed.StringFormatUtils
 import vn.wellaren.paymentsdk.data.model.ActiveRequest
 import vn.wellaren.paymentsdk.data.model.BasePaymentRequest
 import vn.wellaren.paymentsdk.data.model.CreatePreOrderRequest
@@ -30,7 +29,7 @@ class PaymentClient(
         sdkUserId = null
         // For example, "Google" and "Pixel 7" give "google_pixel_7". Locale.ROOT keeps the
         // lowercasing independent of the device language.
-        val deviceId = StringFormatUtils.concat(Build.MANUFACTURER, "_", Build.MODEL)
+        val deviceId = "${Build.MANUFACTURER}_${Build.MODEL}"
             .lowercase(Locale.ROOT).replace(" ", "_")
         val request = ActiveRequest(activationCode, deviceId)
         prepareServices(request)

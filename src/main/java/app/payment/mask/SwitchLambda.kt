@@ -70,8 +70,8 @@ class SwitchLambda(val target: Any, val kind: Int) : Lambda<Any>(0), Function0<A
                 val editText = target as AlwaysShowClearableEditText
                 return MaskFormatter(editText.maskPattern).also {
                     // The formatted value leaves out the literal characters of the mask pattern.
-                    it.setValueContainsLiteralCharacters(false)
-                    it.setPlaceholderCharacter('\u0001')
+                    it.valueContainsLiteralCharacters = false
+                    it.placeholderCharacter = '\u0001'
                 }
             }
 

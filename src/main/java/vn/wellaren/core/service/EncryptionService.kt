@@ -14,15 +14,10 @@ import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.PBEKeySpec
 import javax.crypto.spec.SecretKeySpec
-import unnamed.StringFormatUtils
 import vn.wellaren.core.util.Ln
 
 class EncryptionService(val merchantId: String, val secretKey: String) {
-    private val wellarenKeyByteArray: ByteArray = StringFormatUtils.format(
-            secretKey,
-            ":KEY_SEPARATOR:",
-            merchantId
-    ).toByteArray(UTF8_CHARSET)
+    private val wellarenKeyByteArray: ByteArray = "$secretKey:KEY_SEPARATOR:$merchantId".toByteArray(UTF8_CHARSET)
     private val lock = ReentrantLock()
 
     fun encrypt(content: String): String {

@@ -2,7 +2,6 @@ package vn.wellaren.paymentsdk.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.StringFormatUtils
 
 data class TokenWrapper(
     val bankCode: String = "",
@@ -29,7 +28,7 @@ data class TokenWrapper(
         return if (paymentTokenId.isEmpty()) {
             "None"
         } else
-            StringFormatUtils.join(bankCode, " - ", bankNumber)
+            "$bankCode - $bankNumber"
 
     }
 

@@ -1,0 +1,48 @@
+package vn.wellaren.core.ext
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.Paint
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+
+fun View?.visible() {
+    this?.visibility = View.VISIBLE
+}
+
+fun View?.gone() {
+    this?.visibility = View.GONE
+}
+
+fun View?.invisible() {
+    this?.visibility = View.INVISIBLE
+}
+
+fun TextInputLayout.showError(message: String?) {
+    isErrorEnabled = true
+    error = message
+}
+
+fun TextInputLayout.hideError() {
+    error = null
+    isErrorEnabled = false
+}
+
+/**
+ * Writes the text only while the view shows none.
+ */
+fun TextView.textIfEmpty(value: CharSequence?) {
+    if (text.isNullOrEmpty()) text = value
+}
+
+fun Bitmap.toGrayscale(): Bitmap {
+    val result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+    val paint = Paint().apply {
+        colorFilter = ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0f) })
+    }
+    Canvas(result).drawBitmap(this, 0f, 0f, paint)
+    return result
+}

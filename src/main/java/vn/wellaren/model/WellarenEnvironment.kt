@@ -1,0 +1,6 @@
+package vn.wellaren.model
+
+enum class WellarenEnvironment {
+    DEVELOPMENT,
+    PRODUCTION
+}
