@@ -116,7 +116,7 @@ public class EventListBookmarkAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((EventViewHolder) holder).bookmarkIcon.setVisibility(View.GONE);
         }
         if (holder instanceof ProgressViewHolder){
-            ((ProgressViewHolder) holder).progressBar.d();
+            ((ProgressViewHolder) holder).progressBar.showNow();
         }
     }
     @Override

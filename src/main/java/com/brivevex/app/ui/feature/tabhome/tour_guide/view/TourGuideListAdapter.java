@@ -100,7 +100,7 @@ public class TourGuideListAdapter extends RecyclerView.Adapter {
         }
 
         if (holder instanceof ProgressViewHolder) {
-            ((ProgressViewHolder) holder).progressBar.d();
+            ((ProgressViewHolder) holder).progressBar.showNow();
         }
     }
 

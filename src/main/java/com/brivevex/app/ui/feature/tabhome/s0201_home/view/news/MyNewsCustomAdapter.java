@@ -121,7 +121,7 @@ public class MyNewsCustomAdapter extends RecyclerView.Adapter {
             });
         }
         if (customViewHolder instanceof ProgressViewHolder) {
-            ((ProgressViewHolder) customViewHolder).progressBar.d();
+            ((ProgressViewHolder) customViewHolder).progressBar.showNow();
         }
     }
 

@@ -14,6 +14,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dimens.DimenIds
 import com.brivevex.app.common.view.SafeFlexboxLayoutManager
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.JustifyContent
 import com.brivevex.app.databinding.DialogSubToolkitBinding
 import com.brivevex.app.ui.adapter.ToolkitAdapter
 import com.brivevex.app.ui.feature.screen_select_location.model.ToolkitConfigObj
@@ -42,12 +45,9 @@ class SubToolKitDialog : DialogFragment() {
 
         val layoutManager = SafeFlexboxLayoutManager(ctx)
         with(layoutManager) {
-            if (c != 2) {
-                c = 2
-                requestLayout()
-            }
-            w(0)
-            x(1)
+            justifyContent = JustifyContent.CENTER
+            flexDirection = FlexDirection.ROW
+            flexWrap = FlexWrap.WRAP
         }
 
         with(binding!!) {

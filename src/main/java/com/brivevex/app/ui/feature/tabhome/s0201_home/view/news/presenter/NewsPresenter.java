@@ -10,7 +10,7 @@ import com.brivevex.app.ui.feature.tabhome.s0201_home.view.news.NewsFragment;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.news.object.NewsResponseObj;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.news.service.INewsService;
 
-import app.account.devicetoken.a_2;
+import app.account.devicetoken.GsonHelper;
 
 import java.util.Locale;
 
@@ -75,7 +75,7 @@ public class NewsPresenter {
 
     private void setupUrl() {
         // Reads the mall stored under "selected_mall"; webUrl is that mall's web URL.
-        MallData mall = (MallData) a_2.i(MallData.class, SharedPreferencesUtil.getInstance().sharedPreferences.getString("selected_mall", null));
+        MallData mall = (MallData) GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().sharedPreferences.getString("selected_mall", null));
         webUrl = mall.getWeb_url();
     }
 

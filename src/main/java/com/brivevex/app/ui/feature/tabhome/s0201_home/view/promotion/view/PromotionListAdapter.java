@@ -173,7 +173,7 @@ public class PromotionListAdapter extends RecyclerView.Adapter<PromotionListAdap
 
         if (customHolder instanceof ProgressViewHolder) {
             ProgressViewHolder progressViewHolder = (ProgressViewHolder)customHolder;
-                               progressViewHolder.progressBar.d();
+                               progressViewHolder.progressBar.showNow();
         }
     }
 }
