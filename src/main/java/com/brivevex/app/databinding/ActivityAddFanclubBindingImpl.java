@@ -72,4 +72,37 @@ public class ActivityAddFanclubBindingImpl extends ActivityAddFanclubBinding {
         }
         requestRebind();
     }
+
+    public ActivityAddFanclubBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+    }
+
+    private ActivityAddFanclubBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.TextView) bindings[12],
+            (android.widget.Button) bindings[13],
+            (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
+            (androidx.appcompat.widget.AppCompatEditText) bindings[7],
+            (android.widget.RatingBar) bindings[5],
+            (androidx.recyclerview.widget.RecyclerView) bindings[10],
+            (com.brivevex.app.common.view.LifeStyleToolbar) bindings[1],
+            (android.widget.TextView) bindings[3],
+            (android.widget.TextView) bindings[4],
+            (android.widget.TextView) bindings[8]);
+        mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

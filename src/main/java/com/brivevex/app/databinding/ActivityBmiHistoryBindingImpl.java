@@ -38,7 +38,7 @@ public class ActivityBmiHistoryBindingImpl extends ActivityBmiHistoryBinding  {
 
     public ActivityBmiHistoryBindingImpl(@NonNull View root) {
         // 12 slots: the root in slot 0 plus the 11 mapped ids in slots 1 to 11.
-        this(root, ViewDataBinding.mapBindings(root, 12, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
 
     }
 
@@ -83,5 +83,15 @@ public class ActivityBmiHistoryBindingImpl extends ActivityBmiHistoryBinding  {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -27,7 +27,7 @@ public abstract class ActivityCaculateBmiBinding extends ViewDataBinding {
      * order.
      */
     public ActivityCaculateBmiBinding(DataBindingComponent component, View root, AppCompatTextView tvTitle, Button btnSaveHistory, AppCompatButton btnCalculate, CustomCategoryBMI categoryBMI, CustomBmiResultST bmiResult, EditText edtHeight, EditText edtWeight, ImageView ivNextHealth, ConstraintLayout layoutRoot, LifeStyleToolbar toolbar, TextView tvErrorEmpty, TextView tvHeight, TextView tvWeight, TextView tvBmiLabel) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.tvTitle = tvTitle;
         this.btnSaveHistory = btnSaveHistory;
         this.btnCalculate = btnCalculate;

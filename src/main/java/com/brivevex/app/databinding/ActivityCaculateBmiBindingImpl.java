@@ -88,4 +88,40 @@ public class ActivityCaculateBmiBindingImpl extends ActivityCaculateBmiBinding {
         return false;
     }
 
+    public ActivityCaculateBmiBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
+    }
+
+    private ActivityCaculateBmiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (androidx.appcompat.widget.AppCompatTextView) bindings[19],
+            (android.widget.Button) bindings[20],
+            (androidx.appcompat.widget.AppCompatButton) bindings[18],
+            (com.brivevex.app.ui.feature.lifeStype.custom.bmi.CustomCategoryBMI) bindings[17],
+            (com.brivevex.app.ui.feature.lifeStype.custom.bmi.CustomBmiResultST) bindings[16],
+            (android.widget.EditText) bindings[14],
+            (android.widget.EditText) bindings[13],
+            (android.widget.ImageView) bindings[7],
+            (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
+            (com.brivevex.app.common.view.LifeStyleToolbar) bindings[1],
+            (android.widget.TextView) bindings[5],
+            (android.widget.TextView) bindings[3],
+            (android.widget.TextView) bindings[4],
+            (android.widget.TextView) bindings[6]);
+        mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

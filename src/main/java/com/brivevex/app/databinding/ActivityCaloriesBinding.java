@@ -24,7 +24,7 @@ public abstract class ActivityCaloriesBinding extends ViewDataBinding {
      * repeat, such as View or TextView.
      */
     public ActivityCaloriesBinding(DataBindingComponent component, View root, AppCompatImageView ivBack, View viewBackground, AppCompatImageView imgBMI, ColumnChartView chartView, View viewBottom, View viewFilter, CircularProgressView circleProgress, AppCompatTextView tvStep, Group groupDescriptionViews, LifeStyleToolbar toolbar, TextView tvCal, TextView tvPass, View viewBetween, FrameLayout filterTime) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.ivBack = ivBack;
         this.viewBackground = viewBackground;
         this.imgBMI = imgBMI;

@@ -53,7 +53,7 @@ public class ActivityCaloriesBindingImpl extends ActivityCaloriesBinding {
 
     public ActivityCaloriesBindingImpl(View root) {
         // 18 slots: the root in slot 0 plus the 17 mapped ids.
-        this(null, root, ViewDataBinding.mapBindings(root, 18, null, sViewsWithIds));
+        this(null, root, ViewDataBinding.mapBindings(null, root, 18, null, sViewsWithIds));
 
     }
 
@@ -97,6 +97,13 @@ public class ActivityCaloriesBindingImpl extends ActivityCaloriesBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 
-
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

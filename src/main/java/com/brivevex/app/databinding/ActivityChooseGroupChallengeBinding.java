@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.common.view.LifeStyleToolbar;
@@ -21,7 +21,7 @@ import com.brivevex.app.common.view.LifeStyleToolbar;
  * Holds one final reference for each view of the choose-group challenge screen. Each field is set
  * once in the constructor and never reassigned.
  */
-public abstract class ActivityChooseGroupChallengeBinding extends j_2 {
+public abstract class ActivityChooseGroupChallengeBinding extends ViewDataBinding {
 
   public final TextView btnCancel;
 
@@ -94,7 +94,7 @@ public abstract class ActivityChooseGroupChallengeBinding extends j_2 {
    * AppCompatTextViews. A subclass that swaps two of them still compiles but wires views to the
    * wrong fields. flContainer comes right after ivTarget here, not in field order.
    */
-  public ActivityChooseGroupChallengeBinding(c_2 _bindingComponent, View _root,
+  public ActivityChooseGroupChallengeBinding(DataBindingComponent _bindingComponent, View _root,
       TextView btnCancel, TextView btnJoin, ConstraintLayout ctlAddGroupAvatar,
       ConstraintLayout ctlContainer, AppCompatEditText edtDescription, AppCompatEditText edtGroupName,
       Group gpChooseGroup, Group gpPrivateGroup, AppCompatImageView ivAdd,
@@ -107,7 +107,7 @@ public abstract class ActivityChooseGroupChallengeBinding extends j_2 {
       AppCompatTextView tvTitleGroupName, View vBottom, View viewBetween) {
     // The superclass gets the binding component and 0 first. The view fields are stored only after
     // it has been built.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnCancel = btnCancel;
     this.btnJoin = btnJoin;
     this.ctlAddGroupAvatar = ctlAddGroupAvatar;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.R;
@@ -72,7 +72,7 @@ public class ActivityChooseGroupChallengeBindingImpl extends ActivityChooseGroup
         sViewsWithIds.put(R.id.btnJoin, 38);
     }
     /**
-     * Starts at 0, so V0 returns false until X0 has run at least once.
+     * Starts at 0, so hasPendingBindings returns false until invalidateAll has run at least once.
      */
     public long mDirtyFlags;
 
@@ -80,7 +80,7 @@ public class ActivityChooseGroupChallengeBindingImpl extends ActivityChooseGroup
      * Hands every view to the superclass unchanged. The argument order must match the superclass
      * constructor exactly.
      */
-    public ActivityChooseGroupChallengeBindingImpl(c_2 bindingComponent, View root, TextView btnCancel,
+    public ActivityChooseGroupChallengeBindingImpl(DataBindingComponent bindingComponent, View root, TextView btnCancel,
             TextView btnJoin, ConstraintLayout ctlAddGroupAvatar,
             ConstraintLayout ctlContainer, AppCompatEditText edtDescription,
             AppCompatEditText edtGroupName, Group gpChooseGroup, Group gpPrivateGroup,
@@ -98,15 +98,15 @@ public class ActivityChooseGroupChallengeBindingImpl extends ActivityChooseGroup
         );
     }
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,9 +116,63 @@ public class ActivityChooseGroupChallengeBindingImpl extends ActivityChooseGroup
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    public ActivityChooseGroupChallengeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, null, sViewsWithIds));
+    }
+
+    private ActivityChooseGroupChallengeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.TextView) bindings[37],
+            (android.widget.TextView) bindings[38],
+            (androidx.constraintlayout.widget.ConstraintLayout) bindings[26],
+            (androidx.constraintlayout.widget.ConstraintLayout) bindings[2],
+            (androidx.appcompat.widget.AppCompatEditText) bindings[23],
+            (androidx.appcompat.widget.AppCompatEditText) bindings[20],
+            (androidx.constraintlayout.widget.Group) bindings[33],
+            (androidx.constraintlayout.widget.Group) bindings[18],
+            (androidx.appcompat.widget.AppCompatImageView) bindings[3],
+            (android.widget.ImageView) bindings[32],
+            (android.widget.ImageView) bindings[10],
+            (android.widget.ImageView) bindings[31],
+            (android.widget.ImageView) bindings[7],
+            (android.widget.FrameLayout) bindings[0],
+            (android.widget.RadioGroup) bindings[15],
+            (androidx.recyclerview.widget.RecyclerView) bindings[35],
+            (com.brivevex.app.common.view.LifeStyleToolbar) bindings[1],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[8],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[6],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[22],
+            (android.widget.TextView) bindings[29],
+            (android.widget.TextView) bindings[24],
+            (android.widget.TextView) bindings[21],
+            (android.widget.TextView) bindings[36],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[11],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[25],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[13],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[4],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[19],
+            (android.view.View) bindings[30],
+            (android.view.View) bindings[9]);
+        mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

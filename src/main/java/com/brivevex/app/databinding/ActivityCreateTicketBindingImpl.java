@@ -3,10 +3,9 @@ package com.brivevex.app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.imageloader.MatcherHolder;
 
 import com.brivevex.app.R;
 
@@ -14,17 +13,16 @@ public class ActivityCreateTicketBindingImpl extends ActivityCreateTicketBinding
 
     /**
      * Slot 2 is filled by the included guest-info layout instead of a plain view. The 14 matches
-     * the slot count passed to Z0.
+     * the slot count passed to mapBindings.
      */
-    public static final MatcherHolder sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Ids for slots 3 to 13. Slot 0 is the root FrameLayout and slot 1 is contentLayout.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new MatcherHolder(14);
-        sIncludes.setIncludes(
-            new String[] {"voc_ticket_guest_info_view"}
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(0, new String[] {"voc_ticket_guest_info_view"}
             , new int[] {2}
             , new int[] {R.layout.voc_ticket_guest_info_view});
         sViewsWithIds = new SparseIntArray();
@@ -41,12 +39,12 @@ public class ActivityCreateTicketBindingImpl extends ActivityCreateTicketBinding
         sViewsWithIds.put(R.id.tvCreate, 13);
     }
     /**
-     * A value of -1 sets every bit, so V0 reports pending work from construction on.
+     * A value of -1 sets every bit, so hasPendingBindings reports pending work from construction on.
      */
     public long mDirtyFlags = -1L;
 
     public ActivityCreateTicketBindingImpl(View root) {
-        this(root, j_2.Z0(root, 14, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 14, sIncludes, sViewsWithIds));
     }
     /**
      * The casts follow the superclass parameter order, not slot order. bindings[2] is the included
@@ -69,45 +67,55 @@ public class ActivityCreateTicketBindingImpl extends ActivityCreateTicketBinding
         this.contentLayout.setTag(null);
         // Links the included layout's binding back to this one.
         if (this.guestInfoView != null) {
-            this.guestInfoView.j = this;
+            setContainedBinding(guestInfoView);
         }
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
-        // c1 and X0 run last, so every field is assigned before a1 is reached.
-        c1(root);
-        X0();
+        // setRootTag and invalidateAll run last, so every field is assigned before requestRebind is reached.
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        guestInfoView.T0();
+        guestInfoView.executePendingBindings();
     }
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (guestInfoView.V0()) {
+        if (guestInfoView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        guestInfoView.X0();
-        a1();
+        guestInfoView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void b1(LifecycleOwner lifecycleOwner) {
-        super.b1(lifecycleOwner);
-        guestInfoView.b1(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        guestInfoView.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

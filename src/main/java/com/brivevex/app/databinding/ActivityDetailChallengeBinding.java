@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.common.view.LifeStyleToolbar;
@@ -17,7 +17,7 @@ import com.brivevex.app.ui.feature.lifeStype.challenge.custom_views.ChallengePro
  * Holds final references to the views of the challenge detail screen. Each is assigned once in the
  * constructor.
  */
-public abstract class ActivityDetailChallengeBinding extends j_2 {
+public abstract class ActivityDetailChallengeBinding extends ViewDataBinding {
 
   public final AppCompatTextView btnRegister;
 
@@ -62,7 +62,7 @@ public abstract class ActivityDetailChallengeBinding extends j_2 {
    * those compiles without complaint and binds text to the wrong view, so keep this order in step
    * with the subclass call.
    */
-  public ActivityDetailChallengeBinding(c_2 _bindingComponent, View _root,
+  public ActivityDetailChallengeBinding(DataBindingComponent _bindingComponent, View _root,
       AppCompatTextView btnRegister, AppCompatImageView ivBackground,
       AppCompatImageView ivDate, ImageView ivGift, ImageView ivTarget,
       ChallengeProgressBarView progressBarWrapper, RecyclerView rvTargets,
@@ -71,7 +71,7 @@ public abstract class ActivityDetailChallengeBinding extends j_2 {
       AppCompatTextView tvReadMore, AppCompatTextView tvTag, AppCompatTextView tvTarget,
       AppCompatTextView tvTargetTitle, AppCompatTextView tvTitle, WebView wvContent) {
     // The superclass is built before any view field is stored.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnRegister = btnRegister;
     this.ivBackground = ivBackground;
     this.ivDate = ivDate;

@@ -3,7 +3,7 @@ package com.brivevex.app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brivevex.app.R;
 
@@ -38,14 +38,14 @@ public class ActivityDetailChallengeBindingImpl extends ActivityDetailChallengeB
         sViewsWithIds.put(R.id.btnRegister, 20);
     }
     /**
-     * All bits are set, so V0 stays true until S0 first runs.
+     * All bits are set, so hasPendingBindings stays true until executeBindings first runs.
      */
     public long mDirtyFlags = -1L;
 
     public ActivityDetailChallengeBindingImpl(View root) {
         // The 21 slots cover index 0 for the root plus the 20 ids above. No layouts are included,
         // so null is passed for them.
-        this(root, j_2.Z0(root, 21, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 21, null, sViewsWithIds));
     }
     /**
      * Each cast reads the slot given to that id above. For example, btnRegister is slot 20 and
@@ -74,18 +74,18 @@ public class ActivityDetailChallengeBindingImpl extends ActivityDetailChallengeB
             , (android.webkit.WebView) bindings[15]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        // Runs after the fields are set, so a1, reached through X0, sees a complete binding.
-        c1(root);
-        X0();
+        // Runs after the fields are set, so requestRebind, reached through invalidateAll, sees a complete binding.
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,10 +94,20 @@ public class ActivityDetailChallengeBindingImpl extends ActivityDetailChallengeB
         return false;
     }
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

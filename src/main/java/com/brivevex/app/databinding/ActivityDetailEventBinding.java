@@ -56,7 +56,7 @@ public abstract class ActivityDetailEventBinding extends ViewDataBinding {
      * their types differ, construction throws.
      */
     public ActivityDetailEventBinding(DataBindingComponent component, View root, AppCompatTextView registerButton, Group groupQr, AppCompatImageView backgroundImage, AppCompatImageView dateIcon, ImageView locationIcon, AppCompatImageView qrImage, LifeStyleToolbar toolbar, AppCompatTextView checkInCountText, AppCompatTextView contentRewardText, AppCompatTextView dateText, AppCompatTextView fullyRegisteredText, AppCompatTextView locationText, AppCompatTextView titleText, AppCompatTextView titleRewardText, View betweenView, WebView contentWebView) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.registerButton = registerButton;
         this.groupQr = groupQr;
         this.backgroundImage = backgroundImage;

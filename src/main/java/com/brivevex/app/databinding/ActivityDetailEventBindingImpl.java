@@ -6,11 +6,11 @@ import com.brivevex.app.R;
 
 public class ActivityDetailEventBindingImpl extends ActivityDetailEventBinding {
     /**
-     * Slots run from 1 to 21, and Z0 is given 22 so that index 21 (ivQr) fits.
+     * Slots run from 1 to 21, and mapBindings is given 22 so that index 21 (ivQr) fits.
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * -1 keeps V0 true until the first S0. The X0 call in the constructor replaces it with 1.
+     * -1 keeps hasPendingBindings true until the first executeBindings. The invalidateAll call in the constructor replaces it with 1.
      */
     public long dirtyFlags = -1;
     static {
@@ -39,7 +39,7 @@ public class ActivityDetailEventBindingImpl extends ActivityDetailEventBinding {
 
 
     public ActivityDetailEventBindingImpl(android.view.View root) {
-        this(root, Z0(root, 22, null, viewIdMap));
+        this(root, mapBindings(null, root, 22, null, viewIdMap));
     }
     private ActivityDetailEventBindingImpl(android.view.View root, Object[] bindings) {
         // Positional, in ActivityDetailEventBinding's parameter order. qrImage comes from slot 21,
@@ -69,35 +69,45 @@ public class ActivityDetailEventBindingImpl extends ActivityDetailEventBinding {
         androidx.appcompat.widget.AppCompatTextView congratulationText = (androidx.appcompat.widget.AppCompatTextView) bindings[20];
         androidx.appcompat.widget.AppCompatTextView contentTitleText = (androidx.appcompat.widget.AppCompatTextView) bindings[10];
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        c1(root);
+        setRootTag(root);
         // Runs after every view reference above is assigned.
-        X0();
+        invalidateAll();
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        // a1 runs outside the lock.
-        a1();
+        // requestRebind runs outside the lock.
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value counts, including the -1 start value.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

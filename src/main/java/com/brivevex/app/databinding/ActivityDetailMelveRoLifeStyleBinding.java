@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.common.view.LifeStyleToolbar;
@@ -19,7 +19,7 @@ import com.brivevex.app.common.view.LifeStyleToolbar;
  * Holds final references to the views of the group challenge detail screen. Each is assigned once
  * in the constructor.
  */
-public abstract class ActivityDetailMelveRoLifeStyleBinding extends j_2 {
+public abstract class ActivityDetailMelveRoLifeStyleBinding extends ViewDataBinding {
 
   public final CardView cvGroup;
 
@@ -86,7 +86,7 @@ public abstract class ActivityDetailMelveRoLifeStyleBinding extends j_2 {
    * progressBar. Four RecyclerViews and many AppCompatTextViews share types. A misordered call
    * therefore compiles yet binds rvGroups, rvTargets, rvMembers or rvGroupList to the wrong list.
    */
-  public ActivityDetailMelveRoLifeStyleBinding(c_2 _bindingComponent,
+  public ActivityDetailMelveRoLifeStyleBinding(DataBindingComponent _bindingComponent,
       View _root, AppCompatTextView tvTitle, Group gpChooseGroup, Group gpPrivateGroup,
       AppCompatImageView ivBackground, AppCompatImageView ivAdd, ImageView ivDate, ImageView ivGift,
       ImageView ivTarget, ProgressBar progressBar, CardView cvGroup,
@@ -99,7 +99,7 @@ public abstract class ActivityDetailMelveRoLifeStyleBinding extends j_2 {
       WebView wvContent) {
     // The superclass is built before any view field is stored. The assignments below run in their
     // own order, independent of the argument order.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cvGroup = cvGroup;
     this.gpChooseGroup = gpChooseGroup;
     this.gpPrivateGroup = gpPrivateGroup;

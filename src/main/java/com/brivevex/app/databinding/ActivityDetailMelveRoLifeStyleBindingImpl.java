@@ -7,11 +7,11 @@ import com.brivevex.app.R;
 public class ActivityDetailMelveRoLifeStyleBindingImpl extends ActivityDetailMelveRoLifeStyleBinding {
     /**
      * Maps each view id to its slot in the bindings array. Every index must stay below the 32
-     * passed to Z0, so a new view at slot 32 needs that count raised to 33.
+     * passed to mapBindings, so a new view at slot 32 needs that count raised to 33.
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * Starts at -1, with every bit set, so V0 reports true until S0 clears it. The X0 call in the
+     * Starts at -1, with every bit set, so hasPendingBindings reports true until executeBindings clears it. The invalidateAll call in the
      * constructor replaces it with 1.
      */
     public long dirtyFlags = -1;
@@ -52,7 +52,7 @@ public class ActivityDetailMelveRoLifeStyleBindingImpl extends ActivityDetailMel
 
     public ActivityDetailMelveRoLifeStyleBindingImpl(android.view.View root) {
         // 32 is one more than the highest slot, 31, which holds btnJoin.
-        this(root, Z0(root, 32, null, viewIdMap));
+        this(root, mapBindings(null, root, 32, null, viewIdMap));
     }
     private ActivityDetailMelveRoLifeStyleBindingImpl(android.view.View root, Object[] bindings) {
         // Arguments are positional and must follow the superclass parameter order. A cast throws
@@ -91,14 +91,14 @@ public class ActivityDetailMelveRoLifeStyleBindingImpl extends ActivityDetailMel
         androidx.appcompat.widget.AppCompatTextView challengeTeamTitle = (androidx.appcompat.widget.AppCompatTextView) bindings[24];
         androidx.appcompat.widget.AppCompatTextView targetTitle = (androidx.appcompat.widget.AppCompatTextView) bindings[22];
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        c1(root);
+        setRootTag(root);
         // Runs last, once every view reference above is assigned.
-        X0();
+        invalidateAll();
     }
 
     @Override
-    public final void S0() {
-        // Reads and writes of this long share one lock, so V0 never sees a half-written 64-bit
+    public final void executeBindings() {
+        // Reads and writes of this long share one lock, so hasPendingBindings never sees a half-written 64-bit
         // value.
         synchronized(this) {
             dirtyFlags = 0L;
@@ -106,22 +106,32 @@ public class ActivityDetailMelveRoLifeStyleBindingImpl extends ActivityDetailMel
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        // a1 runs only after the lock is released.
-        a1();
+        // requestRebind runs only after the lock is released.
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit counts, including the -1 start value.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -21,8 +21,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class ActivityDetailReviewBindingImpl extends ActivityDetailReviewBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * Has no initializer, so it starts at 0. The constructor never calls X0, which means V0
-     * returns false until X0 is called.
+     * Has no initializer, so it starts at 0. The constructor never calls invalidateAll, which means hasPendingBindings
+     * returns false until invalidateAll is called.
      */
     public long dirtyFlags;
     static {
@@ -72,30 +72,75 @@ public class ActivityDetailReviewBindingImpl extends ActivityDetailReviewBinding
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
-            // Written under the same lock that V0 reads with.
+            // Written under the same lock that hasPendingBindings reads with.
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
         // Called after the lock is released.
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Only a nonzero flag makes this return true.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    public ActivityDetailReviewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, viewIdMap));
+    }
+
+    private ActivityDetailReviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.TextView) bindings[20],
+            (android.widget.Button) bindings[21],
+            (android.widget.Button) bindings[23],
+            (android.widget.ImageView) bindings[24],
+            (de.hdodenhof.circleimageview.CircleImageView) bindings[7],
+            (android.widget.ImageView) bindings[16],
+            (android.widget.ImageView) bindings[10],
+            (android.widget.ImageView) bindings[2],
+            (androidx.constraintlayout.widget.ConstraintLayout) bindings[19],
+            (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
+            (androidx.recyclerview.widget.RecyclerView) bindings[15],
+            (com.brivevex.app.common.view.LifeStyleToolbar) bindings[1],
+            (android.widget.TextView) bindings[4],
+            (android.widget.TextView) bindings[6],
+            (android.widget.TextView) bindings[8],
+            (android.widget.TextView) bindings[17],
+            (android.widget.TextView) bindings[11],
+            (android.widget.TextView) bindings[18],
+            (android.widget.TextView) bindings[14],
+            (android.widget.TextView) bindings[5],
+            (android.widget.TextView) bindings[3],
+            (android.widget.TextView) bindings[9]);
+        dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -21,7 +21,7 @@ import com.zl.reik.dilatingdotsprogressbar.DilatingDotsProgressBar;
 public class ActivityDetailVocBindingImpl extends ActivityDetailVocBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * Starts at 0 and is not set by the constructor, so V0 stays false until X0 sets it to 1.
+     * Starts at 0 and is not set by the constructor, so hasPendingBindings stays false until invalidateAll sets it to 1.
      */
     public long dirtyFlags;
     static {
@@ -49,28 +49,60 @@ public class ActivityDetailVocBindingImpl extends ActivityDetailVocBinding {
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // a1 below runs after this lock is released.
+                // requestRebind below runs after this lock is released.
                 dirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    public ActivityDetailVocBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIdMap));
+    }
+
+    private ActivityDetailVocBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (androidx.constraintlayout.widget.ConstraintLayout) bindings[6],
+            (androidx.appcompat.widget.AppCompatEditText) bindings[7],
+            (android.widget.RelativeLayout) bindings[0],
+            (android.widget.LinearLayout) bindings[4],
+            (com.zl.reik.dilatingdotsprogressbar.DilatingDotsProgressBar) bindings[3],
+            (androidx.recyclerview.widget.RecyclerView) bindings[2],
+            (com.brivevex.app.common.view.LifeStyleToolbar) bindings[1],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[5],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[8]);
+        dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,23 +1,22 @@
 package com.brivevex.app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 
 import com.brivevex.app.R;
 
-import includes.LayoutIncludes;
 
 public class ActivityEventDetailBindingImpl extends ActivityEventDetailBinding {
 
-    public static final LayoutIncludes includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     static {
-        // Sized 10 to match the slot count given to Z0. The toolbar include takes slot 2.
-        includedLayouts = new LayoutIncludes(10);
+        // Sized 10 to match the slot count given to mapBindings. The toolbar include takes slot 2.
+        includedLayouts = new ViewDataBinding.IncludedLayouts(10);
         // The three arrays are parallel: each entry pairs an include name with its slot and its
         // layout resource.
-        includedLayouts.setIncludes(
-                new String[] {"layout_header_toolbar"},
+        includedLayouts.setIncludes(0, new String[] {"layout_header_toolbar"},
                 new int[] {2},
                 new int[] {R.layout.layout_header_toolbar});
         // Slots 0 to 2 are left out: slot 0 is the root, slot 1 the card view and slot 2 the
@@ -37,7 +36,7 @@ public class ActivityEventDetailBindingImpl extends ActivityEventDetailBinding {
     public final LayoutHeaderToolbarBinding headerToolbar;
 
     public ActivityEventDetailBindingImpl(android.view.View root) {
-        this(root, Z0(root, 10, includedLayouts, viewIdMap));
+        this(root, mapBindings(null, root, 10, includedLayouts, viewIdMap));
     }
 
     private ActivityEventDetailBindingImpl(android.view.View root, Object[] binds) {
@@ -57,31 +56,31 @@ public class ActivityEventDetailBindingImpl extends ActivityEventDetailBinding {
         // slot is filled.
         this.headerToolbar = (LayoutHeaderToolbarBinding) binds[2];
         if (this.headerToolbar != null) {
-            this.headerToolbar.j = this;
+            setContainedBinding(headerToolbar);
         }
-        c1(root);
-        X0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        // The include is flagged before a1 runs for this binding.
-        headerToolbar.X0();
-        a1();
+        // The include is flagged before requestRebind runs for this binding.
+        headerToolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Reports pending work when either this binding or the header toolbar has a flag set.
-        if (headerToolbar.V0()) {
+        if (headerToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,11 +94,21 @@ public class ActivityEventDetailBindingImpl extends ActivityEventDetailBinding {
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
-            // Clears only this binding's flag; the toolbar is handled by T0 below.
+            // Clears only this binding's flag; the toolbar is handled by executePendingBindings below.
             dirtyFlags = 0L;
         }
-        headerToolbar.T0();
+        headerToolbar.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

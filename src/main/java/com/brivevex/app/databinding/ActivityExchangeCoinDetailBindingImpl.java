@@ -22,7 +22,7 @@ public class ActivityExchangeCoinDetailBindingImpl extends ActivityExchangeCoinD
 
     public ActivityExchangeCoinDetailBindingImpl(android.view.View root) {
         // 10 slots, where index 9 (buttonConfirm) is the highest.
-        this(root, Z0(root, 10, null, viewIdMap));
+        this(root, mapBindings(null, root, 10, null, viewIdMap));
     }
     private ActivityExchangeCoinDetailBindingImpl(android.view.View root, Object[] bindings) {
         // Positional, in the superclass order. The first argument is slot 9, the confirm button,
@@ -38,35 +38,45 @@ public class ActivityExchangeCoinDetailBindingImpl extends ActivityExchangeCoinD
             , (android.webkit.WebView) bindings[8]
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
-        c1(root);
+        setRootTag(root);
         // Runs after all view references are assigned, leaving dirtyFlags at 1.
-        X0();
+        invalidateAll();
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
         // Called once the lock is released.
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // The -1 start value also counts as pending.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -43,7 +43,7 @@ public class ActivityHomeFanClubBindingImpl extends ActivityHomeFanClubBinding {
 
     public ActivityHomeFanClubBindingImpl(View root) {
         // 13 slots: 0 for the ConstraintLayout root, plus 1 to 12 from viewIdMap.
-        this(root, ViewDataBinding.Z0(root, 13, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 13, null, viewIdMap));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -80,5 +80,15 @@ public class ActivityHomeFanClubBindingImpl extends ActivityHomeFanClubBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -47,7 +47,7 @@ public class ActivityHomeLifeStyleBindingImpl extends ActivityHomeLifeStyleBindi
     public ActivityHomeLifeStyleBindingImpl(View root) {
         // 16 slots: index 0 for the ConstraintLayout root and 1 to 15 from viewIdMap. Adding a
         // view needs both a map entry and a larger count.
-        this(root, ViewDataBinding.Z0(root, 16, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 16, null, viewIdMap));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -90,5 +90,15 @@ public class ActivityHomeLifeStyleBindingImpl extends ActivityHomeLifeStyleBindi
         synchronized (this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

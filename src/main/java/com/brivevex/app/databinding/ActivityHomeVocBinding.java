@@ -21,7 +21,7 @@ public abstract class ActivityHomeVocBinding extends ViewDataBinding {
   public ActivityHomeVocBinding(DataBindingComponent bindingComponent, View root, FloatingActionButton fabCreateTicket, DilatingDotsProgressBar progress, RecyclerView rvTickets, LifeStyleToolbar toolbarLifeStyle) {
     // Fields are assigned after this call returns, so they are still null while the base
     // constructor runs.
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.fabCreateTicket = fabCreateTicket;
     this.progress = progress;
     this.rvTickets = rvTickets;

@@ -29,7 +29,7 @@ public class ActivityHomeVocBindingImpl extends ActivityHomeVocBinding {
 
     public ActivityHomeVocBindingImpl(View root) {
         // 5 slots: index 0 for the ConstraintLayout root plus four mapped views.
-        this(root, ViewDataBinding.Z0(root, 5, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdMap));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -65,5 +65,15 @@ public class ActivityHomeVocBindingImpl extends ActivityHomeVocBinding {
             // Only clears the flags. No view is written, since nothing is bound.
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,14 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.imageloader.MatcherHolder;
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.view.LifeStyleToolbar;
 
 public class ActivityIntroduceBmiBindingImpl extends ActivityIntroduceBmiBinding {
 
-    public static final MatcherHolder sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     public long dirtyFlags = -1L;
@@ -25,9 +24,8 @@ public class ActivityIntroduceBmiBindingImpl extends ActivityIntroduceBmiBinding
     static {
         // Size 20 matches the slot count passed in the constructor. item_ct_bmi is included at
         // slot 2 with its own layout.
-        sIncludes = new MatcherHolder(20);
-        sIncludes.setIncludes(
-            new String[] {"item_ct_bmi"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(20);
+        sIncludes.setIncludes(0, new String[] {"item_ct_bmi"},
             new int[] {2},
             new int[] {R.layout.item_ct_bmi});
 
@@ -53,7 +51,7 @@ public class ActivityIntroduceBmiBindingImpl extends ActivityIntroduceBmiBinding
     }
 
     public ActivityIntroduceBmiBindingImpl(View root) {
-        this(root, ViewDataBinding.Z0(root, 20, sIncludes, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 20, sIncludes, viewIdMap));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -110,6 +108,16 @@ public class ActivityIntroduceBmiBindingImpl extends ActivityIntroduceBmiBinding
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        itemCtBmi.T0();
+        itemCtBmi.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

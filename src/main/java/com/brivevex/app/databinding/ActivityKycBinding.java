@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityKycBinding extends ViewDataBinding {
   public final ConstraintLayout layout;
   public ActivityKycBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout layout) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.layout = layout;
   }
 }

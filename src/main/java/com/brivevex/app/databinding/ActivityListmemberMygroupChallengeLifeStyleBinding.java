@@ -16,7 +16,7 @@ public abstract class ActivityListmemberMygroupChallengeLifeStyleBinding extends
   public final RecyclerView rvPersonalRank;
   public final LifeStyleToolbar toolbarLifeStyle;
   public ActivityListmemberMygroupChallengeLifeStyleBinding(DataBindingComponent bindingComponent, View root, RecyclerView rvPersonalRank, LifeStyleToolbar toolbarLifeStyle) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.rvPersonalRank = rvPersonalRank;
     this.toolbarLifeStyle = toolbarLifeStyle;
   }

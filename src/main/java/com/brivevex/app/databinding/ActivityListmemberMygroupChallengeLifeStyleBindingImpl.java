@@ -26,7 +26,7 @@ public class ActivityListmemberMygroupChallengeLifeStyleBindingImpl extends Acti
 
     public ActivityListmemberMygroupChallengeLifeStyleBindingImpl(View root) {
         // 4 slots: 0 for the LinearLayout root plus 1 to 3 from viewIdMap.
-        this(root, ViewDataBinding.Z0(root, 4, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdMap));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -58,5 +58,15 @@ public class ActivityListmemberMygroupChallengeLifeStyleBindingImpl extends Acti
         synchronized (this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

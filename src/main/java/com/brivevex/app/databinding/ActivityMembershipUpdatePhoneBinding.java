@@ -18,7 +18,7 @@ public abstract class ActivityMembershipUpdatePhoneBinding extends ViewDataBindi
    */
   public ActivityMembershipUpdatePhoneBinding(DataBindingComponent bindingComponent, View root, ImageButton buttonBack,
       FrameLayout layoutContainer, TextView tvNotifyUpdate) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.buttonBack = buttonBack;
     this.layoutContainer = layoutContainer;
     this.tvNotifyUpdate = tvNotifyUpdate;

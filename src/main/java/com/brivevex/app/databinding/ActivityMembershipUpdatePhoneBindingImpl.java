@@ -57,4 +57,30 @@ public class ActivityMembershipUpdatePhoneBindingImpl extends ActivityMembership
             dirtyFlags = 0L;
         }
     }
+
+    public ActivityMembershipUpdatePhoneBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIdMap));
+    }
+
+    private ActivityMembershipUpdatePhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.ImageButton) bindings[3],
+            (android.widget.FrameLayout) bindings[0],
+            (android.widget.TextView) bindings[5]);
+        dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

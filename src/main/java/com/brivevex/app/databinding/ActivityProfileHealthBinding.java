@@ -49,7 +49,7 @@ public abstract class ActivityProfileHealthBinding extends ViewDataBinding {
       AppCompatTextView tvTitle, TextView tvSubtitle, TextView tvLabelOne, TextView tvLabelTwo,
       TextView tvLabelThree, TextView tvLabelFour, View divider) {
     // Fields are assigned after this call, so they are null while the base constructor runs.
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.btnSave = btnSave;
     this.etFifth = etFifth;
     this.etFirst = etFirst;

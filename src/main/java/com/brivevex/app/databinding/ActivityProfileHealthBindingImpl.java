@@ -28,7 +28,7 @@ public class ActivityProfileHealthBindingImpl extends ActivityProfileHealthBindi
     public ActivityProfileHealthBindingImpl(View view) {
         // 33 is one more than the highest index in viewIds (32), so slot 0 can hold the root and
         // slots 1 to 32 the mapped views.
-        this(view, ViewDataBinding.Z0(view, 33, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 33, null, viewIds));
     }
 
     private ActivityProfileHealthBindingImpl(View view, Object[] objArr) {
@@ -36,15 +36,15 @@ public class ActivityProfileHealthBindingImpl extends ActivityProfileHealthBindi
         // edtName. Renumbering the table without changing these indexes casts the wrong view.
         // Indexes such as 5, 6 and 8 are not passed on.
         super(null, view, (Button) objArr[32], (EditText) objArr[28], (EditText) objArr[14], (EditText) objArr[7], (EditText) objArr[26], (EditText) objArr[19], (ImageView) objArr[30], (ConstraintLayout) objArr[4], (ScrollView) objArr[3], (CircleImageView) objArr[31], (LifeStyleToolbar) objArr[2], (AppCompatTextView) objArr[9], (TextView) objArr[23], (TextView) objArr[15], (TextView) objArr[24], (TextView) objArr[16], (TextView) objArr[29], (View) objArr[1]);
-        // -1 has every bit set, so V0 reports true from here on.
+        // -1 has every bit set, so hasPendingBindings reports true from here on.
         this.dirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        c1(view);
-        X0();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         // The lock keeps a reader from seeing half of a 64-bit write, which plain long access does
         // not guarantee.
         synchronized (this) {
@@ -56,11 +56,11 @@ public class ActivityProfileHealthBindingImpl extends ActivityProfileHealthBindi
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        a1();
+        requestRebind();
     }
 
     static {
@@ -103,9 +103,19 @@ public class ActivityProfileHealthBindingImpl extends ActivityProfileHealthBindi
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.common.view.LifeStyleToolbar;
@@ -25,8 +25,8 @@ public abstract class ActivityRegisterEventBinding extends ViewDataBinding {
      * Callers pass views in parameter order, with textView before relativeLayout. This differs
      * from the order the fields are declared in.
      */
-    public ActivityRegisterEventBinding(c_2 bindingComponent, View view,TextView textView, RelativeLayout relativeLayout, RecyclerView recyclerView, LifeStyleToolbar toolbar) {
-        super(view, 0, bindingComponent);
+    public ActivityRegisterEventBinding(DataBindingComponent bindingComponent, View view,TextView textView, RelativeLayout relativeLayout, RecyclerView recyclerView, LifeStyleToolbar toolbar) {
+        super(bindingComponent, view, 0);
         this.relativeLayout = relativeLayout;
         this.textView = textView;
         this.recyclerView = recyclerView;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.R;
@@ -17,34 +17,34 @@ public class ActivityRegisterEventBindingImpl extends ActivityRegisterEventBindi
     public static final SparseIntArray viewIds;
 
     /**
-     * dirtyFlags keeps its default of 0 here, so V0 returns false until X0 runs.
+     * dirtyFlags keeps its default of 0 here, so hasPendingBindings returns false until invalidateAll runs.
      */
-    public ActivityRegisterEventBindingImpl(c_2 bindingComponent, View view,
+    public ActivityRegisterEventBindingImpl(DataBindingComponent bindingComponent, View view,
                                             TextView textView, RelativeLayout relativeLayout, RecyclerView
                                                     recyclerView, LifeStyleToolbar toolbar) {
         super(bindingComponent, view, textView, relativeLayout, recyclerView, toolbar);
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
     }
 
     static {
@@ -55,4 +55,30 @@ public class ActivityRegisterEventBindingImpl extends ActivityRegisterEventBindi
         viewIds.put(R.id.btnRegister, 3);
     }
 
+    public ActivityRegisterEventBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIds));
+    }
+
+    private ActivityRegisterEventBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.TextView) bindings[3],
+            (android.widget.RelativeLayout) bindings[0],
+            (androidx.recyclerview.widget.RecyclerView) bindings[2],
+            (com.brivevex.app.common.view.LifeStyleToolbar) bindings[1]);
+        dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

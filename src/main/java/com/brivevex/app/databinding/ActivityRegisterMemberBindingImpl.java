@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -19,9 +19,9 @@ public class ActivityRegisterMemberBindingImpl extends ActivityRegisterMemberBin
 
     /**
      * Arguments go to the base class in the order given. The three TextView parameters share a
-     * type, so swapping them still compiles. dirtyFlags stays 0 until X0 sets it.
+     * type, so swapping them still compiles. dirtyFlags stays 0 until invalidateAll sets it.
      */
-    public ActivityRegisterMemberBindingImpl(c_2 bindingComponent, View view,
+    public ActivityRegisterMemberBindingImpl(DataBindingComponent bindingComponent, View view,
                                              ImageButton imageButton, FrameLayout frFlStep1  , ConstraintLayout
                                                      constraintLayout
             , ProgressBar progressBar,  TextView textViewFlStep1 , TextView textViewFlStep2 ,
@@ -33,25 +33,25 @@ public class ActivityRegisterMemberBindingImpl extends ActivityRegisterMemberBin
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
     }
 
     static {
@@ -73,4 +73,34 @@ public class ActivityRegisterMemberBindingImpl extends ActivityRegisterMemberBin
         viewIds.put(R.id.containerRegister, 12);
     }
 
+    public ActivityRegisterMemberBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, viewIds));
+    }
+
+    private ActivityRegisterMemberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.ImageButton) bindings[3],
+            (android.widget.FrameLayout) bindings[6],
+            (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
+            (android.widget.ProgressBar) bindings[7],
+            (android.widget.TextView) bindings[4],
+            (android.widget.TextView) bindings[9],
+            (android.widget.TextView) bindings[11],
+            (android.view.View) bindings[5]);
+        dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -18,9 +18,9 @@ public class ActivityS0200CreateAccountBindingImpl extends ActivityS0200CreateAc
 
     /**
      * Arguments go to the base class in the order given. The three TextView parameters share a
-     * type, so swapping them still compiles. dirtyFlags stays 0 until X0 runs.
+     * type, so swapping them still compiles. dirtyFlags stays 0 until invalidateAll runs.
      */
-    public ActivityS0200CreateAccountBindingImpl(c_2 bindingComponent, View view,
+    public ActivityS0200CreateAccountBindingImpl(DataBindingComponent bindingComponent, View view,
                                                  ImageButton imageButton,  ProgressBar progressBar,
                                                  FrameLayout frFlStepByStep
             , TextView textViewFlStep1 , TextView textViewFlStep2 ,
@@ -34,25 +34,25 @@ public class ActivityS0200CreateAccountBindingImpl extends ActivityS0200CreateAc
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
     }
 
     static {
@@ -71,4 +71,32 @@ public class ActivityS0200CreateAccountBindingImpl extends ActivityS0200CreateAc
         viewIds.put(R.id.layoutContainerStep, 10);
     }
 
+    public ActivityS0200CreateAccountBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, viewIds));
+    }
+
+    private ActivityS0200CreateAccountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.ImageButton) bindings[2],
+            (android.widget.ProgressBar) bindings[5],
+            (android.widget.FrameLayout) bindings[0],
+            (android.widget.TextView) bindings[3],
+            (android.widget.TextView) bindings[7],
+            (android.widget.TextView) bindings[9]);
+        dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with one view, rootLayout, which is assigned once and is final.
@@ -12,8 +12,8 @@ import androidx.databinding.c_2;
 public abstract class ActivityScanPersonalIdBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
-    public ActivityScanPersonalIdBinding(c_2 bindingComponent, View view,ConstraintLayout rootLayout) {
-        super(view, 0, bindingComponent);
+    public ActivityScanPersonalIdBinding(DataBindingComponent bindingComponent, View view,ConstraintLayout rootLayout) {
+        super(bindingComponent, view, 0);
         this.rootLayout = rootLayout;
 
     }

@@ -3,39 +3,49 @@ package com.brivevex.app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Has no view-id table; the only view is the one passed in. dirtyFlags starts at 0, so V0 is false
- * until X0 sets it to 1.
+ * Has no view-id table; the only view is the one passed in. dirtyFlags starts at 0, so hasPendingBindings is false
+ * until invalidateAll sets it to 1.
  */
 public class ActivityScanPersonalIdBindingImpl extends ActivityScanPersonalIdBinding  {
 
     public long dirtyFlags;
 
-    public ActivityScanPersonalIdBindingImpl(c_2 bindingComponent, View view, ConstraintLayout rootLayout) {
+    public ActivityScanPersonalIdBindingImpl(DataBindingComponent bindingComponent, View view, ConstraintLayout rootLayout) {
         super(bindingComponent, view, rootLayout);
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,7 +15,7 @@ import com.brivevex.app.R;
 public class ActivitySearchStoreBindingImpl extends ActivitySearchStoreBinding {
 
     /**
-     * Starts with every bit set. The constructor sets it again, and X0 then lowers it to 1.
+     * Starts with every bit set. The constructor sets it again, and invalidateAll then lowers it to 1.
      */
     public long mDirtyFlags = -1L;
     public static final SparseIntArray sViewsWithIds;
@@ -42,7 +42,7 @@ public class ActivitySearchStoreBindingImpl extends ActivitySearchStoreBinding {
     public ActivitySearchStoreBindingImpl(View root) {
 
         // 15 is one past the highest table index, 14. Slot 0 is the root ConstraintLayout.
-        this(root, ViewDataBinding.Z0(root, 15, null,
+        this(root, ViewDataBinding.mapBindings(null, root, 15, null,
                 sViewsWithIds));
     }
 
@@ -69,19 +69,19 @@ public class ActivitySearchStoreBindingImpl extends ActivitySearchStoreBinding {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        c1(root);
-        X0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -89,12 +89,20 @@ public class ActivitySearchStoreBindingImpl extends ActivitySearchStoreBinding {
 
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        a1();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.view.LifeStyleToolbar;
@@ -19,7 +19,7 @@ public class ActivityStepGuideBindingImpl extends ActivityStepGuideBinding {
      * Every view goes to the base class in parameter order. The six AppCompatTextView parameters
      * share a type, so a swapped argument compiles without error.
      */
-    public ActivityStepGuideBindingImpl( c_2 component, View view,
+    public ActivityStepGuideBindingImpl( DataBindingComponent component, View view,
                                          AppCompatTextView appCompatTextView,
                                          AppCompatTextView appCompatTextView1,
                                          AppCompatTextView appCompatTextView2,
@@ -42,26 +42,26 @@ public class ActivityStepGuideBindingImpl extends ActivityStepGuideBinding {
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void X0() {
-        // The lock keeps the 64-bit write whole for readers in V0.
+    public final void invalidateAll() {
+        // The lock keeps the 64-bit write whole for readers in hasPendingBindings.
         synchronized (this) {
             dirtyFlags = 1;
         }
-        a1();
+        requestRebind();
     }
 
     static {
@@ -81,5 +81,35 @@ public class ActivityStepGuideBindingImpl extends ActivityStepGuideBinding {
         viewIds.put(R.id.ivGuide, 11);
     }
 
+    public ActivityStepGuideBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, viewIds));
+    }
 
+    private ActivityStepGuideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (androidx.appcompat.widget.AppCompatTextView) bindings[7],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[8],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[9],
+            (androidx.appcompat.widget.AppCompatButton) bindings[2],
+            (androidx.appcompat.widget.AppCompatImageView) bindings[11],
+            (com.brivevex.app.common.view.LifeStyleToolbar) bindings[1],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[6],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[5],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[4]);
+        dirtyFlags = -1L;
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

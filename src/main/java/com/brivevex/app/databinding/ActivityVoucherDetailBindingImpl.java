@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.view.LifeStyleToolbar;
@@ -21,7 +21,7 @@ public class ActivityVoucherDetailBindingImpl extends ActivityVoucherDetailBindi
      * Twelve views, passed on in parameter order. The seven TextView parameters share a type, so
      * swapping two of them compiles without error.
      */
-    public ActivityVoucherDetailBindingImpl(c_2 component, View view,
+    public ActivityVoucherDetailBindingImpl(DataBindingComponent component, View view,
                                             Button buttonGiveAwayVoucher,
                                             Button btnUseVoucher, View dashLineHorizontal,
                                             ImageView ivVoucherLogo,
@@ -47,28 +47,28 @@ public class ActivityVoucherDetailBindingImpl extends ActivityVoucherDetailBindi
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     /**
-     * Reports true while any bit of dirtyFlags is set, including after X0 leaves it at 1.
+     * Reports true while any bit of dirtyFlags is set, including after invalidateAll leaves it at 1.
      */
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        a1();
+        requestRebind();
     }
 
     static {
@@ -96,4 +96,38 @@ public class ActivityVoucherDetailBindingImpl extends ActivityVoucherDetailBindi
         viewIds.put(R.id.btnUseVoucher, 18);
     }
 
+    public ActivityVoucherDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, viewIds));
+    }
+
+    private ActivityVoucherDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.Button) bindings[18],
+            (android.widget.Button) bindings[17],
+            (android.view.View) bindings[7],
+            (android.widget.ImageView) bindings[2],
+            (com.brivevex.app.common.view.LifeStyleToolbar) bindings[1],
+            (android.widget.TextView) bindings[6],
+            (android.widget.TextView) bindings[12],
+            (android.widget.TextView) bindings[9],
+            (android.widget.TextView) bindings[14],
+            (android.widget.TextView) bindings[4],
+            (android.widget.TextView) bindings[8],
+            (android.webkit.WebView) bindings[15]);
+        dirtyFlags = -1L;
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

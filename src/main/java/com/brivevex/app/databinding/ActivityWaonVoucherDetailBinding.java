@@ -10,6 +10,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityWaonVoucherDetailBinding extends ViewDataBinding {
 
     public ActivityWaonVoucherDetailBinding(View view, int i, Object bindingComponent) {
-        super(view, i, bindingComponent);
+        super(bindingComponent, view, i);
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.brivevex.app.R;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityWaonVoucherDetailBindingImpl extends ActivityWaonVoucherDetailBinding {
     public long dirtyFlags;
@@ -14,14 +15,14 @@ public class ActivityWaonVoucherDetailBindingImpl extends ActivityWaonVoucherDet
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         // Only the comparison runs under the lock. Returning true after the lock is released gives
         // the same result, since dirtyFlags is not read again.
         synchronized (this) {
@@ -33,11 +34,11 @@ public class ActivityWaonVoucherDetailBindingImpl extends ActivityWaonVoucherDet
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        a1();
+        requestRebind();
     }
 
     static {
@@ -49,5 +50,29 @@ public class ActivityWaonVoucherDetailBindingImpl extends ActivityWaonVoucherDet
         viewIds.put(R.id.tvDescription, 4);
         viewIds.put(R.id.tvVoucherDescription, 5);
         viewIds.put(R.id.btnUseVoucher, 6);
+    }
+
+    public ActivityWaonVoucherDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIds));
+    }
+
+    private ActivityWaonVoucherDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(root,
+            0,
+            bindingComponent);
+        dirtyFlags = -1L;
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Bottom sheet binding with an image, three LinearLayouts and a text view, each stored once in a
@@ -24,10 +24,10 @@ public abstract class BottomsheetActionReviewDialogBinding extends ViewDataBindi
      * The three LinearLayout parameters share a type, so their order alone decides which one
      * becomes firstLayout, secondLayout or thirdLayout.
      */
-    public BottomsheetActionReviewDialogBinding(c_2 bindingComponent,
+    public BottomsheetActionReviewDialogBinding(DataBindingComponent bindingComponent,
                                                 View view, ImageView imageView, LinearLayout firstLayout,
                                                 LinearLayout secondLayout, LinearLayout thirdLayout, TextView textView) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.imageView = imageView;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;

@@ -4,19 +4,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the dialog's six views in final fields, each set once in the constructor. Four are
  * TextView and two are ImageView, so swapped same-type arguments compile but bind the wrong views.
  */
-public abstract class ChallengeConfirmGroupDialogBinding extends j_2 {
-    public ChallengeConfirmGroupDialogBinding(c_2 _bindingComponent, View _root
+public abstract class ChallengeConfirmGroupDialogBinding extends ViewDataBinding {
+    public ChallengeConfirmGroupDialogBinding(DataBindingComponent _bindingComponent, View _root
         , TextView cancelTextView, ImageView closeImageView, TextView contentTextView
         , ImageView iconImageView, TextView okTextView, TextView titleTextView) {
         // Views are stored exactly as passed, with no null check.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cancelTextView = cancelTextView;
         this.closeImageView = closeImageView;
         this.contentTextView = contentTextView;

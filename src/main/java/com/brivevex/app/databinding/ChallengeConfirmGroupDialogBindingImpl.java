@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -30,23 +30,23 @@ public class ChallengeConfirmGroupDialogBindingImpl extends ChallengeConfirmGrou
     }
     
     
-    public ChallengeConfirmGroupDialogBindingImpl(c_2 component, View root
+    public ChallengeConfirmGroupDialogBindingImpl(DataBindingComponent component, View root
             , TextView cancelTextView, ImageView closeImageView, TextView contentTextView
             , ImageView iconImageView, TextView okTextView, TextView titleTextView) {
         super(component, root, cancelTextView, closeImageView, contentTextView, iconImageView, okTextView, titleTextView);
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        // The flag is set before a1() runs, and a1() is called outside the lock.
-        a1();
+        // The flag is set before requestRebind() runs, and requestRebind() is called outside the lock.
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -54,9 +54,38 @@ public class ChallengeConfirmGroupDialogBindingImpl extends ChallengeConfirmGrou
 
     // No bound expressions; only the dirty flags are cleared.
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    public ChallengeConfirmGroupDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewIdMap));
+    }
+
+    private ChallengeConfirmGroupDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.TextView) bindings[5],
+            (android.widget.ImageView) bindings[2],
+            (android.widget.TextView) bindings[6],
+            (android.widget.ImageView) bindings[3],
+            (android.widget.TextView) bindings[4],
+            (android.widget.TextView) bindings[1]);
+        mDirtyFlags = -1L;
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

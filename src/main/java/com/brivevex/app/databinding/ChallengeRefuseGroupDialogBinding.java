@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds three views, each stored unchanged in a final field. The constructor takes the image
  * first, then the title and content.
  */
-public abstract class ChallengeRefuseGroupDialogBinding extends j_2 {
-    public ChallengeRefuseGroupDialogBinding(c_2 _bindingComponent, View _root
+public abstract class ChallengeRefuseGroupDialogBinding extends ViewDataBinding {
+    public ChallengeRefuseGroupDialogBinding(DataBindingComponent _bindingComponent, View _root
         , ImageView imageView, TextView titleTextView, TextView contentTextView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.titleTextView = titleTextView;
         this.contentTextView = contentTextView;

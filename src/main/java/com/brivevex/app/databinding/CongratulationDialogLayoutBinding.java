@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CongratulationDialogLayoutBinding extends j_2 {
+public abstract class CongratulationDialogLayoutBinding extends ViewDataBinding {
     /**
      * Unlike the other dialog bindings here, the root view comes first and the binding component
      * last. Callers must pass the arguments in this order.
      */
     public CongratulationDialogLayoutBinding(View _root
         , ImageView closeImageView, ImageView iconImageView, TextView titleTextView
-        , TextView contentTextView, TextView detailTextView, c_2 bindingComponent) {
-        super(_root, 0, bindingComponent);
+        , TextView contentTextView, TextView detailTextView, DataBindingComponent bindingComponent) {
+        super(bindingComponent, _root, 0);
         this.closeImageView = closeImageView;
         this.titleTextView = titleTextView;
         this.iconImageView = iconImageView;

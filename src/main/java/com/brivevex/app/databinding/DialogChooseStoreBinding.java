@@ -5,19 +5,19 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the close icon, search field, store list and title. The fields are final and set only in
  * the constructor, so replacing a view needs a new binding instance.
  */
-public abstract class DialogChooseStoreBinding extends j_2 {
-    public DialogChooseStoreBinding(c_2 _bindingComponent, View _root
+public abstract class DialogChooseStoreBinding extends ViewDataBinding {
+    public DialogChooseStoreBinding(DataBindingComponent _bindingComponent, View _root
         , ImageView closeImageView, EditText searchEditText, RecyclerView storeRecyclerView
         , TextView titleTextView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.closeImageView = closeImageView;
         this.searchEditText = searchEditText;
         this.storeRecyclerView = storeRecyclerView;

@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Seven views, including a header typed as plain View, so any view type can be passed for it.
  */
-public abstract class DialogConfirmHasHeaderBinding extends j_2 {
-    public DialogConfirmHasHeaderBinding(c_2 _bindingComponent, View _root
+public abstract class DialogConfirmHasHeaderBinding extends ViewDataBinding {
+    public DialogConfirmHasHeaderBinding(DataBindingComponent _bindingComponent, View _root
         , ImageView closeImageView, TextView titleTextView, TextView contentTextView
         , ImageView iconImageView, TextView confirmTextView, TextView cancelTextView
         , View headerView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.closeImageView = closeImageView;
         this.titleTextView = titleTextView;
         this.contentTextView = contentTextView;

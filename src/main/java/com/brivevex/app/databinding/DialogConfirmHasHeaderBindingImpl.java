@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -33,7 +33,7 @@ public class DialogConfirmHasHeaderBindingImpl extends DialogConfirmHasHeaderBin
     }
     
     
-    public DialogConfirmHasHeaderBindingImpl(c_2 component, View root
+    public DialogConfirmHasHeaderBindingImpl(DataBindingComponent component, View root
             , ImageView closeImageView, TextView titleTextView, TextView contentTextView
             , ImageView iconImageView, TextView confirmTextView, TextView cancelTextView
             , View headerView) {
@@ -42,16 +42,16 @@ public class DialogConfirmHasHeaderBindingImpl extends DialogConfirmHasHeaderBin
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        // a1() runs after the lock is released, with the flag already set.
-        a1();
+        // requestRebind() runs after the lock is released, with the flag already set.
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -59,9 +59,39 @@ public class DialogConfirmHasHeaderBindingImpl extends DialogConfirmHasHeaderBin
 
     // No bound expressions; only the dirty flags are cleared.
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    public DialogConfirmHasHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewIdMap));
+    }
+
+    private DialogConfirmHasHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.ImageView) bindings[1],
+            (android.widget.TextView) bindings[7],
+            (android.widget.TextView) bindings[8],
+            (android.widget.ImageView) bindings[9],
+            (android.widget.TextView) bindings[4],
+            (android.widget.TextView) bindings[3],
+            (android.view.View) bindings[2]);
+        mDirtyFlags = -1L;
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -27,22 +27,22 @@ public class DialogConfirmStayLoggedInBindingImpl extends DialogConfirmStayLogge
     }
     
     
-    public DialogConfirmStayLoggedInBindingImpl(c_2 component, View root
+    public DialogConfirmStayLoggedInBindingImpl(DataBindingComponent component, View root
             , Button confirmButton, Button cancelButton) {
         super(component, root, confirmButton, cancelButton);
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
         // Called after the synchronized block, once the flag is set.
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -50,9 +50,34 @@ public class DialogConfirmStayLoggedInBindingImpl extends DialogConfirmStayLogge
 
     // No bound expressions; only the dirty flags are cleared.
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    public DialogConfirmStayLoggedInBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewIdMap));
+    }
+
+    private DialogConfirmStayLoggedInBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.Button) bindings[3],
+            (android.widget.Button) bindings[2]);
+        mDirtyFlags = -1L;
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

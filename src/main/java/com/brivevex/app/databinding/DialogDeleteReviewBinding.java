@@ -5,19 +5,19 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Cancel is a Button while confirm is a TextView, so code that styles both must handle the two
  * types separately.
  */
-public abstract class DialogDeleteReviewBinding extends j_2 {
-    public DialogDeleteReviewBinding(c_2 _bindingComponent, View _root
+public abstract class DialogDeleteReviewBinding extends ViewDataBinding {
+    public DialogDeleteReviewBinding(DataBindingComponent _bindingComponent, View _root
         , TextView titleTextView, Button cancelButton, ImageView closeImageView
         , TextView contentTextView, TextView confirmTextView) {
         // Views are stored as passed, without null checks.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleTextView = titleTextView;
         this.cancelButton = cancelButton;
         this.closeImageView = closeImageView;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -31,23 +31,23 @@ public class DialogDeleteReviewBindingImpl extends DialogDeleteReviewBinding  {
     }
     
     
-    public DialogDeleteReviewBindingImpl(c_2 component, View root
+    public DialogDeleteReviewBindingImpl(DataBindingComponent component, View root
             , TextView titleTextView, Button cancelButton, ImageView closeImageView
             , TextView contentTextView, TextView confirmTextView) {
         super(component, root, titleTextView, cancelButton, closeImageView, contentTextView, confirmTextView);
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        // a1() is invoked outside the lock, after the flag has been set to 1.
-        a1();
+        // requestRebind() is invoked outside the lock, after the flag has been set to 1.
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -55,9 +55,37 @@ public class DialogDeleteReviewBindingImpl extends DialogDeleteReviewBinding  {
 
     // No bound expressions; only the dirty flags are cleared.
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    public DialogDeleteReviewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewIdMap));
+    }
+
+    private DialogDeleteReviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.TextView) bindings[4],
+            (android.widget.Button) bindings[5],
+            (android.widget.ImageView) bindings[7],
+            (android.widget.TextView) bindings[2],
+            (android.widget.TextView) bindings[1]);
+        mDirtyFlags = -1L;
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the OK and cancel buttons plus the title and content text. Each field is final and
  * assigned once from the constructor argument of the same name.
  */
-public abstract class DialogFacilityMembershipNoticeBinding extends j_2 {
-    public DialogFacilityMembershipNoticeBinding(c_2 _bindingComponent, View _root
+public abstract class DialogFacilityMembershipNoticeBinding extends ViewDataBinding {
+    public DialogFacilityMembershipNoticeBinding(DataBindingComponent _bindingComponent, View _root
         , Button okButton, Button cancelButton, TextView titleTextView, TextView contentTextView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.okButton = okButton;
         this.cancelButton = cancelButton;
         this.titleTextView = titleTextView;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -26,22 +26,22 @@ public class DialogFacilityMembershipNoticeBindingImpl extends DialogFacilityMem
     }
     
     
-    public DialogFacilityMembershipNoticeBindingImpl(c_2 component, View root
+    public DialogFacilityMembershipNoticeBindingImpl(DataBindingComponent component, View root
             , Button okButton, Button cancelButton, TextView titleTextView, TextView contentTextView) {
         super(component, root, okButton, cancelButton, titleTextView, contentTextView);
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
         // Runs after the flag is set and the lock is released.
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -49,9 +49,36 @@ public class DialogFacilityMembershipNoticeBindingImpl extends DialogFacilityMem
 
     // No bound expressions; only the dirty flags are cleared.
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    public DialogFacilityMembershipNoticeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewIdMap));
+    }
+
+    private DialogFacilityMembershipNoticeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.Button) bindings[4],
+            (android.widget.Button) bindings[3],
+            (android.widget.TextView) bindings[2],
+            (android.widget.TextView) bindings[1]);
+        mDirtyFlags = -1L;
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,18 +5,18 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * closeImageView and imageView share a type. Swapping them in a constructor call compiles but
  * binds the wrong view to each field.
  */
-public abstract class DialogFacilityNoticeBinding extends j_2 {
-    public DialogFacilityNoticeBinding(c_2 _bindingComponent, View _root
+public abstract class DialogFacilityNoticeBinding extends ViewDataBinding {
+    public DialogFacilityNoticeBinding(DataBindingComponent _bindingComponent, View _root
         , ImageView closeImageView, Button okButton, ImageView imageView
         , TextView titleTextView, TextView contentTextView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.closeImageView = closeImageView;
         this.okButton = okButton;
         this.imageView = imageView;

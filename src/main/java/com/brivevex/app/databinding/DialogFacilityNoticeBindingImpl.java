@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -28,23 +28,23 @@ public class DialogFacilityNoticeBindingImpl extends DialogFacilityNoticeBinding
     }
     
     
-    public DialogFacilityNoticeBindingImpl(c_2 component, View root
+    public DialogFacilityNoticeBindingImpl(DataBindingComponent component, View root
             , ImageView closeImageView, Button okButton, ImageView imageView
             , TextView titleTextView, TextView contentTextView) {
         super(component, root, closeImageView, okButton, imageView, titleTextView, contentTextView);
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        // a1() is called outside the lock, after the flag is set.
-        a1();
+        // requestRebind() is called outside the lock, after the flag is set.
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -52,9 +52,37 @@ public class DialogFacilityNoticeBindingImpl extends DialogFacilityNoticeBinding
 
     // No bound expressions; only the dirty flags are cleared.
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    public DialogFacilityNoticeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewIdMap));
+    }
+
+    private DialogFacilityNoticeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.ImageView) bindings[1],
+            (android.widget.Button) bindings[5],
+            (android.widget.ImageView) bindings[2],
+            (android.widget.TextView) bindings[4],
+            (android.widget.TextView) bindings[3]);
+        mDirtyFlags = -1L;
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

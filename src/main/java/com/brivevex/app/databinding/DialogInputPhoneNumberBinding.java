@@ -5,17 +5,17 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the save button, phone input and message text. The fields are final and set only here,
  * from the matching arguments.
  */
-public abstract class DialogInputPhoneNumberBinding extends j_2 {
-    public DialogInputPhoneNumberBinding(c_2 _bindingComponent, View _root
+public abstract class DialogInputPhoneNumberBinding extends ViewDataBinding {
+    public DialogInputPhoneNumberBinding(DataBindingComponent _bindingComponent, View _root
         , Button saveButton, EditText phoneEditText, TextView messageTextView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.saveButton = saveButton;
         this.phoneEditText = phoneEditText;
         this.messageTextView = messageTextView;

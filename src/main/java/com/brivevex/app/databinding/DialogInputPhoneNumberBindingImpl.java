@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -31,22 +31,22 @@ public class DialogInputPhoneNumberBindingImpl extends DialogInputPhoneNumberBin
     }
     
     
-    public DialogInputPhoneNumberBindingImpl(c_2 component, View root
+    public DialogInputPhoneNumberBindingImpl(DataBindingComponent component, View root
             , Button saveButton, EditText phoneEditText, TextView messageTextView) {
         super(component, root, saveButton, phoneEditText, messageTextView);
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        // The flag is set first, then a1() runs without the lock held.
-        a1();
+        // The flag is set first, then requestRebind() runs without the lock held.
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -54,9 +54,35 @@ public class DialogInputPhoneNumberBindingImpl extends DialogInputPhoneNumberBin
 
     // No bound expressions; only the dirty flags are cleared.
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    public DialogInputPhoneNumberBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewIdMap));
+    }
+
+    private DialogInputPhoneNumberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.Button) bindings[6],
+            (android.widget.EditText) bindings[4],
+            (android.widget.TextView) bindings[5]);
+        mDirtyFlags = -1L;
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

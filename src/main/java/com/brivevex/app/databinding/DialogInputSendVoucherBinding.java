@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * cancelButton and okButton share the Button type, so their constructor arguments can be swapped
  * without a compile error.
  */
-public abstract class DialogInputSendVoucherBinding extends j_2 {
-    public DialogInputSendVoucherBinding(c_2 _bindingComponent, View _root
+public abstract class DialogInputSendVoucherBinding extends ViewDataBinding {
+    public DialogInputSendVoucherBinding(DataBindingComponent _bindingComponent, View _root
         , Button cancelButton, Button okButton, EditText voucherEditText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cancelButton = cancelButton;
         this.okButton = okButton;
         this.voucherEditText = voucherEditText;

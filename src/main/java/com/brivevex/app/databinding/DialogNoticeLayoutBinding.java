@@ -5,17 +5,17 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one button, one icon and one message view, each stored once from the constructor and never
  * reassigned.
  */
-public abstract class DialogNoticeLayoutBinding extends j_2 {
-    public DialogNoticeLayoutBinding(c_2 _bindingComponent, View _root
+public abstract class DialogNoticeLayoutBinding extends ViewDataBinding {
+    public DialogNoticeLayoutBinding(DataBindingComponent _bindingComponent, View _root
         , Button okButton, ImageView iconImageView, TextView messageTextView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.okButton = okButton;
         this.iconImageView = iconImageView;
         this.messageTextView = messageTextView;

@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Close and barcode views are both AppCompatImageView, and three fields are TextView. Same-type
  * arguments can be swapped silently, so keep the parameter order.
  */
-public abstract class DialogShowBarcodeWaonBinding extends j_2 {
-    public DialogShowBarcodeWaonBinding(c_2 _bindingComponent, View _root
+public abstract class DialogShowBarcodeWaonBinding extends ViewDataBinding {
+    public DialogShowBarcodeWaonBinding(DataBindingComponent _bindingComponent, View _root
         , AppCompatImageView closeImageView, TextView membershipTextView, TextView voucherTextView
         , AppCompatImageView barcodeImageView, TextView codeTextView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.closeImageView = closeImageView;
         this.membershipTextView = membershipTextView;
         this.voucherTextView = voucherTextView;

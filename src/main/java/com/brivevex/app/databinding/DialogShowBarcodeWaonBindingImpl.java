@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -30,23 +30,23 @@ public class DialogShowBarcodeWaonBindingImpl extends DialogShowBarcodeWaonBindi
     }
     
     
-    public DialogShowBarcodeWaonBindingImpl(c_2 component, View root
+    public DialogShowBarcodeWaonBindingImpl(DataBindingComponent component, View root
             , AppCompatImageView closeImageView, TextView membershipTextView, TextView voucherTextView
             , AppCompatImageView barcodeImageView, TextView codeTextView) {
         super(component, root, closeImageView, membershipTextView, voucherTextView, barcodeImageView, codeTextView);
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        // a1() is called after the lock is released and the flag is set.
-        a1();
+        // requestRebind() is called after the lock is released and the flag is set.
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -54,9 +54,37 @@ public class DialogShowBarcodeWaonBindingImpl extends DialogShowBarcodeWaonBindi
 
     // No bound expressions; only the dirty flags are cleared.
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    public DialogShowBarcodeWaonBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewIdMap));
+    }
+
+    private DialogShowBarcodeWaonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (androidx.appcompat.widget.AppCompatImageView) bindings[6],
+            (android.widget.TextView) bindings[2],
+            (android.widget.TextView) bindings[3],
+            (androidx.appcompat.widget.AppCompatImageView) bindings[4],
+            (android.widget.TextView) bindings[5]);
+        mDirtyFlags = -1L;
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -57,7 +57,7 @@ public class DialogSubToolkitBindingImpl extends DialogSubToolkitBinding {
     }
 
     public DialogSubToolkitBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdIndices));
     }
 
     private DialogSubToolkitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -42,7 +42,7 @@ public class DialogSubmitInfoBindingImpl extends DialogSubmitInfoBinding {
         sparseIntArray.put(R.id.imgRedeemState, 17);
     }
 
-    public DialogSubmitInfoBindingImpl(c_2 bindingComponent, View view,
+    public DialogSubmitInfoBindingImpl(DataBindingComponent bindingComponent, View view,
             TextView textView, TextView textView2, EditText editText, EditText editText2,
             EditText editText3, EditText editText4, ImageView imageView, TextView textView3,
             TextView textView4, TextView textView5, TextView textView6) {
@@ -80,5 +80,39 @@ public class DialogSubmitInfoBindingImpl extends DialogSubmitInfoBinding {
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    public DialogSubmitInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, viewIdIndices));
+    }
+
+    private DialogSubmitInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.TextView) bindings[16],
+            (android.widget.TextView) bindings[15],
+            (android.widget.EditText) bindings[13],
+            (android.widget.EditText) bindings[7],
+            (android.widget.EditText) bindings[4],
+            (android.widget.EditText) bindings[10],
+            (android.widget.ImageView) bindings[17],
+            (android.widget.TextView) bindings[8],
+            (android.widget.TextView) bindings[14],
+            (android.widget.TextView) bindings[5],
+            (android.widget.TextView) bindings[11]);
+        dirtyFlags = -1L;
+        ((android.widget.ScrollView) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

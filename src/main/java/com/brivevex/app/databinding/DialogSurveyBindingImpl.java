@@ -56,7 +56,7 @@ public class DialogSurveyBindingImpl extends DialogSurveyBinding {
     }
 
     public DialogSurveyBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdIndices));
     }
 
     private DialogSurveyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

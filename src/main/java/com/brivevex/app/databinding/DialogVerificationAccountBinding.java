@@ -9,6 +9,6 @@ public abstract class DialogVerificationAccountBinding extends ViewDataBinding {
      * Declares no view fields and passes all three arguments unchanged to ViewDataBinding.
      */
     public DialogVerificationAccountBinding(View view, int i, Object obj) {
-        super(view, i, obj);
+        super(obj, view, i);
     }
 }

@@ -9,6 +9,6 @@ public abstract class DialogVerifySuccessBinding extends ViewDataBinding {
      * Declares no view fields and forwards its arguments to ViewDataBinding unchanged.
      */
     public DialogVerifySuccessBinding(View view, int i, Object obj) {
-        super(view, i, obj);
+        super(obj, view, i);
     }
 }

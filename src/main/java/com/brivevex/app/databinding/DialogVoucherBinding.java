@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class DialogVoucherBinding extends ViewDataBinding {
 
@@ -30,8 +30,8 @@ public abstract class DialogVoucherBinding extends ViewDataBinding {
      * Parameter order differs from field order: imageView comes before button, so callers must
      * pass the views in this sequence.
      */
-    public DialogVoucherBinding(c_2 bindingComponent, View view, ImageView imageView, Button button, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2) {
-        super(view, 0, bindingComponent);
+    public DialogVoucherBinding(DataBindingComponent bindingComponent, View view, ImageView imageView, Button button, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2) {
+        super(bindingComponent, view, 0);
         this.imageView = imageView;
         this.button = button;
         this.imageView2 = imageView2;

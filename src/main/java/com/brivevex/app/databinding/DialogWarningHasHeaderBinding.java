@@ -3,7 +3,7 @@ package com.brivevex.app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class DialogWarningHasHeaderBinding extends ViewDataBinding {
 
@@ -12,8 +12,8 @@ public abstract class DialogWarningHasHeaderBinding extends ViewDataBinding {
      */
     public final View viewHeader;
 
-    public DialogWarningHasHeaderBinding(c_2 bindingComponent, View view, View view2) {
-        super(view, 0, bindingComponent);
+    public DialogWarningHasHeaderBinding(DataBindingComponent bindingComponent, View view, View view2) {
+        super(bindingComponent, view, 0);
         this.viewHeader = view2;
     }
 }

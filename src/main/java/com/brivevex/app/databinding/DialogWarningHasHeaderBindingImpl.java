@@ -32,7 +32,7 @@ public class DialogWarningHasHeaderBindingImpl extends DialogWarningHasHeaderBin
     public DialogWarningHasHeaderBindingImpl(View view) {
         // Seven places are needed: slots 1 to 6 from viewIdIndices plus slot 0, which the next
         // constructor casts to the FrameLayout root.
-        this(view, ViewDataBinding.Z0(view, 7, null, viewIdIndices));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIdIndices));
     }
 
     private DialogWarningHasHeaderBindingImpl(View view, Object[] bindings) {
@@ -75,5 +75,15 @@ public class DialogWarningHasHeaderBindingImpl extends DialogWarningHasHeaderBin
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class DirectPlaceForTicketLayoutBinding extends ViewDataBinding {
 
@@ -24,8 +24,8 @@ public abstract class DirectPlaceForTicketLayoutBinding extends ViewDataBinding 
     /**
      * All three fields are final and assigned only here.
      */
-    public DirectPlaceForTicketLayoutBinding(c_2 bindingComponent, View view, ImageView imageView, TextView textView, TextView textView2) {
-        super(view, 0, bindingComponent);
+    public DirectPlaceForTicketLayoutBinding(DataBindingComponent bindingComponent, View view, ImageView imageView, TextView textView, TextView textView2) {
+        super(bindingComponent, view, 0);
         this.imageView = imageView;
         this.textView = textView;
         this.textView2 = textView2;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class FinishChatVocDialogBinding extends ViewDataBinding {
 
@@ -25,10 +25,10 @@ public abstract class FinishChatVocDialogBinding extends ViewDataBinding {
      * The first TextView parameter fills textView ahead of imageView, so argument order does not
      * follow field order.
      */
-    public FinishChatVocDialogBinding(c_2 bindingComponent, View view,
+    public FinishChatVocDialogBinding(DataBindingComponent bindingComponent, View view,
             TextView textView, ImageView imageView, TextView textView2, TextView textView3,
             TextView textView4) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.textView = textView;
         this.imageView = imageView;
         this.textView2 = textView2;

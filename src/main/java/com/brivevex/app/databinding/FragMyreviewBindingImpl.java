@@ -36,7 +36,7 @@ public class FragMyreviewBindingImpl extends FragMyreviewBinding {
     public FragMyreviewBindingImpl(View view) {
         // Ten places are needed: slots 1 to 9 from viewIdIndices plus slot 0, the root
         // ConstraintLayout.
-        this(view, ViewDataBinding.Z0(view, 10, null, viewIdIndices));
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, viewIdIndices));
     }
 
     private FragMyreviewBindingImpl(View view, Object[] bindings) {
@@ -82,5 +82,15 @@ public class FragMyreviewBindingImpl extends FragMyreviewBinding {
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -35,7 +35,7 @@ public class FragReviewBindingImpl extends FragReviewBinding {
 
     public FragReviewBindingImpl(View view) {
         // Ten covers slots 1 to 9 plus slot 0, which is cast to the root ConstraintLayout.
-        this(view, ViewDataBinding.Z0(view, 10, null, viewIdIndices));
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, viewIdIndices));
     }
 
     private FragReviewBindingImpl(View view, Object[] bindings) {
@@ -82,5 +82,15 @@ public class FragReviewBindingImpl extends FragReviewBinding {
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -46,7 +46,7 @@ public class FragmentBenefitMemberBindingImpl extends FragmentBenefitMemberBindi
     public FragmentBenefitMemberBindingImpl(View view) {
         // Nineteen places are needed: the 18 indexed slots plus slot 0, which is cast to the root
         // ConstraintLayout.
-        this(view, ViewDataBinding.Z0(view, 19, null, viewIdIndices));
+        this(view, ViewDataBinding.mapBindings(null, view, 19, null, viewIdIndices));
     }
 
     private FragmentBenefitMemberBindingImpl(View view, Object[] bindings) {
@@ -98,5 +98,15 @@ public class FragmentBenefitMemberBindingImpl extends FragmentBenefitMemberBindi
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

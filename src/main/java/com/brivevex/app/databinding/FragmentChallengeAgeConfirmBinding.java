@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class FragmentChallengeAgeConfirmBinding extends ViewDataBinding {
 
@@ -13,9 +13,9 @@ public abstract class FragmentChallengeAgeConfirmBinding extends ViewDataBinding
     /**
      * The frame layout is the only view kept; it is final and assigned only here.
      */
-    public FragmentChallengeAgeConfirmBinding(c_2 bindingComponent, View view,
+    public FragmentChallengeAgeConfirmBinding(DataBindingComponent bindingComponent, View view,
             FrameLayout frameLayout) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.frameLayout = frameLayout;
     }
 }

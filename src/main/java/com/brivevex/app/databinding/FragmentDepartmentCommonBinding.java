@@ -26,7 +26,7 @@ public abstract class FragmentDepartmentCommonBinding extends ViewDataBinding {
         , WebView wvSystemStores
         ) {
         // 0 observed local fields, so no dirty bits are reserved for observables.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.etSearch = etSearch;
         this.rvTenant = rvTenant;
         this.swipeRefresh = swipeRefresh;

@@ -26,7 +26,7 @@ public class FragmentDepartmentCommonBindingImpl extends FragmentDepartmentCommo
 
     public FragmentDepartmentCommonBindingImpl(View root) {
         // 7 is one more than the highest slot, 6, so every index, root included, fits.
-        this(root, ViewDataBinding.Z0(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
     // the views are looked up once before the base constructor runs
     private FragmentDepartmentCommonBindingImpl(View root, Object[] bindings) {
@@ -77,4 +77,14 @@ public class FragmentDepartmentCommonBindingImpl extends FragmentDepartmentCommo
 
     // pending rebind flags
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

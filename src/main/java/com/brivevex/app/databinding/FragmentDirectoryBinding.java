@@ -24,7 +24,7 @@ public abstract class FragmentDirectoryBinding extends ViewDataBinding {
         , View viewLine
         ) {
         // 0 observed local fields; the included toolbar is tracked by forwarding calls instead.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.guideLine = guideLine;
         this.viewIndicatorFront = viewIndicatorFront;

@@ -5,18 +5,17 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindinglayouts.LayoutIncludes;
 
 import com.brivevex.app.R;
 
 public class FragmentDirectoryBindingImpl extends FragmentDirectoryBinding  {
 
-    public static final LayoutIncludes sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
         // 35 slots: one more than the highest id slot, 34.
-        sIncludes = new LayoutIncludes(35);
+        sIncludes = new ViewDataBinding.IncludedLayouts(35);
         // the header toolbar layout is included at binding index 2
-        sIncludes.setIncludes(new String[]{"layout_header_toolbar"}, new int[]{2}, new int[]{R.layout.layout_header_toolbar});
+        sIncludes.setIncludes(0, new String[]{"layout_header_toolbar"}, new int[]{2}, new int[]{R.layout.layout_header_toolbar});
     }
     /**
      * Ids use slots 3 to 34; slot 0 is the root, 1 the card view and 2 the included toolbar, none
@@ -67,7 +66,7 @@ public class FragmentDirectoryBindingImpl extends FragmentDirectoryBinding  {
     public FragmentDirectoryBindingImpl(View root) {
         // Passing sIncludes makes slot 2 hold the toolbar's binding rather than a plain view,
         // which the cast below relies on.
-        this(root, ViewDataBinding.Z0(root, 35, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 35, sIncludes, sViewsWithIds));
     }
     // the views are looked up once before the base constructor runs
     private FragmentDirectoryBindingImpl(View root, Object[] bindings) {
@@ -167,4 +166,14 @@ public class FragmentDirectoryBindingImpl extends FragmentDirectoryBinding  {
 
     // pending rebind flags
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -53,7 +53,7 @@ public abstract class FragmentEarnPointBinding extends ViewDataBinding {
         , View viewImage
         ) {
         // 0 observed local fields, so no dirty bits are reserved for observables.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.bgEarnPoint = bgEarnPoint;
         this.container = container;
         this.icCoin = icCoin;

@@ -33,7 +33,7 @@ public class FragmentEarnPointBindingImpl extends FragmentEarnPointBinding  {
 
     public FragmentEarnPointBindingImpl(View root) {
         // 15 is one more than the highest slot, 14.
-        this(root, ViewDataBinding.Z0(root, 15, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 15, null, sViewsWithIds));
     }
     // the views are looked up once before the base constructor runs
     private FragmentEarnPointBindingImpl(View root, Object[] bindings) {
@@ -94,4 +94,14 @@ public class FragmentEarnPointBindingImpl extends FragmentEarnPointBinding  {
 
     // pending rebind flags
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

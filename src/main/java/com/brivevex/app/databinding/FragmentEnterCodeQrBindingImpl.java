@@ -72,4 +72,34 @@ public class FragmentEnterCodeQrBindingImpl extends FragmentEnterCodeQrBinding  
 
     // pending rebind flags
     public long mDirtyFlags;
+
+    public FragmentEnterCodeQrBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private FragmentEnterCodeQrBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.EditText) bindings[3],
+            (android.widget.EditText) bindings[6],
+            (android.widget.EditText) bindings[4],
+            (android.widget.EditText) bindings[5],
+            (android.widget.ScrollView) bindings[0],
+            (android.widget.TextView) bindings[7],
+            (android.widget.TextView) bindings[2]);
+        mDirtyFlags = -1L;
+        this.scrollView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

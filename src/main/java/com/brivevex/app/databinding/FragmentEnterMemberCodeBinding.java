@@ -57,7 +57,7 @@ public abstract class FragmentEnterMemberCodeBinding extends ViewDataBinding {
         ) {
         // 1 reserves one observed local field, which is why the Impl uses 0x2 as its full-rebind
         // bit.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.btnBack = btnBack;
         this.buttonReSend = buttonReSend;
         this.buttonConfirm = buttonConfirm;

@@ -1,5 +1,6 @@
 package com.brivevex.app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import bindinglayouts.LayoutIncludes;
 
 import com.brivevex.app.R;
 
@@ -22,12 +22,12 @@ import com.brivevex.app.R;
  */
 public class FragmentEnterMemberCodeBindingImpl extends FragmentEnterMemberCodeBinding  {
 
-    public static final LayoutIncludes sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
         // 17 slots: one more than the highest id slot, 16.
-        sIncludes = new LayoutIncludes(17);
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
         // the header toolbar layout is included at binding index 2
-        sIncludes.setIncludes(new String[]{"layout_header_toolbar"}, new int[]{2}, new int[]{R.layout.layout_header_toolbar});
+        sIncludes.setIncludes(0, new String[]{"layout_header_toolbar"}, new int[]{2}, new int[]{R.layout.layout_header_toolbar});
     }
     /**
      * Ids start at 3; slots 0 to 2 have no id entry, and slot 2 is the included toolbar.
@@ -119,4 +119,44 @@ public class FragmentEnterMemberCodeBindingImpl extends FragmentEnterMemberCodeB
 
     // pending rebind flags
     public long mDirtyFlags;
+
+    public FragmentEnterMemberCodeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentEnterMemberCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.ImageView) bindings[5],
+            (android.widget.Button) bindings[16],
+            (android.widget.Button) bindings[15],
+            (androidx.cardview.widget.CardView) bindings[1],
+            (android.widget.EditText) bindings[11],
+            (android.widget.EditText) bindings[7],
+            (android.widget.EditText) bindings[10],
+            (android.widget.EditText) bindings[8],
+            (android.widget.EditText) bindings[12],
+            (android.widget.EditText) bindings[9],
+            (android.widget.LinearLayout) bindings[4],
+            (android.widget.ScrollView) bindings[0],
+            (android.widget.TextView) bindings[6],
+            (com.brivevex.app.databinding.LayoutHeaderToolbarBinding) bindings[2],
+            (android.widget.TextView) bindings[13]);
+        mDirtyFlags = -1L;
+        this.cardView.setTag(null);
+        this.scrollView.setTag(null);
+        setContainedBinding(this.headerToolbar);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -80,7 +80,7 @@ public class FragmentEnterMemberInfoBindingImpl extends com.brivevex.app.databin
     public FragmentEnterMemberInfoBindingImpl(android.view.View root) {
         // 55 is one more than the highest slot in viewIndexes (54). That covers slots 0 to 54,
         // which the private constructor reads.
-        this(root, ViewDataBinding.Z0(root, 55, null, viewIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 55, null, viewIndexes));
     }
     private FragmentEnterMemberInfoBindingImpl(android.view.View root, Object[] bindings) {
         // The argument order must match the superclass parameters one by one. Each cast must also
@@ -156,5 +156,15 @@ public class FragmentEnterMemberInfoBindingImpl extends com.brivevex.app.databin
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -62,4 +62,33 @@ public class FragmentEnterMemberPhoneBindingImpl extends com.brivevex.app.databi
             dirtyFlags = 0;
         }
     }
+
+    public FragmentEnterMemberPhoneBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIndexes));
+    }
+
+    private FragmentEnterMemberPhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.TextView) bindings[4],
+            (android.widget.Button) bindings[7],
+            (android.widget.EditText) bindings[3],
+            (android.widget.FrameLayout) bindings[5],
+            (android.widget.ScrollView) bindings[0],
+            (android.widget.TextView) bindings[6]);
+        dirtyFlags = -1L;
+        this.scrollView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,22 +5,21 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.imageloader.MatcherHolder;
 
 public class FragmentEnterOtpCodeBindingImpl extends com.brivevex.app.databinding.FragmentEnterOtpCodeBinding {
 
-    public static final MatcherHolder includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final android.util.SparseIntArray viewIndexes;
     static {
-        // 16 matches the count passed to Z0 in the public constructor. The one included layout,
+        // 16 matches the count passed to mapBindings in the public constructor. The one included layout,
         // layout_header_toolbar, takes slot 2, which the constructor casts to
         // LayoutHeaderToolbarBinding.
-        includes = new MatcherHolder(16);
+        includes = new ViewDataBinding.IncludedLayouts(16);
         final String[] includedLayouts = new String[1];
         includedLayouts[0] = "layout_header_toolbar";
         final int[] includedIds = new int[1];
         includedIds[0] = 2;
-        includes.setIncludes(includedLayouts, includedIds, new int[]{com.brivevex.app.R.layout.layout_header_toolbar});
+        includes.setIncludes(0, includedLayouts, includedIds, new int[]{com.brivevex.app.R.layout.layout_header_toolbar});
         viewIndexes = new android.util.SparseIntArray();
         viewIndexes.put(com.brivevex.app.R.id.scrollView, 3);
         viewIndexes.put(com.brivevex.app.R.id.layoutContainer, 4);
@@ -42,7 +41,7 @@ public class FragmentEnterOtpCodeBindingImpl extends com.brivevex.app.databindin
      */
     public long dirtyFlags = -1;
     public FragmentEnterOtpCodeBindingImpl(android.view.View root) {
-        this(root, ViewDataBinding.Z0(root, 16, includes, viewIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 16, includes, viewIndexes));
     }
     private FragmentEnterOtpCodeBindingImpl(android.view.View root, Object[] bindings) {
         // Slot 1 is the CardView and slot 2 is the included header binding. Argument order and
@@ -112,6 +111,16 @@ public class FragmentEnterOtpCodeBindingImpl extends com.brivevex.app.databindin
             dirtyFlags = 0;
         }
         // After clearing its own flags, this hands on to the header binding.
-        headerBinding.T0();
+        headerBinding.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -128,4 +128,61 @@ public class FragmentEnterPhoneJoinMemberBindingImpl extends com.brivevex.app.da
             dirtyFlags = 0;
         }
     }
+
+    public FragmentEnterPhoneJoinMemberBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 51, null, viewIndexes));
+    }
+
+    private FragmentEnterPhoneJoinMemberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.Button) bindings[50],
+            (android.widget.CheckBox) bindings[48],
+            (android.widget.CheckBox) bindings[5],
+            (android.widget.EditText) bindings[35],
+            (android.widget.TextView) bindings[11],
+            (android.widget.EditText) bindings[14],
+            (android.widget.TextView) bindings[20],
+            (android.widget.EditText) bindings[23],
+            (android.widget.EditText) bindings[44],
+            (android.widget.TextView) bindings[38],
+            (android.widget.EditText) bindings[8],
+            (android.widget.EditText) bindings[2],
+            (android.widget.EditText) bindings[17],
+            (android.widget.EditText) bindings[41],
+            (android.widget.ImageButton) bindings[45],
+            (android.widget.LinearLayout) bindings[6],
+            (android.widget.LinearLayout) bindings[47],
+            (android.widget.ScrollView) bindings[0],
+            (android.widget.TextView) bindings[32],
+            (android.widget.TextView) bindings[36],
+            (android.widget.TextView) bindings[12],
+            (android.widget.TextView) bindings[33],
+            (android.widget.TextView) bindings[15],
+            (android.widget.TextView) bindings[21],
+            (android.widget.TextView) bindings[24],
+            (android.widget.TextView) bindings[46],
+            (android.widget.TextView) bindings[39],
+            (android.widget.TextView) bindings[9],
+            (android.widget.TextView) bindings[3],
+            (android.widget.TextView) bindings[18],
+            (android.widget.TextView) bindings[27],
+            (android.widget.TextView) bindings[42],
+            (android.widget.TextView) bindings[26],
+            (android.widget.TextView) bindings[49]);
+        dirtyFlags = -1L;
+        this.scrollView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -14,7 +14,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import layouts.IncludedLayoutSet;
 
 import com.brivevex.app.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -29,14 +28,13 @@ public class FragmentEnterUpdateUserInfoBindingImpl extends FragmentEnterUpdateU
     /**
      * Sized at 61 to match the bindings array. The highest slot used below is 60.
      */
-    public static final IncludedLayoutSet INCLUDES = new IncludedLayoutSet(61);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(61);
     public static final SparseIntArray VIEW_IDS;
 
     static {
         // There is one include entry. The header toolbar goes in slot 2, which the constructor
         // casts to LayoutHeaderToolbarBinding.
-        INCLUDES.setIncludes(
-            new String[] {"layout_header_toolbar"},
+        INCLUDES.setIncludes(0, new String[] {"layout_header_toolbar"},
             new int[] {2},
             new int[] {R.layout.layout_header_toolbar});
         // Maps each view id to its slot in the bindings array, slots 3 to 60. Slot 0 (root), slot
@@ -105,13 +103,13 @@ public class FragmentEnterUpdateUserInfoBindingImpl extends FragmentEnterUpdateU
     public long mDirtyFlags = -1L;
 
     /**
-     * mDirtyFlags starts at -1, with all bits set, so V0 reports pending work from the start. The
-     * constructor's X0 call then sets it to 2.
+     * mDirtyFlags starts at -1, with all bits set, so hasPendingBindings reports pending work from the start. The
+     * constructor's invalidateAll call then sets it to 2.
      */
     public FragmentEnterUpdateUserInfoBindingImpl(View root) {
         // The count 61 must stay equal to the INCLUDES size and cover slots 0 to 60, which the
         // casts below read.
-        this(root, ViewDataBinding.Z0(root, 61, INCLUDES, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 61, INCLUDES, VIEW_IDS));
     }
 
     private FragmentEnterUpdateUserInfoBindingImpl(View root, Object[] bindings) {
@@ -187,25 +185,25 @@ public class FragmentEnterUpdateUserInfoBindingImpl extends FragmentEnterUpdateU
         // after it. If slot 2 is null, nothing is linked.
         ViewDataBinding header = this.layoutHeaderToolbar;
         if (header != null) {
-            header.j = this;
+            setContainedBinding(header);
         }
-        c1(root);
-        // X0 runs last because it calls into layoutHeaderToolbar, which must already be assigned.
-        X0();
+        setRootTag(root);
+        // invalidateAll runs last because it calls into layoutHeaderToolbar, which must already be assigned.
+        invalidateAll();
     }
 
     @Override
-    public final void S0() {
-        // The lock keeps the 64-bit write atomic and visible to V0 on other threads. The header is
+    public final void executeBindings() {
+        // The lock keeps the 64-bit write atomic and visible to hasPendingBindings on other threads. The header is
         // reset afterwards, outside the lock.
         synchronized(this) {
                 this.mDirtyFlags = 0L;
         }
-        layoutHeaderToolbar.T0();
+        layoutHeaderToolbar.executePendingBindings();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // This binding's own flags are checked first. The header is asked only when these are
             // clear, so the lock is never held while calling into the child.
@@ -213,27 +211,37 @@ public class FragmentEnterUpdateUserInfoBindingImpl extends FragmentEnterUpdateU
                 return true;
             }
         }
-        if (layoutHeaderToolbar.V0()) {
+        if (layoutHeaderToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Overwrites any earlier flags with 2 rather than adding to them. It then marks the
-            // header the same way before calling a1.
+            // header the same way before calling requestRebind.
             mDirtyFlags = 2L;
         }
-        layoutHeaderToolbar.X0();
-        a1();
+        layoutHeaderToolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void b1(LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The header receives the same lifecycle owner, after the superclass has taken it.
-        super.b1(lifecycleOwner);
-        layoutHeaderToolbar.b1(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutHeaderToolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

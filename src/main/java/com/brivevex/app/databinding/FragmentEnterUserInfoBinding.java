@@ -82,7 +82,7 @@ public abstract class FragmentEnterUserInfoBinding extends ViewDataBinding {
     public FragmentEnterUserInfoBinding(DataBindingComponent _bindingComponent, View _root, Button buttonRegister, CheckBox cbAgree, CheckBox cbRegisterMember, EditText edtAddress, TextView edtBirthday, EditText edtEmail, TextView edtGender, EditText edtIdentityNumber, EditText edtIntroductoryStore, TextView edtMall, EditText edtName, TextView edtNational, TextView edtOccupation, TextInputEditText edtPassword, TextView edtPersonalIdDoc, EditText edtPhone, EditText edtReferralCode, ImageButton ibClear, LinearLayout llRegisterMember, LinearLayout llTermsAndConditions, ScrollView scrollView, TextView titleBirthday, TextView titleEmail, TextView titleGender, TextView titleIdentityNumber, TextView titleIntroductoryStore, TextView titleMall, TextView titleName, TextView titleNational, TextView titlePersonalIdDoc, TextView titlePhone, TextView titleReferralCode, TextView tvCommune, TextView tvDistrict, TextView tvErrorAddress, TextView tvErrorBirthDay, TextView tvErrorCommune, TextView tvErrorDistrict, TextView tvErrorEmail, TextView tvErrorGender, TextView tvErrorIdentityNumber, TextView tvErrorIntroductoryStore, TextView tvErrorMall, TextView tvErrorName, TextView tvErrorNational, TextView tvErrorOccupation, TextView tvErrorPersonalIdDoc) {
         // The superclass is fully built before any view field is assigned, so it cannot see these
         // fields during its own construction.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.buttonRegister = buttonRegister;
         this.cbAgree = cbAgree;
         this.cbRegisterMember = cbRegisterMember;

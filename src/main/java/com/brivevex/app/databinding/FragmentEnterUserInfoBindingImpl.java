@@ -17,8 +17,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Concrete binding for the enter-user-info layout. It takes views already resolved by the caller
- * and only passes them on. Unlike the other bindings here, its constructor calls neither c1 nor
- * X0.
+ * and only passes them on. Unlike the other bindings here, its constructor calls neither setRootTag nor
+ * invalidateAll.
  */
 public class FragmentEnterUserInfoBindingImpl extends FragmentEnterUserInfoBinding  {
 
@@ -93,7 +93,7 @@ public class FragmentEnterUserInfoBindingImpl extends FragmentEnterUserInfoBindi
     public long mDirtyFlags;
 
     /**
-     * mDirtyFlags has no initializer, so it stays 0 and V0 returns false until X0 sets it to 1.
+     * mDirtyFlags has no initializer, so it stays 0 and hasPendingBindings returns false until invalidateAll sets it to 1.
      */
     public FragmentEnterUserInfoBindingImpl(DataBindingComponent bindingComponent, View root, Button buttonRegister, CheckBox cbAgree, CheckBox cbRegisterMember,
             EditText edtAddress, TextView edtBirthday, EditText edtEmail, TextView edtGender, EditText edtIdentityNumber, EditText edtIntroductoryStore,
@@ -115,15 +115,15 @@ public class FragmentEnterUserInfoBindingImpl extends FragmentEnterUserInfoBindi
     }
 
     @Override
-    public final void S0() {
-        // The lock keeps the 64-bit write atomic and visible to V0 on other threads.
+    public final void executeBindings() {
+        // The lock keeps the 64-bit write atomic and visible to hasPendingBindings on other threads.
         synchronized(this) {
                 this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value counts as pending work. There is no child binding to consult, so
             // the lock covers the whole check.
@@ -135,11 +135,81 @@ public class FragmentEnterUserInfoBindingImpl extends FragmentEnterUserInfoBindi
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Replaces any earlier value with 1 rather than adding to it, then calls a1.
+            // Replaces any earlier value with 1 rather than adding to it, then calls requestRebind.
             mDirtyFlags = 1L;
         }
-        a1();
+        requestRebind();
+    }
+
+    public FragmentEnterUserInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 61, null, VIEW_IDS));
+    }
+
+    private FragmentEnterUserInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.Button) bindings[60],
+            (android.widget.CheckBox) bindings[58],
+            (android.widget.CheckBox) bindings[11],
+            (android.widget.EditText) bindings[44],
+            (android.widget.TextView) bindings[5],
+            (android.widget.EditText) bindings[25],
+            (android.widget.TextView) bindings[8],
+            (android.widget.EditText) bindings[19],
+            (android.widget.EditText) bindings[54],
+            (android.widget.TextView) bindings[48],
+            (android.widget.EditText) bindings[2],
+            (android.widget.TextView) bindings[13],
+            (android.widget.TextView) bindings[32],
+            (com.google.android.material.textfield.TextInputEditText) bindings[29],
+            (android.widget.TextView) bindings[16],
+            (android.widget.EditText) bindings[22],
+            (android.widget.EditText) bindings[51],
+            (android.widget.ImageButton) bindings[55],
+            (android.widget.LinearLayout) bindings[10],
+            (android.widget.LinearLayout) bindings[57],
+            (android.widget.ScrollView) bindings[0],
+            (android.widget.TextView) bindings[4],
+            (android.widget.TextView) bindings[7],
+            (android.widget.TextView) bindings[18],
+            (android.widget.TextView) bindings[15],
+            (android.widget.TextView) bindings[50],
+            (android.widget.TextView) bindings[41],
+            (android.widget.TextView) bindings[45],
+            (android.widget.TextView) bindings[6],
+            (android.widget.TextView) bindings[42],
+            (android.widget.TextView) bindings[39],
+            (android.widget.TextView) bindings[26],
+            (android.widget.TextView) bindings[9],
+            (android.widget.TextView) bindings[20],
+            (android.widget.TextView) bindings[56],
+            (android.widget.TextView) bindings[49],
+            (android.widget.TextView) bindings[3],
+            (android.widget.TextView) bindings[33],
+            (android.widget.TextView) bindings[17],
+            (android.widget.TextView) bindings[23],
+            (android.widget.TextView) bindings[36],
+            (android.widget.TextView) bindings[52],
+            (android.widget.TextView) bindings[30],
+            (android.widget.TextView) bindings[31],
+            (android.widget.TextView) bindings[35],
+            (android.widget.TextView) bindings[59],
+            (android.widget.TextView) bindings[43]);
+        mDirtyFlags = -1L;
+        this.scrollView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

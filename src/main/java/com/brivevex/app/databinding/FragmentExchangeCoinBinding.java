@@ -26,7 +26,7 @@ public abstract class FragmentExchangeCoinBinding extends ViewDataBinding {
      * Takes five views after the root and stores them unchanged, in parameter order.
      */
     public FragmentExchangeCoinBinding(DataBindingComponent _bindingComponent, View _root, View bgView, RecyclerView listCoin, SwipeRefreshLayout swipeRefresh, AppCompatTextView tvCoinBalance, TextView tvCoinTitle) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.bgView = bgView;
         this.listCoin = listCoin;
         this.swipeRefresh = swipeRefresh;

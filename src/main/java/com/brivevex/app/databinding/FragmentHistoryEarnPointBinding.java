@@ -37,7 +37,7 @@ public abstract class FragmentHistoryEarnPointBinding extends ViewDataBinding {
      * them in the wrong order compiles and silently swaps the views.
      */
     public FragmentHistoryEarnPointBinding(DataBindingComponent _bindingComponent, View _root, TextView btnSwitchCoin, TextView btnSwitchTransaction, LinearLayout filterTransLayout, View guideline, RecyclerView listHistory, TextView storeCount, LinearLayout summaryLayout, SwipeRefreshLayout swipeRefresh, LifeStyleToolbar toolbarLifeStyle, TextView totalAmountSpentVND, TextView totalTransactionsThisPeriod, TextView totalWaonPoints, TextView tvFilter) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.btnSwitchCoin = btnSwitchCoin;
         this.btnSwitchTransaction = btnSwitchTransaction;
         this.filterTransLayout = filterTransLayout;

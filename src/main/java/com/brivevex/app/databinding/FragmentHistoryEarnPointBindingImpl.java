@@ -47,11 +47,11 @@ public class FragmentHistoryEarnPointBindingImpl extends FragmentHistoryEarnPoin
     public long mDirtyFlags = -1L;
 
     /**
-     * mDirtyFlags starts at -1, with all bits set, so V0 reports pending work until S0 clears it.
+     * mDirtyFlags starts at -1, with all bits set, so hasPendingBindings reports pending work until executeBindings clears it.
      */
     public FragmentHistoryEarnPointBindingImpl(View root) {
         // 18 is one more than the highest slot used, which is 17.
-        this(root, ViewDataBinding.Z0(root, 18, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 18, null, VIEW_IDS));
     }
 
     private FragmentHistoryEarnPointBindingImpl(View root, Object[] bindings) {
@@ -79,20 +79,20 @@ public class FragmentHistoryEarnPointBindingImpl extends FragmentHistoryEarnPoin
         LinearLayout switchLayout = (LinearLayout) bindings[5];
         ImageView tvLogin = (ImageView) bindings[14];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        c1(root);
-        // Called only after every field is assigned and c1 has run. It leaves mDirtyFlags at 1.
-        X0();
+        setRootTag(root);
+        // Called only after every field is assigned and setRootTag has run. It leaves mDirtyFlags at 1.
+        invalidateAll();
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -102,11 +102,21 @@ public class FragmentHistoryEarnPointBindingImpl extends FragmentHistoryEarnPoin
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Replaces any earlier value with 1 before a1 runs.
+            // Replaces any earlier value with 1 before requestRebind runs.
             mDirtyFlags = 1L;
         }
-        a1();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,7 +14,7 @@ public abstract class FragmentHueGameBinding extends ViewDataBinding {
     public final View gameView;
 
     public FragmentHueGameBinding(DataBindingComponent _bindingComponent, View _root, View gameView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.gameView = gameView;
     }
 }

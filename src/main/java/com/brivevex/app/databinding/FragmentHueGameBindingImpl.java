@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.R;
@@ -28,14 +28,14 @@ public class FragmentHueGameBindingImpl extends FragmentHueGameBinding  {
     }
 
     /**
-     * Starts with every bit set, so V0 reports a pending change until S0 clears it.
+     * Starts with every bit set, so hasPendingBindings reports a pending change until executeBindings clears it.
      */
     public long mDirtyFlags = -1L;
 
     public FragmentHueGameBindingImpl(View root) {
         // 5 is one more than the highest slot in sViewsWithIds (4). Adding a view means raising
         // this count.
-        this(root, j_2.Z0(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private FragmentHueGameBindingImpl(View root, Object[] bindings) {
@@ -47,21 +47,21 @@ public class FragmentHueGameBindingImpl extends FragmentHueGameBinding  {
         RecyclerView rvGame = (RecyclerView) bindings[4];
         ConstraintLayout cons = (ConstraintLayout) bindings[0];
         cons.setTag(null);
-        c1(root);
-        X0();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,9 +71,19 @@ public class FragmentHueGameBindingImpl extends FragmentHueGameBinding  {
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.view.LifeStyleToolbar;
@@ -36,13 +36,13 @@ public class FragmentInviteFriendBindingImpl extends FragmentInviteFriendBinding
     }
 
     /**
-     * Every bit is set at start, so V0 is true until S0 zeroes it.
+     * Every bit is set at start, so hasPendingBindings is true until executeBindings zeroes it.
      */
     public long mDirtyFlags = -1L;
 
     public FragmentInviteFriendBindingImpl(View root) {
         // 14 slots: the root at 0 plus the thirteen ids above, whose highest index is 13.
-        this(root, j_2.Z0(root, 14, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds));
     }
 
     private FragmentInviteFriendBindingImpl(View root, Object[] bindings) {
@@ -58,21 +58,21 @@ public class FragmentInviteFriendBindingImpl extends FragmentInviteFriendBinding
         TextView tvTitle = (TextView) bindings[5];
         ConstraintLayout cons = (ConstraintLayout) bindings[0];
         cons.setTag(null);
-        c1(root);
-        X0();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,9 +82,19 @@ public class FragmentInviteFriendBindingImpl extends FragmentInviteFriendBinding
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.R;
@@ -62,14 +62,14 @@ public class FragmentMembershipInfoBindingImpl extends FragmentMembershipInfoBin
     }
 
     /**
-     * Every bit is set at start, so V0 reports true until S0 clears the flags.
+     * Every bit is set at start, so hasPendingBindings reports true until executeBindings clears the flags.
      */
     public long mDirtyFlags = -1L;
 
     public FragmentMembershipInfoBindingImpl(View root) {
         // 36 is the highest slot, 35, plus one for the root. Every index read below must stay
         // under it.
-        this(root, j_2.Z0(root, 36, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 36, null, sViewsWithIds));
     }
 
     private FragmentMembershipInfoBindingImpl(View root, Object[] bindings) {
@@ -101,24 +101,24 @@ public class FragmentMembershipInfoBindingImpl extends FragmentMembershipInfoBin
         TextView tvWellcome = (TextView) bindings[4];
         ConstraintLayout cons = (ConstraintLayout) bindings[0];
         cons.setTag(null);
-        c1(root);
-        X0();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
     }
 
     /**
-     * Reads the flags under the same lock that X0 and S0 use to write them.
+     * Reads the flags under the same lock that invalidateAll and executeBindings use to write them.
      */
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -128,9 +128,19 @@ public class FragmentMembershipInfoBindingImpl extends FragmentMembershipInfoBin
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -2,20 +2,20 @@ package com.brivevex.app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Holds only the swipe refresh view. Passes 0 and the c_2 argument on to the superclass.
+ * Holds only the swipe refresh view. Passes 0 and the DataBindingComponent argument on to the superclass.
  */
-public abstract class FragmentNotiVoucherBinding extends j_2 {
+public abstract class FragmentNotiVoucherBinding extends ViewDataBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
     
-    public FragmentNotiVoucherBinding(c_2 localFieldObject, View view,
+    public FragmentNotiVoucherBinding(DataBindingComponent localFieldObject, View view,
             SwipeRefreshLayout swipeRefresh) {
-        super(view, 0, localFieldObject);
+        super(localFieldObject, view, 0);
         this.swipeRefresh = swipeRefresh;
     }
 }

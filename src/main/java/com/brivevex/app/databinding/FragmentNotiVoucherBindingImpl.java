@@ -3,7 +3,7 @@ package com.brivevex.app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brivevex.app.R;
@@ -18,29 +18,29 @@ public class FragmentNotiVoucherBindingImpl extends FragmentNotiVoucherBinding  
     }
 
     /**
-     * Starts at 0, and no constructor calls X0, so V0 reports false until X0 is called.
+     * Starts at 0, and no constructor calls invalidateAll, so hasPendingBindings reports false until invalidateAll is called.
      */
     public long mDirtyFlags;
 
     /**
      * Takes the view from the caller rather than reading slots by sViewsWithIds.
      */
-    public FragmentNotiVoucherBindingImpl(c_2 local, View root,
+    public FragmentNotiVoucherBindingImpl(DataBindingComponent local, View root,
             SwipeRefreshLayout swipeRefresh) {
         super(local, root, swipeRefresh);
     }
 
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,9 +50,33 @@ public class FragmentNotiVoucherBindingImpl extends FragmentNotiVoucherBinding  
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    public FragmentNotiVoucherBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private FragmentNotiVoucherBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]);
+        mDirtyFlags = -1L;
+        this.swipeRefreshLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

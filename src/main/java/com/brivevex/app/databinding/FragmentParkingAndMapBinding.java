@@ -4,26 +4,26 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import eu.torlerel.spacetablayout.NonSwipeableViewPager;
 
 /**
- * Fields are final and assigned only in the constructor. The superclass gets 0 and the c_2
+ * Fields are final and assigned only in the constructor. The superclass gets 0 and the DataBindingComponent
  * argument. The implementation passes null for that argument.
  */
-public abstract class FragmentParkingAndMapBinding extends j_2 {
+public abstract class FragmentParkingAndMapBinding extends ViewDataBinding {
 
     public final TextView btnParkingGuide;
     public final CardView layoutButton;
     public final TextView tvLookParking;
     public final NonSwipeableViewPager viewpagerParking;
     
-    public FragmentParkingAndMapBinding(c_2 localFieldObject, View view,
+    public FragmentParkingAndMapBinding(DataBindingComponent localFieldObject, View view,
             TextView btnParkingGuide, CardView layoutButton,
             TextView tvLookParking, NonSwipeableViewPager viewpagerParking) {
-        super(view, 0, localFieldObject);
+        super(localFieldObject, view, 0);
         this.btnParkingGuide = btnParkingGuide;
         this.layoutButton = layoutButton;
         this.tvLookParking = tvLookParking;

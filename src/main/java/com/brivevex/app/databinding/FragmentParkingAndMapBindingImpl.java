@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.imageloader.e_2;
@@ -21,7 +21,7 @@ public class FragmentParkingAndMapBindingImpl extends FragmentParkingAndMapBindi
     public static final SparseIntArray sViewsWithIds;
     public static final e_2 sIncludes;
     static {
-        // 7 matches the slot count given to Z0 below. The header toolbar include takes slot 2, and
+        // 7 matches the slot count given to mapBindings below. The header toolbar include takes slot 2, and
         // the ids take slots 3 to 6.
         sIncludes = new e_2(7);
         sIncludes.M(
@@ -38,7 +38,7 @@ public class FragmentParkingAndMapBindingImpl extends FragmentParkingAndMapBindi
     public long mDirtyFlags = -1L;
 
     public FragmentParkingAndMapBindingImpl(View root) {
-        this(root, j_2.Z0(root, 7, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, sIncludes, sViewsWithIds));
     }
 
     private FragmentParkingAndMapBindingImpl(View root, Object[] bindings) {
@@ -54,52 +54,62 @@ public class FragmentParkingAndMapBindingImpl extends FragmentParkingAndMapBindi
         // j is set to this binding only when the include is present.
         layoutHeaderToolbar = (LayoutHeaderToolbarBinding) bindings[2];
         if (layoutHeaderToolbar != null) {
-            layoutHeaderToolbar.j = this;
+            setContainedBinding(layoutHeaderToolbar);
         }
-        c1(root);
-        X0();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     public final LayoutHeaderToolbarBinding layoutHeaderToolbar;
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        // Flags are set on the include too, so a pending change in either is seen by V0.
-        layoutHeaderToolbar.X0();
-        a1();
+        // Flags are set on the include too, so a pending change in either is seen by hasPendingBindings.
+        layoutHeaderToolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        // Dirty if this binding's own flags or the toolbar's V0 say so. The include is checked
+        // Dirty if this binding's own flags or the toolbar's hasPendingBindings say so. The include is checked
         // outside this lock.
-        if (layoutHeaderToolbar.V0()) {
+        if (layoutHeaderToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        // The include is cleared through T0, not S0.
-        layoutHeaderToolbar.T0();
+        // The include is cleared through executePendingBindings, not executeBindings.
+        layoutHeaderToolbar.executePendingBindings();
     }
     @Override
-    public final void b1(LifecycleOwner lifecycleOwner) {
-        super.b1(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Forwards the same owner to the included toolbar after the superclass gets it.
-        layoutHeaderToolbar.b1(lifecycleOwner);
+        layoutHeaderToolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -27,7 +27,7 @@ public class FragmentParkingCodeBindingImpl extends FragmentParkingCodeBinding  
     }
 
     /**
-     * Starts at 0, and the constructor does not call X0, so V0 returns false until X0 runs.
+     * Starts at 0, and the constructor does not call invalidateAll, so hasPendingBindings returns false until invalidateAll runs.
      */
     public long mDirtyFlags;
 
@@ -35,21 +35,21 @@ public class FragmentParkingCodeBindingImpl extends FragmentParkingCodeBinding  
      * All views come from the caller. Only the four code fields, the scroll container and the
      * first hint are forwarded. tvHintSecond and guideline4 get no field here.
      */
-    public FragmentParkingCodeBindingImpl(c_2 local,  View root, EditText etFirstCode, EditText etSecondCode, EditText etThirdCode, EditText etFourCode, ScrollView layoutContainer, TextView tvHintFirst) {
+    public FragmentParkingCodeBindingImpl(DataBindingComponent local,  View root, EditText etFirstCode, EditText etSecondCode, EditText etThirdCode, EditText etFourCode, ScrollView layoutContainer, TextView tvHintFirst) {
         super(local, root, etFirstCode, etSecondCode, etThirdCode, etFourCode, layoutContainer, tvHintFirst);
     }
 
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,9 +59,38 @@ public class FragmentParkingCodeBindingImpl extends FragmentParkingCodeBinding  
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    public FragmentParkingCodeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private FragmentParkingCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.EditText) bindings[4],
+            (android.widget.EditText) bindings[7],
+            (android.widget.EditText) bindings[5],
+            (android.widget.EditText) bindings[6],
+            (android.widget.ScrollView) bindings[0],
+            (android.widget.TextView) bindings[3]);
+        mDirtyFlags = -1L;
+        this.scrollView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

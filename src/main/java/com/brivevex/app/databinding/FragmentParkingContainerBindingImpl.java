@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.brivevex.app.R;
 
@@ -31,13 +31,13 @@ public class FragmentParkingContainerBindingImpl extends FragmentParkingContaine
     }
 
     /**
-     * Every bit is set at start, so V0 is true until S0 clears it.
+     * Every bit is set at start, so hasPendingBindings is true until executeBindings clears it.
      */
     public long mDirtyFlags = -1L;
 
     public FragmentParkingContainerBindingImpl(View root) {
         // 8 is the root slot plus the seven ids above, whose highest index is 7.
-        this(root, j_2.Z0(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private FragmentParkingContainerBindingImpl(View root, Object[] bindings) {
@@ -51,21 +51,21 @@ public class FragmentParkingContainerBindingImpl extends FragmentParkingContaine
         FrameLayout fragmentContainer = (FrameLayout) bindings[7];
         LinearLayout rootView = (LinearLayout) bindings[0];
         rootView.setTag(null);
-        c1(root);
-        X0();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,9 +75,19 @@ public class FragmentParkingContainerBindingImpl extends FragmentParkingContaine
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

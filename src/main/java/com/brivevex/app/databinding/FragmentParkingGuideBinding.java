@@ -4,21 +4,21 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Keeps the guide label and the web view. The constructor forwards 0 and the c_2 argument to the
+ * Keeps the guide label and the web view. The constructor forwards 0 and the DataBindingComponent argument to the
  * superclass.
  */
-public abstract class FragmentParkingGuideBinding extends j_2 {
+public abstract class FragmentParkingGuideBinding extends ViewDataBinding {
 
     public final TextView tvGuide;
     public final WebView webView;
     
-    public FragmentParkingGuideBinding(c_2 localFieldObject, View view,
+    public FragmentParkingGuideBinding(DataBindingComponent localFieldObject, View view,
             TextView tvGuide, WebView webView) {
-        super(view, 0, localFieldObject);
+        super(localFieldObject, view, 0);
         this.tvGuide = tvGuide;
         this.webView = webView;
     }

@@ -8,10 +8,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.imageloader.MatcherHolder;
 
 import com.brivevex.app.R;
 
@@ -23,7 +22,7 @@ import eu.torlerel.spacetablayout.NonSwipeableViewPager;
  */
 public class FragmentParkingHomeBindingImpl extends FragmentParkingHomeBinding {
 
-    public static final MatcherHolder includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     public static final SparseIntArray viewIdsWithIndex;
 
@@ -35,11 +34,10 @@ public class FragmentParkingHomeBindingImpl extends FragmentParkingHomeBinding {
     static {
         // The 12 slots match the count passed with the root view in the constructor. The indices
         // used below run from 0 to 11.
-        MatcherHolder includes = new MatcherHolder(12);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(12);
         // The include sits at slot 2, which the constructor later casts to
         // LayoutHeaderToolbarBinding.
-        includes.setIncludes(
-                new String[]{"layout_header_toolbar"},
+        includes.setIncludes(0, new String[]{"layout_header_toolbar"},
                 new int[]{2},
                 new int[]{R.layout.layout_header_toolbar});
         includedLayouts = includes;
@@ -60,7 +58,7 @@ public class FragmentParkingHomeBindingImpl extends FragmentParkingHomeBinding {
 
     // Resolves the layout's views before handing them to the superclass constructor.
     public FragmentParkingHomeBindingImpl(View view) {
-        this(view, j_2.Z0(view, 12, includedLayouts, viewIdsWithIndex));
+        this(view, ViewDataBinding.mapBindings(null, view, 12, includedLayouts, viewIdsWithIndex));
     }
 
     private FragmentParkingHomeBindingImpl(View root, Object[] sdk30Include) {
@@ -74,30 +72,30 @@ public class FragmentParkingHomeBindingImpl extends FragmentParkingHomeBinding {
         this.toolbarBinding = (LayoutHeaderToolbarBinding) sdk30Include[2];
         // The back-link is set only when slot 2 actually held a binding.
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.j = this;
+            setContainedBinding(toolbarBinding);
         }
 
-        c1(root);
+        setRootTag(root);
 
         // This runs last so that every field, toolbarBinding included, is assigned before the
         // flags and the toolbar are marked.
-        X0();
+        invalidateAll();
     }
 
 
     @Override
-    public final void S0()
+    public final void executeBindings()
     {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
 
-        this.toolbarBinding.T0();
+        this.toolbarBinding.executePendingBindings();
     }
 
 
     @Override
-    public final boolean V0()
+    public final boolean hasPendingBindings()
     {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -107,7 +105,7 @@ public class FragmentParkingHomeBindingImpl extends FragmentParkingHomeBinding {
 
         // Dirty if either this binding or the toolbar has pending changes, even when this
         // binding's own flags are 0.
-        if (this.toolbarBinding.V0()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -115,23 +113,33 @@ public class FragmentParkingHomeBindingImpl extends FragmentParkingHomeBinding {
     }
 
     @Override
-    public final void X0()
+    public final void invalidateAll()
     {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
 
-        this.toolbarBinding.X0();
+        this.toolbarBinding.invalidateAll();
 
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final void b1(LifecycleOwner owner)
+    public final void setLifecycleOwner(LifecycleOwner owner)
     {
         // The superclass gets the owner first, then the included toolbar receives the same owner.
-        super.b1(owner);
+        super.setLifecycleOwner(owner);
 
-        this.toolbarBinding.b1(owner);
+        this.toolbarBinding.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

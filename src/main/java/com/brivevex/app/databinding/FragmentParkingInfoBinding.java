@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the views of the parking info form. Every field is final and is assigned
  * exactly once, in the constructor.
  */
-public abstract class FragmentParkingInfoBinding extends j_2 {
+public abstract class FragmentParkingInfoBinding extends ViewDataBinding {
 
     public final RelativeLayout layoutButton;
     public final RelativeLayout layoutPassport;
@@ -81,10 +81,10 @@ public abstract class FragmentParkingInfoBinding extends j_2 {
      * parameters share a type: three AppCompatImageButton clear buttons, six AppCompatEditText
      * fields and five AppCompatImageView images. Swapping two of them would still compile.
      */
-    public FragmentParkingInfoBinding(c_2 parent, View v, AppCompatImageButton btnClearName, AppCompatImageButton btnClearPhone, AppCompatImageButton btnClearEmail, Button btnSetPasscode, CheckBox cbAgree, AppCompatEditText edtName, AppCompatEditText edtPhone, AppCompatEditText edtEmail, AppCompatEditText edtIDCardNumber, AppCompatEditText edtPlateNumber, AppCompatEditText edtRegistrationNumber, AppCompatImageView imgFrontIDCard, AppCompatImageView imgBackIDCard, AppCompatImageView imgPassport, AppCompatImageView imgPlateNumber, AppCompatImageView imgRegistrationNumber, AppCompatImageView imageVehicleColor, AppCompatRadioButton radioIDCard, AppCompatRadioButton radioPassport, ScrollView scrollView, AppCompatTextView titleScanPassport, AppCompatImageView iconClearColor, AppCompatImageView iconWarning, TextView tvWarningFrontIDCard, AppCompatTextView titleIDCardNumber, AppCompatTextView titlePlateNumber, AppCompatTextView titleRegistrationNumber, TextView tipPlateNumber, AppCompatTextView tipRegistrationNumber, AppCompatTextView titleVehicleColor, AppCompatTextView tvTermsAndConditions, AppCompatTextView tvTitle, AppCompatTextView txtGuide, TextView tvWarningPlateNumber, RelativeLayout layoutScanIdNumber, RelativeLayout layoutPlateNumber, RelativeLayout layoutRegistrationNumber, RelativeLayout layoutButton, RelativeLayout layoutPassport, CardView viewFrontIDCard, CardView viewBackIDCard, RelativeLayout viewPassport) {
+    public FragmentParkingInfoBinding(DataBindingComponent parent, View v, AppCompatImageButton btnClearName, AppCompatImageButton btnClearPhone, AppCompatImageButton btnClearEmail, Button btnSetPasscode, CheckBox cbAgree, AppCompatEditText edtName, AppCompatEditText edtPhone, AppCompatEditText edtEmail, AppCompatEditText edtIDCardNumber, AppCompatEditText edtPlateNumber, AppCompatEditText edtRegistrationNumber, AppCompatImageView imgFrontIDCard, AppCompatImageView imgBackIDCard, AppCompatImageView imgPassport, AppCompatImageView imgPlateNumber, AppCompatImageView imgRegistrationNumber, AppCompatImageView imageVehicleColor, AppCompatRadioButton radioIDCard, AppCompatRadioButton radioPassport, ScrollView scrollView, AppCompatTextView titleScanPassport, AppCompatImageView iconClearColor, AppCompatImageView iconWarning, TextView tvWarningFrontIDCard, AppCompatTextView titleIDCardNumber, AppCompatTextView titlePlateNumber, AppCompatTextView titleRegistrationNumber, TextView tipPlateNumber, AppCompatTextView tipRegistrationNumber, AppCompatTextView titleVehicleColor, AppCompatTextView tvTermsAndConditions, AppCompatTextView tvTitle, AppCompatTextView txtGuide, TextView tvWarningPlateNumber, RelativeLayout layoutScanIdNumber, RelativeLayout layoutPlateNumber, RelativeLayout layoutRegistrationNumber, RelativeLayout layoutButton, RelativeLayout layoutPassport, CardView viewFrontIDCard, CardView viewBackIDCard, RelativeLayout viewPassport) {
         // The super call runs before any field below is assigned, so the superclass constructor
         // sees none of these views through this class.
-        super(v, 0, parent);
+        super(parent, v, 0);
 
         this.layoutButton = layoutButton;
         this.layoutPassport = layoutPassport;

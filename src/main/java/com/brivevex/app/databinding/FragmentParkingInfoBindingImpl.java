@@ -14,12 +14,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
 /**
- * Concrete binding for the parking info form. It has no included layout, so S0, V0 and X0 touch
+ * Concrete binding for the parking info form. It has no included layout, so executeBindings, hasPendingBindings and invalidateAll touch
  * only its own flags.
  */
 public class FragmentParkingInfoBindingImpl extends FragmentParkingInfoBinding {
@@ -97,7 +97,7 @@ public class FragmentParkingInfoBindingImpl extends FragmentParkingInfoBinding {
      * Only clears the flags; no view is written here.
      */
     @Override
-    public final void S0()
+    public final void executeBindings()
     {
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -107,11 +107,11 @@ public class FragmentParkingInfoBindingImpl extends FragmentParkingInfoBinding {
 
 
     /**
-     * The flags are read under the same lock X0 and S0 write under, so the check never sees a
+     * The flags are read under the same lock invalidateAll and executeBindings write under, so the check never sees a
      * half-done update.
      */
     @Override
-    public final boolean V0()
+    public final boolean hasPendingBindings()
     {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -123,25 +123,90 @@ public class FragmentParkingInfoBindingImpl extends FragmentParkingInfoBinding {
     }
 
     /**
-     * The flags are set to 1 under the lock before a1 runs, so a1 always sees the binding as
+     * The flags are set to 1 under the lock before requestRebind runs, so requestRebind always sees the binding as
      * dirty.
      */
     @Override
-    public final void X0()
+    public final void invalidateAll()
     {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
 
-        a1();
+        requestRebind();
     }
 
     /**
      * Forwards every view unchanged, in the same order as the base constructor. Nothing else
-     * happens here, and X0 is not called.
+     * happens here, and invalidateAll is not called.
      */
-    public FragmentParkingInfoBindingImpl(c_2 parent, View v, AppCompatImageButton btnClearName, AppCompatImageButton btnClearPhone, AppCompatImageButton btnClearEmail, Button btnSetPasscode, CheckBox cbAgree, AppCompatEditText edtName, AppCompatEditText edtPhone, AppCompatEditText edtEmail, AppCompatEditText edtIDCardNumber, AppCompatEditText edtPlateNumber, AppCompatEditText edtRegistrationNumber, AppCompatImageView imgFrontIDCard, AppCompatImageView imgBackIDCard, AppCompatImageView imgPassport, AppCompatImageView imgPlateNumber, AppCompatImageView imgRegistrationNumber, AppCompatImageView imageVehicleColor, AppCompatRadioButton radioIDCard, AppCompatRadioButton radioPassport, ScrollView scrollView, AppCompatTextView titleScanPassport, AppCompatImageView iconClearColor, AppCompatImageView iconWarning, TextView tvWarningFrontIDCard, AppCompatTextView titleIDCardNumber, AppCompatTextView titlePlateNumber, AppCompatTextView titleRegistrationNumber, TextView tipPlateNumber, AppCompatTextView tipRegistrationNumber, AppCompatTextView titleVehicleColor, AppCompatTextView tvTermsAndConditions, AppCompatTextView tvTitle, AppCompatTextView txtGuide, TextView tvWarningPlateNumber, RelativeLayout layoutScanIdNumber, RelativeLayout layoutPlateNumber, RelativeLayout layoutRegistrationNumber, RelativeLayout layoutButton, RelativeLayout layoutPassport, CardView viewFrontIDCard, CardView viewBackIDCard, RelativeLayout viewPassport) {
+    public FragmentParkingInfoBindingImpl(DataBindingComponent parent, View v, AppCompatImageButton btnClearName, AppCompatImageButton btnClearPhone, AppCompatImageButton btnClearEmail, Button btnSetPasscode, CheckBox cbAgree, AppCompatEditText edtName, AppCompatEditText edtPhone, AppCompatEditText edtEmail, AppCompatEditText edtIDCardNumber, AppCompatEditText edtPlateNumber, AppCompatEditText edtRegistrationNumber, AppCompatImageView imgFrontIDCard, AppCompatImageView imgBackIDCard, AppCompatImageView imgPassport, AppCompatImageView imgPlateNumber, AppCompatImageView imgRegistrationNumber, AppCompatImageView imageVehicleColor, AppCompatRadioButton radioIDCard, AppCompatRadioButton radioPassport, ScrollView scrollView, AppCompatTextView titleScanPassport, AppCompatImageView iconClearColor, AppCompatImageView iconWarning, TextView tvWarningFrontIDCard, AppCompatTextView titleIDCardNumber, AppCompatTextView titlePlateNumber, AppCompatTextView titleRegistrationNumber, TextView tipPlateNumber, AppCompatTextView tipRegistrationNumber, AppCompatTextView titleVehicleColor, AppCompatTextView tvTermsAndConditions, AppCompatTextView tvTitle, AppCompatTextView txtGuide, TextView tvWarningPlateNumber, RelativeLayout layoutScanIdNumber, RelativeLayout layoutPlateNumber, RelativeLayout layoutRegistrationNumber, RelativeLayout layoutButton, RelativeLayout layoutPassport, CardView viewFrontIDCard, CardView viewBackIDCard, RelativeLayout viewPassport) {
         super(parent, v, btnClearName, btnClearPhone, btnClearEmail, btnSetPasscode, cbAgree, edtName, edtPhone, edtEmail, edtIDCardNumber, edtPlateNumber, edtRegistrationNumber, imgFrontIDCard, imgBackIDCard, imgPassport, imgPlateNumber, imgRegistrationNumber, imageVehicleColor, radioIDCard, radioPassport, scrollView, titleScanPassport, iconClearColor, iconWarning, tvWarningFrontIDCard, titleIDCardNumber, titlePlateNumber, titleRegistrationNumber, tipPlateNumber, tipRegistrationNumber, titleVehicleColor, tvTermsAndConditions, tvTitle, txtGuide, tvWarningPlateNumber, layoutScanIdNumber, layoutPlateNumber, layoutRegistrationNumber, layoutButton, layoutPassport, viewFrontIDCard, viewBackIDCard, viewPassport);
 
+    }
+
+    public FragmentParkingInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 56, null, viewIdsWithIndex));
+    }
+
+    private FragmentParkingInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (androidx.appcompat.widget.AppCompatImageButton) bindings[52],
+            (androidx.appcompat.widget.AppCompatImageButton) bindings[37],
+            (androidx.appcompat.widget.AppCompatImageButton) bindings[45],
+            (android.widget.Button) bindings[55],
+            (android.widget.CheckBox) bindings[53],
+            (androidx.appcompat.widget.AppCompatEditText) bindings[8],
+            (androidx.appcompat.widget.AppCompatEditText) bindings[32],
+            (androidx.appcompat.widget.AppCompatEditText) bindings[4],
+            (androidx.appcompat.widget.AppCompatEditText) bindings[6],
+            (androidx.appcompat.widget.AppCompatEditText) bindings[36],
+            (androidx.appcompat.widget.AppCompatEditText) bindings[44],
+            (androidx.appcompat.widget.AppCompatImageView) bindings[51],
+            (androidx.appcompat.widget.AppCompatImageView) bindings[24],
+            (androidx.appcompat.widget.AppCompatImageView) bindings[19],
+            (androidx.appcompat.widget.AppCompatImageView) bindings[29],
+            (androidx.appcompat.widget.AppCompatImageView) bindings[39],
+            (androidx.appcompat.widget.AppCompatImageView) bindings[47],
+            (androidx.appcompat.widget.AppCompatRadioButton) bindings[11],
+            (androidx.appcompat.widget.AppCompatRadioButton) bindings[12],
+            (android.widget.ScrollView) bindings[0],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[50],
+            (androidx.appcompat.widget.AppCompatImageView) bindings[35],
+            (androidx.appcompat.widget.AppCompatImageView) bindings[43],
+            (android.widget.TextView) bindings[1],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[14],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[13],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[15],
+            (android.widget.TextView) bindings[54],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[25],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[20],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[30],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[40],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[48],
+            (android.widget.TextView) bindings[2],
+            (android.widget.RelativeLayout) bindings[21],
+            (android.widget.RelativeLayout) bindings[16],
+            (android.widget.RelativeLayout) bindings[23],
+            (android.widget.RelativeLayout) bindings[18],
+            (android.widget.RelativeLayout) bindings[28],
+            (androidx.cardview.widget.CardView) bindings[38],
+            (androidx.cardview.widget.CardView) bindings[46],
+            (android.widget.RelativeLayout) bindings[26]);
+        dirtyFlags = -1L;
+        this.scrollView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -3,18 +3,18 @@ package com.brivevex.app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class FragmentParkingRegisterGuideBinding extends j_2 {
+public abstract class FragmentParkingRegisterGuideBinding extends ViewDataBinding {
 
     public final FrameLayout webContainer;
 
     /**
      * Keeps one FrameLayout, which is assigned only after the super call returns.
      */
-    public FragmentParkingRegisterGuideBinding(c_2 parent, View v, FrameLayout webContainer) {
-        super(v, 0, parent);
+    public FragmentParkingRegisterGuideBinding(DataBindingComponent parent, View v, FrameLayout webContainer) {
+        super(parent, v, 0);
 
         this.webContainer = webContainer;
     }

@@ -4,12 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
 /**
- * Has no include, so its flag handling covers only this binding. Flags start at 0 until X0 runs.
+ * Has no include, so its flag handling covers only this binding. Flags start at 0 until invalidateAll runs.
  */
 public class FragmentParkingRegisterGuideBindingImpl extends FragmentParkingRegisterGuideBinding {
 
@@ -25,7 +25,7 @@ public class FragmentParkingRegisterGuideBindingImpl extends FragmentParkingRegi
     }
 
     @Override
-    public final void S0()
+    public final void executeBindings()
     {
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -34,7 +34,7 @@ public class FragmentParkingRegisterGuideBindingImpl extends FragmentParkingRegi
     }
 
     @Override
-    public final boolean V0()
+    public final boolean hasPendingBindings()
     {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -46,19 +46,43 @@ public class FragmentParkingRegisterGuideBindingImpl extends FragmentParkingRegi
     }
 
     /**
-     * Marks dirty under the lock before a1 runs.
+     * Marks dirty under the lock before requestRebind runs.
      */
     @Override
-    public final void X0()
+    public final void invalidateAll()
     {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
 
-        a1();
+        requestRebind();
     }
 
-    public FragmentParkingRegisterGuideBindingImpl(c_2 parent, View v, FrameLayout webContainer) {
+    public FragmentParkingRegisterGuideBindingImpl(DataBindingComponent parent, View v, FrameLayout webContainer) {
         super(parent, v, webContainer);
+    }
+
+    public FragmentParkingRegisterGuideBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdsWithIndex));
+    }
+
+    private FragmentParkingRegisterGuideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.FrameLayout) bindings[0]);
+        dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

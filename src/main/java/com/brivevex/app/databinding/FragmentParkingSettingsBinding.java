@@ -5,10 +5,10 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class FragmentParkingSettingsBinding extends j_2 {
+public abstract class FragmentParkingSettingsBinding extends ViewDataBinding {
 
     public final Button btnChangePasscode;
     public final SwitchCompat switchBiometric;
@@ -20,8 +20,8 @@ public abstract class FragmentParkingSettingsBinding extends j_2 {
      * Here tvTitleBiometric comes before the two switches, unlike the field order. Both switches
      * are SwitchCompat, so swapping them would compile unnoticed.
      */
-    public FragmentParkingSettingsBinding(c_2 parent, View v, Button btnChangePasscode, TextView tvTitleBiometric, SwitchCompat switchBiometric, SwitchCompat switchOnOff) {
-        super(v, 0, parent);
+    public FragmentParkingSettingsBinding(DataBindingComponent parent, View v, Button btnChangePasscode, TextView tvTitleBiometric, SwitchCompat switchBiometric, SwitchCompat switchOnOff) {
+        super(parent, v, 0);
 
         this.btnChangePasscode = btnChangePasscode;
         this.tvTitleBiometric = tvTitleBiometric;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -33,7 +33,7 @@ public class FragmentParkingSettingsBindingImpl extends FragmentParkingSettingsB
     }
 
     @Override
-    public final void S0()
+    public final void executeBindings()
     {
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -42,7 +42,7 @@ public class FragmentParkingSettingsBindingImpl extends FragmentParkingSettingsB
     }
 
     @Override
-    public final boolean V0()
+    public final boolean hasPendingBindings()
     {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -54,20 +54,47 @@ public class FragmentParkingSettingsBindingImpl extends FragmentParkingSettingsB
     }
 
     /**
-     * Sets the flags under the lock before calling a1. S0 later clears them to 0.
+     * Sets the flags under the lock before calling requestRebind. executeBindings later clears them to 0.
      */
     @Override
-    public final void X0()
+    public final void invalidateAll()
     {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
 
-        a1();
+        requestRebind();
     }
 
-    public FragmentParkingSettingsBindingImpl(c_2 parent, View v, Button btnChangePasscode, TextView tvTitleBiometric, SwitchCompat switchBiometric, SwitchCompat switchOnOff) {
+    public FragmentParkingSettingsBindingImpl(DataBindingComponent parent, View v, Button btnChangePasscode, TextView tvTitleBiometric, SwitchCompat switchBiometric, SwitchCompat switchOnOff) {
         super(parent, v, btnChangePasscode, tvTitleBiometric, switchBiometric, switchOnOff);
 
+    }
+
+    public FragmentParkingSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIdsWithIndex));
+    }
+
+    private FragmentParkingSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.Button) bindings[7],
+            (android.widget.TextView) bindings[8],
+            (androidx.appcompat.widget.SwitchCompat) bindings[2],
+            (androidx.appcompat.widget.SwitchCompat) bindings[5]);
+        dirtyFlags = -1L;
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package com.brivevex.app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -8,16 +9,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.imageloader.MatcherHolder;
 
 import com.brivevex.app.R;
 
 public class FragmentRegisterKycBindingImpl extends FragmentRegisterKycBinding {
 
-    public static final MatcherHolder includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     public static final SparseIntArray viewIdsWithIndex;
 
@@ -27,9 +27,8 @@ public class FragmentRegisterKycBindingImpl extends FragmentRegisterKycBinding {
     static {
         // 25 slots in all. The header toolbar include takes slot 5, and ids take 3, 4 and 6
         // through 24, so no id maps to slots 0, 1 or 2.
-        MatcherHolder includes = new MatcherHolder(25);
-        includes.setIncludes(
-                new String[]{"layout_header_toolbar"},
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(25);
+        includes.setIncludes(0, new String[]{"layout_header_toolbar"},
                 new int[]{5},
                 new int[]{R.layout.layout_header_toolbar});
         includedLayouts = includes;
@@ -59,19 +58,19 @@ public class FragmentRegisterKycBindingImpl extends FragmentRegisterKycBinding {
     }
 
     @Override
-    public final void S0()
+    public final void executeBindings()
     {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
 
-        // Own flags are cleared first, then the included toolbar is reset through T0.
-        this.toolbarBinding.T0();
+        // Own flags are cleared first, then the included toolbar is reset through executePendingBindings.
+        this.toolbarBinding.executePendingBindings();
     }
 
 
     @Override
-    public final boolean V0()
+    public final boolean hasPendingBindings()
     {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -80,7 +79,7 @@ public class FragmentRegisterKycBindingImpl extends FragmentRegisterKycBinding {
         }
 
         // Still dirty when only the toolbar has pending changes.
-        if (this.toolbarBinding.V0()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -88,35 +87,72 @@ public class FragmentRegisterKycBindingImpl extends FragmentRegisterKycBinding {
     }
 
     @Override
-    public final void X0()
+    public final void invalidateAll()
     {
         synchronized (this) {
-            // The value here is 2 rather than 1, but V0 only tests for non-zero, so both read as
+            // The value here is 2 rather than 1, but hasPendingBindings only tests for non-zero, so both read as
             // dirty there.
             this.dirtyFlags = 2;
         }
 
-        this.toolbarBinding.X0();
+        this.toolbarBinding.invalidateAll();
 
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final void b1(LifecycleOwner owner)
+    public final void setLifecycleOwner(LifecycleOwner owner)
     {
         // The superclass gets the owner first, then the toolbar include receives the same one.
-        super.b1(owner);
+        super.setLifecycleOwner(owner);
 
-        this.toolbarBinding.b1(owner);
+        this.toolbarBinding.setLifecycleOwner(owner);
     }
 
 
     /**
-     * S0, V0, X0 and b1 use toolbarBinding without a null check, so a non-null binding must be
+     * executeBindings, hasPendingBindings, invalidateAll and setLifecycleOwner use toolbarBinding without a null check, so a non-null binding must be
      * passed here.
      */
-    public FragmentRegisterKycBindingImpl(c_2 parent, View v, Button buttonRegister, CardView layoutFront, EditText edtName, TextView tvErrorName, EditText edtPhone, EditText edtBirthday, EditText edtAddress, View radioGroupIDCardNumber, View radioIDCard, LayoutHeaderToolbarBinding toolbarBinding, AppCompatTextView tvUploadError) {
+    public FragmentRegisterKycBindingImpl(DataBindingComponent parent, View v, Button buttonRegister, CardView layoutFront, EditText edtName, TextView tvErrorName, EditText edtPhone, EditText edtBirthday, EditText edtAddress, View radioGroupIDCardNumber, View radioIDCard, LayoutHeaderToolbarBinding toolbarBinding, AppCompatTextView tvUploadError) {
         super(parent, v, buttonRegister, layoutFront, edtName, tvErrorName, edtPhone, edtBirthday, edtAddress, radioGroupIDCardNumber, radioIDCard, toolbarBinding, tvUploadError);
 
+    }
+
+    public FragmentRegisterKycBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, includedLayouts, viewIdsWithIndex));
+    }
+
+    private FragmentRegisterKycBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.Button) bindings[24],
+            (androidx.cardview.widget.CardView) bindings[1],
+            (android.widget.EditText) bindings[15],
+            (android.widget.TextView) bindings[13],
+            (android.widget.EditText) bindings[23],
+            (android.widget.EditText) bindings[8],
+            (android.widget.EditText) bindings[10],
+            (android.view.View) bindings[4],
+            (android.view.View) bindings[3],
+            (com.brivevex.app.databinding.LayoutHeaderToolbarBinding) bindings[5],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[21]);
+        dirtyFlags = -1L;
+        this.cardView.setTag(null);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[2]).setTag(null);
+        setContainedBinding(this.headerToolbar);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package com.brivevex.app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -7,16 +8,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.imageloader.MatcherHolder;
 
 import com.brivevex.app.R;
 
 public class FragmentScanPersonalIdBindingImpl extends FragmentScanPersonalIdBinding {
 
-    public static final MatcherHolder includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     public static final SparseIntArray viewIdsWithIndex;
 
@@ -26,9 +26,8 @@ public class FragmentScanPersonalIdBindingImpl extends FragmentScanPersonalIdBin
     static {
         // 10 slots in all. The header title include takes slot 5, and ids take 3, 4 and 6 through
         // 9.
-        MatcherHolder includes = new MatcherHolder(10);
-        includes.setIncludes(
-                new String[]{"layout_header_title"},
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(10);
+        includes.setIncludes(0, new String[]{"layout_header_title"},
                 new int[]{5},
                 new int[]{R.layout.layout_header_title});
         includedLayouts = includes;
@@ -43,19 +42,19 @@ public class FragmentScanPersonalIdBindingImpl extends FragmentScanPersonalIdBin
     }
 
     @Override
-    public final void S0()
+    public final void executeBindings()
     {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
 
-        // Own flags are cleared, then the included header title is reset through T0.
-        this.headerTitleBinding.T0();
+        // Own flags are cleared, then the included header title is reset through executePendingBindings.
+        this.headerTitleBinding.executePendingBindings();
     }
 
 
     @Override
-    public final boolean V0()
+    public final boolean hasPendingBindings()
     {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -63,7 +62,7 @@ public class FragmentScanPersonalIdBindingImpl extends FragmentScanPersonalIdBin
             }
         }
 
-        if (this.headerTitleBinding.V0()) {
+        if (this.headerTitleBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -71,34 +70,68 @@ public class FragmentScanPersonalIdBindingImpl extends FragmentScanPersonalIdBin
     }
 
     @Override
-    public final void X0()
+    public final void invalidateAll()
     {
         synchronized (this) {
-            // As in the other bindings, any non-zero value reads as dirty in V0, so 2 behaves like
+            // As in the other bindings, any non-zero value reads as dirty in hasPendingBindings, so 2 behaves like
             // 1 there.
             this.dirtyFlags = 2;
         }
 
-        this.headerTitleBinding.X0();
+        this.headerTitleBinding.invalidateAll();
 
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final void b1(LifecycleOwner owner)
+    public final void setLifecycleOwner(LifecycleOwner owner)
     {
-        super.b1(owner);
+        super.setLifecycleOwner(owner);
 
-        this.headerTitleBinding.b1(owner);
+        this.headerTitleBinding.setLifecycleOwner(owner);
     }
 
 
     /**
-     * headerTitleBinding is dereferenced without a check in S0, V0, X0 and b1, so it must not be
+     * headerTitleBinding is dereferenced without a check in executeBindings, hasPendingBindings, invalidateAll and setLifecycleOwner, so it must not be
      * null. Here layoutBack and tvFront are typed as plain View.
      */
-    public FragmentScanPersonalIdBindingImpl(c_2 parent, View v, Button buttonRegister, CardView layoutFront, View layoutBack, View tvFront, LayoutHeaderTitleBinding headerTitleBinding, TextView tvBack, TextView tvUploadError, AppCompatTextView textView) {
+    public FragmentScanPersonalIdBindingImpl(DataBindingComponent parent, View v, Button buttonRegister, CardView layoutFront, View layoutBack, View tvFront, LayoutHeaderTitleBinding headerTitleBinding, TextView tvBack, TextView tvUploadError, AppCompatTextView textView) {
         super(parent, v, buttonRegister, layoutFront, layoutBack, tvFront, headerTitleBinding, tvBack, tvUploadError, textView);
 
+    }
+
+    public FragmentScanPersonalIdBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, viewIdsWithIndex));
+    }
+
+    private FragmentScanPersonalIdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.Button) bindings[9],
+            (androidx.cardview.widget.CardView) bindings[1],
+            (android.view.View) bindings[4],
+            (android.view.View) bindings[3],
+            (com.brivevex.app.databinding.LayoutHeaderTitleBinding) bindings[5],
+            (android.widget.TextView) bindings[7],
+            (android.widget.TextView) bindings[6],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[8]);
+        dirtyFlags = -1L;
+        this.cardView.setTag(null);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        ((android.widget.LinearLayout) bindings[2]).setTag(null);
+        setContainedBinding(this.headerTitle);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -37,22 +37,22 @@ public class FragmentSmartParkingBindingImpl extends FragmentSmartParkingBinding
         sViewsWithIds.put(R.id.btnSettings, 12);
     }
 
-    public FragmentSmartParkingBindingImpl(c_2 bindingComponent, View root, Button btnSaveQrCode, TextView btnSettings, ImageView ivQrCode, View statusPoint, TextView tvCode, TextView tvParkingLocation, TextView tvStatus, LinearLayout viewStatus) {
+    public FragmentSmartParkingBindingImpl(DataBindingComponent bindingComponent, View root, Button btnSaveQrCode, TextView btnSettings, ImageView ivQrCode, View statusPoint, TextView tvCode, TextView tvParkingLocation, TextView tvStatus, LinearLayout viewStatus) {
         super(bindingComponent, root, btnSaveQrCode, btnSettings, ivQrCode, statusPoint, tvCode, tvParkingLocation, tvStatus, viewStatus);
     }
 
     @Override
-    public final void X0() {
-        // Marks everything pending with bit 0x1. a1 is called only after the lock is released, so
+    public final void invalidateAll() {
+        // Marks everything pending with bit 0x1. requestRebind is called only after the lock is released, so
         // it never runs inside this monitor.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value counts as pending, not only 0x1.
             if (mDirtyFlags != 0) {
@@ -64,11 +64,42 @@ public class FragmentSmartParkingBindingImpl extends FragmentSmartParkingBinding
 
     // clears the pending-binding flags
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags;
+
+    public FragmentSmartParkingBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    }
+
+    private FragmentSmartParkingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.Button) bindings[11],
+            (android.widget.TextView) bindings[12],
+            (android.widget.ImageView) bindings[2],
+            (android.view.View) bindings[9],
+            (android.widget.TextView) bindings[3],
+            (android.widget.TextView) bindings[6],
+            (android.widget.TextView) bindings[10],
+            (android.widget.LinearLayout) bindings[4]);
+        mDirtyFlags = -1L;
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -3,8 +3,8 @@ package com.brivevex.app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -14,16 +14,16 @@ import com.brivevex.app.common.view.LifeStyleToolbar;
  * Holds the five views handed in at construction. The fields are final, so each is set once and
  * cannot be swapped later.
  */
-public abstract class FragmentSubToolkitBinding extends j_2 {
+public abstract class FragmentSubToolkitBinding extends ViewDataBinding {
 
     public final LinearLayout layIndicator;
     public final RecyclerView rvGame;
     public final LifeStyleToolbar toolbarLifeStyle;
     public final View viewHeader;
     public final ViewPager2 viewPager;
-    public FragmentSubToolkitBinding(c_2 bindingComponent, View root, LinearLayout lay_indicator, RecyclerView rvGame, LifeStyleToolbar toolbarLifeStyle, View viewHeader, ViewPager2 viewPager) {
+    public FragmentSubToolkitBinding(DataBindingComponent bindingComponent, View root, LinearLayout lay_indicator, RecyclerView rvGame, LifeStyleToolbar toolbarLifeStyle, View viewHeader, ViewPager2 viewPager) {
         // The second argument is fixed at 0 here rather than taken from the caller.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.layIndicator = lay_indicator;
         this.rvGame = rvGame;
         this.toolbarLifeStyle = toolbarLifeStyle;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -30,22 +30,22 @@ public class FragmentSubToolkitBindingImpl extends FragmentSubToolkitBinding  {
         sViewsWithIds.put(R.id.rvGame, 6);
     }
 
-    public FragmentSubToolkitBindingImpl(c_2 bindingComponent, View root, LinearLayout layIndicator, RecyclerView rvGame, LifeStyleToolbar toolbarLifeStyle, View viewHeader, ViewPager2 viewPager) {
+    public FragmentSubToolkitBindingImpl(DataBindingComponent bindingComponent, View root, LinearLayout layIndicator, RecyclerView rvGame, LifeStyleToolbar toolbarLifeStyle, View viewHeader, ViewPager2 viewPager) {
         super(bindingComponent, root, layIndicator, rvGame, toolbarLifeStyle, viewHeader, viewPager);
     }
 
     @Override
-    public final void X0() {
-        // The flag is set under the lock and a1 is called outside it, so a1 never runs while
+    public final void invalidateAll() {
+        // The flag is set under the lock and requestRebind is called outside it, so requestRebind never runs while
         // holding this monitor.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // The pending test is nonzero, not equality with 0x1.
             if (mDirtyFlags != 0) {
@@ -57,11 +57,39 @@ public class FragmentSubToolkitBindingImpl extends FragmentSubToolkitBinding  {
 
     // clears the pending-binding flags
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags;
+
+    public FragmentSubToolkitBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private FragmentSubToolkitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.LinearLayout) bindings[5],
+            (androidx.recyclerview.widget.RecyclerView) bindings[6],
+            (com.brivevex.app.common.view.LifeStyleToolbar) bindings[3],
+            (android.view.View) bindings[1],
+            (androidx.viewpager2.widget.ViewPager2) bindings[4]);
+        mDirtyFlags = -1L;
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.brivevex.app.R;
@@ -27,21 +27,21 @@ public class FragmentVoucherContainerBindingImpl extends FragmentVoucherContaine
         sViewsWithIds.put(R.id.viewpagerVoucher, 4);
     }
 
-    public FragmentVoucherContainerBindingImpl(c_2 bindingComponent, View root, LinearLayout layoutButton, TextView tvAMVVoucher, TextView tvWAONVoucher, ViewPager2 viewPagerVoucher) {
+    public FragmentVoucherContainerBindingImpl(DataBindingComponent bindingComponent, View root, LinearLayout layoutButton, TextView tvAMVVoucher, TextView tvWAONVoucher, ViewPager2 viewPagerVoucher) {
         super(bindingComponent, root, layoutButton, tvAMVVoucher, tvWAONVoucher, viewPagerVoucher);
     }
 
     @Override
-    public final void X0() {
-        // The flag is set under the lock and a1 runs after release.
+    public final void invalidateAll() {
+        // The flag is set under the lock and requestRebind runs after release.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,11 +52,38 @@ public class FragmentVoucherContainerBindingImpl extends FragmentVoucherContaine
 
     // clears the pending-binding flags
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags;
+
+    public FragmentVoucherContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private FragmentVoucherContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.LinearLayout) bindings[1],
+            (android.widget.TextView) bindings[2],
+            (android.widget.TextView) bindings[3],
+            (androidx.viewpager2.widget.ViewPager2) bindings[4]);
+        mDirtyFlags = -1L;
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -2,15 +2,15 @@ package com.brivevex.app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Declares no views, and all three constructor arguments pass to j_2 unchanged.
+ * Declares no views, and all three constructor arguments pass to ViewDataBinding unchanged.
  */
-public abstract class GenerateCodeDialogLayoutBinding extends j_2 {
+public abstract class GenerateCodeDialogLayoutBinding extends ViewDataBinding {
 
     public GenerateCodeDialogLayoutBinding(View root, int localFieldCount, Object object) {
-        super(root, localFieldCount, object);
+        super(object, root, localFieldCount);
     }
 
 }

@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemAttachFileUserChatVocBinding extends j_2 {
+public abstract class ItemAttachFileUserChatVocBinding extends ViewDataBinding {
 
     public final ImageView imgAvatar;
     public final TextView tvSent;
     /**
-     * Views are stored once into final fields, and the second argument to j_2 is fixed at 0.
+     * Views are stored once into final fields, and the second argument to ViewDataBinding is fixed at 0.
      */
-    public ItemAttachFileUserChatVocBinding(c_2 bindingComponent, View root, ImageView imgAvatar, TextView tvSent) {
-        super(root, 0, bindingComponent);
+    public ItemAttachFileUserChatVocBinding(DataBindingComponent bindingComponent, View root, ImageView imgAvatar, TextView tvSent) {
+        super(bindingComponent, root, 0);
         this.imgAvatar = imgAvatar;
         this.tvSent = tvSent;
     }

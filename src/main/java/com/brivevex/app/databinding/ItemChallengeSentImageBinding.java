@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-public abstract class ItemChallengeSentImageBinding extends j_2 {
+public abstract class ItemChallengeSentImageBinding extends ViewDataBinding {
 
     public final ImageView btnZoomImage;
     public final ShapeableImageView imgChallenge;
@@ -22,8 +22,8 @@ public abstract class ItemChallengeSentImageBinding extends j_2 {
      * Parameter order (imgChallenge, btnZoomImage, tvContent) differs from field declaration
      * order, so callers must follow the parameters.
      */
-    public ItemChallengeSentImageBinding(c_2 bindingComponent, View root, ShapeableImageView imgChallenge, ImageView btnZoomImage, TextView tvContent) {
-        super(root, 0, bindingComponent);
+    public ItemChallengeSentImageBinding(DataBindingComponent bindingComponent, View root, ShapeableImageView imgChallenge, ImageView btnZoomImage, TextView tvContent) {
+        super(bindingComponent, root, 0);
         this.imgChallenge = imgChallenge;
         this.btnZoomImage = btnZoomImage;
         this.tvContent = tvContent;

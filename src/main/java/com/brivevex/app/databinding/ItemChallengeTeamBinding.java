@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.brivevex.app.common.view.CircleImageView;
 
-public abstract class ItemChallengeTeamBinding extends j_2 {
+public abstract class ItemChallengeTeamBinding extends ViewDataBinding {
 
     public final TextView nameTeam;
     public final TextView noMembers;
@@ -19,8 +19,8 @@ public abstract class ItemChallengeTeamBinding extends j_2 {
      * nameTeam and noMembers are both TextViews, so passing them swapped goes unnoticed by the
      * compiler.
      */
-    public ItemChallengeTeamBinding(c_2 bindingComponent, View root, TextView nameTeam, TextView noMembers, RadioButton radioSelectionTeam, CircleImageView imgSelecionTeam) {
-        super(root, 0, bindingComponent);
+    public ItemChallengeTeamBinding(DataBindingComponent bindingComponent, View root, TextView nameTeam, TextView noMembers, RadioButton radioSelectionTeam, CircleImageView imgSelecionTeam) {
+        super(bindingComponent, root, 0);
         this.nameTeam = nameTeam;
         this.noMembers = noMembers;
         this.radioSelectionTeam = radioSelectionTeam;

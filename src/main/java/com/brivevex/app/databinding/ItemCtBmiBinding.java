@@ -3,10 +3,10 @@ package com.brivevex.app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemCtBmiBinding extends j_2 {
+public abstract class ItemCtBmiBinding extends ViewDataBinding {
 
     public final View bmiIndicator;
     public final TextView tvBmiType;
@@ -15,8 +15,8 @@ public abstract class ItemCtBmiBinding extends j_2 {
      * Parameters come value, type, indicator, unlike the field order. tvBmiValue and tvBmiType are
      * both TextViews, so a swap still compiles.
      */
-    public ItemCtBmiBinding(c_2 bindingComponent, View root, TextView tvBmiValue, TextView tvBmiType, View bmiIndicator) {
-        super(root, 0, bindingComponent);
+    public ItemCtBmiBinding(DataBindingComponent bindingComponent, View root, TextView tvBmiValue, TextView tvBmiType, View bmiIndicator) {
+        super(bindingComponent, root, 0);
         this.bmiIndicator = bmiIndicator;
         this.tvBmiType = tvBmiType;
         this.tvBmiValue = tvBmiValue;

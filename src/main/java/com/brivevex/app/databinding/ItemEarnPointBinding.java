@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemEarnPointBinding extends j_2 {
+public abstract class ItemEarnPointBinding extends ViewDataBinding {
 
     public final View border;
     public final ImageView earnPointIcon;
@@ -16,8 +16,8 @@ public abstract class ItemEarnPointBinding extends j_2 {
      * Parameters run icon, name, border while the fields declare border first, so call sites
      * follow the parameter order.
      */
-    public ItemEarnPointBinding(c_2 bindingComponent, View root, ImageView earnPointIcon, TextView nameEarnPoint, View border) {
-        super(root, 0, bindingComponent);
+    public ItemEarnPointBinding(DataBindingComponent bindingComponent, View root, ImageView earnPointIcon, TextView nameEarnPoint, View border) {
+        super(bindingComponent, root, 0);
         this.border = border;
         this.earnPointIcon = earnPointIcon;
         this.nameEarnPoint = nameEarnPoint;

@@ -65,7 +65,7 @@ public class ItemExchangeCoinBindingImpl extends ItemExchangeCoinBinding  {
     public long mDirtyFlags;
 
     public ItemExchangeCoinBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private ItemExchangeCoinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemExchangeCoinVoucherBinding extends j_2 {
+public abstract class ItemExchangeCoinVoucherBinding extends ViewDataBinding {
 
     public final Button btnExchange;
     public final ImageView imgCoin;
@@ -28,8 +28,8 @@ public abstract class ItemExchangeCoinVoucherBinding extends j_2 {
      * Parameters are alphabetical, matching the field declarations here. tvPoint, tvSeeMore,
      * tvTime and tvTitle are all TextViews, so misordering them at a call site still compiles.
      */
-    public ItemExchangeCoinVoucherBinding(c_2 bindingComponent, View root, Button btnExchange, ImageView imgCoin, ImageView imgTime, TextView tvPoint, TextView tvSeeMore, TextView tvTime, TextView tvTitle, ConstraintLayout voucherView) {
-        super(root, 0, bindingComponent);
+    public ItemExchangeCoinVoucherBinding(DataBindingComponent bindingComponent, View root, Button btnExchange, ImageView imgCoin, ImageView imgTime, TextView tvPoint, TextView tvSeeMore, TextView tvTime, TextView tvTitle, ConstraintLayout voucherView) {
+        super(bindingComponent, root, 0);
         this.btnExchange = btnExchange;
         this.imgCoin = imgCoin;
         this.imgTime = imgTime;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -37,21 +37,21 @@ public class ItemExchangeCoinVoucherBindingImpl extends ItemExchangeCoinVoucherB
      * Forwards all eight views in superclass parameter order. The four TextViews mean a misorder
      * still compiles.
      */
-    public ItemExchangeCoinVoucherBindingImpl(c_2 bindingComponent, View root, Button btnExchange, ImageView imgCoin, ImageView imgTime, TextView tvPoint, TextView tvSeeMore, TextView tvTime, TextView tvTitle, ConstraintLayout voucherView) {
+    public ItemExchangeCoinVoucherBindingImpl(DataBindingComponent bindingComponent, View root, Button btnExchange, ImageView imgCoin, ImageView imgTime, TextView tvPoint, TextView tvSeeMore, TextView tvTime, TextView tvTitle, ConstraintLayout voucherView) {
         super(bindingComponent, root, btnExchange, imgCoin, imgTime, tvPoint, tvSeeMore, tvTime, tvTitle, voucherView);
     }
 
     @Override
-    public final void X0() {
-        // The lock covers only the flag write, and a1 runs after release.
+    public final void invalidateAll() {
+        // The lock covers only the flag write, and requestRebind runs after release.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,11 +62,42 @@ public class ItemExchangeCoinVoucherBindingImpl extends ItemExchangeCoinVoucherB
 
     // clears the pending-binding flags
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags;
+
+    public ItemExchangeCoinVoucherBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    private ItemExchangeCoinVoucherBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.Button) bindings[9],
+            (android.widget.ImageView) bindings[1],
+            (android.widget.ImageView) bindings[6],
+            (android.widget.TextView) bindings[3],
+            (android.widget.TextView) bindings[5],
+            (android.widget.TextView) bindings[7],
+            (android.widget.TextView) bindings[2],
+            (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
+        mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -3,18 +3,18 @@ package com.brivevex.app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemFloatButtonBinding extends j_2 {
+public abstract class ItemFloatButtonBinding extends ViewDataBinding {
 
     public final ImageView imgBg;
     public final ImageView imgIcon;
     /**
      * imgBg and imgIcon are both ImageViews, so swapped arguments compile unnoticed.
      */
-    public ItemFloatButtonBinding(c_2 bindingComponent, View root, ImageView imgBg, ImageView imgIcon) {
-        super(root, 0, bindingComponent);
+    public ItemFloatButtonBinding(DataBindingComponent bindingComponent, View root, ImageView imgBg, ImageView imgIcon) {
+        super(bindingComponent, root, 0);
         this.imgBg = imgBg;
         this.imgIcon = imgIcon;
     }

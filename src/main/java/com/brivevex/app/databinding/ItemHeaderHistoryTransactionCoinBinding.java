@@ -3,10 +3,10 @@ package com.brivevex.app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemHeaderHistoryTransactionCoinBinding extends j_2 {
+public abstract class ItemHeaderHistoryTransactionCoinBinding extends ViewDataBinding {
 
     public final AppCompatTextView tvTitle;
     /**
@@ -14,10 +14,10 @@ public abstract class ItemHeaderHistoryTransactionCoinBinding extends j_2 {
      */
     public static final int noId = 0;
     /**
-     * One view stored once, and the second j_2 argument is fixed at 0.
+     * One view stored once, and the second ViewDataBinding argument is fixed at 0.
      */
-    public ItemHeaderHistoryTransactionCoinBinding(c_2 bindingComponent, View root, AppCompatTextView tvTitle) {
-        super(root, 0, bindingComponent);
+    public ItemHeaderHistoryTransactionCoinBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView tvTitle) {
+        super(bindingComponent, root, 0);
         this.tvTitle = tvTitle;
     }
 

@@ -3,28 +3,28 @@ package com.brivevex.app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Builds no id table and keeps only the dirty flag, guarded by the monitor of this.
  */
 public class ItemHeaderHistoryTransactionCoinBindingImpl extends ItemHeaderHistoryTransactionCoinBinding  {
 
-    public ItemHeaderHistoryTransactionCoinBindingImpl(c_2 bindingComponent, View root, AppCompatTextView tvTitle) {
+    public ItemHeaderHistoryTransactionCoinBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatTextView tvTitle) {
         super(bindingComponent, root, tvTitle);
     }
 
     @Override
-    public final void X0() {
-        // Sets bit 0x1 under the lock, then calls a1 outside it, so a1 never holds this monitor.
+    public final void invalidateAll() {
+        // Sets bit 0x1 under the lock, then calls requestRebind outside it, so requestRebind never holds this monitor.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -35,11 +35,21 @@ public class ItemHeaderHistoryTransactionCoinBindingImpl extends ItemHeaderHisto
 
     // clears the pending-binding flags
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

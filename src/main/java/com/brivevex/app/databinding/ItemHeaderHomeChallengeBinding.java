@@ -3,12 +3,12 @@ package com.brivevex.app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.smarteist.autoimageslider.SliderView;
 
-public abstract class ItemHeaderHomeChallengeBinding extends j_2 {
+public abstract class ItemHeaderHomeChallengeBinding extends ViewDataBinding {
 
     public final View indicatorLifeStyleChallenges;
     public final View indicatorMyChallenges;
@@ -19,8 +19,8 @@ public abstract class ItemHeaderHomeChallengeBinding extends j_2 {
      * imageSlider comes first in the parameters though it is declared third. The two indicator
      * Views and the two TextViews are same-typed pairs, so swaps compile.
      */
-    public ItemHeaderHomeChallengeBinding(c_2 bindingComponent, View root, SliderView imageSlider, View indicatorLifeStyleChallenges, View indicatorMyChallenges, TextView tvLifeStyleChallenges, TextView tvMyChallenges) {
-        super(root, 0, bindingComponent);
+    public ItemHeaderHomeChallengeBinding(DataBindingComponent bindingComponent, View root, SliderView imageSlider, View indicatorLifeStyleChallenges, View indicatorMyChallenges, TextView tvLifeStyleChallenges, TextView tvMyChallenges) {
+        super(bindingComponent, root, 0);
         this.indicatorLifeStyleChallenges = indicatorLifeStyleChallenges;
         this.indicatorMyChallenges = indicatorMyChallenges;
         this.imageSlider = imageSlider;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 import com.smarteist.autoimageslider.SliderView;
@@ -26,22 +26,22 @@ public class ItemHeaderHomeChallengeBindingImpl extends ItemHeaderHomeChallengeB
         sViewsWithIds.put(R.id.indicator_my_challenges, 5);
     }
 
-    public ItemHeaderHomeChallengeBindingImpl(c_2 bindingComponent, View root, SliderView imageSlider, View indicatorLifeStyleChallenges, View indicatorMyChallenges, TextView tvLifeStyleChallenges, TextView tvMyChallenges) {
+    public ItemHeaderHomeChallengeBindingImpl(DataBindingComponent bindingComponent, View root, SliderView imageSlider, View indicatorLifeStyleChallenges, View indicatorMyChallenges, TextView tvLifeStyleChallenges, TextView tvMyChallenges) {
         super(bindingComponent, root, imageSlider, indicatorLifeStyleChallenges, indicatorMyChallenges, tvLifeStyleChallenges, tvMyChallenges);
     }
 
     @Override
-    public final void X0() {
-        // The flag is set inside the lock and a1 is called after it, so a1 never holds this
+    public final void invalidateAll() {
+        // The flag is set inside the lock and requestRebind is called after it, so requestRebind never holds this
         // monitor.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // A nonzero value of any kind counts as pending.
             if (mDirtyFlags != 0) {
@@ -53,11 +53,39 @@ public class ItemHeaderHomeChallengeBindingImpl extends ItemHeaderHomeChallengeB
 
     // clears the pending-binding flags
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags;
+
+    public ItemHeaderHomeChallengeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ItemHeaderHomeChallengeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (com.smarteist.autoimageslider.SliderView) bindings[1],
+            (android.view.View) bindings[3],
+            (android.view.View) bindings[5],
+            (android.widget.TextView) bindings[2],
+            (android.widget.TextView) bindings[4]);
+        mDirtyFlags = -1L;
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -3,14 +3,14 @@ package com.brivevex.app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a coin change history row. The four text views are set once in the constructor and
  * never reassigned.
  */
-public abstract class ItemHistoryChangeCoinBinding extends j_2 {
+public abstract class ItemHistoryChangeCoinBinding extends ViewDataBinding {
   public static final int NONE;
 
   public final AppCompatTextView tvChangeDate;
@@ -30,10 +30,10 @@ public abstract class ItemHistoryChangeCoinBinding extends j_2 {
     NONE = 0;
   }
 
-  public ItemHistoryChangeCoinBinding(c_2 _bindingComponent, View _root,
+  public ItemHistoryChangeCoinBinding(DataBindingComponent _bindingComponent, View _root,
       AppCompatTextView tvChangeDate, AppCompatTextView tvChangeMoney,
       AppCompatTextView tvChangeNote, AppCompatTextView tvChangeTitle) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.tvChangeDate = tvChangeDate;
     this.tvChangeMoney = tvChangeMoney;
     this.tvChangeNote = tvChangeNote;

@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -28,7 +28,7 @@ public class ItemHistoryTransactionCoinBindingImpl extends ItemHistoryTransactio
         sViewsWithIds.put(R.id.tvNumberCoin, 13);
     }
 
-    public ItemHistoryTransactionCoinBindingImpl(c_2 bindingComponent, View root, AppCompatTextView
+    public ItemHistoryTransactionCoinBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatTextView
             tvAddtitle, AppCompatTextView tvAddtitlecoin, AppCompatTextView tvContent, AppCompatTextView
             tvNotice, AppCompatTextView tvTime, AppCompatTextView tvAddfreetext, AppCompatTextView tvTitleValue,
             AppCompatTextView tvTitletype, AppCompatTextView tvAddsubmall, AppCompatTextView tvContentvalue,
@@ -38,18 +38,18 @@ public class ItemHistoryTransactionCoinBindingImpl extends ItemHistoryTransactio
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // 0x2 falls inside the 0x3 mask checked in S0, so a full refresh reapplies every
+                // 0x2 falls inside the 0x3 mask checked in executeBindings, so a full refresh reapplies every
                 // view that depends on isWaon.
                 mDirtyFlags = 0x2L;
         }
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
-        // Reports pending work while any dirty bit is set. The read holds the same lock that S0
+    public final boolean hasPendingBindings() {
+        // Reports pending work while any dirty bit is set. The read holds the same lock that executeBindings
         // clears the flags under.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -60,7 +60,7 @@ public class ItemHistoryTransactionCoinBindingImpl extends ItemHistoryTransactio
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock, then applied from the copy. A change
         // marked during binding leaves fresh bits for the next pass.
         long dirtyFlags = 0;
@@ -98,4 +98,44 @@ public class ItemHistoryTransactionCoinBindingImpl extends ItemHistoryTransactio
     }
     // dirty flag
     public long mDirtyFlags;
+
+    public ItemHistoryTransactionCoinBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+    }
+
+    private ItemHistoryTransactionCoinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (androidx.appcompat.widget.AppCompatTextView) bindings[10],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[12],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[7],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[6],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[13],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[4],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[8],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[9],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[1],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[5],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[3],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[2]);
+        dirtyFlags = -1L;
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        this.boundText4.setTag(null);
+        this.boundText1.setTag(null);
+        this.boundText5.setTag(null);
+        this.boundText3.setTag(null);
+        this.boundText2.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -3,10 +3,10 @@ package com.brivevex.app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemIconConfigHomeLifeStyleBinding extends j_2 {
+public abstract class ItemIconConfigHomeLifeStyleBinding extends ViewDataBinding {
   public static final int NONE;
 
   public final AppCompatImageView ivIconConfig;
@@ -16,9 +16,9 @@ public abstract class ItemIconConfigHomeLifeStyleBinding extends j_2 {
     NONE = 0;
   }
 
-  public ItemIconConfigHomeLifeStyleBinding(c_2 _bindingComponent, View _root,
+  public ItemIconConfigHomeLifeStyleBinding(DataBindingComponent _bindingComponent, View _root,
       AppCompatImageView ivIconConfig) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.ivIconConfig = ivIconConfig;
   }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -22,22 +22,22 @@ public class ItemMemberMygroupChallengeBindingImpl extends ItemMemberMygroupChal
         sViewsWithIds.put(R.id.tvRankStep, 3);
     }
 
-    public ItemMemberMygroupChallengeBindingImpl(c_2 bindingComponent, View root, TextView
+    public ItemMemberMygroupChallengeBindingImpl(DataBindingComponent bindingComponent, View root, TextView
             tvRankName, TextView tvRankNumber, TextView tvRankStep) {
         super(bindingComponent, root, tvRankName, tvRankNumber, tvRankStep);
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Marks the binding dirty, so V0 reports pending work until S0 runs.
+                // Marks the binding dirty, so hasPendingBindings reports pending work until executeBindings runs.
                 mDirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,12 +47,38 @@ public class ItemMemberMygroupChallengeBindingImpl extends ItemMemberMygroupChal
     }
 
     @Override
-    public final void S0() {
-        // No variables are bound here, so S0 only clears the flags.
+    public final void executeBindings() {
+        // No variables are bound here, so executeBindings only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags;
+
+    public ItemMemberMygroupChallengeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ItemMemberMygroupChallengeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.TextView) bindings[2],
+            (android.widget.TextView) bindings[1],
+            (android.widget.TextView) bindings[3]);
+        mDirtyFlags = -1L;
+        ((android.widget.RelativeLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemNormalRankingChallengeBinding extends j_2 {
+public abstract class ItemNormalRankingChallengeBinding extends ViewDataBinding {
   public static final int NONE;
 
   public final ImageView ivRankingAvatar;
@@ -26,10 +26,10 @@ public abstract class ItemNormalRankingChallengeBinding extends j_2 {
    * The avatar comes first, then three TextViews. Because the TextViews share a type, their
    * argument order must match the caller's exactly.
    */
-  public ItemNormalRankingChallengeBinding(c_2 _bindingComponent, View _root,
+  public ItemNormalRankingChallengeBinding(DataBindingComponent _bindingComponent, View _root,
       ImageView ivRankingAvatar, TextView tvRankingName,
       TextView tvRankingNumber, TextView tvRankingPoint) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.ivRankingAvatar = ivRankingAvatar;
     this.tvRankingName = tvRankingName;
     this.tvRankingNumber = tvRankingNumber;

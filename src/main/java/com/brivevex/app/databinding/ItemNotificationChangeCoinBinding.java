@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemNotificationChangeCoinBinding extends j_2 {
+public abstract class ItemNotificationChangeCoinBinding extends ViewDataBinding {
   public static final int NONE;
 
   public final ImageView ivNotificationIcon;
@@ -30,8 +30,8 @@ public abstract class ItemNotificationChangeCoinBinding extends j_2 {
    */
   public ItemNotificationChangeCoinBinding(View _root, ImageView ivNotificationIcon,
       ImageView ivNotificationBadge, TextView tvNotificationTitle, TextView tvNotificationTime,
-      TextView tvNotificationCoin, c_2 _bindingComponent) {
-    super(_root, 0, _bindingComponent);
+      TextView tvNotificationCoin, DataBindingComponent _bindingComponent) {
+    super(_bindingComponent, _root, 0);
     this.ivNotificationIcon = ivNotificationIcon;
     this.ivNotificationBadge = ivNotificationBadge;
     this.tvNotificationTitle = tvNotificationTitle;

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemNotificationUsedVoucherBinding extends j_2 {
+public abstract class ItemNotificationUsedVoucherBinding extends ViewDataBinding {
   public static final int NONE;
 
   public final ImageView ivVoucherImage;
@@ -24,10 +24,10 @@ public abstract class ItemNotificationUsedVoucherBinding extends j_2 {
    * Date and title are both TextView, so passing them swapped still compiles and shows each value
    * in the other's view.
    */
-  public ItemNotificationUsedVoucherBinding(c_2 _bindingComponent, View _root,
+  public ItemNotificationUsedVoucherBinding(DataBindingComponent _bindingComponent, View _root,
       ImageView ivVoucherImage, TextView tvVoucherDate,
       TextView tvVoucherTitle) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.ivVoucherImage = ivVoucherImage;
     this.tvVoucherDate = tvVoucherDate;
     this.tvVoucherTitle = tvVoucherTitle;

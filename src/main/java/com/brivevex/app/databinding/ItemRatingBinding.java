@@ -4,21 +4,21 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Unlike its siblings, this binding declares no NONE constant. It holds only the star icon and the
  * value text.
  */
-public abstract class ItemRatingBinding extends j_2 {
+public abstract class ItemRatingBinding extends ViewDataBinding {
   public final ImageView ivRatingStar;
 
   public final TextView tvRatingValue;
 
-  public ItemRatingBinding(c_2 _bindingComponent, View _root,
+  public ItemRatingBinding(DataBindingComponent _bindingComponent, View _root,
       ImageView ivRatingStar, TextView tvRatingValue) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.ivRatingStar = ivRatingStar;
     this.tvRatingValue = tvRatingValue;
   }

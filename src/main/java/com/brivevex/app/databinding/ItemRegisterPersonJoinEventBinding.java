@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for one person's entry in an event registration form. It holds the inputs, their titles,
  * and one error view for each field.
  */
-public abstract class ItemRegisterPersonJoinEventBinding extends j_2 {
+public abstract class ItemRegisterPersonJoinEventBinding extends ViewDataBinding {
   public static final int NONE;
 
   public final AppCompatEditText edtAddress;
@@ -86,7 +86,7 @@ public abstract class ItemRegisterPersonJoinEventBinding extends j_2 {
    * Twenty-seven views are passed by position, most of them AppCompatTextView. A swapped pair
    * compiles but binds the wrong view, so keep this order in step with the subclass call.
    */
-  public ItemRegisterPersonJoinEventBinding(c_2 _bindingComponent, View _root,
+  public ItemRegisterPersonJoinEventBinding(DataBindingComponent _bindingComponent, View _root,
       ImageView btnDelete, AppCompatEditText edtAddress,
       AppCompatTextView edtBirthday, AppCompatEditText edtEmail, AppCompatEditText edtName,
       AppCompatEditText edtPhoneNumber, AppCompatTextView titleBirthday,
@@ -98,7 +98,7 @@ public abstract class ItemRegisterPersonJoinEventBinding extends j_2 {
       AppCompatTextView tvTitleCommune, AppCompatTextView tvTitleDistrict,
       AppCompatTextView tvTitleProvince, AppCompatTextView tvTitleTransport,
       AppCompatTextView tvTransport) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.edtAddress = edtAddress;
     this.edtBirthday = edtBirthday;
     this.edtEmail = edtEmail;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -52,7 +52,7 @@ public class ItemRegisterPersonJoinEventBindingImpl extends ItemRegisterPersonJo
         sViewsWithIds.put(R.id.tvTransport, 28);
     }
 
-    public ItemRegisterPersonJoinEventBindingImpl(c_2 bindingComponent, View root, ImageView
+    public ItemRegisterPersonJoinEventBindingImpl(DataBindingComponent bindingComponent, View root, ImageView
             btnDelete, AppCompatEditText edtAddress, AppCompatTextView edtBirthday, AppCompatEditText
             edtEmail, AppCompatEditText edtName, AppCompatEditText edtPhoneNumber, AppCompatTextView
             titleBirthday, AppCompatTextView titleEmail, AppCompatTextView titlePhoneNumber, AppCompatTextView
@@ -72,16 +72,16 @@ public class ItemRegisterPersonJoinEventBindingImpl extends ItemRegisterPersonJo
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value makes V0 report pending work until S0 clears it.
+                // Any nonzero value makes hasPendingBindings report pending work until executeBindings clears it.
                 mDirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,7 +91,7 @@ public class ItemRegisterPersonJoinEventBindingImpl extends ItemRegisterPersonJo
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         // Nothing is bound from variables, so a pass only resets the flags.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -99,4 +99,54 @@ public class ItemRegisterPersonJoinEventBindingImpl extends ItemRegisterPersonJo
     }
     // dirty flag
     public long mDirtyFlags;
+
+    public ItemRegisterPersonJoinEventBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, null, sViewsWithIds));
+    }
+
+    private ItemRegisterPersonJoinEventBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.ImageView) bindings[2],
+            (androidx.appcompat.widget.AppCompatEditText) bindings[25],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[7],
+            (androidx.appcompat.widget.AppCompatEditText) bindings[10],
+            (androidx.appcompat.widget.AppCompatEditText) bindings[4],
+            (androidx.appcompat.widget.AppCompatEditText) bindings[13],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[6],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[9],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[3],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[12],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[22],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[26],
+            (android.widget.TextView) bindings[8],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[23],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[20],
+            (android.widget.TextView) bindings[11],
+            (android.widget.TextView) bindings[5],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[14],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[17],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[1],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[16],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[24],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[21],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[18],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[15],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[27],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[28]);
+        mDirtyFlags = -1L;
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.R;
@@ -36,7 +36,7 @@ public class ItemReviewStoreBindingImpl extends ItemReviewStoreBinding {
      * Parameter order differs from the index order above, with ivstar second and rvImages fourth.
      * Match views by name, not by index.
      */
-    public ItemReviewStoreBindingImpl(c_2 bindingComponent, View root, CircleImageView
+    public ItemReviewStoreBindingImpl(DataBindingComponent bindingComponent, View root, CircleImageView
             ivavatar, ImageView ivstar, ConstraintLayout rootlayoutitemreview, RecyclerView rvImages,
             TextView tvnameuser, TextView tvtime, TextView tvnumberstar, TextView tvreview, TextView
             tvnumberlike) {
@@ -45,15 +45,15 @@ public class ItemReviewStoreBindingImpl extends ItemReviewStoreBinding {
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,12 +63,44 @@ public class ItemReviewStoreBindingImpl extends ItemReviewStoreBinding {
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
-            // With no bound variables, S0 only clears the flags.
+            // With no bound variables, executeBindings only clears the flags.
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags;
+
+    public ItemReviewStoreBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    private ItemReviewStoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (de.hdodenhof.circleimageview.CircleImageView) bindings[1],
+            (android.widget.ImageView) bindings[8],
+            (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
+            (androidx.recyclerview.widget.RecyclerView) bindings[7],
+            (android.widget.TextView) bindings[2],
+            (android.widget.TextView) bindings[9],
+            (android.widget.TextView) bindings[5],
+            (android.widget.TextView) bindings[6],
+            (android.widget.TextView) bindings[3]);
+        mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -3,11 +3,11 @@ package com.brivevex.app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ItemSupportChatVocBinding extends j_2 {
+public abstract class ItemSupportChatVocBinding extends ViewDataBinding {
   public static final int NONE;
 
   public final RecyclerView rvChatList;
@@ -24,9 +24,9 @@ public abstract class ItemSupportChatVocBinding extends j_2 {
    * Both text views are AppCompatTextView and follow the list in this order, so swapping content
    * and title still compiles.
    */
-  public ItemSupportChatVocBinding(c_2 _bindingComponent, View _root,
+  public ItemSupportChatVocBinding(DataBindingComponent _bindingComponent, View _root,
       RecyclerView rvChatList, AppCompatTextView tvVocContent, AppCompatTextView tvVocTitle) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rvChatList = rvChatList;
     this.tvVocContent = tvVocContent;
     this.tvVocTitle = tvVocTitle;

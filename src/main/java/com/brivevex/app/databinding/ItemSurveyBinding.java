@@ -4,20 +4,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds only a banner and a title. No NONE constant is declared here.
  */
-public abstract class ItemSurveyBinding extends j_2 {
+public abstract class ItemSurveyBinding extends ViewDataBinding {
   public final ImageView ivSurveyBanner;
 
   public final TextView tvSurveyTitle;
 
-  public ItemSurveyBinding(c_2 _bindingComponent, View _root,
+  public ItemSurveyBinding(DataBindingComponent _bindingComponent, View _root,
       ImageView ivSurveyBanner, TextView tvSurveyTitle) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.ivSurveyBanner = ivSurveyBanner;
     this.tvSurveyTitle = tvSurveyTitle;
   }

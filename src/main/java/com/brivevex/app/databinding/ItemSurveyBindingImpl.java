@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -23,22 +23,22 @@ public class ItemSurveyBindingImpl extends ItemSurveyBinding {
         sViewsWithIds.put(R.id.tvDescription, 3);
     }
 
-    public ItemSurveyBindingImpl(c_2 bindingComponent, View root, ImageView ivSurveyBanner,
+    public ItemSurveyBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivSurveyBanner,
             TextView tvSurveyTitle) {
         super(bindingComponent, root, ivSurveyBanner, tvSurveyTitle);
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Sets the single dirty bit that V0 checks.
+                // Sets the single dirty bit that hasPendingBindings checks.
                 mDirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,11 +48,36 @@ public class ItemSurveyBindingImpl extends ItemSurveyBinding {
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags;
+
+    public ItemSurveyBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ItemSurveyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.ImageView) bindings[1],
+            (android.widget.TextView) bindings[3]);
+        mDirtyFlags = -1L;
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

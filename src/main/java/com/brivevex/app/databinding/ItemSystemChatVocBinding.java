@@ -3,10 +3,10 @@ package com.brivevex.app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemSystemChatVocBinding extends j_2 {
+public abstract class ItemSystemChatVocBinding extends ViewDataBinding {
   public static final int NONE;
 
   public final AppCompatTextView tvSystemMessage;
@@ -18,9 +18,9 @@ public abstract class ItemSystemChatVocBinding extends j_2 {
   /**
    * Single-view binding for a system message. The view is fixed at construction.
    */
-  public ItemSystemChatVocBinding(c_2 _bindingComponent, View _root,
+  public ItemSystemChatVocBinding(DataBindingComponent _bindingComponent, View _root,
       AppCompatTextView tvSystemMessage) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.tvSystemMessage = tvSystemMessage;
   }
 }

@@ -3,29 +3,29 @@ package com.brivevex.app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * This class has no id map. Its one view comes in through the constructor, and S0 only clears the
+ * This class has no id map. Its one view comes in through the constructor, and executeBindings only clears the
  * dirty flags.
  */
 public class ItemSystemChatVocBindingImpl extends ItemSystemChatVocBinding {
 
-    public ItemSystemChatVocBindingImpl(c_2 bindingComponent, View root,
+    public ItemSystemChatVocBindingImpl(DataBindingComponent bindingComponent, View root,
             AppCompatTextView tvSystemMessage) {
         super(bindingComponent, root, tvSystemMessage);
     }
 
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        a1();
+        requestRebind();
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -35,11 +35,21 @@ public class ItemSystemChatVocBindingImpl extends ItemSystemChatVocBinding {
     }
 
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

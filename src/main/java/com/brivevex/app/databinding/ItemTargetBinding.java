@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.ui.feature.lifeStype.challenge.custom_views.ChallengeProgressBarView;
@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binding for a challenge target card with three step lists, a progress bar and several text
  * fields.
  */
-public abstract class ItemTargetBinding extends j_2 {
+public abstract class ItemTargetBinding extends ViewDataBinding {
   public static final int NONE;
 
   public final CardView cvTargetCard;
@@ -63,7 +63,7 @@ public abstract class ItemTargetBinding extends j_2 {
    * Seven arguments are AppCompatTextView and three are RecyclerView, so a swapped same-type pair
    * compiles but fills the wrong field.
    */
-  public ItemTargetBinding(c_2 _bindingComponent, View _root,
+  public ItemTargetBinding(DataBindingComponent _bindingComponent, View _root,
       AppCompatTextView tvTargetTitle, CircleImageView ivTargetAvatar,
       ChallengeProgressBarView pbTargetProgress, RecyclerView rvTargetStepsA,
       RecyclerView rvTargetStepsB, RecyclerView rvTargetStepsC, CardView cvTargetCard,
@@ -71,7 +71,7 @@ public abstract class ItemTargetBinding extends j_2 {
       AppCompatTextView tvTargetLabel, AppCompatTextView tvTargetDate,
       AppCompatTextView tvTargetStatus, AppCompatTextView tvTargetGoal, TextView tvTargetNote,
       LinearLayoutCompat llTargetContainer) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.tvTargetTitle = tvTargetTitle;
     this.ivTargetAvatar = ivTargetAvatar;
     this.pbTargetProgress = pbTargetProgress;

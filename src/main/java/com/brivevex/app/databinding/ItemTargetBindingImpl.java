@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.R;
@@ -24,7 +24,7 @@ public class ItemTargetBindingImpl extends ItemTargetBinding {
     // View ids mapped to their binding index
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * 0 means nothing is pending, and X0 sets it to 1. Within this class it is only read or
+     * 0 means nothing is pending, and invalidateAll sets it to 1. Within this class it is only read or
      * written inside synchronized (this), even though the field is public.
      */
     public long mDirtyFlags;
@@ -51,7 +51,7 @@ public class ItemTargetBindingImpl extends ItemTargetBinding {
 
     // Clears the dirty flags
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -59,7 +59,7 @@ public class ItemTargetBindingImpl extends ItemTargetBinding {
 
     // Reports whether bindings are still pending
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -70,16 +70,16 @@ public class ItemTargetBindingImpl extends ItemTargetBinding {
 
     // Marks everything dirty and requests a rebind
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
         // Called after the synchronized block ends, so this instance's lock is not held during the
         // call.
-        a1();
+        requestRebind();
     }
 
-    public ItemTargetBindingImpl(c_2 bindingComponent, View root_, AppCompatTextView btnSendImages,
+    public ItemTargetBindingImpl(DataBindingComponent bindingComponent, View root_, AppCompatTextView btnSendImages,
             CircleImageView ivState, ChallengeProgressBarView progress, RecyclerView rvChildTargets,
             RecyclerView rvImages, RecyclerView rvSentImages, CardView targetBody, AppCompatTextView tvImage,
             AppCompatTextView tvSentImages, AppCompatTextView tvTargetDuration, AppCompatTextView tvTargetName,
@@ -88,5 +88,43 @@ public class ItemTargetBindingImpl extends ItemTargetBinding {
         super(bindingComponent, root_, btnSendImages, ivState, progress, rvChildTargets, rvImages, rvSentImages,
                 targetBody, tvImage, tvSentImages, tvTargetDuration, tvTargetName, tvTargetStatus, tvTargetVoucher,
                 txtViewTarget, viewTarget);
+    }
+
+    public ItemTargetBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
+    }
+
+    private ItemTargetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (androidx.appcompat.widget.AppCompatTextView) bindings[15],
+            (de.hdodenhof.circleimageview.CircleImageView) bindings[4],
+            (com.brivevex.app.ui.feature.lifeStype.challenge.custom_views.ChallengeProgressBarView) bindings[7],
+            (androidx.recyclerview.widget.RecyclerView) bindings[10],
+            (androidx.recyclerview.widget.RecyclerView) bindings[14],
+            (androidx.recyclerview.widget.RecyclerView) bindings[12],
+            (androidx.cardview.widget.CardView) bindings[0],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[13],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[11],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[8],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[5],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[6],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[9],
+            (android.widget.TextView) bindings[3],
+            (androidx.appcompat.widget.LinearLayoutCompat) bindings[2]);
+        mDirtyFlags = -1L;
+        this.rootCard.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -3,10 +3,10 @@ package com.brivevex.app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemTicketVocBinding extends j_2 {
+public abstract class ItemTicketVocBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
     public final AppCompatTextView tvStatus;
@@ -21,11 +21,11 @@ public abstract class ItemTicketVocBinding extends j_2 {
         LOCAL_FIELD_COUNT = 0;
     }
 
-    public ItemTicketVocBinding(c_2 bindingComponent, View root_, AppCompatTextView tvStatus,
+    public ItemTicketVocBinding(DataBindingComponent bindingComponent, View root_, AppCompatTextView tvStatus,
             AppCompatTextView tvDate, AppCompatTextView tvTitle, AppCompatTextView tvContent,
             AppCompatTextView tvExtra) {
         // The literal 0 matches LOCAL_FIELD_COUNT, so change both together.
-        super(root_, 0, bindingComponent);
+        super(bindingComponent, root_, 0);
         this.tvStatus = tvStatus;
         this.tvDate = tvDate;
         this.tvTitle = tvTitle;

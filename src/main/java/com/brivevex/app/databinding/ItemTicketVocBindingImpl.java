@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -31,7 +31,7 @@ public class ItemTicketVocBindingImpl extends ItemTicketVocBinding {
 
     // Clears the dirty flags
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -39,9 +39,9 @@ public class ItemTicketVocBindingImpl extends ItemTicketVocBinding {
 
     // Reports whether bindings are still pending
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // The flag is read under the lock, so a concurrent S0 or X0 is seen as either before
+            // The flag is read under the lock, so a concurrent executeBindings or invalidateAll is seen as either before
             // or after, never partly.
             if (mDirtyFlags != 0L) {
                 return true;
@@ -52,17 +52,45 @@ public class ItemTicketVocBindingImpl extends ItemTicketVocBinding {
 
     // Marks everything dirty and requests a rebind
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
         // Runs after the lock is released, so the monitor on this is not held during the call.
-        a1();
+        requestRebind();
     }
 
-    public ItemTicketVocBindingImpl(c_2 bindingComponent, View root_, AppCompatTextView tvStatus,
+    public ItemTicketVocBindingImpl(DataBindingComponent bindingComponent, View root_, AppCompatTextView tvStatus,
             AppCompatTextView tvDate, AppCompatTextView tvTitle, AppCompatTextView tvContent,
             AppCompatTextView tvExtra) {
         super(bindingComponent, root_, tvStatus, tvDate, tvTitle, tvContent, tvExtra);
+    }
+
+    public ItemTicketVocBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private ItemTicketVocBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (androidx.appcompat.widget.AppCompatTextView) bindings[2],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[6],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[4],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[3],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[5]);
+        mDirtyFlags = -1L;
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.brivevex.app.common.view.CircleImageView;
 
@@ -14,7 +14,7 @@ import com.brivevex.app.common.view.CircleImageView;
  * Holds the views of the top-three ranking item. Each final field is the reference passed to the
  * constructor and is never reassigned.
  */
-public abstract class ItemTopRankingChallengeBinding extends j_2 {
+public abstract class ItemTopRankingChallengeBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
     public final View rank2View;
@@ -45,14 +45,14 @@ public abstract class ItemTopRankingChallengeBinding extends j_2 {
      * The first two parameters go only to the superclass. The rest are stored in the order the
      * fields are declared.
      */
-    public ItemTopRankingChallengeBinding(c_2 bindingComponent, View root_, View rank2View, View rank3View,
+    public ItemTopRankingChallengeBinding(DataBindingComponent bindingComponent, View root_, View rank2View, View rank3View,
             View containRank1, ImageView ivTop1Rank, CircleImageView avatarTop2Rank, CircleImageView avatarTop3Rank,
             TextView tvTitleTop1Rank, TextView tvStepTop1Rank, TextView tvTitleTop2Rank, Group glLeft, Group glRight,
             TextView tvStepTop2Rank, TextView tvTitleTop3Rank, TextView tvStepTop3Rank, TextView tvNumberRank,
             TextView tvNumberRank2, TextView tvNumberRank3) {
         // The literal 0 equals LOCAL_FIELD_COUNT, and the root comes before the component here,
         // which is the reverse of this constructor's order.
-        super(root_, 0, bindingComponent);
+        super(bindingComponent, root_, 0);
         this.rank2View = rank2View;
         this.rank3View = rank3View;
         this.containRank1 = containRank1;

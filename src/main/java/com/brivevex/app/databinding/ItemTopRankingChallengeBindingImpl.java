@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.view.CircleImageView;
@@ -51,7 +51,7 @@ public class ItemTopRankingChallengeBindingImpl extends ItemTopRankingChallengeB
 
     // Clears the dirty flags
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -59,7 +59,7 @@ public class ItemTopRankingChallengeBindingImpl extends ItemTopRankingChallengeB
 
     // Reports whether bindings are still pending
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -70,16 +70,16 @@ public class ItemTopRankingChallengeBindingImpl extends ItemTopRankingChallengeB
 
     // Marks everything dirty and requests a rebind
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes V0 return true, and 1 is the only value set here.
+            // Any nonzero value makes hasPendingBindings return true, and 1 is the only value set here.
             mDirtyFlags = 1L;
         }
         // Called once the synchronized block has ended, so the lock is not held during it.
-        a1();
+        requestRebind();
     }
 
-    public ItemTopRankingChallengeBindingImpl(c_2 bindingComponent, View root_, View rank2View, View rank3View,
+    public ItemTopRankingChallengeBindingImpl(DataBindingComponent bindingComponent, View root_, View rank2View, View rank3View,
             View containRank1, ImageView ivTop1Rank, CircleImageView avatarTop2Rank, CircleImageView avatarTop3Rank,
             TextView tvTitleTop1Rank, TextView tvStepTop1Rank, TextView tvTitleTop2Rank, Group glLeft, Group glRight,
             TextView tvStepTop2Rank, TextView tvTitleTop3Rank, TextView tvStepTop3Rank, TextView tvNumberRank,
@@ -87,5 +87,45 @@ public class ItemTopRankingChallengeBindingImpl extends ItemTopRankingChallengeB
         super(bindingComponent, root_, rank2View, rank3View, containRank1, ivTop1Rank, avatarTop2Rank,
                 avatarTop3Rank, tvTitleTop1Rank, tvStepTop1Rank, tvTitleTop2Rank, glLeft, glRight, tvStepTop2Rank,
                 tvTitleTop3Rank, tvStepTop3Rank, tvNumberRank, tvNumberRank2, tvNumberRank3);
+    }
+
+    public ItemTopRankingChallengeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
+    }
+
+    private ItemTopRankingChallengeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.view.View) bindings[3],
+            (android.view.View) bindings[9],
+            (android.view.View) bindings[14],
+            (android.widget.ImageView) bindings[4],
+            (com.brivevex.app.common.view.CircleImageView) bindings[8],
+            (com.brivevex.app.common.view.CircleImageView) bindings[13],
+            (android.widget.TextView) bindings[5],
+            (android.widget.TextView) bindings[10],
+            (android.widget.TextView) bindings[15],
+            (androidx.constraintlayout.widget.Group) bindings[1],
+            (androidx.constraintlayout.widget.Group) bindings[2],
+            (android.widget.TextView) bindings[7],
+            (android.widget.TextView) bindings[12],
+            (android.widget.TextView) bindings[17],
+            (android.widget.TextView) bindings[6],
+            (android.widget.TextView) bindings[11],
+            (android.widget.TextView) bindings[16]);
+        mDirtyFlags = -1L;
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

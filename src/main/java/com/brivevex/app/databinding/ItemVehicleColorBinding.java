@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the check icon, colour container and label of a vehicle colour item. Fields are final and
  * assigned once.
  */
-public abstract class ItemVehicleColorBinding extends j_2 {
+public abstract class ItemVehicleColorBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
     public final AppCompatImageView imageViewCheck;
@@ -24,10 +24,10 @@ public abstract class ItemVehicleColorBinding extends j_2 {
         LOCAL_FIELD_COUNT = 0;
     }
 
-    public ItemVehicleColorBinding(c_2 bindingComponent, View root_, AppCompatImageView imageViewCheck,
+    public ItemVehicleColorBinding(DataBindingComponent bindingComponent, View root_, AppCompatImageView imageViewCheck,
             LinearLayout colorContainer, TextView textView) {
         // Passes 0, the same value as LOCAL_FIELD_COUNT.
-        super(root_, 0, bindingComponent);
+        super(bindingComponent, root_, 0);
         this.imageViewCheck = imageViewCheck;
         this.colorContainer = colorContainer;
         this.textView = textView;

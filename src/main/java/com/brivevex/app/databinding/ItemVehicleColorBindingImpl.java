@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -27,7 +27,7 @@ public class ItemVehicleColorBindingImpl extends ItemVehicleColorBinding {
 
     // Clears the dirty flags
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -35,7 +35,7 @@ public class ItemVehicleColorBindingImpl extends ItemVehicleColorBinding {
 
     // Reports whether bindings are still pending
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -46,17 +46,43 @@ public class ItemVehicleColorBindingImpl extends ItemVehicleColorBinding {
 
     // Marks everything dirty and requests a rebind
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Setting 1 makes V0 return true until S0 clears the flag.
+            // Setting 1 makes hasPendingBindings return true until executeBindings clears the flag.
             mDirtyFlags = 1L;
         }
         // Called after the lock is dropped, so it never runs while holding this monitor.
-        a1();
+        requestRebind();
     }
 
-    public ItemVehicleColorBindingImpl(c_2 bindingComponent, View root_, AppCompatImageView imageViewCheck,
+    public ItemVehicleColorBindingImpl(DataBindingComponent bindingComponent, View root_, AppCompatImageView imageViewCheck,
             LinearLayout colorContainer, TextView textView) {
         super(bindingComponent, root_, imageViewCheck, colorContainer, textView);
+    }
+
+    public ItemVehicleColorBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ItemVehicleColorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (androidx.appcompat.widget.AppCompatImageView) bindings[1],
+            (android.widget.LinearLayout) bindings[0],
+            (android.widget.TextView) bindings[2]);
+        mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -3,18 +3,18 @@ package com.brivevex.app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Wraps a single FrameLayout. The superclass gets the root first, 0 second and the component last.
  */
-public abstract class LayoutContainerSmartParkingBinding extends j_2 {
+public abstract class LayoutContainerSmartParkingBinding extends ViewDataBinding {
 
     public final FrameLayout containerFrame;
 
-    public LayoutContainerSmartParkingBinding(c_2 bindingComponent, View root_, FrameLayout containerFrame) {
-        super(root_, 0, bindingComponent);
+    public LayoutContainerSmartParkingBinding(DataBindingComponent bindingComponent, View root_, FrameLayout containerFrame) {
+        super(bindingComponent, root_, 0);
         this.containerFrame = containerFrame;
     }
 }

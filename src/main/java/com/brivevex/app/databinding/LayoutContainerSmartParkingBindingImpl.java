@@ -3,7 +3,7 @@ package com.brivevex.app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Unlike the other Impl classes here, this one has no sViewsWithIds table. Only the dirty flag is
@@ -15,7 +15,7 @@ public class LayoutContainerSmartParkingBindingImpl extends LayoutContainerSmart
 
     // Clears the dirty flags
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -23,7 +23,7 @@ public class LayoutContainerSmartParkingBindingImpl extends LayoutContainerSmart
 
     // Reports whether bindings are still pending
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -34,16 +34,26 @@ public class LayoutContainerSmartParkingBindingImpl extends LayoutContainerSmart
 
     // Marks everything dirty and requests a rebind
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 1 is the only value stored besides 0, and any nonzero value counts as pending.
             mDirtyFlags = 1L;
         }
         // Runs outside the synchronized block, so the lock is released first.
-        a1();
+        requestRebind();
     }
 
-    public LayoutContainerSmartParkingBindingImpl(c_2 bindingComponent, View root_, FrameLayout containerFrame) {
+    public LayoutContainerSmartParkingBindingImpl(DataBindingComponent bindingComponent, View root_, FrameLayout containerFrame) {
         super(bindingComponent, root_, containerFrame);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -27,7 +27,7 @@ public class LayoutHeaderTitleBindingImpl extends LayoutHeaderTitleBinding {
 
     // Clears the dirty flags
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -35,7 +35,7 @@ public class LayoutHeaderTitleBindingImpl extends LayoutHeaderTitleBinding {
 
     // Reports whether bindings are still pending
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -46,15 +46,39 @@ public class LayoutHeaderTitleBindingImpl extends LayoutHeaderTitleBinding {
 
     // Marks everything dirty and requests a rebind
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
         // Called after leaving the lock, so the monitor is not held.
-        a1();
+        requestRebind();
     }
 
-    public LayoutHeaderTitleBindingImpl(c_2 bindingComponent, View root_, Toolbar toolbar) {
+    public LayoutHeaderTitleBindingImpl(DataBindingComponent bindingComponent, View root_, Toolbar toolbar) {
         super(bindingComponent, root_, toolbar);
+    }
+
+    public LayoutHeaderTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private LayoutHeaderTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (androidx.appcompat.widget.Toolbar) bindings[0]);
+        mDirtyFlags = -1L;
+        this.toolbar.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -39,7 +39,7 @@ public class LayoutHeaderToolbarBindingImpl extends LayoutHeaderToolbarBinding {
 
     // Clears the dirty flags
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -47,7 +47,7 @@ public class LayoutHeaderToolbarBindingImpl extends LayoutHeaderToolbarBinding {
 
     // Reports whether bindings are still pending
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -58,16 +58,40 @@ public class LayoutHeaderToolbarBindingImpl extends LayoutHeaderToolbarBinding {
 
     // Marks everything dirty and requests a rebind
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes V0 return true, and S0 resets it to 0.
+            // Any nonzero value makes hasPendingBindings return true, and executeBindings resets it to 0.
             mDirtyFlags = 1L;
         }
         // Invoked after the synchronized block, so the lock is not held during the call.
-        a1();
+        requestRebind();
     }
 
-    public LayoutHeaderToolbarBindingImpl(c_2 bindingComponent, View root_, Toolbar toolbar) {
+    public LayoutHeaderToolbarBindingImpl(DataBindingComponent bindingComponent, View root_, Toolbar toolbar) {
         super(bindingComponent, root_, toolbar);
+    }
+
+    public LayoutHeaderToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+    }
+
+    private LayoutHeaderToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (androidx.appcompat.widget.Toolbar) bindings[0]);
+        mDirtyFlags = -1L;
+        this.toolbar.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

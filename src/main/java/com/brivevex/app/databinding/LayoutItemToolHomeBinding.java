@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds three icon views and the tool name label. All four references are final and set once.
  */
-public abstract class LayoutItemToolHomeBinding extends j_2 {
+public abstract class LayoutItemToolHomeBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
     public final ImageView ivIcon1;
@@ -23,10 +23,10 @@ public abstract class LayoutItemToolHomeBinding extends j_2 {
         LOCAL_FIELD_COUNT = 0;
     }
 
-    public LayoutItemToolHomeBinding(c_2 bindingComponent, View root_, ImageView ivIcon1, ImageView ivIcon2,
+    public LayoutItemToolHomeBinding(DataBindingComponent bindingComponent, View root_, ImageView ivIcon1, ImageView ivIcon2,
             ImageView ivIcon3, TextView tvToolName) {
         // The literal 0 equals LOCAL_FIELD_COUNT and must stay in step with it.
-        super(root_, 0, bindingComponent);
+        super(bindingComponent, root_, 0);
         this.ivIcon1 = ivIcon1;
         this.ivIcon2 = ivIcon2;
         this.ivIcon3 = ivIcon3;

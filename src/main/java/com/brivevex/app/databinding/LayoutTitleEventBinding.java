@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the event title layout. Each field is final and set once in the constructor.
  */
-public abstract class LayoutTitleEventBinding extends j_2 {
+public abstract class LayoutTitleEventBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
     /**
@@ -31,11 +31,11 @@ public abstract class LayoutTitleEventBinding extends j_2 {
         LOCAL_FIELD_COUNT = 0;
     }
 
-    public LayoutTitleEventBinding(c_2 bindingComponent, View root_, ConstraintLayout root,
+    public LayoutTitleEventBinding(DataBindingComponent bindingComponent, View root_, ConstraintLayout root,
             AppCompatImageView ivBackground, ImageView ivDate, AppCompatTextView tvTitle, AppCompatTextView tvDate,
             AppCompatTextView tvLocation, View viewBetween) {
         // Passes 0, matching LOCAL_FIELD_COUNT, with the root first and the component last.
-        super(root_, 0, bindingComponent);
+        super(bindingComponent, root_, 0);
         this.root = root;
         this.ivBackground = ivBackground;
         this.ivDate = ivDate;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -34,7 +34,7 @@ public class LayoutTitleEventBindingImpl extends LayoutTitleEventBinding {
 
     // Clears the dirty flags
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -42,7 +42,7 @@ public class LayoutTitleEventBindingImpl extends LayoutTitleEventBinding {
 
     // Reports whether bindings are still pending
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -53,18 +53,48 @@ public class LayoutTitleEventBindingImpl extends LayoutTitleEventBinding {
 
     // Marks everything dirty and requests a rebind
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets the single bit 1. V0 reports pending work until S0 clears it.
+            // Sets the single bit 1. hasPendingBindings reports pending work until executeBindings clears it.
             mDirtyFlags = 1L;
         }
         // Runs after the lock is released, so the monitor on this is not held.
-        a1();
+        requestRebind();
     }
 
-    public LayoutTitleEventBindingImpl(c_2 bindingComponent, View root_, ConstraintLayout root,
+    public LayoutTitleEventBindingImpl(DataBindingComponent bindingComponent, View root_, ConstraintLayout root,
             AppCompatImageView ivBackground, ImageView ivDate, AppCompatTextView tvTitle, AppCompatTextView tvDate,
             AppCompatTextView tvLocation, View viewBetween) {
         super(bindingComponent, root_, root, ivBackground, ivDate, tvTitle, tvDate, tvLocation, viewBetween);
+    }
+
+    public LayoutTitleEventBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private LayoutTitleEventBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
+            (androidx.appcompat.widget.AppCompatImageView) bindings[1],
+            (android.widget.ImageView) bindings[5],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[4],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[6],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[2],
+            (android.view.View) bindings[7]);
+        mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

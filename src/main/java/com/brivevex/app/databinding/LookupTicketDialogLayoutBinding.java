@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the close icon, title, ticket code input and container of the lookup dialog. Each
  * reference is final and assigned once.
  */
-public abstract class LookupTicketDialogLayoutBinding extends j_2 {
+public abstract class LookupTicketDialogLayoutBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
     public final ImageView ivClose;
@@ -26,10 +26,10 @@ public abstract class LookupTicketDialogLayoutBinding extends j_2 {
         LOCAL_FIELD_COUNT = 0;
     }
 
-    public LookupTicketDialogLayoutBinding(c_2 bindingComponent, View root_, ImageView ivClose, TextView tvTitle,
+    public LookupTicketDialogLayoutBinding(DataBindingComponent bindingComponent, View root_, ImageView ivClose, TextView tvTitle,
             EditText etTicketCode, FrameLayout flContainer) {
         // The literal 0 matches LOCAL_FIELD_COUNT, so change both together.
-        super(root_, 0, bindingComponent);
+        super(bindingComponent, root_, 0);
         this.ivClose = ivClose;
         this.tvTitle = tvTitle;
         this.etTicketCode = etTicketCode;

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the parking notification dialog's six views; each is final and assigned once in the
  * constructor.
  */
-public abstract class NotificationParkingDialogLayoutBinding extends j_2 {
+public abstract class NotificationParkingDialogLayoutBinding extends ViewDataBinding {
     public static final int defaultFlags;
 
     public final TextView descriptionView;
@@ -34,8 +34,8 @@ public abstract class NotificationParkingDialogLayoutBinding extends j_2 {
      * Argument order differs from field order, so each view must be passed in this exact sequence.
      * Swapping two TextViews compiles but wires the wrong view.
      */
-    public NotificationParkingDialogLayoutBinding(c_2 component, View view, TextView description, TextView negativeButton, AppCompatImageView closeIcon, AppCompatImageView icon, TextView positiveButton, TextView title) {
-        super(view, 0, component);
+    public NotificationParkingDialogLayoutBinding(DataBindingComponent component, View view, TextView description, TextView negativeButton, AppCompatImageView closeIcon, AppCompatImageView icon, TextView positiveButton, TextView title) {
+        super(component, view, 0);
         this.descriptionView = description;
         this.negativeButtonView = negativeButton;
         this.closeIconView = closeIcon;

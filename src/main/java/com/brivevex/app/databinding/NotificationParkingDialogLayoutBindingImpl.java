@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -33,13 +33,13 @@ public class NotificationParkingDialogLayoutBindingImpl extends NotificationPark
         sparseIntArray.put(R.id.btnPositive, 6);
     }
 
-    public NotificationParkingDialogLayoutBindingImpl(c_2 component, View view, TextView description, TextView negativeButton, AppCompatImageView closeIcon, AppCompatImageView icon, TextView positiveButton, TextView title) {
+    public NotificationParkingDialogLayoutBindingImpl(DataBindingComponent component, View view, TextView description, TextView negativeButton, AppCompatImageView closeIcon, AppCompatImageView icon, TextView positiveButton, TextView title) {
         super(component, view, description, negativeButton, closeIcon, icon, positiveButton, title);
     }
 
     // Clears the dirty flags.
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -47,7 +47,7 @@ public class NotificationParkingDialogLayoutBindingImpl extends NotificationPark
 
     // Reports whether any flag is still dirty.
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -55,11 +55,40 @@ public class NotificationParkingDialogLayoutBindingImpl extends NotificationPark
 
     // Marks everything dirty and asks for a rebind.
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
         // Runs after the synchronized block, so the lock is not held during this call.
-        a1();
+        requestRebind();
+    }
+
+    public NotificationParkingDialogLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private NotificationParkingDialogLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (android.widget.TextView) bindings[5],
+            (android.widget.TextView) bindings[6],
+            (androidx.appcompat.widget.AppCompatImageView) bindings[1],
+            (androidx.appcompat.widget.AppCompatImageView) bindings[2],
+            (android.widget.TextView) bindings[4],
+            (android.widget.TextView) bindings[3]);
+        mDirtyFlags = -1L;
+        ((android.widget.RelativeLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

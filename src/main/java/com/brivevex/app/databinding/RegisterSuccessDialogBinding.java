@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class RegisterSuccessDialogBinding extends j_2 {
+public abstract class RegisterSuccessDialogBinding extends ViewDataBinding {
     public static final int defaultFlags;
 
     public final TextView actionView;
@@ -28,8 +28,8 @@ public abstract class RegisterSuccessDialogBinding extends j_2 {
      * The view comes first and the component last. titleView is an ImageView, so swapping the two
      * image arguments compiles silently.
      */
-    public RegisterSuccessDialogBinding(View view, ImageView icon, ImageView title, TextView action, TextView message, TextView extraText, c_2 component) {
-        super(view, 0, component);
+    public RegisterSuccessDialogBinding(View view, ImageView icon, ImageView title, TextView action, TextView message, TextView extraText, DataBindingComponent component) {
+        super(component, view, 0);
         this.iconView = icon;
         this.actionView = action;
         this.titleView = title;

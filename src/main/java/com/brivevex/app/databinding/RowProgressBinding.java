@@ -2,15 +2,15 @@ package com.brivevex.app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.c_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.zl.reik.dilatingdotsprogressbar.DilatingDotsProgressBar;
 
 /**
  * Single-view holder whose only field is the dotted progress bar.
  */
-public abstract class RowProgressBinding extends j_2 {
+public abstract class RowProgressBinding extends ViewDataBinding {
     public static final int defaultFlags;
 
     public final DilatingDotsProgressBar progressBar;
@@ -19,8 +19,8 @@ public abstract class RowProgressBinding extends j_2 {
         defaultFlags = 0;
     }
 
-    public RowProgressBinding(c_2 component, View view, DilatingDotsProgressBar dilatingDotsProgressBar) {
-        super(view, 0, component);
+    public RowProgressBinding(DataBindingComponent component, View view, DilatingDotsProgressBar dilatingDotsProgressBar) {
+        super(component, view, 0);
         this.progressBar = dilatingDotsProgressBar;
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.brivevex.app.R;
+import androidx.databinding.DataBindingComponent;
 
 public class ShowEvoucherQrcodeDialogLayoutBindingImpl extends ShowEvoucherQrcodeDialogLayoutBinding {
 
@@ -37,7 +38,7 @@ public class ShowEvoucherQrcodeDialogLayoutBindingImpl extends ShowEvoucherQrcod
 
     // Clears the dirty flags.
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -45,7 +46,7 @@ public class ShowEvoucherQrcodeDialogLayoutBindingImpl extends ShowEvoucherQrcod
 
     // Reports whether any flag is still dirty.
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -53,11 +54,35 @@ public class ShowEvoucherQrcodeDialogLayoutBindingImpl extends ShowEvoucherQrcod
 
     // Marks everything dirty and asks for a rebind.
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
         // Runs after the synchronized block, so the lock is not held during this call.
-        a1();
+        requestRebind();
+    }
+
+    public ShowEvoucherQrcodeDialogLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+
+    private ShowEvoucherQrcodeDialogLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(root,
+            0,
+            bindingComponent);
+        mDirtyFlags = -1L;
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

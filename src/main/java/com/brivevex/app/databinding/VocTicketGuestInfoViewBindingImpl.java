@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
 
@@ -39,13 +39,13 @@ public class VocTicketGuestInfoViewBindingImpl extends VocTicketGuestInfoViewBin
      * Arguments are grouped as edits, then titles, then errors, with email first. The phone error
      * slot accepts any TextView, while the name error slot needs an AppCompatTextView.
      */
-    public VocTicketGuestInfoViewBindingImpl(c_2 component, View view, AppCompatEditText emailEdit, AppCompatEditText nameEdit, AppCompatEditText phoneNumberEdit, AppCompatTextView emailTitle, AppCompatTextView nameTitle, AppCompatTextView phoneNumberTitle, TextView phoneErrorView, AppCompatTextView nameErrorView) {
+    public VocTicketGuestInfoViewBindingImpl(DataBindingComponent component, View view, AppCompatEditText emailEdit, AppCompatEditText nameEdit, AppCompatEditText phoneNumberEdit, AppCompatTextView emailTitle, AppCompatTextView nameTitle, AppCompatTextView phoneNumberTitle, TextView phoneErrorView, AppCompatTextView nameErrorView) {
         super(component, view, emailEdit, nameEdit, phoneNumberEdit, emailTitle, nameTitle, phoneNumberTitle, phoneErrorView, nameErrorView);
     }
 
     // Clears the dirty flags.
     @Override
-    public final void S0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -53,7 +53,7 @@ public class VocTicketGuestInfoViewBindingImpl extends VocTicketGuestInfoViewBin
 
     // Reports whether any flag is still dirty.
     @Override
-    public final boolean V0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -61,11 +61,42 @@ public class VocTicketGuestInfoViewBindingImpl extends VocTicketGuestInfoViewBin
 
     // Marks everything dirty and asks for a rebind.
     @Override
-    public final void X0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
         // Runs after the synchronized block, so the lock is not held during this call.
-        a1();
+        requestRebind();
+    }
+
+    public VocTicketGuestInfoViewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private VocTicketGuestInfoViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent,
+            root,
+            (androidx.appcompat.widget.AppCompatEditText) bindings[8],
+            (androidx.appcompat.widget.AppCompatEditText) bindings[2],
+            (androidx.appcompat.widget.AppCompatEditText) bindings[5],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[7],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[1],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[4],
+            (android.widget.TextView) bindings[3],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[6]);
+        mDirtyFlags = -1L;
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

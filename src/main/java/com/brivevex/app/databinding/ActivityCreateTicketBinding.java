@@ -1,0 +1,56 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityCreateTicketBinding extends ViewDataBinding {
+
+    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+
+    public final androidx.appcompat.widget.AppCompatEditText edtContent;
+
+    public final androidx.appcompat.widget.AppCompatEditText edtTitle;
+
+    public final com.brivevex.app.databinding.VocTicketGuestInfoViewBinding guestInfoView;
+
+    public final androidx.recyclerview.widget.RecyclerView rvImages;
+
+    public final com.brivevex.app.common.view.LifeStyleToolbar toolbarLifeStyle;
+
+    public final androidx.appcompat.widget.AppCompatTextView tvContent;
+
+    public final android.widget.TextView tvCreate;
+
+    public final android.widget.TextView tvErrorContent;
+
+    public final android.widget.TextView tvErrorTitle;
+
+    public final androidx.appcompat.widget.AppCompatTextView tvTitle;
+
+    protected ActivityCreateTicketBinding(DataBindingComponent _bindingComponent, View _root,
+            androidx.constraintlayout.widget.ConstraintLayout contentLayout,
+            androidx.appcompat.widget.AppCompatEditText edtContent,
+            androidx.appcompat.widget.AppCompatEditText edtTitle,
+            com.brivevex.app.databinding.VocTicketGuestInfoViewBinding guestInfoView,
+            androidx.recyclerview.widget.RecyclerView rvImages,
+            com.brivevex.app.common.view.LifeStyleToolbar toolbarLifeStyle,
+            androidx.appcompat.widget.AppCompatTextView tvContent,
+            android.widget.TextView tvCreate,
+            android.widget.TextView tvErrorContent,
+            android.widget.TextView tvErrorTitle,
+            androidx.appcompat.widget.AppCompatTextView tvTitle) {
+        super(_bindingComponent, _root, 0);
+        this.contentLayout = contentLayout;
+        this.edtContent = edtContent;
+        this.edtTitle = edtTitle;
+        this.guestInfoView = guestInfoView;
+        this.rvImages = rvImages;
+        this.toolbarLifeStyle = toolbarLifeStyle;
+        this.tvContent = tvContent;
+        this.tvCreate = tvCreate;
+        this.tvErrorContent = tvErrorContent;
+        this.tvErrorTitle = tvErrorTitle;
+        this.tvTitle = tvTitle;
+    }
+}

@@ -1,0 +1,65 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.brivevex.app.common.view.LifeStyleToolbar;
+
+public abstract class ActivityHomeLifeStyleBinding extends ViewDataBinding {
+
+    public final LinearLayout layIndicator;
+
+    public final TextView privacyPolicy;
+
+    public final RecyclerView rvStayHeathy;
+
+    public final RecyclerView rvStayLively;
+
+    public final RecyclerView rvUpcomingChallenges;
+
+    public final RecyclerView rvUpcomingEvents;
+
+    public final LifeStyleToolbar toolbarLifeStyle;
+
+    public final TextView tvAllChallenges;
+
+    public final TextView tvAllEvents;
+
+    public final TextView tvChallengeTitle;
+
+    public final TextView tvEventTitle;
+
+    public final ViewPager2 viewPager;
+
+    protected ActivityHomeLifeStyleBinding(DataBindingComponent _bindingComponent, View _root,
+            LinearLayout layIndicator,
+            TextView privacyPolicy,
+            RecyclerView rvStayHeathy,
+            RecyclerView rvStayLively,
+            RecyclerView rvUpcomingChallenges,
+            RecyclerView rvUpcomingEvents,
+            LifeStyleToolbar toolbarLifeStyle,
+            TextView tvAllChallenges,
+            TextView tvAllEvents,
+            TextView tvChallengeTitle,
+            TextView tvEventTitle,
+            ViewPager2 viewPager) {
+        super(_bindingComponent, _root, 0);
+        this.layIndicator = layIndicator;
+        this.privacyPolicy = privacyPolicy;
+        this.rvStayHeathy = rvStayHeathy;
+        this.rvStayLively = rvStayLively;
+        this.rvUpcomingChallenges = rvUpcomingChallenges;
+        this.rvUpcomingEvents = rvUpcomingEvents;
+        this.toolbarLifeStyle = toolbarLifeStyle;
+        this.tvAllChallenges = tvAllChallenges;
+        this.tvAllEvents = tvAllEvents;
+        this.tvChallengeTitle = tvChallengeTitle;
+        this.tvEventTitle = tvEventTitle;
+        this.viewPager = viewPager;
+    }
+}

@@ -1,0 +1,47 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public abstract class FragMyreviewBinding extends ViewDataBinding {
+
+    public final EditText edtKeyword;
+
+    public final ImageView ivSorting;
+
+    public final ConstraintLayout rootLayout;
+
+    public final LinearLayout layoutNoDataRv;
+
+    public final RecyclerView rvReview;
+
+    public final SwipeRefreshLayout srlReviewList;
+
+    public final TextView tvCategory;
+
+    protected FragMyreviewBinding(DataBindingComponent _bindingComponent, View _root,
+            EditText edtKeyword,
+            ImageView ivSorting,
+            ConstraintLayout rootLayout,
+            LinearLayout layoutNoDataRv,
+            RecyclerView rvReview,
+            SwipeRefreshLayout srlReviewList,
+            TextView tvCategory) {
+        super(_bindingComponent, _root, 0);
+        this.edtKeyword = edtKeyword;
+        this.ivSorting = ivSorting;
+        this.rootLayout = rootLayout;
+        this.layoutNoDataRv = layoutNoDataRv;
+        this.rvReview = rvReview;
+        this.srlReviewList = srlReviewList;
+        this.tvCategory = tvCategory;
+    }
+}

@@ -1,0 +1,153 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentEnterMemberInfoBinding extends ViewDataBinding {
+
+    public final android.widget.Button buttonContinue;
+
+    public final CheckBox cbAgree;
+
+    public final android.widget.EditText edtAddress;
+
+    public final android.widget.TextView edtBirthday;
+
+    public final android.widget.EditText edtEmail;
+
+    public final android.widget.TextView edtGender;
+
+    public final android.widget.EditText edtIdentityNumber;
+
+    public final android.widget.EditText edtIntroductoryStore;
+
+    public final android.widget.TextView edtMall;
+
+    public final android.widget.EditText edtName;
+
+    public final android.widget.TextView edtNational;
+
+    public final android.widget.TextView edtOccupation;
+
+    public final android.widget.TextView edtPersonalIdDoc;
+
+    public final android.widget.EditText edtPhone;
+
+    public final android.widget.EditText edtReferralCode;
+
+    public final android.widget.ImageButton ibClear;
+
+    public final android.widget.ScrollView root;
+
+    public final android.widget.TextView titlePhone;
+
+    public final android.widget.TextView tvCommune;
+
+    public final android.widget.TextView tvErrorAddress;
+
+    public final android.widget.TextView tvErrorBirthDay;
+
+    public final android.widget.TextView tvErrorCommune;
+
+    public final android.widget.TextView tvErrorEmail;
+
+    public final android.widget.TextView tvErrorGender;
+
+    public final android.widget.TextView tvErrorIdentityNumber;
+
+    public final android.widget.TextView tvErrorIntroductoryStore;
+
+    public final android.widget.TextView tvErrorMall;
+
+    public final android.widget.TextView tvErrorName;
+
+    public final android.widget.TextView tvErrorOccupation;
+
+    public final android.widget.TextView tvErrorPersonalIdDoc;
+
+    public final android.widget.TextView tvErrorPhone;
+
+    public final android.widget.TextView tvErrorProvince;
+
+    public final android.widget.TextView tvErrorReferralCode;
+
+    public final android.widget.TextView tvProvince;
+
+    public final android.widget.TextView tvTermsAndConditions;
+
+    protected FragmentEnterMemberInfoBinding(DataBindingComponent _bindingComponent, View _root,
+            android.widget.Button buttonContinue,
+            CheckBox cbAgree,
+            android.widget.EditText edtAddress,
+            android.widget.TextView edtBirthday,
+            android.widget.EditText edtEmail,
+            android.widget.TextView edtGender,
+            android.widget.EditText edtIdentityNumber,
+            android.widget.EditText edtIntroductoryStore,
+            android.widget.TextView edtMall,
+            android.widget.EditText edtName,
+            android.widget.TextView edtNational,
+            android.widget.TextView edtOccupation,
+            android.widget.TextView edtPersonalIdDoc,
+            android.widget.EditText edtPhone,
+            android.widget.EditText edtReferralCode,
+            android.widget.ImageButton ibClear,
+            android.widget.ScrollView root,
+            android.widget.TextView titlePhone,
+            android.widget.TextView tvCommune,
+            android.widget.TextView tvErrorAddress,
+            android.widget.TextView tvErrorBirthDay,
+            android.widget.TextView tvErrorCommune,
+            android.widget.TextView tvErrorEmail,
+            android.widget.TextView tvErrorGender,
+            android.widget.TextView tvErrorIdentityNumber,
+            android.widget.TextView tvErrorIntroductoryStore,
+            android.widget.TextView tvErrorMall,
+            android.widget.TextView tvErrorName,
+            android.widget.TextView tvErrorOccupation,
+            android.widget.TextView tvErrorPersonalIdDoc,
+            android.widget.TextView tvErrorPhone,
+            android.widget.TextView tvErrorProvince,
+            android.widget.TextView tvErrorReferralCode,
+            android.widget.TextView tvProvince,
+            android.widget.TextView tvTermsAndConditions) {
+        super(_bindingComponent, _root, 0);
+        this.buttonContinue = buttonContinue;
+        this.cbAgree = cbAgree;
+        this.edtAddress = edtAddress;
+        this.edtBirthday = edtBirthday;
+        this.edtEmail = edtEmail;
+        this.edtGender = edtGender;
+        this.edtIdentityNumber = edtIdentityNumber;
+        this.edtIntroductoryStore = edtIntroductoryStore;
+        this.edtMall = edtMall;
+        this.edtName = edtName;
+        this.edtNational = edtNational;
+        this.edtOccupation = edtOccupation;
+        this.edtPersonalIdDoc = edtPersonalIdDoc;
+        this.edtPhone = edtPhone;
+        this.edtReferralCode = edtReferralCode;
+        this.ibClear = ibClear;
+        this.root = root;
+        this.titlePhone = titlePhone;
+        this.tvCommune = tvCommune;
+        this.tvErrorAddress = tvErrorAddress;
+        this.tvErrorBirthDay = tvErrorBirthDay;
+        this.tvErrorCommune = tvErrorCommune;
+        this.tvErrorEmail = tvErrorEmail;
+        this.tvErrorGender = tvErrorGender;
+        this.tvErrorIdentityNumber = tvErrorIdentityNumber;
+        this.tvErrorIntroductoryStore = tvErrorIntroductoryStore;
+        this.tvErrorMall = tvErrorMall;
+        this.tvErrorName = tvErrorName;
+        this.tvErrorOccupation = tvErrorOccupation;
+        this.tvErrorPersonalIdDoc = tvErrorPersonalIdDoc;
+        this.tvErrorPhone = tvErrorPhone;
+        this.tvErrorProvince = tvErrorProvince;
+        this.tvErrorReferralCode = tvErrorReferralCode;
+        this.tvProvince = tvProvince;
+        this.tvTermsAndConditions = tvTermsAndConditions;
+    }
+}

@@ -1,0 +1,50 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.brivevex.app.common.view.LifeStyleToolbar;
+
+public abstract class FragmentInviteFriendBinding extends ViewDataBinding {
+
+    public final View bgEarnPoint;
+
+    public final TextView btnCopyCode;
+
+    public final View container;
+
+    public final View containerCode;
+
+    public final View line;
+
+    public final LifeStyleToolbar toolbarLifeStyle;
+
+    public final TextView tvContent;
+
+    public final TextView tvMyCode;
+
+    public final TextView tvRule;
+
+    protected FragmentInviteFriendBinding(DataBindingComponent _bindingComponent, View _root,
+            View bgEarnPoint,
+            TextView btnCopyCode,
+            View container,
+            View containerCode,
+            View line,
+            LifeStyleToolbar toolbarLifeStyle,
+            TextView tvContent,
+            TextView tvMyCode,
+            TextView tvRule) {
+        super(_bindingComponent, _root, 0);
+        this.bgEarnPoint = bgEarnPoint;
+        this.btnCopyCode = btnCopyCode;
+        this.container = container;
+        this.containerCode = containerCode;
+        this.line = line;
+        this.toolbarLifeStyle = toolbarLifeStyle;
+        this.tvContent = tvContent;
+        this.tvMyCode = tvMyCode;
+        this.tvRule = tvRule;
+    }
+}

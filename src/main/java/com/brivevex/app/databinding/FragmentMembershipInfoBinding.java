@@ -1,0 +1,115 @@
+package com.brivevex.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.brivevex.app.common.view.LifeStyleToolbar;
+
+public abstract class FragmentMembershipInfoBinding extends ViewDataBinding {
+
+    public final ConstraintLayout consLayoutMemberShip;
+
+    public final AppCompatImageView containerWaon;
+
+    public final ImageView icCoin;
+
+    public final ImageView ivBarcode;
+
+    public final ImageView ivBarcodeWaon;
+
+    public final View ivBgCardInfo;
+
+    public final View ivCardInfo;
+
+    public final ImageView ivNextWaon;
+
+    public final ImageView ivQrCode;
+
+    public final View ivSliver;
+
+    public final LinearLayout lLayoutWaon;
+
+    public final RecyclerView rvItems;
+
+    public final LifeStyleToolbar toolbarLifeStyle;
+
+    public final TextView tvCard;
+
+    public final TextView tvExpiredCoin;
+
+    public final TextView tvExpiredCoinWaon;
+
+    public final TextView tvNameWaon;
+
+    public final TextView tvNumberBarcode;
+
+    public final TextView tvNumberBarcodeWaon;
+
+    public final TextView tvNumberCoin;
+
+    public final TextView tvPoint;
+
+    public final TextView tvPointTime;
+
+    public final TextView tvUserName;
+
+    public final LinearLayout viewCoin;
+
+    protected FragmentMembershipInfoBinding(DataBindingComponent _bindingComponent, View _root,
+            ConstraintLayout consLayoutMemberShip,
+            AppCompatImageView containerWaon,
+            ImageView icCoin,
+            ImageView ivBarcode,
+            ImageView ivBarcodeWaon,
+            View ivBgCardInfo,
+            View ivCardInfo,
+            ImageView ivNextWaon,
+            ImageView ivQrCode,
+            View ivSliver,
+            LinearLayout lLayoutWaon,
+            RecyclerView rvItems,
+            LifeStyleToolbar toolbarLifeStyle,
+            TextView tvCard,
+            TextView tvExpiredCoin,
+            TextView tvExpiredCoinWaon,
+            TextView tvNameWaon,
+            TextView tvNumberBarcode,
+            TextView tvNumberBarcodeWaon,
+            TextView tvNumberCoin,
+            TextView tvPoint,
+            TextView tvPointTime,
+            TextView tvUserName,
+            LinearLayout viewCoin) {
+        super(_bindingComponent, _root, 0);
+        this.consLayoutMemberShip = consLayoutMemberShip;
+        this.containerWaon = containerWaon;
+        this.icCoin = icCoin;
+        this.ivBarcode = ivBarcode;
+        this.ivBarcodeWaon = ivBarcodeWaon;
+        this.ivBgCardInfo = ivBgCardInfo;
+        this.ivCardInfo = ivCardInfo;
+        this.ivNextWaon = ivNextWaon;
+        this.ivQrCode = ivQrCode;
+        this.ivSliver = ivSliver;
+        this.lLayoutWaon = lLayoutWaon;
+        this.rvItems = rvItems;
+        this.toolbarLifeStyle = toolbarLifeStyle;
+        this.tvCard = tvCard;
+        this.tvExpiredCoin = tvExpiredCoin;
+        this.tvExpiredCoinWaon = tvExpiredCoinWaon;
+        this.tvNameWaon = tvNameWaon;
+        this.tvNumberBarcode = tvNumberBarcode;
+        this.tvNumberBarcodeWaon = tvNumberBarcodeWaon;
+        this.tvNumberCoin = tvNumberCoin;
+        this.tvPoint = tvPoint;
+        this.tvPointTime = tvPointTime;
+        this.tvUserName = tvUserName;
+        this.viewCoin = viewCoin;
+    }
+}
