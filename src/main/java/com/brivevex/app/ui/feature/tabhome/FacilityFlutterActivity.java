@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.brivevex.app.common.utils.FacilityMethodHandler;
 
-import app.media.playback.CategoryPickListener;
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
@@ -31,7 +30,8 @@ public class FacilityFlutterActivity extends FlutterActivity {
         MethodChannel methodChannel = new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "com.amvn.facility");
         // The language is read once, when the engine is configured, so later changes to that
         // preference are not seen here.
-        methodChannel.setMethodCallHandler(new CategoryPickListener(8, this, new FacilityMethodHandler(getSharedPreferences("CURRENT_LANGUAGE", Context.MODE_PRIVATE).getString("CURRENT_LANGUAGE", ""))));
+        FacilityMethodHandler handler = new FacilityMethodHandler(getSharedPreferences("CURRENT_LANGUAGE", Context.MODE_PRIVATE).getString("CURRENT_LANGUAGE", ""));
+        methodChannel.setMethodCallHandler((call, result) -> handleFlutterCall(this, handler, call, result));
 
     }
 
