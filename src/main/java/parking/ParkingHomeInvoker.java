@@ -3,9 +3,9 @@ package parking;
 import com.brivevex.app.ui.feature.tabhome.parking.ParkingHomeActionState;
 import com.brivevex.app.ui.feature.tabhome.parking.ParkingHomeFragment;
 
-import rk.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ParkingHomeInvoker implements l_2 {
+public final class ParkingHomeInvoker implements Function1<Object, Object> {
     public final int action;
     public final ParkingHomeFragment fragment;
 
@@ -14,7 +14,7 @@ public final class ParkingHomeInvoker implements l_2 {
         this.fragment = parkingHomeFragment;
     }
 
-    @Override // rk.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.action) {
             case 0:

@@ -6,9 +6,9 @@ import com.brivevex.app.ui.feature.tabhome.parking.ParkingHomeFragment;
 
 import java.util.ArrayList;
 
-import rk.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ParkingHomePopupInvoker implements l_2 {
+public final class ParkingHomePopupInvoker implements Function1<Object, Object> {
     public final PopupWindow popupWindow;
     public final ParkingHomeFragment fragment;
     public final ArrayList items;
@@ -19,7 +19,7 @@ public final class ParkingHomePopupInvoker implements l_2 {
         this.items = arrayList;
     }
 
-    @Override // rk.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         return ParkingHomeFragment.onFilterSelected(this.popupWindow, this.fragment, this.items, ((Integer) obj).intValue());
     }

@@ -3,9 +3,9 @@ package parking;
 import com.brivevex.app.ui.feature.tabhome.parking.ParkingAndMapFragment;
 import com.brivevex.app.ui.feature.tabhome.parking.ParkingHomeActionState;
 
-import rk.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ParkingMapInvoker implements l_2 {
+public final class ParkingMapInvoker implements Function1<Object, Object> {
     public final int action;
     public final ParkingAndMapFragment fragment;
 
@@ -14,7 +14,7 @@ public final class ParkingMapInvoker implements l_2 {
         this.fragment = parkingAndMapFragment;
     }
 
-    @Override // rk.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.action) {
             case 0:

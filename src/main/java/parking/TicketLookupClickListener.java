@@ -2,7 +2,6 @@ package parking;
 
 import android.view.View;
 
-import androidx.fragment.app.j_2;
 
 import com.brivevex.app.ui.feature.tabhome.parking.ParkingHomeFragment;
 import com.brivevex.app.ui.feature.tabhome.parking.TicketLookupDialog;
@@ -27,7 +26,7 @@ public final class TicketLookupClickListener implements View.OnClickListener {
             default:
                 TicketLookupDialog lookupDialog = this.dialog;
                 if (lookupDialog.callback != null) {
-                    String ticketCode = j_2.j(lookupDialog.binding.ticketInput);
+                    String ticketCode = String.valueOf(lookupDialog.binding.ticketInput.getText());
                     lookupDialog.hideKeyboard(lookupDialog.binding.ticketInput);
                     ParkingHomeFragment.searchTicket((ParkingHomeFragment) lookupDialog.callback.fragment, ticketCode);
                 }

@@ -44,7 +44,7 @@ class PayAtStoreFragment(private val preOrderResponse: CreatePreOrderResponse) :
 
     override val titleRes: Int = StringIds.text_at_store_title
 
-    override fun onAction(action: ActionMarker, state: PayAtStoreState) {
+    override fun handleAction(action: ActionMarker, state: PayAtStoreState) {
         when (action) {
             is ShowStoreMapAction -> {
                 // The flag is cleared before the map replaces this screen. onViewCreated sets it

@@ -175,7 +175,7 @@ internal class PaymentStatusFragment :
         binding.closeButton.setOnClickListener { onCloseClick(this, it) }
     }
 
-    override fun onAction(action: ActionMarker, state: CardState) {
+    override fun handleAction(action: ActionMarker, state: CardState) {
         when (action) {
             is FragmentObserver -> handlePendingStatus(action)
             else -> when (action) {

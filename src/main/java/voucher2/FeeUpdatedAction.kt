@@ -7,5 +7,5 @@ import vn.wellaren.paymentsdk.data.model.BankFee
  * This action is not terminal, and the reducer has no branch for it, so state stays unchanged.
  */
 data class FeeUpdatedAction(val bankFee: BankFee) : VoucherAction(), ActionMarker {
-    override fun isTerminal(): Boolean = false
+    override val isTerminal: Boolean get() = false
 }

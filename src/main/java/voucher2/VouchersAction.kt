@@ -7,5 +7,5 @@ import vn.wellaren.paymentsdk.data.model.VoucherInfo
  * This action is terminal. Only apiVouchers reach state, and only while in list state.
  */
 data class VouchersAction(val apiVouchers: List<VoucherInfo>, val inputVouchers: List<VoucherInfo>): VoucherAction(), ActionMarker {
-    override fun isTerminal(): Boolean = true
+    override val isTerminal: Boolean get() = true
 }

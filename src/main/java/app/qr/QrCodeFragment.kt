@@ -192,7 +192,7 @@ internal class QrCodeFragment :
         }
     }
 
-    override fun render(action: ActionMarker, state: QrCodeViewState) {
+    override fun handleAction(action: ActionMarker, state: QrCodeViewState) {
         when (action) {
             is RequestWriteExternalStorageState -> {
                 // This request code must match the one checked in onRequestPermissionsResult, or

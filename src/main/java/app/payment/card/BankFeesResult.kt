@@ -6,7 +6,7 @@ import mvi.ActionMarker
  * Carries the bank fee list; requiresAction always returns false here.
  */
 class BankFeesResult(val bankFees: List<BankFeeModel>) : BankResult(), ActionMarker {
-    override fun requiresAction(): Boolean {
+    override val isTerminal: Boolean get() {
         return false
     }
 }

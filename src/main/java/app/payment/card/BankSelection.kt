@@ -7,7 +7,7 @@ class BankSelection(val bankCode: String, val bankName: String?) : BankResult(),
     /**
      * Always false, so a bank selection never asks for a further action.
      */
-    override fun requiresAction(): Boolean {
+    override val isTerminal: Boolean get() {
         return false
     }
 }

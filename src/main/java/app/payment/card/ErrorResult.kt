@@ -6,7 +6,7 @@ import mvi.ActionMarker
  * Carries the failure as a throwable; requiresAction always returns false.
  */
 class ErrorResult(val throwable: Throwable) : BankResult(), ActionMarker {
-    override fun requiresAction(): Boolean {
+    override val isTerminal: Boolean get() {
         return false
     }
 }

@@ -8,5 +8,5 @@ import mvi.ActionMarker
 internal data class InstallmentRegisterFailedAction(
     val throwable: Throwable
 ) : PaymentAction(), ActionMarker {
-    override val requiresInteraction: Boolean = false
+    override val isTerminal: Boolean = false
 }

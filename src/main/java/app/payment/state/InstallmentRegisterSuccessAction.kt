@@ -9,5 +9,5 @@ import vn.wellaren.paymentsdk.data.model.InstallmentRegisterResponse
 internal data class InstallmentRegisterSuccessAction(
     val response: InstallmentRegisterResponse
 ) : PaymentAction(), ActionMarker {
-    override val requiresInteraction: Boolean = false
+    override val isTerminal: Boolean = false
 }

@@ -9,5 +9,5 @@ import vn.wellaren.paymentsdk.data.exception.WebViewCollectDataRequiredException
 internal data class PaymentCollectDataRequireAction(
     val exception: WebViewCollectDataRequiredException
 ) : PaymentAction(), ActionMarker {
-    override val requiresInteraction: Boolean = true
+    override val isTerminal: Boolean = true
 }

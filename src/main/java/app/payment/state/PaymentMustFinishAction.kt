@@ -9,5 +9,5 @@ import vn.wellaren.paymentsdk.data.exception.MustFinishException
 internal data class PaymentMustFinishAction(
     val exception: MustFinishException
 ) : PaymentAction(), ActionMarker {
-    override val requiresInteraction: Boolean = false
+    override val isTerminal: Boolean = false
 }

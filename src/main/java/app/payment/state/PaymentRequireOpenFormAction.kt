@@ -9,5 +9,5 @@ import vn.wellaren.paymentsdk.data.exception.WebViewOpenFormException
 internal data class PaymentRequireOpenFormAction(
     val exception: WebViewOpenFormException
 ) : PaymentAction(), ActionMarker {
-    override val requiresInteraction: Boolean = true
+    override val isTerminal: Boolean = true
 }

@@ -7,5 +7,5 @@ import mvi.ActionMarker
  */
 class BankCodeState(bankCode: String, val description: String?) : PaymentState(), ActionMarker {
 
-    override fun isLoading(): Boolean = false
+    override val isTerminal: Boolean get() = false
 }

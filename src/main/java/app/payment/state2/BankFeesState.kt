@@ -7,5 +7,5 @@ import mvi.ActionMarker
  */
 class BankFeesState(val bankFees: List<*>) : PaymentState(), ActionMarker {
 
-    override fun isLoading(): Boolean = false
+    override val isTerminal: Boolean get() = false
 }

@@ -6,7 +6,7 @@ import mvi.ActionMarker
  * Never terminal; the reducer leaves the state unchanged for it.
  */
 class CardHolderInput(val label: String?, val cardNumber: String) : ExpiryResult(), ActionMarker {
-    override fun isTerminal(): Boolean {
+    override val isTerminal: Boolean get() {
         return false
     }
 }

@@ -7,5 +7,5 @@ import mvi.ActionMarker
  */
 class ErrorState(val throwable: Throwable) : PaymentState(), ActionMarker {
 
-    override fun isLoading(): Boolean = false
+    override val isTerminal: Boolean get() = false
 }

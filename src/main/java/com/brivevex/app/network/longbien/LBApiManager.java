@@ -7,10 +7,10 @@ import java.lang.ref.WeakReference;
 public class LBApiManager {
 
     public static LBApiManager instance;
-    public final LBApiInterface api;
+    public final LBApiInterface apiService;
 
     public LBApiManager(Context context) {
-        api = LBRetrofitClient.createApi(context);
+        apiService = LBRetrofitClient.createApi(context);
     }
 
     /**

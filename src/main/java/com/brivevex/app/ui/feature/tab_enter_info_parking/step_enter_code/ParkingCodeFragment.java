@@ -29,7 +29,6 @@ import io.reactivex.schedulers.Schedulers;
 import app.parking.wiring.ParkingCodeConsumer;
 import app.parking.wiring.ParkingCodeObserver;
 
-import unnamed.StringFormatUtils;
 
 /**
  * Four one-character boxes take the parking passcode twice; only one box is enabled at a time, and
@@ -244,7 +243,7 @@ public class ParkingCodeFragment extends BaseMVVMFragment<FragmentParkingCodeBin
                 String code4 = getBinding().edtCode4.getText().toString();
 
                 ParkingCodeViewModel model = viewModel;
-                String code = StringFormatUtils.joinCodes(code1, code2, code3, code4);
+                String code = code1 + code2 + code3 + code4;
                 // The first entry is stored; the second entry requests the QR code
                 if (TextUtils.isEmpty(model.firstCode)) {
                     model.firstCode = code;

@@ -7,13 +7,12 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.brivevex.app.R
 import com.brivevex.app.ui.feature.tabhome.parking.model.FilterParking
-import parking.ParkingHomePopupInvoker
 
 /**
  * Items are held untyped, so every entry must be a FilterParking or binding throws a
  * ClassCastException.
  */
-class FilterParkingAdapter(val items: ArrayList<*>  , val clickListener: ParkingHomePopupInvoker) :
+class FilterParkingAdapter(val items: ArrayList<*>  , val clickListener: (Int) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {

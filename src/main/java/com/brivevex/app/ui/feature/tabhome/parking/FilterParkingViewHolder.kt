@@ -2,15 +2,14 @@ package com.brivevex.app.ui.feature.tabhome.parking
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import parking.ParkingHomePopupInvoker
 
-class FilterParkingViewHolder(val label : TextView , val onClick : ParkingHomePopupInvoker):RecyclerView.ViewHolder(label) {
+class FilterParkingViewHolder(val label : TextView , val onClick : (Int) -> Unit):RecyclerView.ViewHolder(label) {
 
     init {
         label.setOnClickListener {
             // The position is read when tapped. A tap while the item has no adapter position, such
             // as during removal, is dropped.
-            adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let(onClick::selectFilterParking)
+            adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let(onClick)
         }
     }
 

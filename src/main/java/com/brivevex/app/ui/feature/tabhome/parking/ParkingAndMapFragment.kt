@@ -89,7 +89,7 @@ class ParkingAndMapFragment : BaseMVVMFragment<FragmentParkingAndMapBinding , Pa
             // This only toggles the progress bar inside the lookup dialog. With no dialog created
             // the update is ignored, and a null value throws.
             congratulationDialog?.run {
-                binding.progressBar.visibility = if(it!!) View.VISIBLE else View.GONE
+                binding.flContainer.visibility = if(it!!) View.VISIBLE else View.GONE
             }
         })
 
@@ -106,7 +106,7 @@ class ParkingAndMapFragment : BaseMVVMFragment<FragmentParkingAndMapBinding , Pa
         directPlaceForTicketDialog.show()
         directPlaceForTicketDialog.showTicketInfo(deviceLocation , ticket.name)
         // Confirming sends this ticket's id to HomeActivity to open the map.
-        directPlaceForTicketDialog.listener = {
+        directPlaceForTicketDialog.listener = DirectPlaceForTicketDialog.DirectPlaceForTicketListener {
             HomeActivity.requestMapToHome(activity, "", ticket.id)
         }
     }

@@ -297,7 +297,7 @@ class ParkingHomeFragment : BaseMVVMFragment<FragmentParkingHomeBinding, Parking
         // Marks the item at the stored pendingPosition as selected; if that index is outside the
         // two entries, nothing is marked.
         listFilterParking.forEachIndexed { index, it ->
-            it.setSelect(index == viewModel.pendingPosition)
+            it.isSelect = (index == viewModel.pendingPosition)
         }
 
         val popupWindow = PopupWindow(
@@ -330,7 +330,7 @@ class ParkingHomeFragment : BaseMVVMFragment<FragmentParkingHomeBinding, Parking
             pendingPosition = position
             // pendingPosition was just set to position, so this reads the tapped item; its index
             // follows the order of the list built in showPopupFilterParking.
-            torreviaFragment?.setFilterParking(filterParkings[pendingPosition].getValue())
+            torreviaFragment?.setFilterParking(filterParkings[pendingPosition].value)
         }
     }
 
@@ -406,7 +406,7 @@ class ParkingHomeFragment : BaseMVVMFragment<FragmentParkingHomeBinding, Parking
                 binding.tvTitle.setOnClickListener {
                     // Uses a null-safe call because callback is only assigned after show(); a tap
                     // before that does nothing.
-                    callback?.onSearch(binding.etTicketName.text.toString())
+                    callback?.onSearch(binding.etTicketCode.text.toString())
                 }
                 show()
             }
@@ -422,7 +422,7 @@ class ParkingHomeFragment : BaseMVVMFragment<FragmentParkingHomeBinding, Parking
         directPlaceForTicketDialog?.apply {
             show()
             showTicketInfo(deviceLocation, ticket.name)
-            listener = DirectPlaceForTicketDialog.OnDirectListener {
+            listener = DirectPlaceForTicketDialog.DirectPlaceForTicketListener {
                 HomeActivity.requestMapToHome(this@ParkingHomeFragment.activity, "", ticket.id)
             }
         }

@@ -19,7 +19,7 @@ import parking.ParkingStateCallback
  * once when created.
  */
 class ParkingHomeViewModel : BaseViewModel() {
-    val parkingService: ParkingService = RetrofitClient.retrofit.create(ParkingService::class.java)
+    val parkingService: ParkingService = RetrofitClient.getRetrofit().create(ParkingService::class.java)
 
     val actionEvents = SingleLiveEvent<Any>()
 
@@ -34,6 +34,7 @@ class ParkingHomeViewModel : BaseViewModel() {
 
     companion object{
         const val DEFAULT_STATE = 0
+        const val STABILITY = 0
     }
 
     init {
@@ -66,6 +67,12 @@ class ParkingHomeViewModel : BaseViewModel() {
                     )
                 ))
         }
+    }
+
+    /** Looks up where the car of a parking ticket stands; the answer comes as ShowDialogDirectPlace. */
+    fun getParkingDetail(ticketCode: String) {
+        loadingState.value = true
+        parkingService.getParkingInfoByTicket(ticketCode).enqueue(ParkingDetailCallback(this, ticketCode))
     }
 
     fun selectTab(tab: Int) {

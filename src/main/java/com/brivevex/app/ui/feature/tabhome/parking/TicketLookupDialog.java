@@ -7,14 +7,12 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.brivevex.app.databinding.LookupTicketDialogLayoutBinding;
 
-import payment.installment.GameClickHandler;
-
 /**
  * binding and callback start out null. Callers must assign them before using them.
  */
 public class TicketLookupDialog extends Dialog {
     public LookupTicketDialogLayoutBinding binding;
-    public GameClickHandler callback;
+    public OnSearchListener callback;
 
     public TicketLookupDialog(Context context) {
         super(context);
@@ -28,5 +26,10 @@ public class TicketLookupDialog extends Dialog {
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    /** Receives the ticket code typed in the dialog. */
+    public interface OnSearchListener {
+        void onSearch(String ticketCode);
     }
 }

@@ -1,8 +1,8 @@
 package com.brivevex.app.ui.feature.tab_enter_info_parking.step_enter_info.dialog;
 
-import app.dispatch.IndexedEvent;
 
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.j_2;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +25,6 @@ import com.brivevex.app.ui.feature.tab_enter_info_parking.step_enter_info.Parkin
 import java.util.ArrayList;
 import java.util.List;
 
-import payment.installment.GameClickHandler;
 
 public class SelectVehicleColorDialog extends DialogFragment {
     OnClickButtonListener listenerPositive;
@@ -90,7 +88,7 @@ public class SelectVehicleColorDialog extends DialogFragment {
         window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
         // Makes the dialog fill the whole screen.
         requireDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        j_2.q(requireDialog().getWindow(), FragmentTransaction.TRANSIT_NONE);
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(FragmentTransaction.TRANSIT_NONE));
         return inflater.inflate(R.layout.fragment_select_vehicle_color, container, false);
     }
 
@@ -101,8 +99,6 @@ public class SelectVehicleColorDialog extends DialogFragment {
         btnNegative = view.findViewById(R.id.btnNegative);
         recyclerView = view.findViewById(R.id.recyclerView);
 
-        // The adapter reads this dialog back from the handler's target to route row clicks.
-        IndexedEvent colorClickHandler = new IndexedEvent(this, 29);
         DiffUtil.ItemCallback<VehicleColor> diff = new DiffUtil.ItemCallback<VehicleColor>() {
             @Override
             public final boolean areItemsTheSame(VehicleColor oldItem, VehicleColor newItem) {
@@ -117,15 +113,14 @@ public class SelectVehicleColorDialog extends DialogFragment {
             }
         };
         vehicleColorAdapter = new VehicleColorAdapter(diff);
-        vehicleColorAdapter.colorClickHandler = colorClickHandler;
+        vehicleColorAdapter.colorClickHandler = this;
         recyclerView.setAdapter(vehicleColorAdapter);
         vehicleColorAdapter.submitList(vehicleColors);
 
         // The dialog always closes. The chosen colors are delivered only when a listener was set.
         btnPositive.setOnClickListener(v -> {
             if (listenerPositive != null) {
-                // The listener carries the fragment that receives the chosen colors
-                ParkingInfoFragment.onVehicleColorsSelected((ParkingInfoFragment) ((GameClickHandler) listenerPositive).target, selectedVehicleColors);
+                listenerPositive.onClick(selectedVehicleColors);
             }
             SelectVehicleColorDialog.this.dismiss();
         });
@@ -162,10 +157,10 @@ public class SelectVehicleColorDialog extends DialogFragment {
     }
 
     /**
-     * The positive button casts whatever is set here to GameClickHandler and its target to
-     * ParkingInfoFragment.
+     * The positive button hands the chosen colors to this listener.
      */
     public static interface OnClickButtonListener {
+        void onClick(List<VehicleColor> selectedVehicleColors);
     }
 
 }

@@ -1,6 +1,5 @@
 package com.brivevex.app.ui.feature.tab_enter_info_parking.step_enter_info.dialog;
 
-import app.dispatch.IndexedEvent;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,9 +20,9 @@ import java.util.List;
 
 public class VehicleColorAdapter extends ListAdapter<VehicleColor, VehicleColorAdapter.VehicleColorViewHolder> {
     /**
-     * Must be set before any row is clicked. Its target is cast to SelectVehicleColorDialog.
+     * The dialog that receives row clicks; must be set before any row is clicked.
      */
-    public IndexedEvent colorClickHandler;
+    public SelectVehicleColorDialog colorClickHandler;
 
     public VehicleColorAdapter(@NonNull DiffUtil.ItemCallback<VehicleColor> diffCallback) {
         super(diffCallback);
@@ -51,7 +50,7 @@ public class VehicleColorAdapter extends ListAdapter<VehicleColor, VehicleColorA
         }
         // Captures this bind's item, which is a copy. The dialog resolves its own instance by id.
         holder.binding.e.setOnClickListener(v -> {
-            SelectVehicleColorDialog.handleColorSelected((SelectVehicleColorDialog) colorClickHandler.target, item);
+            SelectVehicleColorDialog.handleColorSelected(colorClickHandler, item);
         });
     }
 

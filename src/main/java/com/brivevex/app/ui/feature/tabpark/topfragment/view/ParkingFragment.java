@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.view.accessibility.b_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -234,10 +233,10 @@ public class ParkingFragment extends BaseFragment{
         setTextHeader(getActivity().getString(R.string.parking_ins));
         isHideButtonSearch(true);
         IntentFilter filter = new IntentFilter("LOAD_STORE");
-        // From API 33 registration goes through b_2.o instead of Context.registerReceiver.
+        // From API 33 the receiver is registered as not exported.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            b_2.o(requireContext(),
-                    mMessageReceiver, filter);
+            requireContext().registerReceiver(
+                    mMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             requireContext().registerReceiver(mMessageReceiver, filter);
         }

@@ -36,7 +36,7 @@ import com.brivevex.app.ui.feature.tabstores.listservices.presenter.ServiceContr
 import com.brivevex.app.ui.feature.tabstores.listservices.presenter.ServicePresenter;
 import com.google.gson.Gson;
 
-import reflection.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class ServiceFragment extends BaseFragment implements ServiceContract.Ser
 			DialogUtils.showProgress(requireActivity(), false);
 			Gson gson = new Gson();
 
-			Type listType = new GenericTypeHolder<List<ConfigMallObj>>(){}.getType();
+			Type listType = new TypeToken<List<ConfigMallObj>>(){}.getType();
 
 			String getConfigMall = SharedPreferencesUtil.getInstance().preferences.getString("mall_config", null);
 			// Language comes from lang_code first, then language_key, then the device locale. Only

@@ -49,7 +49,8 @@ import com.brivevex.app.ui.feature.tabstores.liststores.objects.ListStoreObj;
 import com.brivevex.app.ui.feature.tabstores.liststores.objects.StoreObj;
 import com.brivevex.app.ui.feature.tabstores.liststores.presenter.StoreContract;
 import com.brivevex.app.ui.feature.tabstores.liststores.presenter.StorePresenter;
-import com.google.android.material.snackbar.BaseTransientBottomBar$SnackbarBaseLayout;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.gson.Gson;
 
@@ -58,9 +59,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import qc.h_2;
-import qc.j_2;
-import qc.k_2;
 
 public class StoreFragment extends BaseFragment implements StoreContract.Store_View, View.OnClickListener, View.OnFocusChangeListener, StoreListAdapter.OnFavoriteStoreListener, DialogMemberShip.IMemberShipConfirm, StoreListAdapter.RecyclerViewClickListener, IFavouriteStorePresenter.View {
 
@@ -80,7 +78,7 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
     private List<CatObj> mListCategory = new ArrayList<>();
     private boolean stateBtnAZ = true;
     private boolean stateBtnPromo = false;
-    private k_2 snackbar;
+    private Snackbar snackbar;
     private StorePresenter mStorePresenter;
     private FavouriteStorePresenter mFavouriteStorePresenter;
     private int mFavoriteItemId, mFavoriteItemOtherLangId;
@@ -436,13 +434,13 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
             }
         });
 
-        snackbar = k_2.h(mCoordinatorLayout, getText(R.string.favourite_store_is_removed), 3000);
-        BaseTransientBottomBar$SnackbarBaseLayout layout = snackbar.i;
+        snackbar = Snackbar.make(mCoordinatorLayout, getText(R.string.favourite_store_is_removed), 3000);
+        View layout = snackbar.getView();
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layout.getLayoutParams();
         params.setMargins((int) getResources().getDimension(DimenIds._4sdp), 0, (int) getResources().getDimension(DimenIds._4sdp), 0);
         layout.setLayoutParams(params);
         layout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_snack_bar));
-        TextView textView = (TextView) snackbar.i.findViewById(ob.g_2.snackbar_text);
+        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
 
         Bundle bundle = getArguments();
@@ -828,26 +826,26 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
                     mFavoriteItemOtherLangId = stores.getOtherLangId();
                     // Undo sends an add request for the same store. onFavoriteClicked does not set
                     // the ids, so onSuccess reuses the ones set just above.
-                    snackbar.i(getText(R.string.undo), v -> onFavoriteClicked(holder, stores, v));
-                    TextView tvAction = (TextView) snackbar.i.findViewById(ob.g_2.snackbar_action);
+                    snackbar.setAction(getText(R.string.undo), v -> onFavoriteClicked(holder, stores, v));
+                    TextView tvAction = (TextView) snackbar.getView().findViewById(R.id.snackbar_action);
                     tvAction.setText(R.string.undo);
                     tvAction.setAllCaps(false);
-                    snackbar.a(new h_2() {
+                    snackbar.addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
                         @Override
-                        public void a(j_2 snackbar) {
+                        public void onDismissed(Snackbar snackbar, int event) {
                             ((StoreListAdapter.StoreViewHolder) holder).favoriteButton.setClickable(true);
                         }
 
                         @Override
-                        public void b(j_2 snackbar) {
+                        public void onShown(Snackbar snackbar) {
                             ((StoreListAdapter.StoreViewHolder) holder).favoriteButton.setClickable(false);
                         }
                     });
                     int color = getResources().getColor(R.color.blue_snack_bar);
-                    Button button = ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView();
+                    Button button = ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
                     button.setTextColor(color);
-                    snackbar.k = 3000;
-                    snackbar.j();
+                    snackbar.setDuration(3000);
+                    snackbar.show();
                 }
             }
         }

@@ -23,7 +23,6 @@ import com.zl.reik.dilatingdotsprogressbar.DilatingDotsProgressBar;
 
 import java.util.List;
 
-import unnamed.StringFormatUtils;
 
  /**
   * Adapter for the store list. A null entry in stores marks a loading row; every other entry must
@@ -257,7 +256,7 @@ import unnamed.StringFormatUtils;
 
                     // Append each floor name only once
                     if (!location.contains(floor)) {
-                        location = StringFormatUtils.concat(location,", ", floor);
+                        location = location + ", " + floor;
                     }
                 }
             }
@@ -319,7 +318,7 @@ import unnamed.StringFormatUtils;
 
         if(holder instanceof ProgressViewHolder) {
 
-            ((ProgressViewHolder) holder).progressBar.d();
+            ((ProgressViewHolder) holder).progressBar.showNow();
         }
     }
 }

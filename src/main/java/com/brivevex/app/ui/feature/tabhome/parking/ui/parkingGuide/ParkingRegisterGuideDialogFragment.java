@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.j_2;
+import android.graphics.drawable.ColorDrawable;
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
@@ -28,7 +28,7 @@ public class ParkingRegisterGuideDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        j_2.q(getDialog().getWindow(), 0);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         return inflater.inflate(R.layout.fragment_parking_register_guide, container, false);
 
     }

@@ -55,7 +55,7 @@ public final class EnterCodeResultConsumer implements Consumer {
                     if (mutableLiveData.getValue() == null || ((Integer) mutableLiveData.getValue()).intValue() != 5) {
                         SharedPreferencesUtil.getInstance().putString("PARAM_PASSCODE_PARKING", this.passcode);
                         EnterCodeActionState.QrCodeSuccess qrCodeSuccess = new EnterCodeActionState.QrCodeSuccess();
-                        qrCodeSuccess.data = (StatusAParking) baseObjectLBModel.getData();
+                        qrCodeSuccess.parkingStatus = (StatusAParking) baseObjectLBModel.getData();
                         viewModel.actionEvent.setValue(qrCodeSuccess);
                     } else {
                         mutableLiveData.setValue(3);

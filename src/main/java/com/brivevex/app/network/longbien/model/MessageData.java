@@ -1,4 +1,0 @@
-package com.brivevex.app.network.longbien.model;
-
-public class MessageData {
-}

@@ -1,0 +1,6 @@
+package mvi
+
+/**
+ * A view that a presenter can attach to.
+ */
+interface BaseCallback
