@@ -53,4 +53,12 @@ public class ActivityKycBindingImpl extends ActivityKycBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    /** The layout's only bound view is its root, so no id map is needed. */
+    public ActivityKycBindingImpl(View root) {
+        this(null, root, (ConstraintLayout) root);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

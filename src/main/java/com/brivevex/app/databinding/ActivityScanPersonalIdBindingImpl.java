@@ -48,4 +48,12 @@ public class ActivityScanPersonalIdBindingImpl extends ActivityScanPersonalIdBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    /** The layout's only bound view is its root, so no id map is needed. */
+    public ActivityScanPersonalIdBindingImpl(View root) {
+        this(null, root, (ConstraintLayout) root);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -52,4 +52,12 @@ public class ItemHeaderHistoryTransactionCoinBindingImpl extends ItemHeaderHisto
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    /** The layout's only bound view is its root, so no id map is needed. */
+    public ItemHeaderHistoryTransactionCoinBindingImpl(View root) {
+        this(null, root, (AppCompatTextView) root);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -56,4 +56,12 @@ public class LayoutContainerSmartParkingBindingImpl extends LayoutContainerSmart
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    /** The layout's only bound view is its root, so no id map is needed. */
+    public LayoutContainerSmartParkingBindingImpl(View root) {
+        this(null, root, (FrameLayout) root);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }
