@@ -10,7 +10,6 @@ import com.brivevex.app.network.redeem.model.HistoryPointChange
 import com.brivevex.app.ui.feature.redeem.historyEarnPoint.CoinTransfersViewModel
 import com.brivevex.app.ui.feature.redeem.model.TimeCoinChange
 import io.reactivex.disposables.Disposable
-import unnamed.StringFormatUtils
 
 /**
  * type picks how invoke reads its argument. A value of the wrong class for that type throws
@@ -38,7 +37,7 @@ class CoinTransfersCallback(private val viewModel: CoinTransfersViewModel, priva
                         val groupedItems = viewModel.groupedItems
                         for (change: HistoryPointChange in data) {
                             // Entries are grouped under a "month year" header
-                            val key = StringFormatUtils.concat(change.month, " ", change.year)
+                            val key = change.month + " " + change.year
                             for (info: BonusHistoryInfo in change.bonusHistoryInfo) {
                                 info.viewType = 2
                                 // The key comes from change's month and year, but a new group's

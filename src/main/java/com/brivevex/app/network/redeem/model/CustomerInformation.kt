@@ -2,7 +2,7 @@ package com.brivevex.app.network.redeem.model
 
 import com.brivevex.app.network.lifeStyle.model.response.CustomerWaon
 
-import ef.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Several flags (hideLoyaltyRegistrationPopup, viewPopupJoinWaon, hasFormProcessing, isWaonMember)

@@ -1,8 +1,8 @@
 package com.brivevex.app.network.redeem.model
 
-import ef.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The expiry day stays a raw String and is never parsed here.
  */
-data class ExpireDay(@c_2("expire_day") val expireDay : String)
+data class ExpireDay(@SerializedName("expire_day") val expireDay : String)

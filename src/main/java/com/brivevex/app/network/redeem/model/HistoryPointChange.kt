@@ -1,6 +1,6 @@
 package com.brivevex.app.network.redeem.model
 
-import ef.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Year and month are Strings, and only bonusHistoryInfo carries a key annotation.
@@ -8,4 +8,4 @@ import ef.c_2
 data class HistoryPointChange(var cardNo: String,
                               var year: String,
                               var month: String,
-                              @c_2("bonus_history_info")var bonusHistoryInfo: List<BonusHistoryInfo>)
+                              @SerializedName("bonus_history_info")var bonusHistoryInfo: List<BonusHistoryInfo>)

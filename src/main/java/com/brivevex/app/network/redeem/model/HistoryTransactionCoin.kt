@@ -2,7 +2,7 @@ package com.brivevex.app.network.redeem.model
 
 import com.brivevex.app.ui.feature.redeem.model.HistoryCoin
 
-import ef.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both this and HistoryCoinChange extend HistoryCoin, so they can share one list. The unannotated
@@ -13,10 +13,10 @@ data class HistoryTransactionCoin(var point: Int,
                                   var tenant_id: Int,
                                   var amount: Double,
                                   var status: Int,
-                                  @c_2("transaction_code")var transactionCode: String,
-                                  @c_2("purchase_at") var purchaseAt: String,
-                                  @c_2("created_at")var createdAt: String,
-                                  @c_2("purchase_type") var purchaseType: String,
-                                  @c_2("transaction_time") var transactionTime: String,
-                                  @c_2("tenant_title")var tenantTitle: TemplateLocalize,
-                                  @c_2("mall_name")var mallMame: TemplateLocalize)  : HistoryCoin()
+                                  @SerializedName("transaction_code")var transactionCode: String,
+                                  @SerializedName("purchase_at") var purchaseAt: String,
+                                  @SerializedName("created_at")var createdAt: String,
+                                  @SerializedName("purchase_type") var purchaseType: String,
+                                  @SerializedName("transaction_time") var transactionTime: String,
+                                  @SerializedName("tenant_title")var tenantTitle: TemplateLocalize,
+                                  @SerializedName("mall_name")var mallMame: TemplateLocalize)  : HistoryCoin()

@@ -1,71 +1,71 @@
 package com.brivevex.app.network.redeem.model
 
-import ef.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Templates(
-    @c_2("register_membership")
+    @SerializedName("register_membership")
     var registerMembership: TemplateLocalize,
 
-    @c_2("register_membership_waon")
+    @SerializedName("register_membership_waon")
     var registerMembershipWaon: TemplateLocalize,
 
-    @c_2("update_membership")
+    @SerializedName("update_membership")
     var updateMembership: TemplateLocalize,
 
-    @c_2("add_point")
+    @SerializedName("add_point")
     var addPoint: TemplateLocalize,
 
-    @c_2("add_waon_point")
+    @SerializedName("add_waon_point")
     var addWaonPoint: TemplateLocalize,
 
-    @c_2("add_point_consumption")
+    @SerializedName("add_point_consumption")
     var addPointConsumption: TemplateLocalize,
 
-    @c_2("add_point_invitation")
+    @SerializedName("add_point_invitation")
     var addPointInvitation: TemplateLocalize,
 
-    @c_2("add_point_birthday")
+    @SerializedName("add_point_birthday")
     var addPointBirthday: TemplateLocalize,
 
-    @c_2("add_point_register_membership")
+    @SerializedName("add_point_register_membership")
     var addPointRegisterMembership: TemplateLocalize,
 
-    @c_2("add_point_first_purchase")
+    @SerializedName("add_point_first_purchase")
     var addPointFirstPurchase: TemplateLocalize,
 
-    @c_2("add_point_first_redeem")
+    @SerializedName("add_point_first_redeem")
     var addPointFirstRedeem: TemplateLocalize,
 
-    @c_2("add_point_custom")
+    @SerializedName("add_point_custom")
     var addPointCustom: TemplateLocalize,
 
-    @c_2("deduct_point")
+    @SerializedName("deduct_point")
     var deductPoint: TemplateLocalize,
 
-    @c_2("deduct_point_redemption")
+    @SerializedName("deduct_point_redemption")
     var deductPointRedemption: TemplateLocalize,
 
-    @c_2("deduct_point_cancellation")
+    @SerializedName("deduct_point_cancellation")
     var deductPointCancellation: TemplateLocalize,
 
-    @c_2("deduct_waon_point_cancellation")
+    @SerializedName("deduct_waon_point_cancellation")
     var deductWaonPointCancellation: TemplateLocalize,
 
-    @c_2("use_voucher")
+    @SerializedName("use_voucher")
     var useVoucher: TemplateLocalize,
 
-    @c_2("inform_expire")
+    @SerializedName("inform_expire")
     var informExpire: TemplateLocalize,
 
-    @c_2("expire")
+    @SerializedName("expire")
     var expire: TemplateLocalize,
 
-    @c_2("unlock_account")
+    @SerializedName("unlock_account")
     var unlockAccount: TemplateLocalize,
 
-    @c_2("terminate_account")
+    @SerializedName("terminate_account")
     var terminateAccount: TemplateLocalize,
 
-    @c_2("freeze_account")
+    @SerializedName("freeze_account")
     var freezeAccount: TemplateLocalize
 )

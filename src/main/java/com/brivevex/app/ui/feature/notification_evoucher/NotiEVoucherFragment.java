@@ -30,7 +30,7 @@ import com.fenvalor.FenvalorSdk;
 import java.util.ArrayList;
 import java.util.List;
 
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.account.devicetoken.GsonHelper;
 
 /**
@@ -72,10 +72,10 @@ public class NotiEVoucherFragment extends BaseFragment implements NotificationAd
 
         // These receivers are released in onDestroy. The action names must match the senders in
         // this class.
-        LocalBroadcast.getInstance(getActivity()).registerReceiver(mNotiReadAllReceiver, new IntentFilter("READ_ALL"));
-        LocalBroadcast.getInstance(getActivity()).registerReceiver(mNotiReadAllLocalReceiver, new IntentFilter("READ_ALL_LOCAL"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mNotiReadAllReceiver, new IntentFilter("READ_ALL"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mNotiReadAllLocalReceiver, new IntentFilter("READ_ALL_LOCAL"));
         IntentFilter filter = new IntentFilter("UPDATE_READ_NOTI");
-        LocalBroadcast.getInstance(getActivity()).registerReceiver(mNotiReadOne, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mNotiReadOne, filter);
 
         // Both counters are reset because onLoadNotificationSuccess adds to them instead of
         // assigning them.
@@ -219,8 +219,8 @@ public class NotiEVoucherFragment extends BaseFragment implements NotificationAd
         if (!isBroadcast) {
             Intent i = new Intent("READ_ALL");
             Intent ii = new Intent("UPDATE_READ");
-            LocalBroadcast.getInstance(getContext()).sendBroadcast(i);
-            LocalBroadcast.getInstance(getContext()).sendBroadcast(ii);
+            LocalBroadcastManager.getInstance(getContext()).sendBroadcast(i);
+            LocalBroadcastManager.getInstance(getContext()).sendBroadcast(ii);
         }
         // Reset so that a read-all started elsewhere is not broadcast again.
         isBroadcast = true;
@@ -286,9 +286,9 @@ public class NotiEVoucherFragment extends BaseFragment implements NotificationAd
     public void onDestroy() {
         // The unregister calls are wrapped so that a failure still reaches super.onDestroy.
         try {
-            LocalBroadcast.getInstance(getActivity()).unregisterReceiver(mNotiReadAllReceiver);
-            LocalBroadcast.getInstance(getActivity()).unregisterReceiver(mNotiReadAllLocalReceiver);
-            LocalBroadcast.getInstance(getActivity()).unregisterReceiver(mNotiReadOne);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mNotiReadAllReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mNotiReadAllLocalReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mNotiReadOne);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -347,8 +347,8 @@ public class NotiEVoucherFragment extends BaseFragment implements NotificationAd
             if (!isBroadcast) {
                 Intent i = new Intent("READ_ALL_LOCAL");
                 Intent ii = new Intent("UPDATE_READ");
-                LocalBroadcast.getInstance(getContext()).sendBroadcast(i);
-                LocalBroadcast.getInstance(getContext()).sendBroadcast(ii);
+                LocalBroadcastManager.getInstance(getContext()).sendBroadcast(i);
+                LocalBroadcastManager.getInstance(getContext()).sendBroadcast(ii);
             }
             isBroadcast = true;
         } else {

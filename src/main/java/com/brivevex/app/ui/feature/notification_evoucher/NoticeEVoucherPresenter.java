@@ -12,7 +12,7 @@ import com.brivevex.app.ui.feature.screen_notification.service.INotificationServ
  * Loads voucher notifications for the fragment and routes the results back to it through
  * NoticeEVoucherPresenter$1.
  */
-public class NoticeEVoucherPresenter implements NotiEvoucherContract.NotiEVoucherPresenter {
+public class NoticeEVoucherPresenter implements NotiEvoucherContract$NotiEVoucherPresenter {
     public final NotiEVoucherFragment view;
     public final INotificationService notificationService;
 

@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.StringFormatUtils;
 
 public class ExchangeCoinVoucherAdapter extends ListAdapter<PointSystemVoucher, RecyclerView.ViewHolder> {
 
@@ -111,7 +110,7 @@ public class ExchangeCoinVoucherAdapter extends ListAdapter<PointSystemVoucher, 
       String coins = String.valueOf(pointSystemVoucher.getCost_in_point());
       // The count is the prefix, so the spans below cover only the number: a cost of 150 bolds and
       // colours "150" but not the unit after it.
-      String coin = StringFormatUtils.concat(coins, " ", context.getString(R.string.coin_unit));
+      String coin = coins + " " + context.getString(R.string.coin_unit);
       SpannableString spannableString = new SpannableString(coin);
       spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, coins.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.button_border_color)), 0, coins.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

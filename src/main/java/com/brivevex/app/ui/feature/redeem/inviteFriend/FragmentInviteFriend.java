@@ -28,7 +28,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import unnamed.StringFormatUtils;
 
 /**
  * Shows the invite code and the coins a friend receives, with a button that copies the code.
@@ -125,8 +124,8 @@ public class FragmentInviteFriend extends BaseMVVMFragment<FragmentInviteFriendB
         // toLowerCase() uses the device's default locale.
         String coinText = success.coinAmount + " " + getString(R.string.coin).toLowerCase();
         String prefixText = getString(R.string.content_receiver_coin_first) + " ";
-        String fullText = StringFormatUtils.concat(prefixText, coinText, " ",
-                getString(R.string.content_receiver_coin_end));
+        String fullText = prefixText + coinText + " "
+                + getString(R.string.content_receiver_coin_end);
 
         SpannableStringBuilder spannable = new SpannableStringBuilder(fullText);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(

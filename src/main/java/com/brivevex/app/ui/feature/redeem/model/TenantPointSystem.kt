@@ -1,17 +1,17 @@
 package com.brivevex.app.ui.feature.redeem.model
 
-import ef.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * imageUrl and both tenant ids may be null. translations values are never null.
  */
 data class TenantPointSystem(
     val id: String,
-    @c_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String?,
-    @c_2("evoucher_tenant_en_id")
+    @SerializedName("evoucher_tenant_en_id")
     val tenantEnID: Int?,
-    @c_2("evoucher_tenant_vi_id")
+    @SerializedName("evoucher_tenant_vi_id")
     val tenantViId: Int?,
     val translations: Map<String, Translations>,
     )

@@ -8,7 +8,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.util.Log
 
-import androidx.core.view.accessibility.b_2
+import compat.ReceiverCompat
 import androidx.lifecycle.MutableLiveData
 
 import com.brivevex.app.R
@@ -77,7 +77,7 @@ class ExchangeCoinViewModel : BaseViewModel() {
         // API 33 and later register through a separate path. Older releases use the plain Context
         // call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            b_2.p(AeonApplication.getContext(), receiver, filter)
+            ReceiverCompat.register(AeonApplication.getContext(), receiver, filter)
         } else {
             AeonApplication.getContext().registerReceiver(receiver, filter)
         }

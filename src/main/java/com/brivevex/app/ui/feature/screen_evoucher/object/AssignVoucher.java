@@ -1,7 +1,7 @@
 package com.brivevex.app.ui.feature.screen_evoucher.object;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A voucher assigned to a customer, held in public fields. Dates stay as strings and flags as raw
@@ -9,66 +9,66 @@ import ef.c_2;
  */
 public class AssignVoucher {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public int id;
-    @a_2
-    @c_2("campaign_id")
+    @Expose
+    @SerializedName("campaign_id")
     public int campaignId;
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     public String code;
-    @a_2
-    @c_2("expired")
+    @Expose
+    @SerializedName("expired")
     public String expired;
-    @a_2
-    @c_2("assigned_at")
+    @Expose
+    @SerializedName("assigned_at")
     public String assignedAt;
-    @a_2
-    @c_2("customer_id")
+    @Expose
+    @SerializedName("customer_id")
     public int customerId;
     /**
      * Stored as an int, not a boolean. Unlike the KYC flag in Campaign, this class has no accessor
      * that turns it into true or false.
      */
-    @a_2
-    @c_2("is_used")
+    @Expose
+    @SerializedName("is_used")
     public int isUsed;
-    @a_2
-    @c_2("is_recalled")
+    @Expose
+    @SerializedName("is_recalled")
     public int isRecalled;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     public String updatedAt;
-    @a_2
-    @c_2("generate_method")
+    @Expose
+    @SerializedName("generate_method")
     public int generateMethod;
-    @a_2
-    @c_2("tenant_id")
+    @Expose
+    @SerializedName("tenant_id")
     public int tenantId;
-    @a_2
-    @c_2("expired_reset")
+    @Expose
+    @SerializedName("expired_reset")
     public int expiredReset;
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     public String image;
-    @a_2
-    @c_2("is_percent")
+    @Expose
+    @SerializedName("is_percent")
     public int isPercent;
     /**
      * This is a double here, but the same key is an int in Campaign and a String in CampaignInfo.
      */
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     public double amount;
-    @a_2
-    @c_2("end_time")
+    @Expose
+    @SerializedName("end_time")
     public String endTime;
-    @a_2
-    @c_2("campaign_name")
+    @Expose
+    @SerializedName("campaign_name")
     public String campaignName;
-    @a_2
-    @c_2("tenants")
+    @Expose
+    @SerializedName("tenants")
     public String tenants;
 
     /**

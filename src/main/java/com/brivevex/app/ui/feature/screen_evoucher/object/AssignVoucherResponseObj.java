@@ -2,13 +2,13 @@ package com.brivevex.app.ui.feature.screen_evoucher.object;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AssignVoucherResponseObj extends ApiObj {
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private AssignVoucher data;
 
     /**

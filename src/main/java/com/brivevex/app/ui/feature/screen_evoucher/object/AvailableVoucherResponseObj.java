@@ -2,15 +2,15 @@ package com.brivevex.app.ui.feature.screen_evoucher.object;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class AvailableVoucherResponseObj extends ApiObj {
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<Obj_Available_Voucher_Item> data;
 
     /**

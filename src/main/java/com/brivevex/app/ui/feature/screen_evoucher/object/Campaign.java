@@ -1,52 +1,52 @@
 package com.brivevex.app.ui.feature.screen_evoucher.object;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Campaign {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public int id;
-    @a_2
-    @c_2("is_percent")
+    @Expose
+    @SerializedName("is_percent")
     public int isPercent;
     /**
      * An int here, while AssignVoucher uses a double and CampaignInfo a String for the same key.
      */
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     public int amount;
-    @a_2
-    @c_2("terms_of_use")
+    @Expose
+    @SerializedName("terms_of_use")
     public String termsOfUse;
 
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     public String description;
 
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     public String image;
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     public String name;
-    @a_2
-    @c_2("discount_text")
+    @Expose
+    @SerializedName("discount_text")
     public String discountText;
-    @a_2
-    @c_2("start_time")
+    @Expose
+    @SerializedName("start_time")
     public String startTime;
-    @a_2
-    @c_2("end_time")
+    @Expose
+    @SerializedName("end_time")
     public String endTime;
-    @a_2
-    @c_2("require_ekyc")
+    @Expose
+    @SerializedName("require_ekyc")
     private int requireKyc;
 
-    @a_2
-    @c_2("campaign_terms_of_use_html")
+    @Expose
+    @SerializedName("campaign_terms_of_use_html")
     public String termsOfUseHtml;
 
     /**

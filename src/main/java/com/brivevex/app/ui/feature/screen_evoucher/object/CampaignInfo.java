@@ -1,7 +1,7 @@
 package com.brivevex.app.ui.feature.screen_evoucher.object;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A campaign summary with voucher counts. The counts are independent ints, and nothing here keeps
@@ -9,70 +9,70 @@ import ef.c_2;
  */
 public class CampaignInfo {
 
-    @a_2
-    @c_2("assignedVoucher")
+    @Expose
+    @SerializedName("assignedVoucher")
     public int assignedVoucher;
-    @a_2
-    @c_2("campaign_name")
+    @Expose
+    @SerializedName("campaign_name")
     public String campaignName;
-    @a_2
-    @c_2("campaign_id")
+    @Expose
+    @SerializedName("campaign_id")
     public int campaignId;
-    @a_2
-    @c_2("campaign_image")
+    @Expose
+    @SerializedName("campaign_image")
     public String campaignImage;
-    @a_2
-    @c_2("campaign_description")
+    @Expose
+    @SerializedName("campaign_description")
     public String campaignDescription;
-    @a_2
-    @c_2("campaign_terms_of_use")
+    @Expose
+    @SerializedName("campaign_terms_of_use")
     public String campaignTermsOfUse;
-    @a_2
-    @c_2("total_voucher")
+    @Expose
+    @SerializedName("total_voucher")
     public int totalVoucher;
-    @a_2
-    @c_2("number_voucher_used")
+    @Expose
+    @SerializedName("number_voucher_used")
     public int numberVoucherUsed;
-    @a_2
-    @c_2("total_assigned_vouchers")
+    @Expose
+    @SerializedName("total_assigned_vouchers")
     public int totalAssignedVouchers;
-    @a_2
-    @c_2("start_time")
+    @Expose
+    @SerializedName("start_time")
     public String startTime;
-    @a_2
-    @c_2("end_time")
+    @Expose
+    @SerializedName("end_time")
     public String endTime;
-    @a_2
-    @c_2("discount_text")
+    @Expose
+    @SerializedName("discount_text")
     public String discountText;
-    @c_2("require_ekyc")
+    @SerializedName("require_ekyc")
     private int requireKyc;
-    @a_2
-    @c_2("max_voucher")
+    @Expose
+    @SerializedName("max_voucher")
     public int maxVoucher;
-    @a_2
-    @c_2("received_vouchers_count")
+    @Expose
+    @SerializedName("received_vouchers_count")
     public int receivedVouchersCount;
-    @a_2
-    @c_2("unused_vouchers_count")
+    @Expose
+    @SerializedName("unused_vouchers_count")
     public int unusedVouchersCount;
 
-    @a_2
-    @c_2("is_percent")
+    @Expose
+    @SerializedName("is_percent")
     public int isPercent;
-    @a_2
-    @c_2("campaign_type")
+    @Expose
+    @SerializedName("campaign_type")
     public int campaignType;
-    @a_2
-    @c_2("campaign_terms_of_use_html")
+    @Expose
+    @SerializedName("campaign_terms_of_use_html")
     public String campaignTermsOfUseHtml;
 
     /**
      * A String here, unlike the numeric amount in Campaign and AssignVoucher. Do not assume
      * arithmetic works on it.
      */
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     public String amount;
     /**
      * Sets only the first twelve fields. requireKyc, maxVoucher, receivedVouchersCount,

@@ -1,56 +1,56 @@
 package com.brivevex.app.ui.feature.screen_evoucher.object;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry in the list held by AvailableVoucherResponseObj, with counts kept as plain ints.
  */
 public class Obj_Available_Voucher_Item {
 
-    @a_2
-    @c_2("tenant_id")
+    @Expose
+    @SerializedName("tenant_id")
     public int tenantId;
-    @a_2
-    @c_2("campaign_id")
+    @Expose
+    @SerializedName("campaign_id")
     public int campaignId;
-    @a_2
-    @c_2("campaign_name")
+    @Expose
+    @SerializedName("campaign_name")
     public String campaignName;
-    @a_2
-    @c_2("campaign_image")
+    @Expose
+    @SerializedName("campaign_image")
     public String campaignImage;
-    @a_2
-    @c_2("start_time")
+    @Expose
+    @SerializedName("start_time")
     public String startTime;
-    @a_2
-    @c_2("end_time")
+    @Expose
+    @SerializedName("end_time")
     public String endTime;
-    @a_2
-    @c_2("total_voucher")
+    @Expose
+    @SerializedName("total_voucher")
     public int totalVoucher;
-    @a_2
-    @c_2("number_voucher_used")
+    @Expose
+    @SerializedName("number_voucher_used")
     public int numberVoucherUsed;
-    @a_2
-    @c_2("total_assigned_vouchers")
+    @Expose
+    @SerializedName("total_assigned_vouchers")
     public int totalAssignedVouchers;
-    @a_2
-    @c_2("assignedVoucher")
+    @Expose
+    @SerializedName("assignedVoucher")
     public int assignedVoucher;
-    @a_2
-    @c_2("discount_text")
+    @Expose
+    @SerializedName("discount_text")
     public String discountText;
-    @c_2("require_ekyc")
+    @SerializedName("require_ekyc")
     private int requireKyc;
-    @a_2
-    @c_2("unused_vouchers_count")
+    @Expose
+    @SerializedName("unused_vouchers_count")
     public int unusedVouchersCount;
-    @a_2
-    @c_2("max_voucher")
+    @Expose
+    @SerializedName("max_voucher")
     public int maxVoucher;
-    @a_2
-    @c_2("received_vouchers_count")
+    @Expose
+    @SerializedName("received_vouchers_count")
     public int receivedVouchersCount;
 
     /**

@@ -1,48 +1,48 @@
 package com.brivevex.app.ui.feature.screen_evoucher.object;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A voucher list entry. is_display_code and codeType are boxed Integers and may be null, so check
  * them before unboxing.
  */
 public class Obj_Voucher_Item {
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     public String image;
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     public String code;
-    @c_2("campaign_id")
+    @SerializedName("campaign_id")
     public int campaign_id;
-    @c_2("tenant_id")
+    @SerializedName("tenant_id")
     public int tenant_id;
-    @a_2
-    @c_2("discount_text")
+    @Expose
+    @SerializedName("discount_text")
     public String discountText;
-    @a_2
-    @c_2("expired")
+    @Expose
+    @SerializedName("expired")
     public String expired;
-    @a_2
-    @c_2("vi_name")
+    @Expose
+    @SerializedName("vi_name")
     public String viName;
-    @a_2
-    @c_2("en_name")
+    @Expose
+    @SerializedName("en_name")
     public String enName;
 
-    @a_2
-    @c_2("pin")
+    @Expose
+    @SerializedName("pin")
     public String pin;
 
 
-    @a_2
-    @c_2("is_display_code")
+    @Expose
+    @SerializedName("is_display_code")
     public Integer is_display_code;
 
 
-    @a_2
-    @c_2("code_type")
+    @Expose
+    @SerializedName("code_type")
     public Integer codeType;
 
     /**

@@ -1,19 +1,19 @@
 package com.brivevex.app.ui.feature.screen_evoucher.object;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TotalVoucher {
-    @a_2
-    @c_2("total")
+    @Expose
+    @SerializedName("total")
     public int total;
 
-    @a_2
-    @c_2("exciting_gifts")
+    @Expose
+    @SerializedName("exciting_gifts")
     public String exciting_gifts;
 
-    @a_2
-    @c_2("grab_now")
+    @Expose
+    @SerializedName("grab_now")
     public String grab_now;
 
     /**

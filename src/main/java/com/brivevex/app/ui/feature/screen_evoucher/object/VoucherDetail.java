@@ -2,53 +2,53 @@ package com.brivevex.app.ui.feature.screen_evoucher.object;
 
 import com.brivevex.app.network.lifeStyle.model.Tenant;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VoucherDetail {
 
-    @a_2
-    @c_2("voucher_code")
+    @Expose
+    @SerializedName("voucher_code")
     public String voucherCode;
-    @a_2
-    @c_2("expired_date")
+    @Expose
+    @SerializedName("expired_date")
     public String expiredDate;
-    @a_2
-    @c_2("is_expired")
+    @Expose
+    @SerializedName("is_expired")
     public int isExpired;
 
-    @a_2
-    @c_2("campaign")
+    @Expose
+    @SerializedName("campaign")
     public Campaign campaign;
 
-    @a_2
-    @c_2("is_display_code")
+    @Expose
+    @SerializedName("is_display_code")
     private Integer is_display_code;
 
 
-    @a_2
-    @c_2("voucher_pin")
+    @Expose
+    @SerializedName("voucher_pin")
     public String pin;
 
-    @a_2
-    @c_2("required_to_click")
+    @Expose
+    @SerializedName("required_to_click")
     private int required_to_click;
 
 
-    @a_2
-    @c_2("is_used")
+    @Expose
+    @SerializedName("is_used")
     public Integer isUsed;
 
-    @a_2
-    @c_2("code_type")
+    @Expose
+    @SerializedName("code_type")
     public Integer code_type;
 
-    @a_2
-    @c_2("require_ekyc")
+    @Expose
+    @SerializedName("require_ekyc")
     public int requireKyc;
 
-    @a_2
-    @c_2("tenant")
+    @Expose
+    @SerializedName("tenant")
     public Tenant tenant;
 
     /**

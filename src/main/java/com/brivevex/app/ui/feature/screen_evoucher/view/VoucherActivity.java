@@ -23,11 +23,9 @@ import com.brivevex.app.ui.feature.s0200_create_account.CreateAccountActivity;
 import com.brivevex.app.ui.feature.s0200_create_account.DialogMemberShip;
 import com.brivevex.app.ui.feature.treegame.services.NotiGamePresenter;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
 
 import java.util.ArrayList;
 
-import sc.d_2;
 
 /**
  * Hosts four voucher tabs. Tabs other than the first require a stored access token.
@@ -108,19 +106,19 @@ public class VoucherActivity extends BaseActivity {
         tabsVoucherLayout.setupWithViewPager(viewpagerVoucher);
         // setupWithViewPager rebuilds the tabs, so these calls must follow it. Indices 0-3 match
         // the order of the fragments in setupViewPager.
-        tabsVoucherLayout.getTabAt(0).c(R.string.currently_have);
-        tabsVoucherLayout.getTabAt(1).c(R.string.my_voucher);
-        tabsVoucherLayout.getTabAt(2).c(R.string.used);
-        tabsVoucherLayout.getTabAt(3).c(R.string.expired);
+        tabsVoucherLayout.getTabAt(0).setText(R.string.currently_have);
+        tabsVoucherLayout.getTabAt(1).setText(R.string.my_voucher);
+        tabsVoucherLayout.getTabAt(2).setText(R.string.used);
+        tabsVoucherLayout.getTabAt(3).setText(R.string.expired);
 
-        tabsVoucherLayout.a(new d_2() {
+        tabsVoucherLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(b_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(b_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // A guest who selects any tab but the first gets the membership dialog and is sent
                 // back to tab 0.
                 if (tabsVoucherLayout.getSelectedTabPosition() != 0) {
@@ -136,16 +134,16 @@ public class VoucherActivity extends BaseActivity {
                         // The tabs are rebuilt again here, so the same calls that follow setup in
                         // onCreate are repeated.
                         tabsVoucherLayout.setupWithViewPager(viewpagerVoucher);
-                        tabsVoucherLayout.getTabAt(0).c(R.string.currently_have);
-                        tabsVoucherLayout.getTabAt(1).c(R.string.my_voucher);
-                        tabsVoucherLayout.getTabAt(2).c(R.string.used);
-                        tabsVoucherLayout.getTabAt(3).c(R.string.expired);
+                        tabsVoucherLayout.getTabAt(0).setText(R.string.currently_have);
+                        tabsVoucherLayout.getTabAt(1).setText(R.string.my_voucher);
+                        tabsVoucherLayout.getTabAt(2).setText(R.string.used);
+                        tabsVoucherLayout.getTabAt(3).setText(R.string.expired);
                     }
                 }
             }
 
             @Override
-            public void c(b_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -159,7 +157,7 @@ public class VoucherActivity extends BaseActivity {
             IntentFilter filter = new IntentFilter("assigned_voucher");
             // API 33 and up go through a different registration call than older versions.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                androidx.core.view.accessibility.b_2.u(this, mAssignedVoucherReceiver, filter);
+                compat.ReceiverCompat.register(this, mAssignedVoucherReceiver, filter);
             } else {
                 registerReceiver(mAssignedVoucherReceiver, filter);
             }

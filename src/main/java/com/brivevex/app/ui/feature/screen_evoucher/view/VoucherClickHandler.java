@@ -5,11 +5,9 @@ import android.content.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
-import com.brivevex.app.R$string;
+import com.brivevex.app.R;
 import com.brivevex.app.ui.feature.screen_evoucher.object.VoucherDetail;
 import com.brivevex.app.ui.feature.screen_evoucher.voucher_detail.VoucherDetailActivity;
-
-import app.media.playback.CategoryPickListener;
 
 /**
  * The mode fixes the target's type: 0 and 1 need a VoucherQRCodeDialog, any other value a
@@ -29,12 +27,11 @@ public final class VoucherClickHandler implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 VoucherQRCodeDialog dialog = (VoucherQRCodeDialog) target;
-                // The dialog is closed first; the use-voucher confirmation follows only when a
-                // pending request exists.
+                // The dialog is closed first; the use-voucher confirmation follows only when a use
+                // listener is set.
                 dialog.dismiss();
-                CategoryPickListener request = dialog.pendingRequest;
-                if (request != null) {
-                    VoucherDetailActivity.invokeShowConfirmUseVoucher((VoucherDetailActivity) request.activity, (VoucherDetail) request.voucherDetail);
+                if (dialog.onUseVoucherListener != null) {
+                    dialog.onUseVoucherListener.run();
                 }
                 break;
             }
@@ -43,7 +40,7 @@ public final class VoucherClickHandler implements View.OnClickListener {
                 // with a short toast.
                 VoucherQRCodeDialog dialog2 = (VoucherQRCodeDialog) target;
                 ((ClipboardManager) dialog2.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("plazaone", dialog2.voucherId));
-                Toast.makeText(dialog2.getContext(), dialog2.getContext().getResources().getString(R$string.copied), Toast.LENGTH_SHORT).show();
+                Toast.makeText(dialog2.getContext(), dialog2.getContext().getResources().getString(R.string.copied), Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {

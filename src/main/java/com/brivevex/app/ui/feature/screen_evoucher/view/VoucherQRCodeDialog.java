@@ -31,9 +31,11 @@ import com.bumptech.glide.request.transition.Transition;
 
 import java.util.HashMap;
 
-import jf.a_2;
-import jf.e_2;
-import kg.c_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 /**
  * Shows a voucher as a QR code or barcode. With tapToUse, the image, code and PIN are blurred, and
@@ -55,7 +57,7 @@ public class VoucherQRCodeDialog extends Dialog {
     public static final int DEFAULT_VALUE = 0;
     public final boolean tapToUse;
     public final boolean showCode;
-    public b2.c_2 pendingRequest;
+    public Runnable onUseVoucherListener;
     public final int codeType;  // 2 is a QR code, any other value is a barcode
 
     public VoucherQRCodeDialog(FragmentActivity context, String voucherId, String storeCode, int storeNum, Integer codeType, boolean tapToUse, boolean showCode, String pin) {
@@ -108,7 +110,7 @@ public class VoucherQRCodeDialog extends Dialog {
                 int height = point.x;
 
                 final HashMap hints = new HashMap();
-                hints.put(e_2.ERROR_CORRECTION, c_2.H);
+                hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
                 // The QR code encodes "voucherId;storeCode;storeNumber", for example "V1;S9;3".
                 // The barcode encodes the voucherId alone.
                 if (codeType == 2) {
@@ -129,13 +131,13 @@ public class VoucherQRCodeDialog extends Dialog {
      */
     public final void generateCode(String str, HashMap hints, int height, int width, String qrcode, String pin) {
         try {
-            final wd.d_2 multiFormatWriter = new wd.d_2(27);
+            final MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
 
             str = new String(str.getBytes("UTF-8"), "UTF-8");
 
-            final rf.b_2 bitMatrix = multiFormatWriter.f(str, codeType == 2 ? a_2.QR_CODE : a_2.CODE_128, width, height, hints);
-            final int bitMatrixWidth = bitMatrix.a;
-            final int bitMatrixHeight = bitMatrix.b;
+            final BitMatrix bitMatrix = multiFormatWriter.encode(str, codeType == 2 ? BarcodeFormat.QR_CODE : BarcodeFormat.CODE_128, width, height, hints);
+            final int bitMatrixWidth = bitMatrix.getWidth();
+            final int bitMatrixHeight = bitMatrix.getHeight();
             // One colour int per matrix cell in row-major order: with width 300, cell (5,2) sits
             // at index 2*300+5 = 605.
             final int[] pixels = new int[bitMatrixWidth * bitMatrixHeight];
@@ -143,7 +145,7 @@ public class VoucherQRCodeDialog extends Dialog {
             for (int y = 0; y < bitMatrixHeight; y++) {
                 final int offset = y * bitMatrixWidth;
                 for (int x = 0; x < bitMatrixWidth; x++) {
-                    pixels[offset + x] = bitMatrix.c(x, y) ? Color.BLACK : Color.WHITE;
+                    pixels[offset + x] = bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
                 }
             }
             final Bitmap bit = Bitmap.createBitmap(bitMatrixWidth, bitMatrixHeight, Bitmap.Config.ARGB_8888);

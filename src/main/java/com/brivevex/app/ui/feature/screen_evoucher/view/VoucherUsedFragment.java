@@ -9,10 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.brivevex.app.R$anim;
-import com.brivevex.app.R$id;
-import com.brivevex.app.R$layout;
-import com.brivevex.app.R$string;
+import com.brivevex.app.R;
 import com.brivevex.app.common.utils.DialogUtils;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.common.view.AnimUtils;
@@ -21,7 +18,7 @@ import com.brivevex.app.ui.base.BaseFragment;
 import com.brivevex.app.ui.feature.screen_evoucher.object.CampaignInfo;
 import com.brivevex.app.ui.feature.screen_evoucher.object.Obj_Available_Voucher_Item;
 import com.brivevex.app.ui.feature.screen_evoucher.object.Obj_Voucher_Item;
-import com.brivevex.app.ui.feature.screen_evoucher.presenter.VoucherContract$Voucher_View;
+import com.brivevex.app.ui.feature.screen_evoucher.presenter.VoucherContract;
 import com.brivevex.app.ui.feature.screen_evoucher.presenter.VoucherPresenter;
 
 import java.util.ArrayList;
@@ -31,7 +28,7 @@ import java.util.List;
  * Lists the customer's used vouchers ten at a time, loading more on scroll and restarting from the
  * first page on pull-to-refresh.
  */
-public class VoucherUsedFragment extends BaseFragment implements VoucherContract$Voucher_View,
+public class VoucherUsedFragment extends BaseFragment implements VoucherContract.Voucher_View,
         ListVoucherAdapter.VoucherItemClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     private List<Obj_Voucher_Item> mUsedVoucherList = new ArrayList<>();
@@ -50,15 +47,15 @@ public class VoucherUsedFragment extends BaseFragment implements VoucherContract
 
     @Override
     public int getLayoutResID() {
-        return R$layout.fragment_voucher_used;
+        return R.layout.fragment_voucher_used;
     }
 
     @Override
     public void iniView(View view) {
 
-        rvListUsed = view.findViewById(R$id.rvListUsed);
-        mSwipeRefreshLayout = view.findViewById(R$id.swipeRefreshUsed);
-        tvNoVoucherMessage = view.findViewById(R$id.tvNoVoucherMessage);
+        rvListUsed = view.findViewById(R.id.rvListUsed);
+        mSwipeRefreshLayout = view.findViewById(R.id.swipeRefreshUsed);
+        tvNoVoucherMessage = view.findViewById(R.id.tvNoVoucherMessage);
         mVoucherPresenter = new VoucherPresenter(this);
         createListVoucher();
         registerViewUsed();
@@ -109,7 +106,7 @@ public class VoucherUsedFragment extends BaseFragment implements VoucherContract
         rvListUsed.setHasFixedSize(true);
         rvListUsed.setLayoutManager(new LinearLayoutManager(this.getContext()));
         rvListUsed.setAdapter(mUsedAdapter);
-        AnimUtils.runLayoutAnimation(rvListUsed, R$anim.layout_animation_from_bottom);
+        AnimUtils.runLayoutAnimation(rvListUsed, R.anim.layout_animation_from_bottom);
         rvListUsed.addOnScrollListener(mScrollListener);
     }
 
@@ -185,9 +182,9 @@ public class VoucherUsedFragment extends BaseFragment implements VoucherContract
 
                 if (apiErrorObj.getStatus() == -2) {
                     DialogUtils.showDialogWithTitle(getActivity(),
-                            getString(R$string.no_internet),
+                            getString(R.string.no_internet),
                             apiErrorObj.getMessage(),
-                            getString(R$string.dialog_ok),
+                            getString(R.string.dialog_ok),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -196,9 +193,9 @@ public class VoucherUsedFragment extends BaseFragment implements VoucherContract
                             });
                 } else {
                     DialogUtils.showDialogWithTitle(getActivity(),
-                            getString(R$string.dialog_title_error),
+                            getString(R.string.dialog_title_error),
                             apiErrorObj.getMessage(),
-                            getString(R$string.dialog_ok),
+                            getString(R.string.dialog_ok),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -264,7 +261,7 @@ public class VoucherUsedFragment extends BaseFragment implements VoucherContract
         // The swipe spinner is dropped at once; refreshList shows the progress dialog instead.
         mSwipeRefreshLayout.setRefreshing(false);
         refreshList();
-        AnimUtils.runLayoutAnimation(rvListUsed, R$anim.layout_animation_from_bottom);
+        AnimUtils.runLayoutAnimation(rvListUsed, R.anim.layout_animation_from_bottom);
     }
 
     public void refreshList() {

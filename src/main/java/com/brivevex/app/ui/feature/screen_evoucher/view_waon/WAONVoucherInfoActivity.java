@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.view.accessibility.b_2;
+import compat.ReceiverCompat;
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.FenvalorManager;
@@ -140,7 +140,7 @@ public class WAONVoucherInfoActivity extends BaseActivity {
         IntentFilter filter = new IntentFilter("waon_voucher_used");
         // Android 13 and later take a separate registration path for the receiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            b_2.v(this, closeScaneReceiver, filter);
+            ReceiverCompat.register(this, closeScaneReceiver, filter);
         } else {
             registerReceiver(closeScaneReceiver, filter);
         }

@@ -2,7 +2,7 @@ package com.brivevex.app.ui.feature.screen_notification.presenter;
 
 import com.brivevex.app.network.base.MyCallback;
 import com.brivevex.app.network.model.ApiObj;
-import com.brivevex.app.ui.feature.screen_notification.NotiElockerListResponseObj;
+import com.brivevex.app.ui.feature.screen_notification.object.NotiElockerListResponseObj;
 
 import retrofit2.Call;
 import retrofit2.Response;

@@ -2,7 +2,7 @@ package com.brivevex.app.ui.feature.screen_notification.presenter;
 
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.network.model.ApiObj;
-import com.brivevex.app.ui.feature.screen_notification.NotiElockerListResponseObj;
+import com.brivevex.app.ui.feature.screen_notification.object.NotiElockerListResponseObj;
 import com.brivevex.app.ui.feature.screen_notification.service.INotiElockerService;
 import com.brivevex.app.ui.feature.screen_notification.view.Noti_ELockerFragment;
 import com.brivevex.app.ui.feature.screen_select_location.model.MallData;

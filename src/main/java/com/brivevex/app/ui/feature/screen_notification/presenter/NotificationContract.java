@@ -16,7 +16,7 @@ public interface NotificationContract {
          */
         void showHideLoading(boolean show);
 
-        void onUpdaeReadSuccess();
+        void onUpdateReadSuccess();
 
         void onUpdateReadFailed(Object error);
 

@@ -2,7 +2,7 @@ package com.brivevex.app.ui.feature.screen_notification.presenter;
 
 import com.brivevex.app.network.base.MyCallback;
 import com.brivevex.app.network.model.ApiObj;
-import com.brivevex.app.ui.feature.screen_notification.NotificationListResponseObj;
+import com.brivevex.app.ui.feature.screen_notification.object.NotificationListResponseObj;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -20,11 +20,11 @@ class NotificationPresenter$1 extends MyCallback<NotificationListResponseObj> {
 	
 	@Override
 	public final void onError(Call<NotificationListResponseObj> call, ApiObj error) {
-		((NotificationContract$Notification_View) presenter.fragment).onLoadNotificationFailed(error);
+		((NotificationContract.Notification_View) presenter.fragment).onLoadNotificationFailed(error);
 	}
 	
 	@Override
 	public final void onSuccess2(Call<NotificationListResponseObj> call, Response<NotificationListResponseObj> response) {
-		((NotificationContract$Notification_View) presenter.fragment).onLoadNotificationSuccess(((NotificationListResponseObj) response.body()).getData().promoObjList);
+		((NotificationContract.Notification_View) presenter.fragment).onLoadNotificationSuccess(((NotificationListResponseObj) response.body()).getData().promoObjList);
 	}
 }

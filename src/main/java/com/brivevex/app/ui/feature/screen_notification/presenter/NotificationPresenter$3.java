@@ -18,11 +18,11 @@ class NotificationPresenter$3 extends MyCallback<ApiObj> {
 	
 	@Override
 	public final void onError(Call<ApiObj> call, ApiObj error) {
-		((NotificationContract$Notification_View) presenter.fragment).onUpdateReadAllFailed(error);
+		((NotificationContract.Notification_View) presenter.fragment).onUpdateReadAllFailed(error);
 	}
 	
 	@Override
 	public final void onSuccess2(Call<ApiObj> call, Response<ApiObj> response) {
-		((NotificationContract$Notification_View)presenter.fragment).onUpdateReadAllSuccess();
+		((NotificationContract.Notification_View)presenter.fragment).onUpdateReadAllSuccess();
 	}
 }

@@ -8,7 +8,7 @@ import com.brivevex.app.common.view.LocaleManager;
 import com.brivevex.app.network.base.RetrofitClientNotification;
 import com.brivevex.app.network.model.ApiObj;
 import com.brivevex.app.ui.base.BaseFragment;
-import com.brivevex.app.ui.feature.screen_notification.NotificationListResponseObj;
+import com.brivevex.app.ui.feature.screen_notification.object.NotificationListResponseObj;
 import com.brivevex.app.ui.feature.screen_notification.service.INotificationService;
 import com.brivevex.app.ui.feature.screen_select_location.model.MallData;
 
@@ -28,7 +28,7 @@ public class NotificationPresenter {
      * The view is cast to BaseFragment, so passing a view that is not a BaseFragment throws
      * ClassCastException.
      */
-    public NotificationPresenter(NotificationContract$Notification_View view) {
+    public NotificationPresenter(NotificationContract.Notification_View view) {
         this.fragment = (BaseFragment) view;
         service = RetrofitClientNotification.getRetrofit().create(INotificationService.class);
     }
@@ -43,7 +43,7 @@ public class NotificationPresenter {
         // appear with no request to end it.
         if (TextUtils.isEmpty(sp.preferences.getString("access_token", "")))
             return;
-        ((NotificationContract$Notification_View) fragment).showHideLoading(true);
+        ((NotificationContract.Notification_View) fragment).showHideLoading(true);
 
         MallData mall = GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", null));
         // Throws if no mall is stored under "selected_mall", because mall is used without a null

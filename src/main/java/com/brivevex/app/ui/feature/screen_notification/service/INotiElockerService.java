@@ -1,7 +1,7 @@
 package com.brivevex.app.ui.feature.screen_notification.service;
 
 import com.brivevex.app.network.model.ApiObj;
-import com.brivevex.app.ui.feature.screen_notification.object.elocker.NotiElockerListResponseObj;
+import com.brivevex.app.ui.feature.screen_notification.object.NotiElockerListResponseObj;
 
 import retrofit2.Call;
 import retrofit2.http.GET;

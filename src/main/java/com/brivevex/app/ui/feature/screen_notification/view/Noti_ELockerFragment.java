@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
-import androidx.core.view.accessibility.b_2;
+import compat.ReceiverCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,8 +30,8 @@ import com.brivevex.app.network.model.ApiErrorObj;
 import com.brivevex.app.network.model.ApiObj;
 import com.brivevex.app.ui.AeonApplication;
 import com.brivevex.app.ui.base.BaseFragment;
-import com.brivevex.app.ui.feature.screen_notification.model.Obj_Notification_Elocker_Item;
-import com.brivevex.app.ui.feature.screen_notification.presenter.NotiElockerContract;
+import com.brivevex.app.ui.feature.screen_notification.object.Obj_Notification_Elocker_Item;
+import com.brivevex.app.ui.feature.screen_notification.presenter.NotiElockerContract$Noti_Elocker_View;
 import com.brivevex.app.ui.feature.screen_notification.presenter.NotiElockerPresenter;
 import com.brivevex.app.ui.feature.screen_notification.service.INotiElockerService;
 import com.bumptech.glide.Glide;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class Noti_ELockerFragment extends BaseFragment implements NotiElockerContract.Noti_Elocker_View, NotificationElockerAdapter.RecyclerViewClickListener, ConfirmDelAllDialog.IDeleteAllAction
+public class Noti_ELockerFragment extends BaseFragment implements NotiElockerContract$Noti_Elocker_View, NotificationElockerAdapter.RecyclerViewClickListener, ConfirmDelAllDialog.IDeleteAllAction
 {
     public static boolean isFromNotiELocker = false;
 
@@ -108,8 +108,8 @@ public class Noti_ELockerFragment extends BaseFragment implements NotiElockerCon
         // The SuppressLint above covers the older branch, where registerReceiver is called without
         // export flags.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            b_2.o(requireContext(), mNotiReadAllReceiver, filter);
-            b_2.o(requireContext(), mNotiReadAllLocalReceiver, f2);
+            ReceiverCompat.register(requireContext(), mNotiReadAllReceiver, filter);
+            ReceiverCompat.register(requireContext(), mNotiReadAllLocalReceiver, f2);
         } else {
             requireContext().registerReceiver(mNotiReadAllReceiver, filter);
             requireContext().registerReceiver(mNotiReadAllLocalReceiver, f2);

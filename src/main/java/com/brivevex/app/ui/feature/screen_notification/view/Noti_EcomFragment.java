@@ -25,7 +25,7 @@ import com.brivevex.app.ui.AeonApplication;
 import com.brivevex.app.ui.base.BaseFragment;
 import com.brivevex.app.ui.feature.screen_notification.object.ecom.ListNotificationEcom;
 import com.brivevex.app.ui.feature.screen_notification.object.ecom.Obj_Notification_Ecom_Item;
-import com.brivevex.app.ui.feature.screen_notification.presenter.NotiEcomContract;
+import com.brivevex.app.ui.feature.screen_notification.presenter.NotiEcomContract$Noti_Ecom_View;
 import com.brivevex.app.ui.feature.screen_notification.presenter.NotiEcomPresenter;
 import com.brivevex.app.ui.feature.screen_notification.service.INotiEcomService;
 import com.google.gson.Gson;
@@ -33,7 +33,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Noti_EcomFragment extends BaseFragment implements NotiEcomContract.Noti_Ecom_View, NotificationEcomAdapter.RecyclerViewClickListener, ConfirmDelAllDialog.IDeleteAllAction {
+public class Noti_EcomFragment extends BaseFragment implements NotiEcomContract$Noti_Ecom_View, NotificationEcomAdapter.RecyclerViewClickListener, ConfirmDelAllDialog.IDeleteAllAction {
 
     private final List<Obj_Notification_Ecom_Item> mListECom = new ArrayList<>();
     RecyclerView mRecyclerViewNotification;

@@ -20,7 +20,7 @@ import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.network.model.ApiErrorObj;
 import com.brivevex.app.ui.base.BaseFragment;
 import com.brivevex.app.ui.feature.eventDetail.EventDetailActivity;
-import com.brivevex.app.ui.feature.screen_notification.model.Obj_Notification_Item;
+import com.brivevex.app.ui.feature.screen_notification.object.Obj_Notification_Item;
 import com.brivevex.app.ui.feature.screen_notification.presenter.NotificationContract;
 import com.brivevex.app.ui.feature.screen_notification.presenter.NotificationPresenter;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.news.NewsDetailActivity;

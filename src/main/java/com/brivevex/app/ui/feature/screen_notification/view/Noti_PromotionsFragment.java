@@ -18,7 +18,7 @@ import com.brivevex.app.common.utils.DialogUtils;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.network.model.ApiErrorObj;
 import com.brivevex.app.ui.base.BaseFragment;
-import com.brivevex.app.ui.feature.screen_notification.model.Obj_Notification_Item;
+import com.brivevex.app.ui.feature.screen_notification.object.Obj_Notification_Item;
 import com.brivevex.app.ui.feature.screen_notification.presenter.NotificationContract;
 import com.brivevex.app.ui.feature.screen_notification.presenter.NotificationPresenter;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.view.PromotionDetailActivity;
@@ -28,7 +28,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import r1.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import compat.ReceiverCompat;
 
 public class Noti_PromotionsFragment extends BaseFragment implements
         NotificationContract.Notification_View, NotificationAdapter.RecyclerViewClickListener, ConfirmDelAllDialog.IDeleteAllAction {
@@ -84,8 +85,8 @@ public class Noti_PromotionsFragment extends BaseFragment implements
         IntentFilter filter = new IntentFilter("READ_ALL");
         IntentFilter filter1 = new IntentFilter("READ_ALL_LOCAL");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            androidx.core.view.accessibility.b_2.o(requireContext(), mNotiReadAllReceiver, filter);
-            androidx.core.view.accessibility.b_2.o(requireContext(), mNotiReadAllLocalReceiver, filter1);
+            ReceiverCompat.register(requireContext(), mNotiReadAllReceiver, filter);
+            ReceiverCompat.register(requireContext(), mNotiReadAllLocalReceiver, filter1);
         } else {
             requireContext().registerReceiver(mNotiReadAllReceiver, filter);
             requireContext().registerReceiver(mNotiReadAllLocalReceiver, filter1);
@@ -148,7 +149,7 @@ public class Noti_PromotionsFragment extends BaseFragment implements
                 mNotificationListAdapter.notifyDataSetChanged();
                 Noti_MemberdayFragment.saveReadNoti(notification_item.id);
                 Intent readNoti = new Intent("UPDATE_READ");
-                b_2.a(getContext()).c(readNoti);
+                LocalBroadcastManager.getInstance(getContext()).sendBroadcast(readNoti);
             }
             goToDetails(notification_item.source_id);
         }
@@ -231,8 +232,8 @@ public class Noti_PromotionsFragment extends BaseFragment implements
         if (!isBroadcast) {
             Intent readAll = new Intent("READ_ALL");
             Intent readNoti = new Intent("UPDATE_READ");
-            b_2.a(getContext()).c(readAll);
-            b_2.a(getContext()).c(readNoti);
+            LocalBroadcastManager.getInstance(getContext()).sendBroadcast(readAll);
+            LocalBroadcastManager.getInstance(getContext()).sendBroadcast(readNoti);
         }
         isBroadcast = true;
         for (Obj_Notification_Item item : mListPromotion) {
@@ -284,8 +285,8 @@ public class Noti_PromotionsFragment extends BaseFragment implements
             if (!isBroadcast) {
                 Intent readAll = new Intent("READ_ALL_LOCAL");
                 Intent readNoti = new Intent("UPDATE_READ");
-                b_2.a(getContext()).c(readAll);
-                b_2.a(getContext()).c(readNoti);
+                LocalBroadcastManager.getInstance(getContext()).sendBroadcast(readAll);
+                LocalBroadcastManager.getInstance(getContext()).sendBroadcast(readNoti);
             }
             isBroadcast = true;
             return;

@@ -29,7 +29,6 @@ import com.brivevex.app.ui.feature.notification_evoucher.NotiEVoucherFragment;
 import com.brivevex.app.ui.feature.screen_notification.notiMember.CalmeVikFragment;
 import com.brivevex.app.ui.feature.treegame.view.Noti_Game_Fragment;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
 
 import eu.torlerel.spacetablayout.NonSwipeableViewPager;
 import eu.torlerel.spacetablayout.c_2;
@@ -37,7 +36,6 @@ import eu.torlerel.spacetablayout.c_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import tabs.TabSelectionListener;
 
 /**
  * Hosts one tab per notification category in a non-swipeable pager. Which tabs exist depends on
@@ -142,7 +140,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
                 if ("ACTION_OPEN_MEMBER_CARD_NOTI".equals(action)) {
                     for (Fragment fragment : fragmentList) {
                         if (fragment instanceof CalmeVikFragment) {
-                            tabLayout.j(POSITION_NOTIFICATION_MEMBER_CARD).a();
+                            tabLayout.getTabAt(POSITION_NOTIFICATION_MEMBER_CARD).select();
                             // An attached fragment marks the notice read at once. Otherwise the id
                             // and the "IS_RFEAD" flag go into its arguments, keeping any arguments
                             // already there, so the fragment can act when it is created. The key
@@ -328,10 +326,9 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
             listTabViews[i] = customTabLayout;
 
             // Guards against a tab that does not exist at this index.
-            if (tabLayout != null && tabLayout.j(i) != null) {
-                b_2 tabLayout1 = tabLayout.j(i);
-                tabLayout1.e = customTabLayout;
-                tabLayout1.e();
+            if (tabLayout != null && tabLayout.getTabAt(i) != null) {
+                TabLayout.Tab tabLayout1 = tabLayout.getTabAt(i);
+                tabLayout1.setCustomView(customTabLayout);
             }
         }
 
@@ -358,41 +355,41 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
             }
         });
 
-        tabLayout.a(new TabSelectionListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabReselected(b_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabSelected(b_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 // Index 1 is the e-commerce tab only when that fragment was created. Until
                 // e-commerce has launched, selecting it shows the coming-soon dialog instead of
                 // tracking a screen view.
-                if (tab.d == 1 && notiEcomFragment != null) {
+                if (tab.getPosition() == 1 && notiEcomFragment != null) {
                     if (!MallConfigs.getInstance().hasLaunchedEc()) {
                         showComingSoonDialog(NotificationActivity.this);
                     }
-                } else if (tab.d == 0) {
+                } else if (tab.getPosition() == 0) {
                     FenvalorManager.trackScreenView(TrackingScreen.screenNotificationsGeneral);
-                } else if ((isEnableEcommerce ? tab.d == 2 : tab.d == 1)) {
+                } else if ((isEnableEcommerce ? tab.getPosition() == 2 : tab.getPosition() == 1)) {
                     FenvalorManager.trackScreenView(TrackingScreen.screenNotificationsPromotions);
-                } else if ((isEnableEcommerce ? tab.d == 6 : tab.d == 5)) {
+                } else if ((isEnableEcommerce ? tab.getPosition() == 6 : tab.getPosition() == 5)) {
                     FenvalorManager.trackScreenView(TrackingScreen.screenNotificationsEVoucher);
                 }
 
                 // Selected styling is applied to every tab, including after the coming-soon dialog
                 // is shown.
-                iconList_items[tab.d].setBackgroundResource(selectedIconList.get(tab.d));
-                tabList_items[tab.d].setTextColor(getResources().getColor(R.color.colorAccent));
+                iconList_items[tab.getPosition()].setBackgroundResource(selectedIconList.get(tab.getPosition()));
+                tabList_items[tab.getPosition()].setTextColor(getResources().getColor(R.color.colorAccent));
             }
 
             @Override
-            public void onTabUnselected(b_2 tab) {
-                int tabUnReselected = tab.d;
+            public void onTabUnselected(TabLayout.Tab tab) {
+                int tabUnReselected = tab.getPosition();
                 iconList_items[tabUnReselected].setBackgroundResource(unSelectedIconList.get(tabUnReselected));
-                tabList_items[tab.d].setTextColor(getResources().getColor(R.color.text_gray));
+                tabList_items[tab.getPosition()].setTextColor(getResources().getColor(R.color.text_gray));
             }
         });
 

@@ -21,7 +21,7 @@ import com.brivevex.app.R;
 import com.brivevex.app.common.utils.DateTimeUtil;
 import com.brivevex.app.ui.AeonApplication;
 import com.brivevex.app.ui.base.BaseFragment;
-import com.brivevex.app.ui.feature.screen_notification.Obj_Notification_Item;
+import com.brivevex.app.ui.feature.screen_notification.object.Obj_Notification_Item;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;

@@ -35,7 +35,7 @@ import com.brivevex.app.ui.feature.s0200_create_account.DialogMemberShip;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabhome.HomeViewModel;
 import com.brivevex.app.ui.feature.tabhome.directory.object.CheckVoucherCodeResponse;
-import com.brivevex.app.ui.feature.tabhome.evoucher.presenter.VoucherContract;
+import com.brivevex.app.ui.feature.tabhome.evoucher.presenter.VoucherContract$Voucher_View;
 import com.brivevex.app.ui.feature.tabhome.evoucher.presenter.VoucherPresenter;
 import com.google.android.material.tabs.TabLayout;
 
@@ -47,7 +47,7 @@ import java.util.List;
  * receivers that switch pages on in-app broadcasts. A non-null "access_token" preference counts as
  * logged in throughout.
  */
-public class VoucherFragment extends BaseFragment implements VoucherContract.Voucher_View {
+public class VoucherFragment extends BaseFragment implements VoucherContract$Voucher_View {
     GAManager gaManager;
     private VoucherPresenter mVoucherPresenter;
     TabLayout tabsVoucherLayout;
@@ -127,7 +127,7 @@ public class VoucherFragment extends BaseFragment implements VoucherContract.Vou
     /**
      * Pages that are not a VoucherContainerFragment are skipped.
      */
-    private static void notifyWaonMember(Fragment f){
+    static void notifyWaonMember(Fragment f){
         if (f instanceof VoucherContainerFragment) {
             VoucherContainerFragment vcf = (VoucherContainerFragment) f;
             vcf.handleWaonMember();

@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import typeinfo.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * One observer serves a stream that emits both address and mall responses. Each emission is told
@@ -80,7 +80,7 @@ class AddressObserver implements Observer<Object> {
         if (response instanceof MallApiObj) {
             List<MallData> data = ((MallApiObj) response).listMalls.dataList;
             Gson gson = new Gson();
-            viewModel.mallsJson = gson.toJson(data, new GenericTypeHolder<List<MallData>>() {
+            viewModel.mallsJson = gson.toJson(data, new TypeToken<List<MallData>>() {
             }.getType());
         }
     }

@@ -20,7 +20,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.j_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.account.devicetoken.GsonHelper;
@@ -765,7 +764,7 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
         if (isDoubleClick())
             return;
 
-        String fullName = j_2.j(getBinding().edtFullName);
+        String fullName = getBinding().edtFullName.getText().toString();
         String birthday = DateTimeUtil
                 .toServerDate(getBinding().tvBirthday.getText().toString().trim());
         String gender = getBinding().tvGender.getText().toString().trim();
@@ -778,9 +777,9 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
         // showSelectPersonalDoc.
         identityDocType = currentIdentityDocText.equals(personalIdArr[0]) ? 0
                 : currentIdentityDocText.equals(personalIdArr[1]) ? 1 : 0;
-        String identificationNumber = j_2.j(getBinding().edtIdentificationNumber);
-        String phone = j_2.j(getBinding().edtPhone);
-        String email = j_2.j(getBinding().edtEmail);
+        String identificationNumber = getBinding().edtIdentificationNumber.getText().toString();
+        String phone = getBinding().edtPhone.getText().toString();
+        String email = getBinding().edtEmail.getText().toString();
         String occupationStr = getBinding().tvOccupation.getText().toString();
 
         // Process the occupation based on numeric type
@@ -797,8 +796,8 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
                                         : occupationStr.equals(getString(R.string.cra_occupation_other))
                                                 ? 5
                                                 : 2;
-        String address = j_2.j(getBinding().edtAddress);
-        String thamGiaWaonPointStatus = j_2.j(getBinding().edtReferrerCode);
+        String address = getBinding().edtAddress.getText().toString();
+        String thamGiaWaonPointStatus = getBinding().edtReferrerCode.getText().toString();
         String checkReceiveNewsletter = getBinding().tvIntroductionStore.getText().toString();
         // Nothing is sent until the terms box is checked. Fields read above are thrown away if it
         // is not.
@@ -1034,7 +1033,7 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
         btnOK.setOnClickListener(v -> onVerifySuccessOk(dialog, v));
 
         if (dialog.getWindow() != null) {
-            j_2.q(dialog.getWindow(), 0);
+            dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
         }
 
         dialog.setCancelable(false);

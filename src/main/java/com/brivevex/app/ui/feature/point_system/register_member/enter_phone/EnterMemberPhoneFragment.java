@@ -21,7 +21,7 @@ import com.brivevex.app.ui.feature.point_system.model.request.MembershipRegister
 import com.brivevex.app.ui.feature.point_system.register_member.enter_code.EnterMemberCodeFragment;
 import com.brivevex.app.ui.feature.point_system.register_member.enter_info.EnterInfoResultHandler;
 import com.brivevex.app.ui.feature.point_system.register_member.register_member.RegisterMemberActivity;
-import com.google.gson.i_2;
+import com.google.gson.Gson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -49,8 +49,8 @@ public class EnterMemberPhoneFragment extends BaseMVVMFragment<FragmentEnterMemb
         // Without this argument, registerRequest keeps whatever the view model holds, which is
         // null on a fresh view model.
         if (arguments != null && arguments.containsKey("BUNDLE_KEY_REGISTER_MEMBER")) {
-            MembershipRegisterRequest registerRequest = new i_2().c(MembershipRegisterRequest.class,
-                    arguments.getString("BUNDLE_KEY_REGISTER_MEMBER"));
+            MembershipRegisterRequest registerRequest = new Gson().fromJson(
+                    arguments.getString("BUNDLE_KEY_REGISTER_MEMBER"), MembershipRegisterRequest.class);
             viewModel.registerRequest = registerRequest;
         }
     }

@@ -6,7 +6,7 @@ import com.brivevex.app.ui.feature.s0200_create_account.model.Tinh;
 import com.brivevex.app.ui.feature.s0200_create_account.model.Xa;
 import com.brivevex.app.ui.feature.screen_select_location.model.MallApiObj;
 import com.brivevex.app.ui.feature.screen_select_location.model.MallData;
-import com.google.gson.i_2;
+import com.google.gson.Gson;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -80,7 +80,7 @@ class EnterPhoneJoinMemberViewModel$1 implements Observer<Object> {
         if (o instanceof MallApiObj) {
             // Expects listMalls to be present; a response without it throws here.
             final List<MallData> dataList = ((MallApiObj)o).listMalls.dataList;
-            this.viewModel.memberListJson = new i_2().j(dataList, new EnterPhoneJoinMemberViewModel$1$1().getType());
+            this.viewModel.memberListJson = new Gson().toJson(dataList, new EnterPhoneJoinMemberViewModel$1$1().getType());
         }
     }
 

@@ -1,7 +1,7 @@
 package com.brivevex.app.ui.feature.screen_evoucher.object.waon;
 
-import ef.Expose;
-import ef.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the exchange time exactly as received, as a string; nothing here parses or validates it.

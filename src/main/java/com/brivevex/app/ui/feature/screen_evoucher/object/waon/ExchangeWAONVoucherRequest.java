@@ -1,6 +1,6 @@
 package com.brivevex.app.ui.feature.screen_evoucher.object.waon;
 
-import ef.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ExchangeWAONVoucherRequest {
     /**

@@ -2,8 +2,8 @@ package com.brivevex.app.ui.feature.screen_evoucher.object.waon;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import ef.Expose;
-import ef.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The exchange result sits under the "data" key, next to the fields inherited from ApiObj.

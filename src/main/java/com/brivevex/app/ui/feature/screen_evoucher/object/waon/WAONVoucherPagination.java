@@ -1,7 +1,7 @@
 package com.brivevex.app.ui.feature.screen_evoucher.object.waon;
 
-import ef.Expose;
-import ef.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paging state returned with a voucher list. All fields are boxed, so any of them may be null and

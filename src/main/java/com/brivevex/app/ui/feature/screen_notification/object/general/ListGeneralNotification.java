@@ -1,7 +1,7 @@
 package com.brivevex.app.ui.feature.screen_notification.object.general;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,16 +11,16 @@ import java.util.List;
  */
 public class ListGeneralNotification {
 
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     public List<Obj_NotificationGeneralItem> generalObjList = null;
 
     /**
      * Stays 0 unless a value is assigned, so 0 can mean either nothing unread or no count
      * received.
      */
-    @c_2("unread_notification_count")
-    @a_2
+    @SerializedName("unread_notification_count")
+    @Expose
     public int unread_notification_count = 0;
 
 }

@@ -2,16 +2,16 @@ package com.brivevex.app.ui.feature.screen_notification.object.general;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper around ListGeneralNotification, adding the ApiObj fields.
  */
 public class NotificationGeneralListResponseObj extends ApiObj {
 
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private ListGeneralNotification data;
 
     /**

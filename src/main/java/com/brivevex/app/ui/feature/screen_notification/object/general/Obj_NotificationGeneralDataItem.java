@@ -1,25 +1,25 @@
 package com.brivevex.app.ui.feature.screen_notification.object.general;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One translated text entry of a general notification. The id is an int and defaults to 0; the
  * String fields stay null when unset.
  */
 public class Obj_NotificationGeneralDataItem {
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     public int id;
 
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     public String title;
 
-    @c_2("content")
-    @a_2
+    @SerializedName("content")
+    @Expose
     public String content;
-    @c_2("short_content")
-    @a_2
+    @SerializedName("short_content")
+    @Expose
     public String shortContent;
 }

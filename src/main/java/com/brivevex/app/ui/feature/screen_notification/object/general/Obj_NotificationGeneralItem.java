@@ -1,7 +1,7 @@
 package com.brivevex.app.ui.feature.screen_notification.object.general;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,42 +11,42 @@ import java.util.List;
  */
 public class Obj_NotificationGeneralItem {
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     public int id;
 
-    @c_2("noti_type")
-    @a_2
+    @SerializedName("noti_type")
+    @Expose
     public String type;
 
-    @c_2("mall_id")
-    @a_2
+    @SerializedName("mall_id")
+    @Expose
     public int mall_id;
 
-    @c_2("is_read")
-    @a_2
+    @SerializedName("is_read")
+    @Expose
     public int isRead = 0;
 
-    @c_2("created_at")
-    @a_2
+    @SerializedName("created_at")
+    @Expose
     public String created_at;
 
     /**
      * Null when unset, so callers must check before picking a translation from it.
      */
-    @c_2("translations")
-    @a_2
+    @SerializedName("translations")
+    @Expose
     public List<Obj_NotificationGeneralDataItem> listItem;
 
     /**
      * Null when unset, so callers must check before reading any campaign or game settings.
      */
-    @c_2("sub_noti_type")
-    @a_2
+    @SerializedName("sub_noti_type")
+    @Expose
     private SubNotiType subNotiType;
 
-    @c_2("tracking_url")
-    @a_2
+    @SerializedName("tracking_url")
+    @Expose
     public String trackingUrl;
 
     public SubNotiType getSubNotiType() {

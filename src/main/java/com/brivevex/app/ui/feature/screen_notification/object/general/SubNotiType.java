@@ -1,50 +1,50 @@
 package com.brivevex.app.ui.feature.screen_notification.object.general;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Campaign and game settings of a notification. The int fields default to 0 and the String fields
  * to null.
  */
 public class SubNotiType {
-    @c_2("game_laucher")
-    @a_2
+    @SerializedName("game_laucher")
+    @Expose
     private int gameLaucher;
 
-    @c_2("game_type")
-    @a_2
+    @SerializedName("game_type")
+    @Expose
     private int gameType;
 
     /**
      * Holds one of EVENT, LUCKY_DRAW or QUIZ_GAME. It may also be null, so compare as
      * EVENT.equals(getCampaignType()) to avoid a NullPointerException.
      */
-    @c_2("campaign_type")
-    @a_2
+    @SerializedName("campaign_type")
+    @Expose
     private String campaignType; //event /luckydraw /quizgame
 
-    @c_2("source_url")
-    @a_2
+    @SerializedName("source_url")
+    @Expose
     private String sourceUrl;
 
-    @c_2("campaign_id")
-    @a_2
+    @SerializedName("campaign_id")
+    @Expose
     private int campaignId;
 
     /**
      * An int flag, not a boolean, with 0 as its unset value.
      */
-    @c_2("is_lp")
-    @a_2
+    @SerializedName("is_lp")
+    @Expose
     private int isLandingPage;
 
-    @c_2("package_name")
-    @a_2
+    @SerializedName("package_name")
+    @Expose
     private String packageName;
 
-    @c_2("schema")
-    @a_2
+    @SerializedName("schema")
+    @Expose
     private String schema;
 
 

@@ -1,0 +1,29 @@
+// Stand-in for the page adapter of the SpaceTabLayout view library (not served by the registry;
+// the code names it by its minified name c_2): one page per fragment of the given list.
+package eu.torlerel.spacetablayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+public class c_2 extends FragmentPagerAdapter {
+
+    private final List<Fragment> fragments;
+
+    public c_2(FragmentManager fragmentManager, List<Fragment> fragments) {
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}
