@@ -6,7 +6,7 @@ import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import interceptor.AppMethodViewHolder;
+import interceptors.AppMethodViewHolder;
 
 import java.io.File;
 import java.util.Locale;
@@ -71,7 +71,7 @@ public class LifeStyleRetrofitClient {
         retrofitBuilder.client(client);
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.m = true;
+        gsonBuilder.setLenient();
         Gson gson = gsonBuilder.create();
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         // Without this adapter the interface could not return Observable, and calls would fail

@@ -2,13 +2,13 @@ package com.brivevex.app.ui.feature.bustracking.objects;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding the full schedule; getData returns the field as is, null included.
  */
 public class AllScheduleResponse extends ApiObj {
-    @c_2("data")
+    @SerializedName("data")
     private AllSchedule data;
 
     public AllSchedule getData() {

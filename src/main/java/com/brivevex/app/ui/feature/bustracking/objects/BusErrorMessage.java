@@ -1,15 +1,15 @@
 package com.brivevex.app.ui.feature.bustracking.objects;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Message text in two languages, one field for each.
  */
 public class BusErrorMessage {
-    @c_2("vi")
+    @SerializedName("vi")
     private String vnString;
 
-    @c_2("en")
+    @SerializedName("en")
     private String enString;
 
     public BusErrorMessage(String vnString, String enString) {

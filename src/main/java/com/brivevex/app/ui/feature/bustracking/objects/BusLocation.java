@@ -1,6 +1,6 @@
 package com.brivevex.app.ui.feature.bustracking.objects;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,64 +9,64 @@ import java.util.ArrayList;
  * other fields are returned as stored.
  */
 public class BusLocation {
-    @c_2("lat")
+    @SerializedName("lat")
     private String busLat;
 
-    @c_2("long")
+    @SerializedName("long")
     private String busLong;
 
-    @c_2("time_to_come")
+    @SerializedName("time_to_come")
     private float timeToCome;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("clear_session")
+    @SerializedName("clear_session")
     private int clearSession;
 
-    @c_2("direction")
+    @SerializedName("direction")
     private int direction;
 
-    @c_2("speed")
+    @SerializedName("speed")
     private int speed;
 
-    @c_2("car_plate")
+    @SerializedName("car_plate")
     private String busPlate;
 
-    @c_2("timeline_finished")
+    @SerializedName("timeline_finished")
     private int timelineFinished;
 
-    @c_2("bus_id")
+    @SerializedName("bus_id")
     private int busId;
 
-    @c_2("state")
+    @SerializedName("state")
     private int state;
 
-    @c_2("stop_point_flg")
+    @SerializedName("stop_point_flg")
     private int stopPoint;
 
-    @c_2("address")
+    @SerializedName("address")
     private String address;
 
-    @c_2("temperature")
+    @SerializedName("temperature")
     private int temperature;
 
-    @c_2("totalkm")
+    @SerializedName("totalkm")
     private float totalKm;
 
-    @c_2("updated_at")
+    @SerializedName("updated_at")
     private String updateAt;
 
-    @c_2("depart_time")
+    @SerializedName("depart_time")
     private String departTime;
 
-    @c_2("message")
+    @SerializedName("message")
     private BusErrorMessage message;
 
     /**
      * Returned without a null guard, so callers must handle an absent timeline.
      */
-    @c_2("timeline")
+    @SerializedName("timeline")
     private ArrayList<RoutePointTimeLine> routePointTimeLineList;
 
     public String getAddress() {

@@ -2,13 +2,13 @@ package com.brivevex.app.ui.feature.bustracking.objects;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding route location data; getData returns the field unguarded.
  */
 public class BusLocationResponse extends ApiObj {
-    @c_2("data")
+    @SerializedName("data")
     private BusRouteLocation data;
 
     public BusRouteLocation getData() {

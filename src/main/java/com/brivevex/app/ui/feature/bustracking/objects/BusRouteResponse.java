@@ -2,12 +2,12 @@ package com.brivevex.app.ui.feature.bustracking.objects;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class BusRouteResponse extends ApiObj {
-    @c_2("data")
+    @SerializedName("data")
     private ArrayList<BusRoute> data;
 
     /**

@@ -2,13 +2,13 @@ package com.brivevex.app.ui.feature.bustracking.objects;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding schedules; getData returns the field unguarded, null included.
  */
 public class BusScheduleResponse extends ApiObj {
-    @c_2("data")
+    @SerializedName("data")
     private BusSchedules data;
 
     public BusSchedules getData() {

@@ -1,6 +1,6 @@
 package com.brivevex.app.ui.feature.bustracking.objects;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,25 +9,25 @@ import java.util.ArrayList;
  * as stored.
  */
 public class BusSchedules {
-    @c_2("route_id")
+    @SerializedName("route_id")
     private int routeId;
 
-    @c_2("name")
+    @SerializedName("name")
     private String routeName;
 
-    @c_2("period_time")
+    @SerializedName("period_time")
     private String periodTime;
 
     /**
      * Starts as an empty list, so it is non-null until a null is set.
      */
-    @c_2("timeline_names")
+    @SerializedName("timeline_names")
     private ArrayList<String> timelineNames = new ArrayList<>();
 
     /**
      * No default value, so this may be null when nothing was assigned.
      */
-    @c_2("points")
+    @SerializedName("points")
     private ArrayList<BusScheduleDetails> details;
 
     public ArrayList<BusScheduleDetails> getDetails() {

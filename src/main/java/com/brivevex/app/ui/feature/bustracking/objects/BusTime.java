@@ -1,6 +1,6 @@
 package com.brivevex.app.ui.feature.bustracking.objects;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,16 +8,16 @@ import java.util.ArrayList;
  * One departure on a route, with its stop points.
  */
 public class BusTime {
-    @c_2("route_id")
+    @SerializedName("route_id")
     private int routeId;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("depart_time")
+    @SerializedName("depart_time")
     private String departTime;
 
-    @c_2("points")
+    @SerializedName("points")
     private ArrayList<RoutePoint> points;
 
     /**

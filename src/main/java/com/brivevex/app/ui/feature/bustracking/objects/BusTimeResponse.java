@@ -2,7 +2,7 @@ package com.brivevex.app.ui.feature.bustracking.objects;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response holding a list of departures; the list is returned as is, null included.
  */
 public class BusTimeResponse extends ApiObj {
-    @c_2("data")
+    @SerializedName("data")
     private ArrayList<BusTime> data;
 
     public ArrayList<BusTime> getData() {

@@ -130,7 +130,7 @@ class CaloriesViewModel$2 implements Observer<Object> {
     public final void onNext(Object object0) {
         if (object0 instanceof DataFitnessDaily) {
             CaloriesViewModel viewModel = this.viewModel;
-            int i = ((DataFitnessDaily) object0).step;
+            int i = ((DataFitnessDaily) object0).steps;
             viewModel.todaySteps = i;
             // 0.05 calories per step
             viewModel.caloriesBurned = ((float) i) * 0.05f;

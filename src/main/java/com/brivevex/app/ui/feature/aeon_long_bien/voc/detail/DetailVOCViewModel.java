@@ -3,7 +3,6 @@ package com.brivevex.app.ui.feature.aeon_long_bien.voc.detail;
 import androidx.lifecycle.MutableLiveData;
 
 import com.brivevex.app.R;
-import com.brivevex.app.network.longbien.model.MessageData;
 import com.brivevex.app.network.longbien.model.MessageVOC;
 import com.brivevex.app.network.longbien.models.VocTicket;
 import com.brivevex.app.ui.base.mvvm.BaseViewModel;
@@ -100,20 +99,20 @@ public class DetailVOCViewModel extends BaseViewModel {
                             if (baseObjectLBModel == null) {
                                 messageEvent.setValue(R.string.error_connect_server);
                             } else if (baseObjectLBModel.getSuccess() == 1 && baseObjectLBModel.getData() != null) {
-                                MessageData messageData = (MessageData) baseObjectLBModel.getData();
+                                var messageData = baseObjectLBModel.getData();
 
-                                if (messageData != null && messageData.getData() != null && !messageData.getData().isEmpty()) {
+                                if (messageData != null && messageData.getDataArray() != null && !messageData.getDataArray().isEmpty()) {
                                     List<DetailVOCObject> newMessages = new ArrayList<>();
-                                    for (MessageVOC messageVOC : messageData.getData()) {
+                                    for (MessageVOC messageVOC : messageData.getDataArray()) {
                                         DetailVOCObject detailObj;
-                                        String timestamp = formatTimestamp(messageVOC.getCreatedAt());
+                                        String timestamp = formatTimestamp(messageVOC.getCreateTime());
 
-                                        // senderType 2 marks the customer's own messages; any
+                                        // type 2 marks the customer's own messages; any
                                         // other value is shown as support.
-                                        if (messageVOC.getSenderType() == 2) {
-                                            detailObj = new UserVOC(messageVOC.getId(), messageVOC.getContent(), timestamp, messageVOC.getMedia());
+                                        if (messageVOC.getType() == 2) {
+                                            detailObj = new UserVOC(messageVOC.getMsgId(), messageVOC.getContent(), messageVOC.getAttachments(), timestamp);
                                         } else {
-                                            detailObj = new SupportVOC(messageVOC.getId(), messageVOC.getContent(), timestamp, messageVOC.getMedia());
+                                            detailObj = new SupportVOC(messageVOC.getMsgId(), messageVOC.getContent(), messageVOC.getAttachments(), timestamp);
                                         }
 
                                         newMessages.add(detailObj);

@@ -23,8 +23,8 @@ import com.brivevex.app.network.lifeStyle.LifeStyleApiManager;
 import com.brivevex.app.network.lifeStyle.model.request.FavoriteReviewRequest;
 import com.brivevex.app.network.lifeStyle.model.request.ReviewHiddenRequest;
 import com.brivevex.app.network.lifeStyle.model.response.ReviewResponse;
-import com.brivevex.app.network.lifeStyle.model.response.StoreItem;
-import com.brivevex.app.network.lifeStyle.model.response.StoreTypeItem;
+import com.brivevex.app.ui.feature.tabstores.liststores.objects.CatObj;
+import com.brivevex.app.ui.feature.tabstores.liststores.objects.StoreObj;
 import com.brivevex.app.ui.AeonApplication;
 import com.brivevex.app.ui.base.mvvm.BaseMVVMActivity;
 import com.brivevex.app.ui.feature.lifeStype.custom.SaveSuccessDialog;
@@ -487,23 +487,23 @@ public class DetailReviewActivity extends BaseMVVMActivity<ActivityDetailReviewB
 
         Gson gson1 = new Gson();
         String lisCategoryJson = SharedPreferencesUtil.getInstance().sharedPreferences.getString("store_list", "");
-        Type type = new TypeToken<List<StoreItem>>() {
+        Type type = new TypeToken<List<StoreObj>>() {
         }.getType();
         // An empty stored string leaves a fresh empty list; otherwise the parsed items are
         // appended to the existing list.
         if (!lisCategoryJson.equals("")) {
-            viewModel.categories.addAll(gson1.fromJson(lisCategoryJson, type));
+            viewModel.stores.addAll(gson1.fromJson(lisCategoryJson, type));
         } else {
-            viewModel.categories = new ArrayList<>();
+            viewModel.stores = new ArrayList<>();
         }
 
         String storeTypeJson = SharedPreferencesUtil.getInstance().sharedPreferences.getString("category_list", "");
-        Type type2 = new TypeToken<List<StoreTypeItem>>() {
+        Type type2 = new TypeToken<List<CatObj>>() {
         }.getType();
         if (!storeTypeJson.equals("")) {
-            viewModel.stores.addAll(gson1.fromJson(storeTypeJson, type2));
+            viewModel.categories.addAll(gson1.fromJson(storeTypeJson, type2));
         } else {
-            viewModel.stores = new ArrayList<>();
+            viewModel.categories = new ArrayList<>();
         }
 
         viewModel.apiManager = LifeStyleApiManager.getInstance(AeonApplication.getContext());

@@ -104,8 +104,8 @@ public class VOCChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (holder instanceof UserVOCHolder) {
             UserVOCHolder userHolder = (UserVOCHolder) holder;
             UserVOC object = (UserVOC) items.get(position);
-            userHolder.binding.tvTime.setText(object.getText());
-            userHolder.binding.tvMessage.setText(object.getTimestamp());
+            userHolder.binding.tvMessage.setText(object.getText());
+            userHolder.binding.tvTime.setText(object.getTimestamp());
             // A new attachment adapter is built on every bind because holders are recycled across
             // messages; 0 marks a user sender.
             VOCAttachFileAdapter attachFileAdapter = new VOCAttachFileAdapter(userHolder.activity,
