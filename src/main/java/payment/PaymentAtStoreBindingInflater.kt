@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
-import viewutil.Views
+import androidx.viewbinding.ViewBindings
 import vn.wellaren.core.widget.WellarenButton
 import vn.wellaren.core.widget.WellarenTextView
 import vn.wellaren.paymentsdk.R
@@ -32,44 +32,44 @@ object PaymentAtStoreBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> 
         }
         // id always holds the view being looked up, so on failure it names the first missing one.
         var id = R.id.btn_close
-        val btnClose = Views.findChild(id, root) as WellarenButton?
+        val btnClose = ViewBindings.findChildViewById(root, id) as WellarenButton?
         if (btnClose != null) {
             id = R.id.btn_find_store
-            val btnFindStore = Views.findChild(id, root) as WellarenButton?
+            val btnFindStore = ViewBindings.findChildViewById(root, id) as WellarenButton?
             if (btnFindStore != null) {
                 id = R.id.layout_copyright
-                val layoutCopyright = Views.findChild(id, root)
+                val layoutCopyright = ViewBindings.findChildViewById(root, id)
                 if (layoutCopyright != null) {
                     LayoutCopyrightBinding.bind(layoutCopyright)
                     id = R.id.line_payment_code
                     // Some views are checked for presence only; the binding does not keep them,
                     // but a missing one still fails.
-                    if (Views.findChild(id, root) != null) {
+                    if (ViewBindings.findChildViewById(root, id) != null) {
                         id = R.id.prg_store
-                        val prgStore = Views.findChild(id, root) as ProgressBar?
+                        val prgStore = ViewBindings.findChildViewById(root, id) as ProgressBar?
                         if (prgStore != null) {
                             id = R.id.tv_amount
-                            if (Views.findChild(id, root) as WellarenTextView? != null) {
+                            if (ViewBindings.findChildViewById(root, id) as WellarenTextView? != null) {
                                 id = R.id.tv_amount_desc
-                                val tvAmountDesc = Views.findChild(id, root) as WellarenTextView?
+                                val tvAmountDesc = ViewBindings.findChildViewById(root, id) as WellarenTextView?
                                 if (tvAmountDesc != null) {
                                     id = R.id.tv_cashier_help
-                                    if (Views.findChild(id, root) as WellarenTextView? != null) {
+                                    if (ViewBindings.findChildViewById(root, id) as WellarenTextView? != null) {
                                         id = R.id.tv_order_no
-                                        if (Views.findChild(id, root) as WellarenTextView? != null) {
+                                        if (ViewBindings.findChildViewById(root, id) as WellarenTextView? != null) {
                                             id = R.id.tv_order_no_desc
-                                            val tvOrderNoDesc = Views.findChild(id, root) as WellarenTextView?
+                                            val tvOrderNoDesc = ViewBindings.findChildViewById(root, id) as WellarenTextView?
                                             if (tvOrderNoDesc != null) {
                                                 id = R.id.tv_paid_by
-                                                if (Views.findChild(id, root) as WellarenTextView? != null) {
+                                                if (ViewBindings.findChildViewById(root, id) as WellarenTextView? != null) {
                                                     id = R.id.tv_paid_by_desc
-                                                    val tvPaidByDesc = Views.findChild(id, root) as WellarenTextView?
+                                                    val tvPaidByDesc = ViewBindings.findChildViewById(root, id) as WellarenTextView?
                                                     if (tvPaidByDesc != null) {
                                                         id = R.id.tv_payment_code
-                                                        val tvPaymentCode = Views.findChild(id, root) as WellarenTextView?
+                                                        val tvPaymentCode = ViewBindings.findChildViewById(root, id) as WellarenTextView?
                                                         if (tvPaymentCode != null) {
                                                             id = R.id.wv_store
-                                                            val wvStore = Views.findChild(id, root) as WebView?
+                                                            val wvStore = ViewBindings.findChildViewById(root, id) as WebView?
                                                             if (wvStore != null) {
                                                                 // The root must be a RelativeLayout, otherwise this
                                                                 // cast throws ClassCastException.

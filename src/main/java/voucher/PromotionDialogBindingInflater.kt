@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import c0.a_2
+import androidx.viewbinding.ViewBindings
 import databinding.DialogSelectPromotionVouchersBinding
 import app.binding.OptionItemBinding
 import app.binding.SearchBarBinding
@@ -42,7 +42,7 @@ internal class PromotionDialogBindingInflater :
 
         // Required views are checked in order. The first missing one throws NullPointerException
         // naming its resource, so later views are never looked up.
-        val bottomsheet_behavior: FrameLayout? = a_2.R(IdResources.bottomsheet_behavior, _root) as FrameLayout?
+        val bottomsheet_behavior: FrameLayout? = ViewBindings.findChildViewById(_root, IdResources.bottomsheet_behavior) as FrameLayout?
         if (bottomsheet_behavior == null) {
             // getResourceName throws Resources.NotFoundException if the ID does not exist in the
             // resources.
@@ -50,53 +50,52 @@ internal class PromotionDialogBindingInflater :
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
 
-        val divider: View? = a_2.R(IdResources.divider, _root)
+        val divider: View? = ViewBindings.findChildViewById(_root, IdResources.divider)
         if (divider == null) {
             val missingId: String = _root.resources.getResourceName(IdResources.divider)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
 
-        val iv_promotion_dialog_back: AppCompatImageView? = a_2.R(IdResources.iv_promotion_dialog_back, _root) as AppCompatImageView?
+        val iv_promotion_dialog_back: AppCompatImageView? = ViewBindings.findChildViewById(_root, IdResources.iv_promotion_dialog_back) as AppCompatImageView?
         if (iv_promotion_dialog_back == null) {
             val missingId: String = _root.resources.getResourceName(IdResources.iv_promotion_dialog_back)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
 
-        val iv_promotion_dialog_close: AppCompatImageView? = a_2.R(IdResources.iv_promotion_dialog_close, _root) as AppCompatImageView?
+        val iv_promotion_dialog_close: AppCompatImageView? = ViewBindings.findChildViewById(_root, IdResources.iv_promotion_dialog_close) as AppCompatImageView?
         if (iv_promotion_dialog_close == null) {
             val missingId: String = _root.resources.getResourceName(IdResources.iv_promotion_dialog_close)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
 
-        val layout_promotion_detail: View? = a_2.R(IdResources.layout_promotion_detail, _root)
+        val layout_promotion_detail: View? = ViewBindings.findChildViewById(_root, IdResources.layout_promotion_detail)
         if (layout_promotion_detail == null) {
             val missingId: String = _root.resources.getResourceName(IdResources.layout_promotion_detail)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
         // The detail children are looked up inside layout_promotion_detail rather than _root, so
         // they must be descendants of that section.
-        val btn_voucher_detail_apply: WellarenButton? = a_2.R(IdResources.btn_voucher_detail_apply, layout_promotion_detail) as WellarenButton?
+        val btn_voucher_detail_apply: WellarenButton? = ViewBindings.findChildViewById(layout_promotion_detail, IdResources.btn_voucher_detail_apply) as WellarenButton?
         if (btn_voucher_detail_apply == null) {
             val missingId: String = layout_promotion_detail.resources.getResourceName(IdResources.btn_voucher_detail_apply)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
-        val iv_voucher_banner: AppCompatImageView? = a_2.R(IdResources.iv_voucher_banner, layout_promotion_detail) as AppCompatImageView?
+        val iv_voucher_banner: AppCompatImageView? = ViewBindings.findChildViewById(layout_promotion_detail, IdResources.iv_voucher_banner) as AppCompatImageView?
         if (iv_voucher_banner == null) {
             val missingId: String = layout_promotion_detail.resources.getResourceName(IdResources.iv_voucher_banner)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
-        val tv_voucher_detail_content: WellarenTextView? = a_2.R(IdResources.tv_voucher_detail_content, layout_promotion_detail) as WellarenTextView?
+        val tv_voucher_detail_content: WellarenTextView? = ViewBindings.findChildViewById(layout_promotion_detail, IdResources.tv_voucher_detail_content) as WellarenTextView?
         if (tv_voucher_detail_content == null) {
             val missingId: String = layout_promotion_detail.resources.getResourceName(IdResources.tv_voucher_detail_content)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
-        val tv_voucher_detail_description: WellarenTextView? = a_2.R(IdResources.tv_voucher_detail_description,
-            layout_promotion_detail) as WellarenTextView?
+        val tv_voucher_detail_description: WellarenTextView? = ViewBindings.findChildViewById(layout_promotion_detail, IdResources.tv_voucher_detail_description) as WellarenTextView?
         if (tv_voucher_detail_description == null) {
             val missingId: String = layout_promotion_detail.resources.getResourceName(IdResources.tv_voucher_detail_description)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
-        val tv_voucher_detail_title: WellarenTextView? = a_2.R(IdResources.tv_voucher_detail_title, layout_promotion_detail) as WellarenTextView?
+        val tv_voucher_detail_title: WellarenTextView? = ViewBindings.findChildViewById(layout_promotion_detail, IdResources.tv_voucher_detail_title) as WellarenTextView?
         if (tv_voucher_detail_title == null) {
             val missingId: String = layout_promotion_detail.resources.getResourceName(IdResources.tv_voucher_detail_title)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
@@ -107,29 +106,29 @@ internal class PromotionDialogBindingInflater :
             btn_voucher_detail_apply, iv_voucher_banner, tv_voucher_detail_content,
             tv_voucher_detail_description, tv_voucher_detail_title)
 
-        val layout_promotion_list: View? = a_2.R(IdResources.layout_promotion_list, _root)
+        val layout_promotion_list: View? = ViewBindings.findChildViewById(_root, IdResources.layout_promotion_list)
         if (layout_promotion_list == null) {
             val missingId: String = _root.resources.getResourceName(IdResources.layout_promotion_list)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
         // The list children are looked up inside layout_promotion_list, so they must sit under
         // that section.
-        val btn_apply_voucher: WellarenButton? = a_2.R(IdResources.btn_apply_voucher, layout_promotion_list) as WellarenButton?
+        val btn_apply_voucher: WellarenButton? = ViewBindings.findChildViewById(layout_promotion_list, IdResources.btn_apply_voucher) as WellarenButton?
         if (btn_apply_voucher == null) {
             val missingId: String = layout_promotion_list.resources.getResourceName(IdResources.btn_apply_voucher)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
-        val et_add_voucher: ClearableEditText? = a_2.R(IdResources.et_add_voucher, layout_promotion_list) as ClearableEditText?
+        val et_add_voucher: ClearableEditText? = ViewBindings.findChildViewById(layout_promotion_list, IdResources.et_add_voucher) as ClearableEditText?
         if (et_add_voucher == null) {
             val missingId: String = layout_promotion_list.resources.getResourceName(IdResources.et_add_voucher)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
-        val layout_promotion_empty: LinearLayout? = a_2.R(IdResources.layout_promotion_empty, layout_promotion_list) as LinearLayout?
+        val layout_promotion_empty: LinearLayout? = ViewBindings.findChildViewById(layout_promotion_list, IdResources.layout_promotion_empty) as LinearLayout?
         if (layout_promotion_empty == null) {
             val missingId: String = layout_promotion_list.resources.getResourceName(IdResources.layout_promotion_empty)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
-        val rv_vouchers: RecyclerView? = a_2.R(IdResources.rv_vouchers, layout_promotion_list) as RecyclerView?
+        val rv_vouchers: RecyclerView? = ViewBindings.findChildViewById(layout_promotion_list, IdResources.rv_vouchers) as RecyclerView?
         if (rv_vouchers == null) {
             val missingId: String = layout_promotion_list.resources.getResourceName(IdResources.rv_vouchers)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
@@ -139,7 +138,7 @@ internal class PromotionDialogBindingInflater :
             btn_apply_voucher, et_add_voucher, layout_promotion_empty, rv_vouchers)
 
         // The title is looked up from _root, outside both sections.
-        val textView_promotion_title: WellarenTextView? = a_2.R(IdResources.textView_promotion_title, _root) as WellarenTextView?
+        val textView_promotion_title: WellarenTextView? = ViewBindings.findChildViewById(_root, IdResources.textView_promotion_title) as WellarenTextView?
         if (textView_promotion_title == null) {
             val missingId: String = _root.resources.getResourceName(IdResources.textView_promotion_title)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))

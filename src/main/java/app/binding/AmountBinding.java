@@ -13,7 +13,7 @@ import vn.wellaren.core.widget.WellarenTextView;
  * One class for several amount layouts. Variant 0 comes from bind, and variants 1 and 2 come from
  * the other constructors.
  */
-public final class AmountBinding implements b5.a_2 {
+public final class AmountBinding implements androidx.viewbinding.ViewBinding {
     // Which of the layouts sharing this class the binding was built for.
     public final int variant;
     public final ViewGroup rootView;
@@ -48,20 +48,20 @@ public final class AmountBinding implements b5.a_2 {
     public static AmountBinding bind(View rootView) {
         int id;
         id = IdResources.btn_next;
-        WellarenButton nextButton = (WellarenButton) c0.a_2.R(id, rootView);
+        WellarenButton nextButton = (WellarenButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (nextButton != null) {
             id = IdResources.ll_amount;
-            LinearLayout amountContainer = (LinearLayout) c0.a_2.R(id, rootView);
+            LinearLayout amountContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (amountContainer != null) {
                 RelativeLayout rootLayout = (RelativeLayout) rootView;
                 id = IdResources.tv_estimated_amount;
-                WellarenTextView amountLabel = (WellarenTextView) c0.a_2.R(id, rootView);
+                WellarenTextView amountLabel = (WellarenTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (amountLabel != null) {
                     id = IdResources.tv_estimated_title;
-                    WellarenTextView amountValue = (WellarenTextView) c0.a_2.R(id, rootView);
+                    WellarenTextView amountValue = (WellarenTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (amountValue != null) {
                         id = IdResources.view_divider;
-                        View dividerView = c0.a_2.R(id, rootView);
+                        View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (dividerView != null) {
                             return new AmountBinding(rootLayout,
                                     nextButton,

@@ -11,7 +11,7 @@ import vn.wellaren.core.widget.WellarenTextView;
  * Binding for a panel with an action button, an icon, four text views and a nested transaction
  * detail block.
  */
-public final class ButtonPanelBinding implements b5.a_2 {
+public final class ButtonPanelBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final WellarenButton actionButton;
     public final WellarenImageView iconView;

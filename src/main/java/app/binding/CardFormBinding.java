@@ -11,7 +11,7 @@ import vn.wellaren.core.widget.RetainBackgroundTextInputLayout;
  * Binding for card number, expiry and start date fields. No CVC input is kept, only its layout and
  * text-input wrapper.
  */
-public final class CardFormBinding implements b5.a_2 {
+public final class CardFormBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final ClearableEditText editTextCardNumber;
     public final WellarenCardDateEditText editTextExpiry;

@@ -16,7 +16,7 @@ import vn.wellaren.core.widget.RetainBackgroundTextInputLayout;
  * Binding for a card holder name and card number form. Which view sits in each field depends on
  * variant, so types are widened to View or TextView to hold them all.
  */
-public final class CardHolderBinding implements b5.a_2 {
+public final class CardHolderBinding implements androidx.viewbinding.ViewBinding {
     // Which of the layouts sharing this class the binding was built for.
     public final int variant;
     public final LinearLayout rootView;
@@ -54,24 +54,22 @@ public final class CardHolderBinding implements b5.a_2 {
     public static CardHolderBinding bind(View rootView) {
         int id;
         id = IdResources.et_card_holder_name;
-        ClearableEditText editTextName = (ClearableEditText) c0.a_2.R(id, rootView);
+        ClearableEditText editTextName = (ClearableEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (editTextName != null) {
             id = IdResources.et_card_number;
-            WellarenCardNumberEditText editTextCardNumber = (WellarenCardNumberEditText) c0.a_2.R(id, rootView);
+            WellarenCardNumberEditText editTextCardNumber = (WellarenCardNumberEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (editTextCardNumber != null) {
                 id = IdResources.iv_bank_logo;
-                WellarenImageView logoImageView = (WellarenImageView) c0.a_2.R(id, rootView);
+                WellarenImageView logoImageView = (WellarenImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (logoImageView != null) {
                     id = IdResources.layout_card_holder_name;
-                    LinearLayout layoutName = (LinearLayout) c0.a_2.R(id, rootView);
+                    LinearLayout layoutName = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (layoutName != null) {
                         id = IdResources.til_card_holder_name;
-                        RetainBackgroundTextInputLayout tilName = (RetainBackgroundTextInputLayout) c0.a_2.R(id,
-                                rootView);
+                        RetainBackgroundTextInputLayout tilName = (RetainBackgroundTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (tilName != null) {
                             id = IdResources.til_card_number;
-                            RetainBackgroundTextInputLayout tilCardNumber = (RetainBackgroundTextInputLayout) c0.a_2.R(id,
-                                    rootView);
+                            RetainBackgroundTextInputLayout tilCardNumber = (RetainBackgroundTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (tilCardNumber != null) {
                                 // Goes to the variant 2 constructor, which puts the card number
                                 // input in layoutCardNumber and the logo in editTextCardNumber.

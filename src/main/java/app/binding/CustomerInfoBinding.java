@@ -16,7 +16,7 @@ import vn.wellaren.core.widget.RetainBackgroundTextInputLayout;
  * layouts, and variant records which constructor built it. Field types are wide enough to hold
  * every layout's views, so callers must check the variant before casting a field.
  */
-public final class CustomerInfoBinding implements b5.a_2 {
+public final class CustomerInfoBinding implements androidx.viewbinding.ViewBinding {
     // Which of the layouts sharing this class the binding was built for.
     public final int variant;
     public final LinearLayout rootView;
@@ -66,38 +66,36 @@ public final class CustomerInfoBinding implements b5.a_2 {
     public static CustomerInfoBinding bind(View rootView) {
         int id;
         id = IdResources.et_customer_email;
-        ClearableEditText emailInput = (ClearableEditText) c0.a_2.R(id, rootView);
+        ClearableEditText emailInput = (ClearableEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (emailInput != null) {
             id = IdResources.et_customer_phone;
-            ClearableEditText phoneInput = (ClearableEditText) c0.a_2.R(id, rootView);
+            ClearableEditText phoneInput = (ClearableEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (phoneInput != null) {
                 // The cast runs only after both inputs are found. A root that is not a
                 // LinearLayout throws ClassCastException here.
                 LinearLayout rootLayout = (LinearLayout) rootView;
                 id = IdResources.layout_email;
-                LinearLayout emailLayout = (LinearLayout) c0.a_2.R(id, rootView);
+                LinearLayout emailLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (emailLayout != null) {
                     id = IdResources.layout_phone_number;
-                    LinearLayout phoneLayout = (LinearLayout) c0.a_2.R(id, rootView);
+                    LinearLayout phoneLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (phoneLayout != null) {
                         id = IdResources.line;
                         // The separator line must be present for bind to succeed, but it is not
                         // kept in the binding.
-                        View separatorLine = c0.a_2.R(id, rootView);
+                        View separatorLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (separatorLine != null) {
                             id = IdResources.til_customer_email;
-                            RetainBackgroundTextInputLayout emailTil = (RetainBackgroundTextInputLayout) c0.a_2.R(id,
-                                    rootView);
+                            RetainBackgroundTextInputLayout emailTil = (RetainBackgroundTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (emailTil != null) {
                                 id = IdResources.til_customer_phone;
-                                RetainBackgroundTextInputLayout phoneTil = (RetainBackgroundTextInputLayout) c0.a_2.R(id,
-                                        rootView);
+                                RetainBackgroundTextInputLayout phoneTil = (RetainBackgroundTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (phoneTil != null) {
                                     id = IdResources.tv_customer_email;
-                                    WellarenTextView emailPrefixLabel = (WellarenTextView) c0.a_2.R(id, rootView);
+                                    WellarenTextView emailPrefixLabel = (WellarenTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (emailPrefixLabel != null) {
                                         id = IdResources.tv_customer_phone;
-                                        WellarenTextView phonePrefixLabel = (WellarenTextView) c0.a_2.R(id, rootView);
+                                        WellarenTextView phonePrefixLabel = (WellarenTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (phonePrefixLabel != null) {
                                             return new CustomerInfoBinding(rootLayout,
                                                     emailInput,

@@ -14,7 +14,7 @@ import vn.wellaren.core.widget.WellarenTextView;
  * Binding for the main screen. layoutAmountGroup is a nested AmountBinding, and its variant
  * decides the types inside it.
  */
-public final class MainScreenBinding implements b5.a_2 {
+public final class MainScreenBinding implements androidx.viewbinding.ViewBinding {
     public final CoordinatorLayout rootView;
     public final AmountBinding layoutAmountGroup;
     public final NestedScrollView scrollView;

@@ -18,7 +18,7 @@ import vn.wellaren.core.widget.WellarenTextView;
  * One class for three item layouts. Field types are widened because each variant puts different
  * widgets in the same slot.
  */
-public final class OptionItemBinding implements b5.a_2 {
+public final class OptionItemBinding implements androidx.viewbinding.ViewBinding {
     // Which of the layouts sharing this class the binding was built for.
     public final int variant;
     public final ViewGroup rootView;

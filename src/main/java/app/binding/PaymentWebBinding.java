@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import app.payment.IdResources;
 import app.payment.LayoutResources;
 
-public final class PaymentWebBinding implements b5.a_2 {
+public final class PaymentWebBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout rootView;
     public final CardView cardContainer;
     public final ProgressBar progress;
@@ -42,13 +42,13 @@ public final class PaymentWebBinding implements b5.a_2 {
         // child of parent.
         int id;
         id = IdResources.card_view_container;
-        CardView cardContainer = (CardView) c0.a_2.R(id, root);
+        CardView cardContainer = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (cardContainer != null) {
             id = IdResources.progress;
-            ProgressBar progress = (ProgressBar) c0.a_2.R(id, root);
+            ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (progress != null) {
                 id = IdResources.web_view;
-                WebView webView = (WebView) c0.a_2.R(id, root);
+                WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (webView != null) {
                     return new PaymentWebBinding((RelativeLayout) root,
                             cardContainer,

@@ -7,7 +7,7 @@ import app.payment.IdResources;
 import vn.wellaren.core.widget.WellarenImageView;
 import vn.wellaren.core.widget.WellarenTextView;
 
-public final class PciFooterBinding implements b5.a_2 {
+public final class PciFooterBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
 
     public PciFooterBinding(FrameLayout rootView) {
@@ -21,10 +21,10 @@ public final class PciFooterBinding implements b5.a_2 {
     public static PciFooterBinding bind(View rootView) {
         int id;
         id = IdResources.imageView_logo;
-        WellarenImageView logoView = (WellarenImageView) c0.a_2.R(id, rootView);
+        WellarenImageView logoView = (WellarenImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (logoView != null) {
             id = IdResources.textView_pci_dss;
-            WellarenTextView pciDssLabel = (WellarenTextView) c0.a_2.R(id, rootView);
+            WellarenTextView pciDssLabel = (WellarenTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (pciDssLabel != null) {
                 return new PciFooterBinding((FrameLayout) rootView);
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * rootView and containerView can be the same view, and inflate makes them so.
  */
-public final class PowerSpinnerBinding implements b5.a_2 {
+public final class PowerSpinnerBinding implements androidx.viewbinding.ViewBinding {
     // Which of the layouts sharing this class the binding was built for.
     public final int variant;
     public final ViewGroup rootView;
@@ -34,7 +34,7 @@ public final class PowerSpinnerBinding implements b5.a_2 {
         FrameLayout rootLayout = (FrameLayout) root;
         int id;
         id = oh.o_2.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) c0.a_2.R(id, root);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (recyclerView != null) {
             return new PowerSpinnerBinding(rootLayout, rootLayout, recyclerView, 2);
         }

@@ -15,7 +15,7 @@ import vn.wellaren.core.widget.WellarenButton;
 /**
  * Binding for a search field with a clear button and a list, shared by two layouts.
  */
-public final class SearchBarBinding implements b5.a_2 {
+public final class SearchBarBinding implements androidx.viewbinding.ViewBinding {
     // Which of the layouts sharing this class the binding was built for.
     public final int variant;
     public final LinearLayout rootView;

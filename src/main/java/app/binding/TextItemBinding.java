@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class TextItemBinding implements b5.a_2 {
+public final class TextItemBinding implements androidx.viewbinding.ViewBinding {
     // Which of the layouts sharing this class the binding was built for.
     public final int variant;
     public final View rootView;

@@ -16,7 +16,7 @@ import vn.wellaren.paymentsdk.widget.PyCircularLoadingView;
  * slot with RelativeLayouts and WellarenTextViews. Variant 1 uses images, linear layouts and a
  * loading view.
  */
-public final class TransactionDetailBinding implements b5.a_2 {
+public final class TransactionDetailBinding implements androidx.viewbinding.ViewBinding {
     // Which of the layouts sharing this class the binding was built for.
     public final int variant;
     public final LinearLayout rootView;

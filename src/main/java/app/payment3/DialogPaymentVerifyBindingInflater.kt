@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group
 import app.binding.DialogPaymentVerifyBinding
 import app.payment.IdResources
 import app.payment.LayoutResources
-import app.ui.ViewLookup
+import androidx.viewbinding.ViewBindings
 import vn.wellaren.core.widget.WellarenButton
 import vn.wellaren.core.widget.WellarenTextView
 
@@ -36,51 +36,51 @@ class DialogPaymentVerifyBindingInflater : (LayoutInflater, ViewGroup?, Boolean)
         // view.
         run {
             // baseline is only checked for presence; the binding does not keep it.
-            if (ViewLookup.findChildViewById(id, vg) == null) return@run
+            if (ViewBindings.findChildViewById(vg, id) == null) return@run
             id = IdResources.btn_verify_left
             // These casts are to nullable types, not safe casts. A view of the wrong type throws
             // ClassCastException instead of being reported as missing.
-            val btnVerifyLeft = ViewLookup.findChildViewById(id, vg) as AppCompatButton? ?: return@run
+            val btnVerifyLeft = ViewBindings.findChildViewById(vg, id) as AppCompatButton? ?: return@run
             id = IdResources.btn_verify_right
-            val btnVerifyRight = ViewLookup.findChildViewById(id, vg) as WellarenButton? ?: return@run
+            val btnVerifyRight = ViewBindings.findChildViewById(vg, id) as WellarenButton? ?: return@run
             id = IdResources.constraint_scan_qr
-            val constraintScanQr = ViewLookup.findChildViewById(id, vg) as ConstraintLayout? ?: return@run
+            val constraintScanQr = ViewBindings.findChildViewById(vg, id) as ConstraintLayout? ?: return@run
             // The inflated root must be a LinearLayout, or this cast throws.
             val root = vg as LinearLayout
             id = IdResources.group
-            val group = ViewLookup.findChildViewById(id, vg) as Group? ?: return@run
+            val group = ViewBindings.findChildViewById(vg, id) as Group? ?: return@run
             id = IdResources.ivQrCode
-            val ivQrCode = ViewLookup.findChildViewById(id, vg) as AppCompatImageView? ?: return@run
+            val ivQrCode = ViewBindings.findChildViewById(vg, id) as AppCompatImageView? ?: return@run
             id = IdResources.ln_share_and_download
             // Only checked for presence; the binding does not receive this view.
-            ViewLookup.findChildViewById(id, vg) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(vg, id) as LinearLayout? ?: return@run
             id = IdResources.relative_access_the_app
-            val relativeAccessTheApp = ViewLookup.findChildViewById(id, vg) as RelativeLayout? ?: return@run
+            val relativeAccessTheApp = ViewBindings.findChildViewById(vg, id) as RelativeLayout? ?: return@run
             id = IdResources.rl_qr_container
-            val rlQrContainer = ViewLookup.findChildViewById(id, vg) as RelativeLayout? ?: return@run
+            val rlQrContainer = ViewBindings.findChildViewById(vg, id) as RelativeLayout? ?: return@run
             id = IdResources.scrollView
             // Only checked for presence; the binding does not receive this view.
-            ViewLookup.findChildViewById(id, vg) as ScrollView? ?: return@run
+            ViewBindings.findChildViewById(vg, id) as ScrollView? ?: return@run
             id = IdResources.tv_access_the_app
-            val tvAccessTheApp = ViewLookup.findChildViewById(id, vg) as AppCompatTextView? ?: return@run
+            val tvAccessTheApp = ViewBindings.findChildViewById(vg, id) as AppCompatTextView? ?: return@run
             id = IdResources.tv_payment_verify_dialog_guide
-            val tvPaymentVerifyDialogGuide = ViewLookup.findChildViewById(id, vg) as AppCompatTextView? ?: return@run
+            val tvPaymentVerifyDialogGuide = ViewBindings.findChildViewById(vg, id) as AppCompatTextView? ?: return@run
             id = IdResources.tv_scan_qr_by_bank
-            val tvScanQrByBank = ViewLookup.findChildViewById(id, vg) as AppCompatTextView? ?: return@run
+            val tvScanQrByBank = ViewBindings.findChildViewById(vg, id) as AppCompatTextView? ?: return@run
             id = IdResources.tv_scan_qr_to_verify
-            val tvScanQrToVerify = ViewLookup.findChildViewById(id, vg) as AppCompatTextView? ?: return@run
+            val tvScanQrToVerify = ViewBindings.findChildViewById(vg, id) as AppCompatTextView? ?: return@run
             id = IdResources.tv_see_more
-            val tvSeeMore = ViewLookup.findChildViewById(id, vg) as WellarenTextView? ?: return@run
+            val tvSeeMore = ViewBindings.findChildViewById(vg, id) as WellarenTextView? ?: return@run
             id = IdResources.tv_verify_message
-            val tvVerifyMessage = ViewLookup.findChildViewById(id, vg) as AppCompatTextView? ?: return@run
+            val tvVerifyMessage = ViewBindings.findChildViewById(vg, id) as AppCompatTextView? ?: return@run
             id = IdResources.tv_verify_qr_download
-            val tvVerifyQrDownload = ViewLookup.findChildViewById(id, vg) as WellarenTextView? ?: return@run
+            val tvVerifyQrDownload = ViewBindings.findChildViewById(vg, id) as WellarenTextView? ?: return@run
             id = IdResources.tv_verify_qr_share
-            val tvVerifyQrShare = ViewLookup.findChildViewById(id, vg) as WellarenTextView? ?: return@run
+            val tvVerifyQrShare = ViewBindings.findChildViewById(vg, id) as WellarenTextView? ?: return@run
             id = IdResources.view_padding
-            ViewLookup.findChildViewById(id, vg) ?: return@run
+            ViewBindings.findChildViewById(vg, id) ?: return@run
             id = IdResources.view_padding
-            ViewLookup.findChildViewById(id, vg) ?: return@run
+            ViewBindings.findChildViewById(vg, id) ?: return@run
             // root fills both the binding root and its second layout argument.
             return DialogPaymentVerifyBinding(root, btnVerifyLeft, btnVerifyRight, constraintScanQr, root, group, ivQrCode, relativeAccessTheApp, rlQrContainer, tvAccessTheApp, tvPaymentVerifyDialogGuide, tvScanQrByBank, tvScanQrToVerify, tvSeeMore, tvVerifyMessage, tvVerifyQrDownload, tvVerifyQrShare)
         }

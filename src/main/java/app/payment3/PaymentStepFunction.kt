@@ -5,7 +5,6 @@ import android.support.v4.media.session.h_2
 import app.home.payment.ForwardingFunction
 import app.payment.callbacks.PaymentFlowLambda
 import com.google.firebase.messaging.o_2
-import ek.Pair2
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Lambda
@@ -41,7 +40,7 @@ class PaymentStepFunction(val presenter: PaymentVerifyPresenter, val branch: Int
                 return state.authInfo == null
             }
             1 -> {
-                val authInfo = (action as Pair2<*, *>).first as AppAuthInfo
+                val authInfo = (action as Pair<*, *>).first as AppAuthInfo
                 // Both the type and non-empty data are needed; otherwise the step emits
                 // EmptyResult rather than failing the stream.
                 return if (authInfo.authTransDataType != null && !authInfo.authTransData.isNullOrEmpty()) {
@@ -61,7 +60,7 @@ class PaymentStepFunction(val presenter: PaymentVerifyPresenter, val branch: Int
                 }
             }
             2 -> {
-                val data = action as Pair2<*, *>
+                val data = action as Pair<*, *>
                 // AuthInfoLoaded is emitted before anything branch 1 produces, so the state holds
                 // the auth info first.
                 return Observable.just(data)
@@ -69,7 +68,7 @@ class PaymentStepFunction(val presenter: PaymentVerifyPresenter, val branch: Int
                     .startWith(AuthInfoLoaded(data.first as AppAuthInfo, data.second as Map<String, String>))
             }
             3 -> {
-                val objectArray = action as Pair2<*, *>
+                val objectArray = action as Pair<*, *>
 
                 val bookmarkerList = objectArray.first as Boolean
                 val heartsList = objectArray.second as Bitmap
@@ -98,10 +97,10 @@ class PaymentStepFunction(val presenter: PaymentVerifyPresenter, val branch: Int
 
                     // A failed save becomes (false, ""), so the stream always gets a QrCodeState
                     // and never an error.
-                    val saveResult: Pair2<*, *> = try {
+                    val saveResult: Pair<*, *> = try {
                         (presenter.navigator.b as ImageSaver).save(heartsList, imageName)
                     } catch (e: Exception) {
-                        Pair2(false, "")
+                        Pair(false, "")
                     }
 
                     Observable.just(QrCodeState(saveResult.second as String, saveResult.first as Boolean))

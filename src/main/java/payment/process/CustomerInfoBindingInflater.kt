@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.binding.PaymentProcessBinding
 import app.payment.IdResources
 import app.payment.LayoutResources
-import app.view.ViewLookup
+import androidx.viewbinding.ViewBindings
 import vn.wellaren.core.widget.WellarenButton
 
 object CustomerInfoBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> PaymentProcessBinding {
@@ -20,13 +20,13 @@ object CustomerInfoBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Pa
             parent!!.addView(view)
         }
         val btn_retry = IdResources.btn_retry
-        val btnRetry = ViewLookup.findChildViewById(btn_retry, view) as WellarenButton?
+        val btnRetry = ViewBindings.findChildViewById(view, btn_retry) as WellarenButton?
         if (btnRetry != null) {
             // The root must be a LinearLayout; it serves as both the root and the container
             // argument of the binding.
             val containerView = view as LinearLayout
             val tv_error_message = IdResources.tv_error_message
-            val tvErrorMessage = ViewLookup.findChildViewById(tv_error_message, view) as AppCompatTextView?
+            val tvErrorMessage = ViewBindings.findChildViewById(view, tv_error_message) as AppCompatTextView?
             if (tvErrorMessage != null) {
                 return PaymentProcessBinding(containerView, btnRetry, containerView, tvErrorMessage)
             }

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.payment.IdResources
 import app.payment.LayoutResources
-import app.ui.base.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import vn.wellaren.core.widget.WellarenButton
@@ -39,47 +39,47 @@ internal object SelectPaymentMethodBinder :
         }
 
         // Presence check only; the app bar is not kept in the binding.
-        ViewLookup.findChildViewById(IdResources.app_bar, view) as AppBarLayout?
+        ViewBindings.findChildViewById(view, IdResources.app_bar) as AppBarLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
                 IdResources.app_bar
             ))
 
-        val bottomView = ViewLookup.findChildViewById(IdResources.bottom_bar, view)
+        val bottomView = ViewBindings.findChildViewById(view, IdResources.bottom_bar)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
                 IdResources.bottom_bar
             ))
         // The next button and the remaining bottom-bar views are looked up under bottomView rather
         // than the root view.
-        val nextButton = ViewLookup.findChildViewById(IdResources.btn_next, bottomView) as WellarenButton?
+        val nextButton = ViewBindings.findChildViewById(bottomView, IdResources.btn_next) as WellarenButton?
             ?: throw NullPointerException("Missing required view with ID: " + bottomView.resources.getResourceName(
                 IdResources.btn_next
             ))
         // Presence check only. The same applies to the footer layout, estimated title and divider
         // checks below.
-        ViewLookup.findChildViewById(IdResources.ll_amount, bottomView) as LinearLayout?
+        ViewBindings.findChildViewById(bottomView, IdResources.ll_amount) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + bottomView.resources.getResourceName(
                 IdResources.ll_amount
             ))
-        ViewLookup.findChildViewById(IdResources.py_layout_bottom_footer, bottomView) as RelativeLayout?
+        ViewBindings.findChildViewById(bottomView, IdResources.py_layout_bottom_footer) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + bottomView.resources.getResourceName(
                 IdResources.py_layout_bottom_footer
             ))
-        val footerView = ViewLookup.findChildViewById(IdResources.py_layout_copyright_footer, bottomView)
+        val footerView = ViewBindings.findChildViewById(bottomView, IdResources.py_layout_copyright_footer)
             ?: throw NullPointerException("Missing required view with ID: " + bottomView.resources.getResourceName(
                 IdResources.py_layout_copyright_footer
             ))
         // The footer view gets its own binding, which is nested into AmountBinding.
         val footerBinding = PciFooterBinding.bind(footerView)
         val estimatedAmountView =
-            ViewLookup.findChildViewById(IdResources.tv_estimated_amount, bottomView) as WellarenTextView?
+            ViewBindings.findChildViewById(bottomView, IdResources.tv_estimated_amount) as WellarenTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + bottomView.resources.getResourceName(
                     IdResources.tv_estimated_amount
                 ))
-        ViewLookup.findChildViewById(IdResources.tv_estimated_title, bottomView) as WellarenTextView?
+        ViewBindings.findChildViewById(bottomView, IdResources.tv_estimated_title) as WellarenTextView?
             ?: throw NullPointerException("Missing required view with ID: " + bottomView.resources.getResourceName(
                 IdResources.tv_estimated_title
             ))
-        ViewLookup.findChildViewById(IdResources.view_divider, bottomView)
+        ViewBindings.findChildViewById(bottomView, IdResources.view_divider)
             ?: throw NullPointerException("Missing required view with ID: " + bottomView.resources.getResourceName(
                 IdResources.view_divider
             ))
@@ -93,56 +93,56 @@ internal object SelectPaymentMethodBinder :
 
         // Must be a NestedScrollView. SheetMarginUpdater later casts its layout params to
         // CoordinatorLayout.LayoutParams.
-        val scrollView = ViewLookup.findChildViewById(IdResources.bottomsheet_behavior, view) as NestedScrollView?
+        val scrollView = ViewBindings.findChildViewById(view, IdResources.bottomsheet_behavior) as NestedScrollView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
                 IdResources.bottomsheet_behavior
             ))
         // The inflated root must be a CoordinatorLayout, or this throws ClassCastException. It is
         // passed twice to the binding below.
         val rootLayout = view as CoordinatorLayout
-        ViewLookup.findChildViewById(IdResources.divider, view)
+        ViewBindings.findChildViewById(view, IdResources.divider)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
                 IdResources.divider
             ))
         val selectedLogoView =
-            ViewLookup.findChildViewById(IdResources.imageView_select_method_logo, view) as WellarenImageView?
+            ViewBindings.findChildViewById(view, IdResources.imageView_select_method_logo) as WellarenImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
                     IdResources.imageView_select_method_logo
                 ))
-        val selectedLayout = ViewLookup.findChildViewById(IdResources.layout_selected, view) as LinearLayout?
+        val selectedLayout = ViewBindings.findChildViewById(view, IdResources.layout_selected) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
                 IdResources.layout_selected
             ))
         val paymentMethodsView =
-            ViewLookup.findChildViewById(IdResources.rv_payment_methods, view) as RecyclerView?
+            ViewBindings.findChildViewById(view, IdResources.rv_payment_methods) as RecyclerView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
                     IdResources.rv_payment_methods
                 ))
-        val changeView = ViewLookup.findChildViewById(IdResources.textView_change, view) as WellarenTextView?
+        val changeView = ViewBindings.findChildViewById(view, IdResources.textView_change) as WellarenTextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
                 IdResources.textView_change
             ))
-        val doneView = ViewLookup.findChildViewById(IdResources.textView_done, view) as WellarenTextView?
+        val doneView = ViewBindings.findChildViewById(view, IdResources.textView_done) as WellarenTextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
                 IdResources.textView_done
             ))
         val paymentMethodView =
-            ViewLookup.findChildViewById(IdResources.textView_payment_method, view) as WellarenTextView?
+            ViewBindings.findChildViewById(view, IdResources.textView_payment_method) as WellarenTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
                     IdResources.textView_payment_method
                 ))
         val selectDescriptionView =
-            ViewLookup.findChildViewById(IdResources.textView_select_description, view) as WellarenTextView?
+            ViewBindings.findChildViewById(view, IdResources.textView_select_description) as WellarenTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
                     IdResources.textView_select_description
                 ))
         val selectTitleView =
-            ViewLookup.findChildViewById(IdResources.textView_select_title, view) as WellarenTextView?
+            ViewBindings.findChildViewById(view, IdResources.textView_select_title) as WellarenTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
                     IdResources.textView_select_title
                 ))
         // Presence check only; the toolbar is not kept in the binding.
-        ViewLookup.findChildViewById(IdResources.toolbar, view) as MaterialToolbar?
+        ViewBindings.findChildViewById(view, IdResources.toolbar) as MaterialToolbar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
                 IdResources.toolbar
             ))

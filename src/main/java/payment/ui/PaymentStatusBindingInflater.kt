@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import app.binding.DialogPaymentStatusBinding
 import app.payment.IdResources
 import app.payment.LayoutResources
-import app.view.Views
+import androidx.viewbinding.ViewBindings
 import vn.wellaren.core.widget.WellarenButton
 import vn.wellaren.core.widget.WellarenTextView
 
@@ -31,13 +31,13 @@ object PaymentStatusBindingInflater :
         // Holds the id of the view being looked up, reported if it is missing.
         var missingId = IdResources.btn_close
         // Each lookup sets missingId first, so the error names the first view not found.
-        val btnClose = Views.findChildViewById(missingId, rootView) as WellarenButton?
+        val btnClose = ViewBindings.findChildViewById(rootView, missingId) as WellarenButton?
         if (btnClose != null) {
             missingId = IdResources.tv_message
-            val message = Views.findChildViewById(missingId, rootView) as WellarenTextView?
+            val message = ViewBindings.findChildViewById(rootView, missingId) as WellarenTextView?
             if (message != null) {
                 missingId = IdResources.tv_remaining_time
-                val remainSeconds = Views.findChildViewById(missingId, rootView) as WellarenTextView?
+                val remainSeconds = ViewBindings.findChildViewById(rootView, missingId) as WellarenTextView?
                 if (remainSeconds != null) {
                     // Throws ClassCastException if the layout root is not a LinearLayout.
                     return DialogPaymentStatusBinding(

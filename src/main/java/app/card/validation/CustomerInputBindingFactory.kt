@@ -21,7 +21,7 @@ import app.binding.PowerSpinnerBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.payment.IdResources
 import app.payment.LayoutResources
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import vn.wellaren.core.widget.ClearableEditText
 import vn.wellaren.core.widget.WellarenCardDateEditText
@@ -69,49 +69,49 @@ class CustomerInputBindingFactory(
 
         // Each required child either resolves or throws. A partially filled binding is never
         // returned.
-        val bottomBarView = ViewLookup.findChildViewById<View>(resId, root) ?: throw missingView(root, resId)
+        val bottomBarView = ViewBindings.findChildViewById<View>(root, resId) ?: throw missingView(root, resId)
         val bottomBar = AmountBinding.bind(bottomBarView)
         resId = IdResources.layout_card_holder
-        val cardHolderView = ViewLookup.findChildViewById<View>(resId, root) ?: throw missingView(root, resId)
+        val cardHolderView = ViewBindings.findChildViewById<View>(root, resId) ?: throw missingView(root, resId)
         val cardHolder = CardHolderBinding.bind(cardHolderView)
         resId = IdResources.layout_card_info
         // Looked up only to require that it exists. The result is not kept.
-        ViewLookup.findChildViewById<LinearLayout>(resId, root) ?: throw missingView(root, resId)
+        ViewBindings.findChildViewById<LinearLayout>(root, resId) ?: throw missingView(root, resId)
         resId = IdResources.layout_contact_info
-        val contactInfoView = ViewLookup.findChildViewById<View>(resId, root) ?: throw missingView(root, resId)
+        val contactInfoView = ViewBindings.findChildViewById<View>(root, resId) ?: throw missingView(root, resId)
         val contactInfo = CustomerInfoBinding.bind(contactInfoView)
         resId = IdResources.layout_copyright
-        val copyrightView = ViewLookup.findChildViewById<View>(resId, root) ?: throw missingView(root, resId)
+        val copyrightView = ViewBindings.findChildViewById<View>(root, resId) ?: throw missingView(root, resId)
         PciFooterBinding.bind(copyrightView)
 
         resId = IdResources.layout_domestic_card
-        val domesticCardView = ViewLookup.findChildViewById<View>(resId, root) ?: throw missingView(root, resId)
+        val domesticCardView = ViewBindings.findChildViewById<View>(root, resId) ?: throw missingView(root, resId)
         // Children of the domestic card are searched inside domesticCardView, not root, so these
         // ids must be descendants of that section.
         resId = IdResources.et_expiration_date
-        val expirationDate = ViewLookup.findChildViewById<WellarenCardDateEditText>(resId, domesticCardView)
+        val expirationDate = ViewBindings.findChildViewById<WellarenCardDateEditText>(domesticCardView, resId)
             ?: throw missingView(domesticCardView, resId)
         resId = IdResources.et_issue_date
-        val issueDate = ViewLookup.findChildViewById<WellarenCardDateEditText>(resId, domesticCardView)
+        val issueDate = ViewBindings.findChildViewById<WellarenCardDateEditText>(domesticCardView, resId)
             ?: throw missingView(domesticCardView, resId)
         // Throws ClassCastException if the section root is not a LinearLayout. This runs after the
         // first two child lookups, so a missing date field is reported before a wrong container
         // type.
         val domesticCardLayout = domesticCardView as LinearLayout
         resId = IdResources.layout_expiry_date
-        val expiryDateLayout = ViewLookup.findChildViewById<LinearLayout>(resId, domesticCardView)
+        val expiryDateLayout = ViewBindings.findChildViewById<LinearLayout>(domesticCardView, resId)
             ?: throw missingView(domesticCardView, resId)
         resId = IdResources.layout_issue_date
-        val issueDateLayout = ViewLookup.findChildViewById<LinearLayout>(resId, domesticCardView)
+        val issueDateLayout = ViewBindings.findChildViewById<LinearLayout>(domesticCardView, resId)
             ?: throw missingView(domesticCardView, resId)
         resId = IdResources.til_expiration_date
-        val expirationDateInputLayout = ViewLookup.findChildViewById<RetainBackgroundTextInputLayout>(resId, domesticCardView)
+        val expirationDateInputLayout = ViewBindings.findChildViewById<RetainBackgroundTextInputLayout>(domesticCardView, resId)
             ?: throw missingView(domesticCardView, resId)
         resId = IdResources.til_issue_date
-        val issueDateInputLayout = ViewLookup.findChildViewById<RetainBackgroundTextInputLayout>(resId, domesticCardView)
+        val issueDateInputLayout = ViewBindings.findChildViewById<RetainBackgroundTextInputLayout>(domesticCardView, resId)
             ?: throw missingView(domesticCardView, resId)
         resId = IdResources.tv_expiry_optional
-        val expiryOptional = ViewLookup.findChildViewById<WellarenTextView>(resId, domesticCardView)
+        val expiryOptional = ViewBindings.findChildViewById<WellarenTextView>(domesticCardView, resId)
             ?: throw missingView(domesticCardView, resId)
         // The same LinearLayout fills both the first and the fourth constructor argument.
         val domesticCard = CustomerInfoBinding(
@@ -120,27 +120,27 @@ class CustomerInputBindingFactory(
         )
 
         resId = IdResources.layout_international_card
-        val internationalCardView = ViewLookup.findChildViewById<View>(resId, root) ?: throw missingView(root, resId)
+        val internationalCardView = ViewBindings.findChildViewById<View>(root, resId) ?: throw missingView(root, resId)
         // Searched inside internationalCardView, so these ids must be descendants of that section.
         resId = IdResources.et_credit_cvv
-        val creditCvv = ViewLookup.findChildViewById<ClearableEditText>(resId, internationalCardView)
+        val creditCvv = ViewBindings.findChildViewById<ClearableEditText>(internationalCardView, resId)
             ?: throw missingView(internationalCardView, resId)
         resId = IdResources.et_credit_expiry_date
-        val creditExpiryDate = ViewLookup.findChildViewById<WellarenCardDateEditText>(resId, internationalCardView)
+        val creditExpiryDate = ViewBindings.findChildViewById<WellarenCardDateEditText>(internationalCardView, resId)
             ?: throw missingView(internationalCardView, resId)
         resId = IdResources.layout_credit_cvv
-        val creditCvvLayout = ViewLookup.findChildViewById<LinearLayout>(resId, internationalCardView)
+        val creditCvvLayout = ViewBindings.findChildViewById<LinearLayout>(internationalCardView, resId)
             ?: throw missingView(internationalCardView, resId)
         resId = IdResources.layout_credit_expiry_date
-        val creditExpiryDateLayout = ViewLookup.findChildViewById<LinearLayout>(resId, internationalCardView)
+        val creditExpiryDateLayout = ViewBindings.findChildViewById<LinearLayout>(internationalCardView, resId)
             ?: throw missingView(internationalCardView, resId)
         // Throws ClassCastException if this section root is not a LinearLayout.
         val internationalCardLayout = internationalCardView as LinearLayout
         resId = IdResources.til_credit_cvv
-        val creditCvvInputLayout = ViewLookup.findChildViewById<RetainBackgroundTextInputLayout>(resId, internationalCardView)
+        val creditCvvInputLayout = ViewBindings.findChildViewById<RetainBackgroundTextInputLayout>(internationalCardView, resId)
             ?: throw missingView(internationalCardView, resId)
         resId = IdResources.til_credit_expiry_date
-        val creditExpiryDateInputLayout = ViewLookup.findChildViewById<RetainBackgroundTextInputLayout>(resId, internationalCardView)
+        val creditExpiryDateInputLayout = ViewBindings.findChildViewById<RetainBackgroundTextInputLayout>(internationalCardView, resId)
             ?: throw missingView(internationalCardView, resId)
         val internationalCard = CardHolderBinding(
             internationalCardLayout, creditCvv, creditExpiryDate, creditCvvLayout,
@@ -148,32 +148,32 @@ class CustomerInputBindingFactory(
         )
 
         resId = IdResources.layout_save_card
-        val saveCardView = ViewLookup.findChildViewById<View>(resId, root) ?: throw missingView(root, resId)
+        val saveCardView = ViewBindings.findChildViewById<View>(root, resId) ?: throw missingView(root, resId)
         resId = IdResources.cb_term
-        val termCheckBox = ViewLookup.findChildViewById<AppCompatCheckBox>(resId, saveCardView)
+        val termCheckBox = ViewBindings.findChildViewById<AppCompatCheckBox>(saveCardView, resId)
             ?: throw missingView(saveCardView, resId)
         // Throws ClassCastException if the save-card section root is not a RelativeLayout. The
         // same view fills two constructor slots below.
         val saveCardLayout = saveCardView as RelativeLayout
         resId = IdResources.layout_term
-        val termLayout = ViewLookup.findChildViewById<RelativeLayout>(resId, saveCardView)
+        val termLayout = ViewBindings.findChildViewById<RelativeLayout>(saveCardView, resId)
             ?: throw missingView(saveCardView, resId)
         resId = IdResources.layout_token
         // Presence check only. The found view is not kept.
-        ViewLookup.findChildViewById<RelativeLayout>(resId, saveCardView) ?: throw missingView(saveCardView, resId)
+        ViewBindings.findChildViewById<RelativeLayout>(saveCardView, resId) ?: throw missingView(saveCardView, resId)
         resId = IdResources.sw_save_card
-        val saveCardSwitch = ViewLookup.findChildViewById<SwitchCompat>(resId, saveCardView)
+        val saveCardSwitch = ViewBindings.findChildViewById<SwitchCompat>(saveCardView, resId)
             ?: throw missingView(saveCardView, resId)
         resId = IdResources.tv_term_condition
-        val termCondition = ViewLookup.findChildViewById<AppCompatTextView>(resId, saveCardView)
+        val termCondition = ViewBindings.findChildViewById<AppCompatTextView>(saveCardView, resId)
             ?: throw missingView(saveCardView, resId)
         val saveCard = OptionItemBinding(saveCardLayout, termCheckBox, saveCardLayout, termLayout, saveCardSwitch, termCondition)
 
         resId = IdResources.layout_supported_banks
-        val supportedBanksView = ViewLookup.findChildViewById<View>(resId, root) ?: throw missingView(root, resId)
+        val supportedBanksView = ViewBindings.findChildViewById<View>(root, resId) ?: throw missingView(root, resId)
         val supportedBanksLayout = supportedBanksView as LinearLayout
         resId = IdResources.rv_banks
-        val banksList = ViewLookup.findChildViewById<RecyclerView>(resId, supportedBanksView)
+        val banksList = ViewBindings.findChildViewById<RecyclerView>(supportedBanksView, resId)
             ?: throw missingView(supportedBanksView, resId)
         val supportedBanks = PowerSpinnerBinding(supportedBanksLayout, supportedBanksLayout, banksList, 0)
 

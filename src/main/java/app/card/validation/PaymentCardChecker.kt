@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import payment.PaymentClient
 import payment.installment.DateParser
 import app.home.payment.ForwardingFunction
-import util.ViewBindings
+import androidx.viewbinding.ViewBindings
 import vn.wellaren.core.service.ImageService
 import vn.wellaren.paymentsdk.data.model.Bank
 import vn.wellaren.paymentsdk.data.model.InputCardField

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.PaymentQrCodeBinding
 import app.payment.IdResources
 import app.payment.LayoutResources
-import app.util.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import vn.wellaren.paymentsdk.widget.PYTabs
 
 /**
@@ -35,81 +35,81 @@ internal object PaymentQrCodeBindingInflater: Function3<LayoutInflater, ViewGrou
         var id = IdResources.barrier
         // Every id in this chain is required. The lookups run in a fixed order and stop at the
         // first null, so only the earliest missing view is ever reported.
-        val barrier: Barrier? = ChildViewFinder.findChildViewById(id, view)
+        val barrier: Barrier? = ViewBindings.findChildViewById(view, id)
         if (barrier != null) {
             id = IdResources.guideline
-            val guideline: Guideline? = ChildViewFinder.findChildViewById(id, view)
+            val guideline: Guideline? = ViewBindings.findChildViewById(view, id)
             if (guideline != null) {
                 // Each step sets id before its lookup, so when a lookup fails, id still names that
                 // view when control falls through to the throw.
                 id = IdResources.iv_logo_vietqr
-                val ivLogoVietqr: AppCompatImageView? = ChildViewFinder.findChildViewById(id, view)
+                val ivLogoVietqr: AppCompatImageView? = ViewBindings.findChildViewById(view, id)
                 if (ivLogoVietqr != null) {
                     id = IdResources.iv_logo_vietqrglobal
-                    val ivLogoVietqrglobal: AppCompatImageView? = ChildViewFinder.findChildViewById(id, view)
+                    val ivLogoVietqrglobal: AppCompatImageView? = ViewBindings.findChildViewById(view, id)
                     if (ivLogoVietqrglobal != null) {
                         id = IdResources.iv_logo_vietqrpay
-                        val ivLogoVietqrpay: AppCompatImageView? = ChildViewFinder.findChildViewById(id, view)
+                        val ivLogoVietqrpay: AppCompatImageView? = ViewBindings.findChildViewById(view, id)
                         if (ivLogoVietqrpay != null) {
                             id = IdResources.ivMerchantLogo
-                            val ivMerchantLogo: AppCompatImageView? = ChildViewFinder.findChildViewById(id, view)
+                            val ivMerchantLogo: AppCompatImageView? = ViewBindings.findChildViewById(view, id)
                             if (ivMerchantLogo != null) {
                                 id = IdResources.ivWellaren
-                                val ivWellaren: AppCompatImageView? = ChildViewFinder.findChildViewById(id, view)
+                                val ivWellaren: AppCompatImageView? = ViewBindings.findChildViewById(view, id)
                                 if (ivWellaren != null) {
                                     id = IdResources.ivQrCode
-                                    val ivQrCode: AppCompatImageView? = ChildViewFinder.findChildViewById(id, view)
+                                    val ivQrCode: AppCompatImageView? = ViewBindings.findChildViewById(view, id)
                                     if (ivQrCode != null) {
                                         id = IdResources.layout_list_directly_apps
-                                        val layoutListDirectlyApps: LinearLayout? = ChildViewFinder.findChildViewById(id, view)
+                                        val layoutListDirectlyApps: LinearLayout? = ViewBindings.findChildViewById(view, id)
                                         if (layoutListDirectlyApps != null) {
                                             id = IdResources.layout_list_scan_apps
-                                            val layoutListScanApps: LinearLayout? = ChildViewFinder.findChildViewById(id, view)
+                                            val layoutListScanApps: LinearLayout? = ViewBindings.findChildViewById(view, id)
                                             if (layoutListScanApps != null) {
                                                 id = IdResources.layout_merchant
-                                                val layoutMerchant: ConstraintLayout? = ChildViewFinder.findChildViewById(id, view)
+                                                val layoutMerchant: ConstraintLayout? = ViewBindings.findChildViewById(view, id)
                                                 if (layoutMerchant != null) {
                                                     id = IdResources.layout_multi_function
-                                                    val layoutMultiFunction: LinearLayout? = ChildViewFinder.findChildViewById(id, view)
+                                                    val layoutMultiFunction: LinearLayout? = ViewBindings.findChildViewById(view, id)
                                                     if (layoutMultiFunction != null) {
                                                         id = IdResources.layout_qr_frame
-                                                        val layoutQrFrame: ConstraintLayout? = ChildViewFinder.findChildViewById(id, view)
+                                                        val layoutQrFrame: ConstraintLayout? = ViewBindings.findChildViewById(view, id)
                                                         if (layoutQrFrame != null) {
                                                             id = IdResources.layoutSaveQr
-                                                            val layoutSaveQr: LinearLayout? = ChildViewFinder.findChildViewById(id, view)
+                                                            val layoutSaveQr: LinearLayout? = ViewBindings.findChildViewById(view, id)
                                                             if (layoutSaveQr != null) {
                                                                 id = IdResources.layout_share_download
-                                                                val layoutShareDownload: ConstraintLayout? = ChildViewFinder.findChildViewById(id, view)
+                                                                val layoutShareDownload: ConstraintLayout? = ViewBindings.findChildViewById(view, id)
                                                                 if (layoutShareDownload != null) {
                                                                     id = IdResources.layoutShareQr
-                                                                    val layoutShareQr: LinearLayout? = ChildViewFinder.findChildViewById(id, view)
+                                                                    val layoutShareQr: LinearLayout? = ViewBindings.findChildViewById(view, id)
                                                                     if (layoutShareQr != null) {
                                                                         id = IdResources.layout_viet_qr
-                                                                        val layoutVietQr: ConstraintLayout? = ChildViewFinder.findChildViewById(id, view)
+                                                                        val layoutVietQr: ConstraintLayout? = ViewBindings.findChildViewById(view, id)
                                                                         if (layoutVietQr != null) {
                                                                             id = IdResources.rcv_directly_apps
-                                                                            val rcvDirectlyApps: RecyclerView? = ChildViewFinder.findChildViewById(id, view)
+                                                                            val rcvDirectlyApps: RecyclerView? = ViewBindings.findChildViewById(view, id)
                                                                             if (rcvDirectlyApps != null) {
                                                                                 id = IdResources.rcv_scan_qr_apps
-                                                                                val rcvScanQrApps: RecyclerView? = ChildViewFinder.findChildViewById(id, view)
+                                                                                val rcvScanQrApps: RecyclerView? = ViewBindings.findChildViewById(view, id)
                                                                                 if (rcvScanQrApps != null) {
                                                                                     id = IdResources.scroll_view
-                                                                                    val scrollView: NestedScrollView? = ChildViewFinder.findChildViewById(id, view)
+                                                                                    val scrollView: NestedScrollView? = ViewBindings.findChildViewById(view, id)
                                                                                     if (scrollView != null) {
                                                                                         id = IdResources.tab_qr_supplier
-                                                                                        val tabQrSupplier: PYTabs? = ChildViewFinder.findChildViewById(id, view)
+                                                                                        val tabQrSupplier: PYTabs? = ViewBindings.findChildViewById(view, id)
                                                                                         if (tabQrSupplier != null) {
                                                                                             id = IdResources.tvMerchantName
-                                                                                            val tvMerchantName: AppCompatTextView? = ChildViewFinder.findChildViewById(id, view)
+                                                                                            val tvMerchantName: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                                                                                             if (tvMerchantName != null) {
                                                                                                 id = IdResources.tvOrderNo
-                                                                                                val tvOrderNo: AppCompatTextView? = ChildViewFinder.findChildViewById(id, view)
+                                                                                                val tvOrderNo: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                                                                                                 if (tvOrderNo != null) {
                                                                                                     id = IdResources.vertical_line_1
-                                                                                                    val verticalLine1: View? = ChildViewFinder.findChildViewById(id, view)
+                                                                                                    val verticalLine1: View? = ViewBindings.findChildViewById(view, id)
                                                                                                     if (verticalLine1 != null) {
                                                                                                         id = IdResources.vertical_line_2
-                                                                                                        val verticalLine2: View? = ChildViewFinder.findChildViewById(id, view)
+                                                                                                        val verticalLine2: View? = ViewBindings.findChildViewById(view, id)
                                                                                                         if (verticalLine2 != null) {
                                                                                                             // The layout's root must be a RelativeLayout; any
                                                                                                             // other root type makes this cast throw

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.Toolbar
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import vn.wellaren.core.widget.WellarenImageView
 import vn.wellaren.core.widget.WellarenTextView
 import vn.wellaren.paymentsdk.R
@@ -46,7 +46,7 @@ object ActivityPayTransferInflater {
  */
 private inline fun <reified T : View> View.requiredView(id: Int): T {
     val resId = id
-    val found: View? = ViewLookup.findChildView(resId, this)
+    val found: View? = ViewBindings.findChildViewById(this, resId)
     return found as T? ?: throw NullPointerException(
         "Missing required view with ID: ".plus(resources.getResourceName(
             resId

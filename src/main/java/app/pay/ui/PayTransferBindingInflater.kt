@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.AmountBinding
 import app.binding.PayTransferBinding
 import app.payment.R
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import vn.wellaren.core.widget.WellarenTextView
 
 /* Typed ViewBinding inflater for fragment_payment_pay_transfer. */
@@ -28,7 +28,7 @@ class PayTransferBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> PayT
     /* Looks up a child view, failing with the resource name of the missing ID. */
     @Suppress("UNCHECKED_CAST")
     private fun <T : View> View.requireChild(id: Int): T =
-        ViewFinder.findChildViewById(id, this) as T?
+        ViewBindings.findChildViewById(this, id) as T?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
     /**

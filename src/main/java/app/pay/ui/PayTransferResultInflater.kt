@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import vn.wellaren.core.widget.WellarenButton
 import vn.wellaren.core.widget.WellarenImageView
 import vn.wellaren.core.widget.WellarenTextView
@@ -81,7 +81,7 @@ object PayTransferResultInflater {
  * throws ClassCastException.
  */
 private inline fun <reified T : View> View.requiredView(id: Int): T {
-    val found: View? = ViewLookup.findChildView(id, this)
+    val found: View? = ViewBindings.findChildViewById(this, id)
     return found as T? ?: throw NullPointerException(
         "Missing required view with ID: ".plus(
             resources.getResourceName(

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import app.wellaren.ui.ComponentFactory
 import app.wellaren.ui.CoreComponentProvider
-import binding.AppViewBinding
+import androidx.viewbinding.ViewBinding
 import callbacks.OnFragmentActionCallbacks
 import kotlin.jvm.internal.l_2
 import app.payment.StringIds
@@ -18,7 +18,7 @@ import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.exception.MustFinishException
 import vn.wellaren.paymentsdk.widget.WellarenAlertDialogFragment
 
-abstract class PaymentBaseActivity(private val inflater: (LayoutInflater) -> AppViewBinding) :
+abstract class PaymentBaseActivity(private val inflater: (LayoutInflater) -> ViewBinding) :
     AppCompatActivity() {
 
     private val defaultLazy = lazy {
@@ -49,7 +49,7 @@ abstract class PaymentBaseActivity(private val inflater: (LayoutInflater) -> App
         }
     }
 
-    protected var binding: AppViewBinding? = null
+    protected var binding: ViewBinding? = null
 
     protected lateinit var presenter: l_2
 

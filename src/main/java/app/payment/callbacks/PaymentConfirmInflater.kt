@@ -22,7 +22,7 @@ import app.binding.TextItemBinding
 import app.binding.TransactionDetailBinding
 import app.payment.IdResources
 import app.payment.LayoutResources
-import c0.a_2
+import androidx.viewbinding.ViewBindings
 import vn.wellaren.core.widget.WellarenTextView
 import vn.wellaren.core.widget.RetainBackgroundTextInputLayout
 import vn.wellaren.paymentsdk.widget.AlwaysShowClearableEditText
@@ -49,20 +49,20 @@ internal object PaymentConfirmInflater : Function3<LayoutInflater, ViewGroup, Bo
         // The result is not kept; the check only demands that the barrier exists. A view of
         // another type fails the cast with ClassCastException before the elvis, not with the
         // missing-view message.
-        a_2.R(id, root) as Barrier? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(
+        ViewBindings.findChildViewById(root, id) as Barrier? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(
             id
         ))
         id = IdResources.bottom_bar
         // AmountBinding.bind is reached only with a non-null view. A null lookup skips bind and
         // goes straight to the throw, with the message built from root's resources.
-        val bottomBar = a_2.R(id, root) as View?
+        val bottomBar = ViewBindings.findChildViewById(root, id) as View?
         val amountBinding = bottomBar?.let { AmountBinding.bind(it) } ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(
             id
         ))
         id = IdResources.layout_card_info
         // Until the card binding is built, lookups take cardInfoView rather than root, so these
         // ids are searched under this section and the messages use cardInfoView.resources.
-        val cardInfoView = a_2.R(id, root) as View?
+        val cardInfoView = ViewBindings.findChildViewById(root, id) as View?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(
                 id
             ))
@@ -70,87 +70,87 @@ internal object PaymentConfirmInflater : Function3<LayoutInflater, ViewGroup, Bo
         // and the _title views) must be present for inflation to succeed, though none of them
         // reaches the binding.
         id = IdResources.layout_card_type
-        a_2.R(id, cardInfoView) as RelativeLayout? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
+        ViewBindings.findChildViewById(cardInfoView, id) as RelativeLayout? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
             id
         ))
         id = IdResources.line_card_holder_name
-        a_2.R(id, cardInfoView) as View? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
+        ViewBindings.findChildViewById(cardInfoView, id) as View? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
             id
         ))
         id = IdResources.line_card_number
-        a_2.R(id, cardInfoView) as View? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
+        ViewBindings.findChildViewById(cardInfoView, id) as View? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
             id
         ))
         id = IdResources.line_expiration_date
-        a_2.R(id, cardInfoView) as View? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
+        ViewBindings.findChildViewById(cardInfoView, id) as View? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
             id
         ))
         id = IdResources.line_issuance_date
-        a_2.R(id, cardInfoView) as View? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
+        ViewBindings.findChildViewById(cardInfoView, id) as View? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
             id
         ))
         id = IdResources.rl_card_holder_name
-        val rlCardHolderName = a_2.R(id, cardInfoView) as RelativeLayout?
+        val rlCardHolderName = ViewBindings.findChildViewById(cardInfoView, id) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
                 id
             ))
         id = IdResources.rl_card_number
-        a_2.R(id, cardInfoView) as RelativeLayout? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
+        ViewBindings.findChildViewById(cardInfoView, id) as RelativeLayout? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
             id
         ))
         id = IdResources.rl_expiration_date
-        val rlExpirationDate = a_2.R(id, cardInfoView) as RelativeLayout?
+        val rlExpirationDate = ViewBindings.findChildViewById(cardInfoView, id) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
                 id
             ))
         id = IdResources.rl_issuance_date
-        val rlIssuanceDate = a_2.R(id, cardInfoView) as RelativeLayout?
+        val rlIssuanceDate = ViewBindings.findChildViewById(cardInfoView, id) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_card_holder_name_description
         val tvCardHolderNameDescription =
-            a_2.R(id, cardInfoView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
+            ViewBindings.findChildViewById(cardInfoView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_card_holder_name_title
-        a_2.R(id, cardInfoView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
+        ViewBindings.findChildViewById(cardInfoView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
             id
         ))
         id = IdResources.tv_card_number_description
         val tvCardNumberDescription =
-            a_2.R(id, cardInfoView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
+            ViewBindings.findChildViewById(cardInfoView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_card_number_title
-        a_2.R(id, cardInfoView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
+        ViewBindings.findChildViewById(cardInfoView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
             id
         ))
         id = IdResources.tv_card_type_description
         val tvCardTypeDescription =
-            a_2.R(id, cardInfoView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
+            ViewBindings.findChildViewById(cardInfoView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_card_type_title
-        a_2.R(id, cardInfoView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
+        ViewBindings.findChildViewById(cardInfoView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
             id
         ))
         id = IdResources.tv_expiration_date_description
         val tvExpirationDateDescription =
-            a_2.R(id, cardInfoView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
+            ViewBindings.findChildViewById(cardInfoView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_expiration_date_title
-        a_2.R(id, cardInfoView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
+        ViewBindings.findChildViewById(cardInfoView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
             id
         ))
         id = IdResources.tv_issuance_date_description
         val tvIssuanceDateDescription =
-            a_2.R(id, cardInfoView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
+            ViewBindings.findChildViewById(cardInfoView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_issuance_date_title
-        a_2.R(id, cardInfoView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
+        ViewBindings.findChildViewById(cardInfoView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + cardInfoView.resources.getResourceName(
             id
         ))
         // cardInfoView must be a LinearLayout. The null checks above don't cover its type, so
@@ -164,41 +164,41 @@ internal object PaymentConfirmInflater : Function3<LayoutInflater, ViewGroup, Bo
         id = IdResources.layout_contact_info
         // Each section keeps the same shape: look up its root under root, check its children under
         // that section root, then build the section binding from the kept children.
-        val contactInfoView = a_2.R(id, root) as View?
+        val contactInfoView = ViewBindings.findChildViewById(root, id) as View?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(
                 id
             ))
         id = IdResources.line_email
-        val lineEmail = a_2.R(id, contactInfoView) as View?
+        val lineEmail = ViewBindings.findChildViewById(contactInfoView, id) as View?
             ?: throw NullPointerException("Missing required view with ID: " + contactInfoView.resources.getResourceName(
                 id
             ))
         id = IdResources.rl_email
-        val rlEmail = a_2.R(id, contactInfoView) as RelativeLayout?
+        val rlEmail = ViewBindings.findChildViewById(contactInfoView, id) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + contactInfoView.resources.getResourceName(
                 id
             ))
         id = IdResources.rl_phone_number
-        val rlPhoneNumber = a_2.R(id, contactInfoView) as RelativeLayout?
+        val rlPhoneNumber = ViewBindings.findChildViewById(contactInfoView, id) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + contactInfoView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_email_description
-        val tvEmailDescription = a_2.R(id, contactInfoView) as WellarenTextView?
+        val tvEmailDescription = ViewBindings.findChildViewById(contactInfoView, id) as WellarenTextView?
             ?: throw NullPointerException("Missing required view with ID: " + contactInfoView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_email_title
-        a_2.R(id, contactInfoView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + contactInfoView.resources.getResourceName(
+        ViewBindings.findChildViewById(contactInfoView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + contactInfoView.resources.getResourceName(
             id
         ))
         id = IdResources.tv_phone_number_description
         val tvPhoneNumberDescription =
-            a_2.R(id, contactInfoView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + contactInfoView.resources.getResourceName(
+            ViewBindings.findChildViewById(contactInfoView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + contactInfoView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_phone_number_title
-        a_2.R(id, contactInfoView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + contactInfoView.resources.getResourceName(
+        ViewBindings.findChildViewById(contactInfoView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + contactInfoView.resources.getResourceName(
             id
         ))
         // lineEmail is kept and passed on here, unlike the line_ views of the other sections,
@@ -210,51 +210,51 @@ internal object PaymentConfirmInflater : Function3<LayoutInflater, ViewGroup, Bo
         id = IdResources.layout_contact_info_token
         // Every child checked in this section is kept and passed to customerBinding; none is
         // checked only for presence.
-        val tokenView = a_2.R(id, root) as View?
+        val tokenView = ViewBindings.findChildViewById(root, id) as View?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(
                 id
             ))
         id = IdResources.et_customer_email
         // emailInput and phoneInput share a type, so only the id decides which field each one is.
-        val emailInput = a_2.R(id, tokenView) as AlwaysShowClearableEditText?
+        val emailInput = ViewBindings.findChildViewById(tokenView, id) as AlwaysShowClearableEditText?
             ?: throw NullPointerException("Missing required view with ID: " + tokenView.resources.getResourceName(
                 id
             ))
         id = IdResources.et_customer_phone
-        val phoneInput = a_2.R(id, tokenView) as AlwaysShowClearableEditText?
+        val phoneInput = ViewBindings.findChildViewById(tokenView, id) as AlwaysShowClearableEditText?
             ?: throw NullPointerException("Missing required view with ID: " + tokenView.resources.getResourceName(
                 id
             ))
         id = IdResources.layout_email
-        val layoutEmail = a_2.R(id, tokenView) as LinearLayout?
+        val layoutEmail = ViewBindings.findChildViewById(tokenView, id) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + tokenView.resources.getResourceName(
                 id
             ))
         id = IdResources.layout_phone_number
-        val layoutPhone = a_2.R(id, tokenView) as LinearLayout?
+        val layoutPhone = ViewBindings.findChildViewById(tokenView, id) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + tokenView.resources.getResourceName(
                 id
             ))
         id = IdResources.til_customer_email
         val tilEmail =
-            a_2.R(id, tokenView) as RetainBackgroundTextInputLayout?
+            ViewBindings.findChildViewById(tokenView, id) as RetainBackgroundTextInputLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + tokenView.resources.getResourceName(
                     id
                 ))
         id = IdResources.til_customer_phone
         val tilPhone =
-            a_2.R(id, tokenView) as RetainBackgroundTextInputLayout?
+            ViewBindings.findChildViewById(tokenView, id) as RetainBackgroundTextInputLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + tokenView.resources.getResourceName(
                     id
                 ))
         id = IdResources.tv_customer_email
         val tvCustomerEmail =
-            a_2.R(id, tokenView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + tokenView.resources.getResourceName(
+            ViewBindings.findChildViewById(tokenView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + tokenView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_customer_phone
         val tvCustomerPhone =
-            a_2.R(id, tokenView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + tokenView.resources.getResourceName(
+            ViewBindings.findChildViewById(tokenView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + tokenView.resources.getResourceName(
                 id
             ))
         // CustomerInfoBinding is built here with a different argument list than the card and
@@ -267,22 +267,22 @@ internal object PaymentConfirmInflater : Function3<LayoutInflater, ViewGroup, Bo
             tvCustomerPhone, 3
         )
         id = IdResources.layout_copyright
-        val copyrightView = a_2.R(id, root) as View?
+        val copyrightView = ViewBindings.findChildViewById(root, id) as View?
         val pciFooterBinding = copyrightView?.let { PciFooterBinding.bind(it) } ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(
             id
         ))
         id = IdResources.layout_installment_term
-        val installmentView = a_2.R(id, root) as View?
+        val installmentView = ViewBindings.findChildViewById(root, id) as View?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(
                 id
             ))
         id = IdResources.cb_term
-        val termCheckBox = a_2.R(id, installmentView) as AppCompatCheckBox?
+        val termCheckBox = ViewBindings.findChildViewById(installmentView, id) as AppCompatCheckBox?
             ?: throw NullPointerException("Missing required view with ID: " + installmentView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_term_condition
-        val termTextView = a_2.R(id, installmentView) as AppCompatTextView?
+        val termTextView = ViewBindings.findChildViewById(installmentView, id) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + installmentView.resources.getResourceName(
                 id
             ))
@@ -293,85 +293,85 @@ internal object PaymentConfirmInflater : Function3<LayoutInflater, ViewGroup, Bo
             termCheckBox, termTextView, 1
         )
         id = IdResources.layout_payment_info
-        val paymentInfoView = a_2.R(id, root) as View?
+        val paymentInfoView = ViewBindings.findChildViewById(root, id) as View?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(
                 id
             ))
         id = IdResources.line_period
-        a_2.R(id, paymentInfoView) as View? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
+        ViewBindings.findChildViewById(paymentInfoView, id) as View? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
             id
         ))
         id = IdResources.line_service_fee
-        a_2.R(id, paymentInfoView) as View? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
+        ViewBindings.findChildViewById(paymentInfoView, id) as View? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
             id
         ))
         id = IdResources.line_total_amount
-        a_2.R(id, paymentInfoView) as View? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
+        ViewBindings.findChildViewById(paymentInfoView, id) as View? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
             id
         ))
         id = IdResources.rl_payment_amount
-        a_2.R(id, paymentInfoView) as RelativeLayout? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
+        ViewBindings.findChildViewById(paymentInfoView, id) as RelativeLayout? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
             id
         ))
         id = IdResources.rl_period
-        val rlPeriod = a_2.R(id, paymentInfoView) as RelativeLayout?
+        val rlPeriod = ViewBindings.findChildViewById(paymentInfoView, id) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
                 id
             ))
         id = IdResources.rl_service_fee
-        val rlServiceFee = a_2.R(id, paymentInfoView) as RelativeLayout?
+        val rlServiceFee = ViewBindings.findChildViewById(paymentInfoView, id) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
                 id
             ))
         // The resource name as written here is what the message reports if this view is missing.
         id = IdResources.rl_total_amout
-        a_2.R(id, paymentInfoView) as RelativeLayout? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
+        ViewBindings.findChildViewById(paymentInfoView, id) as RelativeLayout? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
             id
         ))
         id = IdResources.tv_payment_amount_before_apply_voucher
         val tvPaymentAmountBeforeVoucher =
-            a_2.R(id, paymentInfoView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
+            ViewBindings.findChildViewById(paymentInfoView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_payment_amount_description
         val tvPaymentAmountDescription =
-            a_2.R(id, paymentInfoView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
+            ViewBindings.findChildViewById(paymentInfoView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_payment_amount_title
-        a_2.R(id, paymentInfoView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
+        ViewBindings.findChildViewById(paymentInfoView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
             id
         ))
         id = IdResources.tv_period_amount
-        val tvPeriodAmount = a_2.R(id, paymentInfoView) as WellarenTextView?
+        val tvPeriodAmount = ViewBindings.findChildViewById(paymentInfoView, id) as WellarenTextView?
             ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_period_description
         val tvPeriodDescription =
-            a_2.R(id, paymentInfoView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
+            ViewBindings.findChildViewById(paymentInfoView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_period_title
-        a_2.R(id, paymentInfoView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
+        ViewBindings.findChildViewById(paymentInfoView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
             id
         ))
         id = IdResources.tv_service_fee_description
         val tvServiceFeeDescription =
-            a_2.R(id, paymentInfoView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
+            ViewBindings.findChildViewById(paymentInfoView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_service_fee_title
-        a_2.R(id, paymentInfoView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
+        ViewBindings.findChildViewById(paymentInfoView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
             id
         ))
         id = IdResources.tv_total_amount_description
         val tvTotalAmountDescription =
-            a_2.R(id, paymentInfoView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
+            ViewBindings.findChildViewById(paymentInfoView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_total_amount_title
-        a_2.R(id, paymentInfoView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
+        ViewBindings.findChildViewById(paymentInfoView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + paymentInfoView.resources.getResourceName(
             id
         ))
         // This section's arguments mix RelativeLayouts and text views.
@@ -385,21 +385,21 @@ internal object PaymentConfirmInflater : Function3<LayoutInflater, ViewGroup, Bo
         id = IdResources.layout_promotion
         // Only tvVoucherApplied is kept from this section; the two image views are required
         // present but not passed on.
-        val promotionView = a_2.R(id, root) as View?
+        val promotionView = ViewBindings.findChildViewById(root, id) as View?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(
                 id
             ))
         id = IdResources.iv_arrow
-        a_2.R(id, promotionView) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: " + promotionView.resources.getResourceName(
+        ViewBindings.findChildViewById(promotionView, id) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: " + promotionView.resources.getResourceName(
             id
         ))
         id = IdResources.iv_promotion_tag
-        a_2.R(id, promotionView) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: " + promotionView.resources.getResourceName(
+        ViewBindings.findChildViewById(promotionView, id) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: " + promotionView.resources.getResourceName(
             id
         ))
         id = IdResources.tv_voucher_applied
         val tvVoucherApplied =
-            a_2.R(id, promotionView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + promotionView.resources.getResourceName(
+            ViewBindings.findChildViewById(promotionView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + promotionView.resources.getResourceName(
                 id
             ))
         val promotionBinding =
@@ -407,108 +407,108 @@ internal object PaymentConfirmInflater : Function3<LayoutInflater, ViewGroup, Bo
         id = IdResources.layout_recurring
         // The four line_ views below are only checked; the six rows and their description views
         // are kept for recurringBinding, and the _title views are only checked.
-        val recurringView = a_2.R(id, root) as View?
+        val recurringView = ViewBindings.findChildViewById(root, id) as View?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(
                 id
             ))
         id = IdResources.line_first_payment_date
-        a_2.R(id, recurringView) as View? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
+        ViewBindings.findChildViewById(recurringView, id) as View? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
             id
         ))
         id = IdResources.line_fixed_payment_date
-        a_2.R(id, recurringView) as View? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
+        ViewBindings.findChildViewById(recurringView, id) as View? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
             id
         ))
         id = IdResources.line_payment_period
-        a_2.R(id, recurringView) as View? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
+        ViewBindings.findChildViewById(recurringView, id) as View? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
             id
         ))
         id = IdResources.line_recurring_payment
-        a_2.R(id, recurringView) as View? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
+        ViewBindings.findChildViewById(recurringView, id) as View? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
             id
         ))
         id = IdResources.rl_first_payment_date
-        val rlFirstPaymentDate = a_2.R(id, recurringView) as RelativeLayout?
+        val rlFirstPaymentDate = ViewBindings.findChildViewById(recurringView, id) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
                 id
             ))
         id = IdResources.rl_fixed_payment_date
-        val rlFixedPaymentDate = a_2.R(id, recurringView) as RelativeLayout?
+        val rlFixedPaymentDate = ViewBindings.findChildViewById(recurringView, id) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
                 id
             ))
         id = IdResources.rl_payment_contract
-        val rlPaymentContract = a_2.R(id, recurringView) as RelativeLayout?
+        val rlPaymentContract = ViewBindings.findChildViewById(recurringView, id) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
                 id
             ))
         id = IdResources.rl_payment_customer_name
         val rlPaymentCustomerName =
-            a_2.R(id, recurringView) as RelativeLayout? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
+            ViewBindings.findChildViewById(recurringView, id) as RelativeLayout? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
                 id
             ))
         id = IdResources.rl_payment_period
-        val rlPaymentPeriod = a_2.R(id, recurringView) as RelativeLayout?
+        val rlPaymentPeriod = ViewBindings.findChildViewById(recurringView, id) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
                 id
             ))
         id = IdResources.rl_recurring_payment
-        val rlRecurringPayment = a_2.R(id, recurringView) as RelativeLayout?
+        val rlRecurringPayment = ViewBindings.findChildViewById(recurringView, id) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_first_payment_date_description
         val tvFirstPaymentDateDescription =
-            a_2.R(id, recurringView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
+            ViewBindings.findChildViewById(recurringView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_first_payment_date_title
-        a_2.R(id, recurringView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
+        ViewBindings.findChildViewById(recurringView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
             id
         ))
         id = IdResources.tv_fixed_payment_date_description
         val tvFixedPaymentDateDescription =
-            a_2.R(id, recurringView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
+            ViewBindings.findChildViewById(recurringView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_fixed_payment_date_title
-        a_2.R(id, recurringView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
+        ViewBindings.findChildViewById(recurringView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
             id
         ))
         id = IdResources.tv_payment_contract_description
         val tvPaymentContractDescription =
-            a_2.R(id, recurringView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
+            ViewBindings.findChildViewById(recurringView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_payment_contract_title
-        a_2.R(id, recurringView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
+        ViewBindings.findChildViewById(recurringView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
             id
         ))
         id = IdResources.tv_payment_customer_name_description
         val tvPaymentCustomerNameDescription =
-            a_2.R(id, recurringView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
+            ViewBindings.findChildViewById(recurringView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_payment_customer_name_title
-        a_2.R(id, recurringView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
+        ViewBindings.findChildViewById(recurringView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
             id
         ))
         id = IdResources.tv_payment_period_description
         val tvPaymentPeriodDescription =
-            a_2.R(id, recurringView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
+            ViewBindings.findChildViewById(recurringView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_payment_period_title
-        a_2.R(id, recurringView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
+        ViewBindings.findChildViewById(recurringView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
             id
         ))
         id = IdResources.tv_recurring_payment_description
         val tvRecurringPaymentDescription =
-            a_2.R(id, recurringView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
+            ViewBindings.findChildViewById(recurringView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
                 id
             ))
         id = IdResources.tv_recurring_payment_title
-        a_2.R(id, recurringView) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
+        ViewBindings.findChildViewById(recurringView, id) as WellarenTextView? ?: throw NullPointerException("Missing required view with ID: " + recurringView.resources.getResourceName(
             id
         ))
         // Six RelativeLayouts come first, then six text views in the same row order: first payment
@@ -525,7 +525,7 @@ internal object PaymentConfirmInflater : Function3<LayoutInflater, ViewGroup, Bo
         // This is the last check. Any earlier failure throws before it is reached, so the error
         // reports only the first missing view in this order, never all of them.
         id = IdResources.scroll_view
-        a_2.R(id, root) as NestedScrollView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(
+        ViewBindings.findChildViewById(root, id) as NestedScrollView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(
             id
         ))
         // root must be a ConstraintLayout; the cast runs only after every required child has been

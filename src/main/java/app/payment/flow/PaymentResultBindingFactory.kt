@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.payment.IdResources
 import app.payment.LayoutResources
-import app.view.ViewLookup
+import androidx.viewbinding.ViewBindings
 import vn.wellaren.core.widget.WellarenButton
 import vn.wellaren.core.widget.WellarenImageView
 import vn.wellaren.core.widget.WellarenTextView
@@ -41,13 +41,13 @@ public object PaymentResultBindingFactory :
     // Any return@missingId leaves this block and reaches the throw below; the only way to finish
     // normally is the return of a full binding inside it.
     run missingId@{
-      val btnContinue = ViewLookup.findChildViewById(id, rootView) as WellarenButton?
+      val btnContinue = ViewBindings.findChildViewById(rootView, id) as WellarenButton?
       if (btnContinue == null) {
         return@missingId
       }
 
       id = IdResources.iv_status
-      val ivStatus = ViewLookup.findChildViewById(id, rootView) as WellarenImageView?
+      val ivStatus = ViewBindings.findChildViewById(rootView, id) as WellarenImageView?
       if (ivStatus == null) {
         return@missingId
       }
@@ -55,38 +55,38 @@ public object PaymentResultBindingFactory :
       id = IdResources.layout_associate
       // A view found with an unexpected type throws ClassCastException here rather than the
       // missing-view error.
-      val layoutAssociate = ViewLookup.findChildViewById(id, rootView) as LinearLayout?
+      val layoutAssociate = ViewBindings.findChildViewById(rootView, id) as LinearLayout?
       if (layoutAssociate == null) {
         return@missingId
       }
 
       id = IdResources.layout_customer_support
-      val layoutCustomerSupport = ViewLookup.findChildViewById(id, rootView)
+      val layoutCustomerSupport = ViewBindings.findChildViewById(rootView, id)
       if (layoutCustomerSupport == null) {
         return@missingId
       }
 
       id = IdResources.layout_invoice
-      val layoutInvoice = ViewLookup.findChildViewById(id, rootView)
+      val layoutInvoice = ViewBindings.findChildViewById(rootView, id)
       if (layoutInvoice == null) {
         return@missingId
       }
 
       // From here up to tv_url_copy the lookups search inside layoutInvoice, not the whole root.
       id = IdResources.guideline
-      val guideline = ViewLookup.findChildViewById(id, layoutInvoice) as Guideline?
+      val guideline = ViewBindings.findChildViewById(layoutInvoice, id) as Guideline?
       if (guideline == null) {
         return@missingId
       }
 
       id = IdResources.iv_arrow
-      val ivArrow = ViewLookup.findChildViewById(id, layoutInvoice) as AppCompatImageView?
+      val ivArrow = ViewBindings.findChildViewById(layoutInvoice, id) as AppCompatImageView?
       if (ivArrow == null) {
         return@missingId
       }
 
       id = IdResources.ivQrCode
-      val ivQrCode = ViewLookup.findChildViewById(id, layoutInvoice) as AppCompatImageView?
+      val ivQrCode = ViewBindings.findChildViewById(layoutInvoice, id) as AppCompatImageView?
       if (ivQrCode == null) {
         return@missingId
       }
@@ -95,79 +95,79 @@ public object PaymentResultBindingFactory :
       val layoutInvoiceInApp = layoutInvoice as LinearLayout
 
       id = IdResources.layout_invoice_info
-      val layoutInvoiceInfo = ViewLookup.findChildViewById(id, layoutInvoice) as LinearLayout?
+      val layoutInvoiceInfo = ViewBindings.findChildViewById(layoutInvoice, id) as LinearLayout?
       if (layoutInvoiceInfo == null) {
         return@missingId
       }
 
       id = IdResources.layout_issue_invoice
-      val layoutIssueInvoice = ViewLookup.findChildViewById(id, layoutInvoice) as RelativeLayout?
+      val layoutIssueInvoice = ViewBindings.findChildViewById(layoutInvoice, id) as RelativeLayout?
       if (layoutIssueInvoice == null) {
         return@missingId
       }
 
       id = IdResources.layout_qr_frame
-      val layoutQrFrame = ViewLookup.findChildViewById(id, layoutInvoice) as RelativeLayout?
+      val layoutQrFrame = ViewBindings.findChildViewById(layoutInvoice, id) as RelativeLayout?
       if (layoutQrFrame == null) {
         return@missingId
       }
 
       id = IdResources.layoutSaveQr
-      val layoutSaveQr = ViewLookup.findChildViewById(id, layoutInvoice) as LinearLayout?
+      val layoutSaveQr = ViewBindings.findChildViewById(layoutInvoice, id) as LinearLayout?
       if (layoutSaveQr == null) {
         return@missingId
       }
 
       id = IdResources.layout_share_download
-      val layoutShareDownload = ViewLookup.findChildViewById(id, layoutInvoice) as ConstraintLayout?
+      val layoutShareDownload = ViewBindings.findChildViewById(layoutInvoice, id) as ConstraintLayout?
       if (layoutShareDownload == null) {
         return@missingId
       }
 
       id = IdResources.layoutShareQr
-      val layoutShareQr = ViewLookup.findChildViewById(id, layoutInvoice) as LinearLayout?
+      val layoutShareQr = ViewBindings.findChildViewById(layoutInvoice, id) as LinearLayout?
       if (layoutShareQr == null) {
         return@missingId
       }
 
       id = IdResources.ln_share_and_download
-      val lnShareAndDownload = ViewLookup.findChildViewById(id, layoutInvoice) as LinearLayout?
+      val lnShareAndDownload = ViewBindings.findChildViewById(layoutInvoice, id) as LinearLayout?
       if (lnShareAndDownload == null) {
         return@missingId
       }
 
       id = IdResources.progress_circular
-      val progressCircular = ViewLookup.findChildViewById(id, layoutInvoice) as PyCircularLoadingView?
+      val progressCircular = ViewBindings.findChildViewById(layoutInvoice, id) as PyCircularLoadingView?
       if (progressCircular == null) {
         return@missingId
       }
 
       id = IdResources.relative_access_the_app
-      val relativeAccessTheApp = ViewLookup.findChildViewById(id, layoutInvoice) as RelativeLayout?
+      val relativeAccessTheApp = ViewBindings.findChildViewById(layoutInvoice, id) as RelativeLayout?
       if (relativeAccessTheApp == null) {
         return@missingId
       }
 
       id = IdResources.tv_retry
-      val tvRetry = ViewLookup.findChildViewById(id, layoutInvoice) as WellarenTextView?
+      val tvRetry = ViewBindings.findChildViewById(layoutInvoice, id) as WellarenTextView?
       if (tvRetry == null) {
         return@missingId
       }
 
       id = IdResources.tv_url
-      val tvUrl = ViewLookup.findChildViewById(id, layoutInvoice) as AppCompatTextView?
+      val tvUrl = ViewBindings.findChildViewById(layoutInvoice, id) as AppCompatTextView?
       if (tvUrl == null) {
         return@missingId
       }
 
       id = IdResources.tv_url_access
-      val tvUrlAccess = ViewLookup.findChildViewById(id, layoutInvoice) as WellarenTextView?
+      val tvUrlAccess = ViewBindings.findChildViewById(layoutInvoice, id) as WellarenTextView?
       if (tvUrlAccess == null) {
         return@missingId
       }
 
       id = IdResources.tv_url_copy
-      val tvUrlCopy = ViewLookup.findChildViewById(id, layoutInvoice) as WellarenTextView?
+      val tvUrlCopy = ViewBindings.findChildViewById(layoutInvoice, id) as WellarenTextView?
       if (tvUrlCopy == null) {
         return@missingId
       }
@@ -180,31 +180,31 @@ public object PaymentResultBindingFactory :
 
       // Lookups return to rootView for the remaining views.
       id = IdResources.scrollView
-      val scrollView = ViewLookup.findChildViewById(id, rootView) as ScrollView?
+      val scrollView = ViewBindings.findChildViewById(rootView, id) as ScrollView?
       if (scrollView == null) {
         return@missingId
       }
 
       id = IdResources.tv_description
-      val tvDescription = ViewLookup.findChildViewById(id, rootView) as WellarenTextView?
+      val tvDescription = ViewBindings.findChildViewById(rootView, id) as WellarenTextView?
       if (tvDescription == null) {
         return@missingId
       }
 
       id = IdResources.tv_redirect
-      val tvRedirect = ViewLookup.findChildViewById(id, rootView) as WellarenTextView?
+      val tvRedirect = ViewBindings.findChildViewById(rootView, id) as WellarenTextView?
       if (tvRedirect == null) {
         return@missingId
       }
 
       id = IdResources.tv_status
-      val tvStatus = ViewLookup.findChildViewById(id, rootView) as WellarenTextView?
+      val tvStatus = ViewBindings.findChildViewById(rootView, id) as WellarenTextView?
       if (tvStatus == null) {
         return@missingId
       }
 
       id = IdResources.tv_total
-      val tvTotal = ViewLookup.findChildViewById(id, rootView) as WellarenTextView?
+      val tvTotal = ViewBindings.findChildViewById(rootView, id) as WellarenTextView?
       if (tvTotal == null) {
         return@missingId
       }

@@ -1,6 +1,5 @@
 package app.payment.flow2
 
-import ek.g_2
 import mvi.Reducer
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
 import vn.wellaren.paymentsdk.data.model.SelectPaymentMethodItem
@@ -16,11 +15,11 @@ class PaymentMethodReducer : Reducer {
      * A null payload reuses the state's own method index and item, which is how Dismiss
      * re-resolves the current selection.
      */
-    private fun selectItem(state: PaymentState, payload: g_2<Int, SelectPaymentMethodItem>?): ItemSelected {
+    private fun selectItem(state: PaymentState, payload: Pair<Int, SelectPaymentMethodItem>?): ItemSelected {
         return when (state) {
             is PaymentMethodShowing -> {
-                val methodIndex = payload?.run { a } ?: state.methodIndex
-                val item = payload?.run { b } ?: state.item
+                val methodIndex = payload?.first ?: state.methodIndex
+                val item = payload?.second ?: state.item
                 // methodIndex must be a valid index here; -1 or a stale index throws.
                 when (val method = state.paymentMethods[methodIndex]) {
                     is PaymentMethod.Token -> {
@@ -69,8 +68,8 @@ class PaymentMethodReducer : Reducer {
         currentState as PaymentState
         return when (action) {
             is MethodsLoaded -> {
-                val methods = action.wrapper.a
-                val order = action.wrapper.b
+                val methods = action.wrapper.first
+                val order = action.wrapper.second
                 // Unknown methods are dropped. Index 0 is preselected only when exactly one method
                 // arrived, counted before filtering; otherwise -1 means none.
                 PaymentMethodShowing(methods.filterNot { it is PaymentMethod.Unknown }, order, when (methods.size) {

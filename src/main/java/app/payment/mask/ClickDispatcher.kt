@@ -36,7 +36,6 @@ import com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.`object`.Pr
 import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.enter_code.EnterMemberProfileCodeFragment
 import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.update_information.EnterUpdateUserInfoFragment
 import com.brivevex.app.ui.feature.tabstores.liststores.view.StoreDetailActivity
-import util.Pair2
 import wellaren.paymentsdk.result.PaymentResultFragment
 import flow.PaymentResult
 import payment.select.PaymentMethodAdapter
@@ -242,7 +241,7 @@ class ClickDispatcher(
                     // item, but only when no other row is open.
                     if (adapter.selectedMethod == null) {
                         val pos = holder.adapterPosition
-                        adapter.onSelectAction.invoke(Pair2(pos, SelectPaymentMethodItem.Empty))
+                        adapter.onSelectAction.invoke(Pair(pos, SelectPaymentMethodItem.Empty))
                     } else {
                         // If another row is open, nothing is selected here. That row is collapsed,
                         // and ClearSelectionAction is attached to its animation.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import vn.wellaren.core.widget.WellarenButton
 import vn.wellaren.core.widget.WellarenTextView
 import vn.wellaren.paymentsdk.R
@@ -27,28 +27,28 @@ object DialogBindingInflater {
         // id always holds the last ID looked up, so the message after the chain names the view
         // that failed.
         var id = R.id.btn_negative
-        val btnNegative = ViewFinder.findChildViewById(id, view) as WellarenButton?
+        val btnNegative = ViewBindings.findChildViewById(view, id) as WellarenButton?
         if (btnNegative != null) {
             id = R.id.btn_positive
-            val btnPositive = ViewFinder.findChildViewById(id, view) as WellarenButton?
+            val btnPositive = ViewBindings.findChildViewById(view, id) as WellarenButton?
             if (btnPositive != null) {
                 id = R.id.btn_single
-                val btnSingle = ViewFinder.findChildViewById(id, view) as WellarenButton?
+                val btnSingle = ViewBindings.findChildViewById(view, id) as WellarenButton?
                 if (btnSingle != null) {
                     id = R.id.layout_two_option
-                    val layoutTwoOption = ViewFinder.findChildViewById(id, view) as LinearLayout?
+                    val layoutTwoOption = ViewBindings.findChildViewById(view, id) as LinearLayout?
                     if (layoutTwoOption != null) {
                         id = R.id.line
-                        val line = ViewFinder.findChildViewById(id, view)
+                        val line = ViewBindings.findChildViewById(view, id)
                         if (line != null) {
                             id = R.id.line_separator
-                            val lineSeparator = ViewFinder.findChildViewById(id, view)
+                            val lineSeparator = ViewBindings.findChildViewById(view, id)
                             if (lineSeparator != null) {
                                 id = R.id.tv_message
-                                val tvMessage = ViewFinder.findChildViewById(id, view) as WellarenTextView?
+                                val tvMessage = ViewBindings.findChildViewById(view, id) as WellarenTextView?
                                 if (tvMessage != null) {
                                     id = R.id.tv_title
-                                    val tvTitle = ViewFinder.findChildViewById(id, view) as WellarenTextView?
+                                    val tvTitle = ViewBindings.findChildViewById(view, id) as WellarenTextView?
                                     if (tvTitle != null) {
                                         // The layout root must be a RelativeLayout, or this cast
                                         // throws ClassCastException.

@@ -1,6 +1,5 @@
 package app.payment.state2
 
-import common.Pair2
 import vn.wellaren.paymentsdk.data.model.Bank
 import vn.wellaren.paymentsdk.data.model.InputCardField
 import vn.wellaren.paymentsdk.data.model.Period
@@ -9,6 +8,6 @@ import vn.wellaren.paymentsdk.data.model.Period
  * A null isValid keeps the support flag; null period clears it.
  */
 class BankSelected(
-    val bank: Pair2<Bank?, Any>?, val inputFields: List<InputCardField>,
+    val bank: Pair<Bank?, Any>?, val inputFields: List<InputCardField>,
     val isValid: Boolean?, val period: Period?
 ) : ExpiryResult()

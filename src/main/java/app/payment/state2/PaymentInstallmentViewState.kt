@@ -1,6 +1,5 @@
 package app.payment.state2
 
-import common.Pair2
 import vn.wellaren.paymentsdk.data.model.Bank
 import vn.wellaren.paymentsdk.data.model.CreatePreOrderResponse
 import vn.wellaren.paymentsdk.data.model.InputCardField
@@ -16,7 +15,7 @@ data class PaymentInstallmentViewState(
     val paymentMethod: PaymentMethod,
     val banks: List<Bank>,
     val cache: HashMap<String, List<Double>>?,
-    val selectedBank: Pair2<Bank?, Any>?,
+    val selectedBank: Pair<Bank?, Any>?,
     val inputFields: List<InputCardField>,
 
     val cachePeriodsFee: HashMap<String, List<Double>>,

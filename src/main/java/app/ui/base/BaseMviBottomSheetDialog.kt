@@ -13,7 +13,7 @@ import androidx.fragment.app.j_2
 
 import app.payment.ColorResources
 
-import b5.a_2
+import androidx.viewbinding.ViewBinding
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -31,10 +31,10 @@ import vn.wellaren.paymentsdk.WellarenPaymentSDK
  * each lifecycle callback.
  */
 internal abstract class BaseMviBottomSheetDialog(
-    private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> a_2
+    private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
 ) : BottomSheetDialogFragment() {
 
-    internal var binding: a_2? = null
+    internal var binding: ViewBinding? = null
 
     private var presenter: BasePresenter2? = null
 

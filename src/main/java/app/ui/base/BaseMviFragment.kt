@@ -13,7 +13,7 @@ import app.payment.StringIds
 import app.payment.base.PaymentBaseActivity
 import app.ui.widget.PermissionRequest2
 
-import b5.a_2
+import androidx.viewbinding.ViewBinding
 
 import mvi.DialogCallbackAdapter
 
@@ -31,14 +31,14 @@ import vn.wellaren.paymentsdk.ui.transfer.PayTransferActivity
  * activity's title and subtitle views on resume.
  */
 internal abstract class BaseMviFragment(
-    private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> a_2
+    private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
 ) : Fragment() {
 
     /**
      * Set in onCreateView and cleared in onDestroy, so it is null before the view exists and after
      * destruction.
      */
-    internal var binding: a_2? = null
+    internal var binding: ViewBinding? = null
 
     private val permissionRequester: Lazy<PermissionRequest2> = lazy {
         PermissionRequest2(this@BaseMviFragment)

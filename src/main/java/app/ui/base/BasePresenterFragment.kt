@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import app.payment.ui.BaseFragment
 
-import b5.a_2
+import androidx.viewbinding.ViewBinding
 
 import mvi.BaseCallback
 import mvi.BasePresenter2
@@ -14,7 +14,7 @@ import mvi.BasePresenter2
  * The presenter lives from onStart to onStop. onStop disposes it, and the next onStart builds a
  * new one through createPresenter.
  */
-internal abstract class BasePresenterFragment(fragmentInflater: (LayoutInflater, ViewGroup?, Boolean) -> a_2) :
+internal abstract class BasePresenterFragment(fragmentInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) :
     BaseFragment(fragmentInflater) {
 
     protected var presenter: BasePresenter2? = null

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import b5.a_2
+import androidx.viewbinding.ViewBinding
 
 import mvi.BaseCallback
 import mvi.BasePresenter2
@@ -17,7 +17,7 @@ import mvi.PresenterViewModel
  * Keeps the presenter in a ViewModel so it outlives configuration changes. Only its view
  * attachment follows the lifecycle.
  */
-internal abstract class BaseViewModelFragment(inflater: (LayoutInflater, ViewGroup?, Boolean) -> a_2) :
+internal abstract class BaseViewModelFragment(inflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) :
     BaseMviFragment(inflater) {
 
 

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import java.util.Date
-import util.Pair2
 
 @Keep
 data class ResponseData(
@@ -37,7 +36,7 @@ data class ResponseData(
     val paymentExpired: Date? = null,
 
     @Expose
-    val bank: Pair2<String, String>? = null,
+    val bank: Pair<String, String>? = null,
 
     /**
      * @see PaymentMethod.value
@@ -110,7 +109,7 @@ data class ResponseData(
             parcel.readDouble(),
             parcel.readDouble(),
             parcel.readSerializable() as Date?,
-            parcel.readSerializable() as Pair2<String, String>?,
+            parcel.readSerializable() as Pair<String, String>?,
             parcel.readInt(),
             parcel.readInt().let { n ->
                 ArrayList<TokenWrapper>(n).also { list ->
@@ -142,7 +141,7 @@ data class ResponseData(
             paymentFee: Double = 0.0,
             totalAmount: Double = 0.0,
             paymentExpired: Date? = null,
-            bank: Pair2<String, String>? = null,
+            bank: Pair<String, String>? = null,
             paymentMethod: Int = PaymentMethod.Unknown().value,
             tokenWrappers: MutableList<TokenWrapper> = mutableListOf()
         ) = ResponseData(
