@@ -1,6 +1,6 @@
 package voucher
 
-import android.support.v4.media.session.h_2
+import vn.wellaren.core.util.RxUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import payment.R
@@ -139,7 +139,7 @@ internal class VoucherEffectHandler(private val presenter: VoucherPresenter2) {
         val repository = interactor.paymentRepo
         // The request is prepared before the API call is built, in the same order as verify.
         repository.prepareRequest(request)
-        val single = h_2.e(repository.api.getVouchers(request))
+        val single = repository.api.getVouchers(request).compose(RxUtils.applySingleIoTransformer())
         // startWith emits the persist action first, so finish is in state before the list result
         // renders. Errors become VoucherListErrorAction instead of ending the stream.
         return single.map<VoucherAction> { VoucherListLoadedAction(listVoucher, it) }

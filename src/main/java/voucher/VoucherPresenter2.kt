@@ -1,6 +1,6 @@
 package voucher
 
-import android.support.v4.media.session.h_2
+import vn.wellaren.core.util.RxUtils
 import androidx.core.os.BundleCompat
 import mvi.BasePresenter2
 import base.MviView
@@ -121,7 +121,7 @@ internal class VoucherPresenter2(
         repository.prepareRequest(request)
         // Errors become VoucherVerifyErrorAction rather than ending the stream. The loading
         // indicator covers the call.
-        return h_2.e(repository.api.verifyVoucher(request))
+        return repository.api.verifyVoucher(request).compose(RxUtils.applySingleIoTransformer())
             .map<VoucherAction> { interactor.mapVerifyResponse(request, installmentBank, it) }
             .onErrorReturn { VoucherVerifyErrorAction(it) }
             .toObservable()

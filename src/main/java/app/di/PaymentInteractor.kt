@@ -1,6 +1,6 @@
 package app.di
 
-import android.support.v4.media.session.h_2
+import vn.wellaren.core.util.RxUtils
 import app.media.playback.PromotionMethodMerger
 import app.payment.DispatchConsumer
 import app.payment.callbacks.ActionHandler
@@ -30,7 +30,7 @@ class PaymentInteractor(paymentRepo: PaymentClient, paymentPreferences: PaymentP
         PaymentClient.prepare(paymentRepo, request)
         // API errors become a value through RxErrorMapper(26), so the returned Single emits a
         // result instead of failing.
-        return h_2.e(paymentRepo.api.createPaymentToken(request))
+        return paymentRepo.api.createPaymentToken(request).compose(RxUtils.applySingleIoTransformer())
             .onErrorReturn(RxErrorMapper(26))
     }
 
@@ -49,7 +49,7 @@ class PaymentInteractor(paymentRepo: PaymentClient, paymentPreferences: PaymentP
         // A failed promotion call yields an empty PromotionSettingResponse, so the zip still
         // combines it with the methods.
         return Single.zip(
-            h_2.e(paymentRepo.api.getPromotionSetting(request))
+            paymentRepo.api.getPromotionSetting(request).compose(RxUtils.applySingleIoTransformer())
                 .onErrorResumeNext(Single.just(PromotionSettingResponse())),
             loadInputMethods(inputMethods), PromotionMethodMerger(28))
     }
@@ -61,7 +61,7 @@ class PaymentInteractor(paymentRepo: PaymentClient, paymentPreferences: PaymentP
         val request = BasePaymentRequest()
         PaymentClient.prepare(paymentRepo, request)
         // The ActionHandler side effect runs on success before InputsTransformer maps the methods.
-        return h_2.e(paymentRepo.api.getPaymentMethods(request))
+        return paymentRepo.api.getPaymentMethods(request).compose(RxUtils.applySingleIoTransformer())
             .doOnSuccess(DispatchConsumer(16, ActionHandler(this, 4)))
             .compose(InputsTransformer(inputMethods))
     }

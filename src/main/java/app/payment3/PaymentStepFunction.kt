@@ -1,7 +1,7 @@
 package app.payment3
 
+import vn.wellaren.core.util.RxUtils
 import android.graphics.Bitmap
-import android.support.v4.media.session.h_2
 import app.home.payment.ForwardingFunction
 import app.payment.callbacks.PaymentFlowLambda
 import com.google.firebase.messaging.o_2
@@ -119,7 +119,7 @@ class PaymentStepFunction(val presenter: PaymentVerifyPresenter, val branch: Int
                 val client = repository.a as PaymentClient
                 // The request is prepared on the client before checkPaymentStatus is called.
                 PaymentClient.prepareRequest(client, request)
-                var observable = h_2.e(client.service.checkPaymentStatus(request))
+                var observable = client.service.checkPaymentStatus(request).compose(RxUtils.applySingleIoTransformer())
                     .map(
                         ForwardingFunction(
                             PaymentStatusMapper(isLastAttempt),

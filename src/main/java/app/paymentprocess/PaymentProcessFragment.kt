@@ -25,7 +25,7 @@ import payment.process.PaymentProcessView
 import payment.process.PublishSubjectFactory
 import wellaren.navigation.PaymentNavigator
 
-import android.support.v4.media.session.h_2
+import vn.wellaren.core.ext.hideKeyboard
 
 import vn.wellaren.core.ext.visible
 import vn.wellaren.core.service.ProgressService
@@ -89,11 +89,11 @@ class PaymentProcessFragment : BaseViewModelFragment<PaymentProcessBinding>(
                         tokenizationInfo = info.tokenizationInfo,
                         paymentToken = info.paymentToken,
                     )
-                    // The focused view is passed to h_2.f and loses focus before the finish screen
+                    // The focused view is passed to hideKeyboard and loses focus before the finish screen
                     // opens; with no focused view both steps are skipped.
                     val currentFocusView = (hostActivity as PaymentBaseActivity).currentFocus
                     if (currentFocusView != null) {
-                        h_2.f(this, currentFocusView)
+                        hideKeyboard(currentFocusView)
                         currentFocusView.clearFocus()
                     }
                     (findHostDelegate() as PaymentNavigator).showPaymentFinish(finishInfo, true)

@@ -2,7 +2,7 @@ package card.form
 
 import android.content.DialogInterface
 import android.os.Bundle
-import android.support.v4.media.session.h_2
+import vn.wellaren.core.ext.hideKeyboard
 import android.text.method.LinkMovementMethod
 import android.text.util.Linkify
 import android.view.View
@@ -236,7 +236,7 @@ class CardInputFragment : BaseFragment<FragmentCustomerInputBinding>(FragmentCus
                 // Hide the keyboard and drop focus before leaving the screen. Dropping focus also
                 // fires the blur listeners one last time.
                 activityLazy.value?.currentFocus?.let { currentFocus ->
-                    h_2.f(this, currentFocus)
+                    hideKeyboard(currentFocus)
                     currentFocus.clearFocus()
                 }
                 // The cast throws ClassCastException if the host is not a PaymentNavigator. The

@@ -1,5 +1,6 @@
 package app.card.validation
 
+import vn.wellaren.core.util.RxUtils
 import adapter.FunctionAdapter
 import android.text.TextUtils
 import cardstate.CardHolderResult
@@ -130,7 +131,7 @@ class PaymentActionMapper(val flow: ProcessPresenter, val index: Int) : Lambda<A
                         val verifyRequest = VerifyRecurringRequest(encryptedCardNumber, infoEx)
                         val repository = interactor.repository
                         PaymentRepository.trackRequest(repository, verifyRequest)
-                        val verified = android.support.v4.media.session.h_2.e(repository.api.verifyRecurring(verifyRequest))
+                        val verified = repository.api.verifyRecurring(verifyRequest).compose(RxUtils.applySingleIoTransformer())
                         single = verified.flatMap(FunctionAdapter(BoundFunction(21, interactor, request), 19))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .onErrorReturn(ResultMapper(5))

@@ -1,6 +1,6 @@
 package app.home.payment
 
-import android.support.v4.media.session.h_2
+import vn.wellaren.core.util.RxUtils
 import app.dispatch2.OrderRequestParams
 import app.payment.flow3.ResultMapper
 import io.reactivex.SingleSource
@@ -33,9 +33,7 @@ internal class OrderInfoLoader(
         PaymentClient.applyRequestIds(paymentClient, orderRequest)
         // onErrorReturn turns a failed call into a mapped value, so the stream gets a result
         // instead of an error.
-        return h_2.e(
-            paymentClient.apiService.getOrderInfo(orderRequest)
-        ).onErrorReturn(
+        return paymentClient.apiService.getOrderInfo(orderRequest).compose(RxUtils.applySingleIoTransformer()).onErrorReturn(
             ResultMapper(
                 inputType = 25
             )

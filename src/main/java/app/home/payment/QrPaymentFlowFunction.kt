@@ -2,7 +2,7 @@ package app.home.payment
 
 import action.ActionHandler
 import android.graphics.Bitmap
-import android.support.v4.media.session.h_2
+import vn.wellaren.core.ext.saveImage
 import app.callbacks2.MultiCallback
 import flow.QrPaymentInfo
 import io.reactivex.Observable
@@ -51,7 +51,7 @@ class QrPaymentFlowFunction(
                     client.prepareRequest(appLinkRequest)
                     // Work runs on io. Errors become a result value, so the stream never ends with
                     // an error. Loading is shown while the call runs.
-                    h_2.e(client.service.getAppLink(appLinkRequest))
+                    client.service.getAppLink(appLinkRequest).compose(RxUtils.applySingleIoTransformer())
                         .map(AppLinkMapper(app, 3))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -138,7 +138,7 @@ class QrPaymentFlowFunction(
                         // Any save failure becomes (false, "") instead of propagating, so a path
                         // state is still emitted.
                         val pairSaveImage = try {
-                            h_2.d(dataSource, pair.second, imagePath)
+                            dataSource.saveImage(pair.second, imagePath)
                         } catch (e: Exception) {
                             Pair(false, "")
                         }

@@ -1,6 +1,6 @@
 package app.pay.ui
 
-import android.support.v4.media.session.h_2
+import vn.wellaren.core.util.RxUtils
 import app.di.TransferComponent
 import app.payment.flow3.ResultMapper
 import payment.PaymentClient
@@ -39,7 +39,7 @@ class OrderStatusPoller(
         pc.applyRequestIds(req)
         // A failed call becomes a value through ResultMapper(8), so one failed poll does not end
         // the interval stream.
-        return h_2.e(pc.apiService.getOrderInfo(req))
+        return pc.apiService.getOrderInfo(req).compose(RxUtils.applySingleIoTransformer())
             .onErrorReturn(ResultMapper(8))
     }
 }

@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import android.support.v4.media.session.h_2
 import android.util.Base64
 import app.di.TransferComponent
 import io.reactivex.Observable
@@ -101,7 +100,7 @@ class QrPaymentFlow(
                         client.applyRequestIds(request)
                         // The call runs on the io scheduler, and the mapped result is delivered on
                         // the main thread.
-                        h_2.e(client.apiService.qrTransfer(request))
+                        client.apiService.qrTransfer(request).compose(RxUtils.applySingleIoTransformer())
                             .subscribeOn(Schedulers.io())
                             .map(
                                 ResultMapper(13)

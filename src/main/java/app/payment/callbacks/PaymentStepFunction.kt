@@ -1,7 +1,7 @@
 package app.payment.callbacks
 
+import vn.wellaren.core.util.RxUtils
 import android.os.Bundle
-import android.support.v4.media.session.h_2
 import app.payment.state.PaymentConfirmViewState
 import dispatch.createPayment
 import app.di.BankCodeFinder
@@ -78,7 +78,7 @@ class PaymentStepFunction(private val source: Any?,
                     client.prepareRequest(request)
                     // onErrorReturn turns a failure into a value, so this Single does not end in
                     // error.
-                    h_2.e(client.api.getSupportedBanks(request)).compose(PaymentMethodTransformer(0, amount as Double?, paymentMethod)).compose(PromotionFilterTransformer(interactorImpl, paymentMethod, 0)).flatMap(PaymentMapper(BankCodeFinder(bankCode, 0), 28)).onErrorReturn(RxErrorMapper(27))
+                    client.api.getSupportedBanks(request).compose(RxUtils.applySingleIoTransformer()).compose(PaymentMethodTransformer(0, amount as Double?, paymentMethod)).compose(PromotionFilterTransformer(interactorImpl, paymentMethod, 0)).flatMap(PaymentMapper(BankCodeFinder(bankCode, 0), 28)).onErrorReturn(RxErrorMapper(27))
                 } else {
                     Single.just(emptyList<Any>())
                 }

@@ -2,7 +2,7 @@ package app.payment.flow
 
 import android.content.ContentResolver
 import android.graphics.Bitmap
-import android.support.v4.media.session.h_2
+import vn.wellaren.core.ext.saveImage
 import app.payment.callbacks.RxErrorMapper
 import invoice.InvoiceService
 import io.reactivex.Observable
@@ -81,7 +81,7 @@ class PaymentActionFunction(
                     // A thrown save becomes (false, ""), so the stream emits a failed ImageState
                     // instead of an error.
                     val (success, path) = try {
-                        h_2.d(contentResolver, bitmap, fileName)
+                        contentResolver.saveImage(bitmap, fileName)
                     } catch (e: Exception) {
                         Pair(false, "")
                     }

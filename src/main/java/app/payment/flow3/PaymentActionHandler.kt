@@ -1,6 +1,6 @@
 package app.payment.flow3
 
-import android.support.v4.media.session.h_2
+import vn.wellaren.core.util.RxUtils
 import app.payment.callbacks.ActionHandler
 import app.payment.parcel.NavigationOption
 import app.payment.parcel.OrderList
@@ -69,7 +69,7 @@ class PaymentActionHandler(
                 // Preparation runs synchronously when invoke is called, before subscribeOn has any
                 // effect.
                 PaymentClient.prepareRequest(paymentClient, request)
-                h_2.e(paymentClient.api.getAppLink(request))
+                paymentClient.api.getAppLink(request).compose(RxUtils.applySingleIoTransformer())
                     .map(AppLinkMapper(supportedApp, 0))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -158,7 +158,7 @@ class PaymentActionHandler(
                                 // onErrorReturn comes before map, so StateCombiner also receives
                                 // ErrorMapper(23) output. There is no subscribeOn, so the call
                                 // starts on the subscribing thread.
-                                h_2.e(paymentClient.api.getSupportedBanks(request))
+                                paymentClient.api.getSupportedBanks(request).compose(RxUtils.applySingleIoTransformer())
                                     .observeOn(Schedulers.computation())
                                     .onErrorReturn(ErrorMapper(23))
                                     .map(
@@ -188,7 +188,7 @@ class PaymentActionHandler(
                 val useCase = presenter.dataSource as PaymentUseCase
                 val paymentClient = useCase.paymentRepository
                 PaymentClient.prepareRequest(paymentClient, request)
-                h_2.e(paymentClient.api.getQrSetting(request))
+                paymentClient.api.getQrSetting(request).compose(RxUtils.applySingleIoTransformer())
                     .map(ErrorMapper(24))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -209,7 +209,7 @@ class PaymentActionHandler(
                 )
                 val paymentClient = useCase.paymentRepository
                 PaymentClient.prepareRequest(paymentClient, request)
-                h_2.e(paymentClient.api.removePaymentToken(request))
+                paymentClient.api.removePaymentToken(request).compose(RxUtils.applySingleIoTransformer())
                     .map(
                         PreOrderResponseMapper(1, tokenInfo)
                     )

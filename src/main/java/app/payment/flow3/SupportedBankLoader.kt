@@ -1,6 +1,6 @@
 package app.payment.flow3
 
-import android.support.v4.media.session.h_2
+import vn.wellaren.core.util.RxUtils
 import io.reactivex.Single
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
 import vn.wellaren.paymentsdk.data.model.SupportedBankRequest
@@ -30,7 +30,7 @@ internal class SupportedBankLoader(
         presenter.paymentClient.applyRequestIds(request)
         // The bank list passes through the method transformer, then the promotion filter, then
         // per-method installment mapping, in that order.
-        return h_2.e(presenter.paymentClient.apiService.supportedBankList(request))
+        return presenter.paymentClient.apiService.supportedBankList(request).compose(RxUtils.applySingleIoTransformer())
             .compose(PaymentMethodTransformer(1, amount, method))
             .compose(PromotionFilterTransformer(presenter, method, 1))
             .map(SwitchMapper(InstallmentBankMapper(method, 2), 12))

@@ -1,6 +1,6 @@
 package vn.wellaren.paymentsdk
 
-import android.support.v4.media.session.h_2
+import vn.wellaren.core.util.RxUtils
 import interactor.PaymentInteractorImpl
 import io.reactivex.Single
 import java.security.InvalidParameterException
@@ -33,7 +33,7 @@ class FindSupportedAppAndRequestLink(val paymentOption: PaymentOption)
             val repository = interactor.repository
             // The request is prepared through the repository before the API call.
             PaymentRepository.prepareRequest(repository, request)
-            h_2.e(repository.api.getAppLink(request))
+            repository.api.getAppLink(request).compose(RxUtils.applySingleIoTransformer())
                     .map(AppLinkResultMapper(preOrderResponse, supportedApp))
         }
     }

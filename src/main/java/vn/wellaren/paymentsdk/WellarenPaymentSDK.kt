@@ -1,5 +1,6 @@
 package vn.wellaren.paymentsdk
 
+import vn.wellaren.core.util.RxUtils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
@@ -8,7 +9,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import android.provider.Settings
-import android.support.v4.media.session.h_2
 import android.view.LayoutInflater
 import androidx.annotation.Keep
 import androidx.appcompat.app.AlertDialog
@@ -428,7 +428,7 @@ class WellarenPaymentSDK private constructor(
                     )
                     val repository = interactor.repository
                     PaymentRepository.checkRequest(repository, request)
-                    h_2.e(repository.api.getQrSetting(request))
+                    repository.api.getQrSetting(request).compose(RxUtils.applySingleIoTransformer())
                         .flatMap {
                             getInteractor().initPayment(
                                 serviceCode = paymentOption.service,

@@ -46,3 +46,24 @@ fun Bitmap.toGrayscale(): Bitmap {
     Canvas(result).drawBitmap(this, 0f, 0f, paint)
     return result
 }
+
+fun androidx.fragment.app.Fragment.hideKeyboard(view: View) {
+    val manager = view.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE)
+        as android.view.inputmethod.InputMethodManager
+    manager.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+/**
+ * Saves the bitmap as a JPEG in the pictures collection; gives whether it was saved and the
+ * saved image's uri.
+ */
+fun android.content.ContentResolver.saveImage(bitmap: Bitmap, fileName: String): Pair<Boolean, String> {
+    val values = android.content.ContentValues().apply {
+        put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, fileName)
+        put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+    }
+    val uri = insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+        ?: return Pair(false, "")
+    val saved = openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) } ?: false
+    return Pair(saved, uri.toString())
+}

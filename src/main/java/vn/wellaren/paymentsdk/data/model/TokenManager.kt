@@ -1,8 +1,8 @@
 package vn.wellaren.paymentsdk.data.model
 
+import vn.wellaren.core.util.RxUtils
 import android.content.Context
 import android.content.SharedPreferences
-import android.support.v4.media.session.h_2
 import android.util.Base64
 import app.dispatch.InvalidStateException
 import app.payment.StringIds
@@ -70,7 +70,7 @@ class TokenManager(
         val request = RemovePaymentTokenRequest(authenToken, userId = userId)
         val client = interactor.client
         PaymentClient.prepareRequest(client, request)
-        h_2.e(client.service.removePaymentToken(request))
+        client.service.removePaymentToken(request).compose(RxUtils.applySingleIoTransformer())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ listener?.onRemoveSuccess() }, { listener?.onRemoveFailed(it) })
             .addTo(disposable)
