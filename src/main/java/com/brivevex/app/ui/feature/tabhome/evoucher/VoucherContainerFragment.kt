@@ -33,6 +33,7 @@ class VoucherContainerFragment : BaseFragment() {
     private val typeTab: String by lazy { VoucherContainerSupplier(this, 1).invoke() as String }
 
     private var viewPager: ViewPager2? = null
+    private var layoutButton: View? = null
     private var amvTab: TextView? = null
     private var waonTab: TextView? = null
     private var pagerAdapter: FragmentPagerAdapter? = null
@@ -42,9 +43,10 @@ class VoucherContainerFragment : BaseFragment() {
 
     override fun iniView(v: View) {
         isHideToolbar(true)
-        viewPager = v.findViewById(R.id.viewPager)
-        amvTab = v.findViewById(R.id.tvAmvTab)
-        waonTab = v.findViewById(R.id.tvWaonTab)
+        viewPager = v.findViewById(R.id.viewpagerVoucher)
+        layoutButton = v.findViewById(R.id.layoutButton)
+        amvTab = v.findViewById(R.id.tvAMVVoucher)
+        waonTab = v.findViewById(R.id.tvWAONVoucher)
         amvTab?.setOnClickListener(VoucherContainerClickListener(this, 0))
         waonTab?.setOnClickListener(VoucherContainerClickListener(this, 1))
 
@@ -87,8 +89,7 @@ class VoucherContainerFragment : BaseFragment() {
     fun handleWaonMember() {
         if (viewPager == null) return
         val hasWaon = homeViewModel.hasWaonCard()
-        amvTab?.visibility = if (hasWaon) View.VISIBLE else View.GONE
-        waonTab?.visibility = if (hasWaon) View.VISIBLE else View.GONE
+        layoutButton?.visibility = if (hasWaon) View.VISIBLE else View.GONE
         if (!hasWaon) showPage(0)
     }
 
