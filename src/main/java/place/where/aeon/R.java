@@ -807,7 +807,11 @@ public final class R {
     public static int baumans = 2131296256;
   }
 
-  public static final class ViewIds {
+  /** R.id as the code names it: the same ids as ViewIds. */
+  public static final class id extends ViewIds {
+  }
+
+  public static class ViewIds {
     public static int about_btn_facebook = 2131361809;
 
     public static int about_btn_instagram = 2131361810;
@@ -1668,7 +1672,7 @@ public final class R {
 
     public static int yes_btn = 2131364889;
 
-    private ViewIds() {}
+    ViewIds() {}
   }
 
   public static final class layout {

@@ -7,7 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.gson.r_2;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 
@@ -315,11 +315,11 @@ public class ActionsCreator {
 			public void onResponse(String response) {
 				try {
 					Log.i(TAG, "getParkingInfo success: " + response);
-					// Parsing happens inside the try, so an r_2 thrown here is caught and reported
+					// Parsing happens inside the try, so an JsonSyntaxException thrown here is caught and reported
 					// as an API error.
 					Object[] params = new Object[]{"KEY_PARKING", venueAPIParser.parseGetDangerResponse(response)};
 					mDispatcher.dispatch("GET_PARKING_DATA", params);
-				} catch (r_2 e) {
+				} catch (JsonSyntaxException e) {
 					e.printStackTrace();
 					// This path sends ACTION_API_ERROR without a message key, unlike the network
 					// error path below.

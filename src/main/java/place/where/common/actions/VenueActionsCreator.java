@@ -4,12 +4,11 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.fragment.app.j_2;
 
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.google.gson.r_2;
+import com.google.gson.JsonSyntaxException;
 import com.tencent.mmkv.MMKV;
 
 import app.account.devicetoken.GsonHelper;
@@ -39,7 +38,6 @@ import place.where.common.domainmodels.PoiTopModel;
 import place.where.common.domainmodels.VenueModel;
 import place.where.common.utils.PackageUtils;
 
-import unnamed.StringFormatUtils;
 
 public class VenueActionsCreator {
     private static final String TAG = VenueActionsCreator.class.getName();
@@ -237,7 +235,7 @@ public class VenueActionsCreator {
                         } else {
                             mDispatcher.dispatch("ACTION_GET_VENUE_INFO_SUCCEED_LOAD_PATH", VenueActionKeys.KEY_VENUE, venueModel);
                         }
-                    } catch (r_2 exception) {
+                    } catch (JsonSyntaxException exception) {
                         exception.printStackTrace();
                         mDispatcher.dispatch("ACTION_API_ERROR", GenericActionKeys.KEY_MESSAGE, applicationLoader.getString(R.string.error_generic_server_down));
                     }
@@ -263,7 +261,7 @@ public class VenueActionsCreator {
 
         // The key combines the venue id with a fixed prefix, so each venue's detail is stored
         // under its own entry.
-        String cacheKey = StringFormatUtils.concat(venueId, "venue_detail_");
+        String cacheKey = "venue_detail_" + venueId;
 
         GetRequestWithCacheHandler cacheHandler = new GetRequestWithCacheHandler(cacheKey, new GetRequestHandling() {
             @Override
@@ -276,7 +274,7 @@ public class VenueActionsCreator {
                         Log.i(TAG, "venueModel from API: " + venueModel);
                         MyLog.logDebug("venueModel from API: " + venueModel);
                         mDispatcher.dispatch("ACTION_GET_VENUE_INFO_SUCCEED", VenueActionKeys.KEY_VENUE, venueModel);
-                    } catch (r_2 exception) {
+                    } catch (JsonSyntaxException exception) {
                         exception.printStackTrace();
                         mDispatcher.dispatch("ACTION_API_ERROR", GenericActionKeys.KEY_MESSAGE, applicationLoader.getString(R.string.error_generic_server_down));
                     }
@@ -325,7 +323,7 @@ public class VenueActionsCreator {
                 List<PoiTopModel> poiTopModelList = new ArrayList<>();
                 try {
                     poiTopModelList = venueAPIParser.parseGetTopPoiResponse(response);
-                } catch (r_2 exception) {
+                } catch (JsonSyntaxException exception) {
                     // on a parse failure the empty list is dispatched
                 }
                 // A null parse result is replaced by an empty list, so ACTION_GET_TOP_POI always
@@ -385,7 +383,7 @@ public class VenueActionsCreator {
                             venueModelList.add(venueModel);
                     }
                     mDispatcher.dispatch("ACTION_GET_NEARBY_VENUES_SUCCEED", VenueActionKeys.KEY_VENUE_LIST, venueModelList);
-                } catch (r_2 exception) {
+                } catch (JsonSyntaxException exception) {
                     exception.printStackTrace();
                     mDispatcher.dispatch("ACTION_API_ERROR", GenericActionKeys.KEY_MESSAGE, applicationLoader.getString(R.string.error_generic_server_down));
                 }
@@ -461,7 +459,7 @@ public class VenueActionsCreator {
                         } else {
                             mDispatcher.dispatch("ACTION_GET_VENUE_INFO_FROM_DB", VenueActionKeys.VENUE_ID, venId);
                         }
-                    } catch (r_2 exception) {
+                    } catch (JsonSyntaxException exception) {
                         exception.printStackTrace();
                         mDispatcher.dispatch("ACTION_API_ERROR", GenericActionKeys.KEY_MESSAGE, applicationLoader.getString(R.string.error_generic_server_down));
                     }
@@ -523,7 +521,7 @@ public class VenueActionsCreator {
                     } else {
                         mDispatcher.dispatch("ACTION_GET_NEARBY_VENUES_SUCCEED", VenueActionKeys.KEY_VENUE_LIST, venueModelList);
                     }
-                } catch (r_2 exception) {
+                } catch (JsonSyntaxException exception) {
                     exception.printStackTrace();
                     mDispatcher.dispatch("ACTION_API_ERROR", GenericActionKeys.KEY_MESSAGE, applicationLoader.getString(R.string.error_generic_server_down));
                 }
@@ -565,7 +563,7 @@ public class VenueActionsCreator {
 
         public boolean checkFromLocal() {
             MMKV mmkv = MMKV.defaultMMKV();
-            return (mmkv.a(mMmkvKey)) ? true : false;
+            return (mmkv.containsKey(mMmkvKey)) ? true : false;
         }
 
         /**
@@ -575,7 +573,7 @@ public class VenueActionsCreator {
         public boolean getFromLocal() {
             MyLog.logDebug("getFromLocal " + mMmkvKey);
             MMKV mmkv = MMKV.defaultMMKV();
-            if (!mmkv.a(mMmkvKey)) {
+            if (!mmkv.containsKey(mMmkvKey)) {
                 return false;
             }
             String value = mmkv.decodeString(mMmkvKey);
@@ -599,7 +597,7 @@ public class VenueActionsCreator {
             if (!mmkv.contains(mMmkvKey)) {
                 // nothing cached yet: handle the response and store it
                 mHandler.handleResponse(response);
-                mmkv.d(mMmkvKey, response);
+                mmkv.encode(mMmkvKey, response);
                 return;
             }
 
@@ -613,7 +611,7 @@ public class VenueActionsCreator {
 
             // cached copy differs: handle the new response and replace the stored one
             mHandler.handleResponse(response);
-            mmkv.d(mMmkvKey, response);
+            mmkv.encode(mMmkvKey, response);
         }
     }
 
@@ -667,7 +665,7 @@ public class VenueActionsCreator {
                 ioException.printStackTrace();
                 ioException.getMessage();
                 mDispatcher.dispatch("UPDATE_DOWNLOAD_STATUS_ERROR", VenueActionKeys.KEY_VENUE, oldVenueModel);
-            } catch (r_2 exception) {
+            } catch (JsonSyntaxException exception) {
                 exception.printStackTrace();
                 mDispatcher.dispatch("UPDATE_DOWNLOAD_STATUS_ERROR", VenueActionKeys.KEY_VENUE, oldVenueModel);
             }
@@ -720,7 +718,7 @@ public class VenueActionsCreator {
          * argument is not read.
          */
         private VenueModel readMetadata(VenueModel venueModel, String path) throws IOException {
-            File f = new File(j_2.l(path, "/venue.json"));
+            File f = new File(path + "/venue.json");
             FileInputStream is = new FileInputStream(f);
             int size = is.available();
             byte[] buffer = new byte[size];

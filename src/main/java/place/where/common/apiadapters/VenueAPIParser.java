@@ -4,14 +4,14 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.gson.i_2;
-import com.google.gson.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import app.account.devicetoken.GsonHelper;
 
-import annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class VenueAPIParser extends BaseAPIParser {
      */
     public static final int MIN_LENGTH_OF_SHORT_NAME = 15;
     public static final int MAX_LENGTH_OF_SHORT_NAME = 25;
-    private static final i_2 gson = new i_2();
+    private static final Gson gson = new Gson();
 
     public VenueAPIParser(Application application) {
         super(application);
@@ -61,10 +61,10 @@ public class VenueAPIParser extends BaseAPIParser {
      * Every venue gets its derived fields before the list is sorted in place by VenueModel's
      * natural ordering.
      */
-    public List<VenueModel> parseGetVenuesResponse(String responseString) throws r_2 {
+    public List<VenueModel> parseGetVenuesResponse(String responseString) throws JsonSyntaxException {
         Type listType = new TypeToken<ArrayList<VenueModel>>() {
         }.getType();
-        List<VenueModel> venueModelList = gson.e(responseString, listType);
+        List<VenueModel> venueModelList = gson.fromJson(responseString, listType);
         for (VenueModel venueModel : venueModelList) {
             setShortNameOfVenue(venueModel);
             setNormalizedNameOfVenue(venueModel);
@@ -80,8 +80,8 @@ public class VenueAPIParser extends BaseAPIParser {
      * The parent is normalized first because checkPoiIsSubVenue collects its "poi-sub-venue" POIs,
      * and the loop below matches sub-venues against getPoiSubVenues of that same parent.
      */
-    public VenueModel parseGetInfoVenueResponse(String responseString) throws r_2 {
-        VenueModel venueModel = gson.c(VenueModel.class, responseString);
+    public VenueModel parseGetInfoVenueResponse(String responseString) throws JsonSyntaxException {
+        VenueModel venueModel = gson.fromJson(responseString, VenueModel.class);
         normalizeVenueModelData(venueModel);
 
         if (venueModel.getSubVenueList() != null) {
@@ -121,7 +121,7 @@ public class VenueAPIParser extends BaseAPIParser {
         if (responseObject.isSuccess()) {
             String value = responseObject.getValue();
             Log.i(TAG, "parseGetRoutesResponse " + value);
-            ArrayList<IndoorDirectionModel> indoorDirectionModelList = new i_2().e(value,
+            ArrayList<IndoorDirectionModel> indoorDirectionModelList = new Gson().fromJson(value,
                     new TypeToken<ArrayList<IndoorDirectionModel>>() {
                     }.getType());
             for (IndoorDirectionModel indoorDirectionModel: indoorDirectionModelList) {
@@ -133,7 +133,7 @@ public class VenueAPIParser extends BaseAPIParser {
 
     }
 
-    public ArrayList<ParkingModel> parseGetDangerResponse(String responseString) throws r_2 {
+    public ArrayList<ParkingModel> parseGetDangerResponse(String responseString) throws JsonSyntaxException {
         ListParkingResponse parkingResponse = GsonHelper.fromJson(ListParkingResponse.class, responseString);
         return parkingResponse.parkingModels;
     }
@@ -143,7 +143,7 @@ public class VenueAPIParser extends BaseAPIParser {
         if (responseObject.isSuccess()) {
             String value = responseObject.getValue();
             Log.i(TAG, "parseGetRoutesResponse " + value);
-            ArrayList<OutdoorRouteModel> outdoorRouteModelList = new i_2().e(value,
+            ArrayList<OutdoorRouteModel> outdoorRouteModelList = new Gson().fromJson(value,
                     new TypeToken<ArrayList<OutdoorRouteModel>>() {
                     }.getType());
             for (OutdoorRouteModel outdoorRouteModel: outdoorRouteModelList) {
@@ -163,7 +163,7 @@ public class VenueAPIParser extends BaseAPIParser {
         if (responseObject.isSuccess()) {
             String value = responseObject.getValue();
             Log.i(TAG, "parseGetRoutesResponse " + value);
-            ArrayList<OutdoorNodeModel> outdoorNodeModelList = new i_2().e(value,
+            ArrayList<OutdoorNodeModel> outdoorNodeModelList = new Gson().fromJson(value,
                     new TypeToken<ArrayList<OutdoorNodeModel>>() {
                     }.getType());
 
@@ -285,14 +285,14 @@ public class VenueAPIParser extends BaseAPIParser {
      * Unwraps "data" and then "list"; any failure along the way returns the empty list instead of
      * throwing.
      */
-    public List<PoiTopModel> parseGetTopPoiResponse(String responseString) throws r_2 {
+    public List<PoiTopModel> parseGetTopPoiResponse(String responseString) throws JsonSyntaxException {
         List<PoiTopModel> poiTopModels = new ArrayList<>();
         try {
             BaseAPIParser.ResponseObject responseObj1 = transformToResponseObject(responseString, "data");
             BaseAPIParser.ResponseObject responseObj2 = transformToResponseObject(responseObj1.getValue(), "list");
             Type listType = new TypeToken<ArrayList<PoiTopModel>>() {
             }.getType();
-            poiTopModels = new i_2().e(responseObj2.getValue(), listType);
+            poiTopModels = new Gson().fromJson(responseObj2.getValue(), listType);
         } catch (Exception e) {
             // falls back to the empty list
         }
@@ -305,7 +305,7 @@ public class VenueAPIParser extends BaseAPIParser {
      * and type.
      */
     public void cloneDataIntoPoiModel(PoiModel toModel, String cachedJsonString) {
-        PoiModel fromModel = gson.c(PoiModel.class,cachedJsonString);
+        PoiModel fromModel = gson.fromJson(cachedJsonString, PoiModel.class);
         toModel.setAddress(fromModel.getAddress());
         toModel.setPhone(fromModel.getPhone());
         toModel.setWebsite(fromModel.getWebsite());
@@ -335,7 +335,7 @@ public class VenueAPIParser extends BaseAPIParser {
         // name.
         poiModel.setNormalizedName(TextHelper.getInstance().convertUnicodeToAscci(poiModel.getName()));
         // Categories are normalized as one serialized text, not item by item.
-        poiModel.setNormalizedCategory(TextHelper.getInstance().convertUnicodeToAscci(new i_2().i(poiModel.getListCategories())));
+        poiModel.setNormalizedCategory(TextHelper.getInstance().convertUnicodeToAscci(new Gson().toJson(poiModel.getListCategories())));
     }
 
 

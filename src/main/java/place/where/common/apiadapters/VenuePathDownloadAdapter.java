@@ -2,7 +2,6 @@ package place.where.common.apiadapters;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v4.media.session.h_2;
 import android.text.TextUtils;
 
 import com.thin.downloadmanager.DefaultRetryPolicy;
@@ -49,7 +48,7 @@ public class VenuePathDownloadAdapter {
     private void startDownloadWalkingPath(FloorModel floor) {
         Uri downloadUri = Uri.parse(floor.getWalkingPathUrl());
 
-        String destinationPath = h_2.x(mContext, downloadUri);
+        String destinationPath = downloadUri.getLastPathSegment();
         // Everything from the last dot on is dropped, for example "path.svg" becomes "path"; on
         // floor 12 the file becomes files/path_12.
         if (destinationPath.contains(".")) {

@@ -1,11 +1,11 @@
 package place.where.common.app;
 
-import bk.Provider;
+import javax.inject.Provider;
 
 import place.where.common.busses.ActionBus;
 import place.where.common.dispatchers.Dispatcher;
 
-import vi.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the two public fields of ApplicationLoader straight from its providers; those fields

@@ -1,14 +1,14 @@
 package place.where.common.app;
 
-import bk.Provider;
+import javax.inject.Provider;
 
 import place.where.common.busses.ActionBus;
 
-import app.matrix.MatrixSolver;
+import dagger.internal.Preconditions;
 
 /**
  * Provider over ApplicationModule.provideActionBus; every get returns the module's single
- * ActionBus, passed through MatrixSolver.checkNotNull first.
+ * ActionBus, passed through Preconditions.checkNotNull first.
  */
 public final class ApplicationModule_ProvideActionBusFactory
     implements Provider<ActionBus> {
@@ -29,7 +29,7 @@ public final class ApplicationModule_ProvideActionBusFactory
 
   public static ActionBus provideActionBus(ApplicationModule instance) {
     ActionBus actionBus = instance.provideActionBus();
-    MatrixSolver.checkNotNull(actionBus);
+    Preconditions.checkNotNull(actionBus);
     return actionBus;
   }
 }

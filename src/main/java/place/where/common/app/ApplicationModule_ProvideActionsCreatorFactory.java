@@ -1,10 +1,10 @@
 package place.where.common.app;
 
-import bk.Provider;
+import javax.inject.Provider;
 
 import place.where.common.actions.ActionsCreator;
 
-import app.matrix.MatrixSolver;
+import dagger.internal.Preconditions;
 
 /**
  * Provider over provideActionsCreator; get never creates an ActionsCreator, it hands back the one
@@ -29,7 +29,7 @@ public final class ApplicationModule_ProvideActionsCreatorFactory
 
   public static ActionsCreator provideActionsCreator(ApplicationModule instance) {
     ActionsCreator actionsCreator = instance.provideActionsCreator();
-    MatrixSolver.checkNotNull(actionsCreator);
+    Preconditions.checkNotNull(actionsCreator);
     return actionsCreator;
   }
 }

@@ -1,10 +1,10 @@
 package place.where.common.app;
 
-import bk.Provider;
+import javax.inject.Provider;
 
 import place.where.common.busses.DataBus;
 
-import app.matrix.MatrixSolver;
+import dagger.internal.Preconditions;
 
 /**
  * Provider over provideDataBus; all callers share the module's one DataBus, the same one
@@ -29,7 +29,7 @@ public final class ApplicationModule_ProvideDataBusFactory
 
   public static DataBus provideDataBus(ApplicationModule instance) {
     DataBus dataBus = instance.provideDataBus();
-    MatrixSolver.checkNotNull(dataBus);
+    Preconditions.checkNotNull(dataBus);
     return dataBus;
   }
 }

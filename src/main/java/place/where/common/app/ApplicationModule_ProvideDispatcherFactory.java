@@ -1,10 +1,10 @@
 package place.where.common.app;
 
-import bk.Provider;
+import javax.inject.Provider;
 
 import place.where.common.dispatchers.Dispatcher;
 
-import app.matrix.MatrixSolver;
+import dagger.internal.Preconditions;
 
 /**
  * Provider over provideDispatcher; returns the module's dispatcher built on its ActionBus, not the
@@ -29,7 +29,7 @@ public final class ApplicationModule_ProvideDispatcherFactory
 
   public static Dispatcher provideDispatcher(ApplicationModule instance) {
     Dispatcher dispatcher = instance.provideDispatcher();
-    MatrixSolver.checkNotNull(dispatcher);
+    Preconditions.checkNotNull(dispatcher);
     return dispatcher;
   }
 }

@@ -1,14 +1,14 @@
 package place.where.common.app;
 
-import bk.Provider;
+import javax.inject.Provider;
 
 import place.where.common.actions.LogActionCreator;
 
-import app.matrix.MatrixSolver;
+import dagger.internal.Preconditions;
 
 /**
  * Provider over provideLogActionCreator; each get yields the same LogActionCreator instance from
- * the module, passed through MatrixSolver.checkNotNull before returning.
+ * the module, passed through Preconditions.checkNotNull before returning.
  */
 public final class ApplicationModule_ProvideLogActionCreatorFactory
     implements Provider<LogActionCreator> {
@@ -29,7 +29,7 @@ public final class ApplicationModule_ProvideLogActionCreatorFactory
 
   public static LogActionCreator provideLogActionCreator(ApplicationModule instance) {
     LogActionCreator logActionCreator = instance.provideLogActionCreator();
-    MatrixSolver.checkNotNull(logActionCreator);
+    Preconditions.checkNotNull(logActionCreator);
     return logActionCreator;
   }
 }

@@ -1,10 +1,10 @@
 package place.where.common.app;
 
-import bk.Provider;
+import javax.inject.Provider;
 
 import place.where.common.actions.VenueActionsCreator;
 
-import app.matrix.MatrixSolver;
+import dagger.internal.Preconditions;
 
 /**
  * Provider over provideMallExtraInfoActionsCreator, whose type is VenueActionsCreator; renaming
@@ -29,7 +29,7 @@ public final class ApplicationModule_ProvideMallExtraInfoActionsCreatorFactory
 
   public static VenueActionsCreator provideMallExtraInfoActionsCreator(ApplicationModule instance) {
     VenueActionsCreator venueActionsCreator = instance.provideMallExtraInfoActionsCreator();
-    MatrixSolver.checkNotNull(venueActionsCreator);
+    Preconditions.checkNotNull(venueActionsCreator);
     return venueActionsCreator;
   }
 }

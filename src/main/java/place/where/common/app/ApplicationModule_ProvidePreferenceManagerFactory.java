@@ -2,9 +2,9 @@ package place.where.common.app;
 
 import android.content.SharedPreferences;
 
-import bk.Provider;
+import javax.inject.Provider;
 
-import app.matrix.MatrixSolver;
+import dagger.internal.Preconditions;
 
 /**
  * Provider over providePreferenceManager; every get logs through the module and returns the
@@ -29,7 +29,7 @@ public final class ApplicationModule_ProvidePreferenceManagerFactory
 
   public static SharedPreferences providePreferenceManager(ApplicationModule instance) {
     SharedPreferences preferences = instance.providePreferenceManager();
-    MatrixSolver.checkNotNull(preferences);
+    Preconditions.checkNotNull(preferences);
     return preferences;
   }
 }

@@ -2,13 +2,13 @@ package place.where.common.app;
 
 import android.content.res.Resources;
 
-import bk.Provider;
+import javax.inject.Provider;
 
-import app.matrix.MatrixSolver;
+import dagger.internal.Preconditions;
 
 /**
  * Provider over provideResources; returns the application's Resources captured once when the
- * module was built, passed through MatrixSolver.checkNotNull.
+ * module was built, passed through Preconditions.checkNotNull.
  */
 public final class ApplicationModule_ProvideResourcesFactory implements Provider<Resources> {
   private final ApplicationModule module;
@@ -28,7 +28,7 @@ public final class ApplicationModule_ProvideResourcesFactory implements Provider
 
   public static Resources provideResources(ApplicationModule instance) {
     Resources resources = instance.provideResources();
-    MatrixSolver.checkNotNull(resources);
+    Preconditions.checkNotNull(resources);
     return resources;
   }
 }

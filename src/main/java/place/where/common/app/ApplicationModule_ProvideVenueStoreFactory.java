@@ -1,10 +1,10 @@
 package place.where.common.app;
 
-import bk.Provider;
+import javax.inject.Provider;
 
 import place.where.common.stores.VenueStore;
 
-import app.matrix.MatrixSolver;
+import dagger.internal.Preconditions;
 
 /**
  * Provider over provideVenueStore; every get returns the single VenueStore the module created with
@@ -29,7 +29,7 @@ public final class ApplicationModule_ProvideVenueStoreFactory
 
   public static VenueStore provideVenueStore(ApplicationModule instance) {
     VenueStore venueStore = instance.provideVenueStore();
-    MatrixSolver.checkNotNull(venueStore);
+    Preconditions.checkNotNull(venueStore);
     return venueStore;
   }
 }

@@ -5,7 +5,8 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
-import bk.a_2;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 import place.where.common.actions.ActionsCreator;
 import place.where.common.actions.LogActionCreator;
@@ -36,25 +37,25 @@ import place.where.common.wifiKit.WifiService_MembersInjector;
  * injectable type takes a provider here, an inject helper and a public inject override.
  */
 public final class DaggerApplicationComponents implements ApplicationComponents {
-  private a_2 applicationProvider;
+  private Provider applicationProvider;
 
-  private a_2 provideActionBusProvider;
+  private Provider provideActionBusProvider;
 
-  private a_2 provideActionsCreatorProvider;
+  private Provider provideActionsCreatorProvider;
 
-  private a_2 provideDataBusProvider;
+  private Provider provideDataBusProvider;
 
-  private a_2 provideDispatcherProvider;
+  private Provider provideDispatcherProvider;
 
-  private a_2 provideLogActionCreatorProvider;
+  private Provider provideLogActionCreatorProvider;
 
-  private a_2 provideMallExtraInfoActionsCreatorProvider;
+  private Provider provideMallExtraInfoActionsCreatorProvider;
 
-  private a_2 providePreferenceManagerProvider;
+  private Provider providePreferenceManagerProvider;
 
-  private a_2 provideResourcesProvider;
+  private Provider provideResourcesProvider;
 
-  private a_2 provideVenueStoreProvider;
+  private Provider provideVenueStoreProvider;
 
   /**
    * Private, so instances come only from Builder.build(), which has already rejected a missing
@@ -75,27 +76,27 @@ public final class DaggerApplicationComponents implements ApplicationComponents 
    */
   private void initialize(final ApplicationModule applicationModule) {
     this.provideDispatcherProvider =
-        wi.a_2.a(ApplicationModule_ProvideDispatcherFactory.create(applicationModule));
+        DoubleCheck.provider(ApplicationModule_ProvideDispatcherFactory.create(applicationModule));
     this.provideActionBusProvider =
-        wi.a_2.a(ApplicationModule_ProvideActionBusFactory.create(applicationModule));
+        DoubleCheck.provider(ApplicationModule_ProvideActionBusFactory.create(applicationModule));
     this.provideActionsCreatorProvider =
-        wi.a_2.a(ApplicationModule_ProvideActionsCreatorFactory.create(applicationModule));
+        DoubleCheck.provider(ApplicationModule_ProvideActionsCreatorFactory.create(applicationModule));
     this.provideDataBusProvider =
-        wi.a_2.a(ApplicationModule_ProvideDataBusFactory.create(applicationModule));
+        DoubleCheck.provider(ApplicationModule_ProvideDataBusFactory.create(applicationModule));
     this.provideVenueStoreProvider =
-        wi.a_2.a(ApplicationModule_ProvideVenueStoreFactory.create(applicationModule));
+        DoubleCheck.provider(ApplicationModule_ProvideVenueStoreFactory.create(applicationModule));
     this.provideLogActionCreatorProvider =
-        wi.a_2.a(ApplicationModule_ProvideLogActionCreatorFactory.create(applicationModule));
+        DoubleCheck.provider(ApplicationModule_ProvideLogActionCreatorFactory.create(applicationModule));
     this.providePreferenceManagerProvider =
-        wi.a_2.a(ApplicationModule_ProvidePreferenceManagerFactory.create(applicationModule));
+        DoubleCheck.provider(ApplicationModule_ProvidePreferenceManagerFactory.create(applicationModule));
     this.provideMallExtraInfoActionsCreatorProvider =
-        wi.a_2.a(
+        DoubleCheck.provider(
             ApplicationModule_ProvideMallExtraInfoActionsCreatorFactory.create(
                 applicationModule));
     this.provideResourcesProvider =
-        wi.a_2.a(ApplicationModule_ProvideResourcesFactory.create(applicationModule));
+        DoubleCheck.provider(ApplicationModule_ProvideResourcesFactory.create(applicationModule));
     this.applicationProvider =
-        wi.a_2.a(ApplicationModule_ApplicationFactory.create(applicationModule));
+        DoubleCheck.provider(ApplicationModule_ApplicationFactory.create(applicationModule));
   }
 
   /**

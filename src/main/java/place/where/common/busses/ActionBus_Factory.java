@@ -1,12 +1,12 @@
 package place.where.common.busses;
 
-import bk.a_2;
+import javax.inject.Provider;
 
 /**
  * Holder idiom: INSTANCE is built only when InstanceHolder is first loaded, on the first create()
  * call.
  */
-public final class ActionBus_Factory implements a_2 {
+public final class ActionBus_Factory implements Provider {
     public static final class InstanceHolder {
         private static final ActionBus_Factory INSTANCE = new ActionBus_Factory();
 

@@ -1,13 +1,13 @@
 package place.where.common.dispatchers;
 
-import bk.a_2;
+import javax.inject.Provider;
 
 import place.where.common.busses.ActionBus;
 
-public final class Dispatcher_Factory implements a_2 {
-  private final a_2 busProvider;
+public final class Dispatcher_Factory implements Provider {
+  private final Provider busProvider;
 
-  public Dispatcher_Factory(a_2 busProvider) {
+  public Dispatcher_Factory(Provider busProvider) {
     this.busProvider = busProvider;
   }
 
@@ -18,7 +18,7 @@ public final class Dispatcher_Factory implements a_2 {
     return newInstance((ActionBus) busProvider.get());
   }
 
-  public static Dispatcher_Factory create(a_2 busProvider) {
+  public static Dispatcher_Factory create(Provider busProvider) {
     return new Dispatcher_Factory(busProvider);
   }
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,51 +14,51 @@ import java.util.List;
  */
 @Keep
 public class FloorModel implements Comparable, Cloneable {
-    @c_2("floorid")
+    @SerializedName("floorid")
     long id;
-    @c_2("floorname")
+    @SerializedName("floorname")
     String name;
     private long venueId;
     private String backgroundLocalPath;
-    @c_2("bgsvg")
+    @SerializedName("bgsvg")
     String backgroundSvgUrl;
     String floorPlanUrl;
-    @c_2("floorlevel")
+    @SerializedName("floorlevel")
     int level;
     /**
      * The four corner values are separate numbers; nothing here checks that top-left and
      * bottom-right are ordered.
      */
-    @c_2("pathtopleftlat")
+    @SerializedName("pathtopleftlat")
     double pathTopLeftLat;
-    @c_2("pathtopleftlong")
+    @SerializedName("pathtopleftlong")
     double pathTopLeftLong;
-    @c_2("pathbottomrightlat")
+    @SerializedName("pathbottomrightlat")
     double pathBottomRightLat;
-    @c_2("pathbottomrightlong")
+    @SerializedName("pathbottomrightlong")
     double pathBottomRightLong;
-    @c_2("pathsvg")
+    @SerializedName("pathsvg")
     String walkingPathUrl;
-    @c_2("pathmapheightmeter")
+    @SerializedName("pathmapheightmeter")
     double pathHeight;
-    @c_2("pathmapwidthmeter")
+    @SerializedName("pathmapwidthmeter")
     float pathWidth;
-    @c_2("previewurl")
+    @SerializedName("previewurl")
     String previewImageUrl;
-    @c_2("floorcenterlat")
+    @SerializedName("floorcenterlat")
     double floorCenterlat;
-    @c_2("floorcenterlong")
+    @SerializedName("floorcenterlong")
     double floorCenterLong;
-    @c_2("offlinebgsvg")
+    @SerializedName("offlinebgsvg")
     String offlineBackgroundSvg;
-    @c_2("offlinepathsvg")
+    @SerializedName("offlinepathsvg")
     String offlinePathSvg;
-    @c_2("default_zoom")
+    @SerializedName("default_zoom")
     float defaultZoomLevel;
     private String svgLocalPath;
     List<PoiCategoryModel> mPoiCategoryModelList;
     List<PoiFacilityModel> mPoiFacilityModelList;
-    @c_2("floorpois")
+    @SerializedName("floorpois")
     List<PoiModel> poiModelList;
     /**
      * The download flags start false and change through their setters.
@@ -72,9 +72,9 @@ public class FloorModel implements Comparable, Cloneable {
      * Not computed from the path corner fields; it holds whatever setFloorBound stores.
      */
     LatLngBounds floorBound;
-    @c_2("floorwifis")
+    @SerializedName("floorwifis")
     List<WifiModel> wifiModelList;
-    @c_2 ("floornodes")
+    @SerializedName("floornodes")
     List<IndoorNodeModel> indoorNodeModelList;
 
     /**

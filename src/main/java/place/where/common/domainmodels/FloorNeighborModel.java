@@ -2,7 +2,7 @@ package place.where.common.domainmodels;
 
 import androidx.annotation.Keep;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Links startNodeId on floor startFloorId to nodeNeighborId on floor floorNeighborId. typeOfStair
@@ -10,15 +10,15 @@ import ef.c_2;
  */
 @Keep
 public class FloorNeighborModel{
-    @c_2("n")
+    @SerializedName("n")
     long startNodeId;
-    @c_2("f")
+    @SerializedName("f")
     long startFloorId;
-    @c_2("t")
+    @SerializedName("t")
     String typeOfStair;
-    @c_2("nn")
+    @SerializedName("nn")
     long nodeNeighborId;
-    @c_2("fn")
+    @SerializedName("fn")
     long floorNeighborId;
 
     public long getFloorNeighborId() {

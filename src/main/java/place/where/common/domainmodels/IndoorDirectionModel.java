@@ -2,7 +2,7 @@ package place.where.common.domainmodels;
 
 import androidx.annotation.Keep;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,33 +13,33 @@ import java.util.List;
 @Keep
 public class IndoorDirectionModel {
     private static final String TAG = "place.where.common.domainmodels.IndoorDirectionModel";
-    @c_2("origin_node_id")
+    @SerializedName("origin_node_id")
     long originNodeId;
-    @c_2("destination_node_id")
+    @SerializedName("destination_node_id")
     long destNodeId;
     /**
      * This raw node list text is never parsed into nodeIdList here, so the two can disagree unless
      * the caller keeps them in step.
      */
-    @c_2("node_list")
+    @SerializedName("node_list")
     String nodeIdString;
     private List<Long> nodeIdList;
     /**
      * Of the distances and estimates, only distance has a setter in this class.
      */
-    @c_2("distance")
+    @SerializedName("distance")
     float distance;
-    @c_2("distance1")
+    @SerializedName("distance1")
     float distance1;
-    @c_2("distance2")
+    @SerializedName("distance2")
     float distance2;
-    @c_2("est")
+    @SerializedName("est")
     float estimateTime;
-    @c_2("est1")
+    @SerializedName("est1")
     float estimateTime1;
-    @c_2("est2")
+    @SerializedName("est2")
     float estimateTime2;
-    @c_2("type_of_stair")
+    @SerializedName("type_of_stair")
     String typeOfStair;
     /**
      * isRouteOnMultiFloor and indexOfSeparationLevel are set independently; nothing here checks

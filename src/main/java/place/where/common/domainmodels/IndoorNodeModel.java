@@ -4,42 +4,42 @@ import androidx.annotation.Keep;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @Keep
 public class IndoorNodeModel {
-    @c_2("nodelat")
+    @SerializedName("nodelat")
     double nodeLat;
-    @c_2("nodelong")
+    @SerializedName("nodelong")
     double nodeLong;
-    @c_2("nodeid")
+    @SerializedName("nodeid")
     long id;
-    @c_2("nodepois")
+    @SerializedName("nodepois")
     String referencePoiIds;
     /**
      * Not parsed from referencePoiIds here; it holds whatever setReferencePoiIdList stores and is
      * null until then.
      */
     private List<Long> referencePoiIdList;
-    @c_2("nodewalk")
+    @SerializedName("nodewalk")
     boolean isNodeWalk;
-    @c_2("noderide")
+    @SerializedName("noderide")
     boolean isNodeRide;
-    @c_2("nodelevel")
+    @SerializedName("nodelevel")
     int level;
-    @c_2("nodehandicap")
+    @SerializedName("nodehandicap")
     boolean isNodeHandicap;
     /**
      * latlong text is kept apart from nodeLat and nodeLong; nothing here keeps them in step.
      */
-    @c_2("nodelatlong")
+    @SerializedName("nodelatlong")
     String latlong;
-    @c_2("noderadius")
+    @SerializedName("noderadius")
     float radius;
-    @c_2("nodevenue")
+    @SerializedName("nodevenue")
     String venueName;
     private double numberOfNewNode;
     private float bearing;

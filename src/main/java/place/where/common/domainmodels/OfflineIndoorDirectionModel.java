@@ -2,7 +2,7 @@ package place.where.common.domainmodels;
 
 import androidx.annotation.Keep;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,16 +11,16 @@ import java.util.List;
  */
 @Keep
 public class OfflineIndoorDirectionModel {
-    @c_2(value = "s")
+    @SerializedName(value = "s")
     long startNodeId;
 
-    @c_2(value = "e")
+    @SerializedName(value = "e")
     long destNodeId;
 
-    @c_2(value = "d")
+    @SerializedName(value = "d")
     float distance;
 
-    @c_2(value = "l")
+    @SerializedName(value = "l")
     String nodeIdListString;
 
     /**

@@ -2,7 +2,7 @@ package place.where.common.domainmodels;
 
 import androidx.annotation.Keep;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,29 +13,29 @@ import java.util.List;
  */
 @Keep
 public class OutdoorNodeModel {
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     long id;
 
-    @c_2(value = "name")
+    @SerializedName(value = "name")
     String name;
 
-    @c_2(value = "type")
+    @SerializedName(value = "type")
     int    nodeType;
 
-    @c_2(value = "nodeColor")
+    @SerializedName(value = "nodeColor")
     String nodeColor;
 
-    @c_2(value = "transportMode")
+    @SerializedName(value = "transportMode")
     int transportMode;
 
 
-    @c_2(value = "radius")
+    @SerializedName(value = "radius")
     double radius;
 
-    @c_2(value = "latitude")
+    @SerializedName(value = "latitude")
     double nodeLat;
 
-    @c_2(value = "longitude")
+    @SerializedName(value = "longitude")
     double nodeLong;
 
     /**
@@ -54,13 +54,13 @@ public class OutdoorNodeModel {
 
     private float   bearing;
 
-    @c_2(value = "floor_id")
+    @SerializedName(value = "floor_id")
     long floorId;
 
-    @c_2(value = "floor_level")
+    @SerializedName(value = "floor_level")
     int floorLevel;
 
-    @c_2(value = "venues")
+    @SerializedName(value = "venues")
     String linkedVenueId;
 
     List<Long> linkedVenues;

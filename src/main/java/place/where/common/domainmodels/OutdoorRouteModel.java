@@ -2,7 +2,7 @@ package place.where.common.domainmodels;
 
 import androidx.annotation.Keep;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,16 +12,16 @@ import java.util.List;
  */
 @Keep
 public class OutdoorRouteModel {
-    @c_2(value = "destination_node_id")
+    @SerializedName(value = "destination_node_id")
     long destNodeId;
 
-    @c_2(value = "origin_node_id")
+    @SerializedName(value = "origin_node_id")
     long originNodeId;
 
-    @c_2(value = "distance")
+    @SerializedName(value = "distance")
     float distance;
 
-    @c_2(value = "node_list")
+    @SerializedName(value = "node_list")
     String nodeIdString;
 
     /**

@@ -1,6 +1,6 @@
 package place.where.common.domainmodels;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,37 +9,37 @@ import java.util.ArrayList;
  * against total.
  */
 public class ParkingModel {
-    @c_2(value = "venue_id")
+    @SerializedName(value = "venue_id")
     private long venue_id;
 
-    @c_2(value = "floor_id")
+    @SerializedName(value = "floor_id")
     private long floor_id;
 
-    @c_2(value = "poi_id")
+    @SerializedName(value = "poi_id")
     private long poi_id;
 
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     private long id;
 
-    @c_2(value = "total")
+    @SerializedName(value = "total")
     private long total;
 
-    @c_2(value = "qr_ticket")
+    @SerializedName(value = "qr_ticket")
     private int qr_ticket;
 
-    @c_2(value = "available")
+    @SerializedName(value = "available")
     private long available;
 
-    @c_2(value = "park_id")
+    @SerializedName(value = "park_id")
     private String park_id;
 
-    @c_2(value = "color")
+    @SerializedName(value = "color")
     private String color;
 
     /**
      * Stays null until setLatLngModelList is called.
      */
-    @c_2(value = "coordinates")
+    @SerializedName(value = "coordinates")
     ArrayList<LatLngModel> LatLngModelList;
 
     public long getAvailable() {

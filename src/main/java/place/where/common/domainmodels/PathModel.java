@@ -2,7 +2,7 @@ package place.where.common.domainmodels;
 
 import androidx.annotation.Keep;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are package-private and have no accessors here, so only same-package code reads or writes
@@ -10,30 +10,30 @@ import ef.c_2;
  */
 @Keep
 public class PathModel {
-    @c_2(value = "pathid")
+    @SerializedName(value = "pathid")
     int id;
 
-    @c_2(value = "pathlevel")
+    @SerializedName(value = "pathlevel")
     int level;
 
-    @c_2(value = "pathvenue")
+    @SerializedName(value = "pathvenue")
     String venueName;
 
     /**
      * The corner coordinates are single strings and are not parsed in this class.
      */
-    @c_2(value = "pathtopleftlatlong")
+    @SerializedName(value = "pathtopleftlatlong")
     String topLeftLatLong;
 
-    @c_2(value = "pathbottomrightlatlong")
+    @SerializedName(value = "pathbottomrightlatlong")
     String bottomRightLatLong;
 
-    @c_2(value = "pathmappdfurl")
+    @SerializedName(value = "pathmappdfurl")
     String floorPlanUrl;
 
-    @c_2(value = "pathmapwidthmeter")
+    @SerializedName(value = "pathmapwidthmeter")
     float mapWidth;
 
-    @c_2(value = "pathmapheightmeter")
+    @SerializedName(value = "pathmapheightmeter")
     float mapHeight;
 }

@@ -11,78 +11,78 @@ import config.ViewBindings;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 import java.util.List;
 
 @Keep
 public class PoiModel implements Parcelable, Comparable {
-    @c_2("poiid")
+    @SerializedName("poiid")
     long id;
 
-    @c_2("poiname")
+    @SerializedName("poiname")
     String name;
 
-    @c_2("phone")
+    @SerializedName("phone")
     String phone;
 
-    @c_2("contact_name")
+    @SerializedName("contact_name")
     String contactName;
 
-    @c_2("website")
+    @SerializedName("website")
     String website;
 
-    @c_2("open_close_at")
+    @SerializedName("open_close_at")
     String openCloseTime;
 
-    @c_2("mailing_address")
+    @SerializedName("mailing_address")
     String mailingAddress;
 
-    @c_2("address")
+    @SerializedName("address")
     String address;
 
-    @c_2("email")
+    @SerializedName("email")
     String email;
 
-    @c_2("desc")
+    @SerializedName("desc")
     String desc;
 
-    @c_2("description")
+    @SerializedName("description")
     String description;
 
     /**
      * Maps a language code to a localized name. getName checks this map before falling back to
      * name.
      */
-    @c_2("multilingual_name")
+    @SerializedName("multilingual_name")
     HashMap<String, String> multilingual_name;
 
-    @c_2("multilingual_desc")
+    @SerializedName("multilingual_desc")
     HashMap<String, String> multilingual_desc;
 
-    @c_2("venue_id")
+    @SerializedName("venue_id")
     long venueId;
 
-    @c_2("poilong")
+    @SerializedName("poilong")
     double longitude;
 
-    @c_2("poilat")
+    @SerializedName("poilat")
     double latitude;
 
-    @c_2("poitype")
+    @SerializedName("poitype")
     String poiType;
 
-    @c_2("poiradius")
+    @SerializedName("poiradius")
     float radius;
 
-    @c_2("poilevel")
+    @SerializedName("poilevel")
     int floorLevel;
 
-    @c_2("poiimglogourl")
+    @SerializedName("poiimglogourl")
     String imageLogoUrl;
 
-    @c_2("poiimgcoverurl")
+    @SerializedName("poiimgcoverurl")
     String imageCoverUrl;
 
     /**
@@ -102,9 +102,9 @@ public class PoiModel implements Parcelable, Comparable {
     private VenueModel mSubVenue;
     private FloorModel mParentFloor;
 
-    @c_2("poicategories")
+    @SerializedName("poicategories")
     List<String> listCategories;
-    @c_2("poiads")
+    @SerializedName("poiads")
     List<PoiAdsModel> listAds;
 
     /**
@@ -115,19 +115,19 @@ public class PoiModel implements Parcelable, Comparable {
 
     private int numberOfAds;
 
-    @c_2("poicategory")
+    @SerializedName("poicategory")
     String category;
 
-    @c_2("booth_number")
+    @SerializedName("booth_number")
     String boothNumber;
 
-    @c_2("linkedln")
+    @SerializedName("linkedln")
     String linkedInLink;
 
-    @c_2("facebook")
+    @SerializedName("facebook")
     String facebookLink;
 
-    @c_2("twitter")
+    @SerializedName("twitter")
     String twitterLink;
 
     /**
@@ -368,7 +368,7 @@ public class PoiModel implements Parcelable, Comparable {
      * sets it.
      */
     private String imageLogoLocalPath;
-    @c_2("ref_id")
+    @SerializedName("ref_id")
     String ref_id;
 
     public void setDescription(String description) {
@@ -454,9 +454,9 @@ public class PoiModel implements Parcelable, Comparable {
     /**
      * Neither offline path is written to the Parcel.
      */
-    @c_2("offlinepoiimglogourl")
+    @SerializedName("offlinepoiimglogourl")
     String offlineLogoPath;
-    @c_2("offlinepoiimgcoverurl")
+    @SerializedName("offlinepoiimgcoverurl")
     String offlineCoverPath;
 
     public void setOfflineCoverPath(String offlineCoverPath) {

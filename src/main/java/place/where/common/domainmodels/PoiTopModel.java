@@ -1,41 +1,41 @@
 package place.where.common.domainmodels;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * is_favourist is held as a long, not a boolean. published and location_id stay raw strings with
  * no parsing. There are no setters, so fields change only through package access.
  */
 public class PoiTopModel {
-    @c_2("id")
+    @SerializedName("id")
     long id;
 
-    @c_2("title")
+    @SerializedName("title")
     String title;
 
-    @c_2("location")
+    @SerializedName("location")
     String location;
 
-    @c_2("location_code")
+    @SerializedName("location_code")
     String location_id;
 
-    @c_2("published")
+    @SerializedName("published")
     String published;
 
     public long getCatId() {
         return cat_id;
     }
 
-    @c_2("cat_id")
+    @SerializedName("cat_id")
     long cat_id;
 
     public long getIsFavourist() {
         return is_favourist;
     }
-    @c_2("is_favourist")
+    @SerializedName("is_favourist")
     long is_favourist;
 
-    @c_2("thumb")
+    @SerializedName("thumb")
     String thumb;
 
     public long getId() {

@@ -2,7 +2,7 @@ package place.where.common.domainmodels;
 
 import androidx.annotation.Keep;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder of venue fields. Nothing is checked or derived, so each getter returns exactly what
@@ -15,108 +15,108 @@ public class SubVenue {
      * The annotation string venueid is attached to id, so getId and setId are its accessors, not
      * getVenueid.
      */
-    @c_2("venueid")
+    @SerializedName("venueid")
     long id;
 
-    @c_2("venuename")
+    @SerializedName("venuename")
     String venuename;
 
-    @c_2("venuecenterlat")
+    @SerializedName("venuecenterlat")
     double venuecenterlat;
 
-    @c_2("venuecenterlong")
+    @SerializedName("venuecenterlong")
     double venuecenterlong;
 
-    @c_2("venuesplash")
+    @SerializedName("venuesplash")
     String venuesplash;
 
-    @c_2("venuesplashurl")
+    @SerializedName("venuesplashurl")
     String venuesplashurl;
 
-    @c_2("venuecover")
+    @SerializedName("venuecover")
     String venuecover;
 
-    @c_2("venueimageurl")
+    @SerializedName("venueimageurl")
     String venueimageurl;
 
-    @c_2("venuedatapackagelink")
+    @SerializedName("venuedatapackagelink")
     String venuedatapackagelink;
 
-    @c_2("venueaddress")
+    @SerializedName("venueaddress")
     String venueaddress;
 
-    @c_2("venuecity")
+    @SerializedName("venuecity")
     String venuecity;
 
     /**
      * countryCode is the one camel-case field here, and its annotation string matches that
      * spelling.
      */
-    @c_2("countryCode")
+    @SerializedName("countryCode")
     String countryCode;
 
-    @c_2("venuewebsite")
+    @SerializedName("venuewebsite")
     String venuewebsite;
 
-    @c_2("venuelogo")
+    @SerializedName("venuelogo")
     String venuelogo;
 
-    @c_2("venuelogourl")
+    @SerializedName("venuelogourl")
     String venuelogourl;
 
-    @c_2("venueopenclose")
+    @SerializedName("venueopenclose")
     String venueopenclose;
 
-    @c_2("venuephone")
+    @SerializedName("venuephone")
     String venuephone;
 
-    @c_2("venuecountry")
+    @SerializedName("venuecountry")
     String venuecountry;
 
     /**
      * venueradius is a float. Every other numeric field except the two double coordinates is a
      * long.
      */
-    @c_2("venueradius")
+    @SerializedName("venueradius")
     float venueradius;
 
     /**
      * The published time, package time and data size are plain longs. Their units are not fixed
      * here, so readers and writers must agree on them.
      */
-    @c_2("venuepublishedtime")
+    @SerializedName("venuepublishedtime")
     long venuepublishedtime;
 
-    @c_2("venuedatapackagetime")
+    @SerializedName("venuedatapackagetime")
     long venuedatapackagetime;
 
-    @c_2("venuedatasize")
+    @SerializedName("venuedatasize")
     long venuedatasize;
 
-    @c_2("venuetypeid")
+    @SerializedName("venuetypeid")
     long venuetypeid;
 
-    @c_2("venuedefaultfloorid")
+    @SerializedName("venuedefaultfloorid")
     long venuedefaultfloorid;
 
     /**
      * The default floor level is a long, whereas PoiModel keeps floorLevel as an int. Comparing
      * the two needs a cast, which narrows values beyond the int range.
      */
-    @c_2("venuedefaultfloorlevel")
+    @SerializedName("venuedefaultfloorlevel")
     long venuedefaultfloorlevel;
 
-    @c_2("poireferenceid")
+    @SerializedName("poireferenceid")
     long poireferenceid;
 
     /**
      * The boolean getters prefix the full field name with is, giving isVenueIsPrivate and
      * isHasIndoorData.
      */
-    @c_2("venueIsPrivate")
+    @SerializedName("venueIsPrivate")
     boolean venueIsPrivate;
 
-    @c_2("hasIndoorData")
+    @SerializedName("hasIndoorData")
     boolean hasIndoorData;
 
     /**

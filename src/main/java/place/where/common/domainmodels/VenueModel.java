@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.clustering.ClusterItem;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -30,99 +30,99 @@ public class VenueModel implements Comparable, ClusterItem, Serializable, ListVe
     public static final int DOWNLOAD_STATUS_DOWNLOADING = 1;
     public static final int DOWNLOAD_STATUS_EXTRACTING = 2;
     public static final int DOWNLOAD_STATUS_DOWNLOAD_COMPLETED = 3;
-    @c_2 ("needUpdate")
+    @SerializedName("needUpdate")
     Boolean mNeedUpdate = false;
-    @c_2 ("venueid")
+    @SerializedName("venueid")
     long id;
-    @c_2 ("venuename")
+    @SerializedName("venuename")
     String name;
-    @c_2 ("venuecountry")
+    @SerializedName("venuecountry")
     String country;
-    @c_2 ("venuecity")
+    @SerializedName("venuecity")
     String city;
-    @c_2 ("venuetypeid")
+    @SerializedName("venuetypeid")
     int venueTypeId;
-    @c_2 ("venuemonth")
+    @SerializedName("venuemonth")
     int month;
     // venue.getListVenueNeighbors chua cac venueid lan can
-    @c_2 ("venueneighbor")
+    @SerializedName("venueneighbor")
     List<Integer> listVenueNeighbors;
-    @c_2 ("venuecenterlat")
+    @SerializedName("venuecenterlat")
     double venueCenterLat;
-    @c_2 ("venuecenterlong")
+    @SerializedName("venuecenterlong")
     double venueCenterLong;
-    @c_2 ("venuewebsite")
+    @SerializedName("venuewebsite")
     String website;
-    @c_2 ("venuephone")
+    @SerializedName("venuephone")
     String phone;
-    @c_2 ("venueaddress")
+    @SerializedName("venueaddress")
     String address;
-    @c_2 ("venuefloors")
+    @SerializedName("venuefloors")
     int numberFloor;//so tang
-    @c_2 ("venueopenclose")
+    @SerializedName("venueopenclose")
     String openCloseTime;
-    @c_2 ("venuecover")
+    @SerializedName("venuecover")
     String coverUrl;
-    @c_2 ("venuelogo")
+    @SerializedName("venuelogo")
     String logoUrl;
-    @c_2 ("venuesplashurl")
+    @SerializedName("venuesplashurl")
     String splashUrl;
-    @c_2 ("offlinevenuecover")
+    @SerializedName("offlinevenuecover")
     String offlineCoverPath;
-    @c_2 ("offlinevenuelogo")
+    @SerializedName("offlinevenuelogo")
     String offlineLogoPath;
-    @c_2 ("offlinevenuesplash")
+    @SerializedName("offlinevenuesplash")
     String offlineSplashPath;
-    @c_2 ("venuewidthmeter")
+    @SerializedName("venuewidthmeter")
     float widthInMeter;//chieu rong
-    @c_2 ("venueheightmeter")
+    @SerializedName("venueheightmeter")
     float heightInMeter;//chieu dai
-    @c_2 ("venueradius")
+    @SerializedName("venueradius")
     float radius;//ban kinh
-    @c_2 ("mapphoto")
+    @SerializedName("mapphoto")
     String linkMapPhoto;
-    @c_2 ("venueyear")
+    @SerializedName("venueyear")
     int year;
-    @c_2 ("venueweek")
+    @SerializedName("venueweek")
     int week;
-    @c_2 ("venuedatapackagelink")
+    @SerializedName("venuedatapackagelink")
     String linkOfDataFile;
-    @c_2 ("venuedatapackagetime")
+    @SerializedName("venuedatapackagetime")
     long dataPackageTime;
-    @c_2 ("venuepublishedtime")
+    @SerializedName("venuepublishedtime")
     long publishTime;
-    @c_2 ("venuedatasize")
+    @SerializedName("venuedatasize")
     long dataSizeInBytes;
     /**
      * This is not linked to dataSizeInBytes. setDataSizeInBytes leaves it unchanged, so both must
      * be set for them to agree.
      */
     private int dataSizeInMB;
-    @c_2 ("venuedefaultfloorid")
+    @SerializedName("venuedefaultfloorid")
     long defaultFloorId;
-    @c_2 ("routes")
+    @SerializedName("routes")
     List<OfflineIndoorDirectionModel> mOfflineDirectionModelList;
-    @c_2 ("venueIsPrivate")
+    @SerializedName("venueIsPrivate")
     boolean isPrivate;
     private boolean isDataOfflineDownloaded;
-    @c_2 ("stairs")
+    @SerializedName("stairs")
     List<FloorNeighborModel> mFloorNeighborModelList;
     private List<PoiCategoryModel> poiCategoryModelList;
     /**
      * This list is separate from mSubvenues below. Each has its own getter and setter, and neither
      * copies into the other.
      */
-    @c_2 ("subvenuelist")
+    @SerializedName("subvenuelist")
     List<VenueModel> mSubVenueList;
     private String normalizedName;
     private String shortName;
-    @c_2 ("poireferenceid")
+    @SerializedName("poireferenceid")
     long poiReferenceId;
-    @c_2 ("floorData")
+    @SerializedName("floorData")
     List<FloorModel> floorModelList;
-    @c_2 ("subvenues")
+    @SerializedName("subvenues")
     List<VenueModel> mSubvenues;
-    @c_2 ("hasIndoorData")
+    @SerializedName("hasIndoorData")
     boolean hasIndoorData;
     //Additional field, custom in app.
     private double distanceToCurrentLocation;

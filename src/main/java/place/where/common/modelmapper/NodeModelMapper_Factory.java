@@ -1,11 +1,11 @@
 package place.where.common.modelmapper;
 
-import bk.a_2;
+import javax.inject.Provider;
 
 /**
  * create() always returns one shared factory. get() builds a new mapper on every call.
  */
-public final class NodeModelMapper_Factory implements a_2 {
+public final class NodeModelMapper_Factory implements Provider {
   public static NodeModelMapper_Factory create() {
     return InstanceHolder.INSTANCE;
   }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 
-import hf.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class PoiModelMapper {
         // Categories are stored as a JSON array of strings. When the column is null or empty, the
         // model keeps its default list.
         if (!TextUtils.isEmpty(listCategories)) {
-            Type listType = new a_2<ArrayList<String>>() {}.getType();
+            Type listType = new TypeToken<ArrayList<String>>() {}.getType();
             model.setListCategories( new Gson().fromJson(listCategories, listType));
         }
 

@@ -6,8 +6,8 @@ import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import ii.h_2;
-import ii.i_2;
+import com.squareup.otto.Produce;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -2290,7 +2290,7 @@ public class VenueStore extends Store implements RouteHelper.VenueStoreInterface
      * Handles each dispatched action type. Unknown types are ignored.
      */
     @Override
-    @i_2
+    @Subscribe
     public void onAction(final Action action) {
         // A new error event is created for every action, so changeEvent always reflects the most
         // recent action.
@@ -2545,17 +2545,17 @@ public class VenueStore extends Store implements RouteHelper.VenueStoreInterface
     /**
      * Returns the last built value. It is null after clearProduceData or after route clearing.
      */
-    @h_2
+    @Produce
     public IndoorRouteData produceIndoorDirectionModel() {
         return mIndoorRouteData;
     }
 
-    @h_2
+    @Produce
     public RouteData produceRouteChoosingData() {
         return mCurrentRouteData;
     }
 
-    @h_2
+    @Produce
     public VenueData produceVenueData() {
         return this.mCurrentVenueData;
     }

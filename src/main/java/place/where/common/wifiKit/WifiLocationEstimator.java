@@ -1,6 +1,6 @@
 package place.where.common.wifiKit;
 
-import solver.Optimum;
+import org.apache.commons.math3.fitting.leastsquares.LeastSquaresOptimizer.Optimum;
 
 import com.lemmingapex.trilateration.NonLinearLeastSquaresSolver;
 import com.lemmingapex.trilateration.TrilaterationFunction;
@@ -10,11 +10,9 @@ import java.util.List;
 import place.where.common.data.WifiLocationData;
 import place.where.common.utils.Log;
 
-import yl.EstimationModel;
-import yl.TrilaterationConfig;
-import yl.TrilaterationModel;
+import org.apache.commons.math3.fitting.leastsquares.LevenbergMarquardtOptimizer;
 
-import linear.SingularMatrixException;
+import org.apache.commons.math3.linear.SingularMatrixException;
 
 public class WifiLocationEstimator {
     private static StringBuilder output;
@@ -36,27 +34,26 @@ public class WifiLocationEstimator {
         }
 
         /**** Non-linear least squares method ****/
-        NonLinearLeastSquaresSolver trilateration = new NonLinearLeastSquaresSolver(new TrilaterationFunction(positions, distances), new TrilaterationConfig());
-        EstimationModel solution = trilateration.solve();
-        Optimum optimum = (Optimum) solution;
-        double[] calculatedPosition = ((TrilaterationModel) optimum.evaluation).getPoint().toArray(); // Điểm phù hợp nhất
+        NonLinearLeastSquaresSolver trilateration = new NonLinearLeastSquaresSolver(new TrilaterationFunction(positions, distances), new LevenbergMarquardtOptimizer());
+        Optimum optimum = trilateration.solve();
+        double[] calculatedPosition = optimum.getPoint().toArray(); // Điểm phù hợp nhất
 
         // The static builder is replaced on every call and must exist before printDoubleArray
         // appends to it.
         output = new StringBuilder();
-        printDoubleArray("non-linear calculatedPosition: ", ((TrilaterationModel) optimum.evaluation).getPoint().toArray());
+        printDoubleArray("non-linear calculatedPosition: ", optimum.getPoint().toArray());
 
         // Số lần lặp lại
-        output.append("So lan lap: ").append(optimum.iterations).append("\n");
+        output.append("So lan lap: ").append(optimum.getIterations()).append("\n");
 
         // Số lần đánh giá
-        output.append("So lan danh gia: ").append(optimum.evaluations).append("\n");
+        output.append("So lan danh gia: ").append(optimum.getEvaluations()).append("\n");
 
         try {
             // A singular matrix here throws away a position that was already solved. The log line
             // is written only on success.
-            optimum.computeCovariances();
-            optimum.computeStandardErrors();
+            optimum.getCovariances(0);
+            optimum.getSigma(0);
 
             // Hiện dữ liệu xem trong log
             Log.i("WifiLocationEstimator", "output " + output.toString());

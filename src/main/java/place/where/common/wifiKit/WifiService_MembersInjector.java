@@ -2,8 +2,8 @@ package place.where.common.wifiKit;
 
 import place.where.common.stores.VenueStore;
 
-import injector.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns WifiService.mVenueStore directly, so that field must stay visible within this package.

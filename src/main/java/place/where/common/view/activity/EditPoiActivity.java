@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
-import ii.i_2;
+import com.squareup.otto.Subscribe;
 
 import place.where.aeon.R;
 import place.where.common.data.POIData;
@@ -69,7 +69,7 @@ public class EditPoiActivity extends TorreviaActivity {
         super.onDestroy();
     }
 
-    @i_2
+    @Subscribe
     public void onPOIUpdate(final POIData poiData) {
         Log.i(TAG, "onPOIUpdate");
 

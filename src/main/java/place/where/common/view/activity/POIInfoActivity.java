@@ -27,7 +27,7 @@ import dh.b_2;
 
 import f9.j_2;
 
-import ii.i_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 import java.util.Locale;
@@ -401,7 +401,7 @@ public class POIInfoActivity extends SlidingActivity {
      * Events without a model are ignored. mPointOfInterest keeps the last non-null model, and
      * clickFrom and clickTo send it back as the result.
      */
-    @i_2
+    @Subscribe
     public void onPOIUpdate(POIData event) {
         Log.i(TAG, "onPOIUpdate " + event.dataType + " - " + event.poiModel);
         if (event.poiModel != null) {

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ii.i_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -335,7 +335,7 @@ public class SearchVenueDirectionActivity extends TorreviaActivity implements Ve
         setFocusForEditText();
     }
 
-    @i_2
+    @Subscribe
     public void onListVenueUpdated(VenueListData event) {
         List<VenueModel> venueList;
         // Nearby and by-name results both replace the whole list. Other data types are ignored.
@@ -449,7 +449,7 @@ public class SearchVenueDirectionActivity extends TorreviaActivity implements Ve
         super.onDestroy();
     }
 
-    @i_2
+    @Subscribe
     public void onErrorStoreChange(ErrorStoreChangeEvent event) {
         // The loading dialog is hidden for every error event, not only route errors.
         hideLoadingDialog();
@@ -487,7 +487,7 @@ public class SearchVenueDirectionActivity extends TorreviaActivity implements Ve
 
     private static final String OUTDOOR_ROUTE_FOUND = "OUTDOOR_ROUTE_FOUND";
 
-    @i_2
+    @Subscribe
     public void onNewEvent(String event) {
         Log.i(TAG, event);
         switch (event) {

@@ -10,7 +10,7 @@ import f9.e_2;
 import f9.g_2;
 import f9.j_2;
 
-import ii.i_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -270,7 +270,7 @@ public class SelectVenue extends TorreviaActivity implements VenueSectionAdapter
         mVenueActionsCreator.checkPrivateKeyOfVenue(venueId, privateKey);
     }
 
-    @i_2
+    @Subscribe
     public void onVenueDataUpdated(VenueData data) {
         VenueData.TYPE dataType = data.dataType;
         hideLoadingDialog();
@@ -296,7 +296,7 @@ public class SelectVenue extends TorreviaActivity implements VenueSectionAdapter
         }
     }
 
-    @i_2
+    @Subscribe
     public void onErrorStoreChange(ErrorStoreChangeEvent changeEvent) {
         // Other action types only hide the loading dialog.
         hideLoadingDialog();
@@ -316,7 +316,7 @@ public class SelectVenue extends TorreviaActivity implements VenueSectionAdapter
         }
     }
 
-    @i_2
+    @Subscribe
     public void onListVenueUpdated(VenueListData data) {
         mVenueModelList = data.venueModelList;
         Log.i(TAG, "onListVenueUpdated " + data.dataType);
@@ -350,7 +350,7 @@ public class SelectVenue extends TorreviaActivity implements VenueSectionAdapter
         }
     }
 
-    @i_2
+    @Subscribe
     public void onComplexVenueUpdated(ComplexVenueData data) {
         Log.i(TAG, "onComplexVenueUpdated");
         allVenueRecyclerAdapter.setComplexVenueData(data);

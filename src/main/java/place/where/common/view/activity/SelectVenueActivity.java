@@ -19,7 +19,7 @@ import dialogs.InputCallback;
 import dialogs.InputDialog;
 import dialogs.InputDialogBuilder;
 
-import events.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 

@@ -9,8 +9,8 @@ import place.where.common.busses.DataBus;
 import place.where.common.dispatchers.Dispatcher;
 import place.where.common.stores.VenueStore;
 
-import injection.MembersInjector;
-import providers.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the injected fields of a SelectVenue: first the TorreviaActivity fields, then its own

@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import languages.LanguageCodes;
 
-import spinner.OnSpinnerItemSelectedListener;
+import com.skydoves.powerspinner.OnSpinnerItemSelectedListener;
 import spinner.SpinnerAdapter;
 
 import place.where.aeon.R;

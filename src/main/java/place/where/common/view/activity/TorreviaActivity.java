@@ -46,7 +46,7 @@ import place.where.common.utils.Log;
 import place.where.common.view.ui.DividerItemDecoration;
 import place.where.common.wifiKit.WifiService;
 
-import qc.k_2;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Base for app screens. onCreate injects the shared dependencies, hides the action bar and colours

@@ -28,7 +28,7 @@ import dialogs.Gravity;
 import dialogs.InputDialog;
 import dialogs.InputDialogBuilder;
 
-import events.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import listeners.ImageLoadingListener;
 

@@ -6,9 +6,9 @@ import place.where.common.busses.DataBus;
 import place.where.common.dispatchers.Dispatcher;
 import place.where.common.stores.VenueStore;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the six injected fields of VenueInfoActivity from their providers; the fields are

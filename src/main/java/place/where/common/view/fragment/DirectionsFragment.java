@@ -27,7 +27,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.maps.model.LatLng;
 
-import eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 

@@ -53,9 +53,9 @@ import dialogs.Continuation2;
 import dialogs.InputDialog;
 import dialogs.InputDialogBuilder;
 
-import slidingpanel.PanelState;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
-import eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,7 +100,7 @@ import place.where.common.view.threadpool.POIRendererManager;
 import place.where.common.view.ui.IndoorMenuPopupWindow;
 import place.where.common.view.ui.SplashVenuePopupWindow;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Map fragment for one venue: draws floors, walking paths, POI markers, drop pins, indoor routes

@@ -35,7 +35,7 @@ import com.google.maps.android.SphericalUtil;
 import dh.b_2;
 import dh.d_2;
 
-import ii.i_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -569,7 +569,7 @@ public class POIRendererManager {
         hidePOIOnMap();
     }
 
-    @i_2
+    @Subscribe
     public void onEventAction(Action action) {
         String actionType = action.getType();
         Log.i(TAG, "onEventAction " + action.getType());

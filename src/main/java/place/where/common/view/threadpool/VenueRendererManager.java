@@ -15,7 +15,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import ii.i_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -490,7 +490,7 @@ public class VenueRendererManager implements GoogleMap.OnGroundOverlayClickListe
 
 	private GoogleMap mMap;
 
-	@i_2
+	@Subscribe
 	public void onEventAction(Action action){
 		CameraPosition cameraPosition;
 		LatLngBounds latLngBounds;
