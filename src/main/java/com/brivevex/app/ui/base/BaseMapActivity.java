@@ -96,7 +96,7 @@ public abstract class BaseMapActivity extends TorreviaActivity implements Torrev
     public void attachBaseContext(Context newBase) {
         // The locale-wrapped context is attached first. The fixed-font-scale override is applied
         // afterwards, on top of it.
-        super.attachBaseContext(AeonApplication.localeManager.setLocale(newBase));
+        super.attachBaseContext(AeonApplication.localeManager.wrapContext(newBase));
         Configuration config = new Configuration(newBase.getResources().getConfiguration());
         config.fontScale = 1.0f;
         applyOverrideConfiguration(config);

@@ -1,6 +1,7 @@
 package com.brivevex.app.network.longbien.base;
 
 import com.brivevex.app.network.lifeStyle.base.BaseApiModel;
+import com.brivevex.app.network.lifeStyle.base.DataArrayResponse;
 
 import com.google.gson.annotations.SerializedName;
 

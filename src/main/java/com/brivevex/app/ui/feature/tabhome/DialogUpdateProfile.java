@@ -68,7 +68,7 @@ public class DialogUpdateProfile extends Activity implements View.OnClickListene
      */
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(AeonApplication.localeManager.applyLocale(newBase));
+        super.attachBaseContext(AeonApplication.localeManager.wrapContext(newBase));
         Configuration configuration = new Configuration(newBase.getResources().getConfiguration());
         configuration.fontScale = 1.0f;
         applyOverrideConfiguration(configuration);

@@ -1,7 +1,7 @@
 package com.brivevex.app.ui.feature.s0200_create_account.enter_info_user
 
 import androidx.lifecycle.MutableLiveData
-import com.brivevex.app.BaseApplication
+import com.brivevex.app.ui.AeonApplication
 import com.brivevex.app.R
 import com.brivevex.app.common.utils.SharedPreferencesUtil
 import com.brivevex.app.network.BaseApiManager
@@ -84,7 +84,7 @@ class EnterUserInfoViewModel : BaseViewModel() {
     }
 
     val sharedPreferences: SharedPreferencesUtil by lazy {
-        SharedPreferencesUtil(BaseApplication.getInstance()!!)
+        SharedPreferencesUtil(AeonApplication.getInstance()!!)
     }
 
     var provinces: ArrayList<Tinh> = ArrayList<Tinh>()

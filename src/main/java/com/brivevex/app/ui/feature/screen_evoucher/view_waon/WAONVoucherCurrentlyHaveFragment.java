@@ -199,8 +199,8 @@ public class WAONVoucherCurrentlyHaveFragment extends BaseFragment implements Vo
                 DialogUtils.h(requireActivity(), mIsLoading);
 
                 // A missing "vouchers" key counts as 0, so the first exchange stores 1.
-                int count = SharedPreferencesUtil.d().a.getInt("vouchers", 0);
-                SharedPreferencesUtil.d().j(count + 1, "vouchers");
+                int count = SharedPreferencesUtil.getInstance().preferences.getInt("vouchers", 0);
+                SharedPreferencesUtil.getInstance().putInt(count + 1, "vouchers");
 
                 Intent intent = new Intent("assigned_voucher");
                 Bundle bundle = new Bundle();
@@ -319,9 +319,9 @@ public class WAONVoucherCurrentlyHaveFragment extends BaseFragment implements Vo
 
         // The mall selection is cleared before login. The host is then finished so Back does not
         // return here.
-        SharedPreferencesUtil.d().n("mall_id");
-        SharedPreferencesUtil.d().n("selected_mall");
-        SharedPreferencesUtil.d().n("mall_url");
+        SharedPreferencesUtil.getInstance().remove("mall_id");
+        SharedPreferencesUtil.getInstance().remove("selected_mall");
+        SharedPreferencesUtil.getInstance().remove("mall_url");
 
         Intent intent = new Intent();
         intent.setClass(requireActivity(), LoginActivity.class);
