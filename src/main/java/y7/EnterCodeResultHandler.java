@@ -5,11 +5,11 @@ import com.brivevex.app.ui.feature.s0200_create_account.enter_code.EnterCodeView
 
 import app.account.devicetoken.ResponseCodeHelper;
 
-import ek.Unit;
+import kotlin.Unit;
 
 import io.reactivex.disposables.Disposable;
 
-import rk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single callback type serves several stream hooks. Kind 1 handles the resend response. Kind 0

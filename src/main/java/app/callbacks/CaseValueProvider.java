@@ -15,7 +15,7 @@ import com.example.flutter_wellaren_sdk.WellarenActivity;
 /**
  * Returns a value chosen by kind from source. source must match the type its case casts to.
  */
-public final class CaseValueProvider implements rk.a_2 {
+public final class CaseValueProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object source;
 

@@ -5,10 +5,10 @@ import com.brivevex.app.ui.feature.s0200_create_account.enter_info_user.EnterUse
 
 import java.util.List;
 
-import rk.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Forwards a callback value to the fragment handler selected by kind.
-public final class EnterUserInfoFunction implements l_2 {
+public final class EnterUserInfoFunction implements Function1 {
     public final int kind;
     public final EnterUserInfoFragment fragment;
 

@@ -12,14 +12,14 @@ import com.brivevex.app.ui.feature.s0200_create_account.enter_info_user.EnterUse
 import com.brivevex.app.ui.feature.s0200_create_account.enter_info_user.EnterUserInfoViewModel.EnterInfoEvent.RegisterAccountFailure;
 import com.brivevex.app.ui.feature.s0200_create_account.enter_info_user.EnterUserInfoViewModel.EnterInfoEvent.UpdateSuccess;
 
-import ek.p_2;
+import kotlin.Unit;
 
 import io.reactivex.disposables.Disposable;
 
-import rk.l_2;
+import kotlin.jvm.functions.Function1;
 
 // kind 2 handles the customer information response; the other kinds show the loading state on subscribe.
-public final class EnterUserInfoResponseHandler implements l_2 {
+public final class EnterUserInfoResponseHandler implements Function1 {
     public final int kind;
     public final EnterUserInfoViewModel viewModel;
 
@@ -36,11 +36,11 @@ public final class EnterUserInfoResponseHandler implements l_2 {
             case 0:
                 Disposable disposable = (Disposable) obj;
                 this.viewModel.loading.setValue(Boolean.TRUE);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Disposable disposable2 = (Disposable) obj;
                 this.viewModel.loading.setValue(Boolean.TRUE);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 2:
                 BaseObjectLifeStyleModel baseObjectLifeStyleModel = (BaseObjectLifeStyleModel) obj;
                 // The body is read without a null check, so this kind must receive a non-null
@@ -156,12 +156,12 @@ public final class EnterUserInfoResponseHandler implements l_2 {
                         enterUserInfoViewModel.eventLiveData.setValue(registerAccountFailure);
                     }
                 }
-                // The body branch returns p_2.a whatever the outcome.
-                return p_2.a;
+                // The body branch returns Unit.INSTANCE whatever the outcome.
+                return Unit.INSTANCE;
             default:
                 Disposable disposable3 = (Disposable) obj;
                 this.viewModel.loading.setValue(Boolean.TRUE);
-                return p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,10 +7,10 @@ import com.brivevex.app.ui.AeonApplication;
 import com.brivevex.app.ui.feature.s0200_create_account.IRegisterAccountService;
 import com.brivevex.app.ui.feature.tabstores.liststores.service.IStoreService;
 
-import rk.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Supplies the dependency selected by kind.
-public final class ServiceProvider implements a_2 {
+public final class ServiceProvider implements Function0 {
     public final int kind;
 
     public ServiceProvider(int kind) {

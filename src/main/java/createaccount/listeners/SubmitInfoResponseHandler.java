@@ -5,14 +5,14 @@ import com.brivevex.app.network.redeem.base.BaseObjectPointSystemModel;
 import com.brivevex.app.ui.feature.s0200_create_account.enter_info_user.SubmitInfoViewModel;
 import com.brivevex.app.ui.feature.s0200_create_account.enter_info_user.SubmitState;
 
-import ek.p_2;
+import kotlin.Unit;
 
 import io.reactivex.disposables.Disposable;
 
-import rk.l_2;
+import kotlin.jvm.functions.Function1;
 
 // kind 0 shows loading, kind 1 handles the submit response, any other kind handles the error.
-public final class SubmitInfoResponseHandler implements l_2 {
+public final class SubmitInfoResponseHandler implements Function1 {
     public final int kind;
     public final SubmitInfoViewModel viewModel;
 
@@ -29,17 +29,17 @@ public final class SubmitInfoResponseHandler implements l_2 {
             case 0:
                 Disposable disposable = (Disposable) obj;
                 this.viewModel.loading.setValue(Boolean.TRUE);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 BaseObjectPointSystemModel baseObjectPointSystemModel = (BaseObjectPointSystemModel) obj;
                 SubmitInfoViewModel submitInfoViewModel = this.viewModel;
                 // A null body is reported as a connection error.
                 if (baseObjectPointSystemModel == null) {
                     submitInfoViewModel.messageEvent.setValue(R.string.error_connect_server);
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 } else if (baseObjectPointSystemModel.isSuccess()) {
                     submitInfoViewModel.submitResult.setValue(SubmitState.RequestSuccess.INSTANCE);
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 } else if (baseObjectPointSystemModel.getCode() == 422) {
                     SubmitState.RequestFailed requestFailed = new SubmitState.RequestFailed();
                     // All four slots start as null, so a key missing from the error map leaves its
@@ -71,16 +71,16 @@ public final class SubmitInfoResponseHandler implements l_2 {
                         }
                     }
                     submitInfoViewModel.submitResult.setValue(requestFailed);
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 } else {
                     submitInfoViewModel.messageEvent.setValue(baseObjectPointSystemModel.getMessage());
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 Throwable th = (Throwable) obj;
                 SubmitInfoViewModel submitInfoViewModel2 = this.viewModel;
                 submitInfoViewModel2.handleError(th);
-                return p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -16,7 +16,7 @@ import com.brivevex.app.ui.feature.screen_evoucher.object.waon.WAONVoucher;
 import com.brivevex.app.ui.feature.screen_select_location.model.MallDetailObj;
 import com.fenvalor.FenvalorSdk;
 import com.fenvalor.FenvalorTrackEvent;
-import com.google.gson.i_2;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -159,7 +159,7 @@ public abstract class FenvalorManager {
         String gson = SharedPreferencesUtil.getInstance().preferences.getString("mall_detail", null);
         MallDetailObj mallDetailObj;
         try {
-            mallDetailObj = new i_2().c(MallDetailObj.class, gson);
+            mallDetailObj = new Gson().fromJson(gson, MallDetailObj.class);
         } catch (Exception e) {
             return null;
         }
@@ -359,7 +359,7 @@ public abstract class FenvalorManager {
     public static void trackJoinMembership(MembershipRegisterRequest registerRequest) {
         FenvalorSdk tracker = FenvalorSdk.getInstance();
         RegisterMall registerMall = RegisterMall.getInstance();
-        i_2 gson = new i_2();
+        Gson gson = new Gson();
         // The stored first mall defaults to "" when absent, and the result is checked for null
         // below.
         FirstMall firstMall =

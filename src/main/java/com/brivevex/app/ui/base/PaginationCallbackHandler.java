@@ -1,10 +1,10 @@
 package com.brivevex.app.ui.base;
 
-import ek.p_2;
+import kotlin.Unit;
 
-import rk.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class PaginationCallbackHandler implements l_2 {
+public final class PaginationCallbackHandler implements Function1 {
     public final PaginationAdapter adapter;
 
     public PaginationCallbackHandler(PaginationAdapter paginationAdapter) {
@@ -19,6 +19,6 @@ public final class PaginationCallbackHandler implements l_2 {
         // The loading item is updated first, then localeProvider runs.
         this.adapter.addLoadingItem(booleanValue);
         this.adapter.localeProvider.invoke();
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.brivevex.app.ui.base;
 
-public final class PaginationPredicate implements rk.a_2 {
+public final class PaginationPredicate implements kotlin.jvm.functions.Function0 {
     public final PaginationAdapter adapter;
     public final int kind;
 

@@ -2,11 +2,11 @@ package com.brivevex.app.ui.feature.migrate_user;
 
 import com.brivevex.app.ui.feature.screen_select_location.model.MallData;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-class MigrateUserActivity$3$1 extends TypeReference<List<MallData>> {
+class MigrateUserActivity$3$1 extends TypeToken<List<MallData>> {
     public MigrateUserActivity$3$1() {
     }
 }

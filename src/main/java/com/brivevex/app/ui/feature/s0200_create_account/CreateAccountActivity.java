@@ -47,7 +47,7 @@ import com.brivevex.app.ui.feature.tabstores.liststores.view.DialogActionHandler
 import com.brivevex.app.ui.feature.wificonnect.ConnectWifiActivity;
 import com.google.gson.Gson;
 
-import hf.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class CreateAccountActivity extends BaseMVVMActivity<ActivityS0200CreateA
                 // Replaces the whole list rather than merging into it.
                 mallData = mallApiObj.listMalls.dataList;
                 Gson gson = new Gson();
-                Type type = new a_2<List<MallData>>() {
+                Type type = new TypeToken<List<MallData>>() {
                 }.getType();
                 String jsonList = gson.toJson(mallData, type);
                 SharedPreferencesUtil.getInstance().putString("list_mall", jsonList);
@@ -475,7 +475,7 @@ public class CreateAccountActivity extends BaseMVVMActivity<ActivityS0200CreateA
                 if (response.body() != null && response.body().mallDetailObj != null) {
                     MallDetailObj mallDetailObj = response.body().mallDetailObj;
                     Gson gson = new Gson();
-                    Type typeConfig = new a_2<List<ConfigMallObj>>() {
+                    Type typeConfig = new TypeToken<List<ConfigMallObj>>() {
                     }.getType();
                     String jsonMall = gson.toJson(mallDetailObj);
                     String jsonConfig = gson.toJson(mallDetailObj.config, typeConfig);

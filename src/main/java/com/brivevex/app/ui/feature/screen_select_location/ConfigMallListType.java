@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * getType() gives Gson the List<ConfigMallObj> type for the mall config.
  */
-class ConfigMallListType extends hf.a_2<List<ConfigMallObj>> {
+class ConfigMallListType extends com.google.gson.reflect.TypeToken<List<ConfigMallObj>> {
 }

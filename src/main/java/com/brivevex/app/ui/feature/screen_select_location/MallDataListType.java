@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * getType() gives Gson the List<MallData> type for the stored mall list.
  */
-class MallDataListType extends hf.a_2<List<MallData>> {
+class MallDataListType extends com.google.gson.reflect.TypeToken<List<MallData>> {
 }

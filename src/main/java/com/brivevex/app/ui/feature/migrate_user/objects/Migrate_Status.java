@@ -1,7 +1,7 @@
 package com.brivevex.app.ui.feature.migrate_user.objects;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON payload of the migrate and status calls. The wire keys differ from the field names.

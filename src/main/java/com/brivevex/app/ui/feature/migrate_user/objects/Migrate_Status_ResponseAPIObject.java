@@ -2,8 +2,8 @@ package com.brivevex.app.ui.feature.migrate_user.objects;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response of doMigrate and getSptmID. The payload is under the "data" key.

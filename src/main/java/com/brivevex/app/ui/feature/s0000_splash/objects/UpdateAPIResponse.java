@@ -2,16 +2,16 @@ package com.brivevex.app.ui.feature.s0000_splash.objects;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Version-check response: the shared ApiObj fields plus the "data" payload.
  */
 public class UpdateAPIResponse extends ApiObj {
 
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     public UpdateData updateData;
 
 }

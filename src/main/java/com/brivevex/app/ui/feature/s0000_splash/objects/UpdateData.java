@@ -1,7 +1,7 @@
 package com.brivevex.app.ui.feature.s0000_splash.objects;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Android app-version record; every field name uses the "aos" prefix.
@@ -17,23 +17,23 @@ public class UpdateData {
     /**
      * Latest Android version as an integer, to compare with the installed one.
      */
-    @c_2("aos")
-    @a_2
+    @SerializedName("aos")
+    @Expose
     private int version;
     /**
      * Update message in two languages; the caller picks the one for the current locale.
      */
-    @c_2("aos_content_vi")
-    @a_2
+    @SerializedName("aos_content_vi")
+    @Expose
     private String contentVi;
-    @c_2("aos_content_en")
-    @a_2
+    @SerializedName("aos_content_en")
+    @Expose
     private String contentEn;
     /**
      * Holds OPTIONAL or REQUIRED.
      */
-    @c_2("aos_is_optional")
-    @a_2
+    @SerializedName("aos_is_optional")
+    @Expose
     private int isOptional;
 
 

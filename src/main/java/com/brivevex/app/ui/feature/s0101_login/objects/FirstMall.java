@@ -1,18 +1,18 @@
 package com.brivevex.app.ui.feature.s0101_login.objects;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A user's first mall, with its name in two languages.
  */
 public class FirstMall {
 
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
-    @c_2("name_en")
-    @a_2
+    @SerializedName("name_en")
+    @Expose
     private String nameEn;
 
     public String getName() {

@@ -2,16 +2,16 @@ package com.brivevex.app.ui.feature.s0101_login.objects;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login response: the ApiObj status fields plus the account data under "data".
  */
 public class LoginResponseAPIObject extends ApiObj {
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     public UserAccountData userAccountData;
 
     public LoginResponseAPIObject() {

@@ -2,7 +2,7 @@ package com.brivevex.app.ui.feature.s0101_login.view;
 
 import io.reactivex.functions.Consumer;
 
-import rk.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes a value to a callback. Kinds 0 and 1 need an OtpRequestCallback, or the cast throws.
@@ -10,9 +10,9 @@ import rk.l_2;
 public final class FunctionConsumer implements Consumer {
 
     public final int kind;
-    public final l_2 function;
+    public final Function1 function;
 
-    public FunctionConsumer(int kind, l_2 function) {
+    public FunctionConsumer(int kind, Function1 function) {
         this.kind = kind;
         this.function = function;
     }

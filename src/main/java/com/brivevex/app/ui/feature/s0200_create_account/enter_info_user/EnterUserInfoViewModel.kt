@@ -19,7 +19,7 @@ import com.brivevex.app.ui.feature.s0200_create_account.model.Xa
 import com.brivevex.app.ui.feature.screen_select_location.model.MallApiObj
 import com.brivevex.app.ui.feature.screen_select_location.model.MallData
 import com.google.gson.Gson
-import hf.a_2
+import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -116,7 +116,7 @@ class EnterUserInfoViewModel : BaseViewModel() {
                     // array.
                     if (t is MallApiObj && t.listMalls != null) {
                         mallListJson =
-                            Gson().toJson(t.listMalls!!.dataList, object : a_2<List<MallData?>?>() {}.getType())
+                            Gson().toJson(t.listMalls!!.dataList, object : TypeToken<List<MallData?>?>() {}.getType())
                     }
                     if (t is AddressResponseAPIObject) {
                         // Any status other than 1 leaves provinces and both name lists empty.

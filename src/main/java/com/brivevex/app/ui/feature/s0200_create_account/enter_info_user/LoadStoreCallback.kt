@@ -4,7 +4,7 @@ import com.brivevex.app.ui.feature.tabstores.liststores.objects.CatObj
 import com.brivevex.app.ui.feature.tabstores.liststores.objects.StoreObj
 import com.brivevex.app.ui.feature.tabstores.liststores.objects.StoreResponseObj
 import com.google.gson.Gson
-import hf.a_2
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import retrofit2.Call
 import retrofit2.Callback
@@ -36,9 +36,9 @@ class LoadStoreCallback(viewModel: EnterUserInfoViewModel) : Callback<StoreRespo
                 val storeResponse = response.body()
                 val listStoreObj = storeResponse?.data
                 val gson = Gson()
-                val listType: Type = object : a_2<List<StoreObj?>?>() {}.getType()
-                val listTypeCat: Type = object : a_2<List<CatObj?>?>() {}.getType()
-                val listTypeFav: Type = object : a_2<List<Int?>?>() {}.getType()
+                val listType: Type = object : TypeToken<List<StoreObj?>?>() {}.getType()
+                val listTypeCat: Type = object : TypeToken<List<CatObj?>?>() {}.getType()
+                val listTypeFav: Type = object : TypeToken<List<Int?>?>() {}.getType()
                 // With no data or list, an empty list is serialised, so storeListJson becomes "[]"
                 // rather than null.
                 viewModel.storeListJson = if (listStoreObj?.storeObjList != null) {

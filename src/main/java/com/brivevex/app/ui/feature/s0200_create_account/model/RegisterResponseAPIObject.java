@@ -2,8 +2,8 @@ package com.brivevex.app.ui.feature.s0200_create_account.model;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import ef.Expose;
-import ef.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Registration response whose "data" object is a UserDataRegister.

@@ -1,7 +1,7 @@
 package com.brivevex.app.ui.feature.s0200_create_account.model;
 
-import ef.Expose;
-import ef.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

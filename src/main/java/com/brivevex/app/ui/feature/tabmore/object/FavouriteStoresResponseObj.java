@@ -2,16 +2,16 @@ package com.brivevex.app.ui.feature.tabmore.object;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import json.Included;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FavouriteStoresResponseObj extends ApiObj {
 
     /**
      * Filled from the "data" member of the response body and stays null until a response sets it.
      */
-    @Included
-    @JsonKey("data")
+    @Expose
+    @SerializedName("data")
     private FavouriteStoresObj data = null;
 
     public FavouriteStoresObj getData() {

@@ -2,14 +2,14 @@ package com.brivevex.app.ui.feature.tabmore.object;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import json.Included;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LanguageAPIObj extends ApiObj {
     /**
      * Holds the "data" object of the language-change response.
      */
-    @Included
-    @JsonKey("data")
+    @Expose
+    @SerializedName("data")
     public LanguageObj languageObj;
 }

@@ -1,13 +1,13 @@
 package com.brivevex.app.ui.feature.tabmore.object;
 
-import json.Included;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LanguageObj {
     /**
      * Raw value of the "lang" key, kept as the server sends it.
      */
-    @Included
-    @JsonKey("lang")
+    @Expose
+    @SerializedName("lang")
     public String lang;
 }

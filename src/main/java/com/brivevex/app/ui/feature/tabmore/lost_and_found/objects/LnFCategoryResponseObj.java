@@ -2,8 +2,8 @@ package com.brivevex.app.ui.feature.tabmore.lost_and_found.objects;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for the category request. The activity reads getData().getObjList() directly, so data
@@ -11,8 +11,8 @@ import ef.c_2;
  */
 public class LnFCategoryResponseObj extends ApiObj {
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private ListLnFCategoryObj data = null;
 
     public ListLnFCategoryObj getData() {

@@ -1,7 +1,7 @@
 package com.brivevex.app.ui.feature.tabmore.lost_and_found.objects;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The submitted form. The annotation names match the keys the activity puts into the JSON request
@@ -9,28 +9,28 @@ import ef.c_2;
  */
 public class LostAndFoundObj {
 
-    @a_2
-    @c_2("mall_id")
+    @Expose
+    @SerializedName("mall_id")
     public Integer mallId;
-    @a_2
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     public String category;
-    @a_2
-    @c_2("item")
+    @Expose
+    @SerializedName("item")
     public String item;
-    @a_2
-    @c_2("time_from")
+    @Expose
+    @SerializedName("time_from")
     public String timeFrom;
-    @a_2
-    @c_2("time_to")
+    @Expose
+    @SerializedName("time_to")
     public String timeTo;
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     public String date;
-    @a_2
-    @c_2("phone")
+    @Expose
+    @SerializedName("phone")
     public String phone;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String message;
 }

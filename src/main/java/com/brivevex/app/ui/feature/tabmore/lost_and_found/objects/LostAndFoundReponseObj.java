@@ -2,8 +2,8 @@ package com.brivevex.app.ui.feature.tabmore.lost_and_found.objects;
 
 import com.brivevex.app.network.model.ApiObj;
 
-import ef.a_2;
-import ef.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for the form submission. The activity only reacts to success or error, not to this
@@ -11,7 +11,7 @@ import ef.c_2;
  */
 public class LostAndFoundReponseObj extends ApiObj {
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     public LostAndFoundObj lostAndFoundData;
 }

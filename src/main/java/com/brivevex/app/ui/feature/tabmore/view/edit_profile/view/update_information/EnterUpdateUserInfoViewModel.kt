@@ -16,7 +16,7 @@ import com.brivevex.app.ui.feature.s0200_create_account.model.Xa
 import com.brivevex.app.ui.feature.screen_select_location.model.MallApiObj
 import com.brivevex.app.ui.feature.screen_select_location.model.MallData
 import com.google.gson.Gson
-import hf.a_2
+import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -77,7 +77,7 @@ class EnterUpdateUserInfoViewModel : BaseViewModel() {
                     if (obj is MallApiObj) {
                         // mallListJson stays null when listMalls is null.
                         obj.listMalls?.run {
-                            val listType = object : a_2<List<MallData>>() {}.type
+                            val listType = object : TypeToken<List<MallData>>() {}.type
                             mallListJson = Gson().toJson(this.dataList, listType)
                         }
                     }

@@ -4,7 +4,7 @@ import com.brivevex.app.ui.feature.tabstores.liststores.objects.CatObj
 import com.brivevex.app.ui.feature.tabstores.liststores.objects.StoreObj
 import com.brivevex.app.ui.feature.tabstores.liststores.objects.StoreResponseObj
 import com.google.gson.Gson
-import hf.a_2
+import com.google.gson.reflect.TypeToken
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -25,9 +25,9 @@ class StoreListCallback(private val viewModel: EnterUpdateUserInfoViewModel) : C
     ) {
         // Either the body or its data may be null. Each list then falls back to an empty one.
         val data = response.body()?.data
-        val listType = object : a_2<List<StoreObj?>?>() {}.type
-        val catsType = object : a_2<List<CatObj?>?>() {}.type
-        val favouritesListType = object : a_2<List<Int?>?>() {}.type
+        val listType = object : TypeToken<List<StoreObj?>?>() {}.type
+        val catsType = object : TypeToken<List<CatObj?>?>() {}.type
+        val favouritesListType = object : TypeToken<List<Int?>?>() {}.type
         val gson = Gson()
 
 
