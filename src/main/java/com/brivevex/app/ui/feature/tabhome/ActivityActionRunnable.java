@@ -27,7 +27,7 @@ public final class ActivityActionRunnable implements Runnable {
 
             case 2: FacilityFlutterActivity.callSuperOnBackPressed((FacilityFlutterActivity) target);
                     break;
-            default: HomeActivity.gotoEditProfileOf((HomeActivity) target);
+            default: ((HomeActivity) target).gotoEditProfileOf();
                     break;
         }
     }

@@ -2725,7 +2725,7 @@ public class HomeActivity extends BaseActivity implements OnItemIntroClick, Stor
         DialogUtils.showProgress(this, isLoading);
     }
 
-    private void gotoEditProfileOf() {
+    void gotoEditProfileOf() {
         if (profileFragment != null && !EditProfileFragment.showing) {
             boolean isLoginSocial = getIntent().getBooleanExtra("is_login_social", false);
             profileFragment.gotoEdit(isLoginSocial);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.brivevex.app.R;
-import com.brivevex.app.aeon_haiphong.tabhome.games.GamesActivity;
+import com.brivevex.app.ui.feature.tabhome.games.GamesActivity;
 import com.brivevex.app.common.utils.Logger;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.games.model.OneGame;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.games.view.flippable_stack_view.FlippableStackView;
