@@ -59,7 +59,7 @@ class ParkingHomeFragment : BaseMVVMFragment<FragmentParkingHomeBinding, Parking
         viewModel.loading.observe(viewLifecycleOwner) { onProgressChanged(it) }
     }
 
-    fun getCurrentTabPosition(): Int = binding.viewPager.getCurrentItem()
+    fun getCurrentTabPosition(): Int = binding.viewpagerParking.getCurrentItem()
 
     override fun initView(view: View) {
         super.initView(view)
@@ -95,18 +95,18 @@ class ParkingHomeFragment : BaseMVVMFragment<FragmentParkingHomeBinding, Parking
         fragmentList?.add(ContainerSmartParkingFragment())
 
         mAdapter = ScreenSlidePagerAdapter(childFragmentManager, fragmentList)
-        binding.viewPager.setAdapter(mAdapter)
+        binding.viewpagerParking.setAdapter(mAdapter)
         try {
             // With three pages the limit is 3, so no page is ever destroyed while swiping and the
             // map keeps its loaded state. Any exception from these three calls is caught and
             // dropped, and page setup continues.
-            binding.viewPager.setOffscreenPageLimit(fragmentList?.size ?: 0)
+            binding.viewpagerParking.setOffscreenPageLimit(fragmentList?.size ?: 0)
             torreviaFragment?.loadMapView(mallId, activity)
             torreviaFragment?.setTransparentMap(0.5f, activity)
         } catch (e: Exception) {
         }
 
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewpagerParking.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
             override fun onPageScrolled(
                 position: Int,
@@ -139,48 +139,48 @@ class ParkingHomeFragment : BaseMVVMFragment<FragmentParkingHomeBinding, Parking
     }
 
     private fun chooseTab(tab: Int) {
-        binding.viewPager.setCurrentItem(tab)
+        binding.viewpagerParking.setCurrentItem(tab)
         // The filter applies only to the map tab; INVISIBLE rather than GONE keeps its space so
         // the tab row does not shift.
-        binding.layoutFilter.setVisibility(if (tab == 1) View.VISIBLE else View.INVISIBLE)
+        binding.btnFilterParking.setVisibility(if (tab == 1) View.VISIBLE else View.INVISIBLE)
         // Tells the map whether it is the visible tab.
         torreviaFragment?.isFragmentShown(tab == 1)
         when (tab) {
             0 -> {
-                binding.btnTabParking.setTextColor(Color.WHITE)
-                binding.btnTabParking.setBackgroundResource(R.drawable.button_border)
-                binding.btnTabParking.setVisibility(View.VISIBLE)
+                binding.btnParkingGuide.setTextColor(Color.WHITE)
+                binding.btnParkingGuide.setBackgroundResource(R.drawable.button_border)
+                binding.btnParkingGuide.setVisibility(View.VISIBLE)
 
-                binding.btnTabMap.setBackgroundColor(Color.TRANSPARENT)
-                binding.btnTabMap.setTextColor(Color.BLACK)
+                binding.tvLookParking.setBackgroundColor(Color.TRANSPARENT)
+                binding.tvLookParking.setTextColor(Color.BLACK)
 
-                binding.btnTabSmartParking.setBackgroundColor(Color.TRANSPARENT)
-                binding.btnTabSmartParking.setTextColor(Color.BLACK)
+                binding.tvSmartParking.setBackgroundColor(Color.TRANSPARENT)
+                binding.tvSmartParking.setTextColor(Color.BLACK)
             }
             1 -> {
                 GAManager(context).trackEvent(MallEvents.eventScreenEventBookmarkSecond)
 
-                binding.btnTabMap.setTextColor(Color.WHITE)
-                binding.btnTabMap.setBackgroundResource(R.drawable.button_border)
-                binding.btnTabMap.setVisibility(View.VISIBLE)
+                binding.tvLookParking.setTextColor(Color.WHITE)
+                binding.tvLookParking.setBackgroundResource(R.drawable.button_border)
+                binding.tvLookParking.setVisibility(View.VISIBLE)
 
-                binding.btnTabParking.setBackgroundColor(Color.TRANSPARENT)
-                binding.btnTabParking.setTextColor(Color.BLACK)
+                binding.btnParkingGuide.setBackgroundColor(Color.TRANSPARENT)
+                binding.btnParkingGuide.setTextColor(Color.BLACK)
 
-                binding.btnTabSmartParking.setBackgroundColor(Color.TRANSPARENT)
-                binding.btnTabSmartParking.setTextColor(Color.BLACK)
+                binding.tvSmartParking.setBackgroundColor(Color.TRANSPARENT)
+                binding.tvSmartParking.setTextColor(Color.BLACK)
             }
 
             2 -> {
-                binding.btnTabSmartParking.setTextColor(Color.WHITE)
-                binding.btnTabSmartParking.setBackgroundResource(R.drawable.button_border)
-                binding.btnTabSmartParking.setVisibility(View.VISIBLE)
+                binding.tvSmartParking.setTextColor(Color.WHITE)
+                binding.tvSmartParking.setBackgroundResource(R.drawable.button_border)
+                binding.tvSmartParking.setVisibility(View.VISIBLE)
 
-                binding.btnTabParking.setBackgroundColor(Color.TRANSPARENT)
-                binding.btnTabParking.setTextColor(Color.BLACK)
+                binding.btnParkingGuide.setBackgroundColor(Color.TRANSPARENT)
+                binding.btnParkingGuide.setTextColor(Color.BLACK)
 
-                binding.btnTabMap.setBackgroundColor(Color.TRANSPARENT)
-                binding.btnTabMap.setTextColor(Color.BLACK)
+                binding.tvLookParking.setBackgroundColor(Color.TRANSPARENT)
+                binding.tvLookParking.setTextColor(Color.BLACK)
             }
         }
     }
@@ -212,11 +212,11 @@ class ParkingHomeFragment : BaseMVVMFragment<FragmentParkingHomeBinding, Parking
         super.setOnClick()
 
         with(binding) {
-            btnFilter.setOnClickListener { onFilterClick(it) }
-            btnTabParking.setOnClickListener { onFirstTabClick(it) }
-            btnTabSmartParking.setOnClickListener { onSmartParkingClick(it) }
-            btnTabMap.setOnClickListener { onSecondTabClick(it) }
-            btnLookupTicket.setOnClickListener { onLookupTicketClick(it) }
+            btnFilterParking.setOnClickListener { onFilterClick(it) }
+            btnParkingGuide.setOnClickListener { onFirstTabClick(it) }
+            tvSmartParking.setOnClickListener { onSmartParkingClick(it) }
+            tvLookParking.setOnClickListener { onSecondTabClick(it) }
+            btnParkingTicketLookup.setOnClickListener { onLookupTicketClick(it) }
         }
     }
 
@@ -311,7 +311,7 @@ class ParkingHomeFragment : BaseMVVMFragment<FragmentParkingHomeBinding, Parking
             { position -> onFilterSelected(popupWindow, listFilterParking, position) },
         )
         rvListFilter?.setAdapter(filterAdapter)
-        popupWindow.showAsDropDown(binding.btnFilter)
+        popupWindow.showAsDropDown(binding.btnFilterParking)
     }
 
     private fun onFilterSelected(
