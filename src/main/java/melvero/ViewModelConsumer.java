@@ -1,6 +1,6 @@
 package melvero;
 
-import com.brivevex.app.R$string;
+import com.brivevex.app.R;
 import com.brivevex.app.network.lifeStyle.base.BaseArrayLifeStyleModel;
 import com.brivevex.app.network.lifeStyle.base.BaseObjectLifeStyleModel;
 import com.brivevex.app.network.lifeStyle.model.MelveRoRanking;
@@ -38,7 +38,7 @@ public final class ViewModelConsumer implements Consumer {
                 // A null response reports the connection-error string resource. A failed response
                 // shows its own message.
                 if (response == null) {
-                    errorEvent.setValue(R$string.error_connect_server);
+                    errorEvent.setValue(R.string.error_connect_server);
                 } else if (response.isSuccess()) {
                     // Members are published only for a non-empty array. A missing or empty list
                     // leaves the previous value in place.
@@ -60,7 +60,7 @@ public final class ViewModelConsumer implements Consumer {
                 DetailMelveRoViewModel viewModel = this.viewModel;
                 SingleLiveEvent errorEvent = viewModel.errorMessage;
                 if (response == null) {
-                    errorEvent.setValue(R$string.error_connect_server);
+                    errorEvent.setValue(R.string.error_connect_server);
                 } else {
                     if (response.isSuccess()) {
                         // Any exception from handleCompleteResponse, including a failed cast of
@@ -91,7 +91,7 @@ public final class ViewModelConsumer implements Consumer {
                 DetailMelveRoViewModel viewModel = this.viewModel;
                 SingleLiveEvent errorEvent = viewModel.errorMessage;
                 if (response == null) {
-                    errorEvent.setValue(R$string.error_connect_server);
+                    errorEvent.setValue(R.string.error_connect_server);
                 } else if (response.isSuccess()) {
                     // Unlike members, an empty array still publishes an empty ranking.
                     if (response.getData() != null && response.getData().getDataArray() != null) {
@@ -125,7 +125,7 @@ public final class ViewModelConsumer implements Consumer {
                 DetailMelveRoViewModel viewModel = this.viewModel;
                 SingleLiveEvent errorEvent = viewModel.errorMessage;
                 if (response == null) {
-                    errorEvent.setValue(R$string.error_connect_server);
+                    errorEvent.setValue(R.string.error_connect_server);
                 } else if (response.isSuccess()) {
                     if (response.getData() != null && response.getData().getDataArray() != null) {
                         ArrayList list = new ArrayList<>();

@@ -1,6 +1,5 @@
 package app.versions;
 
-import realtime.ChartAxisCalculator;
 
 // Representation for version information about a library.
 public final class LibraryVersion {
@@ -43,6 +42,6 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return ChartAxisCalculator.appendAndBuild(new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="), version, "}");
+        return "LibraryVersion{libraryName=" + libraryName + ", version=" + version + "}";
     }
 }

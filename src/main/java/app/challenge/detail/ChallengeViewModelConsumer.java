@@ -1,8 +1,8 @@
 package app.challenge.detail;
 
+import com.brivevex.app.R;
 import android.util.Pair;
 
-import com.brivevex.app.R$string;
 import com.brivevex.app.network.lifeStyle.base.BaseObjectLifeStyleModel;
 import com.brivevex.app.network.lifeStyle.model.ChallengeTarget;
 import com.brivevex.app.network.lifeStyle.model.Coin;
@@ -63,7 +63,7 @@ public final class ChallengeViewModelConsumer implements Consumer {
                 SingleLiveEvent errorMessage = viewModel.errorMessage;
                 // A null response is shown as a connection error.
                 if (model == null) {
-                    errorMessage.setValue(R$string.error_connect_server);
+                    errorMessage.setValue(R.string.error_connect_server);
                 } else if (model.isSuccess() && model.getData() != null) {
                     ChallengeTargetProgressResponse data = (ChallengeTargetProgressResponse) model.getData();
                     // Without a progress list nothing else runs: no notify, no progress pair, no

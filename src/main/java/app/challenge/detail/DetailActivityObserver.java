@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import androidx.lifecycle.Observer;
 
-import com.brivevex.app.common.utils.Constants$ChallengeState;
+import com.brivevex.app.common.utils.Constants;
 import com.brivevex.app.network.lifeStyle.model.Challenge;
 import com.brivevex.app.network.lifeStyle.model.Coin;
 import com.brivevex.app.network.lifeStyle.model.Voucher;
@@ -34,7 +34,7 @@ public final class DetailActivityObserver implements Observer {
                 return;
 
             case 1:
-                DetailChallengeLifeStyleActivity.dispatchChallengeState(activity, (Constants$ChallengeState) obj);
+                DetailChallengeLifeStyleActivity.dispatchChallengeState(activity, (Constants.ChallengeState) obj);
                 return;
             case 2:
                 DetailChallengeLifeStyleActivity.dispatchTargetCompleteDialog(activity, (ArrayList) obj);

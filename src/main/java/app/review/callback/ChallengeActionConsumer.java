@@ -51,7 +51,7 @@ public final class ChallengeActionConsumer implements Consumer<Object> {
                 // This runs when the subscription starts. targetId 1 sets isLoading and any other
                 // value sets loadingState.
                 if (targetId == 1) {
-                    ((EventsViewModel)owner).isLoading.setValue(true);
+                    ((EventsViewModel)owner).loading.setValue(true);
                 } else {
                     ((EventsViewModel)owner).loadingState.setValue(true);
                 }
@@ -105,11 +105,11 @@ public final class ChallengeActionConsumer implements Consumer<Object> {
             }
             default: {
                 Disposable disposable = (Disposable) o;
-                // targetId 1 sets isLoading and any other value sets loading3.
+                // targetId 1 sets loading and any other value sets pageLoading.
                 if (targetId == 1) {
-                    ((ChallengesViewModel)owner).isLoading.setValue(true);
+                    ((ChallengesViewModel)owner).loading.setValue(true);
                 } else {
-                    ((ChallengesViewModel)owner).loading3.setValue(true);
+                    ((ChallengesViewModel)owner).pageLoading.setValue(true);
                 }
                 break;
             }

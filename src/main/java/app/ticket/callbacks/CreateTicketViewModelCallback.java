@@ -1,6 +1,6 @@
 package app.ticket.callbacks;
 
-import com.brivevex.app.R$string;
+import com.brivevex.app.R;
 import com.brivevex.app.network.lifeStyle.base.BaseObjectLifeStyleModel;
 import com.brivevex.app.network.longbien.models.VocTicket;
 import com.brivevex.app.ui.feature.aeon_long_bien.voc.create_ticket.CreateTicketViewModel;
@@ -34,7 +34,7 @@ public final class CreateTicketViewModelCallback implements Consumer {
         // A null body reports a connection error as a string resource id. A failed or data-less
         // body forwards the server's own message instead.
         if (baseObjectLifeStyleModel == null) {
-          createTicketViewModel.messageEvent.setValue(Integer.valueOf(R$string.error_connect_server));
+          createTicketViewModel.messageEvent.setValue(Integer.valueOf(R.string.error_connect_server));
         } else if (!baseObjectLifeStyleModel.isSuccess() || baseObjectLifeStyleModel.getData() == null) {
           createTicketViewModel.messageEvent.setValue(baseObjectLifeStyleModel.getMessage());
         } else {

@@ -87,7 +87,7 @@ public class CreateTicketViewModel extends BaseViewModel {
                 }
             }
 
-            CompositeDisposable compositeSubscription = this.compositeDisposable;
+            CompositeDisposable compositeSubscription = this.disposables;
             // The request runs on the io scheduler and its results arrive on the main thread.
             // isLoading goes true on subscribe and false on success and on error alike.
             Disposable disposable = homeVOCInteractor.createNewVocTicket(vocTicketBody, mediaFiles, locale)

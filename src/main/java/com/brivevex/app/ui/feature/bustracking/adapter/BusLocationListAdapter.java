@@ -17,7 +17,6 @@ import com.brivevex.app.ui.feature.bustracking.objects.RoutePointTimeLine;
 
 import java.util.List;
 
-import unnamed.StringFormatUtils;
 
 /**
  * Draws the stops of a route as a horizontal timeline. Each row's look depends on its position and
@@ -96,7 +95,7 @@ public class BusLocationListAdapter extends RecyclerView.Adapter {
                     viewHolder2.busLocationIcon.setVisibility(View.VISIBLE);
                     viewHolder2.lineRight.setVisibility(View.GONE);
                     viewHolder2.lineLeft.setVisibility(View.VISIBLE);
-                } else if (((RoutePointTimeLine) StringFormatUtils.getFromEnd(2, this.lines)).getStatusPass() == 1) {
+                } else if (((RoutePointTimeLine) this.lines.get(this.lines.size() - 2)).getStatusPass() == 1) {
                     viewHolder2.stopNameText.setTypeface(font);
                     viewHolder2.stopNameText.setTextColor(Color.parseColor("#B60081"));
                     viewHolder2.nextBusStopLabel.setVisibility(View.VISIBLE);

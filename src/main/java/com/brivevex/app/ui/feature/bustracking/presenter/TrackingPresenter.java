@@ -1,9 +1,9 @@
 package com.brivevex.app.ui.feature.bustracking.presenter;
 
+import com.brivevex.app.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.brivevex.app.R$string;
 import com.brivevex.app.common.utils.NetworkUtils;
 import com.brivevex.app.ui.feature.bustracking.MapsActivity;
 import com.brivevex.app.ui.feature.bustracking.objects.BusRoute;
@@ -48,7 +48,7 @@ public class TrackingPresenter implements TrackingContract$Tracking_Presenter {
     public final void loadRoutes() {
 
         if (!NetworkUtils.isNetworkConnected(context)) {
-            view.onGetDataFailed(context.getString(R$string.network_not_connected));
+            view.onGetDataFailed(context.getString(R.string.network_not_connected));
             return;
         }
 
@@ -100,7 +100,7 @@ public class TrackingPresenter implements TrackingContract$Tracking_Presenter {
         // Checked again here because fetchRoutes is also called directly, not only from
         // loadRoutes.
         if (!NetworkUtils.isNetworkConnected(context)) {
-            view.onGetDataFailed(context.getString(R$string.network_not_connected));
+            view.onGetDataFailed(context.getString(R.string.network_not_connected));
             return;
         }
 
@@ -110,7 +110,7 @@ public class TrackingPresenter implements TrackingContract$Tracking_Presenter {
 
     public final void fetchAllSchedule() {
         if (!NetworkUtils.isNetworkConnected(context)) {
-            view.onGetDataFailed(context.getString(R$string.network_not_connected));
+            view.onGetDataFailed(context.getString(R.string.network_not_connected));
             return;
         }
         repository.fetchAllSchedules(new TrackingPresenter$5(this));
@@ -118,7 +118,7 @@ public class TrackingPresenter implements TrackingContract$Tracking_Presenter {
 
     public final void fetchBusLocation(int routeId, int pointFrom, int pointTo) {
         if (!NetworkUtils.isNetworkConnected(context)) {
-            view.onGetDataFailed(context.getString(R$string.network_not_connected));
+            view.onGetDataFailed(context.getString(R.string.network_not_connected));
             return;
         }
         repository.fetchBusLocation(routeId, pointFrom, pointTo, new TrackingPresenter$2(this));
@@ -127,7 +127,7 @@ public class TrackingPresenter implements TrackingContract$Tracking_Presenter {
     public final void fetchRouteSchedule(int routeId, int pointFrom, int pointTo) {
 
         if (!NetworkUtils.isNetworkConnected(context)) {
-            view.onGetDataFailed(context.getString(R$string.network_not_connected));
+            view.onGetDataFailed(context.getString(R.string.network_not_connected));
             return;
         }
 
@@ -137,7 +137,7 @@ public class TrackingPresenter implements TrackingContract$Tracking_Presenter {
     public final void subscribeRouteNotification(int routeId, int pointFrom, int pointTo) {
 
         if (!NetworkUtils.isNetworkConnected(context)) {
-            view.onGetDataFailed(context.getString(R$string.network_not_connected));
+            view.onGetDataFailed(context.getString(R.string.network_not_connected));
             return;
         }
 

@@ -40,13 +40,11 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import util.ChartAxisCalculator;
 
 import app.calories.CaloriesActivityListener;
 import app.calories.CaloriesClickListener;
 import app.calories.CaloriesObserver;
 
-import unnamed.StringFormatUtils;
 
 /**
  * Screen showing today's steps, calories and a step chart that can be filtered by day, week or
@@ -132,7 +130,7 @@ public class CaloriesActivity extends BaseMVVMActivity<ActivityCaloriesBinding, 
      * 9. This only holds while concat puts calText first, unchanged.
      */
     private CharSequence createSpanCaloriesText(String calText, String calNumber) {
-        CharSequence result = StringFormatUtils.concat(calText, " ", calNumber);
+        CharSequence result = calText + " " + calNumber;
         SpannableString spannableString = new SpannableString(result);
         spannableString.setSpan(new RelativeSizeSpan(1.11f), calText.length(), result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), calText.length(), result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -150,13 +148,13 @@ public class CaloriesActivity extends BaseMVVMActivity<ActivityCaloriesBinding, 
     private CharSequence createSpanStepText(String stepNumber, String targetNumber) {
         String stepText = getString(R.string.stepped);
         String targetText = getString(R.string.target);
-        CharSequence result = ChartAxisCalculator.appendToString(ChartAxisCalculator.joinToBuilder(stepText, "\n", stepNumber, "\n", targetText), ": ", targetNumber);
+        CharSequence result = stepText + "\n" + stepNumber + "\n" + targetText + ": " + targetNumber;
         SpannableString spannableString = new SpannableString(result);
         spannableString.setSpan(new RelativeSizeSpan(1.3f), 0, (stepText + "\n").length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new RelativeSizeSpan(3.42f), (stepText + "\n").length(), (stepText + "\n" + stepNumber).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), (stepText + "\n").length(), (stepText + "\n" + stepNumber).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int lengthResult = new StringBuilder().append(stepText).append("\n").append(stepNumber).append("\n").append(targetText).append(": ").append(targetNumber).toString().length();
-        int lengthSpanResult = ChartAxisCalculator.joinToBuilder(stepText, "\n", stepNumber, "\n", targetText).append(": ").toString().length();
+        int lengthSpanResult = (stepText + "\n" + stepNumber + "\n" + targetText + ": ").length();
         spannableString.setSpan(new RelativeSizeSpan(1.3f), lengthSpanResult, lengthResult, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), lengthSpanResult, lengthResult, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;

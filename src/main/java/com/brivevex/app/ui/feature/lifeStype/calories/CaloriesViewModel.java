@@ -14,7 +14,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import chart.ChartAxisCalculator;
 
 /**
  * Holds the calories screen state and turns the step buckets filled by CaloriesViewModel$2 into
@@ -133,7 +132,8 @@ public class CaloriesViewModel extends BaseViewModel {
 
         // Axis ticks in steps of a seventh of the maximum; the last tick is the maximum itself
         int maxValue = max / 7;
-        for (int i = 0; i <= max; i = ChartAxisCalculator.preordainInt(i, i, maxValue, arrayList)) {
+        for (int i = 0; i <= max; i += maxValue) {
+            arrayList.add(i);
         }
         // With no ticks, set(-1) throws. The exception is swallowed and the list is posted empty.
         try {

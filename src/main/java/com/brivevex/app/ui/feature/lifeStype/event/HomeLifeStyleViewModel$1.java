@@ -34,7 +34,7 @@ class HomeLifeStyleViewModel$1 implements Observer<BaseApiModel> {
     @Override
     public void onNext(BaseApiModel baseApiModel) {
         // A failed response only posts its message. None of its data is read.
-        if (baseApiModel.getSuccess() != 1) {
+        if (!baseApiModel.isSuccess()) {
             this.viewModel.messageEvent.setValue(baseApiModel.getMessage());
         } else if (baseApiModel instanceof BaseObjectLifeStyleModel) {
             // The cast assumes that only the banner request returns an object response.

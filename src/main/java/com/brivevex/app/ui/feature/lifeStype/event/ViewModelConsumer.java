@@ -30,7 +30,7 @@ public final class ViewModelConsumer implements Consumer {
 
                 // A success code other than 1 publishes the server message and leaves events
                 // unchanged.
-                if (((BaseArrayLifeStyleModel<ArrayList<Event>>)o).getSuccess() != 1) {
+                if (!((BaseArrayLifeStyleModel<ArrayList<Event>>)o).isSuccess()) {
                     viewModel.messageEvent.setValue(((BaseArrayLifeStyleModel<ArrayList<Event>>)o).getMessage());
                     break;
                 }

@@ -11,7 +11,7 @@ import app.account.devicetoken.GsonHelper;
 
 import app.review.callback.ChallengeActionConsumer;
 
-import eventcallbacks.ChallengeFinallyAction;
+import actions.ChallengeFinallyAction;
 import eventcallbacks.LazyValue;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -202,7 +202,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 break;
             case TYPE_LOADING:
                 ProgressViewHolder loadingViewHolder = (ProgressViewHolder) holder;
-                loadingViewHolder.progressBar.d();
+                loadingViewHolder.progressBar.showNow();
                 break;
         }
     }

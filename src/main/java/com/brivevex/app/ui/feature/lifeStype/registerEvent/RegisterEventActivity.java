@@ -438,7 +438,7 @@ public class RegisterEventActivity extends BaseMVVMActivity<ActivityRegisterEven
                 .subscribe(new RegisterEventSuccessConsumer(model, request), new RequestCallback(model, 1));
         // The subscription is kept in the view model's composite so it can be disposed together
         // with the others.
-        model.compositeDisposable.add(disposable);
+        model.disposables.add(disposable);
     }
 
     private void onCloseClick(View view) {

@@ -3,7 +3,6 @@ package com.brivevex.app.ui.feature.lifeStype.registerEvent;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-import androidx.fragment.app.j_2;
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.FenvalorManager;
@@ -62,7 +61,8 @@ public final class RegisterEventResultConsumer implements Consumer {
 
             FenvalorSdk sdk = FenvalorSdk.getInstance();
             //items
-            BaseBundle registerForm = j_2.f("type", "lead");
+            BaseBundle registerForm = new Bundle();
+            registerForm.putString("type", "lead");
             registerForm.putString("id", StringUtils.createId(loginMethod));
             registerForm.putString("name", request.getUser().getName());
             registerForm.putString("birthday", request.getUser().getBirthday());

@@ -407,7 +407,7 @@ public class CreateTicketActivity extends BaseMVVMActivity<ActivityCreateTicketB
                     .doOnSubscribe(subscription -> vm.showLoading())
                     .doFinally(vm::hideLoading)
                     .subscribe(vm::onTicketCreated, vm::onTicketError);
-            vm.compositeDisposable.add(disposable);
+            vm.disposables.add(disposable);
         }
     }
 

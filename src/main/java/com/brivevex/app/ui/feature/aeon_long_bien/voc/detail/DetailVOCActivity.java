@@ -101,7 +101,7 @@ public class DetailVOCActivity extends BaseMVVMActivity<ActivityDetailVocBinding
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(viewModel::onReloadMessagesSuccess, viewModel::onReloadMessagesError);
                     // Tracked in the ViewModel's compositeDisposable, not in the Activity.
-                    viewModel.compositeDisposable.add(disposable);
+                    viewModel.disposables.add(disposable);
                 } else {
                     // Nếu không phải ticket đang mở -> Bắn notification cho người dùng
                     showNotiOnNewSupportMessage(idTicket, title, content);
@@ -325,7 +325,7 @@ public class DetailVOCActivity extends BaseMVVMActivity<ActivityDetailVocBinding
                     .doFinally(() -> viewModel.isLoading.setValue(false))
                     .subscribe(response -> viewModel.onSendMessageSuccess(response, position),
                             viewModel::onSendMessageError);
-            viewModel.compositeDisposable.add(disposable);
+            viewModel.disposables.add(disposable);
             // The draft is cleared only after the request has been subscribed; a blank draft sends
             // nothing.
             viewModel.draftText = "";
@@ -391,7 +391,7 @@ public class DetailVOCActivity extends BaseMVVMActivity<ActivityDetailVocBinding
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(viewModel::onCloseTicketSuccess, viewModel::onCloseTicketError);
-                viewModel.compositeDisposable.add(disposable);
+                viewModel.disposables.add(disposable);
             }
         };
         dialog.binding.btnConfirm.setText(mconfirmButton);

@@ -98,7 +98,7 @@ public class DetailVOCViewModel extends BaseViewModel {
                 .subscribe(baseObjectLBModel -> {
                             if (baseObjectLBModel == null) {
                                 messageEvent.setValue(R.string.error_connect_server);
-                            } else if (baseObjectLBModel.getSuccess() == 1 && baseObjectLBModel.getData() != null) {
+                            } else if (baseObjectLBModel.isSuccess() && baseObjectLBModel.getData() != null) {
                                 var messageData = baseObjectLBModel.getData();
 
                                 if (messageData != null && messageData.getDataArray() != null && !messageData.getDataArray().isEmpty()) {

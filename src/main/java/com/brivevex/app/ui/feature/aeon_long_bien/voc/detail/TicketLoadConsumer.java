@@ -29,7 +29,7 @@ public final class TicketLoadConsumer implements Consumer {
                 BaseObjectLBModel baseObjectLBModel = (BaseObjectLBModel) obj;
                 if (baseObjectLBModel == null) {
                     viewModel.messageEvent.setValue(R.string.error_connect_server);
-                } else if (baseObjectLBModel.getSuccess() == 1 && baseObjectLBModel.getData() != null) {
+                } else if (baseObjectLBModel.isSuccess() && baseObjectLBModel.getData() != null) {
                     viewModel.ticket = (VocTicket) baseObjectLBModel.getData();
                     // Status 1 allows sending and status 2 closes the chat; any other status
                     // leaves the chat state unchanged.

@@ -31,7 +31,6 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StringFormatUtils;
 
 /**
  * Lists challenge groups in one of two modes, chosen by the type of groupObject.
@@ -113,7 +112,7 @@ public class MelveRoAdapter extends ListAdapter<GroupModel,
             String total = String.valueOf(maxMembers);
             // With 3 members and a max of 5 this shows "3/5", and the span over characters 0 to 1
             // colours only the "3".
-            Spannable spannable = new SpannableString(StringFormatUtils.concat(member, "/", total));
+            Spannable spannable = new SpannableString(member + "/" + total);
             spannable.setSpan(new ForegroundColorSpan(res.getColor(R.color.colorRedBMI)),
                     0, member.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             binding.teamName.setText(spannable);

@@ -71,7 +71,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.StringFormatUtils;
 
 /**
  * Screen for joining an existing team or creating a new one for the challenge held in
@@ -249,7 +248,7 @@ public class ChooseGroupChallengeLifeStyleActivity
         // The bold span starts just after the label and the two-character ": " separator, which
         // assumes the joined text begins with the label. For example, a label of "Gift" gives a
         // start index of 4 + 2 = 6.
-        final SpannableString spannableString = new SpannableString(StringFormatUtils.join(challengeGift, ": ", challengeGiftData));
+        final SpannableString spannableString = new SpannableString(challengeGift + ": " + challengeGiftData);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD),
                 challengeGift.length() + 1 + 1,
                 spannableString.length() - 1,
@@ -678,7 +677,7 @@ public class ChooseGroupChallengeLifeStyleActivity
      * result goes to the view model's success or error handler.
      */
     private void onConfirmChallengeAction() {
-        CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
+        CompositeDisposable compositeDisposable = viewModel.disposables;
         ChooseGroupChallengeInteractor interactor = viewModel.interactor;
         if (viewModel.groupType.getValue() == GroupChallengeType.CREATE_GROUP) {
             GroupInfoRequest groupInfoRequest = viewModel.groupInfoRequest;

@@ -1,5 +1,6 @@
 package com.brivevex.app.ui.feature.lifeStype.challenge.customview;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.j_2;
 
 import com.brivevex.app.R;
 
@@ -53,7 +53,7 @@ public class AgeConfirmDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        j_2.q(getDialog().getWindow(), 0);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         return inflater.inflate(R.layout.fragment_challenge_age_confirm, container, false);
     }
 

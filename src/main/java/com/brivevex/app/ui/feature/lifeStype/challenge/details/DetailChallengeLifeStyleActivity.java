@@ -29,7 +29,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.j_2;
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.Constants;
@@ -73,7 +72,6 @@ import app.challenge.detail.DetailActivityClickListener;
 import app.challenge.detail.DetailActivityListener;
 import app.challenge.detail.DetailActivityObserver;
 import app.ui.listeners.DialogTargetClickRouter;
-import text.TextBuilder;
 
 import java.io.File;
 import java.io.IOException;
@@ -81,7 +79,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
 
-import unnamed.StringFormatUtils;
 
 /**
  * Challenge detail screen. Static handle* methods forward LiveData updates and clicks to private
@@ -339,7 +336,7 @@ public class DetailChallengeLifeStyleActivity
      * label "Gift" and reward "50" give "Gift: 50", bold from 6 to 8.
      */
     private CharSequence buildGiftText(String label, String reward) {
-        CharSequence content = StringFormatUtils.join(label, ": ", reward);
+        CharSequence content = label + ": " + reward;
         SpannableString spannableString = new SpannableString(content);
         StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
         spannableString.setSpan(boldSpan, label.length() + 2, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -515,7 +512,7 @@ public class DetailChallengeLifeStyleActivity
             if (!TextUtils.isEmpty(content)) {
                 String stateContent = content.toString();
                 String inputText = dialog.getContext().getResources().getString(R.string.reasonRefuse);
-                CharSequence message = StringFormatUtils.join(inputText, "\n", stateContent);
+                CharSequence message = inputText + "\n" + stateContent;
                 formattedContent = new SpannableString(message);
                 if (formattedContent instanceof SpannableString) {
                     SpannableString spannableContent = (SpannableString) formattedContent;
@@ -663,9 +660,9 @@ public class DetailChallengeLifeStyleActivity
                 target.setTitle(getDefaultTargetName(target.getTarget()));
             }
 
-            content = TextBuilder.of(content).append(target.getTitle()).toString();
+            content = content + target.getTitle();
             if (i < challenge.getTargets().size() - 1) {
-                content = j_2.l(content, ", ");
+                content = content + ", ";
             }
         }
         return content;
@@ -714,7 +711,7 @@ public class DetailChallengeLifeStyleActivity
         }
 
         String headerContent = getResources().getString(R.string.join_challenge_success_congratulation_content);
-        CharSequence content = StringFormatUtils.join(headerContent, " ", name);
+        CharSequence content = headerContent + " " + name;
 
         SpannableString spannableString = new SpannableString(content);
 
@@ -951,10 +948,10 @@ public class DetailChallengeLifeStyleActivity
                 int startIndexName = contentHeader.indexOf(coin.getTitle());
                 spannableString.setSpan(boldSpan, startIndexName, startIndexName + coin.getTitle().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 StyleSpan boldSpanFalse = new StyleSpan(Typeface.BOLD);
-                int pointNameStartIndex = j_2.c(coin, contentHeader);
+                int pointNameStartIndex = contentHeader.indexOf(String.valueOf(coin.getPoint()));
                 spannableString.setSpan(boldSpanFalse, pointNameStartIndex, pointNameStartIndex + String.valueOf(coin.getPoint()).length() + getString(R.string.content_dialog_completed_coin).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 StyleSpan boldSpanName = new StyleSpan(Typeface.BOLD);
-                int startIndexPhone = j_2.e(contentHeader);
+                int startIndexPhone = contentHeader.indexOf(MallConfigs.getInstance().getMallPhone());
                 spannableString.setSpan(boldSpanName, startIndexPhone, startIndexPhone + MallConfigs.getInstance().getMallPhone().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 StyleSpan boldSpanlive = new StyleSpan(Typeface.BOLD);
                 int startIndexDay = contentHeader.indexOf(coin.getMaxExchangeDays().toString());
@@ -967,7 +964,7 @@ public class DetailChallengeLifeStyleActivity
                 int startIndexName = contentHeader.indexOf(coin.getTitle());
                 spannableString.setSpan(boldSpan, startIndexName, startIndexName + coin.getTitle().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 StyleSpan boldSpanFalse = new StyleSpan(Typeface.BOLD);
-                int pointNameStartIndex = j_2.c(coin, contentHeader);
+                int pointNameStartIndex = contentHeader.indexOf(String.valueOf(coin.getPoint()));
                 spannableString.setSpan(boldSpanFalse, pointNameStartIndex, pointNameStartIndex + String.valueOf(coin.getPoint()).length() + getString(R.string.content_dialog_completed_coin).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             showDialogChallengeCompleted(spannableString);
@@ -993,7 +990,7 @@ public class DetailChallengeLifeStyleActivity
                     int pointNameStartIndex = contentHeader.indexOf(String.valueOf(voucherTarget.getCoin()));
                     spannableString.setSpan(boldSpanFalse, pointNameStartIndex, pointNameStartIndex + String.valueOf(voucherTarget.getCoin()).length() + getString(R.string.content_dialog_completed_coin).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     StyleSpan boldSpanName = new StyleSpan(Typeface.BOLD);
-                    int startIndexPhone = j_2.e(contentHeader);
+                    int startIndexPhone = contentHeader.indexOf(MallConfigs.getInstance().getMallPhone());
                     spannableString.setSpan(boldSpanName, startIndexPhone, startIndexPhone + MallConfigs.getInstance().getMallPhone().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     StyleSpan boldSpanlive = new StyleSpan(Typeface.BOLD);
                     int startIndexDay = contentHeader.indexOf(voucherTarget.getMaxExchangeDays().toString());

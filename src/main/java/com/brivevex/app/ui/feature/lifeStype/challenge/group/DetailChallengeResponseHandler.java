@@ -1,9 +1,9 @@
 package com.brivevex.app.ui.feature.lifeStype.challenge.group;
 
+import com.brivevex.app.R;
 import androidx.lifecycle.MutableLiveData;
 
-import com.brivevex.app.R$string;
-import com.brivevex.app.common.utils.Constants$ChallengeState;
+import com.brivevex.app.common.utils.Constants;
 import com.brivevex.app.common.utils.DateTimeUtil;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.network.lifeStyle.base.BaseObjectLifeStyleModel;
@@ -46,7 +46,7 @@ public final class DetailChallengeResponseHandler implements Consumer {
         // A null response is shown as a connection error, and an unsuccessful one shows its own
         // message. A successful response with null data changes nothing.
         if (baseObjectLifeStyleModel == null) {
-            singleLiveEvent.setValue(R$string.error_connect_server);
+            singleLiveEvent.setValue(R.string.error_connect_server);
             return;
         }
         if (baseObjectLifeStyleModel.isSuccess()) {
@@ -66,14 +66,14 @@ public final class DetailChallengeResponseHandler implements Consumer {
                 // exactly at startAt or finishAt falls in the running window. Inside that window,
                 // any registration info gives PARTICIPATING.
                 if (time.before(dateParseDateTime)) {
-                    detailMelveRoViewModel.challengeState = Constants$ChallengeState.UPCOMING;
+                    detailMelveRoViewModel.challengeState = Constants.ChallengeState.UPCOMING;
                 } else if (time.after(dateParseDateTime2)) {
-                    detailMelveRoViewModel.challengeState = Constants$ChallengeState.EXPIRED;
+                    detailMelveRoViewModel.challengeState = Constants.ChallengeState.EXPIRED;
                 } else {
-                    detailMelveRoViewModel.challengeState = challengeModel.getRegistrationInformation() == null ? Constants$ChallengeState.HAPPENING : Constants$ChallengeState.PARTICIPATING;
+                    detailMelveRoViewModel.challengeState = challengeModel.getRegistrationInformation() == null ? Constants.ChallengeState.HAPPENING : Constants.ChallengeState.PARTICIPATING;
                 }
                 // An upcoming challenge is always NOT_JOIN, whatever registration info it carries.
-                if (detailMelveRoViewModel.challengeState == Constants$ChallengeState.UPCOMING) {
+                if (detailMelveRoViewModel.challengeState == Constants.ChallengeState.UPCOMING) {
                     detailMelveRoViewModel.joinState = JoinState.NOT_JOIN;
                 } else {
                     RegistrationInformationChallenge registrationInformation = challengeModel.getRegistrationInformation();
@@ -88,7 +88,7 @@ public final class DetailChallengeResponseHandler implements Consumer {
                             // Step and calorie targets are filled from fitness data, so they need
                             // permission and a listener, but not once the challenge has expired.
                             // The listener is stored under the view model's class name.
-                            if (detailMelveRoViewModel.repository.hasStepOrCalorieTarget(challengeModel.getTargets()) && detailMelveRoViewModel.challengeState != Constants$ChallengeState.EXPIRED) {
+                            if (detailMelveRoViewModel.repository.hasStepOrCalorieTarget(challengeModel.getTargets()) && detailMelveRoViewModel.challengeState != Constants.ChallengeState.EXPIRED) {
                                 StepCaloriesState.RequestPermissionAndFetData requestPermissionAndFetData = new StepCaloriesState.RequestPermissionAndFetData();
                                 requestPermissionAndFetData.requestCode = FitActionRequestCode.SUBSCRIBE;
                                 detailMelveRoViewModel.challengeStateEvent.setValue(requestPermissionAndFetData);
@@ -124,7 +124,7 @@ public final class DetailChallengeResponseHandler implements Consumer {
                                     // Step and calorie progress comes from fitness data. Other
                                     // targets are checked for completion through
                                     // submitCheckComplete.
-                                    if (DetailMelveRoRepository.hasStepOrCalorieTarget(targets2) && detailMelveRoViewModel.challengeState != Constants$ChallengeState.EXPIRED) {
+                                    if (DetailMelveRoRepository.hasStepOrCalorieTarget(targets2) && detailMelveRoViewModel.challengeState != Constants.ChallengeState.EXPIRED) {
                                         StepCaloriesState.RequestPermissionAndFetData requestPermissionAndFetData2 = new StepCaloriesState.RequestPermissionAndFetData();
                                         requestPermissionAndFetData2.requestCode = FitActionRequestCode.SUBSCRIBE;
                                         detailMelveRoViewModel.challengeStateEvent.setValue(requestPermissionAndFetData2);
@@ -154,7 +154,7 @@ public final class DetailChallengeResponseHandler implements Consumer {
                 // pair.
                 MutableLiveData<ChallengeState> mutableLiveData = detailMelveRoViewModel.rankingLiveData;
                 JoinState joinState = detailMelveRoViewModel.joinState;
-                Constants$ChallengeState challengeState = detailMelveRoViewModel.challengeState;
+                Constants.ChallengeState challengeState = detailMelveRoViewModel.challengeState;
                 ChallengeState challengeState2 = new ChallengeState();
                 challengeState2.joinState = joinState;
                 challengeState2.challengeState = challengeState;

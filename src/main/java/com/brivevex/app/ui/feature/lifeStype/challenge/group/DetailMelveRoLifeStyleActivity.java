@@ -26,7 +26,6 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.j_2;
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.Constants;
@@ -305,9 +304,9 @@ public class DetailMelveRoLifeStyleActivity extends BaseMVVMActivity<ActivityDet
                                 // content_dialog_completed_coin string, so the format must place
                                 // that string directly after the points. For example, points 50
                                 // with a 4-character suffix make a span 2 + 4 = 6 characters long.
-                                content.setSpan(new StyleSpan(Typeface.BOLD), j_2.c(coin, format), j_2.c(coin, format) +
+                                content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(String.valueOf(coin.getPoint())), format.indexOf(String.valueOf(coin.getPoint())) +
                                         String.valueOf(coin.getPoint()).length() + getString(R.string.content_dialog_completed_coin).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                content.setSpan(new StyleSpan(Typeface.BOLD), j_2.e(format), j_2.e(format) +
+                                content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(MallConfigs.getInstance().getMallPhone()), format.indexOf(MallConfigs.getInstance().getMallPhone()) +
                                         MallConfigs.getInstance().getMallPhone().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 // With short day counts such as 7, the first "7" may already occur
                                 // in the name, rank or phone, and the span then starts there
@@ -322,7 +321,7 @@ public class DetailMelveRoLifeStyleActivity extends BaseMVVMActivity<ActivityDet
 
                                 content = new SpannableString(format);
                                 content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(challengeName), format.indexOf(challengeName) + challengeName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                content.setSpan(new StyleSpan(Typeface.BOLD), j_2.c(coin, format), j_2.c(coin, format) +
+                                content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(String.valueOf(coin.getPoint())), format.indexOf(String.valueOf(coin.getPoint())) +
                                         String.valueOf(coin.getPoint()).length() + getString(R.string.content_dialog_completed_coin).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                         } else {
@@ -332,9 +331,9 @@ public class DetailMelveRoLifeStyleActivity extends BaseMVVMActivity<ActivityDet
 
                                 content = new SpannableString(format);
                                 content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(challengeTarget), format.indexOf(challengeTarget) + challengeTarget.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                content.setSpan(new StyleSpan(Typeface.BOLD), j_2.c(coin, format), j_2.c(coin, format) +
+                                content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(String.valueOf(coin.getPoint())), format.indexOf(String.valueOf(coin.getPoint())) +
                                         String.valueOf(coin.getPoint()).length() + getString(R.string.content_dialog_completed_coin).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                content.setSpan(new StyleSpan(Typeface.BOLD), j_2.e(format), j_2.e(format) +
+                                content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(MallConfigs.getInstance().getMallPhone()), format.indexOf(MallConfigs.getInstance().getMallPhone()) +
                                         MallConfigs.getInstance().getMallPhone().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(coin.getMaxExchangeDays().toString()), format.indexOf(coin.getMaxExchangeDays().toString()) +
                                         coin.getMaxExchangeDays().toString().length() + getString(R.string.content_dialog_completed_day).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -344,7 +343,7 @@ public class DetailMelveRoLifeStyleActivity extends BaseMVVMActivity<ActivityDet
 
                                 content = new SpannableString(format);
                                 content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(challengeTarget), format.indexOf(challengeTarget) + challengeTarget.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                content.setSpan(new StyleSpan(Typeface.BOLD), j_2.c(coin, format), j_2.c(coin, format) +
+                                content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(String.valueOf(coin.getPoint())), format.indexOf(String.valueOf(coin.getPoint())) +
                                         String.valueOf(coin.getPoint()).length() + getString(R.string.content_dialog_completed_coin).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                         }
@@ -408,9 +407,9 @@ public class DetailMelveRoLifeStyleActivity extends BaseMVVMActivity<ActivityDet
                                         String.valueOf(coin.getPoint()), MallConfigs.getInstance().getMallPhone(), coin.getMaxExchangeDays().toString());
                                 content = new SpannableString(format);
                                 content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(challengeName), format.indexOf(challengeName) + challengeName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                content.setSpan(new StyleSpan(Typeface.BOLD), j_2.c(coin, format), j_2.c(coin, format) +
+                                content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(String.valueOf(coin.getPoint())), format.indexOf(String.valueOf(coin.getPoint())) +
                                         String.valueOf(coin.getPoint()).length() + getString(R.string.content_dialog_completed_coin).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                content.setSpan(new StyleSpan(Typeface.BOLD), j_2.e(format), j_2.e(format) +
+                                content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(MallConfigs.getInstance().getMallPhone()), format.indexOf(MallConfigs.getInstance().getMallPhone()) +
                                         MallConfigs.getInstance().getMallPhone().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(coin.getMaxExchangeDays().toString()), format.indexOf(coin.getMaxExchangeDays().toString()) +
                                         (coin.getMaxExchangeDays().toString().length() + getString(R.string.content_dialog_completed_day).length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -421,7 +420,7 @@ public class DetailMelveRoLifeStyleActivity extends BaseMVVMActivity<ActivityDet
 
                                 content = new SpannableString(format);
                                 content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(challengeName), format.indexOf(challengeName) + challengeName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                content.setSpan(new StyleSpan(Typeface.BOLD), j_2.c(coin, format), j_2.c(coin, format) +
+                                content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(String.valueOf(coin.getPoint())), format.indexOf(String.valueOf(coin.getPoint())) +
                                         String.valueOf(coin.getPoint()).length() + getString(R.string.content_dialog_completed_coin).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                         } else {
@@ -431,9 +430,9 @@ public class DetailMelveRoLifeStyleActivity extends BaseMVVMActivity<ActivityDet
 
                                 content = new SpannableString(format);
                                 content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(challengeTarget), format.indexOf(challengeTarget) + challengeTarget.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                content.setSpan(new StyleSpan(Typeface.BOLD), j_2.c(coin, format), j_2.c(coin, format) +
+                                content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(String.valueOf(coin.getPoint())), format.indexOf(String.valueOf(coin.getPoint())) +
                                         String.valueOf(coin.getPoint()).length() + getString(R.string.content_dialog_completed_coin).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                content.setSpan(new StyleSpan(Typeface.BOLD), j_2.e(format), j_2.e(format) +
+                                content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(MallConfigs.getInstance().getMallPhone()), format.indexOf(MallConfigs.getInstance().getMallPhone()) +
                                         MallConfigs.getInstance().getMallPhone().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(coin.getMaxExchangeDays().toString()), format.indexOf(coin.getMaxExchangeDays().toString()) +
                                         coin.getMaxExchangeDays().toString().length() + getString(R.string.content_dialog_completed_day).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -443,7 +442,7 @@ public class DetailMelveRoLifeStyleActivity extends BaseMVVMActivity<ActivityDet
 
                                 content = new SpannableString(format);
                                 content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(challengeTarget), format.indexOf(challengeTarget) + challengeTarget.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                content.setSpan(new StyleSpan(Typeface.BOLD), j_2.c(coin, format), j_2.c(coin, format) +
+                                content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(String.valueOf(coin.getPoint())), format.indexOf(String.valueOf(coin.getPoint())) +
                                         String.valueOf(coin.getPoint()).length() + getString(R.string.content_dialog_completed_coin).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                         }
@@ -745,7 +744,7 @@ public class DetailMelveRoLifeStyleActivity extends BaseMVVMActivity<ActivityDet
                 .subscribe(response -> model.handleListMemberResponse(response, finalIntMyTeam), model::handleError);
         // Adding the subscription to the view model's composite ties its lifetime to that
         // container, so clearing it stops a pending request.
-        model.compositeDisposable.add(disposable);
+        model.disposables.add(disposable);
     }
 
     /**

@@ -7,25 +7,23 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.brivevex.app.R$id;
-import com.brivevex.app.R$layout;
+import com.brivevex.app.R;
 import com.brivevex.app.network.lifeStyle.model.Challenge;
 import com.brivevex.app.ui.feature.lifeStype.event.custom_views.CountDownView;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import slider.FieldWatcherCoroutine;
-import slider.AuthenticationTypeMapping;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 /**
  * Slider of challenge cards, each counting down the seconds until its challenge starts.
  */
-public class ChallengeSliderAdapter extends AuthenticationTypeMapping {
+public class ChallengeSliderAdapter extends SliderViewAdapter<SliderViewAdapter.ViewHolder> {
     public ArrayList challenges;
     public OnClickChallengeListener onClickListener;
 
-    public class SliderAdapterVH extends FieldWatcherCoroutine {
+    public class SliderAdapterVH extends SliderViewAdapter.ViewHolder {
 
         public CountDownTimer countDownTimer;
 
@@ -45,20 +43,20 @@ public class ChallengeSliderAdapter extends AuthenticationTypeMapping {
     }
 
     @Override
-    public final FieldWatcherCoroutine onCreateViewHolder(ViewGroup parent) {
+    public final SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // With a null parent, layout attributes on the item's root view are not applied.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R$layout.image_slider_layout_item_challenges, null);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_layout_item_challenges, null);
         SliderAdapterVH viewHolder = new SliderAdapterVH(inflate);
-        viewHolder.imageView = (ImageView) inflate.findViewById(R$id.iv_auto_image_slider);
-        viewHolder.titleView = (TextView) inflate.findViewById(R$id.tv_auto_image_slider);
-        viewHolder.countDownView = (CountDownView) inflate.findViewById(R$id.cdv_container);
+        viewHolder.imageView = (ImageView) inflate.findViewById(R.id.iv_auto_image_slider);
+        viewHolder.titleView = (TextView) inflate.findViewById(R.id.tv_auto_image_slider);
+        viewHolder.countDownView = (CountDownView) inflate.findViewById(R.id.cdv_container);
         viewHolder.countDownView.setVisibility(View.VISIBLE);
         viewHolder.itemView = inflate;
         return viewHolder;
     }
 
     @Override
-    public final void onBindViewHolder(FieldWatcherCoroutine viewHolder, int position) {
+    public final void onBindViewHolder(SliderViewAdapter.ViewHolder viewHolder, int position) {
         SliderAdapterVH holder = (SliderAdapterVH) viewHolder;
         Challenge challengeSlider = (Challenge) challenges.get(position);
         holder.titleView.setText(challengeSlider.getTitle());

@@ -1,5 +1,6 @@
 package com.brivevex.app.ui.feature.lifeStype.challenge.home;
 
+import com.brivevex.app.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -7,12 +8,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import com.brivevex.app.R$color;
-import com.brivevex.app.R$drawable;
-import com.brivevex.app.R$id;
-import com.brivevex.app.R$string;
-import com.brivevex.app.R$styleable;
-import com.brivevex.app.common.utils.Constants$ChallengeState;
+import com.brivevex.app.common.utils.Constants;
 import com.brivevex.app.common.utils.DateTimeUtil;
 import com.brivevex.app.network.lifeStyle.model.Challenge;
 import com.brivevex.app.ui.feature.lifeStype.event.custom_views.EventView;
@@ -42,8 +38,8 @@ public class ChallengeView extends EventView {
     public ChallengeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Only this constructor reads isFullWidth. The other two leave fullWidth false.
-        final TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.EventView);
-        fullWidth = a.getBoolean(R$styleable.EventView_isFullWidth, false);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EventView);
+        fullWidth = a.getBoolean(R.styleable.EventView_isFullWidth, false);
         a.recycle();
         initViews();
     }
@@ -59,8 +55,8 @@ public class ChallengeView extends EventView {
     }
 
     public final void initViews() {
-        clockIcon = findViewById(R$id.clock);
-        locationIcon = findViewById(R$id.iv_location);
+        clockIcon = findViewById(R.id.clock);
+        locationIcon = findViewById(R.id.iv_location);
     }
 
     public final void bindChallenge(final Challenge challenge) {
@@ -68,47 +64,47 @@ public class ChallengeView extends EventView {
         Glide.with(this).load(challenge.getImage_challenge()).into(avatar);
         // The clock slot shows the target icon, and the location slot shows the clock icon beside
         // the ongoing time.
-        clockIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R$drawable.ic_challenge_target));
-        locationIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R$drawable.ic_clock_gray));
+        clockIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_challenge_target));
+        locationIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_clock_gray));
         location.setText(challenge.getOnGoingEventTime());
         // Type 1 is a personal challenge. Any other value is shown as a group challenge.
-        date.setText(getContext().getString(challenge.getType() == 1 ? R$string.challenge_type_person : R$string.challenge_type_group));
+        date.setText(getContext().getString(challenge.getType() == 1 ? R.string.challenge_type_person : R.string.challenge_type_group));
 
-        Constants$ChallengeState challengeState;
+        Constants.ChallengeState challengeState;
         Date endDate = DateTimeUtil.parseDateTime(challenge.getFinishAt());
         Date startDate = DateTimeUtil.parseDateTime(challenge.getStartAt());
         Date currentDate = Calendar.getInstance().getTime();
         // EXPIRED is tested before UPCOMING here. Registration comes only from the isRegisterd
         // flag.
         if (currentDate.after(endDate)) {
-            challengeState = Constants$ChallengeState.EXPIRED;
+            challengeState = Constants.ChallengeState.EXPIRED;
         } else if (currentDate.before(startDate)) {
-            challengeState = Constants$ChallengeState.UPCOMING;
+            challengeState = Constants.ChallengeState.UPCOMING;
         } else {
             if (!challenge.isRegisterd()) {
-                challengeState = Constants$ChallengeState.HAPPENING;
+                challengeState = Constants.ChallengeState.HAPPENING;
             } else {
-                challengeState = Constants$ChallengeState.PARTICIPATING;
+                challengeState = Constants.ChallengeState.PARTICIPATING;
             }
         }
         switch (challengeState) {
             case UPCOMING:
-                tag.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), R$color.event_tag_checked_in));
-                tag.setTextColor(ContextCompat.getColorStateList(getContext(), R$color.white));
-                tag.setText(R$string.challenge_tag_upcoming);
+                tag.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), R.color.event_tag_checked_in));
+                tag.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.white));
+                tag.setText(R.string.challenge_tag_upcoming);
                 tag.setVisibility(VISIBLE);
                 break;
             case HAPPENING:
             case PARTICIPATING:
-                tag.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), R$color.color_event_item_tag_pink));
-                tag.setTextColor(ContextCompat.getColorStateList(getContext(), R$color.color_main_life_style));
-                tag.setText(challengeState == Constants$ChallengeState.HAPPENING ? R$string.challenge_tag_happening : R$string.challenge_tag_participating);
+                tag.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), R.color.color_event_item_tag_pink));
+                tag.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.color_main_life_style));
+                tag.setText(challengeState == Constants.ChallengeState.HAPPENING ? R.string.challenge_tag_happening : R.string.challenge_tag_participating);
                 tag.setVisibility(VISIBLE);
                 break;
             case EXPIRED:
-                tag.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), R$color.grey_target_progress));
-                tag.setTextColor(ContextCompat.getColorStateList(getContext(), R$color.white));
-                tag.setText(R$string.challenge_tag_expired);
+                tag.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), R.color.grey_target_progress));
+                tag.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.white));
+                tag.setText(R.string.challenge_tag_expired);
                 tag.setVisibility(VISIBLE);
                 break;
             default:
@@ -119,7 +115,7 @@ public class ChallengeView extends EventView {
         // This overrides anything set in the switch. Register is hidden once the user is
         // registered or the challenge has expired, so it shows for upcoming and happening
         // challenges.
-        register.setVisibility((challenge.isRegisterd() || challengeState == Constants$ChallengeState.EXPIRED)
+        register.setVisibility((challenge.isRegisterd() || challengeState == Constants.ChallengeState.EXPIRED)
                 ? GONE : VISIBLE);
         // The tag ends up visible in every case, whatever the switch set.
         tag.setVisibility(VISIBLE);

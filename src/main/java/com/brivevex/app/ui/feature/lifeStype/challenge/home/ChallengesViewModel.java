@@ -85,7 +85,7 @@ public class ChallengesViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(@NonNull BaseArrayLifeStyleModel b) {
-                        if (b.getSuccess() == 1) {
+                        if (b.isSuccess()) {
                             // Response phần tab all challenges
                             final ArrayList<Challenge> data = b.getData().getDataArray();
                             // Responses are told apart only by page size. A list response

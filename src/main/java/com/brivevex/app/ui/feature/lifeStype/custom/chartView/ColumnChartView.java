@@ -14,7 +14,6 @@ import com.brivevex.app.ui.feature.lifeStype.health.models.Column;
 
 import java.util.ArrayList;
 
-import utils.ChartAxisCalculator;
 
 public class ColumnChartView extends FrameLayout {
     public ColumnView columnView;
@@ -59,7 +58,7 @@ public class ColumnChartView extends FrameLayout {
     public void setData(ArrayList<Integer> rows, ArrayList<Column> columns, int offset) {
         setRows(rows);
         // ColumnView divides every bar height by this value, so it must be nonzero.
-        int wh = (Integer) ChartAxisCalculator.valueAt(1, rows);
+        int wh = rows.get(rows.size() - 1);
         // Width left for columns: the ruler's measured width minus its label column and the same
         // 10 px gap. This is 0 until the ruler has been measured.
         int widthView = rulerView.getWidthView() - rulerView.measureLabelWidth() - 10;

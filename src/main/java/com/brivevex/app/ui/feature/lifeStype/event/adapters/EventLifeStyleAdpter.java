@@ -67,7 +67,7 @@ public class EventLifeStyleAdpter extends RecyclerView.Adapter<RecyclerView.View
         }
         if (viewHolder instanceof ProgressViewHolder){
             ProgressViewHolder progressViewHolder = (ProgressViewHolder)  viewHolder;
-            progressViewHolder.progressBar.d();
+            progressViewHolder.progressBar.showNow();
         }
     }
 

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.brivevex.app.R;
 
-import unnamed.StringFormatUtils;
 
 /**
  * Shows a remaining duration as four cells for days, hours, minutes and seconds.
@@ -33,7 +32,7 @@ public class CountDownView extends FrameLayout {
     // 4.
     int unitEnd = 4;
     StringBuilder builder = new StringBuilder();
-    builder.append(StringFormatUtils.concat(value, prefix));
+    builder.append(prefix + value);
     builder.append("\n");
     builder.append(unit);
     SpannableString spannableString = new SpannableString(builder.toString());

@@ -47,7 +47,6 @@ import com.google.gson.Gson;
 import java.util.Date;
 
 import dialogs.DialogClickListener;
-import unnamed.StringFormatUtils;
 
 /**
  * Shows one lifestyle event loaded by EVENT_ID_PARAM. It opens registration, returns the
@@ -434,7 +433,7 @@ public class DetailEventLifeStyleActivity extends BaseMVVMActivity<ActivityDetai
     }
 
     private CharSequence createSpanRegisterSuccessContentText(Resources resources, String begin, String name, String endText) {
-        String temp = StringFormatUtils.concat(begin, name, endText);
+        String temp = begin + name + endText;
         SpannableString spanText = new SpannableString(temp);
 
         // With begin "Hi " (length 3) and name "Yoga." (length 5), the span covers indices 3 to 8.

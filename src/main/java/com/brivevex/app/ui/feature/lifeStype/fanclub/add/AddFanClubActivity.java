@@ -291,7 +291,7 @@ public class AddFanClubActivity extends BaseMVVMActivity<ActivityAddFanclubBindi
                         .doOnSubscribe(subscription -> viewModel.showLoading())
                         .doFinally(viewModel::hideLoading)
                         .subscribe(viewModel::onDetailReviewSuccess, viewModel::onError);
-                viewModel.compositeDisposable.add(disposable);
+                viewModel.disposables.add(disposable);
             }
             AddFanClubViewModel viewModel1 = viewModel;
             if (idStore != -1) {
@@ -574,7 +574,7 @@ public class AddFanClubActivity extends BaseMVVMActivity<ActivityAddFanclubBindi
                 .doOnSubscribe(subscription -> viewModel.showLoading())
                 .doFinally(viewModel::hideLoading)
                 .subscribe(viewModel::onAddReviewSuccess, viewModel::onError);
-        viewModel.compositeDisposable.add(disposable);
+        viewModel.disposables.add(disposable);
     }
 
     // Type 2: newly picked image to upload, type 3: image already attached to the review
@@ -643,7 +643,7 @@ public class AddFanClubActivity extends BaseMVVMActivity<ActivityAddFanclubBindi
                 .doOnSubscribe(subscription -> viewModel.showLoading())
                 .doFinally(viewModel::hideLoading)
                 .subscribe(viewModel::onUpdateReviewSuccess, viewModel::onError);
-        viewModel.compositeDisposable.add(disposable);
+        viewModel.disposables.add(disposable);
     }
 
     // ham hien thi

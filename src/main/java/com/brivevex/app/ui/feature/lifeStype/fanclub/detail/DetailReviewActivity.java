@@ -355,7 +355,7 @@ public class DetailReviewActivity extends BaseMVVMActivity<ActivityDetailReviewB
                 .subscribe(new DetailReviewConsumer(detailViewModel, 2), new DetailReviewConsumer(detailViewModel, 7));
         // Keeping the subscription in the view model's CompositeDisposable lets it be disposed
         // with the rest of its work.
-        detailViewModel.compositeDisposable.add(disposable);
+        detailViewModel.disposables.add(disposable);
     }
 
     private void openEditReview(View view) {
@@ -382,7 +382,7 @@ public class DetailReviewActivity extends BaseMVVMActivity<ActivityDetailReviewB
                         .doOnSubscribe(new DetailReviewConsumer(detailViewModel, 5))
                         .doFinally(new DetailReviewAction(detailViewModel, 0))
                         .subscribe(new DetailReviewConsumer(detailViewModel, 1), new DetailReviewConsumer(detailViewModel, 6));
-                detailViewModel.compositeDisposable.add(disposable);
+                detailViewModel.disposables.add(disposable);
             }
         };
         deleteReviewDialog.show();
@@ -409,7 +409,7 @@ public class DetailReviewActivity extends BaseMVVMActivity<ActivityDetailReviewB
                         .doOnSubscribe(new DetailReviewConsumer(detailViewModel, 11))
                         .doFinally(new DetailReviewAction(detailViewModel, 3))
                         .subscribe(new DetailReviewConsumer(detailViewModel, 0), new DetailReviewConsumer(detailViewModel, 4));
-                detailViewModel.compositeDisposable.add(disposable);
+                detailViewModel.disposables.add(disposable);
             }
         };
         deleteReviewDialog.show();

@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ChartAxisCalculator;
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.DialogUtils;
@@ -112,7 +111,8 @@ public class MyReviewFragment
                     params.put("mall_id", viewModel.mallId);
                     // Paging uses the same keys and page size of 10 as reloadFirstPage, so later
                     // pages continue the first one.
-                    ChartAxisCalculator.putPaging(viewModel.currentPage, params, "page", 10, "per_page");
+                    params.put("page", viewModel.currentPage);
+                    params.put("per_page", 10);
                     // Order is sent as 1 for ascending and 0 otherwise.
                     params.put("order", viewModel.ascending ? 1 : 0);
                     // A keyword is sent only when it is not empty.
@@ -130,7 +130,7 @@ public class MyReviewFragment
                             .subscribe(new ReviewRequestConsumer(viewModel, 0), new ReviewRequestConsumer(viewModel, 1));
                     // The subscription is kept in the view model's composite so it can be disposed
                     // together with the others.
-                    viewModel.compositeDisposable.add(disposable);
+                    viewModel.disposables.add(disposable);
                 }
             }
         });
@@ -230,7 +230,7 @@ public class MyReviewFragment
                                 .doFinally(new ReviewRequestFinally(viewmodel, 0))
                                 .subscribe(new ReviewResultConsumer(viewmodel, position, 0),
                                         new ReviewRequestConsumer(viewmodel, 6));
-                        viewmodel.compositeDisposable.add(disposable);
+                        viewmodel.disposables.add(disposable);
                     }
                 };
                 deleteReviewDialog.show();
@@ -256,7 +256,7 @@ public class MyReviewFragment
                 .doOnSubscribe(new ReviewRequestConsumer(viewModel, 9))
                 .doFinally(new ReviewRequestFinally(viewModel, 2))
                 .subscribe(new ReviewResultConsumer(viewModel, position, 2), new ReviewRequestConsumer(viewModel, 10));
-        viewModel.compositeDisposable.add(disposable);
+        viewModel.disposables.add(disposable);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class MyReviewFragment
             // The size check keeps an empty list from being inspected for a placeholder.
             if (viewModel.reviews.size() > 0) {
                 // Drop the trailing loading placeholder
-                if (ChartAxisCalculator.findItemAt(1, viewModel.reviews) == null) {
+                if (viewModel.reviews.get(viewModel.reviews.size() - 1) == null) {
                     viewModel.reviews.remove(viewModel.reviews.size() - 1);
                     if (reviewAdapter != null)
                         reviewAdapter.notifyItemRemoved(viewModel.reviews.size());
@@ -337,7 +337,7 @@ public class MyReviewFragment
                         .doFinally(new ReviewRequestFinally(viewmodel, 1))
                         .subscribe(new ReviewResultConsumer(viewmodel, position, 1),
                                 new ReviewRequestConsumer(viewmodel, 8));
-                viewmodel.compositeDisposable.add(disposable);
+                viewmodel.disposables.add(disposable);
             }
         };
         deleteReviewDialog.show();
@@ -352,7 +352,8 @@ public class MyReviewFragment
         viewModel.loadingMore = true;
         HashMap<String, Object> params = new HashMap<>();
         params.put("mall_id", viewModel.mallId);
-        ChartAxisCalculator.putPaging(viewModel.currentPage, params, "page", 10, "per_page");
+        params.put("page", viewModel.currentPage);
+        params.put("per_page", 10);
         params.put("order", viewModel.ascending ? 1 : 0);
         if (!TextUtils.isEmpty(viewModel.keyword)) {
             params.put("keyword", viewModel.keyword);
@@ -363,7 +364,7 @@ public class MyReviewFragment
         }
         Disposable disposable = viewModel.apiManager.getMyReviews(params)
                 .subscribe(new ReviewRequestConsumer(viewModel, 3), new ReviewRequestConsumer(viewModel, 4));
-        viewModel.compositeDisposable.add(disposable);
+        viewModel.disposables.add(disposable);
     }
 
     private void onCategoryItemPicked(String[] categories, DialogInterface dialog, int which) {

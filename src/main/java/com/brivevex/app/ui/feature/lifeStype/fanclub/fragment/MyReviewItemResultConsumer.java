@@ -1,6 +1,6 @@
 package com.brivevex.app.ui.feature.lifeStype.fanclub.fragment;
 
-import com.brivevex.app.R$string;
+import com.brivevex.app.R;
 import com.brivevex.app.network.lifeStyle.base.BaseObjectLifeStyleModel;
 import com.brivevex.app.network.lifeStyle.model.response.FavoriteReviewResponse;
 import com.brivevex.app.network.lifeStyle.model.response.ReviewResponse;
@@ -39,7 +39,7 @@ public final class MyReviewItemResultConsumer implements Consumer {
                 final MyReviewViewmodel viewModel = this.viewModel;
                 final SingleLiveEvent messageEvent = viewModel.messageEvent;
                 if (response == null) {
-                    messageEvent.setValue(R$string.error_connect_server);
+                    messageEvent.setValue(R.string.error_connect_server);
                 } else if (response.isSuccess()) {
                     final ArrayList reviews = viewModel.reviews;
                     final int position = this.position;
@@ -59,7 +59,7 @@ public final class MyReviewItemResultConsumer implements Consumer {
                 final MyReviewViewmodel viewModel = this.viewModel;
                 final SingleLiveEvent messageEvent = viewModel.messageEvent;
                 if (response == null) {
-                    messageEvent.setValue(R$string.error_connect_server);
+                    messageEvent.setValue(R.string.error_connect_server);
                 } else if (response.isSuccess() && response.getData() != null) {
                     final ArrayList reviews = viewModel.reviews;
                     final int position = this.position;
@@ -82,7 +82,7 @@ public final class MyReviewItemResultConsumer implements Consumer {
                 final MyReviewViewmodel viewModel = this.viewModel;
                 final SingleLiveEvent messageEvent = viewModel.messageEvent;
                 if (response == null) {
-                    messageEvent.setValue(R$string.error_connect_server);
+                    messageEvent.setValue(R.string.error_connect_server);
                 } else if (response.isSuccess() && response.getData() != null) {
                     // The server's boolean is stored in is_favorited as 1 or 0.
                     final int isFavorited = ((FavoriteReviewResponse) response.getData()).isIs_favorited() ? 1 : 0;

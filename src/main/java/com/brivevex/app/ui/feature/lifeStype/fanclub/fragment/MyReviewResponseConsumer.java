@@ -1,8 +1,8 @@
 package com.brivevex.app.ui.feature.lifeStype.fanclub.fragment;
 
+import com.brivevex.app.R;
 import androidx.lifecycle.MutableLiveData;
 
-import com.brivevex.app.R$string;
 import com.brivevex.app.network.lifeStyle.base.BaseArrayLifeStyleModel;
 import com.brivevex.app.ui.base.mvvm.SingleLiveEvent;
 
@@ -41,7 +41,7 @@ public final class MyReviewResponseConsumer implements Consumer {
                 viewModel.isLoading = false;
                 final SingleLiveEvent messageEvent = viewModel.messageEvent;
                 if (response == null) {
-                    messageEvent.setValue(R$string.error_connect_server);
+                    messageEvent.setValue(R.string.error_connect_server);
                 } else if (response.isSuccess() && response.getData() != null) {
                     // lastPage is taken from every successful page before checking whether that
                     // page has rows.
@@ -79,7 +79,7 @@ public final class MyReviewResponseConsumer implements Consumer {
                 final MutableLiveData loadingState = viewModel.loadingState;
                 if (response == null) {
                     loadingState.setValue(Boolean.FALSE);
-                    messageEvent.setValue(R$string.error_connect_server);
+                    messageEvent.setValue(R.string.error_connect_server);
                 } else {
                     final boolean success = response.isSuccess();
                     final SingleLiveEvent actionEvents = viewModel.actionEvents;
@@ -120,7 +120,7 @@ public final class MyReviewResponseConsumer implements Consumer {
                 final MutableLiveData loadingState = viewModel.loadingState;
                 if (response == null) {
                     loadingState.setValue(Boolean.FALSE);
-                    messageEvent.setValue(R$string.error_connect_server);
+                    messageEvent.setValue(R.string.error_connect_server);
                 } else {
                     final boolean success = response.isSuccess();
                     final SingleLiveEvent actionEvents = viewModel.actionEvents;

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.j_2;
 import androidx.lifecycle.Observer;
 
 import com.brivevex.app.R;
@@ -57,7 +56,7 @@ public class CalculateBmiActivity extends BaseMVVMActivity<ActivityCaculateBmiBi
                 })
                 .subscribe(target -> viewModel.targetLiveData.setValue(target), throwable -> {
                 });
-        viewModel.compositeDisposable.add(disposable);
+        viewModel.disposables.add(disposable);
         ((CalculateBmiViewModel) this.viewModel).targetLiveData.observe(this, new Observer() {
 
             public final void onChanged(Object model) {
@@ -206,8 +205,8 @@ public class CalculateBmiActivity extends BaseMVVMActivity<ActivityCaculateBmiBi
      * Validates and shows the result but never posts to history.
      */
     private void calculate(View view) {
-        String weight = j_2.j(((ActivityCaculateBmiBinding) binding).edtWeight);
-        String height = j_2.j(((ActivityCaculateBmiBinding) binding).edtHeight);
+        String weight = ((ActivityCaculateBmiBinding) binding).edtWeight.getText().toString();
+        String height = ((ActivityCaculateBmiBinding) binding).edtHeight.getText().toString();
         viewModel.calculateBmi(weight, height);
     }
 
@@ -289,8 +288,8 @@ public class CalculateBmiActivity extends BaseMVVMActivity<ActivityCaculateBmiBi
      * on weight when both fail.
      */
     public boolean checkValidationFields() {
-        String weight = j_2.j(((ActivityCaculateBmiBinding) binding).edtWeight);
-        String height = j_2.j(((ActivityCaculateBmiBinding) binding).edtHeight);
+        String weight = ((ActivityCaculateBmiBinding) binding).edtWeight.getText().toString();
+        String height = ((ActivityCaculateBmiBinding) binding).edtHeight.getText().toString();
         boolean isValid = true;
         if (TextUtils.isEmpty(height)) {
             ((ActivityCaculateBmiBinding) binding).tvHeight.setVisibility(View.INVISIBLE);
@@ -335,8 +334,8 @@ public class CalculateBmiActivity extends BaseMVVMActivity<ActivityCaculateBmiBi
             return;
         }
 
-        String weight = j_2.j(((ActivityCaculateBmiBinding) binding).edtWeight);
-        String height = j_2.j(((ActivityCaculateBmiBinding) binding).edtHeight);
+        String weight = ((ActivityCaculateBmiBinding) binding).edtWeight.getText().toString();
+        String height = ((ActivityCaculateBmiBinding) binding).edtHeight.getText().toString();
         viewModel.calculateBmi(weight, height);
         // canSave is set inside calculateBmi before it returns, so this check reflects the current
         // input.
@@ -358,7 +357,7 @@ public class CalculateBmiActivity extends BaseMVVMActivity<ActivityCaculateBmiBi
                 })
                 .subscribe(response -> viewModel.actionEvents.setValue(new BmiAction.actionSaveBmiHistoryComplete()),
                         throwable -> viewModel.actionEvents.setValue(new BmiAction.actionSaveBmiHistoryFail(throwable.getMessage())));
-        viewModel.compositeDisposable.add(disposable);
+        viewModel.disposables.add(disposable);
     }
 
     private void showDialogCongratulation() {

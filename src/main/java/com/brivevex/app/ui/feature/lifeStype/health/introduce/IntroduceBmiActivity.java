@@ -8,7 +8,6 @@ import android.text.style.ClickableSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;
 
-import androidx.fragment.app.j_2;
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.GAManager;
@@ -22,7 +21,6 @@ import com.brivevex.app.ui.feature.lifeStype.health.profile.ProfileHealthActivit
 import com.brivevex.app.ui.feature.s0200_create_account.DialogMemberShip;
 import com.brivevex.app.ui.feature.survey.view.SurveyWebViewActivity;
 
-import unnamed.StringFormatUtils;
 
 public class IntroduceBmiActivity extends BaseMVVMActivity<ActivityIntroduceBmiBinding, IntroduceBmiViewmodel> {
     private boolean mIsGuestMode;
@@ -39,9 +37,9 @@ public class IntroduceBmiActivity extends BaseMVVMActivity<ActivityIntroduceBmiB
     private void initBmiSource(){
         // Produces "<source> <WHO label>" followed by the URL on its own line. Only the URL part
         // becomes the link.
-        String strSource = StringFormatUtils.join(getString(R.string.bmi_source), " ", getString(R.string.bmi_source_who));
+        String strSource = getString(R.string.bmi_source) + " " + getString(R.string.bmi_source_who);
         String url = "https://www.who.int/news-room/fact-sheets/detail/obesity-and-overweight";
-        strSource = j_2.l(strSource, "\n"+url);
+        strSource = strSource + "\n" + url;
 
         SpannableString spannableString = new SpannableString(strSource);
 

@@ -135,7 +135,7 @@ public class ProfileHealthActivity
                 .subscribe(new ProfileHealthRxCallback(viewModel, 1), new ProfileHealthRxCallback(viewModel, 2));
         // Kept in the view model's CompositeDisposable so the request can be disposed together
         // with its other subscriptions.
-        viewModel.compositeDisposable.add(disposable);
+        viewModel.disposables.add(disposable);
     }
 
     private void initEvent() {
@@ -242,10 +242,10 @@ public class ProfileHealthActivity
         if (isDoubleClick()) {
             return;
         }
-        String inputWeight = androidx.fragment.app.j_2.j(binding.etFifth);
-        String inputHeight = androidx.fragment.app.j_2.j(binding.etSecond);
-        String inputBmi = androidx.fragment.app.j_2.j(binding.etFirst);
-        String inputSteps = androidx.fragment.app.j_2.j(binding.etFourth);
+        String inputWeight = binding.etFifth.getText().toString();
+        String inputHeight = binding.etSecond.getText().toString();
+        String inputBmi = binding.etFirst.getText().toString();
+        String inputSteps = binding.etFourth.getText().toString();
 
         ErrorCodeHealth error1 = viewModel.validateInput(inputWeight);
         ErrorCodeHealth error2 = viewModel.validateInput(inputHeight);
@@ -292,7 +292,7 @@ public class ProfileHealthActivity
                     .doOnSubscribe(new ProfileHealthRxCallback(viewModel, 3))
                     .doFinally(new ProfileHealthFinallyAction(viewModel, 1))
                     .subscribe(new ProfileHealthRxCallback(viewModel, 4), new ProfileHealthRxCallback(viewModel, 5));
-            viewModel.compositeDisposable.add(disposable);
+            viewModel.disposables.add(disposable);
         }
     }
 

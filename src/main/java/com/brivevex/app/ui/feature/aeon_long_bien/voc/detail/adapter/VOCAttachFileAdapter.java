@@ -21,7 +21,6 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
-import unnamed.StringFormatUtils;
 
 /**
  * Thumbnail list for one message's attachments, capped at four cells; position and senderType
@@ -79,7 +78,7 @@ public class VOCAttachFileAdapter extends RecyclerView.Adapter {
         if (attachments.size() > 4 && attachFileHolder.getBindingAdapterPosition() == 3) {
             // The count covers the fourth image under the label plus the hidden ones: 7
             // attachments give 7 - 3 = 4.
-            attachFileHolder.binding.attachmentName.setText(StringFormatUtils.concat(attachments.size() - 3, "+"));
+            attachFileHolder.binding.attachmentName.setText("+" + (attachments.size() - 3));
             attachFileHolder.binding.attachmentName.setVisibility(View.VISIBLE);
         }
     }
