@@ -14,11 +14,11 @@ public final class EventLifeStyleClickListener implements OnClickEventListener, 
 
     @Override // com.brivevex.app.ui.feature.lifeStype.events.OnClickEventListener
     public void onEventClick(int position, int eventId) {
-        EventLifeStyleFragment.openEventDetail(this.fragment, position, eventId);
+        this.fragment.openEventDetail(position);
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
-        EventLifeStyleFragment.runRefresh(this.fragment);
+        this.fragment.refreshListLifeStyle();
     }
 }

@@ -21,6 +21,7 @@ import com.brivevex.app.ui.feature.lifeStype.events.details.DetailEventLifeStyle
 import com.brivevex.app.ui.feature.tabstores.liststores.view.DialogActionHandler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import lifestyle.EventLifeStyleClickListener;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public class EventLifeStyleFragment extends BaseMVVMFragment<FragEventLifestyleB
         eventLifeStyleAdpter = new EventLifeStyleAdpter();
         // The click passes an adapter position, and openEventDetail looks the event up in the
         // adapter items, so the position must index those items.
-        eventLifeStyleAdpter.clickListener = (position, ignored) -> openEventDetail(position);
+        eventLifeStyleAdpter.listener = new EventLifeStyleClickListener(this);
 
 
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -150,7 +151,7 @@ public class EventLifeStyleFragment extends BaseMVVMFragment<FragEventLifestyleB
         return EventLifeStyleViewmodel.class;
     }
 
-    private void openEventDetail(int id) {
+    public void openEventDetail(int id) {
         Intent intent = new Intent(getContext(), DetailEventLifeStyleActivity.class);
         intent.putExtra("EVENT_ID_PARAM", ((Event) eventLifeStyleAdpter.items.get(id)).getId());
         getActivity().startActivity(intent);

@@ -39,10 +39,7 @@ public class DownloadImageDialog extends DialogFragment {
         dismissAllowingStateLoss();
         OnDownloadImageListener listener = this.onDownloadImageListener;
         if (listener != null) {
-            // The listener must be a MultiplexedCallback whose target is a GamesActivity, or this
-            // cast throws.
-            GamesActivity gamesActivity = (GamesActivity) ((MultiplexedCallback) listener).target;
-            GamesActivity.invokeDownloadImageSaved(gamesActivity, this.bitmap, this.url);
+            listener.onDownloadImage(this.bitmap, this.url);
         }
     }
 

@@ -270,7 +270,7 @@ public class DirectoryFragment extends BaseFragment implements HorizontalListPro
 
         adjustLayoutOrderForDanang();
         RedeemVoucherAdapter directoryVoucherAdapter = new RedeemVoucherAdapter();
-        directoryVoucherAdapter.directoryListener = this::showEVoucherDetail;
+        directoryVoucherAdapter.directoryListener = new DirectoryFragmentListener(this, 0);
         rvVoucherPointSystem.setAdapter(directoryVoucherAdapter);
 
 
@@ -555,7 +555,7 @@ public class DirectoryFragment extends BaseFragment implements HorizontalListPro
     }
 
 
-    private void onToolkitItemClicked(int position, ToolkitConfigObj obj) {
+    void onToolkitItemClicked(int position, ToolkitConfigObj obj) {
         if (isDoubleClick()) return;
 
         String featureEnum = listToolkits.get(position).getKey();
@@ -1144,19 +1144,19 @@ public class DirectoryFragment extends BaseFragment implements HorizontalListPro
 
             });
 
-    private void handleActivityResult(ActivityResult result) {
+    void handleActivityResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
             hotLifeStyleViewModel.loadHotData(null);
         }
     }
 
-    private void onChangeCoinResult(ActivityResult result) {
+    void onChangeCoinResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
             hotLifeStyleViewModel.loadHotData(null);
         }
     }
 
-    private void onDetailEventResult(ActivityResult result) {
+    void onDetailEventResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
             hotLifeStyleViewModel.loadHotData(null);
         }
@@ -1324,12 +1324,23 @@ public class DirectoryFragment extends BaseFragment implements HorizontalListPro
         );
 
         if (hotLifeStyleViewModel != null) {
-            hotLifeStyleViewModel.loadHotData(this::onHomeRealtimeCallFinished);
+            hotLifeStyleViewModel.loadHotData(new DirectoryFragmentAction(this));
         } else {
             // Without the view model, the hot data load counts as done at once, so the dialog
             // still closes after the directory load.
             onHomeRealtimeCallFinished();
         }
+    }
+
+    /**
+     * Static bridges for DirectoryFragmentAction and VoucherClickListener.
+     */
+    public static void callOnHomeRealtimeCallFinished(DirectoryFragment fragment) {
+        fragment.onHomeRealtimeCallFinished();
+    }
+
+    public static void callShowEVoucherDetail(DirectoryFragment fragment, PointSystemVoucher voucher) {
+        fragment.showEVoucherDetail(voucher);
     }
 
     private void onHomeRealtimeCallFinished() {

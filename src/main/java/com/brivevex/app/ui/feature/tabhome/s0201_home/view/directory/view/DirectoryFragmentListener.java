@@ -23,7 +23,7 @@ public final class DirectoryFragmentListener implements ToolkitAdapter.OnClickTo
     // com.brivevex.app.ui.adapter.ToolkitAdapter.OnClickToolKitListener
     public final void onItemClick(int i, ToolkitConfigObj toolkitConfigObj) {
         // Item clicks ignore type.
-        DirectoryFragment.onToolkitItemClicked(fragment, i, toolkitConfigObj);
+        fragment.onToolkitItemClicked(i, toolkitConfigObj);
     }
 
     @Override
@@ -33,13 +33,13 @@ public final class DirectoryFragmentListener implements ToolkitAdapter.OnClickTo
         // to onChangeCoinResult. The result must be an ActivityResult, or the cast throws.
         switch (this.type) {
             case 2:
-                DirectoryFragment.handleActivityResult(this.fragment, (ActivityResult) obj);
+                this.fragment.handleActivityResult((ActivityResult) obj);
                 return;
             case 3:
-                DirectoryFragment.onDetailEventResult(this.fragment, (ActivityResult) obj);
+                this.fragment.onDetailEventResult((ActivityResult) obj);
                 return;
             default:
-                DirectoryFragment.onChangeCoinResult(this.fragment, (ActivityResult) obj);
+                this.fragment.onChangeCoinResult((ActivityResult) obj);
                 return;
         }
     }

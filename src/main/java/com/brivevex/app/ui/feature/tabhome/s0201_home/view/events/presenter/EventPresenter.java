@@ -4,9 +4,10 @@ import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.network.base.MyCallback;
 import com.brivevex.app.network.base.RetrofitClient;
 import com.brivevex.app.network.base.RetrofitClientWP;
+import com.brivevex.app.network.model.ApiObj;
 import com.brivevex.app.network.lifeStyle.LifeStyleApiManager;
 import com.brivevex.app.ui.AeonApplication;
-import com.brivevex.app.ui.feature.screen_select_location.MallData;
+import com.brivevex.app.ui.feature.screen_select_location.model.MallData;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.events.object.EventResponseObj;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.events.service.IEventService;
 import com.google.gson.Gson;
@@ -33,8 +34,8 @@ public class EventPresenter implements EventContract.Event_Presenter {
 
     public EventPresenter(EventContract.Event_View mView) {
         this.mView = mView;
-        this.mService = RetrofitClient.getInstance().create(IEventService.class);
-        this.mServiceWP = RetrofitClientWP.getInstance().create(IEventService.class);
+        this.mService = RetrofitClient.getRetrofit().create(IEventService.class);
+        this.mServiceWP = RetrofitClientWP.getRetrofit().create(IEventService.class);
         this.apiManager = LifeStyleApiManager.getInstance(AeonApplication.getContext());
 
         // The selected mall is stored as JSON, and its web_url decides which mall's events
@@ -57,12 +58,12 @@ public class EventPresenter implements EventContract.Event_Presenter {
         mService.doLoadEvent(mall)
                 .enqueue(new MyCallback<EventResponseObj>() {
                     @Override
-                    protected void onSuccess(Call<EventResponseObj> call, Response<EventResponseObj> response) {
+                    public void onSuccess2(Call<EventResponseObj> call, Response<EventResponseObj> response) {
                         mView.onLoadEventSuccess(response.body().getData());
                     }
 
                     @Override
-                    protected void onError(Call<EventResponseObj> call, Object error) {
+                    public void onError(Call<EventResponseObj> call, ApiObj error) {
                         mView.onLoadEventFailed(error);
                     }
                 });
@@ -76,14 +77,14 @@ public class EventPresenter implements EventContract.Event_Presenter {
         mServiceWP.doLoadMoreEvent(currentPage, language)
                 .enqueue(new MyCallback<EventResponseObj>() {
                     @Override
-                    protected void onSuccess(Call<EventResponseObj> call, Response<EventResponseObj> response) {
+                    public void onSuccess2(Call<EventResponseObj> call, Response<EventResponseObj> response) {
                         // This uses the same success callback as the first load, so the view
                         // itself has to tell a first page from a later one.
                         mView.onLoadEventSuccess(response.body().getData());
                     }
 
                     @Override
-                    protected void onError(Call<EventResponseObj> call, Object error) {
+                    public void onError(Call<EventResponseObj> call, ApiObj error) {
                         mView.onLoadEventFailed(error);
                     }
                 });
