@@ -192,7 +192,7 @@ public class SharedPreferencesUtil {
         }
         SharedPreferences.Editor e = getInstance().preferences.edit();
         e.putString(KEY_PROFILE, new Gson().toJson(profile));
-        e.putString("user_id", String.valueOf(profile.getId()));
+        e.putInt("user_id", profile.getId());
         e.putString("full_name", profile.getFullName());
         e.putString("email", profile.getEmail());
         e.putString("phone", profile.getPhone());

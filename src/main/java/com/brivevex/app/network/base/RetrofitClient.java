@@ -6,7 +6,7 @@ import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import interceptors.AppMethodViewHolder;
+import interceptors.HeaderInterceptor;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -50,7 +50,7 @@ public abstract class RetrofitClient {
 
             // Logs only whether a token is present, never its value.
             Log.d("RetrofitClient", "token: " + ("".equals(token) ? "none" : "set"));
-                builder.addInterceptor(new AppMethodViewHolder(token, lang,0));
+                builder.addInterceptor(new HeaderInterceptor(token, lang,0));
 
             okHttpClient = builder.build();
             Gson gson = new GsonBuilder().create();

@@ -4,7 +4,7 @@ import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import interceptors.AppMethodViewHolder;
+import interceptors.HeaderInterceptor;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -47,7 +47,7 @@ public abstract class VoucherRetrofitClient {
 
                 // Passes 2 as the third argument, where RetrofitClient passes 0. Apart from that
                 // and the missing RxJava adapter, the two clients match.
-                builder.addInterceptor(new AppMethodViewHolder(token, lang,2));
+                builder.addInterceptor(new HeaderInterceptor(token, lang,2));
 
             okHttpClient = builder.build();
             Gson gson = new GsonBuilder().create();

@@ -6,7 +6,7 @@ import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import interceptors.AppMethodViewHolder;
+import interceptors.HeaderInterceptor;
 
 import java.io.File;
 import java.util.Locale;
@@ -60,7 +60,7 @@ public class LifeStyleRetrofitClient {
             String language = Locale.getDefault().getLanguage();
             langCode = prefs.preferences.getString("language_key", language);
         }
-        AppMethodViewHolder interceptor = new AppMethodViewHolder(
+        HeaderInterceptor interceptor = new HeaderInterceptor(
                 accessToken,
                 langCode,
                 3

@@ -32,6 +32,10 @@ public class BaseViewModel extends ViewModel {
      * error body, or the exception message if reading or parsing fails. Anything else posts a
      * string resource id. Call on the main thread.
      */
+    public final void handleError(Throwable throwable) {
+        handleError2(throwable);
+    }
+
     public final void handleError2(Throwable throwable) {
         if (throwable instanceof ConnectException) {
             this.messageEvent.setValue(throwable.getMessage());
@@ -44,7 +48,7 @@ public class BaseViewModel extends ViewModel {
             }
             BaseObjectLifeStyleModel baseObjectLifeStyleModel = null;
             try {
-                baseObjectLifeStyleModel = (BaseObjectLifeStyleModel) new Gson().c(BaseObjectLifeStyleModel.class, responses);
+                baseObjectLifeStyleModel = (BaseObjectLifeStyleModel) new Gson().fromJson(responses, BaseObjectLifeStyleModel.class);
             } catch (Exception e) {
                 // body is not a parsable model; the exception message is used instead
             }

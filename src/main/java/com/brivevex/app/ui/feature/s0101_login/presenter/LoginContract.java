@@ -8,11 +8,12 @@ public interface LoginContract {
         void onLoginFailed(Object obj);
         void onLoginSuccess();
         void onLoginTMP();
-        void showLoinDialog();
-        void onInputError(String msg);
+        void showLoginDialog();
+        default void onInputError(String msg) {
+        }
     }
     interface Login_Presenter {
-        void doLogin(String emailAddr, String password);
-        void doLoginSocialNetworkAccount(String type, String tokenId);
+        void login(String emailAddr, String password);
+        void loginGmail(String tokenId, String provider);
     }
 }

@@ -14,7 +14,7 @@ public class ProfilePresenter implements ProfileContract.Profile_Presenter {
 
     public ProfilePresenter(ProfileContract.Profile_View mView) {
         this.mView = mView;
-        mService = RetrofitClient.getInstance().create(IProfileService.class);
+        mService = RetrofitClient.getRetrofit().create(IProfileService.class);
     }
 
     @Override
