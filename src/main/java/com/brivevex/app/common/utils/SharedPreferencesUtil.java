@@ -254,6 +254,11 @@ public class SharedPreferencesUtil {
         return isRequireUpdateProfile();
     }
 
+    /** Whether an unauthorised answer comes from a profile that must be completed first. */
+    public boolean needsProfileUpdate(ApiObj answer) {
+        return isRequireUpdateProfile();
+    }
+
     /** True when an API answer says the customer's phone must be verified first (code 918). */
     public static boolean isPhoneVerificationRequired(Object response) {
         if (response instanceof retrofit2.Response) {

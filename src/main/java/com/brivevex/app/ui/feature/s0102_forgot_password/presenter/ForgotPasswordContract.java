@@ -9,6 +9,6 @@ public interface ForgotPasswordContract {
         void onResetSuccess(Object result);
     }
     interface ForgotPassword_Presenter {
-        void resetPassword(String emailAddr);
+        void requestReset(String email, String phone);
     }
 }
