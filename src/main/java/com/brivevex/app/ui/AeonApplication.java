@@ -41,11 +41,16 @@ public class AeonApplication extends Application implements Application.Activity
         return instance;
     }
 
-    /** Cancels every call queued or running on the main API client, e.g. after login or logout. */
+    /**
+     * Cancels every call queued or running on the main API client and drops the client, so the
+     * next call is built with the session as it is now (after a sign-in or sign-out).
+     */
     public static void cancelAllRequest() {
         if (RetrofitClient.okHttpClient != null) {
             RetrofitClient.okHttpClient.dispatcher().cancelAll();
         }
+        RetrofitClient.retrofit = null;
+        RetrofitClient.okHttpClient = null;
     }
 
     @Override

@@ -8,13 +8,16 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.graphics.Typeface;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
 
 import com.brivevex.app.R;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
+import java.util.UUID;
 
 public abstract class StringUtils {
 
@@ -170,4 +173,76 @@ public abstract class StringUtils {
             : strVal;
     }
 
+    public static boolean isEmpty(String s) {
+        return isNullOrEmpty(s);
+    }
+
+    public static boolean isNullOrEmplty(String s) {
+        return isNullOrEmpty(s);
+    }
+
+    /** Text as typed, without leading and trailing spaces of any kind; "" for null. */
+    public static String normalize(String s) {
+        return s == null ? "" : trimUnicodeSpaces(s).trim();
+    }
+
+    public static String trim(String s) {
+        return normalize(s);
+    }
+
+    public static String normalizeSearchText(String s) {
+        return normalize(s);
+    }
+
+    public static SpannableString getRequiredLabel(Resources resources, String label) {
+        return appendRequiredMark(resources, label);
+    }
+
+    public static SpannableString buildLabel(Resources resources, String label) {
+        return appendRequiredMark(resources, label);
+    }
+
+    /** A required-field label whose text is bold. */
+    public static SpannableString toBoldSpannable(Resources resources, String label) {
+        SpannableString spannable = appendRequiredMark(resources, label);
+        spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannable;
+    }
+
+    public static String getGenderText(Context context, String code) {
+        return getGenderLabel(context, code);
+    }
+
+    public static String getGenderName(Context context, String code) {
+        return getGenderLabel(context, code);
+    }
+
+    public static String toHtml(String content) {
+        return toHtmlBody(content);
+    }
+
+    /** A phone number in international form without "+": 0912345678 becomes 84912345678. */
+    public static String formatPhone(String phone) {
+        if (phone == null) {
+            return "";
+        }
+        String digits = phone.replaceAll("[^0-9]", "");
+        if (digits.startsWith("0")) {
+            digits = "84" + digits.substring(1);
+        }
+        return digits;
+    }
+
+    public static String formatPhoneNumber(String phone) {
+        return formatPhone(phone);
+    }
+
+    public static String normalizePhone(String phone) {
+        return formatPhone(phone);
+    }
+
+    /** A new unique id for a tracked form, prefixed with how the user signed in. */
+    public static String createId(String prefix) {
+        return (prefix == null ? "" : prefix + "_") + UUID.randomUUID();
+    }
 }

@@ -33,7 +33,7 @@ public class OtpRequestCallback(
                         // data is force-unwrapped, so a success response without a body throws
                         // here.
                         `receiver`.otpActionEvent.value =
-                                SendOtpSuccess(response.data!!.getNumberRefresh())
+                                SendOtpSuccess(response.data!!.numberRefresh)
                     } else {
                         var code: Int = response!!.getCode()
                         when(code) {
