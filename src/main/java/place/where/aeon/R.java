@@ -812,6 +812,8 @@ public final class R {
   }
 
   public static class ViewIds {
+    public static int photo = 2131364890;
+
     public static int about_btn_facebook = 2131361809;
 
     public static int about_btn_instagram = 2131361810;

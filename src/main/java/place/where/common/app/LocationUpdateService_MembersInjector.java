@@ -4,22 +4,22 @@ import place.where.common.actions.ActionsCreator;
 import place.where.common.dispatchers.Dispatcher;
 import place.where.common.stores.VenueStore;
 
-import vi.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the service's three public fields directly, so renaming those fields breaks this class.
  */
-public final class LocationUpdateService_MembersInjector implements a_2 {
-  private final bk.a_2 mActionsCreatorProvider;
+public final class LocationUpdateService_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider mActionsCreatorProvider;
 
-  private final bk.a_2 mDispatcherProvider;
+  private final javax.inject.Provider mDispatcherProvider;
 
-  private final bk.a_2 mVenueStoreProvider;
+  private final javax.inject.Provider mVenueStoreProvider;
 
   public LocationUpdateService_MembersInjector(
-      bk.a_2 mActionsCreatorProvider,
-      bk.a_2 mDispatcherProvider,
-      bk.a_2 mVenueStoreProvider) {
+      javax.inject.Provider mActionsCreatorProvider,
+      javax.inject.Provider mDispatcherProvider,
+      javax.inject.Provider mVenueStoreProvider) {
     this.mActionsCreatorProvider = mActionsCreatorProvider;
     this.mDispatcherProvider = mDispatcherProvider;
     this.mVenueStoreProvider = mVenueStoreProvider;
@@ -40,10 +40,10 @@ public final class LocationUpdateService_MembersInjector implements a_2 {
     instance.mVenueStore = (VenueStore) mVenueStoreProvider.get();
   }
 
-  public static a_2 create(
-      bk.a_2 mActionsCreatorProvider,
-      bk.a_2 mDispatcherProvider,
-      bk.a_2 mVenueStoreProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider mActionsCreatorProvider,
+      javax.inject.Provider mDispatcherProvider,
+      javax.inject.Provider mVenueStoreProvider) {
     return new LocationUpdateService_MembersInjector(
         mActionsCreatorProvider, mDispatcherProvider, mVenueStoreProvider);
   }

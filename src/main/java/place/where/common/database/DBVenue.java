@@ -3,6 +3,8 @@ package place.where.common.database;
 import de.greenrobot.dao.DaoException;
 import java.util.List;
 
+import place.where.common.domainmodels.VenueModel;
+
 /**
  * Entity mapped to table "DBVENUE" by DBVenueDao.
  */
@@ -53,6 +55,10 @@ public class DBVenue {
     private transient DBVenueDao myDao;
 
     private List<DBFloor> floorData;
+
+    // KEEP FIELDS - the sub-venues of a parsed venue, not stored in this table
+    private transient List<VenueModel> subVenues;
+    // KEEP FIELDS END
 
     public DBVenue() {
     }
@@ -422,6 +428,14 @@ public class DBVenue {
     /** Resets a to-many relationship, making the next get call to query for a fresh result. */
     public synchronized void resetFloorData() {
         floorData = null;
+    }
+
+    public List<VenueModel> getSubVenues() {
+        return subVenues;
+    }
+
+    public void setSubVenues(List<VenueModel> subVenues) {
+        this.subVenues = subVenues;
     }
 
     /** Convenient call for {@link de.greenrobot.dao.AbstractDao#delete(Object)}. Entity must attached to an entity context. */

@@ -1,13 +1,14 @@
 package place.where.common.domainmodels;
 
+import place.where.common.MyLog;
+import place.where.common.app.ApplicationLoader;
+
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.session.h_2;
 import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import config.ViewBindings;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -131,7 +132,7 @@ public class PoiModel implements Parcelable, Comparable {
     String twitterLink;
 
     /**
-     * Sorts by getName ignoring case, so the order follows the current ViewBindings.languageCode.
+     * Sorts by getName ignoring case, so the order follows the current ApplicationLoader.getCurrentLanguage().
      * o must be a PoiModel or the cast throws ClassCastException. Both names must be non-null or
      * this throws NullPointerException.
      */
@@ -178,8 +179,8 @@ public class PoiModel implements Parcelable, Comparable {
         if (getMultilingual_desc() != null) {
             // The language code is read on every call, not cached, so changing it changes the
             // result without rebuilding the object.
-            String languageCode = (ViewBindings.languageCode);
-            h_2.H("getLanguagePoiName " + languageCode);
+            String languageCode = (ApplicationLoader.getCurrentLanguage());
+            MyLog.logDebug("getLanguagePoiName " + languageCode);
             if(!TextUtils.isEmpty(getMultilingual_desc().get(languageCode))) {
                 return getMultilingual_desc().get(languageCode);
             }
@@ -256,14 +257,14 @@ public class PoiModel implements Parcelable, Comparable {
     }
 
     /**
-     * Returns the multilingual_name entry for ViewBindings.languageCode when that entry is
+     * Returns the multilingual_name entry for ApplicationLoader.getCurrentLanguage() when that entry is
      * non-empty. A missing key, a null value or an empty string falls back to name. After
      * unparceling the map is null, so this returns name.
      */
     public String getName() {
         if (getMultilingual_name() != null) {
-            String languageCode = (ViewBindings.languageCode);
-            h_2.H("getLanguagePoiName " + languageCode);
+            String languageCode = (ApplicationLoader.getCurrentLanguage());
+            MyLog.logDebug("getLanguagePoiName " + languageCode);
             if(!TextUtils.isEmpty(getMultilingual_name().get(languageCode))) {
                 return getMultilingual_name().get(languageCode);
             }

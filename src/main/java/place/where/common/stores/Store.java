@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 import java.util.List;
 
 import place.where.common.actions.Action;
+import place.where.common.actions.GenericActionKeys;
 import place.where.common.apiadapters.BaseAPIParser;
 import place.where.common.app.ApplicationLoader;
 import place.where.common.busses.DataBus;
@@ -37,6 +38,11 @@ public abstract class Store {
 
     protected static List<Long> parseStringIntoListNumber(String value, String separator) {
         return BaseAPIParser.parseStringIntoListNumber(value, separator);
+    }
+
+    /** Puts the action's message into the error event of the current action. */
+    protected void getMessageOfErrorEvent(Action action) {
+        mErrorStoreChangeEvent.setMessage((String) action.getData().get(GenericActionKeys.KEY_MESSAGE));
     }
 
     public abstract StoreChangeEvent changeEvent();

@@ -1,5 +1,7 @@
 package place.where.common.utils;
 
+import android.util.Base64;
+
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -25,7 +27,7 @@ public class Signature {
             Mac mac = Mac.getInstance(HMAC_SHA1_ALGORITHM);
             mac.init(signingKey);
             byte[] rawHmac = mac.doFinal(data.getBytes());
-            result = Encoding.encodeBase64(rawHmac);
+            result = Base64.encodeToString(rawHmac, Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
         }

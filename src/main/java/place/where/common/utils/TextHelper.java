@@ -23,7 +23,6 @@ import java.util.regex.Pattern;
 
 import place.where.aeon.R;
 
-import unnamed.StringFormatUtils;
 
 /**
  * Shared holder of the compiled patterns; static helpers need no instance except
@@ -69,7 +68,7 @@ public class TextHelper {
     public static void copyToClipboard(Context context, String text) {
         // Before Honeycomb only the text-only android.text.ClipboardManager exists; later versions
         // take a labelled ClipData.
-        if (!Version.hasHoneycomb()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager) context
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(text);
@@ -121,7 +120,7 @@ public class TextHelper {
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static String getTextFromClipboard(Context context) {
-        if (!Version.hasHoneycomb()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager) context
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             return clipboard.getText().toString();
@@ -220,11 +219,11 @@ public class TextHelper {
 
     public static String textBoldWithHTML(String str) {
         // str goes in as-is, so any markup it carries stays active.
-        return StringFormatUtils.concat("<b>", str, "</b>");
+        return "<b>" + str + "</b>";
     }
 
     public static String textColorBlackWithHTML(String str) {
-        return StringFormatUtils.concat("<font color = \"000000\">", str, "</font>");
+        return "<font color = \"000000\">" + str + "</font>";
     }
 
     public String convertUnicodeToAscci(String s) {

@@ -17,7 +17,7 @@ import java.util.Iterator;
 import place.where.aeon.R;
 import place.where.common.domainmodels.ParkingModel;
 import place.where.common.domainmodels.PoiModel;
-import place.where.common.view.ui.IconGenerator;
+import com.google.maps.android.ui.IconGenerator;
 
 /**
  * Draws parking labels as ground overlays above the stored POI.

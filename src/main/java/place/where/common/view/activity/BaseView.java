@@ -28,9 +28,8 @@ import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 
-import f9.d_2;
-import f9.e_2;
-import f9.j_2;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import place.where.aeon.R;
 import place.where.common.actions.ActionsCreator;
@@ -87,8 +86,8 @@ public abstract class BaseView extends FrameLayout {
     protected static final int REQUEST_LOCATION = 1;
     private static final String TAG = BaseView.class.getName();
 
-    protected j_2 notifyDialog;
-    protected j_2 mLoadingMaterialDialog;
+    protected MaterialDialog notifyDialog;
+    protected MaterialDialog mLoadingMaterialDialog;
     protected ApplicationLoader application;
     protected String screenName;
     protected GoogleApiClient mGoogleApiClient;
@@ -292,7 +291,7 @@ public abstract class BaseView extends FrameLayout {
     }
 
     public void showLocationRationale(final Activity activity, View view) {
-        k_2 rationaleBar = k_2.h(view, view.getResources().getText(R.string.permission_location_rationale), -2);
+        Snackbar rationaleBar = Snackbar.make(view, view.getResources().getText(R.string.permission_location_rationale), -2);
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -301,8 +300,8 @@ public abstract class BaseView extends FrameLayout {
 
             }
         };
-        rationaleBar.i(rationaleBar.h.getText(R.string.ok), onClickListener);
-        rationaleBar.j();
+        rationaleBar.setAction(rationaleBar.getContext().getText(R.string.ok), onClickListener);
+        rationaleBar.show();
     }
 
     public void showToast(String content, int duration) {
@@ -357,10 +356,10 @@ public abstract class BaseView extends FrameLayout {
     public void showError(String content, String title) {
         // One error dialog is built lazily and reused for every later call.
         if (notifyDialog == null) {
-            final e_2 builder = new e_2(mContext);
-            builder.y = true;
-            builder.d = d_2.START;
-            notifyDialog = new j_2(builder);
+            final MaterialDialog.Builder builder = new MaterialDialog.Builder(mContext);
+            builder.canceledOnTouchOutside(true);
+            builder.contentGravity(GravityEnum.START);
+            notifyDialog = builder.build();
         }
 
         // An empty title or content leaves the text from the previous call in place.
@@ -368,7 +367,7 @@ public abstract class BaseView extends FrameLayout {
             notifyDialog.setTitle(title);
 
         if (!TextUtils.isEmpty(content))
-            notifyDialog.d(content);
+            notifyDialog.setContent(content);
 
         notifyDialog.show();
     }
@@ -385,12 +384,12 @@ public abstract class BaseView extends FrameLayout {
         // One loading dialog is built lazily. It is rebuilt only after hideLoadingDialog clears
         // it.
         if (mLoadingMaterialDialog == null) {
-            e_2 builder = new e_2(mContext);
-            builder.c();
-            builder.x = false;
-            builder.d = d_2.START;
-            builder.y = false;
-            mLoadingMaterialDialog = new j_2(builder);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(mContext);
+            builder.progress(true, 0);
+            builder.cancelable(false);
+            builder.contentGravity(GravityEnum.START);
+            builder.canceledOnTouchOutside(false);
+            mLoadingMaterialDialog = builder.build();
         }
 
         // An empty title or content keeps the text shown by the previous call.
@@ -398,7 +397,7 @@ public abstract class BaseView extends FrameLayout {
             mLoadingMaterialDialog.setTitle(title);
 
         if (!TextUtils.isEmpty(content))
-            mLoadingMaterialDialog.d(content);
+            mLoadingMaterialDialog.setContent(content);
 
         mLoadingMaterialDialog.show();
     }

@@ -9,29 +9,29 @@ import place.where.common.busses.DataBus;
 import place.where.common.dispatchers.Dispatcher;
 import place.where.common.stores.VenueStore;
 
-import vi.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills each injectable field of a BaseView from its matching provider field. There is one
  * provider per field.
  */
 public final class BaseView_MembersInjector
-  implements a_2<BaseView>
+  implements MembersInjector<BaseView>
 {
-  private final bk.a_2<ActionsCreator> mActionsCreatorProvider;
-  private final bk.a_2<DataBus> mDataBusProvider;
-  private final bk.a_2<Dispatcher> mDispatcherProvider;
-  private final bk.a_2<LogActionCreator> mLogActionCreatorProvider;
-  private final bk.a_2<SharedPreferences> mPreferencesProvider;
-  private final bk.a_2<VenueActionsCreator> mVenueActionsCreatorProvider;
-  private final bk.a_2<VenueStore> mVenueStoreProvider;
+  private final javax.inject.Provider<ActionsCreator> mActionsCreatorProvider;
+  private final javax.inject.Provider<DataBus> mDataBusProvider;
+  private final javax.inject.Provider<Dispatcher> mDispatcherProvider;
+  private final javax.inject.Provider<LogActionCreator> mLogActionCreatorProvider;
+  private final javax.inject.Provider<SharedPreferences> mPreferencesProvider;
+  private final javax.inject.Provider<VenueActionsCreator> mVenueActionsCreatorProvider;
+  private final javax.inject.Provider<VenueStore> mVenueStoreProvider;
   
   /**
    * The parameter order is ActionsCreator, Dispatcher, DataBus, LogActionCreator,
    * VenueActionsCreator, SharedPreferences, VenueStore. This differs from the order of the field
    * declarations above.
    */
-  public BaseView_MembersInjector(bk.a_2<ActionsCreator> mActionsCreatorProvider, bk.a_2<Dispatcher> mDispatcherProvider, bk.a_2<DataBus> mDataBusProvider, bk.a_2<LogActionCreator> mLogActionCreatorProvider, bk.a_2<VenueActionsCreator> mVenueActionsCreatorProvider, bk.a_2<SharedPreferences> mPreferencesProvider, bk.a_2<VenueStore> mVenueStoreProvider)
+  public BaseView_MembersInjector(javax.inject.Provider<ActionsCreator> mActionsCreatorProvider, javax.inject.Provider<Dispatcher> mDispatcherProvider, javax.inject.Provider<DataBus> mDataBusProvider, javax.inject.Provider<LogActionCreator> mLogActionCreatorProvider, javax.inject.Provider<VenueActionsCreator> mVenueActionsCreatorProvider, javax.inject.Provider<SharedPreferences> mPreferencesProvider, javax.inject.Provider<VenueStore> mVenueStoreProvider)
   {
     this.mActionsCreatorProvider = mActionsCreatorProvider;
     this.mDispatcherProvider = mDispatcherProvider;
@@ -42,7 +42,7 @@ public final class BaseView_MembersInjector
     this.mVenueStoreProvider = mVenueStoreProvider;
   }
   
-  public static a_2<BaseView> create(bk.a_2<ActionsCreator> mActionsCreatorProvider, bk.a_2<Dispatcher> mDispatcherProvider, bk.a_2<DataBus> mDataBusProvider, bk.a_2<LogActionCreator> mLogActionCreatorProvider, bk.a_2<VenueActionsCreator> mVenueActionsCreatorProvider, bk.a_2<SharedPreferences> mPreferencesProvider, bk.a_2<VenueStore> mVenueStoreProvider)
+  public static MembersInjector<BaseView> create(javax.inject.Provider<ActionsCreator> mActionsCreatorProvider, javax.inject.Provider<Dispatcher> mDispatcherProvider, javax.inject.Provider<DataBus> mDataBusProvider, javax.inject.Provider<LogActionCreator> mLogActionCreatorProvider, javax.inject.Provider<VenueActionsCreator> mVenueActionsCreatorProvider, javax.inject.Provider<SharedPreferences> mPreferencesProvider, javax.inject.Provider<VenueStore> mVenueStoreProvider)
   {
     return new BaseView_MembersInjector(mActionsCreatorProvider, mDispatcherProvider, mDataBusProvider, mLogActionCreatorProvider, mVenueActionsCreatorProvider, mPreferencesProvider, mVenueStoreProvider);
   }

@@ -17,22 +17,23 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.imageloader.c_2;
-import app.imageloader.d_2;
-import app.imageloader.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import com.klinker.android.sliding.SlidingActivity;
 
-import dh.b_2;
 
-import f9.j_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.squareup.otto.Subscribe;
 
 import java.util.List;
 import java.util.Locale;
 
-import jh.a_2;
+import com.afollestad.materialdialogs.GravityEnum;
 
 import place.where.aeon.R;
 import place.where.common.MyLog;
@@ -52,7 +53,6 @@ import place.where.common.utils.Log;
 import place.where.common.utils.POIHelper;
 import place.where.common.view.ui.AEONTextView;
 
-import ug.l_2;
 
 /**
  * Shows details of one POI. Intent extras fill the first values, and dispatcher and bus events
@@ -60,8 +60,8 @@ import ug.l_2;
  */
 public class POIInfoActivity extends SlidingActivity {
     private static final String TAG = POIInfoActivity.class.getSimpleName();
-    private static final d_2 mPOIDisplayImageOptions;
-    private static final d_2 options;
+    private static final DisplayImageOptions mPOIDisplayImageOptions;
+    private static final DisplayImageOptions options;
     private ApplicationLoader application;
 
     DataBus mDataBus;
@@ -74,9 +74,9 @@ public class POIInfoActivity extends SlidingActivity {
 
     VenueStore mVenueStore;
 
-    protected j_2 mLoadingMaterialDialog;
+    protected MaterialDialog mLoadingMaterialDialog;
 
-    protected j_2 notifyDialog;
+    protected MaterialDialog notifyDialog;
 
     private boolean isDetached = false;
     private ApplicationComponents mApplicationComponents;
@@ -107,21 +107,21 @@ public class POIInfoActivity extends SlidingActivity {
 
     static {
         // display options for the POI cover photo
-        c_2 builder = new c_2();
-        builder.c = false;
-        builder.d = true;
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.cacheInMemory(false);
+        builder.cacheOnDisk(true);
         // ARGB_4444 keeps an alpha channel at 2 bytes per pixel. The ads options below use
         // RGB_565, also 2 bytes per pixel but with no alpha.
-        builder.a(Bitmap.Config.ARGB_4444);
-        builder.e = 5;
-        mPOIDisplayImageOptions = new d_2(builder);
+        builder.bitmapConfig(Bitmap.Config.ARGB_4444);
+        builder.imageScaleType(ImageScaleType.EXACTLY);
+        mPOIDisplayImageOptions = builder.build();
 
         // display options for the ads image
-        c_2 builderOption = new c_2();
-        builderOption.c = false;
-        builderOption.d = true;
-        builderOption.a(Bitmap.Config.RGB_565);
-        options = new d_2(builderOption);
+        DisplayImageOptions.Builder builderOption = new DisplayImageOptions.Builder();
+        builderOption.cacheInMemory(false);
+        builderOption.cacheOnDisk(true);
+        builderOption.bitmapConfig(Bitmap.Config.RGB_565);
+        options = builderOption.build();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class POIInfoActivity extends SlidingActivity {
             final String photoUrl = ads.get(0).getImageUrl();
 
             if (!TextUtils.isEmpty(photoUrl)) {
-                e_2.y().s(photoUrl, mImgAds, options);
+                ImageLoader.getInstance().displayImage(photoUrl, mImgAds, options);
             }
         }
     }
@@ -266,13 +266,13 @@ public class POIInfoActivity extends SlidingActivity {
         } else {
             photoUrl = poiModel.getImageCoverUrl();
         }
-        final ImageView imageView = (ImageView) findViewById(l_2.photo);
+        final ImageView imageView = (ImageView) findViewById(R.id.photo);
 
         if (!TextUtils.isEmpty(photoUrl)) {
             // No target view is passed. The callback sets the bitmap itself, so a load that
             // finishes after destroy or detach is dropped. A failed load leaves the image
             // unchanged.
-            e_2.y().F(photoUrl, null, mPOIDisplayImageOptions, new a_2() {
+            ImageLoader.getInstance().loadImage(photoUrl, null, mPOIDisplayImageOptions, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     if (!isDetached) {
@@ -281,7 +281,7 @@ public class POIInfoActivity extends SlidingActivity {
                 }
 
                 @Override
-                public void onLoadingFailed(String imageUri, View view, b_2 failReason) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
                 }
             });
@@ -515,12 +515,12 @@ public class POIInfoActivity extends SlidingActivity {
      */
     public void showLoadingDialog(String title, String message) {
         if (mLoadingMaterialDialog == null) {
-            final f9.e_2 builder = new f9.e_2(this);
-            builder.c();
-            builder.x = false;
-            builder.d = f9.d_2.START;
-            builder.y = false;
-            mLoadingMaterialDialog = new j_2(builder);
+            final MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+            builder.progress(true, 0);
+            builder.cancelable(false);
+            builder.contentGravity(GravityEnum.START);
+            builder.canceledOnTouchOutside(false);
+            mLoadingMaterialDialog = builder.build();
         }
 
         if (!TextUtils.isEmpty(title)) {
@@ -528,7 +528,7 @@ public class POIInfoActivity extends SlidingActivity {
         }
 
         if (!TextUtils.isEmpty(message)) {
-            mLoadingMaterialDialog.d(message);
+            mLoadingMaterialDialog.setContent(message);
         }
 
         mLoadingMaterialDialog.show();
@@ -540,10 +540,10 @@ public class POIInfoActivity extends SlidingActivity {
      */
     public void showError(String message, String title) {
         if (notifyDialog == null) {
-            final f9.e_2 builder = new f9.e_2(this);
-            builder.d = f9.d_2.START;
-            builder.y = true;
-            notifyDialog = new j_2(builder);
+            final MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+            builder.contentGravity(GravityEnum.START);
+            builder.canceledOnTouchOutside(true);
+            notifyDialog = builder.build();
         }
 
         if (!TextUtils.isEmpty(title)) {
@@ -551,7 +551,7 @@ public class POIInfoActivity extends SlidingActivity {
         }
 
         if (!TextUtils.isEmpty(message)) {
-            notifyDialog.d(message);
+            notifyDialog.setContent(message);
         }
 
         notifyDialog.show();

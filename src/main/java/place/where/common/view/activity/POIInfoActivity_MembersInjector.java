@@ -6,29 +6,29 @@ import place.where.common.busses.DataBus;
 import place.where.common.dispatchers.Dispatcher;
 import place.where.common.stores.VenueStore;
 
-import vi.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the five injected fields of POIInfoActivity from their providers. Each injectMembers call
  * asks every provider for a value again.
  */
-public final class POIInfoActivity_MembersInjector implements a_2 {
-  private final bk.a_2 mDataBusProvider;
+public final class POIInfoActivity_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider mDataBusProvider;
 
-  private final bk.a_2 mDispatcherProvider;
+  private final javax.inject.Provider mDispatcherProvider;
 
-  private final bk.a_2 mActionsCreatorProvider;
+  private final javax.inject.Provider mActionsCreatorProvider;
 
-  private final bk.a_2 mLogActionCreatorProvider;
+  private final javax.inject.Provider mLogActionCreatorProvider;
 
-  private final bk.a_2 mVenueStoreProvider;
+  private final javax.inject.Provider mVenueStoreProvider;
 
   public POIInfoActivity_MembersInjector(
-      bk.a_2 mDataBusProvider,
-      bk.a_2 mDispatcherProvider,
-      bk.a_2 mActionsCreatorProvider,
-      bk.a_2 mLogActionCreatorProvider,
-      bk.a_2 mVenueStoreProvider) {
+      javax.inject.Provider mDataBusProvider,
+      javax.inject.Provider mDispatcherProvider,
+      javax.inject.Provider mActionsCreatorProvider,
+      javax.inject.Provider mLogActionCreatorProvider,
+      javax.inject.Provider mVenueStoreProvider) {
     this.mDataBusProvider = mDataBusProvider;
     this.mDispatcherProvider = mDispatcherProvider;
     this.mActionsCreatorProvider = mActionsCreatorProvider;
@@ -36,12 +36,12 @@ public final class POIInfoActivity_MembersInjector implements a_2 {
     this.mVenueStoreProvider = mVenueStoreProvider;
   }
 
-  public static a_2 create(
-      bk.a_2 mDataBusProvider,
-      bk.a_2 mDispatcherProvider,
-      bk.a_2 mActionsCreatorProvider,
-      bk.a_2 mLogActionCreatorProvider,
-      bk.a_2 mVenueStoreProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider mDataBusProvider,
+      javax.inject.Provider mDispatcherProvider,
+      javax.inject.Provider mActionsCreatorProvider,
+      javax.inject.Provider mLogActionCreatorProvider,
+      javax.inject.Provider mVenueStoreProvider) {
     return new POIInfoActivity_MembersInjector(mDataBusProvider, mDispatcherProvider, mActionsCreatorProvider, mLogActionCreatorProvider, mVenueStoreProvider);
   }
 

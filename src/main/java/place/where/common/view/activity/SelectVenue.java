@@ -5,10 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import f9.d_2;
-import f9.e_2;
-import f9.g_2;
-import f9.j_2;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.squareup.otto.Subscribe;
 
@@ -48,7 +46,7 @@ public class SelectVenue extends TorreviaActivity implements VenueSectionAdapter
     private boolean isDownloadingVenueData;
     private VenueModel downloadingVenue;
 
-    protected j_2 mLoadingMaterialDialog;
+    protected MaterialDialog mLoadingMaterialDialog;
     private VenueModel pendingVeriryVenue;
     private boolean shouldStartIndoor;
     private Context mContext;
@@ -62,7 +60,7 @@ public class SelectVenue extends TorreviaActivity implements VenueSectionAdapter
     private int resultCode;
     private Intent intent;
 
-    protected j_2 notifyDialog;
+    protected MaterialDialog notifyDialog;
 
     public SelectVenue(Context pContext) {
         mContext = pContext;
@@ -247,22 +245,19 @@ public class SelectVenue extends TorreviaActivity implements VenueSectionAdapter
     }
 
     private void showVenueKeyPopup(final VenueModel venueModel) {
-        e_2 builder = new e_2(mContext);
-        builder.b = "This venue requires a secret key to view";
-        builder.L = 1;
-        builder.J = new g_2() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(mContext);
+        builder.content("This venue requires a secret key to view");
+        builder.inputType(1);
+        builder.input("Secret key", "", true, new MaterialDialog.InputCallback() {
             @Override
-            public void onInput(j_2 dialog, CharSequence nameInput) {
+            public void onInput(MaterialDialog dialog, CharSequence nameInput) {
                 // The venue is kept so that a later verify-success event knows which venue to
                 // open.
                 pendingVeriryVenue = venueModel;
                 checkPrivateKeyOfVenue(venueModel.getId(), nameInput.toString());
             }
-        };
-        builder.I = "Secret key";
-        builder.H = "";
-        builder.K = true;
-        new j_2(builder).show();
+        });
+        builder.build().show();
     }
 
     private void checkPrivateKeyOfVenue(long venueId, String privateKey) {
@@ -361,18 +356,18 @@ public class SelectVenue extends TorreviaActivity implements VenueSectionAdapter
         // The dialog is built once and reused. An empty title or message keeps the text from the
         // previous call.
         if (mLoadingMaterialDialog == null) {
-            e_2 builder = new e_2(mContext);
-            builder.c();
-            builder.x = false;
-            builder.d = d_2.START;
-            builder.y = false;
-            mLoadingMaterialDialog = new j_2(builder);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(mContext);
+            builder.progress(true, 0);
+            builder.cancelable(false);
+            builder.contentGravity(GravityEnum.START);
+            builder.canceledOnTouchOutside(false);
+            mLoadingMaterialDialog = builder.build();
         }
         if (!TextUtils.isEmpty(pTitleText)) {
             mLoadingMaterialDialog.setTitle(pTitleText);
         }
         if (!TextUtils.isEmpty(pMessageText)) {
-            mLoadingMaterialDialog.d(pMessageText);
+            mLoadingMaterialDialog.setContent(pMessageText);
         }
         mLoadingMaterialDialog.show();
     }
@@ -380,16 +375,16 @@ public class SelectVenue extends TorreviaActivity implements VenueSectionAdapter
     @Override
     public void showError(String message, String title) {
         if (notifyDialog == null) {
-            e_2 builder = new e_2(mContext);
-            builder.d = d_2.START;
-            builder.y = true;
-            notifyDialog = new j_2(builder);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(mContext);
+            builder.contentGravity(GravityEnum.START);
+            builder.canceledOnTouchOutside(true);
+            notifyDialog = builder.build();
         }
         if (!TextUtils.isEmpty(title)) {
             notifyDialog.setTitle(title);
         }
         if (!TextUtils.isEmpty(message)) {
-            notifyDialog.d(message);
+            notifyDialog.setContent(message);
         }
         notifyDialog.show();
     }

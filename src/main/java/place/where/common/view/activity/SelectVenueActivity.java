@@ -15,9 +15,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialogs.InputCallback;
-import dialogs.InputDialog;
-import dialogs.InputDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.squareup.otto.Subscribe;
 
@@ -487,25 +485,22 @@ public class SelectVenueActivity extends TorreviaActivity implements VenueSectio
     }
 
     private void showVenueKeyPopup(VenueModel venue) {
-        InputDialogBuilder builder = new InputDialogBuilder(this);
-        builder.title = getText(R.string.enter_key_of_private_venue);
-        builder.inputType = InputType.TYPE_CLASS_TEXT;
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.title(getText(R.string.enter_key_of_private_venue));
+        builder.inputType(InputType.TYPE_CLASS_TEXT);
 
         String hint = getString(R.string.secret_key);
 
-        builder.inputTextCallback = new InputCallback() {
-            @Override public void onInput(InputDialog dialog, CharSequence input) {
+        builder.input(hint, "", true, new MaterialDialog.InputCallback() {
+            @Override public void onInput(MaterialDialog dialog, CharSequence input) {
                 // Recorded only on submit, so the success event continues with the venue whose key
                 // was entered.
                 pendingVeriryVenue = venue;
                 checkPrivateKeyOfVenue(venue.getId(), input.toString());
             }
-        };
-        builder.inputHint = hint;
-        builder.inputText = "";
-        builder.showInputText = true;
+        });
 
-        InputDialog dialog = new InputDialog(builder);
+        MaterialDialog dialog = builder.build();
         dialog.show();
     }
 

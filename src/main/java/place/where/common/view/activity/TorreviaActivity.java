@@ -28,9 +28,8 @@ import com.google.android.gms.location.LocationServices;
 
 import javax.inject.Inject;
 
-import f9.d_2;
-import f9.e_2;
-import f9.j_2;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import place.where.aeon.R;
 import place.where.common.actions.ActionsCreator;
@@ -93,8 +92,8 @@ public abstract class TorreviaActivity extends AppCompatActivity {
      */
     protected static final int REQUEST_LOCATION = 1;
 
-    protected j_2 mLoadingMaterialDialog;
-    protected j_2 notifyDialog;
+    protected MaterialDialog mLoadingMaterialDialog;
+    protected MaterialDialog notifyDialog;
 
     public static final int getColor(Context context, int id) {
         return ContextCompat.getColor(context, id);
@@ -294,11 +293,11 @@ public abstract class TorreviaActivity extends AppCompatActivity {
     public void showError(String message, String title) {
 
         if (notifyDialog == null) {
-            e_2 builder = new e_2(TorreviaActivity.this);
-            builder.d = d_2.START;
-            builder.y = true;
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(TorreviaActivity.this);
+            builder.contentGravity(GravityEnum.START);
+            builder.canceledOnTouchOutside(true);
 
-            notifyDialog = new j_2(builder);
+            notifyDialog = builder.build();
         }
 
 
@@ -308,7 +307,7 @@ public abstract class TorreviaActivity extends AppCompatActivity {
 
 
         if (!TextUtils.isEmpty(message)) {
-            notifyDialog.d(message);
+            notifyDialog.setContent(message);
         }
 
         notifyDialog.show();
@@ -339,13 +338,13 @@ public abstract class TorreviaActivity extends AppCompatActivity {
     public void showLoadingDialog(String title, String message){
 
         if (mLoadingMaterialDialog == null) {
-            e_2 builder = new e_2(TorreviaActivity.this);
-            builder.c();
-            builder.x = false;
-            builder.d = d_2.START;
-            builder.y = false;
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(TorreviaActivity.this);
+            builder.progress(true, 0);
+            builder.cancelable(false);
+            builder.contentGravity(GravityEnum.START);
+            builder.canceledOnTouchOutside(false);
 
-            mLoadingMaterialDialog = new j_2(builder);
+            mLoadingMaterialDialog = builder.build();
         }
 
 
@@ -355,7 +354,7 @@ public abstract class TorreviaActivity extends AppCompatActivity {
 
 
         if (!TextUtils.isEmpty(message)) {
-            mLoadingMaterialDialog.d(message);
+            mLoadingMaterialDialog.setContent(message);
         }
 
         mLoadingMaterialDialog.show();
@@ -364,17 +363,17 @@ public abstract class TorreviaActivity extends AppCompatActivity {
 
     public void showLocationRationale(final Activity activity, View view) {
         // -2: shown until dismissed
-        k_2 snackbar = k_2.h(view, view.getResources().getText(R.string.permission_location_rationale), -2);
+        Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.permission_location_rationale), -2);
         // Tapping OK starts the same request that requestLocationsPermissions makes, but against
         // the activity passed in.
-        snackbar.i(snackbar.h.getText(R.string.ok), new View.OnClickListener() {
+        snackbar.setAction(snackbar.getContext().getText(R.string.ok), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActivityCompat.requestPermissions(activity, PERMISSIONS_LOCATION, REQUEST_LOCATION);
             }
         });
 
-        snackbar.j();
+        snackbar.show();
     }
     /**
      * Needs a client from createGoogleApiClient and a request from createLocationRequest. If the

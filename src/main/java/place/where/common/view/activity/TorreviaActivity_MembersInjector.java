@@ -9,25 +9,25 @@ import place.where.common.busses.DataBus;
 import place.where.common.dispatchers.Dispatcher;
 import place.where.common.stores.VenueStore;
 
-import vi.a_2;
+import dagger.MembersInjector;
 
-public final class TorreviaActivity_MembersInjector implements a_2 {
-  private final bk.a_2 mActionsCreatorProvider;
-  private final bk.a_2 mDispatcherProvider;
-  private final bk.a_2 mDataBusProvider;
-  private final bk.a_2 mLogActionCreatorProvider;
-  private final bk.a_2 mVenueActionsCreatorProvider;
-  private final bk.a_2 mPreferencesProvider;
-  private final bk.a_2 mVenueStoreProvider;
+public final class TorreviaActivity_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider mActionsCreatorProvider;
+  private final javax.inject.Provider mDispatcherProvider;
+  private final javax.inject.Provider mDataBusProvider;
+  private final javax.inject.Provider mLogActionCreatorProvider;
+  private final javax.inject.Provider mVenueActionsCreatorProvider;
+  private final javax.inject.Provider mPreferencesProvider;
+  private final javax.inject.Provider mVenueStoreProvider;
 
   public TorreviaActivity_MembersInjector(
-      bk.a_2 mActionsCreatorProvider,
-      bk.a_2 mDispatcherProvider,
-      bk.a_2 mDataBusProvider,
-      bk.a_2 mLogActionCreatorProvider,
-      bk.a_2 mVenueActionsCreatorProvider,
-      bk.a_2 mPreferencesProvider,
-      bk.a_2 mVenueStoreProvider) {
+      javax.inject.Provider mActionsCreatorProvider,
+      javax.inject.Provider mDispatcherProvider,
+      javax.inject.Provider mDataBusProvider,
+      javax.inject.Provider mLogActionCreatorProvider,
+      javax.inject.Provider mVenueActionsCreatorProvider,
+      javax.inject.Provider mPreferencesProvider,
+      javax.inject.Provider mVenueStoreProvider) {
     this.mActionsCreatorProvider = mActionsCreatorProvider;
     this.mDispatcherProvider = mDispatcherProvider;
     this.mDataBusProvider = mDataBusProvider;
@@ -40,14 +40,14 @@ public final class TorreviaActivity_MembersInjector implements a_2 {
   /**
    * Static factory that does the same as the constructor, with the providers in the same order.
    */
-  public static a_2 create(
-      bk.a_2 mActionsCreatorProvider,
-      bk.a_2 mDispatcherProvider,
-      bk.a_2 mDataBusProvider,
-      bk.a_2 mLogActionCreatorProvider,
-      bk.a_2 mVenueActionsCreatorProvider,
-      bk.a_2 mPreferencesProvider,
-      bk.a_2 mVenueStoreProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider mActionsCreatorProvider,
+      javax.inject.Provider mDispatcherProvider,
+      javax.inject.Provider mDataBusProvider,
+      javax.inject.Provider mLogActionCreatorProvider,
+      javax.inject.Provider mVenueActionsCreatorProvider,
+      javax.inject.Provider mPreferencesProvider,
+      javax.inject.Provider mVenueStoreProvider) {
     return new TorreviaActivity_MembersInjector(
         mActionsCreatorProvider,
         mDispatcherProvider,

@@ -24,9 +24,8 @@ import com.klinker.android.sliding.SlidingActivity;
 
 import loading.FailReason;
 
-import dialogs.Gravity;
-import dialogs.InputDialog;
-import dialogs.InputDialogBuilder;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.squareup.otto.Subscribe;
 
@@ -68,7 +67,7 @@ public class VenueInfoActivity extends SlidingActivity {
     TextView mTvwVenueWebsite;
 
     View mViewVNUInform,mViewVNULogo;
-    private InputDialog notifyDialog;
+    private MaterialDialog notifyDialog;
     private long venueID;
     private boolean isDetached;
 
@@ -78,16 +77,16 @@ public class VenueInfoActivity extends SlidingActivity {
      */
     public void showError(String message, String title) {
         if (notifyDialog == null) {
-            InputDialogBuilder m = new InputDialogBuilder(this);
-            m.gravity = Gravity.START;
-            m.cancelable = true;
-            notifyDialog = new InputDialog(m);
+            MaterialDialog.Builder m = new MaterialDialog.Builder(this);
+            m.contentGravity(GravityEnum.START);
+            m.cancelable(true);
+            notifyDialog = m.build();
         }
         if (!TextUtils.isEmpty(title)) {
             notifyDialog.setTitle(title);
         }
         if (!TextUtils.isEmpty(message)) {
-            notifyDialog.setMessage(message);
+            notifyDialog.setContent(message);
         }
         notifyDialog.show();
     }

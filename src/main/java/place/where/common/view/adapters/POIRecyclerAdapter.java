@@ -14,7 +14,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.TextBuilder;
 
 import place.where.aeon.R;
 import place.where.common.domainmodels.PoiModel;
@@ -151,7 +150,7 @@ public class POIRecyclerAdapter extends RecyclerView.Adapter<POIRecyclerAdapter.
                 String positionName = "";
                 for(String s : poiModel.getListCategories()) {
                     if(Constants.POI_CATEGORY_NAME.CATEGORY_POI_NAME.get(s) != null) {
-                        positionName = TextBuilder.of(positionName).append(mContext.getString(Constants.POI_CATEGORY_NAME.CATEGORY_POI_NAME.get(s))).toString();
+                        positionName = positionName + mContext.getString(Constants.POI_CATEGORY_NAME.CATEGORY_POI_NAME.get(s));
                     }
                     if (s != null && !s.equals(poiModel.getListCategories().get(poiModel.getListCategories().size() - 1)))
                         positionName += ", ";

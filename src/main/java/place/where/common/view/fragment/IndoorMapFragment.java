@@ -19,6 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,10 +50,8 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import dialogs.DialogAction;
-import dialogs.Continuation2;
-import dialogs.InputDialog;
-import dialogs.InputDialogBuilder;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
@@ -177,7 +177,7 @@ public class IndoorMapFragment extends BaseMapsFragment implements OnMapReadyCal
     private IndoorMenuPopupWindow mIndoorMenuPopupWindow;
     private VenueModel mCurrentVenue;
     private VenueData mCurrentVenueData;
-    private TorreviaActivity mParentActivity;
+    private FragmentActivity mParentActivity;
     private Marker currLocationMarker;
     private SplashVenuePopupWindow mSplashVenuePopupWindow;
     private PoiModel mSelectedPOI;
@@ -231,10 +231,10 @@ public class IndoorMapFragment extends BaseMapsFragment implements OnMapReadyCal
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host must be an TorreviaActivity that implements OnIndoorMapFragmentInteraction, or
-        // the cast throws ClassCastException.
-        mParentActivity = (TorreviaActivity) getActivity();
-        mListener = (OnIndoorMapFragmentInteraction) context;
+        // Any activity can host the map; a host that implements OnIndoorMapFragmentInteraction
+        // also hears of pauses, resumes, route closing and venue changes.
+        mParentActivity = getActivity();
+        mListener = context instanceof OnIndoorMapFragmentInteraction ? (OnIndoorMapFragmentInteraction) context : null;
         Log.i(TAG, "onAttach " + hashCode());
     }
 
@@ -272,7 +272,7 @@ public class IndoorMapFragment extends BaseMapsFragment implements OnMapReadyCal
      * checked here as well as in the activity.
      */
     private void checkToShowLocationLayer(boolean pShow) {
-        if (mParentActivity.checkIfLocationPermissionGranted()) {
+        if (checkIfLocationPermissionGranted()) {
             if (ContextCompat.checkSelfPermission(mParentActivity,
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
@@ -592,7 +592,7 @@ public class IndoorMapFragment extends BaseMapsFragment implements OnMapReadyCal
     public void onCurrentFloorUpdated(FloorData pFloorData) {
         FloorModel floorModel = pFloorData.floorModel;
         Log.i(TAG, "onCurrentFloorUpdated " + floorModel.getLevel() + "dataType " + pFloorData.dataType);
-        mParentActivity.hideLoadingDialog();
+        hideLoadingDialog();
         switch (pFloorData.dataType) {
             case WALKING_PATH_SUCCEED_THEN_SHOW_POI:
                 activateFloor(floorModel);
@@ -601,21 +601,21 @@ public class IndoorMapFragment extends BaseMapsFragment implements OnMapReadyCal
                 mPoiSearchViewController.setCurrentFloor();
                 break;
             case WALKING_PATH_FAILED:
-                InputDialogBuilder builder = new InputDialogBuilder(mParentActivity);
-                builder.content = mParentActivity.getText(R.string.download_data_fail_please_retry);
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(mParentActivity);
+                builder.content(mParentActivity.getText(R.string.download_data_fail_please_retry));
                 builder.positiveText(R.string.ok);
                 builder.negativeText(R.string.cancel);
                 // Only the positive button retries. It shows the loading dialog again and asks for
                 // the same floor's path.
-                builder.onPositiveCallback = new Continuation2() {
+                builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(InputDialog pInput, DialogAction dialogAction) {
+                    public void onClick(MaterialDialog pInput, DialogAction dialogAction) {
                         Log.i(TAG, "onClick " + dialogAction);
-                        mParentActivity.showLoadingDialog(R.string.downloading_data);
+                        showLoadingDialog(R.string.downloading_data);
                         mActionsCreator.downloadPathOfFloorOfCurrentVenue(pFloorData.floorModel, mCurrentVenue);
                     }
-                };
-                InputDialog dialog = new InputDialog(builder);
+                });
+                MaterialDialog dialog = builder.build();
                 dialog.show();
                 break;
         }
@@ -694,7 +694,7 @@ public class IndoorMapFragment extends BaseMapsFragment implements OnMapReadyCal
             // we show POI after walking path rendered
             mPoiSearchViewController.setCurrentFloor();
         } else {
-            mParentActivity.showLoadingDialog(R.string.downloading_data);
+            showLoadingDialog(R.string.downloading_data);
             mActionsCreator.downloadPathOfFloorOfCurrentVenue(pFloorModel, mCurrentVenue);
         }
         // The background SVG is downloaded on its own, only when it is missing and has a URL.
@@ -841,7 +841,7 @@ public class IndoorMapFragment extends BaseMapsFragment implements OnMapReadyCal
                     return;
                 }
                 if (!mFloorModel.getFloorBound().contains(pLatLng)) {
-                    mParentActivity.showError(R.string.this_point_is_too_far_from_this_venue);
+                    showError(R.string.this_point_is_too_far_from_this_venue);
                     return;
                 }
                 // Stays true until the next plain map click, and while true, ground overlay clicks
@@ -1051,7 +1051,7 @@ public class IndoorMapFragment extends BaseMapsFragment implements OnMapReadyCal
 
     public void onIndoorRouteDataUpdated(IndoorRouteData pIndoorRouteData) {
         Log.i(TAG, "onIndoorRouteDataUpdated " + pIndoorRouteData.dataType);
-        mParentActivity.hideLoadingDialog();
+        hideLoadingDialog();
         mCurrentIndoorRouteData = pIndoorRouteData;
         IndoorDirectionModel indoorDirectionModel = pIndoorRouteData.indoorDirectionModel;
         // Compared by identity. Delivering the same model object again only hides the loading
@@ -1267,7 +1267,7 @@ public class IndoorMapFragment extends BaseMapsFragment implements OnMapReadyCal
         VenueData.TYPE venueDataType = pVenueData.dataType;
         Log.i(TAG, "onVenueUpdated " + venueDataType);
         if (pVenueData.venueModel == null || pVenueData.venueModel.getFloorModelList().isEmpty()) {
-            mParentActivity.showError(R.string.no_indoor_map_found);
+            showError(R.string.no_indoor_map_found);
             return;
         }
         mCurrentVenueData = pVenueData;
@@ -1343,7 +1343,7 @@ public class IndoorMapFragment extends BaseMapsFragment implements OnMapReadyCal
      * we don't have floor list
      */
     private void onIndoorDataNotFound() {
-        mParentActivity.showError(R.string.no_indoor_map_found);
+        showError(R.string.no_indoor_map_found);
         mViewFloorPickerBtn.setVisibility(View.GONE);
         // Zooms out to 14 without moving the map centre.
         moveCameraToZoomLevel(14);
@@ -1408,7 +1408,7 @@ public class IndoorMapFragment extends BaseMapsFragment implements OnMapReadyCal
      */
     private void showMarkerForListPOI(List<PoiModel> pPOIList) {
         if (pPOIList.size() == 0) {
-            mParentActivity.showError(getString(R.string.no_poi_found));
+            showError(getString(R.string.no_poi_found));
             return;
         }
         List<LatLng> latLngList = new ArrayList<>();
@@ -1637,7 +1637,7 @@ public class IndoorMapFragment extends BaseMapsFragment implements OnMapReadyCal
         mDispatcher.unregister(this);
         mDispatcher.unregister(mPoiRendererManager);
         mMapView.onPause();
-        mListener.onIndoorMapFragmentPaused();
+        if (mListener != null) mListener.onIndoorMapFragmentPaused();
     }
 
     /**
@@ -1652,15 +1652,15 @@ public class IndoorMapFragment extends BaseMapsFragment implements OnMapReadyCal
         mDispatcher.register(mPoiRendererManager);
         Log.i(TAG, "onResume " + hashCode() + " mCurrentVenueData = " + mCurrentVenueData + " currentvenue = " + mCurrentVenue);
         mMapView.onResume();
-        mListener.onIndoorMapFragmentResumed();
+        if (mListener != null) mListener.onIndoorMapFragmentResumed();
     }
 
     public void onErrorStoreChange(ErrorStoreChangeEvent pEvent) {
-        mParentActivity.hideLoadingDialog();
+        hideLoadingDialog();
         // The loading dialog is hidden for every error, but only API errors are shown.
         switch (pEvent.getActionType()) {
             case "ACTION_API_ERROR":
-                mParentActivity.showError(pEvent.getMessage());
+                showError(pEvent.getMessage());
                 break;
             default:
                 // no op
@@ -1683,7 +1683,7 @@ public class IndoorMapFragment extends BaseMapsFragment implements OnMapReadyCal
         mIndoorRouteRendererManager.clearRoutingNodesOnMap();
         hideFlagOfRouteIfNeed();
         checkToShowFloorPicker();
-        mListener.onCloseRoutingClick();
+        if (mListener != null) mListener.onCloseRoutingClick();
         hideMarkerOfFromDropPinIfNeed();
         hideMarkerOfDestDropPinIfNeed();
         hideRouteChoosingViews();
@@ -1786,7 +1786,7 @@ public class IndoorMapFragment extends BaseMapsFragment implements OnMapReadyCal
     @Override
     public void onChangeVenueClick() {
         Log.i(TAG, "onChangeVenueClick");
-        mListener.gotoSelectVenueActivity();
+        if (mListener != null) mListener.gotoSelectVenueActivity();
     }
 
     @Override
@@ -1940,7 +1940,7 @@ public class IndoorMapFragment extends BaseMapsFragment implements OnMapReadyCal
         // When both ends are known the route search starts. onIndoorRouteDataUpdated or
         // onErrorStoreChange hides the loading dialog again.
         if (pRouteData.mDestPoi != null && pRouteData.mFromPoi != null) {
-            mParentActivity.showLoadingDialog(String.format(getString(R.string.searching_route), pRouteData.mFromPoi.getName(), pRouteData.mDestPoi.getName()));
+            showLoadingDialog(String.format(getString(R.string.searching_route), pRouteData.mFromPoi.getName(), pRouteData.mDestPoi.getName()));
             mActionsCreator.findRouteBetweenPOIs(pRouteData.mFromPoi, pRouteData.mDestPoi);
         }
     }

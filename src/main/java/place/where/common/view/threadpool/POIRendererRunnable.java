@@ -6,20 +6,19 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.imageloader.MatcherHolder;
-import app.imageloader.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.GroundOverlayOptions;
 import com.google.android.gms.maps.model.LatLng;
 
-import imageassist.BankMethodViewHolder;
-import imageassist.ChildrenFirstNode;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import java.util.List;
 
-import imagelistener.AppMethodViewHolder;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import place.where.aeon.R;
 import place.where.common.MyLog;
@@ -29,7 +28,7 @@ import place.where.common.utils.Constants;
 import place.where.common.utils.ImageLoaderHelper;
 import place.where.common.utils.Log;
 import place.where.common.utils.POIHelper;
-import place.where.common.view.ui.IconGenerator;
+import com.google.maps.android.ui.IconGenerator;
 
 /**
  * Builds the ground overlays for one POI on a pool thread and hands the logo bitmap, its
@@ -67,12 +66,12 @@ public class POIRendererRunnable implements Runnable {
      * Null until a logo load completes or fails, so the first load passes a null size and a later
      * run reuses the size of the previous image.
      */
-    private ChildrenFirstNode targetSize;
+    private ImageSize targetSize;
 
-    private static final ChildrenFirstNode smallPoiSize = new ChildrenFirstNode(76, 76);
-    private static final ChildrenFirstNode mediumPoiSize = new ChildrenFirstNode(86, 86);
-    private static final ChildrenFirstNode largePoiSize = new ChildrenFirstNode(102, 102);
-    private static final ChildrenFirstNode xLargePoiSize = new ChildrenFirstNode(120, 120);
+    private static final ImageSize smallPoiSize = new ImageSize(76, 76);
+    private static final ImageSize mediumPoiSize = new ImageSize(86, 86);
+    private static final ImageSize largePoiSize = new ImageSize(102, 102);
+    private static final ImageSize xLargePoiSize = new ImageSize(120, 120);
 
     public interface POIRendererRunnableMethods {
 
@@ -111,31 +110,23 @@ public class POIRendererRunnable implements Runnable {
      * Receives the image loader callbacks for the POI logo and falls back to the default POI icon when loading
      * does not succeed.
      */
-    private AppMethodViewHolder poiLogoLoadingListener;
+    private SimpleImageLoadingListener poiLogoLoadingListener;
 
     public POIRendererRunnable(POIRendererRunnableMethods bitmapLoaderTask) {
         poiRendererTask = bitmapLoaderTask;
-        poiLogoLoadingListener = new AppMethodViewHolder() {
+        poiLogoLoadingListener = new SimpleImageLoadingListener() {
             @Override
             public void onLoadingCancelled(String imageUri, View view) {
                 super.onLoadingCancelled(imageUri, view);
                 MyLog.logDebug("onLoadingCancelled " + poiModel + " " + imageUri);
                 // The memory cache is queried, but only a disk cache hit is used
-                MatcherHolder memoryCacheLoader = MatcherHolder.getInstance();
-                memoryCacheLoader.checkConfiguration();
-                ((ImageLoaderConfiguration) memoryCacheLoader.configuration).memoryCache.get(imageUri);
-                MatcherHolder diskCacheLoader = MatcherHolder.getInstance();
-                diskCacheLoader.checkConfiguration();
+                ImageLoader.getInstance().getMemoryCache().get(imageUri);
                 // A disk cache hit is decoded twice from the same file, once as the task bitmap
                 // and once as the map descriptor. Without a hit the bundled fashion icon is used.
                 // targetSize is left unchanged on cancel.
-                if (((ImageLoaderConfiguration) diskCacheLoader.configuration).diskCache.get(imageUri) != null) {
-                    MatcherHolder bitmapLoader = MatcherHolder.getInstance();
-                    bitmapLoader.checkConfiguration();
-                    poiRendererTask.setPOIBitmap(BitmapFactory.decodeFile(((ImageLoaderConfiguration) bitmapLoader.configuration).diskCache.get(imageUri).getAbsolutePath(),new BitmapFactory.Options()));
-                    MatcherHolder descriptorLoader = MatcherHolder.getInstance();
-                    descriptorLoader.checkConfiguration();
-                    onBitmapLoaded(BitmapDescriptorFactory.fromPath(((ImageLoaderConfiguration) descriptorLoader.configuration).diskCache.get(imageUri).getAbsolutePath()), firstOverlayOptions, secondOverlayOptions);
+                if (ImageLoader.getInstance().getDiskCache().get(imageUri) != null) {
+                    poiRendererTask.setPOIBitmap(BitmapFactory.decodeFile(ImageLoader.getInstance().getDiskCache().get(imageUri).getAbsolutePath(),new BitmapFactory.Options()));
+                    onBitmapLoaded(BitmapDescriptorFactory.fromPath(ImageLoader.getInstance().getDiskCache().get(imageUri).getAbsolutePath()), firstOverlayOptions, secondOverlayOptions);
                 }else{
                     poiRendererTask.setPOIBitmap(BitmapFactory.decodeResource(poiRendererTask.getContext().getResources(), R.drawable.poi_fashions));
                     onBitmapLoaded(BitmapDescriptorFactory.fromResource(R.drawable.poi_fashions), firstOverlayOptions, secondOverlayOptions);
@@ -160,7 +151,7 @@ public class POIRendererRunnable implements Runnable {
                         com.google.android.gms.maps.model.BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(loadedImage);
                         onBitmapLoaded(bitmapDescriptor, firstOverlayOptions, secondOverlayOptions);
                         // Later loads from this runnable request the size of this image.
-                        targetSize = new ChildrenFirstNode(loadedImage.getWidth(), loadedImage.getHeight());
+                        targetSize = new ImageSize(loadedImage.getWidth(), loadedImage.getHeight());
                     }
                 } catch (Exception e) {
                     try {
@@ -178,7 +169,7 @@ public class POIRendererRunnable implements Runnable {
             }
 
             @Override
-            public void onLoadingFailed(String imageUri, View view, BankMethodViewHolder failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 MyLog.logDebug("onLoadingFailed " + poiModel + " " + imageUri + " "
                         + (failReason.a == 1 ? "IO_ERROR" :
                         failReason.a == 2 ? "DECODING_ERROR" :
@@ -190,7 +181,7 @@ public class POIRendererRunnable implements Runnable {
                 com.google.android.gms.maps.model.BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.poi_fashions);
                 onBitmapLoaded(bitmapDescriptor, firstOverlayOptions, secondOverlayOptions);
                 // Later loads request the size of the fallback icon.
-                targetSize = new ChildrenFirstNode(fallbackBitmap.getWidth(), fallbackBitmap.getHeight());
+                targetSize = new ImageSize(fallbackBitmap.getWidth(), fallbackBitmap.getHeight());
             }
         };
 
@@ -256,7 +247,7 @@ public class POIRendererRunnable implements Runnable {
         return groundOverlayOptions;
     }
 
-    private ChildrenFirstNode getImageSizeByPOIRadius(PoiModel poiModel) {
+    private ImageSize getImageSizeByPOIRadius(PoiModel poiModel) {
         float poiRadius = poiModel.getRadius();
         if (poiRadius <= 5) {
             return smallPoiSize;

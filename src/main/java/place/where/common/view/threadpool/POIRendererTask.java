@@ -10,7 +10,7 @@ import place.where.aeon.R;
 import place.where.common.domainmodels.ParkingModel;
 import place.where.common.domainmodels.PoiModel;
 import place.where.common.utils.Log;
-import place.where.common.view.ui.IconGenerator;
+import com.google.maps.android.ui.IconGenerator;
 
 /**
  * Holds the model, bitmap, descriptor and overlays for one POI and forwards the runnable's states

@@ -13,7 +13,7 @@ import com.google.maps.android.SphericalUtil;
 import place.where.aeon.R;
 import place.where.common.domainmodels.VenueModel;
 import place.where.common.utils.Log;
-import place.where.common.view.ui.IconGenerator;
+import com.google.maps.android.ui.IconGenerator;
 
 /**
  * Runs on a pool thread. It builds the overlay options for one venue and reports the outcome

@@ -7,8 +7,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 
-import f9.InputDialog;
-import f9.InputDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import place.where.aeon.R;
 
@@ -27,7 +26,7 @@ public class RatingDialog {
     private int numberOfOpeningApp;
     private Activity hostActivity;
 
-    private InputDialog dialog;
+    private MaterialDialog dialog;
     private SharedPreferences mPref;
     private SharedPreferences.Editor mEditor;
 
@@ -106,14 +105,14 @@ public class RatingDialog {
     public void showRatingPopup() {
         // The dialog is built once per instance and reused on later calls.
         if (dialog == null) {
-            InputDialogBuilder builder = new InputDialogBuilder(this.hostActivity);
-            builder.setPositiveText(R.string.ok);
-            builder.setNegativeText(R.string.no);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this.hostActivity);
+            builder.positiveText(R.string.ok);
+            builder.negativeText(R.string.no);
             int later = R.string.later;
             if (later != 0) {
-                builder.neutralText = this.hostActivity.getText(later);
+                builder.neutralText(this.hostActivity.getText(later));
             }
-            builder.callback = (clickedDialog, action) -> {
+            builder.onAny((clickedDialog, action) -> {
                 switch (action) {
                     case POSITIVE:
                         /* Store Rate chose in Preferences */
@@ -144,8 +143,8 @@ public class RatingDialog {
                         hostActivity.finish();
                         break;
                 }
-            };
-            dialog = new InputDialog(builder);
+            });
+            dialog = builder.build();
         }
         dialog.show();
     }

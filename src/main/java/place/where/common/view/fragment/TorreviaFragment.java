@@ -1,0 +1,188 @@
+package place.where.common.view.fragment;
+
+import android.content.Context;
+
+import com.squareup.otto.Subscribe;
+
+import place.where.common.app.ApplicationLoader;
+import place.where.common.data.FloorData;
+import place.where.common.data.IndoorRouteData;
+import place.where.common.data.POIData;
+import place.where.common.data.POIListData;
+import place.where.common.data.RouteData;
+import place.where.common.data.VenueData;
+import place.where.common.domainmodels.FloorModel;
+import place.where.common.domainmodels.PoiModel;
+import place.where.common.domainmodels.VenueModel;
+import place.where.common.stores.ErrorStoreChangeEvent;
+
+/**
+ * The indoor map that any activity can host: built with the host's context it starts the map's
+ * ApplicationLoader when none runs, loads a venue by id (from the server, or from the local
+ * database when the stored copy is current), and can show the route between two points given by
+ * their reference ids, computed from the venue's node graph.
+ */
+public class TorreviaFragment extends IndoorMapFragment {
+    private static final String PREF_PUBLISH_TIME_VENUE = "PUBLISH_TIME_VENUE_";
+
+    private Long mCurrentVenueId;
+    private boolean mFilterParking;
+    private boolean mIsShown;
+    private String mStartDestination;
+    private String mEndDestination;
+
+    public TorreviaFragment() {
+    }
+
+    public TorreviaFragment(Context context) {
+        if (ApplicationLoader.getInstance() == null) {
+            new ApplicationLoader(context.getApplicationContext());
+        }
+        injectIfNeeded();
+    }
+
+    /**
+     * Loads the venue's map; the stored publish time makes the store read its local copy when the
+     * server's venue has not changed since.
+     */
+    public void loadMapView(long venueId, Context context) {
+        injectIfNeeded();
+        mCurrentVenueId = venueId;
+        mVenueActionsCreator.getInfoOfVenueFromAPI(venueId, mPreferences.getLong(PREF_PUBLISH_TIME_VENUE + venueId, 0));
+    }
+
+    public Long getmCurrentVenueId() {
+        return mCurrentVenueId;
+    }
+
+    public void isFragmentShown(boolean shown) {
+        mIsShown = shown;
+    }
+
+    /**
+     * Start and end are reference ids of points of interest ("2F-10"); the route is searched once
+     * the venue is loaded. Empty values leave the map without a route.
+     */
+    public void setDirection(String start, String end) {
+        mStartDestination = start;
+        mEndDestination = end;
+        if (mVenueStore != null && mVenueStore.getCurrentVenue() != null) {
+            findPendingDirection(mVenueStore.getCurrentVenue());
+        }
+    }
+
+    /** Alpha of the floor plan drawn over the map, 0 for opaque; read when a floor is drawn. */
+    public void setTransparentMap(float alpha, Context context) {
+        injectIfNeeded();
+        mPreferences.edit().putFloat("TRANSPARENT_MAP", alpha).apply();
+    }
+
+    public void setFilterParking(boolean filterParking) {
+        mFilterParking = filterParking;
+        if (filterParking && mCurrentVenueId != null) {
+            mActionsCreator.getParkingInfo(mCurrentVenueId);
+        }
+    }
+
+    public boolean getFilterParking() {
+        return mFilterParking;
+    }
+
+    private void findPendingDirection(VenueModel venueModel) {
+        if (mStartDestination == null || mStartDestination.isEmpty() || mEndDestination == null || mEndDestination.isEmpty()) {
+            return;
+        }
+        PoiModel from = findPoiByRefId(venueModel, mStartDestination);
+        PoiModel dest = findPoiByRefId(venueModel, mEndDestination);
+        if (from == null || dest == null) {
+            return;
+        }
+        mStartDestination = null;
+        mEndDestination = null;
+        mActionsCreator.findOfflineRouteBetweenPOIs(from, dest);
+    }
+
+    private static PoiModel findPoiByRefId(VenueModel venueModel, String refId) {
+        if (venueModel.getFloorModelList() == null) {
+            return null;
+        }
+        for (FloorModel floorModel : venueModel.getFloorModelList()) {
+            if (floorModel.getPoiModelList() == null) {
+                continue;
+            }
+            for (PoiModel poiModel : floorModel.getPoiModelList()) {
+                if (refId.equals(poiModel.getRefId())) {
+                    return poiModel;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The store hears actions only while a map screen shows.
+        mDispatcher.register(mVenueStore);
+    }
+
+    @Override
+    public void onPause() {
+        mDispatcher.unregister(mVenueStore);
+        super.onPause();
+    }
+
+    // Otto finds handlers on the registered object's own class only, so each one is declared here.
+
+    @Subscribe
+    @Override
+    public void onVenueUpdated(VenueData pVenueData) {
+        super.onVenueUpdated(pVenueData);
+        if (pVenueData.venueModel != null) {
+            findPendingDirection(pVenueData.venueModel);
+        }
+    }
+
+    @Subscribe
+    @Override
+    public void onCurrentFloorUpdated(FloorData pFloorData) {
+        super.onCurrentFloorUpdated(pFloorData);
+    }
+
+    @Subscribe
+    @Override
+    public void onListPoisUpdated(POIListData pPOIListData) {
+        super.onListPoisUpdated(pPOIListData);
+    }
+
+    @Subscribe
+    @Override
+    public void onIndoorRouteDataUpdated(IndoorRouteData pIndoorRouteData) {
+        super.onIndoorRouteDataUpdated(pIndoorRouteData);
+    }
+
+    @Subscribe
+    @Override
+    public void onErrorStoreChange(ErrorStoreChangeEvent pEvent) {
+        super.onErrorStoreChange(pEvent);
+    }
+
+    @Subscribe
+    @Override
+    public void onRouteChoosingDataUpdated(RouteData pRouteData) {
+        super.onRouteChoosingDataUpdated(pRouteData);
+    }
+
+    @Subscribe
+    @Override
+    public void onPOIUpdate(POIData poiData) {
+        super.onPOIUpdate(poiData);
+    }
+
+    /**
+     * Calls from the map to the activity that hosts a TorreviaFragment.
+     */
+    public interface OnIndoorMapFragmentInteraction {
+        void showToolBar(boolean visible);
+    }
+}
