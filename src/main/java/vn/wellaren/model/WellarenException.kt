@@ -21,9 +21,10 @@ open class WellarenException(
         @JvmStatic
         fun getMessage(throwable: Throwable, context: Context): String {
             val error = throwable as? WellarenException
+            val message = error?.message
             return when {
                 error == null -> context.getString(R.string.py_text_message_error_default)
-                !error.message.isNullOrEmpty() -> error.message
+                !message.isNullOrEmpty() -> message
                 error.messageId != 0 -> context.getString(error.messageId)
                 else -> context.getString(R.string.py_text_message_error_default)
             }

@@ -4,7 +4,7 @@ import vn.wellaren.core.util.RxUtils
 import interactor.PaymentInteractorImpl
 import io.reactivex.Single
 import java.security.InvalidParameterException
-import repository.PaymentRepository
+import payment.PaymentClient
 import vn.wellaren.paymentsdk.data.model.AppLinkRequest
 import vn.wellaren.paymentsdk.data.model.AppLinkResponse
 import vn.wellaren.paymentsdk.data.model.CreatePreOrderResponse
@@ -32,8 +32,8 @@ class FindSupportedAppAndRequestLink(val paymentOption: PaymentOption)
             val request = AppLinkRequest(supportedApp.appCode, preOrderResponse.orderId ?: "")
             val repository = interactor.repository
             // The request is prepared through the repository before the API call.
-            PaymentRepository.prepareRequest(repository, request)
-            repository.api.getAppLink(request).compose(RxUtils.applySingleIoTransformer())
+            repository.prepareServices(request)
+            repository.apiService.getAppLink(request).compose(RxUtils.applySingleIoTransformer())
                     .map(AppLinkResultMapper(preOrderResponse, supportedApp))
         }
     }

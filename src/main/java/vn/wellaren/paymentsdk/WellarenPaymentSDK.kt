@@ -31,7 +31,7 @@ import app.payment.parcel.NavigationOption
 import navigation.NewTokenOption
 import navigation.PaymentMethodsOption
 import navigation.TokenPaymentOption
-import repository.PaymentRepository
+import payment.PaymentClient
 import selectmethod.SelectMethodDialogFragment
 import vn.wellaren.core.R as CoreR
 import vn.wellaren.core.ext.addTo
@@ -375,7 +375,7 @@ class WellarenPaymentSDK private constructor(
                         tokenType = paymentToken.tokenType?.value,
                         createPreOrderResponse = order
                     )
-                    interactor.repository.getPaymentFee(request)
+                    interactor.repository.calculateFee(request)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             {
@@ -427,8 +427,8 @@ class WellarenPaymentSDK private constructor(
                         order.orderInfo
                     )
                     val repository = interactor.repository
-                    PaymentRepository.checkRequest(repository, request)
-                    repository.api.getQrSetting(request).compose(RxUtils.applySingleIoTransformer())
+                    repository.prepareServices(request)
+                    repository.apiService.getQrSetting(request).compose(RxUtils.applySingleIoTransformer())
                         .flatMap {
                             getInteractor().initPayment(
                                 serviceCode = paymentOption.service,

@@ -20,7 +20,7 @@ fun <T> T?.ifNull(function: () -> Unit, otherwise: (T) -> Unit) {
 /**
  * Exceptions are logged and swallowed, and only then passed to otherwise. Errors are not caught.
  */
-inline fun tryBlock(body: () -> Unit, otherwise: ((Exception) -> Unit)? = null) {
+inline fun tryBlock(body: () -> Unit, noinline otherwise: ((Exception) -> Unit)? = null) {
     try {
         body()
     } catch (e: Exception) {

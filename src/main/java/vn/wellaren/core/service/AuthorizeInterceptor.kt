@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okio.Buffer
 import vn.wellaren.core.helper.GsonProvider
@@ -19,7 +20,7 @@ internal class AuthorizeInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        val body = originalRequest.body()
+        val body = originalRequest.body
         return if (body != null) {
             val json: String = bodyToString(body)
             val checksum = encryptionService.checksum(json)
@@ -30,7 +31,7 @@ internal class AuthorizeInterceptor(
                 val authorizeRequest = AuthorizeRequest.create(authorize, json)
 
                 val request = originalRequest.newBuilder()
-                        .post(RequestBody.create(body.contentType(), gson.toJson(authorizeRequest)))
+                        .post(gson.toJson(authorizeRequest).toRequestBody(body.contentType()))
                         .build()
                 chain.proceed(request)
             }

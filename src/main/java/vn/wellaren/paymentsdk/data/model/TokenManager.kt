@@ -69,8 +69,8 @@ class TokenManager(
         val interactor = coreInteractor as PaymentInteractorImpl
         val request = RemovePaymentTokenRequest(authenToken, userId = userId)
         val client = interactor.client
-        PaymentClient.prepareRequest(client, request)
-        client.service.removePaymentToken(request).compose(RxUtils.applySingleIoTransformer())
+        client.prepareServices(request)
+        client.apiService.removePaymentToken(request).compose(RxUtils.applySingleIoTransformer())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ listener?.onRemoveSuccess() }, { listener?.onRemoveFailed(it) })
             .addTo(disposable)
