@@ -67,9 +67,9 @@ public class ParkingCodeFragment extends BaseMVVMFragment<FragmentParkingCodeBin
      */
     private boolean onCode2Key(View view, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (getBinding().edtCode2.getText().toString().trim().isEmpty()) {
-                handleEditTextLen0(getBinding().edtCode2, getBinding().edtCode1);
-                getBinding().edtCode1.getText().clear();
+            if (getBinding().etSecondCode.getText().toString().trim().isEmpty()) {
+                handleEditTextLen0(getBinding().etSecondCode, getBinding().etFirstCode);
+                getBinding().etFirstCode.getText().clear();
             }
         }
         // Returning false leaves the key event to the default handling.
@@ -78,9 +78,9 @@ public class ParkingCodeFragment extends BaseMVVMFragment<FragmentParkingCodeBin
 
     private boolean onCode3Key(View view, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (getBinding().edtCode3.getText().toString().trim().isEmpty()) {
-                getBinding().edtCode2.getText().clear();
-                handleEditTextLen0(getBinding().edtCode3, getBinding().edtCode2);
+            if (getBinding().etThirdCode.getText().toString().trim().isEmpty()) {
+                getBinding().etSecondCode.getText().clear();
+                handleEditTextLen0(getBinding().etThirdCode, getBinding().etSecondCode);
             }
         }
         return false;
@@ -88,9 +88,9 @@ public class ParkingCodeFragment extends BaseMVVMFragment<FragmentParkingCodeBin
 
     private boolean onCode4Key(View view, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (getBinding().edtCode4.getText().toString().trim().isEmpty()) {
-                getBinding().edtCode3.getText().clear();
-                handleEditTextLen0(getBinding().edtCode4, getBinding().edtCode3);
+            if (getBinding().etFourCode.getText().toString().trim().isEmpty()) {
+                getBinding().etThirdCode.getText().clear();
+                handleEditTextLen0(getBinding().etFourCode, getBinding().etThirdCode);
             }
         }
         return false;
@@ -140,19 +140,19 @@ public class ParkingCodeFragment extends BaseMVVMFragment<FragmentParkingCodeBin
      * box 1.
      */
     private void clearAllValueCode() {
-        getBinding().edtCode1.getText().clear();
-        getBinding().edtCode2.getText().clear();
-        getBinding().edtCode3.getText().clear();
-        getBinding().edtCode4.getText().clear();
+        getBinding().etFirstCode.getText().clear();
+        getBinding().etSecondCode.getText().clear();
+        getBinding().etThirdCode.getText().clear();
+        getBinding().etFourCode.getText().clear();
 
-        getBinding().edtCode1.clearFocus();
-        getBinding().edtCode2.clearFocus();
-        getBinding().edtCode3.clearFocus();
-        getBinding().edtCode4.clearFocus();
+        getBinding().etFirstCode.clearFocus();
+        getBinding().etSecondCode.clearFocus();
+        getBinding().etThirdCode.clearFocus();
+        getBinding().etFourCode.clearFocus();
 
-        setEditTextStatus(getBinding().edtCode2, false);
-        setEditTextStatus(getBinding().edtCode3, false);
-        setEditTextStatus(getBinding().edtCode4, false);
+        setEditTextStatus(getBinding().etSecondCode, false);
+        setEditTextStatus(getBinding().etThirdCode, false);
+        setEditTextStatus(getBinding().etFourCode, false);
     }
 
     @Override
@@ -189,58 +189,58 @@ public class ParkingCodeFragment extends BaseMVVMFragment<FragmentParkingCodeBin
     private void applyState(Integer integer) {
         switch (integer) {
             case 1 -> {
-                getBinding().tvHint.setText(R.string.parking_code_hint_text_second_2);
-                getBinding().edtCode1.setOnFocusChangeListener(this);
+                getBinding().tvHintFirst.setText(R.string.parking_code_hint_text_second_2);
+                getBinding().etFirstCode.setOnFocusChangeListener(this);
                 clearAllValueCode();
                 // State 1 is the initial value, so the first observation registers the text and
                 // key listeners.
                 setUpEditText();
             }
             case 2 -> {
-                getBinding().tvHint.setText(R.string.parking_code_hint_text_second);
+                getBinding().tvHintFirst.setText(R.string.parking_code_hint_text_second);
                 // Must run before box 4 is cleared: it needs box 4 to still hold the digit just
                 // typed to move focus back to box 1.
-                handleEditTextLen1(getBinding().edtCode4, getBinding().edtCode1);
+                handleEditTextLen1(getBinding().etFourCode, getBinding().etFirstCode);
 
                 // Clearing box 4 fires its watcher with empty text, so nothing is submitted again.
-                getBinding().edtCode1.getText().clear();
-                getBinding().edtCode2.getText().clear();
-                getBinding().edtCode3.getText().clear();
-                getBinding().edtCode4.getText().clear();
+                getBinding().etFirstCode.getText().clear();
+                getBinding().etSecondCode.getText().clear();
+                getBinding().etThirdCode.getText().clear();
+                getBinding().etFourCode.getText().clear();
             }
         }
     }
 
     private void setUpEditText() {
-        getBinding().edtCode1.addTextChangedListener((TextChanged) text -> {
-            handleEditTextLen1(getBinding().edtCode1, getBinding().edtCode2);
+        getBinding().etFirstCode.addTextChangedListener((TextChanged) text -> {
+            handleEditTextLen1(getBinding().etFirstCode, getBinding().etSecondCode);
             String data = text.trim();
             // Box 1 emptied: box 2 is locked and focus returns to box 1.
             if (data.length() == 0) {
-                getBinding().edtCode2.setOnFocusChangeListener(null);
-                setEditTextStatus(getBinding().edtCode1, true);
-                setEditTextStatus(getBinding().edtCode2, false);
-                getBinding().edtCode1.requestFocus();
-                getBinding().edtCode1.setOnFocusChangeListener(this);
+                getBinding().etSecondCode.setOnFocusChangeListener(null);
+                setEditTextStatus(getBinding().etFirstCode, true);
+                setEditTextStatus(getBinding().etSecondCode, false);
+                getBinding().etFirstCode.requestFocus();
+                getBinding().etFirstCode.setOnFocusChangeListener(this);
             }
         });
 
-        getBinding().edtCode2.addTextChangedListener((TextChanged) text -> {
-            handleEditTextLen1(getBinding().edtCode2, getBinding().edtCode3);
+        getBinding().etSecondCode.addTextChangedListener((TextChanged) text -> {
+            handleEditTextLen1(getBinding().etSecondCode, getBinding().etThirdCode);
         });
 
-        getBinding().edtCode3.addTextChangedListener((TextChanged) text -> {
-            handleEditTextLen1(getBinding().edtCode3, getBinding().edtCode4);
+        getBinding().etThirdCode.addTextChangedListener((TextChanged) text -> {
+            handleEditTextLen1(getBinding().etThirdCode, getBinding().etFourCode);
         });
 
-        getBinding().edtCode4.addTextChangedListener((TextChanged) text -> {
+        getBinding().etFourCode.addTextChangedListener((TextChanged) text -> {
             String data = text.trim();
             // Only a digit in box 4 completes an entry; emptying it does nothing.
             if (data.length() == 1) {
-                String code1 = getBinding().edtCode1.getText().toString();
-                String code2 = getBinding().edtCode2.getText().toString();
-                String code3 = getBinding().edtCode3.getText().toString();
-                String code4 = getBinding().edtCode4.getText().toString();
+                String code1 = getBinding().etFirstCode.getText().toString();
+                String code2 = getBinding().etSecondCode.getText().toString();
+                String code3 = getBinding().etThirdCode.getText().toString();
+                String code4 = getBinding().etFourCode.getText().toString();
 
                 ParkingCodeViewModel model = viewModel;
                 String code = code1 + code2 + code3 + code4;
@@ -270,9 +270,9 @@ public class ParkingCodeFragment extends BaseMVVMFragment<FragmentParkingCodeBin
             }
         });
 
-        getBinding().edtCode2.setOnKeyListener((v, keyCode, event) -> onCode2Key(v, keyCode, event));
-        getBinding().edtCode3.setOnKeyListener((v, keyCode, event) -> onCode3Key(v, keyCode, event));
-        getBinding().edtCode4.setOnKeyListener((v, keyCode, event) -> onCode4Key(v, keyCode, event));
+        getBinding().etSecondCode.setOnKeyListener((v, keyCode, event) -> onCode2Key(v, keyCode, event));
+        getBinding().etThirdCode.setOnKeyListener((v, keyCode, event) -> onCode3Key(v, keyCode, event));
+        getBinding().etFourCode.setOnKeyListener((v, keyCode, event) -> onCode4Key(v, keyCode, event));
     }
 
     @Override

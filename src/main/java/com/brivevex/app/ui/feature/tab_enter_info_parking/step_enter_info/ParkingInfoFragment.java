@@ -124,31 +124,31 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
         // front, back.
         if (this.viewModel.customerQrInfo.getVehicleRegistrationNumberImage() == null) {
             ((FragmentParkingInfoBinding) getBinding()).u0.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).h0.scrollTo(0, ((FragmentParkingInfoBinding) getBinding()).u0.getBottom());
+            ((FragmentParkingInfoBinding) getBinding()).scrollView.scrollTo(0, ((FragmentParkingInfoBinding) getBinding()).u0.getBottom());
             isEnable = false;
         }
         if (this.viewModel.customerQrInfo.getPlateNumberImage() == null) {
-            ((FragmentParkingInfoBinding) getBinding()).t0.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).h0.scrollTo(0, ((FragmentParkingInfoBinding) getBinding()).t0.getBottom());
+            ((FragmentParkingInfoBinding) getBinding()).tvWarningPlateNumber.setVisibility(View.VISIBLE);
+            ((FragmentParkingInfoBinding) getBinding()).scrollView.scrollTo(0, ((FragmentParkingInfoBinding) getBinding()).tvWarningPlateNumber.getBottom());
             isEnable = false;
         }
         if (this.viewModel.customerQrInfo.getFrontOfIdentificationNumberImage() == null) {
-            if (((FragmentParkingInfoBinding) getBinding()).f0.isChecked()) {
-                ((FragmentParkingInfoBinding) getBinding()).r0.setVisibility(View.VISIBLE);
-                ((FragmentParkingInfoBinding) getBinding()).h0.scrollTo(0, ((FragmentParkingInfoBinding) getBinding()).r0.getBottom());
+            if (((FragmentParkingInfoBinding) getBinding()).radioIDCard.isChecked()) {
+                ((FragmentParkingInfoBinding) getBinding()).tvWarningFrontIDCard.setVisibility(View.VISIBLE);
+                ((FragmentParkingInfoBinding) getBinding()).scrollView.scrollTo(0, ((FragmentParkingInfoBinding) getBinding()).tvWarningFrontIDCard.getBottom());
                 isEnable = false;
             }
-            if (((FragmentParkingInfoBinding) getBinding()).g0.isChecked()) {
+            if (((FragmentParkingInfoBinding) getBinding()).radioPassport.isChecked()) {
                 ((FragmentParkingInfoBinding) getBinding()).s0.setVisibility(View.VISIBLE);
-                ((FragmentParkingInfoBinding) getBinding()).h0.scrollTo(0, ((FragmentParkingInfoBinding) getBinding()).s0.getBottom());
+                ((FragmentParkingInfoBinding) getBinding()).scrollView.scrollTo(0, ((FragmentParkingInfoBinding) getBinding()).s0.getBottom());
                 isEnable = false;
             }
         }
         // This is the last check, so returning directly gives the same result as clearing
         // isEnable.
-        if (this.viewModel.customerQrInfo.getBackOfIdentificationNumberImage() == null && ((FragmentParkingInfoBinding) getBinding()).f0.isChecked()) {
+        if (this.viewModel.customerQrInfo.getBackOfIdentificationNumberImage() == null && ((FragmentParkingInfoBinding) getBinding()).radioIDCard.isChecked()) {
             ((FragmentParkingInfoBinding) getBinding()).q0.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).h0.scrollTo(0, ((FragmentParkingInfoBinding) getBinding()).q0.getBottom());
+            ((FragmentParkingInfoBinding) getBinding()).scrollView.scrollTo(0, ((FragmentParkingInfoBinding) getBinding()).q0.getBottom());
             return false;
         }
         return isEnable;
@@ -285,13 +285,13 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
                 }
                 this.viewModel.selectedItems.add(listItems.get(i));
             }
-            ((FragmentParkingInfoBinding) getBinding()).p.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).A.setVisibility(View.GONE);
+            ((FragmentParkingInfoBinding) getBinding()).iconClearColor.setVisibility(View.VISIBLE);
+            ((FragmentParkingInfoBinding) getBinding()).imageVehicleColor.setVisibility(View.GONE);
         } else {
-            ((FragmentParkingInfoBinding) getBinding()).p.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).A.setVisibility(View.VISIBLE);
+            ((FragmentParkingInfoBinding) getBinding()).iconClearColor.setVisibility(View.GONE);
+            ((FragmentParkingInfoBinding) getBinding()).imageVehicleColor.setVisibility(View.VISIBLE);
         }
-        ((FragmentParkingInfoBinding) getBinding()).i0.setText(textResult.toString());
+        ((FragmentParkingInfoBinding) getBinding()).titleVehicleColor.setText(textResult.toString());
     }
 
     /**
@@ -342,58 +342,58 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
         // profile value is null, so an empty string still locks the field.
         if (event instanceof ParkingInfoViewModel.ParkingInfoEvent.InitData) {
             CustomerQRInformation infoCustomer = ((ParkingInfoViewModel.ParkingInfoEvent.InitData) event).customerInformation;
-            ((FragmentParkingInfoBinding) getBinding()).w.setText(infoCustomer.getFullName());
-            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).w, infoCustomer.getFullName() == null);
-            ((FragmentParkingInfoBinding) getBinding()).x.setText(infoCustomer.getPhone());
-            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).x, infoCustomer.getPhone() == null);
-            ((FragmentParkingInfoBinding) getBinding()).u.setText(infoCustomer.getEmail());
-            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).u, infoCustomer.getEmail() == null);
-            ((FragmentParkingInfoBinding) getBinding()).v.setText(infoCustomer.getIdentificationNumber());
+            ((FragmentParkingInfoBinding) getBinding()).edtName.setText(infoCustomer.getFullName());
+            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtName, infoCustomer.getFullName() == null);
+            ((FragmentParkingInfoBinding) getBinding()).edtPhone.setText(infoCustomer.getPhone());
+            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtPhone, infoCustomer.getPhone() == null);
+            ((FragmentParkingInfoBinding) getBinding()).edtEmail.setText(infoCustomer.getEmail());
+            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtEmail, infoCustomer.getEmail() == null);
+            ((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber.setText(infoCustomer.getIdentificationNumber());
             // The ID, plate and registration number fields start disabled. They are enabled only
             // after the matching image has been detected.
-            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).v, false);
-            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).y, false);
-            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).z, false);
+            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber, false);
+            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtPlateNumber, false);
+            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtRegistrationNumber, false);
         }
         // After detection, the picked image is shown, the missing marker is hidden, and the
         // detected number is filled in and made editable.
         if (event instanceof ParkingInfoViewModel.ParkingInfoEvent.DetachedFrontIDCard) {
-            loadImage(this.viewModel.customerQrInfo.getFrontOfIdentificationNumberImage(), ((FragmentParkingInfoBinding) getBinding()).X);
-            ((FragmentParkingInfoBinding) getBinding()).x0.setVisibility(View.INVISIBLE);
+            loadImage(this.viewModel.customerQrInfo.getFrontOfIdentificationNumberImage(), ((FragmentParkingInfoBinding) getBinding()).imgFrontIDCard);
+            ((FragmentParkingInfoBinding) getBinding()).viewFrontIDCard.setVisibility(View.INVISIBLE);
             ((FragmentParkingInfoBinding) getBinding()).z0.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).r0.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).v.setText(this.viewModel.customerQrInfo.getIdentificationNumber());
-            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).v, true);
+            ((FragmentParkingInfoBinding) getBinding()).tvWarningFrontIDCard.setVisibility(View.GONE);
+            ((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber.setText(this.viewModel.customerQrInfo.getIdentificationNumber());
+            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber, true);
         }
         if (event instanceof ParkingInfoViewModel.ParkingInfoEvent.DetachedBackIDCard) {
-            loadImage(this.viewModel.customerQrInfo.getBackOfIdentificationNumberImage(), ((FragmentParkingInfoBinding) getBinding()).B);
-            ((FragmentParkingInfoBinding) getBinding()).w0.setVisibility(View.INVISIBLE);
+            loadImage(this.viewModel.customerQrInfo.getBackOfIdentificationNumberImage(), ((FragmentParkingInfoBinding) getBinding()).imgBackIDCard);
+            ((FragmentParkingInfoBinding) getBinding()).viewBackIDCard.setVisibility(View.INVISIBLE);
             ((FragmentParkingInfoBinding) getBinding()).y0.setVisibility(View.VISIBLE);
             ((FragmentParkingInfoBinding) getBinding()).q0.setVisibility(View.GONE);
         }
         if (event instanceof ParkingInfoViewModel.ParkingInfoEvent.DetachedPassport) {
             // The passport shares the front image slot with the ID card, so it reads
             // getFrontOfIdentificationNumberImage.
-            loadImage(this.viewModel.customerQrInfo.getFrontOfIdentificationNumberImage(), ((FragmentParkingInfoBinding) getBinding()).Y);
+            loadImage(this.viewModel.customerQrInfo.getFrontOfIdentificationNumberImage(), ((FragmentParkingInfoBinding) getBinding()).imgPassport);
             ((FragmentParkingInfoBinding) getBinding()).D0.setVisibility(View.INVISIBLE);
             ((FragmentParkingInfoBinding) getBinding()).A0.setVisibility(View.VISIBLE);
             ((FragmentParkingInfoBinding) getBinding()).s0.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).v.setText(this.viewModel.customerQrInfo.getIdentificationNumber());
-            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).v, true);
+            ((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber.setText(this.viewModel.customerQrInfo.getIdentificationNumber());
+            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber, true);
         }
         if (event instanceof ParkingInfoViewModel.ParkingInfoEvent.DetachedPlateNumber) {
-            loadImage(this.viewModel.customerQrInfo.getPlateNumberImage(), ((FragmentParkingInfoBinding) getBinding()).Z);
+            loadImage(this.viewModel.customerQrInfo.getPlateNumberImage(), ((FragmentParkingInfoBinding) getBinding()).imgPlateNumber);
             ((FragmentParkingInfoBinding) getBinding()).B0.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).t0.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).y.setText(this.viewModel.customerQrInfo.getPlateNumber());
-            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).y, true);
+            ((FragmentParkingInfoBinding) getBinding()).tvWarningPlateNumber.setVisibility(View.GONE);
+            ((FragmentParkingInfoBinding) getBinding()).edtPlateNumber.setText(this.viewModel.customerQrInfo.getPlateNumber());
+            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtPlateNumber, true);
         }
         if (event instanceof ParkingInfoViewModel.ParkingInfoEvent.DetachedRegistrationNumber) {
-            loadImage(this.viewModel.customerQrInfo.getVehicleRegistrationNumberImage(), ((FragmentParkingInfoBinding) getBinding()).e0);
+            loadImage(this.viewModel.customerQrInfo.getVehicleRegistrationNumberImage(), ((FragmentParkingInfoBinding) getBinding()).imgRegistrationNumber);
             ((FragmentParkingInfoBinding) getBinding()).C0.setVisibility(View.VISIBLE);
             ((FragmentParkingInfoBinding) getBinding()).u0.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).z.setText(this.viewModel.customerQrInfo.getVehicleRegistrationNumber());
-            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).z, true);
+            ((FragmentParkingInfoBinding) getBinding()).edtRegistrationNumber.setText(this.viewModel.customerQrInfo.getVehicleRegistrationNumber());
+            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtRegistrationNumber, true);
         }
     }
 
@@ -438,23 +438,23 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
         if (isChecked) {
             ((FragmentParkingInfoBinding) getBinding()).n0.setVisibility(View.GONE);
             ((FragmentParkingInfoBinding) getBinding()).m0.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).x0.setVisibility(View.INVISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).w0.setVisibility(View.INVISIBLE);
+            ((FragmentParkingInfoBinding) getBinding()).viewFrontIDCard.setVisibility(View.INVISIBLE);
+            ((FragmentParkingInfoBinding) getBinding()).viewBackIDCard.setVisibility(View.INVISIBLE);
             ((FragmentParkingInfoBinding) getBinding()).z0.setVisibility(View.GONE);
             ((FragmentParkingInfoBinding) getBinding()).y0.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).r0.setVisibility(View.GONE);
+            ((FragmentParkingInfoBinding) getBinding()).tvWarningFrontIDCard.setVisibility(View.GONE);
             ((FragmentParkingInfoBinding) getBinding()).q0.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).o0.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).v.setText(this.viewModel.passportData.getDetachedData());
+            ((FragmentParkingInfoBinding) getBinding()).viewPassport.setVisibility(View.VISIBLE);
+            ((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber.setText(this.viewModel.passportData.getDetachedData());
             if (this.viewModel.passportData.getImage() != null) {
-                loadImage(this.viewModel.passportData.getImage(), ((FragmentParkingInfoBinding) getBinding()).Y);
+                loadImage(this.viewModel.passportData.getImage(), ((FragmentParkingInfoBinding) getBinding()).imgPassport);
                 ((FragmentParkingInfoBinding) getBinding()).D0.setVisibility(View.INVISIBLE);
                 ((FragmentParkingInfoBinding) getBinding()).A0.setVisibility(View.VISIBLE);
-                isEnableEditText(((FragmentParkingInfoBinding) getBinding()).v, true);
+                isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber, true);
             } else {
                 ((FragmentParkingInfoBinding) getBinding()).D0.setVisibility(View.VISIBLE);
                 ((FragmentParkingInfoBinding) getBinding()).A0.setVisibility(View.GONE);
-                isEnableEditText(((FragmentParkingInfoBinding) getBinding()).v, false);
+                isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber, false);
             }
             // Copies the passport cache into the values that will be submitted, replacing whatever
             // the ID card had set.
@@ -470,29 +470,29 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
      */
     private void onIdCardToggled(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            ((FragmentParkingInfoBinding) getBinding()).o0.setVisibility(View.GONE);
+            ((FragmentParkingInfoBinding) getBinding()).viewPassport.setVisibility(View.GONE);
             ((FragmentParkingInfoBinding) getBinding()).D0.setVisibility(View.GONE);
             ((FragmentParkingInfoBinding) getBinding()).A0.setVisibility(View.GONE);
             ((FragmentParkingInfoBinding) getBinding()).s0.setVisibility(View.GONE);
             ((FragmentParkingInfoBinding) getBinding()).n0.setVisibility(View.VISIBLE);
             ((FragmentParkingInfoBinding) getBinding()).m0.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).v.setText(this.viewModel.frontIdCardData.getDetachedData());
+            ((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber.setText(this.viewModel.frontIdCardData.getDetachedData());
             if (this.viewModel.frontIdCardData.getImage() != null) {
-                loadImage(this.viewModel.frontIdCardData.getImage(), ((FragmentParkingInfoBinding) getBinding()).X);
-                ((FragmentParkingInfoBinding) getBinding()).x0.setVisibility(View.INVISIBLE);
+                loadImage(this.viewModel.frontIdCardData.getImage(), ((FragmentParkingInfoBinding) getBinding()).imgFrontIDCard);
+                ((FragmentParkingInfoBinding) getBinding()).viewFrontIDCard.setVisibility(View.INVISIBLE);
                 ((FragmentParkingInfoBinding) getBinding()).z0.setVisibility(View.VISIBLE);
-                isEnableEditText(((FragmentParkingInfoBinding) getBinding()).v, true);
+                isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber, true);
             } else {
-                ((FragmentParkingInfoBinding) getBinding()).x0.setVisibility(View.VISIBLE);
+                ((FragmentParkingInfoBinding) getBinding()).viewFrontIDCard.setVisibility(View.VISIBLE);
                 ((FragmentParkingInfoBinding) getBinding()).z0.setVisibility(View.GONE);
-                isEnableEditText(((FragmentParkingInfoBinding) getBinding()).v, false);
+                isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber, false);
             }
             if (this.viewModel.backIdCardData.getImage() != null) {
-                loadImage(this.viewModel.backIdCardData.getImage(), ((FragmentParkingInfoBinding) getBinding()).B);
-                ((FragmentParkingInfoBinding) getBinding()).w0.setVisibility(View.INVISIBLE);
+                loadImage(this.viewModel.backIdCardData.getImage(), ((FragmentParkingInfoBinding) getBinding()).imgBackIDCard);
+                ((FragmentParkingInfoBinding) getBinding()).viewBackIDCard.setVisibility(View.INVISIBLE);
                 ((FragmentParkingInfoBinding) getBinding()).y0.setVisibility(View.VISIBLE);
             } else {
-                ((FragmentParkingInfoBinding) getBinding()).w0.setVisibility(View.VISIBLE);
+                ((FragmentParkingInfoBinding) getBinding()).viewBackIDCard.setVisibility(View.VISIBLE);
                 ((FragmentParkingInfoBinding) getBinding()).y0.setVisibility(View.GONE);
             }
             // Both images are copied, including nulls, so a missing side is seen as missing by
@@ -548,9 +548,9 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
     private void onClearVehicleColorsClick(View v) {
         if (!isDoubleClick()) {
             this.viewModel.selectedItems.clear();
-            ((FragmentParkingInfoBinding) getBinding()).p.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).i0.setText("");
-            ((FragmentParkingInfoBinding) getBinding()).A.setVisibility(View.VISIBLE);
+            ((FragmentParkingInfoBinding) getBinding()).iconClearColor.setVisibility(View.GONE);
+            ((FragmentParkingInfoBinding) getBinding()).titleVehicleColor.setText("");
+            ((FragmentParkingInfoBinding) getBinding()).imageVehicleColor.setVisibility(View.VISIBLE);
         }
     }
 
@@ -560,18 +560,18 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
      */
     private void onSubmitClick(View v) {
         if (!isDoubleClick()) {
-            if (!((FragmentParkingInfoBinding) getBinding()).t.isChecked()) {
+            if (!((FragmentParkingInfoBinding) getBinding()).cbAgree.isChecked()) {
                 DialogUtils.showMessage(requireActivity(), getString(R.string.error_term_condition_checkbox_smart_parking));
             } else if (checkImageScan()) {
                 // Staging object filled from the fields through getSafeText, so every text value
                 // submitted is non-null.
                 CustomerQRInformation customerInfo = new CustomerQRInformation();
-                customerInfo.setFullName(getSafeText(((FragmentParkingInfoBinding) getBinding()).w));
-                customerInfo.setPhone(getSafeText(((FragmentParkingInfoBinding) getBinding()).x));
-                customerInfo.setEmail(getSafeText(((FragmentParkingInfoBinding) getBinding()).u));
-                customerInfo.setIdentificationNumber(getSafeText(((FragmentParkingInfoBinding) getBinding()).v));
-                customerInfo.setPlateNumber(getSafeText(((FragmentParkingInfoBinding) getBinding()).y));
-                customerInfo.setVehicleRegistrationNumber(getSafeText(((FragmentParkingInfoBinding) getBinding()).z));
+                customerInfo.setFullName(getSafeText(((FragmentParkingInfoBinding) getBinding()).edtName));
+                customerInfo.setPhone(getSafeText(((FragmentParkingInfoBinding) getBinding()).edtPhone));
+                customerInfo.setEmail(getSafeText(((FragmentParkingInfoBinding) getBinding()).edtEmail));
+                customerInfo.setIdentificationNumber(getSafeText(((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber));
+                customerInfo.setPlateNumber(getSafeText(((FragmentParkingInfoBinding) getBinding()).edtPlateNumber));
+                customerInfo.setVehicleRegistrationNumber(getSafeText(((FragmentParkingInfoBinding) getBinding()).edtRegistrationNumber));
                 ParkingInfoViewModel viewModel = this.viewModel;
                 CustomerQRInformation customerQrInfo = viewModel.customerQrInfo;
                 customerQrInfo.setFullName(customerInfo.getFullName());
@@ -690,31 +690,31 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
         if (args != null && args.containsKey(UPDATE_PARKING_INFORMATION) && args.getBoolean(UPDATE_PARKING_INFORMATION)) {
             int paddingTop = getResources().getDimensionPixelOffset(R.dimen._25sdp);
             ((FragmentParkingInfoBinding) getBinding()).l0.setPadding(0, paddingTop, 0, 0);
-            ((FragmentParkingInfoBinding) getBinding()).s.setText(R.string.done);
+            ((FragmentParkingInfoBinding) getBinding()).btnSetPasscode.setText(R.string.done);
         }
-        ((FragmentParkingInfoBinding) getBinding()).w.setOnFocusChangeListener(this);
-        ((FragmentParkingInfoBinding) getBinding()).x.setOnFocusChangeListener(this);
-        ((FragmentParkingInfoBinding) getBinding()).u.setOnFocusChangeListener(this);
-        ((FragmentParkingInfoBinding) getBinding()).v.setOnFocusChangeListener(this);
-        ((FragmentParkingInfoBinding) getBinding()).y.setOnFocusChangeListener(this);
-        ((FragmentParkingInfoBinding) getBinding()).z.setOnFocusChangeListener(this);
-        ((FragmentParkingInfoBinding) getBinding()).g0.setOnCheckedChangeListener((compoundButton, z) -> onPassportToggled(compoundButton, z));
-        ((FragmentParkingInfoBinding) getBinding()).f0.setOnCheckedChangeListener((compoundButton, z) -> onIdCardToggled(compoundButton, z));
-        ((FragmentParkingInfoBinding) getBinding()).f0.setChecked(true);
+        ((FragmentParkingInfoBinding) getBinding()).edtName.setOnFocusChangeListener(this);
+        ((FragmentParkingInfoBinding) getBinding()).edtPhone.setOnFocusChangeListener(this);
+        ((FragmentParkingInfoBinding) getBinding()).edtEmail.setOnFocusChangeListener(this);
+        ((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber.setOnFocusChangeListener(this);
+        ((FragmentParkingInfoBinding) getBinding()).edtPlateNumber.setOnFocusChangeListener(this);
+        ((FragmentParkingInfoBinding) getBinding()).edtRegistrationNumber.setOnFocusChangeListener(this);
+        ((FragmentParkingInfoBinding) getBinding()).radioPassport.setOnCheckedChangeListener((compoundButton, z) -> onPassportToggled(compoundButton, z));
+        ((FragmentParkingInfoBinding) getBinding()).radioIDCard.setOnCheckedChangeListener((compoundButton, z) -> onIdCardToggled(compoundButton, z));
+        ((FragmentParkingInfoBinding) getBinding()).radioIDCard.setChecked(true);
         ((FragmentParkingInfoBinding) getBinding()).n0.setVisibility(View.VISIBLE);
         ((FragmentParkingInfoBinding) getBinding()).m0.setVisibility(View.VISIBLE);
-        ((FragmentParkingInfoBinding) getBinding()).x0.setVisibility(View.VISIBLE);
-        ((FragmentParkingInfoBinding) getBinding()).w0.setVisibility(View.VISIBLE);
+        ((FragmentParkingInfoBinding) getBinding()).viewFrontIDCard.setVisibility(View.VISIBLE);
+        ((FragmentParkingInfoBinding) getBinding()).viewBackIDCard.setVisibility(View.VISIBLE);
         ((FragmentParkingInfoBinding) getBinding()).z0.setVisibility(View.GONE);
         ((FragmentParkingInfoBinding) getBinding()).y0.setVisibility(View.GONE);
-        ((FragmentParkingInfoBinding) getBinding()).o0.setVisibility(View.GONE);
+        ((FragmentParkingInfoBinding) getBinding()).viewPassport.setVisibility(View.GONE);
         ((FragmentParkingInfoBinding) getBinding()).D0.setVisibility(View.GONE);
         ((FragmentParkingInfoBinding) getBinding()).A0.setVisibility(View.GONE);
         SpannableString spanRegister = new SpannableString(getString(R.string.title_register_parking_guide));
         // The underline spans the whole text, from 0 to its length.
         spanRegister.setSpan(new UnderlineSpan(), 0, spanRegister.length(), 0);
-        ((FragmentParkingInfoBinding) getBinding()).v0.setText(spanRegister);
-        ((FragmentParkingInfoBinding) getBinding()).v0.setOnClickListener(view -> onRegisterGuideClick(view));
+        ((FragmentParkingInfoBinding) getBinding()).txtGuide.setText(spanRegister);
+        ((FragmentParkingInfoBinding) getBinding()).txtGuide.setOnClickListener(view -> onRegisterGuideClick(view));
     }
 
     @Override
@@ -763,20 +763,20 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
     @Override
     public void setOnClick() {
         super.setOnClick();
-        ((FragmentParkingInfoBinding) getBinding()).s.setOnClickListener(view -> onSubmitClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).p0.setOnClickListener(view -> onTermsClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).x0.setOnClickListener(view -> onFrontIdCardClick(view));
+        ((FragmentParkingInfoBinding) getBinding()).btnSetPasscode.setOnClickListener(view -> onSubmitClick(view));
+        ((FragmentParkingInfoBinding) getBinding()).tvTermsAndConditions.setOnClickListener(view -> onTermsClick(view));
+        ((FragmentParkingInfoBinding) getBinding()).viewFrontIDCard.setOnClickListener(view -> onFrontIdCardClick(view));
         ((FragmentParkingInfoBinding) getBinding()).z0.setOnClickListener(view -> onFrontIdCardScanClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).w0.setOnClickListener(view -> onBackIdCardClick(view));
+        ((FragmentParkingInfoBinding) getBinding()).viewBackIDCard.setOnClickListener(view -> onBackIdCardClick(view));
         ((FragmentParkingInfoBinding) getBinding()).y0.setOnClickListener(view -> onBackIdCardScanClick(view));
         ((FragmentParkingInfoBinding) getBinding()).D0.setOnClickListener(view -> onPassportClick(view));
         ((FragmentParkingInfoBinding) getBinding()).A0.setOnClickListener(view -> onPassportScanClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).q.setOnClickListener(view -> onPlateNumberPhotoClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).r.setOnClickListener(view -> onRegistrationCertificateClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).j0.setOnClickListener(view -> onPlateNumberHintClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).k0.setOnClickListener(view -> onRegistrationHintClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).i0.setOnClickListener(view -> onVehicleColorClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).p.setOnClickListener(view -> onClearVehicleColorsClick(view));
+        ((FragmentParkingInfoBinding) getBinding()).layoutPlateNumber.setOnClickListener(view -> onPlateNumberPhotoClick(view));
+        ((FragmentParkingInfoBinding) getBinding()).layoutRegistrationNumber.setOnClickListener(view -> onRegistrationCertificateClick(view));
+        ((FragmentParkingInfoBinding) getBinding()).tipPlateNumber.setOnClickListener(view -> onPlateNumberHintClick(view));
+        ((FragmentParkingInfoBinding) getBinding()).tipRegistrationNumber.setOnClickListener(view -> onRegistrationHintClick(view));
+        ((FragmentParkingInfoBinding) getBinding()).titleVehicleColor.setOnClickListener(view -> onVehicleColorClick(view));
+        ((FragmentParkingInfoBinding) getBinding()).iconClearColor.setOnClickListener(view -> onClearVehicleColorsClick(view));
     }
 
     /**

@@ -42,14 +42,14 @@ public class VehicleColorAdapter extends ListAdapter<VehicleColor, VehicleColorA
         if (item.isSelected()) {
             // Selected rows get accent text and a visible check. Unselected rows use INVISIBLE,
             // not GONE, so every row keeps the same layout.
-            holder.binding.textView.setTextColor(holder.binding.e.getResources().getColor(R.color.colorAccent));
+            holder.binding.textView.setTextColor(holder.binding.colorContainer.getResources().getColor(R.color.colorAccent));
             holder.binding.imageViewCheck.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.textView.setTextColor(holder.binding.e.getResources().getColor(R.color.black));
+            holder.binding.textView.setTextColor(holder.binding.colorContainer.getResources().getColor(R.color.black));
             holder.binding.imageViewCheck.setVisibility(View.INVISIBLE);
         }
         // Captures this bind's item, which is a copy. The dialog resolves its own instance by id.
-        holder.binding.e.setOnClickListener(v -> {
+        holder.binding.colorContainer.setOnClickListener(v -> {
             SelectVehicleColorDialog.handleColorSelected(colorClickHandler, item);
         });
     }
@@ -75,7 +75,7 @@ public class VehicleColorAdapter extends ListAdapter<VehicleColor, VehicleColorA
         public static final int DEFAULT_VIEW_TYPE = 0x00000000;
 
         public VehicleColorViewHolder(@NonNull ItemVehicleColorBinding binding) {
-            super(binding.e);
+            super(binding.colorContainer);
             this.binding = binding;
         }
     }

@@ -286,8 +286,8 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
                 // an empty or unparsable saved list leaves the favourites cleared
             }
         }
-        mStoreListAdapter.storeList = storeList;
-        mStoreListAdapter.favoriteList = mFavoriteList;
+        mStoreListAdapter.stores = storeList;
+        mStoreListAdapter.favoriteIds = mFavoriteList;
         mStoreListAdapter.notifyDataSetChanged();
     }
 
@@ -464,8 +464,8 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
         IntentFilter filterAddDetail = new IntentFilter("favorite_from_detail");
         IntentFilter filterAddProfile = new IntentFilter("favorite_from_profile");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            androidx.core.view.accessibility.b_2.o(requireContext(), mFavoriteStoreDetailReceiver, filterAddDetail);
-            androidx.core.view.accessibility.b_2.o(requireContext(), mFavoriteProfileReceiver, filterAddProfile);
+            requireContext().registerReceiver(mFavoriteStoreDetailReceiver, filterAddDetail, Context.RECEIVER_NOT_EXPORTED);
+            requireContext().registerReceiver(mFavoriteProfileReceiver, filterAddProfile, Context.RECEIVER_NOT_EXPORTED);
         } else {
             requireContext().registerReceiver(mFavoriteStoreDetailReceiver, filterAddDetail);
             requireContext().registerReceiver(mFavoriteProfileReceiver, filterAddProfile);

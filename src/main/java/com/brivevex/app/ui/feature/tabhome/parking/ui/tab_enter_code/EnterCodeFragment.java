@@ -65,17 +65,17 @@ public class EnterCodeFragment extends BaseMVVMFragment<FragmentEnterCodeQrBindi
      * it stays the entry point. Called after every submitted code and on entering step 2.
      */
     private void clearAllValueCode() {
-        getBinding().edtCode1.getText().clear();
-        getBinding().edtCode2.getText().clear();
-        getBinding().edtCode3.getText().clear();
-        getBinding().edtCode4.getText().clear();
-        getBinding().edtCode1.clearFocus();
-        getBinding().edtCode2.clearFocus();
-        getBinding().edtCode3.clearFocus();
-        getBinding().edtCode4.clearFocus();
-        changeStatusEditText(getBinding().edtCode2, false);
-        changeStatusEditText(getBinding().edtCode3, false);
-        changeStatusEditText(getBinding().edtCode4, false);
+        getBinding().etFirstCode.getText().clear();
+        getBinding().etSecondCode.getText().clear();
+        getBinding().etThirdCode.getText().clear();
+        getBinding().etFourCode.getText().clear();
+        getBinding().etFirstCode.clearFocus();
+        getBinding().etSecondCode.clearFocus();
+        getBinding().etThirdCode.clearFocus();
+        getBinding().etFourCode.clearFocus();
+        changeStatusEditText(getBinding().etSecondCode, false);
+        changeStatusEditText(getBinding().etThirdCode, false);
+        changeStatusEditText(getBinding().etFourCode, false);
     }
 
     /**
@@ -143,25 +143,25 @@ public class EnterCodeFragment extends BaseMVVMFragment<FragmentEnterCodeQrBindi
         switch (integer) {
             case 1:
             case 5:
-                getBinding().tvForgotPasscode.setVisibility(View.VISIBLE);
-                getBinding().tvEnterCodeHint.setVisibility(View.VISIBLE);
-                getBinding().tvEnterCodeHint.setText(R.string.parking_enter_code_hint);
+                getBinding().tvForgotPassword.setVisibility(View.VISIBLE);
+                getBinding().tvHintSecond.setVisibility(View.VISIBLE);
+                getBinding().tvHintSecond.setText(R.string.parking_enter_code_hint);
                 break;
             case 2:
-                getBinding().tvForgotPasscode.setVisibility(View.INVISIBLE);
-                getBinding().tvEnterCodeHint.setVisibility(View.VISIBLE);
-                getBinding().tvEnterCodeHint.setText(R.string.content_enter_passcode_from_email);
+                getBinding().tvForgotPassword.setVisibility(View.INVISIBLE);
+                getBinding().tvHintSecond.setVisibility(View.VISIBLE);
+                getBinding().tvHintSecond.setText(R.string.content_enter_passcode_from_email);
                 clearAllValueCode();
                 break;
             case 3:
-                getBinding().tvForgotPasscode.setVisibility(View.INVISIBLE);
-                getBinding().tvEnterCodeHint.setVisibility(View.VISIBLE);
-                getBinding().tvEnterCodeHint.setText(R.string.enter_new_passcode);
+                getBinding().tvForgotPassword.setVisibility(View.INVISIBLE);
+                getBinding().tvHintSecond.setVisibility(View.VISIBLE);
+                getBinding().tvHintSecond.setText(R.string.enter_new_passcode);
                 break;
             case 4:
-                getBinding().tvForgotPasscode.setVisibility(View.INVISIBLE);
-                getBinding().tvEnterCodeHint.setVisibility(View.VISIBLE);
-                getBinding().tvEnterCodeHint.setText(R.string.enter_new_passcode_again);
+                getBinding().tvForgotPassword.setVisibility(View.INVISIBLE);
+                getBinding().tvHintSecond.setVisibility(View.VISIBLE);
+                getBinding().tvHintSecond.setText(R.string.enter_new_passcode_again);
                 break;
         }
     }
@@ -173,9 +173,9 @@ public class EnterCodeFragment extends BaseMVVMFragment<FragmentEnterCodeQrBindi
     private boolean handleSecondDigitKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DEL) {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                if (getBinding().edtCode2.getText().toString().trim().isEmpty()) {
-                    handleEditTextLen0(getBinding().edtCode2, getBinding().edtCode1);
-                    getBinding().edtCode1.getText().clear();
+                if (getBinding().etSecondCode.getText().toString().trim().isEmpty()) {
+                    handleEditTextLen0(getBinding().etSecondCode, getBinding().etFirstCode);
+                    getBinding().etFirstCode.getText().clear();
                 }
             }
         }
@@ -189,9 +189,9 @@ public class EnterCodeFragment extends BaseMVVMFragment<FragmentEnterCodeQrBindi
     private boolean handleThirdDigitKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DEL) {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                if (getBinding().edtCode3.getText().toString().trim().isEmpty()) {
-                    getBinding().edtCode2.getText().clear();
-                    handleEditTextLen0(getBinding().edtCode3, getBinding().edtCode2);
+                if (getBinding().etThirdCode.getText().toString().trim().isEmpty()) {
+                    getBinding().etSecondCode.getText().clear();
+                    handleEditTextLen0(getBinding().etThirdCode, getBinding().etSecondCode);
                 }
             }
         }
@@ -204,9 +204,9 @@ public class EnterCodeFragment extends BaseMVVMFragment<FragmentEnterCodeQrBindi
     private boolean handleFourthDigitKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DEL) {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                if (getBinding().edtCode4.getText().toString().trim().isEmpty()) {
-                    getBinding().edtCode3.getText().clear();
-                    handleEditTextLen0(getBinding().edtCode4, getBinding().edtCode3);
+                if (getBinding().etFourCode.getText().toString().trim().isEmpty()) {
+                    getBinding().etThirdCode.getText().clear();
+                    handleEditTextLen0(getBinding().etFourCode, getBinding().etThirdCode);
                 }
             }
         }
@@ -243,47 +243,47 @@ public class EnterCodeFragment extends BaseMVVMFragment<FragmentEnterCodeQrBindi
      * before it.
      */
     private void setUpEditText() {
-        getBinding().edtCode1.addTextChangedListener(new TextChanged() {
+        getBinding().etFirstCode.addTextChangedListener(new TextChanged() {
             @Override
             public void onTextChange(String editTextString) {
-                handleEditTextLen1(getBinding().edtCode1, getBinding().edtCode2);
+                handleEditTextLen1(getBinding().etFirstCode, getBinding().etSecondCode);
                 // Emptying edtCode1 makes it the only active field again and puts focus back on
                 // it.
                 if (editTextString.trim().length() == 0) {
-                    getBinding().edtCode2.setOnFocusChangeListener(null);
-                    changeStatusEditText(getBinding().edtCode1, true);
-                    changeStatusEditText(getBinding().edtCode2, false);
+                    getBinding().etSecondCode.setOnFocusChangeListener(null);
+                    changeStatusEditText(getBinding().etFirstCode, true);
+                    changeStatusEditText(getBinding().etSecondCode, false);
 
-                    getBinding().edtCode1.requestFocus();
-                    getBinding().edtCode1.setOnFocusChangeListener(EnterCodeFragment.this);
+                    getBinding().etFirstCode.requestFocus();
+                    getBinding().etFirstCode.setOnFocusChangeListener(EnterCodeFragment.this);
                 }
             }
         });
 
-        getBinding().edtCode2.addTextChangedListener(new TextChanged() {
+        getBinding().etSecondCode.addTextChangedListener(new TextChanged() {
             @Override
             public void onTextChange(String editTextString) {
-                handleEditTextLen1(getBinding().edtCode2, getBinding().edtCode3);
+                handleEditTextLen1(getBinding().etSecondCode, getBinding().etThirdCode);
             }
         });
 
-        getBinding().edtCode3.addTextChangedListener(new TextChanged() {
+        getBinding().etThirdCode.addTextChangedListener(new TextChanged() {
             @Override
             public void onTextChange(String editTextString) {
-                handleEditTextLen1(getBinding().edtCode3, getBinding().edtCode4);
+                handleEditTextLen1(getBinding().etThirdCode, getBinding().etFourCode);
             }
         });
 
-        getBinding().edtCode4.addTextChangedListener(new TextChanged() {
+        getBinding().etFourCode.addTextChangedListener(new TextChanged() {
             @Override
             public void onTextChange(String editTextString) {
                 // A digit in the last field completes the code. All fields are read now, before
                 // clearAllValueCode empties them.
                 if (editTextString.trim().length() == 1) {
-                    String code1 = getBinding().edtCode1.getText().toString();
-                    String code2 = getBinding().edtCode2.getText().toString();
-                    String code3 = getBinding().edtCode3.getText().toString();
-                    String code4 = getBinding().edtCode4.getText().toString();
+                    String code1 = getBinding().etFirstCode.getText().toString();
+                    String code2 = getBinding().etSecondCode.getText().toString();
+                    String code3 = getBinding().etThirdCode.getText().toString();
+                    String code4 = getBinding().etFourCode.getText().toString();
                     EnterCodeViewModel model = viewModel;
                     String passcode = code1 + code2 + code3 + code4;
                     MutableLiveData step = model.step;
@@ -352,9 +352,9 @@ public class EnterCodeFragment extends BaseMVVMFragment<FragmentEnterCodeQrBindi
         });
 
         // Types 0, 1 and 2 route to the second, third and fourth field handlers.
-        getBinding().edtCode2.setOnKeyListener(new EnterCodeKeyListener(this, 0));
-        getBinding().edtCode3.setOnKeyListener(new EnterCodeKeyListener(this, 1));
-        getBinding().edtCode4.setOnKeyListener(new EnterCodeKeyListener(this, 2));
+        getBinding().etSecondCode.setOnKeyListener(new EnterCodeKeyListener(this, 0));
+        getBinding().etThirdCode.setOnKeyListener(new EnterCodeKeyListener(this, 1));
+        getBinding().etFourCode.setOnKeyListener(new EnterCodeKeyListener(this, 2));
     }
 
     @Override
@@ -383,11 +383,11 @@ public class EnterCodeFragment extends BaseMVVMFragment<FragmentEnterCodeQrBindi
 
         // Set before clearAllValueCode so edtCode1 has the keyboard-hiding listener from the
         // start. Clearing runs before the text listeners exist, so it triggers no auto-advance.
-        getBinding().edtCode1.setOnFocusChangeListener(this);
+        getBinding().etFirstCode.setOnFocusChangeListener(this);
         clearAllValueCode();
         setUpEditText();
 
-        getBinding().tvForgotPasscode.setOnClickListener(view -> {
+        getBinding().tvForgotPassword.setOnClickListener(view -> {
             // Reset is allowed only in steps 1 and 5, where the link is visible. On success the
             // step moves to 2, where the code sent by e-mail is entered.
             if (!isDoubleClick()) {
@@ -454,10 +454,10 @@ public class EnterCodeFragment extends BaseMVVMFragment<FragmentEnterCodeQrBindi
         String value = sharedPreferencesUtil.preferences.getString("PARAM_PASSCODE_PARKING", "");
         if (!TextUtils.isEmpty(value) && value.length() == 4) {
             String[] textCode = value.split("");
-            getBinding().edtCode1.setText(textCode[0]);
-            getBinding().edtCode2.setText(textCode[1]);
-            getBinding().edtCode3.setText(textCode[2]);
-            getBinding().edtCode4.setText(textCode[3]);
+            getBinding().etFirstCode.setText(textCode[0]);
+            getBinding().etSecondCode.setText(textCode[1]);
+            getBinding().etThirdCode.setText(textCode[2]);
+            getBinding().etFourCode.setText(textCode[3]);
         }
     }
 

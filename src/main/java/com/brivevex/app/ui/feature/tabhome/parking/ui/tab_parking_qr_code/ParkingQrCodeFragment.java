@@ -70,27 +70,27 @@ public class ParkingQrCodeFragment extends BaseMVVMFragment<FragmentSmartParking
         if (parkingQrCodeEvent instanceof ParkingQrCodeViewModel.ParkingQrCodeEvent.InitData) {
             StatusAParking statusAParking = ((ParkingQrCodeViewModel.ParkingQrCodeEvent.InitData) parkingQrCodeEvent).parking;
             generateImageQrCode(statusAParking.getQrCode());
-            ((FragmentSmartParkingBinding) getBinding()).tvQrCode.setText(statusAParking.getQrCode());
+            ((FragmentSmartParkingBinding) getBinding()).tvCode.setText(statusAParking.getQrCode());
             // Status 0 means not parked: the lot layout is GONE (8) and the dot is yellow. Any
             // other number shows the lot (VISIBLE, 0) and a green dot.
             if (Integer.parseInt(statusAParking.getStatus()) == 0) {
-                ((FragmentSmartParkingBinding) getBinding()).layoutParkingLot.setVisibility(8);
-                ((FragmentSmartParkingBinding) getBinding()).tvParkingStatus.setText(getString(R.string.not_parked_yet_status));
-                ((FragmentSmartParkingBinding) getBinding()).viewParkingStatus.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.color_FADB14));
+                ((FragmentSmartParkingBinding) getBinding()).viewStatus.setVisibility(8);
+                ((FragmentSmartParkingBinding) getBinding()).tvStatus.setText(getString(R.string.not_parked_yet_status));
+                ((FragmentSmartParkingBinding) getBinding()).statusPoint.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.color_FADB14));
                 return;
             }
-            ((FragmentSmartParkingBinding) getBinding()).layoutParkingLot.setVisibility(0);
-            ((FragmentSmartParkingBinding) getBinding()).tvParkingStatus.setText(getString(R.string.parked_status));
+            ((FragmentSmartParkingBinding) getBinding()).viewStatus.setVisibility(0);
+            ((FragmentSmartParkingBinding) getBinding()).tvStatus.setText(getString(R.string.parked_status));
             // Without a parking lot, the lot name text is left unchanged. Only the saved language
             // "vi" uses the Vietnamese name; every other language uses the English one.
             if (statusAParking.getParkingLot() != null) {
                 if (LocaleManager.getInstance().getSavedLanguage().equals("vi")) {
-                    ((FragmentSmartParkingBinding) getBinding()).tvParkingLotName.setText(statusAParking.getParkingLot().getNameVi());
+                    ((FragmentSmartParkingBinding) getBinding()).tvParkingLocation.setText(statusAParking.getParkingLot().getNameVi());
                 } else {
-                    ((FragmentSmartParkingBinding) getBinding()).tvParkingLotName.setText(statusAParking.getParkingLot().getNameEn());
+                    ((FragmentSmartParkingBinding) getBinding()).tvParkingLocation.setText(statusAParking.getParkingLot().getNameEn());
                 }
             }
-            ((FragmentSmartParkingBinding) getBinding()).viewParkingStatus.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.color_52C41A));
+            ((FragmentSmartParkingBinding) getBinding()).statusPoint.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.color_52C41A));
         }
     }
 
