@@ -9,14 +9,14 @@ import com.brivevex.app.ui.feature.tabhome.s0201_home.view.subtoolkit.SubToolkit
  */
 @SuppressWarnings("ALL")
 public final class SubToolkitBannerListener implements SliderBannerAdapter.OnClickBannerListener {
-    public final SubToolkitFragment subToolkitFragment;
+    public final SubToolkitFragment fragment;
 
     public SubToolkitBannerListener(SubToolkitFragment subToolkitFragment) {
-        this.subToolkitFragment = subToolkitFragment;
+        this.fragment = subToolkitFragment;
     }
 
     @Override
     public final void onBannerClick(String url, Integer position) {
-        SubToolkitFragment.onBannerClick(this.subToolkitFragment, url, position);
+        SubToolkitFragment.onBannerClick(this.fragment, url, position);
     }
 }

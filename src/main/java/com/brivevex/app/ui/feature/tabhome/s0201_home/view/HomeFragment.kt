@@ -454,7 +454,7 @@ class HomeFragment : BaseFragment(),
     // Dispatches a toolkit tap by key. Type 2 means coming soon regardless of key. Keys that open
     // an activity or dialog return early. Keys that pick a fragment fall through to the end, where
     // it replaces flContent on the back stack. An unknown key does nothing.
-    fun handleToolkitFunction(key: String, type: Int, title: String) {
+    fun handleToolkitFunction(key: String, type: Int, title: String?) {
         if (type == 2) {
             showDialogComingSoon()
             return
@@ -757,7 +757,7 @@ class HomeFragment : BaseFragment(),
         }
     }
 
-    private fun openRecruitment(title: String) {
+    private fun openRecruitment(title: String?) {
         // Check if user is logged in
         if (SharedPreferencesUtil.getInstance().sharedPreferences
                 .getString("access_token", null) == null
@@ -779,7 +779,7 @@ class HomeFragment : BaseFragment(),
     // Only mall ids 21 and 22 have a recruitment page; others return without opening anything.
     // uuid and lang are appended as plain text, so uuid u1 with language vi ends in
     // "&uuid=u1&lang=vi", and a null uuid becomes the text null. The language defaults to vi here.
-    private fun openRecruitmentWithUuid(uuid: String?, title: String) {
+    private fun openRecruitmentWithUuid(uuid: String?, title: String?) {
         val customerId = SharedPreferencesUtil.getInstance().sharedPreferences
             .getInt("user_id", 0)
         val lang = SharedPreferencesUtil.getInstance().sharedPreferences

@@ -40,7 +40,7 @@ class SubToolKitDialog : DialogFragment() {
         // binding is set in onCreateView, so this must run from onViewCreated or later.
         if (binding == null) return
 
-        toolkitAdapter.listener = ::onToolkitItemSelected
+        toolkitAdapter.listener = ToolkitAdapter.OnClickToolKitListener(::onToolkitItemSelected)
         val ctx = requireContext()
 
         val layoutManager = SafeFlexboxLayoutManager(ctx)

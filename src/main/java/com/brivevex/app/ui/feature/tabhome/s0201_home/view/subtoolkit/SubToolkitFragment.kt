@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.viewpager2.widget.ViewPager2
+import app.tabhome.SubToolkitBannerListener
 import com.brivevex.app.R
 import com.brivevex.app.common.view.SafeFlexboxLayoutManager
 import com.brivevex.app.databinding.FragmentSubToolkitBinding
@@ -189,7 +190,7 @@ class SubToolkitFragment : BaseMVVMFragment<FragmentSubToolkitBinding, SubToolki
     }
 
     private fun setupList() {
-        toolkitAdapter = SubToolkitAdapter { item -> onToolkitItemClick(item) }
+        toolkitAdapter = SubToolkitAdapter(SubToolkitBannerListener(this))
         binding.rvGame.adapter = toolkitAdapter
         val layoutManager = SafeFlexboxLayoutManager(requireContext())
         layoutManager.justifyContent = JustifyContent.FLEX_START
@@ -250,7 +251,7 @@ class SubToolkitFragment : BaseMVVMFragment<FragmentSubToolkitBinding, SubToolki
         if (item.nameRes > 0) {
             val fragment = parentFragment
             val homeFragment = if (fragment is HomeFragment) fragment else null
-            homeFragment?.handleToolkitFunction(item.key, type = 1, nameRes = getString(item.nameRes))
+            homeFragment?.handleToolkitFunction(item.key, type = 1, title = getString(item.nameRes))
         } else {
             // Items without nameRes only react when their key starts with "service_", and the item
             // id is then used as the service id.
@@ -274,6 +275,13 @@ class SubToolkitFragment : BaseMVVMFragment<FragmentSubToolkitBinding, SubToolki
 
         const val TITLE = "title"
         const val TOOLKIT = "toolkit"
+
+        /** Bridges for the adapter's click listeners (ToolkitItemClickListener, SubToolkitBannerListener). */
+        @JvmStatic
+        fun onToolkitItemClick(fragment: SubToolkitFragment, item: ToolkitConfigObj) = fragment.onToolkitItemClick(item)
+
+        @JvmStatic
+        fun onBannerClick(fragment: SubToolkitFragment, type: String?, id: Int?) = fragment.onBannerClicked(type, id)
 
         /**
          * The title and toolkit list travel in the arguments so they survive fragment recreation,

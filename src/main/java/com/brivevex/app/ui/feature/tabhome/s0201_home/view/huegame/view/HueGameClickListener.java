@@ -18,10 +18,9 @@ public final class HueGameClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GameClickHandler gameClickHandler = this.holder.clickListener;
-        // A null handler makes clicks do nothing. Otherwise its target must be a HueGameFragment,
-        // or the cast throws.
+        // A null handler makes clicks do nothing.
         if (gameClickHandler != null) {
-            HueGameFragment.openGameFromAdapter((HueGameFragment) gameClickHandler.target, this.game);
+            gameClickHandler.onGameClick(this.game);
         }
     }
 }
