@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.brivevex.app.network.lifeStyle.model.ChallengeTarget;
 import com.brivevex.app.ui.feature.lifeStype.challenge.adapters.SeeTargetListener;
 import com.brivevex.app.ui.feature.lifeStype.challenge.group.DetailMelveRoLifeStyleActivity;
-import com.brivevex.app.ui.feature.lifeStype.custom.OnClickConfirmListener;
+import com.brivevex.app.ui.feature.lifeStype.custom.event.OnClickConfirmListener;
 
 /**
  * One object serves as confirm listener, target listener and activity-result callback. Each

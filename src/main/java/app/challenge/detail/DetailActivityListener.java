@@ -3,7 +3,7 @@ package app.challenge.detail;
 import com.brivevex.app.network.lifeStyle.model.ChallengeTarget;
 import com.brivevex.app.ui.feature.lifeStype.challenge.adapters.SeeTargetListener;
 import com.brivevex.app.ui.feature.lifeStype.challenge.details.DetailChallengeLifeStyleActivity;
-import com.brivevex.app.ui.feature.lifeStype.custom.OnClickConfirmListener;
+import com.brivevex.app.ui.feature.lifeStype.custom.event.OnClickConfirmListener;
 
 /**
  * Handles both the confirm-dialog callback and the target-list callback, forwarding each to the

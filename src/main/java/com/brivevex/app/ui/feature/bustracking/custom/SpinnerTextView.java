@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.R;
 
-import callbacks.OnTokensErrorCallback;
 
 /**
  * A text view that opens its adapter's items in a PopupWindow anchored below itself. The adapter
@@ -34,7 +33,11 @@ public class SpinnerTextView extends AppCompatTextView {
     public int expandBackgroundRes = -1;
     public int dropDownItemHeight = DEFAULT_VALUE;
     public boolean hintTextEnabled = false;
-    public final PopupWindow.OnDismissListener dismissListener = new OnTokensErrorCallback(this, 1);
+    // A dismissed list puts the collapsed background and the down arrow back.
+    public final PopupWindow.OnDismissListener dismissListener = () -> {
+        if (collapseBackgroundRes != -1) setBackgroundResource(collapseBackgroundRes);
+        animateArrow(false);
+    };
 
     public SpinnerTextView(Context context) {
         super(context);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Presenter for the bus tracking map. Every fetch checks connectivity first; when offline it
  * reports the network_not_connected string to the view and sends no request.
  */
-public class TrackingPresenter implements TrackingContract$Tracking_Presenter {
+public class TrackingPresenter implements TrackingContract.Tracking_Presenter {
 
     // View
     public final MapsActivity view;

@@ -393,9 +393,9 @@ public class CaloriesActivity extends BaseMVVMActivity<ActivityCaloriesBinding, 
         int icon = R.drawable.ic_congratulation;
         CongratulationDialogLayoutBinding dialogBinding = dialog.binding;
         if (dialogBinding != null) {
-            dialogBinding.tvTitle.setText(title);
-            dialog.binding.tvContent.setText(content);
-            Glide.with(dialog.binding.ivIcon).load(icon).into(dialog.binding.ivIcon);
+            dialogBinding.titleTextView.setText(title);
+            dialog.binding.contentTextView.setText(content);
+            Glide.with(dialog.binding.iconImageView).load(icon).into(dialog.binding.iconImageView);
         }
         dialog.setCancelable(false);
         dialog.setPositiveButton(R.string.txt_dialog_ok, null);

@@ -435,7 +435,7 @@ public class RegisterEventActivity extends BaseMVVMActivity<ActivityRegisterEven
         Disposable disposable = model.repository.service.registerEvent(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new RequestCallback(model, 0))
                 .doFinally(new ResetLoadingAction(model, 5))
-                .subscribe(new RegisterEventSuccessConsumer(model, request), new RequestCallback(model, 1));
+                .subscribe(new RegisterEventResultConsumer(model, request), new RequestCallback(model, 1));
         // The subscription is kept in the view model's composite so it can be disposed together
         // with the others.
         model.disposables.add(disposable);

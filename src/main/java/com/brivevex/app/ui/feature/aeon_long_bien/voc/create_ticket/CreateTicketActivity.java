@@ -28,7 +28,7 @@ import com.brivevex.app.common.utils.GAManager;
 import com.brivevex.app.common.utils.MallEvents;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.common.utils.StringUtils;
-import com.brivevex.app.common.utils.UploadFileUtils;
+import com.brivevex.app.ui.feature.lifeStype.challenge.home.UploadFileUtils;
 import com.brivevex.app.databinding.ActivityCreateTicketBinding;
 import com.brivevex.app.network.lifeStyle.LifeStyleApiManager;
 import com.brivevex.app.network.lifeStyle.model.UploadedImage;
@@ -130,7 +130,7 @@ public class CreateTicketActivity extends BaseMVVMActivity<ActivityCreateTicketB
      * Decodes the URI into a bitmap and appends it to the list shown in the strip.
      */
     private void handleImagePicked(Intent data, Uri photoURI, boolean isFromGallery) {
-        Bitmap sourceBitmap = UploadFileUtils.getBitmapFromUri(this, data, photoURI, isFromGallery);
+        Bitmap sourceBitmap = UploadFileUtils.resizeImage(this, data, photoURI, isFromGallery);
         handleResizedImageBitmap(sourceBitmap);
     }
 

@@ -19,7 +19,6 @@ import java.util.ArrayList;
 
 import app.callbacks.ResetLoadingAction;
 import app.account.devicetoken.GsonHelper;
-import payment.installment.GameClickHandler;
 import observers.FragmentObserver;
 
 /**
@@ -72,8 +71,8 @@ public class HomeVOCViewModel extends BaseViewModel {
             // leaves currentPage unchanged, so tickets are fetched only by a later call.
             if (TextUtils.isEmpty(SharedPreferencesUtil.getInstance().preferences.getString("devices_token", ""))) {
                 FirebaseMessaging.getInstance()
-                        .e()
-                        .addOnSuccessListener(new GameClickHandler(this, 19));
+                        .getToken()
+                        .addOnSuccessListener(new VocTokenListener(this));
             }
         } else {
             // 2. load VOC tickets

@@ -64,7 +64,7 @@ public class TicketVOCAdapter extends RecyclerView.Adapter {
             this.binding = binding;
 
             // Click detail
-            itemView.setOnClickListener(new TicketClickListener(this));
+            itemView.setOnClickListener(new TicketItemClickListener(this));
         }
 
         public void bind(VocTicket ticket, int position) {

@@ -261,7 +261,7 @@ public class ChooseGroupChallengeLifeStyleActivity
      * clears the avatar error and sets isAgreed.
      */
     private void handleImagePicked(Intent data, Uri imageUri, boolean isFromGallery) {
-        Bitmap imageBitmap = UploadFileUtils.loadPickedBitmap(this, data, imageUri, isFromGallery);
+        Bitmap imageBitmap = UploadFileUtils.resizeImage(this, data, imageUri, isFromGallery);
         handleResizedImageBitmap(imageBitmap);
         ArrayList<Bitmap> bitmapArrayList = viewModel.groupItems;
         bitmapArrayList.add(imageBitmap);
@@ -684,7 +684,7 @@ public class ChooseGroupChallengeLifeStyleActivity
             groupInfoRequest.setChallengeId(DetailChallengeObject.getInstance().getChallenge().getId());
             // groupItems is non-empty here because onConfirmClick only shows this dialog after its
             // empty check passes. The first bitmap becomes the "image" part.
-            MultipartBody.Part imagePart = UploadFileUtils.toMultipartPart(viewModel.groupItems.get(0), AeonApplication.getContext(), "image");
+            MultipartBody.Part imagePart = UploadFileUtils.buildMultiPartFromBitmap(viewModel.groupItems.get(0), AeonApplication.getContext(), "image");
             MediaType formType = MultipartBody.FORM;
             RequestBody challengeIdBody = RequestBody.create(String.valueOf(groupInfoRequest.getChallengeId()), formType);
             RequestBody nameBody = RequestBody.create(String.valueOf(groupInfoRequest.getName()), formType);

@@ -1,5 +1,7 @@
 package com.brivevex.app.ui.feature.lifeStype.challenge.chooseGroup;
 
+import android.graphics.Bitmap;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.brivevex.app.network.lifeStyle.model.request.GroupInfoRequest;
@@ -15,7 +17,7 @@ public class ChooseGroupChallengeViewModel extends BaseViewModel {
     public final MutableLiveData groupListState = new MutableLiveData<>();
     public final MutableLiveData groupDetailState = new MutableLiveData<>();
     public final MutableLiveData loadingState = new MutableLiveData<>();
-    public final ArrayList<Object> groupItems = new ArrayList<>();
+    public final ArrayList<Bitmap> groupItems = new ArrayList<>();
 
     public ArrayList selectedItems = new ArrayList<>();
     /**

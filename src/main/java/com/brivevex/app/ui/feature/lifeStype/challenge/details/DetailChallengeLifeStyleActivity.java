@@ -37,7 +37,7 @@ import com.brivevex.app.common.utils.GAManager;
 import com.brivevex.app.common.utils.MallConfigs;
 import com.brivevex.app.common.utils.MallEvents;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
-import com.brivevex.app.common.utils.UploadFileUtils;
+import com.brivevex.app.ui.feature.lifeStype.challenge.home.UploadFileUtils;
 import com.brivevex.app.databinding.ActivityDetailChallengeBinding;
 import com.brivevex.app.network.lifeStyle.model.Challenge;
 import com.brivevex.app.network.lifeStyle.model.ChallengeTarget;
@@ -56,7 +56,7 @@ import com.brivevex.app.ui.feature.lifeStype.challenge.customview.AgeConfirmDial
 import com.brivevex.app.ui.feature.lifeStype.challenge.home.ChallengesActivityLifeStyle;
 import com.brivevex.app.ui.feature.lifeStype.challenge.home.ImagePickerLifeStyleDialog;
 import com.brivevex.app.ui.feature.lifeStype.custom.CongratulationDialog;
-import com.brivevex.app.ui.feature.lifeStype.custom.OnClickConfirmListener;
+import com.brivevex.app.ui.feature.lifeStype.custom.event.OnClickConfirmListener;
 import com.brivevex.app.ui.feature.lifeStype.custom.fitness.FitActionRequestCode;
 import com.brivevex.app.ui.feature.lifeStype.custom.fitness.FitnessApi;
 import com.brivevex.app.ui.feature.lifeStype.events.AllEventsActivity;
@@ -401,7 +401,7 @@ public class DetailChallengeLifeStyleActivity
                 // upload; null entries stay in the list that is sent.
                 for (UploadedImage img : images) {
                     if (img != null) {
-                        img.setFile(com.brivevex.app.ui.feature.lifeStype.challenge.home.UploadFileUtils.resizeImage(img.getResizedImageBitmap(), DetailChallengeLifeStyleActivity.this, name));
+                        img.setFile(UploadFileUtils.buildMultiPartFromBitmap(img.getResizedImageBitmap(), DetailChallengeLifeStyleActivity.this, name));
                     }
                 }
 
@@ -440,7 +440,7 @@ public class DetailChallengeLifeStyleActivity
                 String name = "images[]";
                 for (UploadedImage img : images) {
                     if (img != null) {
-                        img.setFile(com.brivevex.app.ui.feature.lifeStype.challenge.home.UploadFileUtils.resizeImage(img.getResizedImageBitmap(), DetailChallengeLifeStyleActivity.this, name));
+                        img.setFile(UploadFileUtils.buildMultiPartFromBitmap(img.getResizedImageBitmap(), DetailChallengeLifeStyleActivity.this, name));
                     }
                 }
 
@@ -501,7 +501,7 @@ public class DetailChallengeLifeStyleActivity
         }
         // Without layoutBinding the dialog is still shown, with only its close button set.
         if (dialog.layoutBinding != null) {
-            dialog.layoutBinding.buttonTextView.setText(title);
+            dialog.layoutBinding.detailTextView.setText(title);
 
             TextView contentTextView = dialog.layoutBinding.contentTextView;
             CharSequence formattedContent;

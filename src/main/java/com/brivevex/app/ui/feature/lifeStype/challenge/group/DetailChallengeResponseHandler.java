@@ -92,7 +92,7 @@ public final class DetailChallengeResponseHandler implements Consumer {
                                 StepCaloriesState.RequestPermissionAndFetData requestPermissionAndFetData = new StepCaloriesState.RequestPermissionAndFetData();
                                 requestPermissionAndFetData.requestCode = FitActionRequestCode.SUBSCRIBE;
                                 detailMelveRoViewModel.challengeStateEvent.setValue(requestPermissionAndFetData);
-                                detailMelveRoViewModel.fitnessApi.listeners.put("DetailMelveRoViewModel", new DetailMelveRoViewModel$1(detailMelveRoViewModel));
+                                detailMelveRoViewModel.fitnessApi.listeners.put("DetailMelveRoViewModel", new MelveRoFitnessListener(detailMelveRoViewModel));
                             } else {
                                 // Completed challenge without step or calorie targets: mark every target as fully reached
                                 for (int i = 0; i < detailMelveRoViewModel.targets.size(); i++) {
@@ -128,7 +128,7 @@ public final class DetailChallengeResponseHandler implements Consumer {
                                         StepCaloriesState.RequestPermissionAndFetData requestPermissionAndFetData2 = new StepCaloriesState.RequestPermissionAndFetData();
                                         requestPermissionAndFetData2.requestCode = FitActionRequestCode.SUBSCRIBE;
                                         detailMelveRoViewModel.challengeStateEvent.setValue(requestPermissionAndFetData2);
-                                        detailMelveRoViewModel.fitnessApi.listeners.put("DetailMelveRoViewModel", new DetailMelveRoViewModel$1(detailMelveRoViewModel));
+                                        detailMelveRoViewModel.fitnessApi.listeners.put("DetailMelveRoViewModel", new MelveRoFitnessListener(detailMelveRoViewModel));
                                     } else {
                                         detailMelveRoViewModel.submitCheckComplete();
                                     }

@@ -104,7 +104,7 @@ public class DetailMelveRoViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new ViewModelConsumer(this, 12))
                 .doFinally(new ViewModelAction(this, 4))
-                .subscribe(new ChallengeDetailConsumer(this), new ViewModelConsumer(this, 13));
+                .subscribe(new DetailChallengeResponseHandler(this), new ViewModelConsumer(this, 13));
         disposables.add(disposable);
     }
 

@@ -15,7 +15,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ChallengeRefreshListener;
 
 import challenge.home.listeners.ChallengeActivityObserver;
 import challenge.home.listeners.ChallengeClickListener;
@@ -172,7 +171,7 @@ public class ChallengesActivityLifeStyle extends BaseMVVMActivity<ActivityChalle
             }
         });
         binding.swipeRefresh.setColorSchemeResources(R.color.color_main_life_style);
-        binding.swipeRefresh.setOnRefreshListener(new ChallengeRefreshListener(this));
+        binding.swipeRefresh.setOnRefreshListener(this::handleReloadChallenges);
     }
 
     /**

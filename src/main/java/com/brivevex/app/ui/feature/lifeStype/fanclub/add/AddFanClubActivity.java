@@ -220,7 +220,7 @@ public class AddFanClubActivity extends BaseMVVMActivity<ActivityAddFanclubBindi
         // and the null placeholder are left as they are.
         for (UploadReviewImage media : uploadImagesAdapter.images) {
             if (media != null && media.getTYPE_IMAGE() == 2) {
-                MultipartBody.Part filePart = UploadFileUtils.createImagePart(media.getResizedImageBitmap(), this, "files[]");
+                MultipartBody.Part filePart = UploadFileUtils.buildMultiPartFromBitmap(media.getResizedImageBitmap(), this, "files[]");
                 media.setFile(filePart);
             }
         }
@@ -323,7 +323,7 @@ public class AddFanClubActivity extends BaseMVVMActivity<ActivityAddFanclubBindi
     }
 
     private void handleImagePicked(Intent data, Uri imageUri, boolean isFromGallery) {
-        Bitmap resizedBitmap = UploadFileUtils.getResizedBitmap(this, data, imageUri, isFromGallery);
+        Bitmap resizedBitmap = UploadFileUtils.resizeImage(this, data, imageUri, isFromGallery);
         handleResizedImageBitmap(resizedBitmap); // Xử lý bitmap sau khi resize
     }
 
@@ -477,7 +477,7 @@ public class AddFanClubActivity extends BaseMVVMActivity<ActivityAddFanclubBindi
                 window.setBackgroundDrawable(null);
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
-            chooseStoreDialog.binding.closeButton.setOnClickListener(view -> chooseStoreDialog.dismiss());
+            chooseStoreDialog.binding.closeImageView.setOnClickListener(view -> chooseStoreDialog.dismiss());
             // The last chosen title is passed in so the dialog can reflect the current selection.
             chooseStoreDialog.setData(R.string.title_choose_store_dialog, viewModel.stores, viewModel.chosenStoreTitle);
 

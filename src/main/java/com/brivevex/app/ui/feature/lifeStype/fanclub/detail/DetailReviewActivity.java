@@ -351,7 +351,7 @@ public class DetailReviewActivity extends BaseMVVMActivity<ActivityDetailReviewB
         // error use different codes per request.
         Disposable disposable = detailViewModel.apiManager.favoriteReview(request)
                 .doOnSubscribe(new DetailReviewConsumer(detailViewModel, 3))
-                .doFinally(new DetailReviewAction(detailViewModel, 1))
+                .doFinally(new DetailReviewLoadingFinisher(detailViewModel, 1))
                 .subscribe(new DetailReviewConsumer(detailViewModel, 2), new DetailReviewConsumer(detailViewModel, 7));
         // Keeping the subscription in the view model's CompositeDisposable lets it be disposed
         // with the rest of its work.
@@ -372,7 +372,7 @@ public class DetailReviewActivity extends BaseMVVMActivity<ActivityDetailReviewB
     public void showAlertDialogSureDelete() {
         DeleteReviewDialog deleteReviewDialog = new DeleteReviewDialog(this);
         deleteReviewDialog.setTitleAndMessage(R.string.tittle_delete_review_dialog, R.string.sure_delete_review);
-        deleteReviewDialog.actionDialog = new DeleteReviewDialog.ActionDialog() {
+        deleteReviewDialog.listener = new DeleteReviewDialog.ActionDialog() {
             @Override
             public void onConfirm() {
                 if (isDoubleClick())
@@ -380,7 +380,7 @@ public class DetailReviewActivity extends BaseMVVMActivity<ActivityDetailReviewB
                 DetailReviewViewmodel detailViewModel = viewModel;
                 Disposable disposable = detailViewModel.apiManager.deleteReview(detailViewModel.reviewId)
                         .doOnSubscribe(new DetailReviewConsumer(detailViewModel, 5))
-                        .doFinally(new DetailReviewAction(detailViewModel, 0))
+                        .doFinally(new DetailReviewLoadingFinisher(detailViewModel, 0))
                         .subscribe(new DetailReviewConsumer(detailViewModel, 1), new DetailReviewConsumer(detailViewModel, 6));
                 detailViewModel.disposables.add(disposable);
             }
@@ -397,7 +397,7 @@ public class DetailReviewActivity extends BaseMVVMActivity<ActivityDetailReviewB
             deleteReviewDialog.setTitleAndMessage(R.string.tittle_hidden_review_dialog, R.string.content_dialog_hidden_review);
         }
 
-        deleteReviewDialog.actionDialog = new DeleteReviewDialog.ActionDialog() {
+        deleteReviewDialog.listener = new DeleteReviewDialog.ActionDialog() {
             @Override
             public void onConfirm() {
                 if (isDoubleClick())
@@ -407,7 +407,7 @@ public class DetailReviewActivity extends BaseMVVMActivity<ActivityDetailReviewB
                 ReviewHiddenRequest request = new ReviewHiddenRequest(detailViewModel.hiddenFlag == 1 ? 0 : 1);
                 Disposable disposable = detailViewModel.apiManager.hiddenReview(detailViewModel.reviewId, request)
                         .doOnSubscribe(new DetailReviewConsumer(detailViewModel, 11))
-                        .doFinally(new DetailReviewAction(detailViewModel, 3))
+                        .doFinally(new DetailReviewLoadingFinisher(detailViewModel, 3))
                         .subscribe(new DetailReviewConsumer(detailViewModel, 0), new DetailReviewConsumer(detailViewModel, 4));
                 detailViewModel.disposables.add(disposable);
             }

@@ -127,7 +127,7 @@ public class MyReviewFragment
                     // The numeric codes pick the consumer's behaviour. 0 and 1 handle a load-more
                     // result and error, while reloadFirstPage uses 3 and 4.
                     Disposable disposable = viewModel.apiManager.getMyReviews(params)
-                            .subscribe(new ReviewRequestConsumer(viewModel, 0), new ReviewRequestConsumer(viewModel, 1));
+                            .subscribe(new MyReviewResponseConsumer(viewModel, 0), new MyReviewResponseConsumer(viewModel, 1));
                     // The subscription is kept in the view model's composite so it can be disposed
                     // together with the others.
                     viewModel.disposables.add(disposable);
@@ -226,10 +226,10 @@ public class MyReviewFragment
                         // Delete uses code 5 on subscribe, 0 in finally and 6 on error. The
                         // position is passed so the success can remove that row from the adapter.
                         Disposable disposable = viewmodel.apiManager.deleteReview(viewmodel.reviews.get(position).getId())
-                                .doOnSubscribe(new ReviewRequestConsumer(viewmodel, 5))
-                                .doFinally(new ReviewRequestFinally(viewmodel, 0))
-                                .subscribe(new ReviewResultConsumer(viewmodel, position, 0),
-                                        new ReviewRequestConsumer(viewmodel, 6));
+                                .doOnSubscribe(new MyReviewResponseConsumer(viewmodel, 5))
+                                .doFinally(new MyReviewLoadingAction(viewmodel, 0))
+                                .subscribe(new MyReviewItemResultConsumer(viewmodel, position, 0),
+                                        new MyReviewResponseConsumer(viewmodel, 6));
                         viewmodel.disposables.add(disposable);
                     }
                 };
@@ -253,9 +253,9 @@ public class MyReviewFragment
         // Favourite uses codes 9 and 2 around the request and 10 on error. The result carries the
         // position so only that row is redrawn.
         Disposable disposable = viewModel.apiManager.favoriteReview(request)
-                .doOnSubscribe(new ReviewRequestConsumer(viewModel, 9))
-                .doFinally(new ReviewRequestFinally(viewModel, 2))
-                .subscribe(new ReviewResultConsumer(viewModel, position, 2), new ReviewRequestConsumer(viewModel, 10));
+                .doOnSubscribe(new MyReviewResponseConsumer(viewModel, 9))
+                .doFinally(new MyReviewLoadingAction(viewModel, 2))
+                .subscribe(new MyReviewItemResultConsumer(viewModel, position, 2), new MyReviewResponseConsumer(viewModel, 10));
         viewModel.disposables.add(disposable);
     }
 
@@ -333,10 +333,10 @@ public class MyReviewFragment
                 // Hidden toggles: 1 becomes 0, and any other value becomes 1.
                 ReviewHiddenRequest request = new ReviewHiddenRequest(hidden == 1 ? 0 : 1);
                 Disposable disposable = viewmodel.apiManager.hideReview(viewmodel.reviews.get(position).getId(), request)
-                        .doOnSubscribe(new ReviewRequestConsumer(viewmodel, 7))
-                        .doFinally(new ReviewRequestFinally(viewmodel, 1))
-                        .subscribe(new ReviewResultConsumer(viewmodel, position, 1),
-                                new ReviewRequestConsumer(viewmodel, 8));
+                        .doOnSubscribe(new MyReviewResponseConsumer(viewmodel, 7))
+                        .doFinally(new MyReviewLoadingAction(viewmodel, 1))
+                        .subscribe(new MyReviewItemResultConsumer(viewmodel, position, 1),
+                                new MyReviewResponseConsumer(viewmodel, 8));
                 viewmodel.disposables.add(disposable);
             }
         };
@@ -363,7 +363,7 @@ public class MyReviewFragment
             params.put("category_id", categoryId);
         }
         Disposable disposable = viewModel.apiManager.getMyReviews(params)
-                .subscribe(new ReviewRequestConsumer(viewModel, 3), new ReviewRequestConsumer(viewModel, 4));
+                .subscribe(new MyReviewResponseConsumer(viewModel, 3), new MyReviewResponseConsumer(viewModel, 4));
         viewModel.disposables.add(disposable);
     }
 
