@@ -215,7 +215,7 @@ public class SearchParkingFragment extends BaseFragment implements View.OnTouchL
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
         switch (v.getId()) {
-          case R.id.etSearch:
+          case R.id.et_search:
             if (!StringUtils.normalize(mEtSearch.getText().toString()).isEmpty()) {
               mRecentSearchLayout.setVisibility(View.GONE);
               mResultSearchLayout.setVisibility(View.GONE);
