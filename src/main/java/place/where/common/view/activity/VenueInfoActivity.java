@@ -16,20 +16,20 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.imageloader.DecodingOptionsBuilder;
-import app.imageloader.DecodingOptions;
-import app.imageloader.MatcherHolder;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import com.klinker.android.sliding.SlidingActivity;
 
-import loading.FailReason;
 
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.squareup.otto.Subscribe;
 
-import listeners.ImageLoadingListener;
 
 import place.where.aeon.R;
 import place.where.common.actions.LogActionCreator;
@@ -43,22 +43,21 @@ import place.where.common.domainmodels.VenueModel;
 import place.where.common.stores.VenueStore;
 import place.where.common.utils.Log;
 
-import resources.ResourceIds;
 
 /**
  * Detail screen for one venue whose id comes in the "LAST_VENUE_ID" extra; it shows the cover,
  * address, phone, hours and website, and a VNU block for a fixed set of ids.
  */
 public class VenueInfoActivity extends SlidingActivity {
-    private final static DecodingOptions mVenueDisplayImageOptions;
+    private final static DisplayImageOptions mVenueDisplayImageOptions;
 
     static {
-        DecodingOptionsBuilder m = new DecodingOptionsBuilder();
-        m.decodeMutable = false;
-        m.keepExif = true;
-        m.setPreferredConfig(Bitmap.Config.ARGB_4444);
-        m.retryCount = 5;
-        mVenueDisplayImageOptions = new DecodingOptions(m);
+        DisplayImageOptions.Builder m = new DisplayImageOptions.Builder();
+        m.cacheInMemory(false);
+        m.cacheOnDisk(true);
+        m.bitmapConfig(Bitmap.Config.ARGB_4444);
+        m.imageScaleType(ImageScaleType.EXACTLY);
+        mVenueDisplayImageOptions = m.build();
     }
 
     TextView mTvwVenueAddress;
@@ -260,12 +259,12 @@ public class VenueInfoActivity extends SlidingActivity {
         } else {
             path = venueModel.getCoverUrl();
         }
-        final ImageView imageView = (ImageView) findViewById(ResourceIds.photo);
+        final ImageView imageView = (ImageView) findViewById(R.id.photo);
         if (!TextUtils.isEmpty(path)) {
-            MatcherHolder
+            ImageLoader
                     .getInstance()
-                    .displayImage(path, null,
-                            mVenueDisplayImageOptions, new ImageLoadingListener() {
+                    .loadImage(path,
+                            mVenueDisplayImageOptions, new SimpleImageLoadingListener() {
                                 @Override
                                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
                                     Log.i(TAG, "loadingComplete " + imageUri);

@@ -409,13 +409,12 @@ public class PoiSearchViewController {
 		mFloatingSearchView.setOnFocusChangeListener(new FloatingSearchView.OnFocusChangeListener() {
 			@Override
 			public void onFocus() {
-				// The hint is saved before it is replaced, so onFocusCleared can restore it.
+				// setSearchHint keeps the hint that onFocusCleared restores.
 				mFloatingSearchView.clearQuery();
 				mViewSearchContentLayout.setVisibility(View.VISIBLE);
 				mViewBackBtn.setVisibility(View.GONE);
 				mPoiSearchViewCallback.onShowMoreMenu(false);
 				mPoiSearchViewCallback.onFocusOnSearchView();
-				originalSeachHint = mFloatingSearchView.getSearchHint();
 				Log.i(TAG, "originalSeachHint " + originalSeachHint);
 				mFloatingSearchView.setSearchHint(mContext.getString(R.string.search_indoor_hint));
 				showFacilitiesAndCategories();

@@ -19,8 +19,10 @@ import android.widget.TextView;
 
 import androidx.collection.LruCache;
 
-import app.imageloader.e_2;
-import app.imageloader.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptor;
@@ -32,8 +34,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.maps.android.SphericalUtil;
 
-import dh.b_2;
-import dh.d_2;
 
 import com.squareup.otto.Subscribe;
 
@@ -48,7 +48,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import jh.a_2;
 
 import place.where.aeon.R;
 import place.where.common.actions.Action;
@@ -105,7 +104,7 @@ public class POIRendererManager {
      */
     private boolean isShowingPOI = false;
     private CheckPOIPositionAsyncTask positionAsyncTask;
-    private a_2 poiLogoLoadingListener;
+    private SimpleImageLoadingListener poiLogoLoadingListener;
     private List<Bitmap> mPOIBitmapList;
     private List<PoiModel> mDisplayPoiModels;
     private List<PoiModel> mParkDisplayPoiModels;
@@ -199,7 +198,7 @@ public class POIRendererManager {
 
         // The field is overwritten on every call, so it only references the most recent logo
         // request.
-        poiLogoLoadingListener = new a_2() {
+        poiLogoLoadingListener = new SimpleImageLoadingListener() {
             @Override
             public void onLoadingCancelled(String imageUri, View view) {
                 super.onLoadingCancelled(imageUri, view);
@@ -227,7 +226,7 @@ public class POIRendererManager {
             }
 
             @Override
-            public void onLoadingFailed(String imageUri, View view, b_2 failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
             }
 
@@ -240,7 +239,7 @@ public class POIRendererManager {
             }
         };
 
-        d_2 size = new d_2(86, 86);
+        ImageSize size = new ImageSize(86, 86);
         ImageLoaderHelper.loadPOILogo(poiModel.getImageLogoUrl(), size, poiLogoLoadingListener);
 
     }
@@ -536,9 +535,9 @@ public class POIRendererManager {
         // Loads are stopped before overlays are removed, so the loop does not race with new
         // additions. Bitmaps are recycled only after every overlay is gone.
         cancelAll();
-        e_2 imageLoader = e_2.y();
-        imageLoader.n();
-        ((g_2) imageLoader.b).i.clear();
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        imageLoader.clearMemoryCache();
+        imageLoader.stop();
         for (GroundOverlay overlay : mGroundOverlayList) {
             overlay.remove();
         }

@@ -171,11 +171,7 @@ public class POIRendererRunnable implements Runnable {
             @Override
             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 MyLog.logDebug("onLoadingFailed " + poiModel + " " + imageUri + " "
-                        + (failReason.a == 1 ? "IO_ERROR" :
-                        failReason.a == 2 ? "DECODING_ERROR" :
-                                (failReason.a == 3 ? "NETWORK_DENIED" : failReason.a == 4 ?
-                                        "OUT_OF_MEMORY" :
-                                        "UNKNOWN")) + " " + failReason.b);
+                        + failReason.getType() + " " + failReason.getCause());
                 Bitmap fallbackBitmap = BitmapFactory.decodeResource(poiRendererTask.getContext().getResources(), R.drawable.poi_fashions);
                 poiRendererTask.setPOIBitmap(fallbackBitmap);
                 com.google.android.gms.maps.model.BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.poi_fashions);
