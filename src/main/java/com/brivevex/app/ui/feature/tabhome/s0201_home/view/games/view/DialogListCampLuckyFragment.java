@@ -22,7 +22,6 @@ import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.common.view.AnimUtils;
 import com.brivevex.app.network.redeem.model.LuckyDrawCampaign;
 import com.brivevex.app.ui.feature.tabhome.HomeViewModel;
-import com.brivevex.app.ui.feature.tabhome.TabHomeDispatcher;
 import com.brivevex.app.ui.feature.tabhome.games.GamesActivity;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.games.model.OneGame;
 
@@ -100,7 +99,7 @@ public class DialogListCampLuckyFragment extends DialogFragment {
         // Runs the layout animation
         AnimUtils.runLayoutAnimation(rvListCampaign, R.anim.layout_animation_from_bottom);
 
-        listCampaignAdapterFlat.clickListener = new TabHomeDispatcher(this, mListCampaign, gameData, 2);
+        listCampaignAdapterFlat.clickListener = position -> onCampaignItemClick(this, mListCampaign, gameData, position);
         btnClose.setOnClickListener(v -> dismissDialog(v));
     }
 

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.exchange.coin.ViewClickListener;
 
 import com.brivevex.app.R;
+import com.brivevex.app.ui.adapter.listener.OnItemClickListener;
 import com.brivevex.app.network.redeem.model.LuckyDrawCampaign;
 import com.brivevex.app.network.redeem.model.LuckyDrawCampaignTranslation;
-import com.brivevex.app.ui.feature.tabhome.TabHomeDispatcher;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.games.model.OneGame;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -34,7 +34,7 @@ public class ListCampaignAdapterFlat extends RecyclerView.Adapter {
     public final OneGame game;
     public final String locale;
     public final ArrayList<LuckyDrawCampaign> campaigns;
-    public TabHomeDispatcher clickListener;
+    public OnItemClickListener clickListener;
 
     public ListCampaignAdapterFlat(ArrayList<LuckyDrawCampaign> campaigns, OneGame game, String lang, FragmentActivity activity) {
         this.campaigns = campaigns;
