@@ -28,7 +28,7 @@ class CalmeVikCallback(
                 viewModel.loading.value = true
             }
             1 -> {
-                val response = t as BaseArrayPointSystemModel
+                val response = t as BaseArrayPointSystemModel<Notifications>
                 val isSuccess = response.isSuccess
                 if (isSuccess) {
                     val data = response.data.data
@@ -168,7 +168,7 @@ class CalmeVikCallback(
             }
             else -> {
                 // Kinds other than 0, 1 and 2 all expect a single-object response.
-                val response = t as BaseObjectPointSystemModel
+                val response = t as BaseObjectPointSystemModel<*>
                 val isSuccess = response.isSuccess
                 if (isSuccess) {
                     viewModel.state.value = NotiMemberCardState.IsSuccess

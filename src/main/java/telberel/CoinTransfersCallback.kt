@@ -76,7 +76,7 @@ class CoinTransfersCallback(private val viewModel: CoinTransfersViewModel, priva
                 return Unit
             }
             else -> {
-                it as BaseArrayPointSystemModel
+                it as BaseArrayPointSystemModel<HistoryCoinChange>
                 if (it.isSuccess) {
                     val data = it.data.data
                     val listCoin = ArrayList<Any>()

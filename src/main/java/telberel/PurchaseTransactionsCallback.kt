@@ -23,7 +23,7 @@ class PurchaseTransactionsCallback(private val viewModel: PurchaseTransactionsVi
                 return Unit
             }
             1 -> {
-                it as BaseArrayPointSystemModel
+                it as BaseArrayPointSystemModel<HistoryTransactionCoin>
                 if (it.isSuccess) {
                     val data = it.data.data
                     val listHistoryPurchase = ArrayList<Any>()

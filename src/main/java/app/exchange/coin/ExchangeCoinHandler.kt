@@ -1,6 +1,7 @@
 package app.exchange.coin
 
 import com.brivevex.app.network.redeem.base.BaseArrayPointSystemModel
+import com.brivevex.app.network.redeem.model.PointSystemVoucher
 import com.brivevex.app.ui.feature.screen_evoucher.exchangeCoin.ExchangeCoinViewModel
 
 class ExchangeCoinHandler(
@@ -15,7 +16,7 @@ class ExchangeCoinHandler(
                 return Unit
             }
             1 -> {
-                val response = o as BaseArrayPointSystemModel
+                val response = o as BaseArrayPointSystemModel<PointSystemVoucher>
                 if (response.isSuccess) {
                     val data = response.data
                     // Each successful page is appended, so the LiveData always receives the whole

@@ -33,7 +33,7 @@ class RegisterKycCallback(
 
             // BRANCH 2-3: CREATE FORM RESPONSE
             2 -> {
-                val model = p1 as BaseObjectLifeStyleModel
+                val model = p1 as BaseObjectLifeStyleModel<*>
                 if (model.isSuccess) {
                     model.message
                     viewModel.kycState.value = KycState.CreateFormSuccess(0)
@@ -70,7 +70,7 @@ class RegisterKycCallback(
                 if (p1 == null) {
                     viewModel.messageEvent.value = R.string.error_server
                 } else {
-                    val model = p1 as BaseObjectLifeStyleModel
+                    val model = p1 as BaseObjectLifeStyleModel<*>
                     if (model.isSuccess) {
                         viewModel.kycState.value = KycState.RegisterSuccess
                     } else {

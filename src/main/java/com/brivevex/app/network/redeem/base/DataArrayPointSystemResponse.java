@@ -1,5 +1,6 @@
 package com.brivevex.app.network.redeem.base;
 
+import com.brivevex.app.network.redeem.model.Templates;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -7,7 +8,8 @@ import java.util.List;
 
 /**
  * The data block of a loyalty list response: one page of items, its paging, and for purchase
- * transactions the totals over the whole filtered range.
+ * transactions the totals over the whole filtered range; for member-card notices the message
+ * templates and the unread count.
  */
 public class DataArrayPointSystemResponse<T> {
     @SerializedName("data")
@@ -22,6 +24,10 @@ public class DataArrayPointSystemResponse<T> {
     private Double totalTenant;
     @SerializedName("total_point")
     private Double totalPoint;
+    @SerializedName("templates")
+    private Templates templates;
+    @SerializedName("total_unread_notification")
+    private Double totalUnreadNotification;
 
     public List<T> getData() {
         return data != null ? data : new ArrayList<>();
@@ -45,5 +51,13 @@ public class DataArrayPointSystemResponse<T> {
 
     public Double getTotalPoint() {
         return totalPoint;
+    }
+
+    public Templates getTemplates() {
+        return templates;
+    }
+
+    public Double getTotalUnreadNotification() {
+        return totalUnreadNotification;
     }
 }

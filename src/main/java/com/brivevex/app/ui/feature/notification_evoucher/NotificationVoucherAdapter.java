@@ -30,7 +30,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.Date;
 import java.util.List;
 
-import dimens.AppMethodViewHolder;
 
 /**
  * Adapter for the voucher notification list. It keeps the caller's list as given, so every element
@@ -170,7 +169,7 @@ public class NotificationVoucherAdapter extends RecyclerView.Adapter {
                         }
                         // Unit 0 is pixels, and getDimension already returns pixels, so the size
                         // is applied without further scaling.
-                        h.textView.setTextSize(0, AeonApplication.getContext().getResources().getDimension(AppMethodViewHolder._11ssp));
+                        h.textView.setTextSize(0, AeonApplication.getContext().getResources().getDimension(R.dimen._11ssp));
                         return;
                     } catch (Exception e) {
                         return;
@@ -186,7 +185,7 @@ public class NotificationVoucherAdapter extends RecyclerView.Adapter {
                         } else {
                             h.textView.setText(Html.fromHtml(item.manContent, 0));
                         }
-                        h.textView.setTextSize(0, AeonApplication.getContext().getResources().getDimension(AppMethodViewHolder._11ssp));
+                        h.textView.setTextSize(0, AeonApplication.getContext().getResources().getDimension(R.dimen._11ssp));
                         return;
                     } catch (Exception e2) {
                         return;
@@ -205,7 +204,7 @@ public class NotificationVoucherAdapter extends RecyclerView.Adapter {
                         } else {
                             h.textView.setText(Html.fromHtml(item.manContent, 0));
                         }
-                        h.textView.setTextSize(0, AeonApplication.getContext().getResources().getDimension(AppMethodViewHolder._11ssp));
+                        h.textView.setTextSize(0, AeonApplication.getContext().getResources().getDimension(R.dimen._11ssp));
                         return;
                     } catch (Exception e3) {
                         return;
@@ -221,7 +220,7 @@ public class NotificationVoucherAdapter extends RecyclerView.Adapter {
                         } else {
                             h.textView.setText(Html.fromHtml(item.manContent, 0));
                         }
-                        h.textView.setTextSize(0, AeonApplication.getContext().getResources().getDimension(AppMethodViewHolder._11ssp));
+                        h.textView.setTextSize(0, AeonApplication.getContext().getResources().getDimension(R.dimen._11ssp));
                         return;
                     } catch (Exception e4) {
                         return;
@@ -238,7 +237,7 @@ public class NotificationVoucherAdapter extends RecyclerView.Adapter {
                         } else {
                             h.textView.setText(Html.fromHtml(item.manContent, 0));
                         }
-                        h.textView.setTextSize(0, AeonApplication.getContext().getResources().getDimension(AppMethodViewHolder._11ssp));
+                        h.textView.setTextSize(0, AeonApplication.getContext().getResources().getDimension(R.dimen._11ssp));
                         return;
                     } catch (Exception e5) {
                         return;

@@ -199,7 +199,7 @@ public class ExchangeCoinVoucherAdapter extends ListAdapter<PointSystemVoucher, 
     }
 
     if (holder instanceof ListVoucherAdapter.ProgressViewHolder) {
-      ((ListVoucherAdapter.ProgressViewHolder) holder).progressBar.playAnimation();
+      ((ListVoucherAdapter.ProgressViewHolder) holder).progressBar.showNow();
     }
   }
 

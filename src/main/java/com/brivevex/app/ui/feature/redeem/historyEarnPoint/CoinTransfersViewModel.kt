@@ -40,7 +40,7 @@ class CoinTransfersViewModel : BaseViewModel() {
      * Phương thức này gọi API để lấy dữ liệu theo phân trang, lọc dữ liệu trùng lặp và cập nhật danh sách.
      */
     private fun getListPointTransfers() {
-        val disposable = apiManager.apiService.getListPointTransfers(
+        val disposable = apiManager.apiInterface.getListPointTransfers(
                 pageController.current_page,
                 pageController.per_page
             )
@@ -87,7 +87,7 @@ class CoinTransfersViewModel : BaseViewModel() {
         val wid = if (joinWaon) {
             SharedPreferencesUtil.getInstance().preferences.getString("device_id", null)
         } else null
-        val disposable = apiManager.apiService.getListPointTransfersJoinWAON(
+        val disposable = apiManager.apiInterface.getListPointTransfersJoinWAON(
                 pageController.current_page,
                 pageController.per_page,
                 wid

@@ -47,7 +47,7 @@ class PurchaseTransactionsViewModel : BaseViewModel() {
         val endDate = if(categoryId == 16) DateTimeUtil.convertSlashToIsoDate(filterState.endDate) else null
 
         // The category goes out as a one-element list, or as null for no category filter.
-        val disposable = apiManager.apiService.getListPurchaseTransactions(
+        val disposable = apiManager.apiInterface.getListPurchaseTransactions(
                 pageController.current_page,
                 pageController.per_page,
                 if(categoryParam != null) arrayListOf(categoryParam) else null,

@@ -103,9 +103,9 @@ class ExchangeCoinViewModel : BaseViewModel() {
             .doFinally { isLoading = false }
             .subscribe({
                 actionEvent.value = ExchangeCoinActionState.ShowLoadMore()
-                it.items?.let { list -> this.vouchers.addAll(list) }
-                // The size is null when the response carries no items.
-                pageController.update(it.items?.size)
+                it.data?.data?.let { list -> this.vouchers.addAll(list) }
+                // Paging advances only when the response carries pagination.
+                it.data?.pagination?.let { pagination -> pageController.setPaging(pagination) }
                 vouchersLiveData.value = this.vouchers
             }, {
                 Log.e("LIST VOUCHER","${it.message}")

@@ -3,6 +3,7 @@ package com.brivevex.app.ui.feature.screen_evoucher.presenter;
 import com.brivevex.app.ui.feature.screen_evoucher.object.CampaignInfo;
 import com.brivevex.app.ui.feature.screen_evoucher.object.Obj_Available_Voucher_Item;
 import com.brivevex.app.ui.feature.screen_evoucher.object.Obj_Voucher_Item;
+import com.brivevex.app.ui.feature.screen_evoucher.object.waon.WAONVoucher;
 
 import java.util.List;
 
@@ -36,6 +37,19 @@ public interface VoucherContract {
         void onUpdaeReadSuccess();
 
         void onUpdateReadFailed(Object object);
+    }
+
+    /**
+     * Results of the WAON voucher list and exchange requests.
+     */
+    interface WAONVoucher_View {
+        void onLoadWAONVoucherSuccess(List<WAONVoucher> vouchers, int offset, boolean hasNext, int skip, boolean other);
+
+        void onLoadWAONVoucherFailed(Object error);
+
+        void onExchangeWAONVoucherSuccess(WAONVoucher voucher);
+
+        void onExchangeWAONVoucherFailed(Object error);
     }
 
     interface Voucher_Presenter {

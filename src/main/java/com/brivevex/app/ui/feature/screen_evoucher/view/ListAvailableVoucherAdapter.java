@@ -219,7 +219,7 @@ public class ListAvailableVoucherAdapter extends RecyclerView.Adapter {
         }
         if (customViewHolder instanceof ProgressViewHolder) {
             ProgressViewHolder viewHolder = (ProgressViewHolder) customViewHolder;
-            viewHolder.progressBar.d();
+            viewHolder.progressBar.showNow();
         }
     }
 

@@ -229,7 +229,7 @@ public class ListVoucherAdapter extends RecyclerView.Adapter {
         }
         if (customViewHolder instanceof ProgressViewHolder) {
             ProgressViewHolder viewHolder = (ProgressViewHolder) customViewHolder;
-            viewHolder.progressBar.d();
+            viewHolder.progressBar.showNow();
         }
     }
 

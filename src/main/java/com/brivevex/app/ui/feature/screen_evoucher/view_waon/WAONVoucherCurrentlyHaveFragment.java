@@ -86,7 +86,7 @@ public class WAONVoucherCurrentlyHaveFragment extends BaseFragment implements Vo
         rvListCurrentlyHave.setHasFixedSize(true);
         rvListCurrentlyHave.setLayoutManager(new LinearLayoutManager(getContext()));
         rvListCurrentlyHave.setAdapter(mCurrentlyHaveAdapter);
-        AnimUtils.a(rvListCurrentlyHave, R.anim.layout_animation_from_bottom);
+        AnimUtils.runLayoutAnimation(rvListCurrentlyHave, R.anim.layout_animation_from_bottom);
         rvListCurrentlyHave.addOnScrollListener(mScrollListener);
     }
 
@@ -104,8 +104,8 @@ public class WAONVoucherCurrentlyHaveFragment extends BaseFragment implements Vo
     public void assignVoucherItemClickListener(View view, WAONVoucher item) {
         // This flag also blocks load-more until an exchange callback clears it.
         mIsLoading = true;
-        DialogUtils.h(requireActivity(), mIsLoading);
-        mVoucherPresenter.e(item);
+        DialogUtils.showProgress(requireActivity(), mIsLoading);
+        mVoucherPresenter.exchangeWaonVoucher(item);
     }
 
     @Override
@@ -117,10 +117,10 @@ public class WAONVoucherCurrentlyHaveFragment extends BaseFragment implements Vo
 
                 mIsLoading = false;
                 if (mCurrentlyHaveAdapter != null) {
-                    mCurrentlyHaveAdapter.a(mIsLoading);
+                    mCurrentlyHaveAdapter.showLoadingRow(mIsLoading);
                 }
 
-                DialogUtils.h(requireActivity(), mIsLoading);
+                DialogUtils.showProgress(requireActivity(), mIsLoading);
 
                 // A null page is treated as an empty page.
                 if (waonVouchers == null) {
@@ -162,22 +162,22 @@ public class WAONVoucherCurrentlyHaveFragment extends BaseFragment implements Vo
             if (isAdded()) {
 
                 mIsLoading = false;
-                DialogUtils.h(requireActivity(), mIsLoading);
+                DialogUtils.showProgress(requireActivity(), mIsLoading);
 
                 if (mCurrentlyHaveAdapter != null) {
-                    mCurrentlyHaveAdapter.a(mIsLoading);
+                    mCurrentlyHaveAdapter.showLoadingRow(mIsLoading);
                 }
 
-                // A dialog appears only for an ApiErrorObj and only when DialogUtils.b() is false.
+                // A dialog appears only for an ApiErrorObj and only when DialogUtils.isDialogShowing() is false.
                 // Any other error just ends the loading state.
-                if (error instanceof ApiErrorObj && !DialogUtils.b()) {
+                if (error instanceof ApiErrorObj && !DialogUtils.isDialogShowing()) {
                     ApiErrorObj apiErrorObj = (ApiErrorObj) error;
                     // Status -2 gets the no-internet title. Every other status gets the generic
                     // error title.
                     if (apiErrorObj.getStatus() == -2) {
-                        DialogUtils.e(getActivity(), getString(R.string.no_internet), apiErrorObj.getMessage(), getString(R.string.dialog_ok), (dialogInterface, which) -> dialogInterface.dismiss());
+                        DialogUtils.showDialogWithTitle(getActivity(), getString(R.string.no_internet), apiErrorObj.getMessage(), getString(R.string.dialog_ok), (dialogInterface, which) -> dialogInterface.dismiss());
                     } else {
-                        DialogUtils.e(getActivity(), getString(R.string.dialog_title_error), apiErrorObj.getMessage(), getString(R.string.dialog_ok), (dialogInterface, which) -> dialogInterface.dismiss());
+                        DialogUtils.showDialogWithTitle(getActivity(), getString(R.string.dialog_title_error), apiErrorObj.getMessage(), getString(R.string.dialog_ok), (dialogInterface, which) -> dialogInterface.dismiss());
                     }
                 }
 
@@ -196,7 +196,7 @@ public class WAONVoucherCurrentlyHaveFragment extends BaseFragment implements Vo
             if (isAdded()) {
 
                 mIsLoading = false;
-                DialogUtils.h(requireActivity(), mIsLoading);
+                DialogUtils.showProgress(requireActivity(), mIsLoading);
 
                 // A missing "vouchers" key counts as 0, so the first exchange stores 1.
                 int count = SharedPreferencesUtil.getInstance().preferences.getInt("vouchers", 0);
@@ -223,16 +223,16 @@ public class WAONVoucherCurrentlyHaveFragment extends BaseFragment implements Vo
         try {
             if (isAdded()) {
                 mIsLoading = false;
-                DialogUtils.h(requireActivity(), mIsLoading);
+                DialogUtils.showProgress(requireActivity(), mIsLoading);
 
-                if (error instanceof ApiErrorObj && !DialogUtils.b()) {
+                if (error instanceof ApiErrorObj && !DialogUtils.isDialogShowing()) {
                     ApiErrorObj apiErrorObj = (ApiErrorObj) error;
                     // Code 922 is checked before status -2, so the eKYC prompt takes priority.
                     // Code 903 is checked only after both.
                     if (apiErrorObj.getCode() == 922) {//Require ekyc
                         showDialogRequireKyc((eventName, extras) -> gotoUpdateEkyc());
                     } else if (apiErrorObj.getStatus() == -2) {
-                        DialogUtils.e(getActivity(), getString(R.string.no_internet), apiErrorObj.getMessage(), getString(R.string.dialog_ok), (dialogInterface, which) -> dialogInterface.dismiss());
+                        DialogUtils.showDialogWithTitle(getActivity(), getString(R.string.no_internet), apiErrorObj.getMessage(), getString(R.string.dialog_ok), (dialogInterface, which) -> dialogInterface.dismiss());
                     } else if (apiErrorObj.getCode() == 903) { // voucher not available
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                         View dialogView = getLayoutInflater().inflate(R.layout.dialog_bus_error, null);
@@ -246,7 +246,7 @@ public class WAONVoucherCurrentlyHaveFragment extends BaseFragment implements Vo
                         dialogView.findViewById(R.id.btnDone).setOnClickListener(v -> {
                             dialog.dismiss();
                             refreshList();
-                            DialogUtils.h(requireActivity(), true);
+                            DialogUtils.showProgress(requireActivity(), true);
                         });
 
                         Window window = dialog.getWindow();
@@ -258,7 +258,7 @@ public class WAONVoucherCurrentlyHaveFragment extends BaseFragment implements Vo
                         dialog.setCancelable(false);
                         dialog.show();
                     } else {
-                        DialogUtils.e(getActivity(), getString(R.string.dialog_title_error), apiErrorObj.getMessage(), getString(R.string.dialog_ok), (dialogInterface, which) -> dialogInterface.dismiss());
+                        DialogUtils.showDialogWithTitle(getActivity(), getString(R.string.dialog_title_error), apiErrorObj.getMessage(), getString(R.string.dialog_ok), (dialogInterface, which) -> dialogInterface.dismiss());
                     }
                 }
             }
@@ -282,7 +282,7 @@ public class WAONVoucherCurrentlyHaveFragment extends BaseFragment implements Vo
     public void refreshList() {
 
         mIsLoading = true;
-        DialogUtils.h(requireActivity(), mIsLoading);
+        DialogUtils.showProgress(requireActivity(), mIsLoading);
 
         mOffset = 1;
         mSkip = 0;
@@ -303,7 +303,7 @@ public class WAONVoucherCurrentlyHaveFragment extends BaseFragment implements Vo
         if (mVoucherPresenter == null) {
             this.mVoucherPresenter = new VoucherPresenter(this);
         }
-        this.mVoucherPresenter.d("available", mOffset, mSkip, mOtherRequest);
+        this.mVoucherPresenter.loadWaonVoucher("available", mOffset, mSkip, mOtherRequest);
     }
 
     @Override
@@ -334,7 +334,7 @@ public class WAONVoucherCurrentlyHaveFragment extends BaseFragment implements Vo
         // The swipe spinner is hidden at once, and refreshList takes over the loading state.
         mSwipeRefreshLayout.setRefreshing(false);
         this.refreshList();
-        AnimUtils.a(rvListCurrentlyHave, R.anim.layout_animation_from_bottom);
+        AnimUtils.runLayoutAnimation(rvListCurrentlyHave, R.anim.layout_animation_from_bottom);
     }
 
     private void loadMore() {
@@ -342,9 +342,9 @@ public class WAONVoucherCurrentlyHaveFragment extends BaseFragment implements Vo
         if (mHasNext && !mIsLoading) {
             mIsLoading = true;
             if (mCurrentlyHaveAdapter != null) {
-                mCurrentlyHaveAdapter.a(mIsLoading);
+                mCurrentlyHaveAdapter.showLoadingRow(mIsLoading);
             }
-            mVoucherPresenter.d("available", mOffset, mSkip, mOtherRequest);
+            mVoucherPresenter.loadWaonVoucher("available", mOffset, mSkip, mOtherRequest);
         }
     }
 

@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import calmevik.AppMethodViewHolder
-
 import com.brivevex.app.R
 import com.brivevex.app.common.view.LocaleManager
 import com.brivevex.app.databinding.ItemNotificationChangeCoinBinding
@@ -22,10 +20,9 @@ import kotlin.math.abs
 
 /**
  * Shows notifications in two layouts chosen by each item's own viewType: 2 for point changes and 1
- * for voucher and account events. Every row click is forwarded as AppMethod.CLICK_ITEM with the
- * bound item.
+ * for voucher and account events. Every row click hands the bound item to clickListener.
  */
-class NotificationMemberAdapter(private val clickListener: AppMethodViewHolder) :
+class NotificationMemberAdapter(private val clickListener: (Notifications) -> Unit) :
     ListAdapter<Notifications, RecyclerView.ViewHolder>(NotificationDiffCallBack()) {
 
     companion object
@@ -41,7 +38,7 @@ class NotificationMemberAdapter(private val clickListener: AppMethodViewHolder) 
         // The listener is set again on every bind so that a recycled row reports the item it now
         // shows, not the one it was created for.
         holder.itemView.setOnClickListener {
-            clickListener.onClickViewHolder(AppMethod.CLICK_ITEM, item)
+            clickListener(item)
         }
         when (getItemViewType(position)) {
             2 -> {

@@ -1,15 +1,16 @@
 package com.brivevex.app.ui.feature.screen_notification.view;
 
 /**
- * Confirmation dialog for deleting all notifications. The fragment field must be set, and must
- * implement IDeleteAllAction, before the delete button is tapped.
+ * Confirmation dialog for deleting all notifications. deleteAllAction, or else a fragment that
+ * implements IDeleteAllAction, must be set before the delete button is tapped.
  */
 public class ConfirmDelAllDialog extends android.app.Dialog implements android.view.View.OnClickListener {
 
     public android.view.View deleteAllButton;
     public android.view.View cancelButton;
-    // Expected to implement IDeleteAllAction.
+    // Expected to implement IDeleteAllAction; used when deleteAllAction is not set.
     public com.brivevex.app.ui.base.BaseFragment fragment;
+    public IDeleteAllAction deleteAllAction;
 
     public interface IDeleteAllAction {
         void doDelAll();
@@ -19,7 +20,7 @@ public class ConfirmDelAllDialog extends android.app.Dialog implements android.v
     public void onClick(android.view.View view) {
         // The delete action runs before the dismiss. Every other click just dismisses.
         if (view.getId() == com.brivevex.app.R.id.btnDeletaAll) {
-            ((IDeleteAllAction) fragment).doDelAll();
+            (deleteAllAction != null ? deleteAllAction : (IDeleteAllAction) fragment).doDelAll();
             ConfirmDelAllDialog.this.dismiss();
         } else if (view.getId() == com.brivevex.app.R.id.btnCacel) {
             ConfirmDelAllDialog.this.dismiss();

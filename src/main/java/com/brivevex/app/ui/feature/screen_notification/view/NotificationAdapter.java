@@ -30,7 +30,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import ssp.SspDimens;
 
 /**
  * Binds notification rows. A row tap is passed to the fragment given to the constructor.
@@ -151,13 +150,13 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 builder.setSpan(typefaceSpan, type.length(), style.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 viewHolder.titleText.setText(builder);
                 // getDimension returns pixels, so the size is set in COMPLEX_UNIT_PX.
-                viewHolder.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AeonApplication.getContext().getResources().getDimension(SspDimens._11ssp));
+                viewHolder.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AeonApplication.getContext().getResources().getDimension(R.dimen._11ssp));
 
             } else {
                 // Other types show the store name in bold through HTML. Markup inside store_name
                 // or title is also interpreted.
                 viewHolder.titleText.setText(Html.fromHtml("<b>" + item.store_name + "</b> " + item.title));
-                viewHolder.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AeonApplication.getContext().getResources().getDimension(SspDimens._12ssp));
+                viewHolder.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AeonApplication.getContext().getResources().getDimension(R.dimen._12ssp));
             }
 
         }

@@ -24,7 +24,6 @@ import com.bumptech.glide.request.RequestOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import dimens.ScaledDimens;
 
 import java.util.List;
 
@@ -112,7 +111,7 @@ public class NotificationEcomAdapter extends RecyclerView.Adapter{
             viewHolder.contentText.setText( spannableStringBuilder);
             // getDimension already returns scaled pixels, so the unit is PX. Passing SP would
             // scale the size a second time.
-            viewHolder.contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AeonApplication.getContext().getResources().getDimension(ScaledDimens._11ssp));
+            viewHolder.contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AeonApplication.getContext().getResources().getDimension(R.dimen._11ssp));
         }
     }
 

@@ -25,7 +25,6 @@ import com.bumptech.glide.request.RequestOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import dimens.ScaledDimens;
 
 import java.util.List;
 
@@ -144,7 +143,7 @@ public class NotificationElockerAdapter extends RecyclerView.Adapter {
             viewHolder.contentText.setText( spannableStringBuilder);
             // getDimension already returns scaled pixels, so the unit is PX. Passing SP would
             // scale the size a second time.
-            viewHolder.contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AeonApplication.getContext().getResources().getDimension(ScaledDimens._11ssp));
+            viewHolder.contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AeonApplication.getContext().getResources().getDimension(R.dimen._11ssp));
         }
     }
 

@@ -282,7 +282,7 @@ public class EnterMemberCodeFragment extends BaseMVVMFragment<FragmentEnterMembe
         MembershipRegisterOtpConfirmRequest request = new MembershipRegisterOtpConfirmRequest(viewModel.membershipRegisterOtpRequest, otpCode);
         // doFinally hides the loader on success and on error alike. The disposable is added to the
         // ViewModel's composite, so the ViewModel can dispose it.
-        Disposable disposable = viewModel.pointSystemApiManager.apiService.memberRegisterOtpConfirm(request)
+        Disposable disposable = viewModel.pointSystemApiManager.apiInterface.memberRegisterOtpConfirm(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription -> viewModel.showLoading())
@@ -302,7 +302,7 @@ public class EnterMemberCodeFragment extends BaseMVVMFragment<FragmentEnterMembe
         PointSystemApiManager apiManager = viewModel.pointSystemApiManager;
         // The resend reuses the request restored from the arguments in initView.
         MembershipRegisterOtpRequest request = viewModel.membershipRegisterOtpRequest;
-        Disposable disposable = apiManager.apiService.memberRegisterOtp(request)
+        Disposable disposable = apiManager.apiInterface.memberRegisterOtp(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription -> viewModel.showLoading())

@@ -71,7 +71,7 @@ public class EnterMemberPhoneFragment extends BaseMVVMFragment<FragmentEnterMemb
                 MembershipRegisterOtpRequest request = new MembershipRegisterOtpRequest(registerRequest, phone);
                 // The call runs on the IO scheduler and results come back on the main thread,
                 // where the handlers update LiveData and views.
-                Disposable disposable = viewModel.apiManager.apiService.memberRegisterOtp(request)
+                Disposable disposable = viewModel.apiManager.apiInterface.memberRegisterOtp(request)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new EnterPhoneRxConsumer(viewModel, 0))

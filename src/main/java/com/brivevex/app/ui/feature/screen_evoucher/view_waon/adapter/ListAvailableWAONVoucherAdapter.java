@@ -192,7 +192,7 @@ public class ListAvailableWAONVoucherAdapter extends RecyclerView.Adapter
 			voucherViewHolder.assignButton.setOnClickListener(new AvailableVoucherClickListener(this,voucher,1));
 		}
 		if (customViewHolder instanceof ProgressViewHolder) {
-			((ProgressViewHolder) customViewHolder).progressBar.d();
+			((ProgressViewHolder) customViewHolder).progressBar.showNow();
 		}
 	}
 

@@ -182,7 +182,7 @@ public class ListRedeemWAONVoucherAdapter extends RecyclerView.Adapter
 			voucherViewHolder.redeemButton.setOnClickListener(new RedeemVoucherClickListener(this,voucher,1));
 		}
 		if (customViewHolder instanceof ProgressViewHolder) {
-			((ProgressViewHolder) customViewHolder).progressBar.d();
+			((ProgressViewHolder) customViewHolder).progressBar.showNow();
 		}
 	}
 

@@ -127,7 +127,7 @@ public class ListWAONVoucherAdapter extends RecyclerView.Adapter {
 
         }
         if (viewHolder instanceof ProgressViewHolder){
-            ((ProgressViewHolder) viewHolder).progressBar.d();
+            ((ProgressViewHolder) viewHolder).progressBar.showNow();
         }
     }
 
