@@ -1458,10 +1458,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
 
     static {
-      sKeys.put(0, "_all");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.isWaon, "isWaon");
     }
   }
 

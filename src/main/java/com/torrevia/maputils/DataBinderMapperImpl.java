@@ -4,12 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
-import binding.AppMethodViewHolder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray sDataBindingIds;
@@ -28,7 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(int layoutId, View view) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = sDataBindingIds.get(layoutId);
     // With the empty table this is always 0, so the tag check is skipped and null is returned.
     if(localizedLayoutId > 0) {
@@ -41,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Returns before views[0] is read when no views are given.
     if(views.length == 0) {
       return null;
@@ -62,7 +63,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     // A tag missing from layoutIds gives 0, the same as a null tag.
-    final Integer tmpVal = (Integer) AppMethodViewHolder.layoutIds.get(tag);
+    final Integer tmpVal = InnerLayoutIdLookup.layoutIds.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  /** This module has no data-bound layouts, so no tag maps to a layout. */
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(0);
   }
 }

@@ -80,18 +80,17 @@ public class ActivityAddFanclubBindingImpl extends ActivityAddFanclubBinding {
     private ActivityAddFanclubBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent,
             root,
-            (android.widget.TextView) bindings[12],
-            (android.widget.Button) bindings[13],
-            (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
-            (androidx.appcompat.widget.AppCompatEditText) bindings[7],
-            (android.widget.RatingBar) bindings[5],
-            (androidx.recyclerview.widget.RecyclerView) bindings[10],
-            (com.brivevex.app.common.view.LifeStyleToolbar) bindings[1],
-            (android.widget.TextView) bindings[3],
-            (android.widget.TextView) bindings[4],
-            (android.widget.TextView) bindings[8]);
+            (TextView) bindings[2],
+            (Button) bindings[12],
+            (ConstraintLayout) bindings[11],
+            (AppCompatEditText) bindings[7],
+            (RatingBar) bindings[5],
+            (RecyclerView) bindings[10],
+            (LifeStyleToolbar) bindings[1],
+            (TextView) bindings[3],
+            (TextView) bindings[8],
+            (TextView) bindings[9]);
         mDirtyFlags = -1L;
-        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -96,21 +96,20 @@ public class ActivityCaculateBmiBindingImpl extends ActivityCaculateBmiBinding {
         this(bindingComponent,
             root,
             (androidx.appcompat.widget.AppCompatTextView) bindings[19],
+            (Button) bindings[18],
             (android.widget.Button) bindings[20],
-            (androidx.appcompat.widget.AppCompatButton) bindings[18],
             (com.brivevex.app.ui.feature.lifeStype.custom.bmi.CustomCategoryBMI) bindings[17],
             (com.brivevex.app.ui.feature.lifeStype.custom.bmi.CustomBmiResultST) bindings[16],
-            (android.widget.EditText) bindings[14],
-            (android.widget.EditText) bindings[13],
-            (android.widget.ImageView) bindings[7],
+            (EditText) bindings[14],
+            (EditText) bindings[13],
+            (ImageView) bindings[7],
             (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
             (com.brivevex.app.common.view.LifeStyleToolbar) bindings[1],
-            (android.widget.TextView) bindings[5],
-            (android.widget.TextView) bindings[3],
+            (TextView) bindings[5],
+            (TextView) bindings[10],
             (android.widget.TextView) bindings[4],
             (android.widget.TextView) bindings[6]);
         mDirtyFlags = -1L;
-        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -129,7 +129,6 @@ public class ActivityDetailReviewBindingImpl extends ActivityDetailReviewBinding
             (android.widget.TextView) bindings[3],
             (android.widget.TextView) bindings[9]);
         dirtyFlags = -1L;
-        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

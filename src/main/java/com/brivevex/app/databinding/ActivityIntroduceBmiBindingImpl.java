@@ -66,7 +66,7 @@ public class ActivityIntroduceBmiBindingImpl extends ActivityIntroduceBmiBinding
         ViewDataBinding containedBinding = this.itemCtBmi;
         if (containedBinding != null) {
             // Records this binding as the container of the included one.
-            containedBinding.mContainingBinding = this;
+            setContainedBinding(containedBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);

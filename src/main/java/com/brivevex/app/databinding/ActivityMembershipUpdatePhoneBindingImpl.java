@@ -65,11 +65,10 @@ public class ActivityMembershipUpdatePhoneBindingImpl extends ActivityMembership
     private ActivityMembershipUpdatePhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent,
             root,
-            (android.widget.ImageButton) bindings[3],
-            (android.widget.FrameLayout) bindings[0],
-            (android.widget.TextView) bindings[5]);
+            (ImageButton) bindings[3],
+            (FrameLayout) bindings[1],
+            (TextView) bindings[5]);
         dirtyFlags = -1L;
-        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -67,7 +67,6 @@ public class ActivityRegisterEventBindingImpl extends ActivityRegisterEventBindi
             (androidx.recyclerview.widget.RecyclerView) bindings[2],
             (com.brivevex.app.common.view.LifeStyleToolbar) bindings[1]);
         dirtyFlags = -1L;
-        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -11,39 +11,39 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityRegisterMemberBinding extends ViewDataBinding {
 
-    public final ImageButton imageButton;
+    public final ImageButton buttonBack;
 
-    public final FrameLayout frFlStep1;
+    public final FrameLayout flStepByStep;
 
     public final ConstraintLayout constraintLayout;
 
     public final ProgressBar progressBar;
 
-    public final TextView textViewFlStep1;
+    public final TextView toolbarTitle;
 
-    public final TextView textViewFlStep2;
+    public final TextView tvStep1;
 
-    public final TextView textViewToolbarTitle;
+    public final TextView tvStep2;
 
-    public final View view1;
+    public final View view;
 
     protected ActivityRegisterMemberBinding(DataBindingComponent _bindingComponent, View _root,
-            ImageButton imageButton,
-            FrameLayout frFlStep1,
+            ImageButton buttonBack,
+            FrameLayout flStepByStep,
             ConstraintLayout constraintLayout,
             ProgressBar progressBar,
-            TextView textViewFlStep1,
-            TextView textViewFlStep2,
-            TextView textViewToolbarTitle,
-            View view1) {
+            TextView toolbarTitle,
+            TextView tvStep1,
+            TextView tvStep2,
+            View view) {
         super(_bindingComponent, _root, 0);
-        this.imageButton = imageButton;
-        this.frFlStep1 = frFlStep1;
+        this.buttonBack = buttonBack;
+        this.flStepByStep = flStepByStep;
         this.constraintLayout = constraintLayout;
         this.progressBar = progressBar;
-        this.textViewFlStep1 = textViewFlStep1;
-        this.textViewFlStep2 = textViewFlStep2;
-        this.textViewToolbarTitle = textViewToolbarTitle;
-        this.view1 = view1;
+        this.toolbarTitle = toolbarTitle;
+        this.tvStep1 = tvStep1;
+        this.tvStep2 = tvStep2;
+        this.view = view;
     }
 }

@@ -83,13 +83,12 @@ public class ActivityRegisterMemberBindingImpl extends ActivityRegisterMemberBin
             (android.widget.ImageButton) bindings[3],
             (android.widget.FrameLayout) bindings[6],
             (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
-            (android.widget.ProgressBar) bindings[7],
+            (ProgressBar) bindings[7],
             (android.widget.TextView) bindings[4],
             (android.widget.TextView) bindings[9],
             (android.widget.TextView) bindings[11],
             (android.view.View) bindings[5]);
         dirtyFlags = -1L;
-        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

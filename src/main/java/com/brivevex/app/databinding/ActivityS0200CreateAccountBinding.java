@@ -10,31 +10,31 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityS0200CreateAccountBinding extends ViewDataBinding {
 
-    public final ImageButton imageButton;
+    public final ImageButton btnBack;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar progressStep;
 
     public final FrameLayout frFlStepByStep;
 
-    public final TextView textViewFlStep1;
+    public final TextView tvTitle;
 
-    public final TextView textViewFlStep2;
+    public final TextView tvStep1;
 
-    public final TextView textViewToolbarTitle;
+    public final TextView tvStep2;
 
     protected ActivityS0200CreateAccountBinding(DataBindingComponent _bindingComponent, View _root,
-            ImageButton imageButton,
-            ProgressBar progressBar,
+            ImageButton btnBack,
+            ProgressBar progressStep,
             FrameLayout frFlStepByStep,
-            TextView textViewFlStep1,
-            TextView textViewFlStep2,
-            TextView textViewToolbarTitle) {
+            TextView tvTitle,
+            TextView tvStep1,
+            TextView tvStep2) {
         super(_bindingComponent, _root, 0);
-        this.imageButton = imageButton;
-        this.progressBar = progressBar;
+        this.btnBack = btnBack;
+        this.progressStep = progressStep;
         this.frFlStepByStep = frFlStepByStep;
-        this.textViewFlStep1 = textViewFlStep1;
-        this.textViewFlStep2 = textViewFlStep2;
-        this.textViewToolbarTitle = textViewToolbarTitle;
+        this.tvTitle = tvTitle;
+        this.tvStep1 = tvStep1;
+        this.tvStep2 = tvStep2;
     }
 }

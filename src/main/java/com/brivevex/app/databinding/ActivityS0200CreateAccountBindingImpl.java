@@ -79,13 +79,12 @@ public class ActivityS0200CreateAccountBindingImpl extends ActivityS0200CreateAc
         this(bindingComponent,
             root,
             (android.widget.ImageButton) bindings[2],
-            (android.widget.ProgressBar) bindings[5],
+            (ProgressBar) bindings[5],
             (android.widget.FrameLayout) bindings[0],
             (android.widget.TextView) bindings[3],
             (android.widget.TextView) bindings[7],
             (android.widget.TextView) bindings[9]);
         dirtyFlags = -1L;
-        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

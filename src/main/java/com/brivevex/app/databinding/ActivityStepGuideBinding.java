@@ -10,43 +10,43 @@ import com.brivevex.app.common.view.LifeStyleToolbar;
 
 public abstract class ActivityStepGuideBinding extends ViewDataBinding {
 
-    public final AppCompatTextView appCompatTextView;
+    public final AppCompatTextView badge1;
 
-    public final AppCompatTextView appCompatTextView1;
+    public final AppCompatTextView badge2;
 
-    public final AppCompatTextView appCompatTextView2;
+    public final AppCompatTextView badge3;
 
-    public final AppCompatButton appCompatButton;
+    public final AppCompatButton btnStart;
 
-    public final AppCompatImageView appCompatImageView;
+    public final AppCompatImageView ivGuide;
 
-    public final LifeStyleToolbar lifeStyleToolbar;
+    public final LifeStyleToolbar toolbarLifeStyle;
 
-    public final AppCompatTextView appCompatTextView3;
+    public final AppCompatTextView tvDescription1;
 
-    public final AppCompatTextView appCompatTextView4;
+    public final AppCompatTextView tvDescription2;
 
-    public final AppCompatTextView appCompatTextView5;
+    public final AppCompatTextView tvDescription3;
 
     protected ActivityStepGuideBinding(DataBindingComponent _bindingComponent, View _root,
-            AppCompatTextView appCompatTextView,
-            AppCompatTextView appCompatTextView1,
-            AppCompatTextView appCompatTextView2,
-            AppCompatButton appCompatButton,
-            AppCompatImageView appCompatImageView,
-            LifeStyleToolbar lifeStyleToolbar,
-            AppCompatTextView appCompatTextView3,
-            AppCompatTextView appCompatTextView4,
-            AppCompatTextView appCompatTextView5) {
+            AppCompatTextView badge1,
+            AppCompatTextView badge2,
+            AppCompatTextView badge3,
+            AppCompatButton btnStart,
+            AppCompatImageView ivGuide,
+            LifeStyleToolbar toolbarLifeStyle,
+            AppCompatTextView tvDescription1,
+            AppCompatTextView tvDescription2,
+            AppCompatTextView tvDescription3) {
         super(_bindingComponent, _root, 0);
-        this.appCompatTextView = appCompatTextView;
-        this.appCompatTextView1 = appCompatTextView1;
-        this.appCompatTextView2 = appCompatTextView2;
-        this.appCompatButton = appCompatButton;
-        this.appCompatImageView = appCompatImageView;
-        this.lifeStyleToolbar = lifeStyleToolbar;
-        this.appCompatTextView3 = appCompatTextView3;
-        this.appCompatTextView4 = appCompatTextView4;
-        this.appCompatTextView5 = appCompatTextView5;
+        this.badge1 = badge1;
+        this.badge2 = badge2;
+        this.badge3 = badge3;
+        this.btnStart = btnStart;
+        this.ivGuide = ivGuide;
+        this.toolbarLifeStyle = toolbarLifeStyle;
+        this.tvDescription1 = tvDescription1;
+        this.tvDescription2 = tvDescription2;
+        this.tvDescription3 = tvDescription3;
     }
 }

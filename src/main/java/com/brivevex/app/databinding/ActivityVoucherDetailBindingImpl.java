@@ -103,18 +103,18 @@ public class ActivityVoucherDetailBindingImpl extends ActivityVoucherDetailBindi
     private ActivityVoucherDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent,
             root,
-            (android.widget.Button) bindings[18],
-            (android.widget.Button) bindings[17],
-            (android.view.View) bindings[7],
-            (android.widget.ImageView) bindings[2],
-            (com.brivevex.app.common.view.LifeStyleToolbar) bindings[1],
-            (android.widget.TextView) bindings[6],
-            (android.widget.TextView) bindings[12],
-            (android.widget.TextView) bindings[9],
-            (android.widget.TextView) bindings[14],
-            (android.widget.TextView) bindings[4],
-            (android.widget.TextView) bindings[8],
-            (android.webkit.WebView) bindings[15]);
+            (Button) bindings[17],
+            (Button) bindings[18],
+            (View) bindings[7],
+            (ImageView) bindings[2],
+            (LifeStyleToolbar) bindings[1],
+            (TextView) bindings[4],
+            (TextView) bindings[6],
+            (TextView) bindings[8],
+            (TextView) bindings[9],
+            (TextView) bindings[11],
+            (TextView) bindings[13],
+            (WebView) bindings[15]);
         dirtyFlags = -1L;
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

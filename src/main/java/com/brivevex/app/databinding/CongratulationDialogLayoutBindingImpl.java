@@ -14,6 +14,7 @@ public class CongratulationDialogLayoutBindingImpl extends CongratulationDialogL
 
     static {
         viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.closeImageView, 1);
         viewsWithIds.put(R.id.iconImageView, 3);
         viewsWithIds.put(R.id.titleTextView, 5);
         viewsWithIds.put(R.id.contentTextView, 4);
@@ -27,12 +28,7 @@ public class CongratulationDialogLayoutBindingImpl extends CongratulationDialogL
     }
 
     private CongratulationDialogLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root,
-              (ImageView) bindings[3],
-              (TextView) bindings[5],
-              (TextView) bindings[4],
-              (TextView) bindings[2],
-              null);
+        super(root, (ImageView) bindings[1], (ImageView) bindings[3], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[2], bindingComponent);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

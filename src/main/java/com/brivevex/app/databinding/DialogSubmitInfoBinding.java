@@ -9,51 +9,51 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class DialogSubmitInfoBinding extends ViewDataBinding {
 
-    public final TextView textView;
+    public final TextView btnAgree;
 
-    public final TextView textView2;
+    public final TextView btnCancel;
 
-    public final EditText editText;
+    public final EditText edtMall;
 
-    public final EditText editText2;
+    public final EditText etEmail;
 
-    public final EditText editText3;
+    public final EditText etName;
 
-    public final EditText editText4;
+    public final EditText etPhoneNumber;
 
-    public final ImageView imageView;
+    public final ImageView imgRedeemState;
 
-    public final TextView textView3;
+    public final TextView tvErrorEmail;
 
-    public final TextView textView4;
+    public final TextView tvErrorMall;
 
-    public final TextView textView5;
+    public final TextView tvErrorName;
 
-    public final TextView textView6;
+    public final TextView tvErrorPhone;
 
     protected DialogSubmitInfoBinding(DataBindingComponent _bindingComponent, View _root,
-            TextView textView,
-            TextView textView2,
-            EditText editText,
-            EditText editText2,
-            EditText editText3,
-            EditText editText4,
-            ImageView imageView,
-            TextView textView3,
-            TextView textView4,
-            TextView textView5,
-            TextView textView6) {
+            TextView btnAgree,
+            TextView btnCancel,
+            EditText edtMall,
+            EditText etEmail,
+            EditText etName,
+            EditText etPhoneNumber,
+            ImageView imgRedeemState,
+            TextView tvErrorEmail,
+            TextView tvErrorMall,
+            TextView tvErrorName,
+            TextView tvErrorPhone) {
         super(_bindingComponent, _root, 0);
-        this.textView = textView;
-        this.textView2 = textView2;
-        this.editText = editText;
-        this.editText2 = editText2;
-        this.editText3 = editText3;
-        this.editText4 = editText4;
-        this.imageView = imageView;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
+        this.btnAgree = btnAgree;
+        this.btnCancel = btnCancel;
+        this.edtMall = edtMall;
+        this.etEmail = etEmail;
+        this.etName = etName;
+        this.etPhoneNumber = etPhoneNumber;
+        this.imgRedeemState = imgRedeemState;
+        this.tvErrorEmail = tvErrorEmail;
+        this.tvErrorMall = tvErrorMall;
+        this.tvErrorName = tvErrorName;
+        this.tvErrorPhone = tvErrorPhone;
     }
 }

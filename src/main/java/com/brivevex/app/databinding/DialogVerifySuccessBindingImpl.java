@@ -12,7 +12,6 @@ public class DialogVerifySuccessBindingImpl extends DialogVerifySuccessBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.obj, 1);
     }
 
     private long mDirtyFlags = -1L;
@@ -22,8 +21,7 @@ public class DialogVerifySuccessBindingImpl extends DialogVerifySuccessBinding {
     }
 
     private DialogVerifySuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root,
-              (Object) bindings[1]);
+        super(root, 0, bindingComponent);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

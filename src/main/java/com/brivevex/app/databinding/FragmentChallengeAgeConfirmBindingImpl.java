@@ -70,7 +70,6 @@ public class FragmentChallengeAgeConfirmBindingImpl extends FragmentChallengeAge
             root,
             (android.widget.FrameLayout) bindings[0]);
         mDirtyFlags = -1L;
-        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -115,7 +115,7 @@ public class FragmentDirectoryBindingImpl extends FragmentDirectoryBinding  {
         if (this.mboundView2 != null) {
             // Set before invalidateAll below, so the toolbar's rebind requests are routed through
             // this binding.
-            this.mboundView2.mContainingBinding = this;
+            setContainedBinding(this.mboundView2);
         }
         // Runs after the slot-0 tag is cleared; in the reverse order this tag would be erased.
         setRootTag(root);
@@ -161,7 +161,7 @@ public class FragmentDirectoryBindingImpl extends FragmentDirectoryBinding  {
             mDirtyFlags = 0;
         }
         // The toolbar's bindings run after this binding's flags are cleared, in the same pass.
-        mboundView2.executeBindingsInternal();
+        mboundView2.executePendingBindings();
     }
 
     // pending rebind flags

@@ -80,15 +80,14 @@ public class FragmentEnterCodeQrBindingImpl extends FragmentEnterCodeQrBinding  
     private FragmentEnterCodeQrBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent,
             root,
-            (android.widget.EditText) bindings[3],
-            (android.widget.EditText) bindings[6],
-            (android.widget.EditText) bindings[4],
-            (android.widget.EditText) bindings[5],
-            (android.widget.ScrollView) bindings[0],
-            (android.widget.TextView) bindings[7],
-            (android.widget.TextView) bindings[2]);
+            (EditText) bindings[3],
+            (EditText) bindings[6],
+            (EditText) bindings[4],
+            (EditText) bindings[5],
+            (ScrollView) bindings[1],
+            (TextView) bindings[7],
+            (TextView) bindings[2]);
         mDirtyFlags = -1L;
-        this.scrollView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -114,7 +114,7 @@ public class FragmentEnterMemberCodeBindingImpl extends FragmentEnterMemberCodeB
             mDirtyFlags = 0;
         }
         // The toolbar's bindings run after this binding's flags are cleared, in the same pass.
-        layoutToolbar.executeBindingsInternal();
+        layoutToolbar.executePendingBindings();
     }
 
     // pending rebind flags
@@ -127,25 +127,24 @@ public class FragmentEnterMemberCodeBindingImpl extends FragmentEnterMemberCodeB
     private FragmentEnterMemberCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent,
             root,
-            (android.widget.ImageView) bindings[5],
-            (android.widget.Button) bindings[16],
-            (android.widget.Button) bindings[15],
+            (ImageView) bindings[5],
+            (Button) bindings[15],
+            (Button) bindings[16],
             (androidx.cardview.widget.CardView) bindings[1],
-            (android.widget.EditText) bindings[11],
-            (android.widget.EditText) bindings[7],
+            (EditText) bindings[7],
+            (EditText) bindings[8],
+            (EditText) bindings[9],
             (android.widget.EditText) bindings[10],
-            (android.widget.EditText) bindings[8],
-            (android.widget.EditText) bindings[12],
-            (android.widget.EditText) bindings[9],
-            (android.widget.LinearLayout) bindings[4],
+            (EditText) bindings[11],
+            (EditText) bindings[12],
+            (LinearLayout) bindings[4],
             (android.widget.ScrollView) bindings[0],
-            (android.widget.TextView) bindings[6],
+            (android.widget.TextView) bindings[13],
             (com.brivevex.app.databinding.LayoutHeaderToolbarBinding) bindings[2],
-            (android.widget.TextView) bindings[13]);
+            (TextView) bindings[6]);
         mDirtyFlags = -1L;
         this.cardView.setTag(null);
-        this.scrollView.setTag(null);
-        setContainedBinding(this.headerToolbar);
+        setContainedBinding(this.layoutToolbar);
         setRootTag(root);
         invalidateAll();
     }

@@ -70,14 +70,13 @@ public class FragmentEnterMemberPhoneBindingImpl extends com.brivevex.app.databi
     private FragmentEnterMemberPhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent,
             root,
-            (android.widget.TextView) bindings[4],
-            (android.widget.Button) bindings[7],
-            (android.widget.EditText) bindings[3],
-            (android.widget.FrameLayout) bindings[5],
-            (android.widget.ScrollView) bindings[0],
-            (android.widget.TextView) bindings[6]);
+            (TextView) bindings[4],
+            (Button) bindings[7],
+            (EditText) bindings[3],
+            (FrameLayout) bindings[5],
+            (ScrollView) bindings[1],
+            (TextView) bindings[6]);
         dirtyFlags = -1L;
-        this.scrollView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class FragmentEnterOtpCodeBinding extends ViewDataBinding {
 
-    public final android.widget.Button buttonConfirm;
+    public final android.widget.Button btnConfirm;
 
-    public final android.widget.Button buttonReSend;
+    public final android.widget.Button btnResendCode;
 
     public final androidx.cardview.widget.CardView cardView;
 
@@ -24,15 +24,15 @@ public abstract class FragmentEnterOtpCodeBinding extends ViewDataBinding {
 
     public final android.widget.EditText etThirdCode;
 
-    public final android.widget.TextView textViewTimer;
+    public final android.widget.TextView tvCountDown;
 
     public final com.brivevex.app.databinding.LayoutHeaderToolbarBinding headerBinding;
 
-    public final android.widget.TextView tvErrorOTP;
+    public final android.widget.TextView tvErrorMessage;
 
     protected FragmentEnterOtpCodeBinding(DataBindingComponent _bindingComponent, View _root,
-            android.widget.Button buttonConfirm,
-            android.widget.Button buttonReSend,
+            android.widget.Button btnConfirm,
+            android.widget.Button btnResendCode,
             androidx.cardview.widget.CardView cardView,
             android.widget.EditText etFifthCode,
             android.widget.EditText etFirstCode,
@@ -40,12 +40,12 @@ public abstract class FragmentEnterOtpCodeBinding extends ViewDataBinding {
             android.widget.EditText etSecondCode,
             android.widget.EditText etSixthCode,
             android.widget.EditText etThirdCode,
-            android.widget.TextView textViewTimer,
+            android.widget.TextView tvCountDown,
             com.brivevex.app.databinding.LayoutHeaderToolbarBinding headerBinding,
-            android.widget.TextView tvErrorOTP) {
+            android.widget.TextView tvErrorMessage) {
         super(_bindingComponent, _root, 0);
-        this.buttonConfirm = buttonConfirm;
-        this.buttonReSend = buttonReSend;
+        this.btnConfirm = btnConfirm;
+        this.btnResendCode = btnResendCode;
         this.cardView = cardView;
         this.etFifthCode = etFifthCode;
         this.etFirstCode = etFirstCode;
@@ -53,8 +53,8 @@ public abstract class FragmentEnterOtpCodeBinding extends ViewDataBinding {
         this.etSecondCode = etSecondCode;
         this.etSixthCode = etSixthCode;
         this.etThirdCode = etThirdCode;
-        this.textViewTimer = textViewTimer;
+        this.tvCountDown = tvCountDown;
         this.headerBinding = headerBinding;
-        this.tvErrorOTP = tvErrorOTP;
+        this.tvErrorMessage = tvErrorMessage;
     }
 }

@@ -61,12 +61,11 @@ public class FragmentEnterOtpCodeBindingImpl extends com.brivevex.app.databindin
             , (android.widget.TextView) bindings[12]
             );
         // Slot 0 is the root LinearLayout. Both tags are cleared before setRootTag runs.
-        this.root.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         // Link the included header back to this binding
         ViewDataBinding headerBinding = this.headerBinding;
         if (headerBinding != null) {
-            headerBinding.mContainingBinding = this;
+            setContainedBinding(headerBinding);
         }
         setRootTag(root);
         invalidateAll();

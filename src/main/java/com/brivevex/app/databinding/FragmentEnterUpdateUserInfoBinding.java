@@ -14,55 +14,55 @@ import com.google.android.material.textfield.TextInputEditText;
 
 public abstract class FragmentEnterUpdateUserInfoBinding extends ViewDataBinding {
 
-    public final Button buttonRegister;
+    public final Button btnUpdate;
 
-    public final CheckBox cbAgree;
+    public final CheckBox cbTermsAndConditions;
 
     public final CardView cardView;
 
     public final EditText edtAddress;
 
-    public final TextView edtBirthday;
+    public final TextView tvBirthday;
 
     public final EditText edtEmail;
 
-    public final TextView edtGender;
+    public final TextView tvGender;
 
-    public final EditText edtIdentityNumber;
+    public final EditText edtIdNumber;
 
-    public final EditText edtIntroductoryStore;
+    public final EditText edtIntroductionStore;
 
-    public final TextView edtMall;
+    public final TextView tvMall;
 
-    public final EditText edtName;
+    public final EditText edtFullName;
 
-    public final TextView edtNational;
+    public final TextView tvNationality;
 
-    public final TextView edtOccupation;
+    public final TextView tvOccupation;
 
     public final TextInputEditText edtPassword;
 
-    public final TextView edtPersonalIdDoc;
+    public final TextView tvPersonalDocType;
 
     public final EditText edtPhone;
 
-    public final EditText edtReferralCode;
+    public final EditText edtReferrerCode;
 
-    public final ImageButton ibClear;
+    public final ImageButton imgClearIntroductionStore;
 
-    public final LinearLayout llTermsAndConditions;
+    public final LinearLayout layoutTermsAndConditions;
 
-    public final TextView titleReferralCode;
+    public final TextView layoutReferrerCode;
 
     public final LayoutHeaderToolbarBinding layoutHeaderToolbar;
 
-    public final TextView tvCommune;
+    public final TextView tvWard;
 
     public final TextView tvErrorAddress;
 
-    public final TextView tvErrorBirthDay;
+    public final TextView tvErrorBirthday;
 
-    public final TextView tvErrorCommune;
+    public final TextView tvErrorWard;
 
     public final TextView tvErrorDistrict;
 
@@ -70,110 +70,110 @@ public abstract class FragmentEnterUpdateUserInfoBinding extends ViewDataBinding
 
     public final TextView tvErrorGender;
 
-    public final TextView tvErrorIdentityNumber;
+    public final TextView tvErrorIdNumber;
 
-    public final TextView tvErrorIntroductoryStore;
+    public final TextView tvErrorIntroductionStore;
 
     public final TextView tvErrorMall;
 
-    public final TextView tvErrorName;
+    public final TextView tvErrorFullName;
 
     public final TextView tvErrorOccupation;
 
-    public final TextView tvErrorPersonalIdDoc;
+    public final TextView tvErrorIdType;
 
     public final TextView tvErrorPhone;
 
     public final TextView tvErrorProvince;
 
-    public final TextView tvErrorReferralCode;
+    public final TextView tvErrorReferrerCode;
 
-    public final TextView tvErrorUserPassword;
+    public final TextView tvErrorPassword;
 
     public final TextView tvProvince;
 
     public final TextView tvTermsAndConditions;
 
     protected FragmentEnterUpdateUserInfoBinding(DataBindingComponent _bindingComponent, View _root,
-            Button buttonRegister,
-            CheckBox cbAgree,
+            Button btnUpdate,
+            CheckBox cbTermsAndConditions,
             CardView cardView,
             EditText edtAddress,
-            TextView edtBirthday,
+            TextView tvBirthday,
             EditText edtEmail,
-            TextView edtGender,
-            EditText edtIdentityNumber,
-            EditText edtIntroductoryStore,
-            TextView edtMall,
-            EditText edtName,
-            TextView edtNational,
-            TextView edtOccupation,
+            TextView tvGender,
+            EditText edtIdNumber,
+            EditText edtIntroductionStore,
+            TextView tvMall,
+            EditText edtFullName,
+            TextView tvNationality,
+            TextView tvOccupation,
             TextInputEditText edtPassword,
-            TextView edtPersonalIdDoc,
+            TextView tvPersonalDocType,
             EditText edtPhone,
-            EditText edtReferralCode,
-            ImageButton ibClear,
-            LinearLayout llTermsAndConditions,
-            TextView titleReferralCode,
+            EditText edtReferrerCode,
+            ImageButton imgClearIntroductionStore,
+            LinearLayout layoutTermsAndConditions,
+            TextView layoutReferrerCode,
             LayoutHeaderToolbarBinding layoutHeaderToolbar,
-            TextView tvCommune,
+            TextView tvWard,
             TextView tvErrorAddress,
-            TextView tvErrorBirthDay,
-            TextView tvErrorCommune,
+            TextView tvErrorBirthday,
+            TextView tvErrorWard,
             TextView tvErrorDistrict,
             TextView tvErrorEmail,
             TextView tvErrorGender,
-            TextView tvErrorIdentityNumber,
-            TextView tvErrorIntroductoryStore,
+            TextView tvErrorIdNumber,
+            TextView tvErrorIntroductionStore,
             TextView tvErrorMall,
-            TextView tvErrorName,
+            TextView tvErrorFullName,
             TextView tvErrorOccupation,
-            TextView tvErrorPersonalIdDoc,
+            TextView tvErrorIdType,
             TextView tvErrorPhone,
             TextView tvErrorProvince,
-            TextView tvErrorReferralCode,
-            TextView tvErrorUserPassword,
+            TextView tvErrorReferrerCode,
+            TextView tvErrorPassword,
             TextView tvProvince,
             TextView tvTermsAndConditions) {
         super(_bindingComponent, _root, 0);
-        this.buttonRegister = buttonRegister;
-        this.cbAgree = cbAgree;
+        this.btnUpdate = btnUpdate;
+        this.cbTermsAndConditions = cbTermsAndConditions;
         this.cardView = cardView;
         this.edtAddress = edtAddress;
-        this.edtBirthday = edtBirthday;
+        this.tvBirthday = tvBirthday;
         this.edtEmail = edtEmail;
-        this.edtGender = edtGender;
-        this.edtIdentityNumber = edtIdentityNumber;
-        this.edtIntroductoryStore = edtIntroductoryStore;
-        this.edtMall = edtMall;
-        this.edtName = edtName;
-        this.edtNational = edtNational;
-        this.edtOccupation = edtOccupation;
+        this.tvGender = tvGender;
+        this.edtIdNumber = edtIdNumber;
+        this.edtIntroductionStore = edtIntroductionStore;
+        this.tvMall = tvMall;
+        this.edtFullName = edtFullName;
+        this.tvNationality = tvNationality;
+        this.tvOccupation = tvOccupation;
         this.edtPassword = edtPassword;
-        this.edtPersonalIdDoc = edtPersonalIdDoc;
+        this.tvPersonalDocType = tvPersonalDocType;
         this.edtPhone = edtPhone;
-        this.edtReferralCode = edtReferralCode;
-        this.ibClear = ibClear;
-        this.llTermsAndConditions = llTermsAndConditions;
-        this.titleReferralCode = titleReferralCode;
+        this.edtReferrerCode = edtReferrerCode;
+        this.imgClearIntroductionStore = imgClearIntroductionStore;
+        this.layoutTermsAndConditions = layoutTermsAndConditions;
+        this.layoutReferrerCode = layoutReferrerCode;
         this.layoutHeaderToolbar = layoutHeaderToolbar;
-        this.tvCommune = tvCommune;
+        this.tvWard = tvWard;
         this.tvErrorAddress = tvErrorAddress;
-        this.tvErrorBirthDay = tvErrorBirthDay;
-        this.tvErrorCommune = tvErrorCommune;
+        this.tvErrorBirthday = tvErrorBirthday;
+        this.tvErrorWard = tvErrorWard;
         this.tvErrorDistrict = tvErrorDistrict;
         this.tvErrorEmail = tvErrorEmail;
         this.tvErrorGender = tvErrorGender;
-        this.tvErrorIdentityNumber = tvErrorIdentityNumber;
-        this.tvErrorIntroductoryStore = tvErrorIntroductoryStore;
+        this.tvErrorIdNumber = tvErrorIdNumber;
+        this.tvErrorIntroductionStore = tvErrorIntroductionStore;
         this.tvErrorMall = tvErrorMall;
-        this.tvErrorName = tvErrorName;
+        this.tvErrorFullName = tvErrorFullName;
         this.tvErrorOccupation = tvErrorOccupation;
-        this.tvErrorPersonalIdDoc = tvErrorPersonalIdDoc;
+        this.tvErrorIdType = tvErrorIdType;
         this.tvErrorPhone = tvErrorPhone;
         this.tvErrorProvince = tvErrorProvince;
-        this.tvErrorReferralCode = tvErrorReferralCode;
-        this.tvErrorUserPassword = tvErrorUserPassword;
+        this.tvErrorReferrerCode = tvErrorReferrerCode;
+        this.tvErrorPassword = tvErrorPassword;
         this.tvProvince = tvProvince;
         this.tvTermsAndConditions = tvTermsAndConditions;
     }

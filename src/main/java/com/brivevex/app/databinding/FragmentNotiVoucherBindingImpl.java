@@ -65,7 +65,6 @@ public class FragmentNotiVoucherBindingImpl extends FragmentNotiVoucherBinding  
             root,
             (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]);
         mDirtyFlags = -1L;
-        this.swipeRefreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

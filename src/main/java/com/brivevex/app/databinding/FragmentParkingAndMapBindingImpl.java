@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.imageloader.e_2;
 
 import com.brivevex.app.R;
 
@@ -19,12 +18,12 @@ import eu.torlerel.spacetablayout.NonSwipeableViewPager;
 public class FragmentParkingAndMapBindingImpl extends FragmentParkingAndMapBinding  {
 
     public static final SparseIntArray sViewsWithIds;
-    public static final e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
         // 7 matches the slot count given to mapBindings below. The header toolbar include takes slot 2, and
         // the ids take slots 3 to 6.
-        sIncludes = new e_2(7);
-        sIncludes.M(
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, 
                 new String[]{"layout_header_toolbar"},
                 new int[]{2},
                 new int[]{R.layout.layout_header_toolbar});

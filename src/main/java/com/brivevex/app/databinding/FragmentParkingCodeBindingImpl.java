@@ -72,14 +72,13 @@ public class FragmentParkingCodeBindingImpl extends FragmentParkingCodeBinding  
     private FragmentParkingCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent,
             root,
-            (android.widget.EditText) bindings[4],
-            (android.widget.EditText) bindings[7],
-            (android.widget.EditText) bindings[5],
-            (android.widget.EditText) bindings[6],
-            (android.widget.ScrollView) bindings[0],
-            (android.widget.TextView) bindings[3]);
+            (EditText) bindings[4],
+            (EditText) bindings[5],
+            (EditText) bindings[6],
+            (EditText) bindings[7],
+            (ScrollView) bindings[1],
+            (TextView) bindings[2]);
         mDirtyFlags = -1L;
-        this.scrollView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -71,7 +71,6 @@ public class FragmentParkingRegisterGuideBindingImpl extends FragmentParkingRegi
             root,
             (android.widget.FrameLayout) bindings[0]);
         dirtyFlags = -1L;
-        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -78,10 +78,10 @@ public class FragmentParkingSettingsBindingImpl extends FragmentParkingSettingsB
     private FragmentParkingSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent,
             root,
-            (android.widget.Button) bindings[7],
-            (android.widget.TextView) bindings[8],
-            (androidx.appcompat.widget.SwitchCompat) bindings[2],
-            (androidx.appcompat.widget.SwitchCompat) bindings[5]);
+            (Button) bindings[7],
+            (TextView) bindings[1],
+            (SwitchCompat) bindings[2],
+            (SwitchCompat) bindings[5]);
         dirtyFlags = -1L;
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -11,51 +11,51 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class FragmentRegisterKycBinding extends ViewDataBinding {
 
-    public final Button buttonRegister;
+    public final Button confirmBtn;
 
-    public final CardView layoutFront;
+    public final CardView frontImg;
 
-    public final EditText edtName;
+    public final EditText tvName;
 
-    public final TextView tvErrorName;
+    public final TextView tvPhone;
 
-    public final EditText edtPhone;
+    public final EditText tvBirth;
 
-    public final EditText edtBirthday;
+    public final EditText tvAddress;
 
-    public final EditText edtAddress;
+    public final EditText edtCCCD;
 
-    public final View radioGroupIDCardNumber;
+    public final View backImg;
 
     public final View radioIDCard;
 
     public final LayoutHeaderToolbarBinding toolbarBinding;
 
-    public final AppCompatTextView tvUploadError;
+    public final AppCompatTextView atvError;
 
     protected FragmentRegisterKycBinding(DataBindingComponent _bindingComponent, View _root,
-            Button buttonRegister,
-            CardView layoutFront,
-            EditText edtName,
-            TextView tvErrorName,
-            EditText edtPhone,
-            EditText edtBirthday,
-            EditText edtAddress,
-            View radioGroupIDCardNumber,
+            Button confirmBtn,
+            CardView frontImg,
+            EditText tvName,
+            TextView tvPhone,
+            EditText tvBirth,
+            EditText tvAddress,
+            EditText edtCCCD,
+            View backImg,
             View radioIDCard,
             LayoutHeaderToolbarBinding toolbarBinding,
-            AppCompatTextView tvUploadError) {
+            AppCompatTextView atvError) {
         super(_bindingComponent, _root, 0);
-        this.buttonRegister = buttonRegister;
-        this.layoutFront = layoutFront;
-        this.edtName = edtName;
-        this.tvErrorName = tvErrorName;
-        this.edtPhone = edtPhone;
-        this.edtBirthday = edtBirthday;
-        this.edtAddress = edtAddress;
-        this.radioGroupIDCardNumber = radioGroupIDCardNumber;
+        this.confirmBtn = confirmBtn;
+        this.frontImg = frontImg;
+        this.tvName = tvName;
+        this.tvPhone = tvPhone;
+        this.tvBirth = tvBirth;
+        this.tvAddress = tvAddress;
+        this.edtCCCD = edtCCCD;
+        this.backImg = backImg;
         this.radioIDCard = radioIDCard;
         this.toolbarBinding = toolbarBinding;
-        this.tvUploadError = tvUploadError;
+        this.atvError = atvError;
     }
 }

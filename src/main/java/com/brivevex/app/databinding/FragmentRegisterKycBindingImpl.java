@@ -126,22 +126,21 @@ public class FragmentRegisterKycBindingImpl extends FragmentRegisterKycBinding {
     private FragmentRegisterKycBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent,
             root,
-            (android.widget.Button) bindings[24],
-            (androidx.cardview.widget.CardView) bindings[1],
-            (android.widget.EditText) bindings[15],
-            (android.widget.TextView) bindings[13],
-            (android.widget.EditText) bindings[23],
-            (android.widget.EditText) bindings[8],
-            (android.widget.EditText) bindings[10],
-            (android.view.View) bindings[4],
-            (android.view.View) bindings[3],
+            (Button) bindings[24],
+            (CardView) bindings[3],
+            (EditText) bindings[8],
+            (TextView) bindings[10],
+            (EditText) bindings[13],
+            (EditText) bindings[15],
+            (EditText) bindings[23],
+            (View) bindings[4],
+            (View) bindings[17],
             (com.brivevex.app.databinding.LayoutHeaderToolbarBinding) bindings[5],
-            (androidx.appcompat.widget.AppCompatTextView) bindings[21]);
+            (AppCompatTextView) bindings[21]);
         dirtyFlags = -1L;
-        this.cardView.setTag(null);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[2]).setTag(null);
-        setContainedBinding(this.headerToolbar);
+        setContainedBinding(this.toolbarBinding);
         setRootTag(root);
         invalidateAll();
     }

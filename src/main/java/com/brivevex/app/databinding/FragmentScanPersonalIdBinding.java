@@ -10,39 +10,39 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class FragmentScanPersonalIdBinding extends ViewDataBinding {
 
-    public final Button buttonRegister;
+    public final Button tvConfirm;
 
-    public final CardView layoutFront;
+    public final CardView llFontContainer;
 
-    public final View layoutBack;
+    public final View llBackContainer;
 
-    public final View tvFront;
+    public final View textTitleCitizenCard;
 
     public final LayoutHeaderTitleBinding headerTitleBinding;
 
-    public final TextView tvBack;
+    public final TextView textTitleBackSide;
 
-    public final TextView tvUploadError;
+    public final TextView tvErrorMessage;
 
     public final AppCompatTextView textView;
 
     protected FragmentScanPersonalIdBinding(DataBindingComponent _bindingComponent, View _root,
-            Button buttonRegister,
-            CardView layoutFront,
-            View layoutBack,
-            View tvFront,
+            Button tvConfirm,
+            CardView llFontContainer,
+            View llBackContainer,
+            View textTitleCitizenCard,
             LayoutHeaderTitleBinding headerTitleBinding,
-            TextView tvBack,
-            TextView tvUploadError,
+            TextView textTitleBackSide,
+            TextView tvErrorMessage,
             AppCompatTextView textView) {
         super(_bindingComponent, _root, 0);
-        this.buttonRegister = buttonRegister;
-        this.layoutFront = layoutFront;
-        this.layoutBack = layoutBack;
-        this.tvFront = tvFront;
+        this.tvConfirm = tvConfirm;
+        this.llFontContainer = llFontContainer;
+        this.llBackContainer = llBackContainer;
+        this.textTitleCitizenCard = textTitleCitizenCard;
         this.headerTitleBinding = headerTitleBinding;
-        this.tvBack = tvBack;
-        this.tvUploadError = tvUploadError;
+        this.textTitleBackSide = textTitleBackSide;
+        this.tvErrorMessage = tvErrorMessage;
         this.textView = textView;
     }
 }

@@ -108,19 +108,18 @@ public class FragmentScanPersonalIdBindingImpl extends FragmentScanPersonalIdBin
     private FragmentScanPersonalIdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent,
             root,
-            (android.widget.Button) bindings[9],
-            (androidx.cardview.widget.CardView) bindings[1],
-            (android.view.View) bindings[4],
-            (android.view.View) bindings[3],
+            (Button) bindings[9],
+            (CardView) bindings[3],
+            (View) bindings[4],
+            (View) bindings[6],
             (com.brivevex.app.databinding.LayoutHeaderTitleBinding) bindings[5],
-            (android.widget.TextView) bindings[7],
-            (android.widget.TextView) bindings[6],
-            (androidx.appcompat.widget.AppCompatTextView) bindings[8]);
+            (TextView) bindings[7],
+            (TextView) bindings[8],
+            null);
         dirtyFlags = -1L;
-        this.cardView.setTag(null);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         ((android.widget.LinearLayout) bindings[2]).setTag(null);
-        setContainedBinding(this.headerTitle);
+        setContainedBinding(this.headerTitleBinding);
         setRootTag(root);
         invalidateAll();
     }

@@ -79,14 +79,14 @@ public class FragmentSmartParkingBindingImpl extends FragmentSmartParkingBinding
     private FragmentSmartParkingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent,
             root,
-            (android.widget.Button) bindings[11],
-            (android.widget.TextView) bindings[12],
-            (android.widget.ImageView) bindings[2],
-            (android.view.View) bindings[9],
-            (android.widget.TextView) bindings[3],
-            (android.widget.TextView) bindings[6],
-            (android.widget.TextView) bindings[10],
-            (android.widget.LinearLayout) bindings[4]);
+            (Button) bindings[11],
+            (TextView) bindings[12],
+            (ImageView) bindings[2],
+            (View) bindings[9],
+            (TextView) bindings[3],
+            (TextView) bindings[6],
+            (TextView) bindings[10],
+            (LinearLayout) bindings[7]);
         mDirtyFlags = -1L;
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -72,11 +72,11 @@ public class FragmentSubToolkitBindingImpl extends FragmentSubToolkitBinding  {
     private FragmentSubToolkitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent,
             root,
-            (android.widget.LinearLayout) bindings[5],
-            (androidx.recyclerview.widget.RecyclerView) bindings[6],
-            (com.brivevex.app.common.view.LifeStyleToolbar) bindings[3],
-            (android.view.View) bindings[1],
-            (androidx.viewpager2.widget.ViewPager2) bindings[4]);
+            (LinearLayout) bindings[5],
+            (RecyclerView) bindings[6],
+            (LifeStyleToolbar) bindings[3],
+            (View) bindings[1],
+            (ViewPager2) bindings[4]);
         mDirtyFlags = -1L;
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

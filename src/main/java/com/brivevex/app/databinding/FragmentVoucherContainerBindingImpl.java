@@ -67,9 +67,9 @@ public class FragmentVoucherContainerBindingImpl extends FragmentVoucherContaine
     private FragmentVoucherContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent,
             root,
-            (android.widget.LinearLayout) bindings[1],
-            (android.widget.TextView) bindings[2],
-            (android.widget.TextView) bindings[3],
+            (LinearLayout) bindings[1],
+            (TextView) bindings[2],
+            (TextView) bindings[3],
             (androidx.viewpager2.widget.ViewPager2) bindings[4]);
         mDirtyFlags = -1L;
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);

@@ -21,8 +21,7 @@ public class ItemAddPersonToRegisterEventBindingImpl extends ItemAddPersonToRegi
     }
 
     private ItemAddPersonToRegisterEventBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root,
-              null);
+        super(root, 0, bindingComponent);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

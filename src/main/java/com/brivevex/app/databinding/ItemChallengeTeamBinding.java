@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.brivevex.app.common.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public abstract class ItemChallengeTeamBinding extends ViewDataBinding {
 

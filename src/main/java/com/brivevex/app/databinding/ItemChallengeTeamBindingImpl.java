@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import com.brivevex.app.R;
-import com.brivevex.app.common.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /** Binds the views of item_challenge_team.xml; the layout declares no variables. */
 public class ItemChallengeTeamBindingImpl extends ItemChallengeTeamBinding {

@@ -71,11 +71,11 @@ public class ItemExchangeCoinBindingImpl extends ItemExchangeCoinBinding  {
     private ItemExchangeCoinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent,
             root,
-            (com.brivevex.app.common.view.ScaleImageView) bindings[1],
+            (ScaleImageView) bindings[1],
             (android.widget.ImageView) bindings[3],
-            (androidx.appcompat.widget.AppCompatTextView) bindings[6],
-            (android.widget.TextView) bindings[4],
-            (android.widget.TextView) bindings[2]);
+            (AppCompatTextView) bindings[2],
+            (TextView) bindings[4],
+            (TextView) bindings[6]);
         mDirtyFlags = -1L;
         ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);
         setRootTag(root);

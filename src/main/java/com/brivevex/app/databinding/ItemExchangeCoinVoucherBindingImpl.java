@@ -86,7 +86,6 @@ public class ItemExchangeCoinVoucherBindingImpl extends ItemExchangeCoinVoucherB
             (android.widget.TextView) bindings[2],
             (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
         mDirtyFlags = -1L;
-        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -68,11 +68,11 @@ public class ItemHeaderHomeChallengeBindingImpl extends ItemHeaderHomeChallengeB
     private ItemHeaderHomeChallengeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent,
             root,
-            (com.smarteist.autoimageslider.SliderView) bindings[1],
-            (android.view.View) bindings[3],
-            (android.view.View) bindings[5],
-            (android.widget.TextView) bindings[2],
-            (android.widget.TextView) bindings[4]);
+            (SliderView) bindings[1],
+            (View) bindings[3],
+            (View) bindings[5],
+            (TextView) bindings[2],
+            (TextView) bindings[4]);
         mDirtyFlags = -1L;
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

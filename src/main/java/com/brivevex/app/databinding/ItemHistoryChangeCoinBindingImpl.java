@@ -32,7 +32,6 @@ public class ItemHistoryChangeCoinBindingImpl extends ItemHistoryChangeCoinBindi
               (AppCompatTextView) bindings[2],
               (AppCompatTextView) bindings[1]);
         ((View) bindings[0]).setTag(null);
-        this.boundText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

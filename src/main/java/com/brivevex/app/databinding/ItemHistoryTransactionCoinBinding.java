@@ -58,4 +58,13 @@ public abstract class ItemHistoryTransactionCoinBinding extends ViewDataBinding 
         this.tvContenttype = tvContenttype;
         this.tvTitleNotice = tvTitleNotice;
     }
+
+    /** Whether the row is a WAON point transaction rather than a coin one. */
+    protected Boolean mIsWaon;
+
+    public abstract void setIsWaon(Boolean isWaon);
+
+    public Boolean getIsWaon() {
+        return mIsWaon;
+    }
 }

@@ -1,6 +1,5 @@
 package com.brivevex.app.databinding;
 
-import android.support.v4.media.session.h_2;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -90,10 +89,10 @@ public class ItemHistoryTransactionCoinBindingImpl extends ItemHistoryTransactio
         // If neither bit is set, the views keep whatever they showed before.
         if ((dirtyFlags & 0x3L) != 0) {
             this.tvAddfreetext.setVisibility(nonWaonVisibility);
-            h_2.P(this.tvAddsubmall, mallText);
-            h_2.P(this.tvContentvalue, coinText);
+            this.tvAddsubmall.setText(mallText);
+            this.tvContentvalue.setText(coinText);
             this.tvContenttype.setVisibility(nonWaonVisibility);
-            h_2.P(this.tvTitleNotice, timeText);
+            this.tvTitleNotice.setText(timeText);
         }
     }
     // dirty flag
@@ -110,28 +109,37 @@ public class ItemHistoryTransactionCoinBindingImpl extends ItemHistoryTransactio
             (androidx.appcompat.widget.AppCompatTextView) bindings[12],
             (androidx.appcompat.widget.AppCompatTextView) bindings[7],
             (androidx.appcompat.widget.AppCompatTextView) bindings[6],
-            (androidx.appcompat.widget.AppCompatTextView) bindings[13],
+            (AppCompatTextView) bindings[8],
             (androidx.appcompat.widget.AppCompatTextView) bindings[4],
-            (androidx.appcompat.widget.AppCompatTextView) bindings[8],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[13],
             (androidx.appcompat.widget.AppCompatTextView) bindings[9],
             (androidx.appcompat.widget.AppCompatTextView) bindings[1],
             (androidx.appcompat.widget.AppCompatTextView) bindings[5],
             (androidx.appcompat.widget.AppCompatTextView) bindings[3],
             (androidx.appcompat.widget.AppCompatTextView) bindings[2]);
-        dirtyFlags = -1L;
+        mDirtyFlags = -1L;
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.boundText4.setTag(null);
-        this.boundText1.setTag(null);
-        this.boundText5.setTag(null);
-        this.boundText3.setTag(null);
-        this.boundText2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        if (com.brivevex.app.BR.isWaon == variableId) {
+            setIsWaon((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setIsWaon(Boolean isWaon) {
+        this.mIsWaon = isWaon;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.brivevex.app.BR.isWaon);
+        requestRebind();
     }
 
     @Override

@@ -63,9 +63,9 @@ public class ItemMemberMygroupChallengeBindingImpl extends ItemMemberMygroupChal
     private ItemMemberMygroupChallengeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent,
             root,
-            (android.widget.TextView) bindings[2],
-            (android.widget.TextView) bindings[1],
-            (android.widget.TextView) bindings[3]);
+            (TextView) bindings[2],
+            (TextView) bindings[1],
+            (TextView) bindings[3]);
         mDirtyFlags = -1L;
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         setRootTag(root);

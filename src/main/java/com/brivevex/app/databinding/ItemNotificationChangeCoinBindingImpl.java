@@ -14,6 +14,7 @@ public class ItemNotificationChangeCoinBindingImpl extends ItemNotificationChang
 
     static {
         viewIds = new SparseIntArray();
+        viewIds.put(R.id.ivNotificationIcon, 2);
         viewIds.put(R.id.ivNotificationBadge, 1);
         viewIds.put(R.id.tvNotificationTitle, 4);
         viewIds.put(R.id.tvNotificationTime, 3);
@@ -27,12 +28,7 @@ public class ItemNotificationChangeCoinBindingImpl extends ItemNotificationChang
     }
 
     private ItemNotificationChangeCoinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root,
-              (ImageView) bindings[1],
-              (TextView) bindings[4],
-              (TextView) bindings[3],
-              (TextView) bindings[5],
-              null);
+        super(root, (ImageView) bindings[2], (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[5], bindingComponent);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

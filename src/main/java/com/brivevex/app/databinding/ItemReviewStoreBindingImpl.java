@@ -82,14 +82,13 @@ public class ItemReviewStoreBindingImpl extends ItemReviewStoreBinding {
             (de.hdodenhof.circleimageview.CircleImageView) bindings[1],
             (android.widget.ImageView) bindings[8],
             (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
-            (androidx.recyclerview.widget.RecyclerView) bindings[7],
+            (RecyclerView) bindings[7],
             (android.widget.TextView) bindings[2],
             (android.widget.TextView) bindings[9],
             (android.widget.TextView) bindings[5],
             (android.widget.TextView) bindings[6],
             (android.widget.TextView) bindings[3]);
         mDirtyFlags = -1L;
-        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -97,23 +97,22 @@ public class ItemTargetBindingImpl extends ItemTargetBinding {
     private ItemTargetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent,
             root,
-            (androidx.appcompat.widget.AppCompatTextView) bindings[15],
-            (de.hdodenhof.circleimageview.CircleImageView) bindings[4],
-            (com.brivevex.app.ui.feature.lifeStype.challenge.custom_views.ChallengeProgressBarView) bindings[7],
-            (androidx.recyclerview.widget.RecyclerView) bindings[10],
-            (androidx.recyclerview.widget.RecyclerView) bindings[14],
-            (androidx.recyclerview.widget.RecyclerView) bindings[12],
-            (androidx.cardview.widget.CardView) bindings[0],
-            (androidx.appcompat.widget.AppCompatTextView) bindings[13],
-            (androidx.appcompat.widget.AppCompatTextView) bindings[11],
-            (androidx.appcompat.widget.AppCompatTextView) bindings[8],
-            (androidx.appcompat.widget.AppCompatTextView) bindings[5],
-            (androidx.appcompat.widget.AppCompatTextView) bindings[6],
-            (androidx.appcompat.widget.AppCompatTextView) bindings[9],
-            (android.widget.TextView) bindings[3],
-            (androidx.appcompat.widget.LinearLayoutCompat) bindings[2]);
+            (AppCompatTextView) bindings[15],
+            (CircleImageView) bindings[4],
+            (ChallengeProgressBarView) bindings[7],
+            (RecyclerView) bindings[10],
+            (RecyclerView) bindings[14],
+            (RecyclerView) bindings[12],
+            (CardView) bindings[1],
+            (AppCompatTextView) bindings[13],
+            (AppCompatTextView) bindings[11],
+            (AppCompatTextView) bindings[8],
+            (AppCompatTextView) bindings[5],
+            (AppCompatTextView) bindings[6],
+            (AppCompatTextView) bindings[9],
+            (TextView) bindings[3],
+            (LinearLayoutCompat) bindings[2]);
         mDirtyFlags = -1L;
-        this.rootCard.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

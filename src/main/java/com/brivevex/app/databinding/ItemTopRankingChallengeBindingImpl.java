@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 
 import com.brivevex.app.R;
-import com.brivevex.app.common.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Tracks pending work for the ranking item. Its id table covers more views than the base class
@@ -96,23 +96,23 @@ public class ItemTopRankingChallengeBindingImpl extends ItemTopRankingChallengeB
     private ItemTopRankingChallengeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent,
             root,
-            (android.view.View) bindings[3],
             (android.view.View) bindings[9],
             (android.view.View) bindings[14],
-            (android.widget.ImageView) bindings[4],
-            (com.brivevex.app.common.view.CircleImageView) bindings[8],
-            (com.brivevex.app.common.view.CircleImageView) bindings[13],
+            (View) bindings[3],
+            (ImageView) bindings[4],
+            (de.hdodenhof.circleimageview.CircleImageView) bindings[8],
+            (de.hdodenhof.circleimageview.CircleImageView) bindings[13],
+            (TextView) bindings[6],
+            (TextView) bindings[7],
+            (TextView) bindings[11],
+            (Group) bindings[18],
+            (Group) bindings[19],
+            (TextView) bindings[12],
+            (TextView) bindings[16],
+            (TextView) bindings[17],
             (android.widget.TextView) bindings[5],
             (android.widget.TextView) bindings[10],
-            (android.widget.TextView) bindings[15],
-            (androidx.constraintlayout.widget.Group) bindings[1],
-            (androidx.constraintlayout.widget.Group) bindings[2],
-            (android.widget.TextView) bindings[7],
-            (android.widget.TextView) bindings[12],
-            (android.widget.TextView) bindings[17],
-            (android.widget.TextView) bindings[6],
-            (android.widget.TextView) bindings[11],
-            (android.widget.TextView) bindings[16]);
+            (android.widget.TextView) bindings[15]);
         mDirtyFlags = -1L;
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -67,11 +67,10 @@ public class ItemVehicleColorBindingImpl extends ItemVehicleColorBinding {
     private ItemVehicleColorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent,
             root,
-            (androidx.appcompat.widget.AppCompatImageView) bindings[1],
+            (AppCompatImageView) bindings[1],
             (android.widget.LinearLayout) bindings[0],
-            (android.widget.TextView) bindings[2]);
+            (TextView) bindings[2]);
         mDirtyFlags = -1L;
-        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -76,14 +76,13 @@ public class LayoutTitleEventBindingImpl extends LayoutTitleEventBinding {
         this(bindingComponent,
             root,
             (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
-            (androidx.appcompat.widget.AppCompatImageView) bindings[1],
-            (android.widget.ImageView) bindings[5],
-            (androidx.appcompat.widget.AppCompatTextView) bindings[4],
-            (androidx.appcompat.widget.AppCompatTextView) bindings[6],
-            (androidx.appcompat.widget.AppCompatTextView) bindings[2],
-            (android.view.View) bindings[7]);
+            (AppCompatImageView) bindings[1],
+            (ImageView) bindings[3],
+            (AppCompatTextView) bindings[2],
+            (AppCompatTextView) bindings[4],
+            (AppCompatTextView) bindings[6],
+            (View) bindings[7]);
         mDirtyFlags = -1L;
-        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -14,6 +14,7 @@ public class SaveSuccessDialogBindingImpl extends SaveSuccessDialogBinding {
 
     static {
         viewIds = new SparseIntArray();
+        viewIds.put(R.id.icon, 1);
         viewIds.put(R.id.title, 3);
         viewIds.put(R.id.action, 5);
         viewIds.put(R.id.message, 4);
@@ -27,12 +28,7 @@ public class SaveSuccessDialogBindingImpl extends SaveSuccessDialogBinding {
     }
 
     private SaveSuccessDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root,
-              (ImageView) bindings[3],
-              (TextView) bindings[5],
-              (TextView) bindings[4],
-              (TextView) bindings[2],
-              null);
+        super(root, (ImageView) bindings[1], (ImageView) bindings[3], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[2], bindingComponent);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

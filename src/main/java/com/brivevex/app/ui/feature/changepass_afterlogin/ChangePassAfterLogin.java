@@ -18,7 +18,7 @@ import com.brivevex.app.R;
 import com.brivevex.app.common.utils.DialogUtils;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.common.utils.ValidationUtils;
-import com.brivevex.app.common.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.brivevex.app.network.model.ApiErrorObj;
 import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity;
 import com.brivevex.app.ui.feature.tabmore.presenter.LogoutContract;

@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.DialogUtils;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
-import com.brivevex.app.common.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.brivevex.app.network.base.RetrofitClient;
 import com.brivevex.app.ui.base.BaseActivity;
 import com.brivevex.app.ui.feature.s0000_splash.SplashActivity;

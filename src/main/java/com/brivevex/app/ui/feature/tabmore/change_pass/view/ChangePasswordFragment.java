@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.DialogUtils;
 import com.brivevex.app.common.utils.ValidationUtils;
-import com.brivevex.app.common.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.brivevex.app.network.model.ApiErrorObj;
 import com.brivevex.app.network.model.ApiObj;
 import com.brivevex.app.ui.base.BaseFragment;
