@@ -5,18 +5,18 @@ import com.brivevex.app.network.lifeStyle.base.BaseObjectLifeStyleModel;
 import com.brivevex.app.network.lifeStyle.model.BannerResponse;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.subtoolkit.SubToolkitViewModel;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Index 0 handles a banner response and any other index a Throwable. Both paths always return
- * UnitValue.INSTANCE.
+ * Unit.INSTANCE.
  */
 @SuppressWarnings("ALL")
-public final class SubToolkitResultHandler implements UnaryFunction {
+public final class SubToolkitResultHandler implements Function1 {
     public final int index;
     public final SubToolkitViewModel viewModel;
 
@@ -34,24 +34,24 @@ public final class SubToolkitResultHandler implements UnaryFunction {
                 // a server message.
                 if (baseObjectLifeStyleModel == null) {
                     this.viewModel.errorMessage.setValue(R.string.error_connect_server);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // A failed call, or one without data, shows the server's own message and leaves
                 // banners unchanged.
                 if (!baseObjectLifeStyleModel.isSuccess() || baseObjectLifeStyleModel.getData() == null) {
                     this.viewModel.errorMessage.setValue(baseObjectLifeStyleModel.getMessage());
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 BannerResponse bannerResponse = (BannerResponse)baseObjectLifeStyleModel.getData();
                 // The banner list is posted as it is and may be null.
                 ArrayList arrayList = bannerResponse != null ? bannerResponse.getBanners() : null;
                 this.viewModel.banners.setValue(arrayList);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Throwable throwable = (Throwable) object;
                 this.viewModel.handleError(throwable);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.brivevex.app.ui.feature.tabhome;
 
 public final class WaonSyncSuccessAction
-implements rk.a_2 {
+implements kotlin.jvm.functions.Function0 {
     public final HomeViewModel viewModel;
 
     public WaonSyncSuccessAction(HomeViewModel homeViewModel) {
@@ -12,6 +12,6 @@ implements rk.a_2 {
     public final Object invoke() {
         // Pushes the WaonSyncSuccess singleton to actionState each time it is invoked.
         this.viewModel.actionState.setValue(HomeActionState.WaonSyncSuccess.INSTANCE);
-        return ek.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

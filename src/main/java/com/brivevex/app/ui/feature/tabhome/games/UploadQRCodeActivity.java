@@ -19,12 +19,12 @@ import com.brivevex.app.R;
 
 import java.io.IOException;
 
-import jf.f_2;
-import jf.i_2;
-import jf.j_2;
-import jf.l_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
 
-import rf.d_2;
+import com.google.zxing.common.HybridBinarizer;
 
 /**
  * Has no interaction of its own. It asks for read-storage permission, opens a picker for one
@@ -115,13 +115,13 @@ public class UploadQRCodeActivity extends AppCompatActivity
             int[] intArray = new int[bitmap.getWidth()*bitmap.getHeight()];
             // Stride equals width, so rows are packed with no gaps between them.
             bitmap.getPixels(intArray, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-            l_2 source = new l_2(bitmap.getWidth(), bitmap.getHeight(), intArray);
-            jf.b_2 binaryBitmap = new jf.b_2(new d_2(source));
+            RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), intArray);
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
             //Decoding the QR code from the bitmap
-            i_2 reader = new i_2();
+            MultiFormatReader reader = new MultiFormatReader();
 
-            handleResult(reader.b(binaryBitmap).a);
-        } catch (IOException | f_2 | jf.c_2 | j_2 e) {
+            handleResult(reader.decode(binaryBitmap).getText());
+        } catch (IOException | NotFoundException e) {
             //Exception occurred while decoding
             handleResult("error");
             // Failures still finish with RESULT_OK, so the caller must compare against "error" to

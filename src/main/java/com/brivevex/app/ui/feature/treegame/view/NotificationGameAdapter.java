@@ -26,7 +26,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import dimens.ScalableDimens;
+import app.dimens.DimenIds;
 
 /**
  * Shows Obj_Notification_Game_Item rows. Taps are forwarded to the owning Noti_Game_Fragment.
@@ -87,7 +87,7 @@ public class NotificationGameAdapter extends RecyclerView.Adapter {
         spannable.setSpan(new CustomTypefaceSpan(typeface), 0, title.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         viewHolder.titleView.setText(spannable);
         // Unit 0 is pixels, which matches getDimension's pixel result.
-        viewHolder.titleView.setTextSize(0, AeonApplication.getContext().getResources().getDimension(ScalableDimens._11ssp));
+        viewHolder.titleView.setTextSize(0, AeonApplication.getContext().getResources().getDimension(DimenIds._11ssp));
     }
 
     @Override
