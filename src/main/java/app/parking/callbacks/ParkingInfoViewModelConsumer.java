@@ -61,10 +61,10 @@ public final class ParkingInfoViewModelConsumer implements Consumer {
                 BaseObjectLBModel updateAParkingObjectBaseLBModel = (BaseObjectLBModel) obj;
                 // Success is judged by the success flag, not the code. Among failures, code 3
                 // becomes a validation event and every other code goes to messageEvent.
-                if (updateAParkingObjectBaseLBModel.getSuccess() == 1) {
+                if (updateAParkingObjectBaseLBModel.isSuccess()) {
                     viewModel.event.setValue(new ParkingInfoViewModel.ParkingInfoEvent.Success(((UpdateAParking) updateAParkingObjectBaseLBModel.getData()).getStatusAParking()));
                     return;
-                } else if (Integer.parseInt(updateAParkingObjectBaseLBModel.getCode()) == 3) {
+                } else if (updateAParkingObjectBaseLBModel.getCode() == 3) {
                     ParkingInfoViewModel.ParkingInfoEvent.Validation validation = new ParkingInfoViewModel.ParkingInfoEvent.Validation();
                     validation.message = updateAParkingObjectBaseLBModel.getMessage();
                     viewModel.event.setValue(validation);
