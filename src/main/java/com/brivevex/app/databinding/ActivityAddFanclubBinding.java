@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
@@ -55,5 +59,21 @@ public abstract class ActivityAddFanclubBinding extends ViewDataBinding {
         this.tvBranch = tvBranch;
         this.tvErrorReview = tvErrorReview;
         this.tvAttachment = tvAttachment;
+    }
+
+    public static ActivityAddFanclubBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityAddFanclubBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityAddFanclubBinding>inflateInternal(inflater, R.layout.activity_add_fanclub, root, attachToRoot, component);
+    }
+
+    public static ActivityAddFanclubBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityAddFanclubBinding bind(View view) {
+        return (ActivityAddFanclubBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_add_fanclub);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -28,5 +32,21 @@ public abstract class ActivityAllEventsBinding extends ViewDataBinding {
         this.swipeRefresh = swipeRefresh;
         this.rvEvents = rvEvents;
         this.loadingView = loadingView;
+    }
+
+    public static ActivityAllEventsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityAllEventsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityAllEventsBinding>inflateInternal(inflater, R.layout.activity_all_events, root, attachToRoot, component);
+    }
+
+    public static ActivityAllEventsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityAllEventsBinding bind(View view) {
+        return (ActivityAllEventsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_all_events);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -33,5 +37,21 @@ public abstract class ActivityBmiHistoryBinding extends ViewDataBinding {
         this.layoutNoDataRv = layoutNoDataRv;
         this.rvHistory = rvHistory;
         this.toolbarLifeStyle = toolbarLifeStyle;
+    }
+
+    public static ActivityBmiHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityBmiHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityBmiHistoryBinding>inflateInternal(inflater, R.layout.activity_bmi_history, root, attachToRoot, component);
+    }
+
+    public static ActivityBmiHistoryBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityBmiHistoryBinding bind(View view) {
+        return (ActivityBmiHistoryBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_bmi_history);
     }
 }

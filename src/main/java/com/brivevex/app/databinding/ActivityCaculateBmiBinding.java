@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -58,5 +62,19 @@ public abstract class ActivityCaculateBmiBinding extends ViewDataBinding {
     public final TextView tvWeight;
     public final TextView tvBmiLabel;
 
+    public static ActivityCaculateBmiBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 
+    public static ActivityCaculateBmiBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityCaculateBmiBinding>inflateInternal(inflater, R.layout.activity_caculate_bmi, root, attachToRoot, component);
+    }
+
+    public static ActivityCaculateBmiBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityCaculateBmiBinding bind(View view) {
+        return (ActivityCaculateBmiBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_caculate_bmi);
+    }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -54,4 +58,20 @@ public abstract class ActivityCaloriesBinding extends ViewDataBinding {
     public final TextView tvPass;
     public final View viewBetween;
     public final FrameLayout filterTime;
+
+    public static ActivityCaloriesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityCaloriesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityCaloriesBinding>inflateInternal(inflater, R.layout.activity_calories, root, attachToRoot, component);
+    }
+
+    public static ActivityCaloriesBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityCaloriesBinding bind(View view) {
+        return (ActivityCaloriesBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_calories);
+    }
 }

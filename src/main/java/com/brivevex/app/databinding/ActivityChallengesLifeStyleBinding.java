@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
@@ -33,5 +37,21 @@ public abstract class ActivityChallengesLifeStyleBinding extends ViewDataBinding
         this.headerContainer = headerContainer;
         this.challengeRecycler = challengeRecycler;
         this.loadingView = loadingView;
+    }
+
+    public static ActivityChallengesLifeStyleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityChallengesLifeStyleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityChallengesLifeStyleBinding>inflateInternal(inflater, R.layout.activity_challenges_life_style, root, attachToRoot, component);
+    }
+
+    public static ActivityChallengesLifeStyleBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityChallengesLifeStyleBinding bind(View view) {
+        return (ActivityChallengesLifeStyleBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_challenges_life_style);
     }
 }

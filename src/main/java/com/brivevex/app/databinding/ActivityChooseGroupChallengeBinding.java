@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -140,4 +144,20 @@ public abstract class ActivityChooseGroupChallengeBinding extends ViewDataBindin
     this.vBottom = vBottom;
     this.viewBetween = viewBetween;
   }
+
+    public static ActivityChooseGroupChallengeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityChooseGroupChallengeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityChooseGroupChallengeBinding>inflateInternal(inflater, R.layout.activity_choose_group_challenge, root, attachToRoot, component);
+    }
+
+    public static ActivityChooseGroupChallengeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityChooseGroupChallengeBinding bind(View view) {
+        return (ActivityChooseGroupChallengeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_choose_group_challenge);
+    }
 }

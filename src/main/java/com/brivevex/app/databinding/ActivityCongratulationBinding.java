@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -35,5 +39,21 @@ public abstract class ActivityCongratulationBinding extends ViewDataBinding {
         this.tvContent2 = tvContent2;
         this.btnWaonPoints = btnWaonPoints;
         this.btnStart = btnStart;
+    }
+
+    public static ActivityCongratulationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityCongratulationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityCongratulationBinding>inflateInternal(inflater, R.layout.activity_congratulation, root, attachToRoot, component);
+    }
+
+    public static ActivityCongratulationBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityCongratulationBinding bind(View view) {
+        return (ActivityCongratulationBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_congratulation);
     }
 }

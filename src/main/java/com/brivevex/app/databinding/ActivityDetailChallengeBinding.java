@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -92,4 +96,20 @@ public abstract class ActivityDetailChallengeBinding extends ViewDataBinding {
     this.tvTitle = tvTitle;
     this.wvContent = wvContent;
   }
+
+    public static ActivityDetailChallengeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityDetailChallengeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityDetailChallengeBinding>inflateInternal(inflater, R.layout.activity_detail_challenge, root, attachToRoot, component);
+    }
+
+    public static ActivityDetailChallengeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityDetailChallengeBinding bind(View view) {
+        return (ActivityDetailChallengeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_detail_challenge);
+    }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -75,4 +79,19 @@ public abstract class ActivityDetailEventBinding extends ViewDataBinding {
         this.contentWebView = contentWebView;
     }
 
+    public static ActivityDetailEventBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityDetailEventBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityDetailEventBinding>inflateInternal(inflater, R.layout.activity_detail_event, root, attachToRoot, component);
+    }
+
+    public static ActivityDetailEventBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityDetailEventBinding bind(View view) {
+        return (ActivityDetailEventBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_detail_event);
+    }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -129,4 +133,20 @@ public abstract class ActivityDetailMelveRoLifeStyleBinding extends ViewDataBind
     this.vBottom = vBottom;
     this.wvContent = wvContent;
   }
+
+    public static ActivityDetailMelveRoLifeStyleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityDetailMelveRoLifeStyleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityDetailMelveRoLifeStyleBinding>inflateInternal(inflater, R.layout.activity_detail_challenge_group_life_style, root, attachToRoot, component);
+    }
+
+    public static ActivityDetailMelveRoLifeStyleBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityDetailMelveRoLifeStyleBinding bind(View view) {
+        return (ActivityDetailMelveRoLifeStyleBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_detail_challenge_group_life_style);
+    }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -103,5 +107,21 @@ public abstract class ActivityDetailReviewBinding extends ViewDataBinding {
         this.statusText = statusText;
         this.tenantText = tenantText;
         this.timeText = timeText;
+    }
+
+    public static ActivityDetailReviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityDetailReviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityDetailReviewBinding>inflateInternal(inflater, R.layout.activity_detail_review, root, attachToRoot, component);
+    }
+
+    public static ActivityDetailReviewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityDetailReviewBinding bind(View view) {
+        return (ActivityDetailReviewBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_detail_review);
     }
 }

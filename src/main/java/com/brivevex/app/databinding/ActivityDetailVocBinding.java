@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -52,5 +56,21 @@ public abstract class ActivityDetailVocBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.endChatText = endChatText;
         this.sendMessageText = sendMessageText;
+    }
+
+    public static ActivityDetailVocBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityDetailVocBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityDetailVocBinding>inflateInternal(inflater, R.layout.activity_detail_voc, root, attachToRoot, component);
+    }
+
+    public static ActivityDetailVocBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityDetailVocBinding bind(View view) {
+        return (ActivityDetailVocBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_detail_voc);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -44,5 +48,21 @@ public abstract class ActivityExchangeCoinDetailBinding extends ViewDataBinding 
         this.textTitle = textTitle;
         this.toolbarLifeStyle = toolbarLifeStyle;
         this.webViewDesc = webViewDesc;
+    }
+
+    public static ActivityExchangeCoinDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityExchangeCoinDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityExchangeCoinDetailBinding>inflateInternal(inflater, R.layout.activity_exchange_coin_detail, root, attachToRoot, component);
+    }
+
+    public static ActivityExchangeCoinDetailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityExchangeCoinDetailBinding bind(View view) {
+        return (ActivityExchangeCoinDetailBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_exchange_coin_detail);
     }
 }

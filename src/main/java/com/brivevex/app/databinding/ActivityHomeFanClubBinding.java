@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,5 +48,21 @@ public abstract class ActivityHomeFanClubBinding extends ViewDataBinding {
         this.viewMyReview = viewMyReview;
         this.viewReview = viewReview;
         this.viewpagerReview = viewpagerReview;
+    }
+
+    public static ActivityHomeFanClubBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityHomeFanClubBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityHomeFanClubBinding>inflateInternal(inflater, R.layout.activity_home_fan_club, root, attachToRoot, component);
+    }
+
+    public static ActivityHomeFanClubBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityHomeFanClubBinding bind(View view) {
+        return (ActivityHomeFanClubBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_home_fan_club);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -61,5 +65,21 @@ public abstract class ActivityHomeLifeStyleBinding extends ViewDataBinding {
         this.tvChallengeTitle = tvChallengeTitle;
         this.tvEventTitle = tvEventTitle;
         this.viewPager = viewPager;
+    }
+
+    public static ActivityHomeLifeStyleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityHomeLifeStyleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityHomeLifeStyleBinding>inflateInternal(inflater, R.layout.activity_home_life_style, root, attachToRoot, component);
+    }
+
+    public static ActivityHomeLifeStyleBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityHomeLifeStyleBinding bind(View view) {
+        return (ActivityHomeLifeStyleBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_home_life_style);
     }
 }

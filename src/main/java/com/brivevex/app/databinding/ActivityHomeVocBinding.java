@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -27,4 +31,20 @@ public abstract class ActivityHomeVocBinding extends ViewDataBinding {
     this.rvTickets = rvTickets;
     this.toolbarLifeStyle = toolbarLifeStyle;
   }
+
+    public static ActivityHomeVocBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityHomeVocBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityHomeVocBinding>inflateInternal(inflater, R.layout.activity_home_voc, root, attachToRoot, component);
+    }
+
+    public static ActivityHomeVocBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityHomeVocBinding bind(View view) {
+        return (ActivityHomeVocBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_home_voc);
+    }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -36,5 +40,21 @@ public abstract class ActivityIntroduceBmiBinding extends ViewDataBinding {
         this.layoutGotoProfile = layoutGotoProfile;
         this.toolbarLifeStyle = toolbarLifeStyle;
         this.tvBmiSource = tvBmiSource;
+    }
+
+    public static ActivityIntroduceBmiBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityIntroduceBmiBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityIntroduceBmiBinding>inflateInternal(inflater, R.layout.activity_introduce_bmi, root, attachToRoot, component);
+    }
+
+    public static ActivityIntroduceBmiBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityIntroduceBmiBinding bind(View view) {
+        return (ActivityIntroduceBmiBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_introduce_bmi);
     }
 }

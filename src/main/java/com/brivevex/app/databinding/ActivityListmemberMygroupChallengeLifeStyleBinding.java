@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -20,4 +24,20 @@ public abstract class ActivityListmemberMygroupChallengeLifeStyleBinding extends
     this.rvPersonalRank = rvPersonalRank;
     this.toolbarLifeStyle = toolbarLifeStyle;
   }
+
+    public static ActivityListmemberMygroupChallengeLifeStyleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityListmemberMygroupChallengeLifeStyleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityListmemberMygroupChallengeLifeStyleBinding>inflateInternal(inflater, R.layout.activity_listmember_mygroup_challenge_life_style, root, attachToRoot, component);
+    }
+
+    public static ActivityListmemberMygroupChallengeLifeStyleBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityListmemberMygroupChallengeLifeStyleBinding bind(View view) {
+        return (ActivityListmemberMygroupChallengeLifeStyleBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_listmember_mygroup_challenge_life_style);
+    }
 }

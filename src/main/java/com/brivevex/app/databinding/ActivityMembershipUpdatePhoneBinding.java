@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -23,4 +27,20 @@ public abstract class ActivityMembershipUpdatePhoneBinding extends ViewDataBindi
     this.layoutContainer = layoutContainer;
     this.tvNotifyUpdate = tvNotifyUpdate;
   }
+
+    public static ActivityMembershipUpdatePhoneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityMembershipUpdatePhoneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityMembershipUpdatePhoneBinding>inflateInternal(inflater, R.layout.activity_membership_update_phone, root, attachToRoot, component);
+    }
+
+    public static ActivityMembershipUpdatePhoneBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityMembershipUpdatePhoneBinding bind(View view) {
+        return (ActivityMembershipUpdatePhoneBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_membership_update_phone);
+    }
 }

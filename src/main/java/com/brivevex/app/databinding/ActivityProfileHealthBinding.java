@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -69,4 +73,20 @@ public abstract class ActivityProfileHealthBinding extends ViewDataBinding {
     this.tvLabelFour = tvLabelFour;
     this.divider = divider;
   }
+
+    public static ActivityProfileHealthBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityProfileHealthBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityProfileHealthBinding>inflateInternal(inflater, R.layout.activity_profile_health, root, attachToRoot, component);
+    }
+
+    public static ActivityProfileHealthBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityProfileHealthBinding bind(View view) {
+        return (ActivityProfileHealthBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_profile_health);
+    }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -45,5 +49,21 @@ public abstract class ActivityRegisterMemberBinding extends ViewDataBinding {
         this.tvStep1 = tvStep1;
         this.tvStep2 = tvStep2;
         this.view = view;
+    }
+
+    public static ActivityRegisterMemberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityRegisterMemberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityRegisterMemberBinding>inflateInternal(inflater, R.layout.activity_register_member, root, attachToRoot, component);
+    }
+
+    public static ActivityRegisterMemberBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityRegisterMemberBinding bind(View view) {
+        return (ActivityRegisterMemberBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_register_member);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -36,5 +40,21 @@ public abstract class ActivityS0200CreateAccountBinding extends ViewDataBinding 
         this.tvTitle = tvTitle;
         this.tvStep1 = tvStep1;
         this.tvStep2 = tvStep2;
+    }
+
+    public static ActivityS0200CreateAccountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityS0200CreateAccountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityS0200CreateAccountBinding>inflateInternal(inflater, R.layout.activity_s0200_create_account, root, attachToRoot, component);
+    }
+
+    public static ActivityS0200CreateAccountBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityS0200CreateAccountBinding bind(View view) {
+        return (ActivityS0200CreateAccountBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_s0200_create_account);
     }
 }

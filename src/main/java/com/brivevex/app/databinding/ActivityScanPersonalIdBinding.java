@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,5 +20,21 @@ public abstract class ActivityScanPersonalIdBinding extends ViewDataBinding {
         super(bindingComponent, view, 0);
         this.rootLayout = rootLayout;
 
+    }
+
+    public static ActivityScanPersonalIdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityScanPersonalIdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityScanPersonalIdBinding>inflateInternal(inflater, R.layout.activity_scan_personal_id, root, attachToRoot, component);
+    }
+
+    public static ActivityScanPersonalIdBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityScanPersonalIdBinding bind(View view) {
+        return (ActivityScanPersonalIdBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_scan_personal_id);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -48,5 +52,21 @@ public abstract class ActivityStepGuideBinding extends ViewDataBinding {
         this.tvDescription1 = tvDescription1;
         this.tvDescription2 = tvDescription2;
         this.tvDescription3 = tvDescription3;
+    }
+
+    public static ActivityStepGuideBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityStepGuideBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityStepGuideBinding>inflateInternal(inflater, R.layout.activity_step_guide, root, attachToRoot, component);
+    }
+
+    public static ActivityStepGuideBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityStepGuideBinding bind(View view) {
+        return (ActivityStepGuideBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_step_guide);
     }
 }

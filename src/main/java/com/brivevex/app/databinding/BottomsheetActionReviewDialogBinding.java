@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,5 +37,21 @@ public abstract class BottomsheetActionReviewDialogBinding extends ViewDataBindi
         this.secondLayout = secondLayout;
         this.thirdLayout = thirdLayout;
         this.textView = textView;
+    }
+
+    public static BottomsheetActionReviewDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static BottomsheetActionReviewDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<BottomsheetActionReviewDialogBinding>inflateInternal(inflater, R.layout.bottomsheet_action_review_dialog, root, attachToRoot, component);
+    }
+
+    public static BottomsheetActionReviewDialogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static BottomsheetActionReviewDialogBinding bind(View view) {
+        return (BottomsheetActionReviewDialogBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.bottomsheet_action_review_dialog);
     }
 }

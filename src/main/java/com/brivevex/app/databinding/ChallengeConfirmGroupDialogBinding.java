@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,4 +42,20 @@ public abstract class ChallengeConfirmGroupDialogBinding extends ViewDataBinding
     public final TextView titleTextView;
 
     public static final int sIncludeId = 0;
+
+    public static ChallengeConfirmGroupDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ChallengeConfirmGroupDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ChallengeConfirmGroupDialogBinding>inflateInternal(inflater, R.layout.challenge_confirm_group_dialog, root, attachToRoot, component);
+    }
+
+    public static ChallengeConfirmGroupDialogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ChallengeConfirmGroupDialogBinding bind(View view) {
+        return (ChallengeConfirmGroupDialogBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.challenge_confirm_group_dialog);
+    }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,4 +31,20 @@ public abstract class ChallengeRefuseGroupDialogBinding extends ViewDataBinding 
     public final TextView contentTextView;
 
     public static final int sIncludeId = 0;
+
+    public static ChallengeRefuseGroupDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ChallengeRefuseGroupDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ChallengeRefuseGroupDialogBinding>inflateInternal(inflater, R.layout.challenge_refuse_group_dialog, root, attachToRoot, component);
+    }
+
+    public static ChallengeRefuseGroupDialogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ChallengeRefuseGroupDialogBinding bind(View view) {
+        return (ChallengeRefuseGroupDialogBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.challenge_refuse_group_dialog);
+    }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,4 +39,19 @@ public abstract class CongratulationDialogLayoutBinding extends ViewDataBinding 
 
     public static final int sIncludeId = 0;
 
+    public static CongratulationDialogLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static CongratulationDialogLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<CongratulationDialogLayoutBinding>inflateInternal(inflater, R.layout.congratulation_dialog_layout, root, attachToRoot, component);
+    }
+
+    public static CongratulationDialogLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static CongratulationDialogLayoutBinding bind(View view) {
+        return (CongratulationDialogLayoutBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.congratulation_dialog_layout);
+    }
 }

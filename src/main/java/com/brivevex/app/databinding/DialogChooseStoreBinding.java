@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -30,4 +34,19 @@ public abstract class DialogChooseStoreBinding extends ViewDataBinding {
 
     public static final int sIncludeId = 0;
 
+    public static DialogChooseStoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogChooseStoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<DialogChooseStoreBinding>inflateInternal(inflater, R.layout.dialog_choose_store, root, attachToRoot, component);
+    }
+
+    public static DialogChooseStoreBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogChooseStoreBinding bind(View view) {
+        return (DialogChooseStoreBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_choose_store);
+    }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,4 +38,19 @@ public abstract class DialogConfirmHasHeaderBinding extends ViewDataBinding {
 
     public static final int sIncludeId = 0;
 
+    public static DialogConfirmHasHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogConfirmHasHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<DialogConfirmHasHeaderBinding>inflateInternal(inflater, R.layout.dialog_confirm_has_header, root, attachToRoot, component);
+    }
+
+    public static DialogConfirmHasHeaderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogConfirmHasHeaderBinding bind(View view) {
+        return (DialogConfirmHasHeaderBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_confirm_has_header);
+    }
 }

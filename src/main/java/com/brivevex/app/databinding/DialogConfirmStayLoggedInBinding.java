@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -21,4 +25,19 @@ public abstract class DialogConfirmStayLoggedInBinding extends ViewDataBinding {
 
     public static final int sIncludeId = 0;
 
+    public static DialogConfirmStayLoggedInBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogConfirmStayLoggedInBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<DialogConfirmStayLoggedInBinding>inflateInternal(inflater, R.layout.dialog_confirm_stay_logged_in, root, attachToRoot, component);
+    }
+
+    public static DialogConfirmStayLoggedInBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogConfirmStayLoggedInBinding bind(View view) {
+        return (DialogConfirmStayLoggedInBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_confirm_stay_logged_in);
+    }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -32,4 +36,19 @@ public abstract class DialogDeleteReviewBinding extends ViewDataBinding {
 
     public static final int sIncludeId = 0;
 
+    public static DialogDeleteReviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogDeleteReviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<DialogDeleteReviewBinding>inflateInternal(inflater, R.layout.dialog_delete_review, root, attachToRoot, component);
+    }
+
+    public static DialogDeleteReviewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogDeleteReviewBinding bind(View view) {
+        return (DialogDeleteReviewBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_delete_review);
+    }
 }

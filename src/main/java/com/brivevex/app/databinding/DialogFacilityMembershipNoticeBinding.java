@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -27,4 +31,19 @@ public abstract class DialogFacilityMembershipNoticeBinding extends ViewDataBind
 
     public static final int sIncludeId = 0;
 
+    public static DialogFacilityMembershipNoticeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogFacilityMembershipNoticeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<DialogFacilityMembershipNoticeBinding>inflateInternal(inflater, R.layout.dialog_facility_membership_notice, root, attachToRoot, component);
+    }
+
+    public static DialogFacilityMembershipNoticeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogFacilityMembershipNoticeBinding bind(View view) {
+        return (DialogFacilityMembershipNoticeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_facility_membership_notice);
+    }
 }

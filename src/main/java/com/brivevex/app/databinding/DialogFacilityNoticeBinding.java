@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -31,4 +35,19 @@ public abstract class DialogFacilityNoticeBinding extends ViewDataBinding {
 
     public static final int sIncludeId = 0;
 
+    public static DialogFacilityNoticeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogFacilityNoticeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<DialogFacilityNoticeBinding>inflateInternal(inflater, R.layout.dialog_facility_notice, root, attachToRoot, component);
+    }
+
+    public static DialogFacilityNoticeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogFacilityNoticeBinding bind(View view) {
+        return (DialogFacilityNoticeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_facility_notice);
+    }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -26,4 +30,19 @@ public abstract class DialogInputPhoneNumberBinding extends ViewDataBinding {
 
     public static final int sIncludeId = 0;
 
+    public static DialogInputPhoneNumberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogInputPhoneNumberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<DialogInputPhoneNumberBinding>inflateInternal(inflater, R.layout.dialog_input_phone_number, root, attachToRoot, component);
+    }
+
+    public static DialogInputPhoneNumberBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogInputPhoneNumberBinding bind(View view) {
+        return (DialogInputPhoneNumberBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_input_phone_number);
+    }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,4 +34,19 @@ public abstract class DialogShowBarcodeWaonBinding extends ViewDataBinding {
 
     public static final int sIncludeId = 0;
 
+    public static DialogShowBarcodeWaonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogShowBarcodeWaonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<DialogShowBarcodeWaonBinding>inflateInternal(inflater, R.layout.dialog_show_barcode_waon, root, attachToRoot, component);
+    }
+
+    public static DialogShowBarcodeWaonBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogShowBarcodeWaonBinding bind(View view) {
+        return (DialogShowBarcodeWaonBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_show_barcode_waon);
+    }
 }

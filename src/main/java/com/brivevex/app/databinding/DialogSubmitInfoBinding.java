@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -55,5 +59,21 @@ public abstract class DialogSubmitInfoBinding extends ViewDataBinding {
         this.tvErrorMall = tvErrorMall;
         this.tvErrorName = tvErrorName;
         this.tvErrorPhone = tvErrorPhone;
+    }
+
+    public static DialogSubmitInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogSubmitInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<DialogSubmitInfoBinding>inflateInternal(inflater, R.layout.dialog_submit_info, root, attachToRoot, component);
+    }
+
+    public static DialogSubmitInfoBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogSubmitInfoBinding bind(View view) {
+        return (DialogSubmitInfoBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_submit_info);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,5 +33,21 @@ public abstract class DirectPlaceForTicketLayoutBinding extends ViewDataBinding 
         this.imageView = imageView;
         this.textView = textView;
         this.textView2 = textView2;
+    }
+
+    public static DirectPlaceForTicketLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DirectPlaceForTicketLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<DirectPlaceForTicketLayoutBinding>inflateInternal(inflater, R.layout.direct_place_for_ticket_layout, root, attachToRoot, component);
+    }
+
+    public static DirectPlaceForTicketLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DirectPlaceForTicketLayoutBinding bind(View view) {
+        return (DirectPlaceForTicketLayoutBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.direct_place_for_ticket_layout);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -48,5 +52,21 @@ public abstract class EvoucherInputDialogLayoutBinding extends ViewDataBinding {
         this.textView2 = textView2;
         this.textView3 = textView3;
         this.textView4 = textView4;
+    }
+
+    public static EvoucherInputDialogLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static EvoucherInputDialogLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<EvoucherInputDialogLayoutBinding>inflateInternal(inflater, R.layout.evoucher_input_dialog_layout, root, attachToRoot, component);
+    }
+
+    public static EvoucherInputDialogLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static EvoucherInputDialogLayoutBinding bind(View view) {
+        return (EvoucherInputDialogLayoutBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.evoucher_input_dialog_layout);
     }
 }

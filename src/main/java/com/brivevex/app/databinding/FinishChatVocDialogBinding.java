@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,5 +38,21 @@ public abstract class FinishChatVocDialogBinding extends ViewDataBinding {
         this.textView2 = textView2;
         this.textView3 = textView3;
         this.textView4 = textView4;
+    }
+
+    public static FinishChatVocDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FinishChatVocDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FinishChatVocDialogBinding>inflateInternal(inflater, R.layout.finish_chat_voc_dialog, root, attachToRoot, component);
+    }
+
+    public static FinishChatVocDialogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FinishChatVocDialogBinding bind(View view) {
+        return (FinishChatVocDialogBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.finish_chat_voc_dialog);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -21,5 +25,21 @@ public abstract class FragEventBookmarkBinding extends ViewDataBinding {
         super(bindingComponent, view, 0);
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+
+    public static FragEventBookmarkBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragEventBookmarkBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragEventBookmarkBinding>inflateInternal(inflater, R.layout.frag_event_bookmark, root, attachToRoot, component);
+    }
+
+    public static FragEventBookmarkBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragEventBookmarkBinding bind(View view) {
+        return (FragEventBookmarkBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.frag_event_bookmark);
     }
 }

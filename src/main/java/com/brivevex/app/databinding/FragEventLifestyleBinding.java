@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -20,5 +24,21 @@ public abstract class FragEventLifestyleBinding extends ViewDataBinding {
         super(bindingComponent, view, 0);
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+
+    public static FragEventLifestyleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragEventLifestyleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragEventLifestyleBinding>inflateInternal(inflater, R.layout.frag_event_lifestyle, root, attachToRoot, component);
+    }
+
+    public static FragEventLifestyleBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragEventLifestyleBinding bind(View view) {
+        return (FragEventLifestyleBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.frag_event_lifestyle);
     }
 }

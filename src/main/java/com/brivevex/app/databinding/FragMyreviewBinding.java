@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -43,5 +47,21 @@ public abstract class FragMyreviewBinding extends ViewDataBinding {
         this.rvReview = rvReview;
         this.srlReviewList = srlReviewList;
         this.tvCategory = tvCategory;
+    }
+
+    public static FragMyreviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragMyreviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragMyreviewBinding>inflateInternal(inflater, R.layout.frag_myreview, root, attachToRoot, component);
+    }
+
+    public static FragMyreviewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragMyreviewBinding bind(View view) {
+        return (FragMyreviewBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.frag_myreview);
     }
 }

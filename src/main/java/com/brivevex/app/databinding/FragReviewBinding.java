@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -43,5 +47,21 @@ public abstract class FragReviewBinding extends ViewDataBinding {
         this.rvReview = rvReview;
         this.srlReviewList = srlReviewList;
         this.tvCategory = tvCategory;
+    }
+
+    public static FragReviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragReviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragReviewBinding>inflateInternal(inflater, R.layout.frag_review, root, attachToRoot, component);
+    }
+
+    public static FragReviewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragReviewBinding bind(View view) {
+        return (FragReviewBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.frag_review);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -44,5 +48,21 @@ public abstract class FragmentBenefitMemberBinding extends ViewDataBinding {
         this.line2 = line2;
         this.scrollView = scrollView;
         this.toolbarLifeStyle = toolbarLifeStyle;
+    }
+
+    public static FragmentBenefitMemberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentBenefitMemberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentBenefitMemberBinding>inflateInternal(inflater, R.layout.fragment_benefit_member, root, attachToRoot, component);
+    }
+
+    public static FragmentBenefitMemberBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentBenefitMemberBinding bind(View view) {
+        return (FragmentBenefitMemberBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_benefit_member);
     }
 }

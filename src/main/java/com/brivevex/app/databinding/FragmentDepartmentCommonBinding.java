@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -31,5 +35,21 @@ public abstract class FragmentDepartmentCommonBinding extends ViewDataBinding {
         this.rvTenant = rvTenant;
         this.swipeRefresh = swipeRefresh;
         this.wvSystemStores = wvSystemStores;
+    }
+
+    public static FragmentDepartmentCommonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentDepartmentCommonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentDepartmentCommonBinding>inflateInternal(inflater, R.layout.fragment_department_common, root, attachToRoot, component);
+    }
+
+    public static FragmentDepartmentCommonBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentDepartmentCommonBinding bind(View view) {
+        return (FragmentDepartmentCommonBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_department_common);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -29,5 +33,21 @@ public abstract class FragmentDirectoryBinding extends ViewDataBinding {
         this.guideLine = guideLine;
         this.viewIndicatorFront = viewIndicatorFront;
         this.viewLine = viewLine;
+    }
+
+    public static FragmentDirectoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentDirectoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentDirectoryBinding>inflateInternal(inflater, R.layout.fragment_directory, root, attachToRoot, component);
+    }
+
+    public static FragmentDirectoryBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentDirectoryBinding bind(View view) {
+        return (FragmentDirectoryBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_directory);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -68,5 +72,21 @@ public abstract class FragmentEarnPointBinding extends ViewDataBinding {
         this.tvUserName = tvUserName;
         this.viewCoin = viewCoin;
         this.viewImage = viewImage;
+    }
+
+    public static FragmentEarnPointBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentEarnPointBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentEarnPointBinding>inflateInternal(inflater, R.layout.fragment_earn_point, root, attachToRoot, component);
+    }
+
+    public static FragmentEarnPointBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentEarnPointBinding bind(View view) {
+        return (FragmentEarnPointBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_earn_point);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ScrollView;
@@ -39,5 +43,21 @@ public abstract class FragmentEnterCodeQrBinding extends ViewDataBinding {
         this.layoutContainer = layoutContainer;
         this.tvForgotPassword = tvForgotPassword;
         this.tvHintSecond = tvHintSecond;
+    }
+
+    public static FragmentEnterCodeQrBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentEnterCodeQrBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentEnterCodeQrBinding>inflateInternal(inflater, R.layout.fragment_enter_code_qr, root, attachToRoot, component);
+    }
+
+    public static FragmentEnterCodeQrBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentEnterCodeQrBinding bind(View view) {
+        return (FragmentEnterCodeQrBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_enter_code_qr);
     }
 }

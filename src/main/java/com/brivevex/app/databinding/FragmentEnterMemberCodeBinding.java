@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -73,5 +77,21 @@ public abstract class FragmentEnterMemberCodeBinding extends ViewDataBinding {
         this.tvErrorOtp = tvErrorOtp;
         this.layoutToolbar = layoutToolbar;
         this.textViewTimer = textViewTimer;
+    }
+
+    public static FragmentEnterMemberCodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentEnterMemberCodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentEnterMemberCodeBinding>inflateInternal(inflater, R.layout.fragment_enter_member_code, root, attachToRoot, component);
+    }
+
+    public static FragmentEnterMemberCodeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentEnterMemberCodeBinding bind(View view) {
+        return (FragmentEnterMemberCodeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_enter_member_code);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import androidx.databinding.DataBindingComponent;
@@ -149,5 +153,21 @@ public abstract class FragmentEnterMemberInfoBinding extends ViewDataBinding {
         this.tvErrorReferralCode = tvErrorReferralCode;
         this.tvProvince = tvProvince;
         this.tvTermsAndConditions = tvTermsAndConditions;
+    }
+
+    public static FragmentEnterMemberInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentEnterMemberInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentEnterMemberInfoBinding>inflateInternal(inflater, R.layout.fragment_enter_member_info, root, attachToRoot, component);
+    }
+
+    public static FragmentEnterMemberInfoBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentEnterMemberInfoBinding bind(View view) {
+        return (FragmentEnterMemberInfoBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_enter_member_info);
     }
 }

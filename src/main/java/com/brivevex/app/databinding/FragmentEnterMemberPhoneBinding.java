@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -37,5 +41,21 @@ public abstract class FragmentEnterMemberPhoneBinding extends ViewDataBinding {
         this.flErrorPhone = flErrorPhone;
         this.layoutContainer = layoutContainer;
         this.tvErrorPhone = tvErrorPhone;
+    }
+
+    public static FragmentEnterMemberPhoneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentEnterMemberPhoneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentEnterMemberPhoneBinding>inflateInternal(inflater, R.layout.fragment_enter_member_phone, root, attachToRoot, component);
+    }
+
+    public static FragmentEnterMemberPhoneBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentEnterMemberPhoneBinding bind(View view) {
+        return (FragmentEnterMemberPhoneBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_enter_member_phone);
     }
 }

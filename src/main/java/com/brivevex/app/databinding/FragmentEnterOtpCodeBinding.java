@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -56,5 +60,21 @@ public abstract class FragmentEnterOtpCodeBinding extends ViewDataBinding {
         this.tvCountDown = tvCountDown;
         this.headerBinding = headerBinding;
         this.tvErrorMessage = tvErrorMessage;
+    }
+
+    public static FragmentEnterOtpCodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentEnterOtpCodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentEnterOtpCodeBinding>inflateInternal(inflater, R.layout.fragment_enter_otp_code, root, attachToRoot, component);
+    }
+
+    public static FragmentEnterOtpCodeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentEnterOtpCodeBinding bind(View view) {
+        return (FragmentEnterOtpCodeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_enter_otp_code);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -151,5 +155,21 @@ public abstract class FragmentEnterPhoneJoinMemberBinding extends ViewDataBindin
         this.tvErrorReferralCode = tvErrorReferralCode;
         this.tvProvince = tvProvince;
         this.tvTermsAndConditions = tvTermsAndConditions;
+    }
+
+    public static FragmentEnterPhoneJoinMemberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentEnterPhoneJoinMemberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentEnterPhoneJoinMemberBinding>inflateInternal(inflater, R.layout.fragment_enter_phone_join_member, root, attachToRoot, component);
+    }
+
+    public static FragmentEnterPhoneJoinMemberBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentEnterPhoneJoinMemberBinding bind(View view) {
+        return (FragmentEnterPhoneJoinMemberBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_enter_phone_join_member);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -176,5 +180,21 @@ public abstract class FragmentEnterUpdateUserInfoBinding extends ViewDataBinding
         this.tvErrorPassword = tvErrorPassword;
         this.tvProvince = tvProvince;
         this.tvTermsAndConditions = tvTermsAndConditions;
+    }
+
+    public static FragmentEnterUpdateUserInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentEnterUpdateUserInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentEnterUpdateUserInfoBinding>inflateInternal(inflater, R.layout.fragment_enter_update_user_info, root, attachToRoot, component);
+    }
+
+    public static FragmentEnterUpdateUserInfoBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentEnterUpdateUserInfoBinding bind(View view) {
+        return (FragmentEnterUpdateUserInfoBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_enter_update_user_info);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -130,5 +134,21 @@ public abstract class FragmentEnterUserInfoBinding extends ViewDataBinding {
         this.tvErrorNational = tvErrorNational;
         this.tvErrorOccupation = tvErrorOccupation;
         this.tvErrorPersonalIdDoc = tvErrorPersonalIdDoc;
+    }
+
+    public static FragmentEnterUserInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentEnterUserInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentEnterUserInfoBinding>inflateInternal(inflater, R.layout.fragment_enter_user_info, root, attachToRoot, component);
+    }
+
+    public static FragmentEnterUserInfoBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentEnterUserInfoBinding bind(View view) {
+        return (FragmentEnterUserInfoBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_enter_user_info);
     }
 }

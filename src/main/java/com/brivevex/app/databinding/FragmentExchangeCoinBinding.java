@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,5 +36,21 @@ public abstract class FragmentExchangeCoinBinding extends ViewDataBinding {
         this.swipeRefresh = swipeRefresh;
         this.tvCoinBalance = tvCoinBalance;
         this.tvCoinTitle = tvCoinTitle;
+    }
+
+    public static FragmentExchangeCoinBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentExchangeCoinBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentExchangeCoinBinding>inflateInternal(inflater, R.layout.fragment_exchange_coin, root, attachToRoot, component);
+    }
+
+    public static FragmentExchangeCoinBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentExchangeCoinBinding bind(View view) {
+        return (FragmentExchangeCoinBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_exchange_coin);
     }
 }

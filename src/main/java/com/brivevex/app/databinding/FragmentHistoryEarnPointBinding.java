@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -51,5 +55,21 @@ public abstract class FragmentHistoryEarnPointBinding extends ViewDataBinding {
         this.totalTransactionsThisPeriod = totalTransactionsThisPeriod;
         this.totalWaonPoints = totalWaonPoints;
         this.tvFilter = tvFilter;
+    }
+
+    public static FragmentHistoryEarnPointBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentHistoryEarnPointBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentHistoryEarnPointBinding>inflateInternal(inflater, R.layout.fragment_history_earn_point, root, attachToRoot, component);
+    }
+
+    public static FragmentHistoryEarnPointBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentHistoryEarnPointBinding bind(View view) {
+        return (FragmentHistoryEarnPointBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_history_earn_point);
     }
 }

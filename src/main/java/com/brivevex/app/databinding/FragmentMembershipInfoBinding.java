@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -111,5 +115,21 @@ public abstract class FragmentMembershipInfoBinding extends ViewDataBinding {
         this.tvPointTime = tvPointTime;
         this.tvUserName = tvUserName;
         this.viewCoin = viewCoin;
+    }
+
+    public static FragmentMembershipInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentMembershipInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentMembershipInfoBinding>inflateInternal(inflater, R.layout.fragment_membership_info, root, attachToRoot, component);
+    }
+
+    public static FragmentMembershipInfoBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentMembershipInfoBinding bind(View view) {
+        return (FragmentMembershipInfoBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_membership_info);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,5 +32,21 @@ public abstract class FragmentParkingAndMapBinding extends ViewDataBinding {
         this.layoutButton = layoutButton;
         this.tvLookParking = tvLookParking;
         this.viewpagerParking = viewpagerParking;
+    }
+
+    public static FragmentParkingAndMapBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentParkingAndMapBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentParkingAndMapBinding>inflateInternal(inflater, R.layout.fragment_parking_and_map, root, attachToRoot, component);
+    }
+
+    public static FragmentParkingAndMapBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentParkingAndMapBinding bind(View view) {
+        return (FragmentParkingAndMapBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_parking_and_map);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ScrollView;
@@ -35,5 +39,21 @@ public abstract class FragmentParkingCodeBinding extends ViewDataBinding {
         this.etFourCode = etFourCode;
         this.layoutContainer = layoutContainer;
         this.tvHintFirst = tvHintFirst;
+    }
+
+    public static FragmentParkingCodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentParkingCodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentParkingCodeBinding>inflateInternal(inflater, R.layout.fragment_parking_code, root, attachToRoot, component);
+    }
+
+    public static FragmentParkingCodeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentParkingCodeBinding bind(View view) {
+        return (FragmentParkingCodeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_parking_code);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -24,5 +28,21 @@ public abstract class FragmentParkingContainerBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.tvStep1 = tvStep1;
         this.tvStep2 = tvStep2;
+    }
+
+    public static FragmentParkingContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentParkingContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentParkingContainerBinding>inflateInternal(inflater, R.layout.fragment_parking_container, root, attachToRoot, component);
+    }
+
+    public static FragmentParkingContainerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentParkingContainerBinding bind(View view) {
+        return (FragmentParkingContainerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_parking_container);
     }
 }

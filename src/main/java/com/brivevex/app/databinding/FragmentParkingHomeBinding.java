@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,5 +49,21 @@ public abstract class FragmentParkingHomeBinding extends ViewDataBinding {
         this.tvLookParking = tvLookParking;
         this.tvSmartParking = tvSmartParking;
         this.viewpagerParking = viewpagerParking;
+    }
+
+    public static FragmentParkingHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentParkingHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentParkingHomeBinding>inflateInternal(inflater, R.layout.fragment_parking_home, root, attachToRoot, component);
+    }
+
+    public static FragmentParkingHomeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentParkingHomeBinding bind(View view) {
+        return (FragmentParkingHomeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_parking_home);
     }
 }

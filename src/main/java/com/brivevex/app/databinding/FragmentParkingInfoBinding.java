@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -128,5 +132,21 @@ public abstract class FragmentParkingInfoBinding extends ViewDataBinding {
         this.viewBackIDCard = viewBackIDCard;
         this.viewFrontIDCard = viewFrontIDCard;
         this.viewPassport = viewPassport;
+    }
+
+    public static FragmentParkingInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentParkingInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentParkingInfoBinding>inflateInternal(inflater, R.layout.fragment_parking_info, root, attachToRoot, component);
+    }
+
+    public static FragmentParkingInfoBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentParkingInfoBinding bind(View view) {
+        return (FragmentParkingInfoBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_parking_info);
     }
 }

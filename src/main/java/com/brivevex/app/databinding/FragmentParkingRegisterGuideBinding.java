@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -17,5 +21,21 @@ public abstract class FragmentParkingRegisterGuideBinding extends ViewDataBindin
         super(parent, v, 0);
 
         this.webContainer = webContainer;
+    }
+
+    public static FragmentParkingRegisterGuideBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentParkingRegisterGuideBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentParkingRegisterGuideBinding>inflateInternal(inflater, R.layout.fragment_parking_register_guide, root, attachToRoot, component);
+    }
+
+    public static FragmentParkingRegisterGuideBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentParkingRegisterGuideBinding bind(View view) {
+        return (FragmentParkingRegisterGuideBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_parking_register_guide);
     }
 }

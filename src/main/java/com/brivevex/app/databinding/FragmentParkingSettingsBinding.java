@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -27,5 +31,21 @@ public abstract class FragmentParkingSettingsBinding extends ViewDataBinding {
         this.tvTitleBiometric = tvTitleBiometric;
         this.switchBiometric = switchBiometric;
         this.switchOnOff = switchOnOff;
+    }
+
+    public static FragmentParkingSettingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentParkingSettingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentParkingSettingsBinding>inflateInternal(inflater, R.layout.fragment_parking_settings, root, attachToRoot, component);
+    }
+
+    public static FragmentParkingSettingsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentParkingSettingsBinding bind(View view) {
+        return (FragmentParkingSettingsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_parking_settings);
     }
 }

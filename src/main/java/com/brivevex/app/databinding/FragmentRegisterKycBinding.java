@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -57,5 +61,21 @@ public abstract class FragmentRegisterKycBinding extends ViewDataBinding {
         this.radioIDCard = radioIDCard;
         this.toolbarBinding = toolbarBinding;
         this.atvError = atvError;
+    }
+
+    public static FragmentRegisterKycBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentRegisterKycBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentRegisterKycBinding>inflateInternal(inflater, R.layout.fragment_register_kyc, root, attachToRoot, component);
+    }
+
+    public static FragmentRegisterKycBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentRegisterKycBinding bind(View view) {
+        return (FragmentRegisterKycBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_register_kyc);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -44,5 +48,21 @@ public abstract class FragmentScanPersonalIdBinding extends ViewDataBinding {
         this.textTitleBackSide = textTitleBackSide;
         this.tvErrorMessage = tvErrorMessage;
         this.textView = textView;
+    }
+
+    public static FragmentScanPersonalIdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentScanPersonalIdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentScanPersonalIdBinding>inflateInternal(inflater, R.layout.fragment_scan_personal_id, root, attachToRoot, component);
+    }
+
+    public static FragmentScanPersonalIdBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentScanPersonalIdBinding bind(View view) {
+        return (FragmentScanPersonalIdBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_scan_personal_id);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -44,5 +48,21 @@ public abstract class FragmentSmartParkingBinding extends ViewDataBinding {
         this.tvParkingLocation = tvParkingLocation;
         this.tvStatus = tvStatus;
         this.viewStatus = viewStatus;
+    }
+
+    public static FragmentSmartParkingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentSmartParkingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentSmartParkingBinding>inflateInternal(inflater, R.layout.fragment_smart_parking, root, attachToRoot, component);
+    }
+
+    public static FragmentSmartParkingBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentSmartParkingBinding bind(View view) {
+        return (FragmentSmartParkingBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_smart_parking);
     }
 }

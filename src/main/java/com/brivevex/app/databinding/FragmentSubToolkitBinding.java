@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -31,4 +35,19 @@ public abstract class FragmentSubToolkitBinding extends ViewDataBinding {
         this.viewPager = viewPager;
     }
 
+    public static FragmentSubToolkitBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentSubToolkitBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentSubToolkitBinding>inflateInternal(inflater, R.layout.fragment_sub_toolkit, root, attachToRoot, component);
+    }
+
+    public static FragmentSubToolkitBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentSubToolkitBinding bind(View view) {
+        return (FragmentSubToolkitBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_sub_toolkit);
+    }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,4 +30,19 @@ public abstract class FragmentVoucherContainerBinding extends ViewDataBinding {
         this.viewPagerVoucher = viewPagerVoucher;
     }
 
+    public static FragmentVoucherContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentVoucherContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentVoucherContainerBinding>inflateInternal(inflater, R.layout.fragment_voucher_container, root, attachToRoot, component);
+    }
+
+    public static FragmentVoucherContainerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentVoucherContainerBinding bind(View view) {
+        return (FragmentVoucherContainerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_voucher_container);
+    }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,4 +33,19 @@ public abstract class ItemChallengeSentImageBinding extends ViewDataBinding {
         this.tvContent = tvContent;
     }
 
+    public static ItemChallengeSentImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemChallengeSentImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemChallengeSentImageBinding>inflateInternal(inflater, R.layout.item_challenge_sent_image, root, attachToRoot, component);
+    }
+
+    public static ItemChallengeSentImageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemChallengeSentImageBinding bind(View view) {
+        return (ItemChallengeSentImageBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_challenge_sent_image);
+    }
 }

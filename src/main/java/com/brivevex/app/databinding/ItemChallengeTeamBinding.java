@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -31,4 +35,19 @@ public abstract class ItemChallengeTeamBinding extends ViewDataBinding {
      */
     public static final int noId = 0;
 
+    public static ItemChallengeTeamBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemChallengeTeamBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemChallengeTeamBinding>inflateInternal(inflater, R.layout.item_challenge_team, root, attachToRoot, component);
+    }
+
+    public static ItemChallengeTeamBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemChallengeTeamBinding bind(View view) {
+        return (ItemChallengeTeamBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_challenge_team);
+    }
 }

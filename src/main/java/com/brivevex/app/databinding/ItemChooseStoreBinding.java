@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,4 +22,19 @@ public abstract class ItemChooseStoreBinding extends ViewDataBinding {
     }
     public static final int noId = 0;
 
+    public static ItemChooseStoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemChooseStoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemChooseStoreBinding>inflateInternal(inflater, R.layout.item_choose_store, root, attachToRoot, component);
+    }
+
+    public static ItemChooseStoreBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemChooseStoreBinding bind(View view) {
+        return (ItemChooseStoreBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_choose_store);
+    }
 }

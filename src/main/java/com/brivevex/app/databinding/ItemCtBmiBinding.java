@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,4 +26,19 @@ public abstract class ItemCtBmiBinding extends ViewDataBinding {
         this.tvBmiValue = tvBmiValue;
     }
 
+    public static ItemCtBmiBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemCtBmiBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemCtBmiBinding>inflateInternal(inflater, R.layout.item_ct_bmi, root, attachToRoot, component);
+    }
+
+    public static ItemCtBmiBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemCtBmiBinding bind(View view) {
+        return (ItemCtBmiBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_ct_bmi);
+    }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,4 +38,19 @@ public abstract class ItemExchangeCoinBinding extends ViewDataBinding {
         this.dateIcon = dateIcon;
     }
 
+    public static ItemExchangeCoinBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemExchangeCoinBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemExchangeCoinBinding>inflateInternal(inflater, R.layout.item_exchange_coin, root, attachToRoot, component);
+    }
+
+    public static ItemExchangeCoinBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemExchangeCoinBinding bind(View view) {
+        return (ItemExchangeCoinBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_exchange_coin);
+    }
 }

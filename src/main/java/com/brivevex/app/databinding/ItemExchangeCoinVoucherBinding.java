@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -40,4 +44,19 @@ public abstract class ItemExchangeCoinVoucherBinding extends ViewDataBinding {
         this.voucherView = voucherView;
     }
 
+    public static ItemExchangeCoinVoucherBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemExchangeCoinVoucherBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemExchangeCoinVoucherBinding>inflateInternal(inflater, R.layout.item_exchange_coin_voucher, root, attachToRoot, component);
+    }
+
+    public static ItemExchangeCoinVoucherBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemExchangeCoinVoucherBinding bind(View view) {
+        return (ItemExchangeCoinVoucherBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_exchange_coin_voucher);
+    }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -20,4 +24,19 @@ public abstract class ItemFloatButtonBinding extends ViewDataBinding {
     }
     public static final int noId = 0;
 
+    public static ItemFloatButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemFloatButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemFloatButtonBinding>inflateInternal(inflater, R.layout.item_float_button, root, attachToRoot, component);
+    }
+
+    public static ItemFloatButtonBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemFloatButtonBinding bind(View view) {
+        return (ItemFloatButtonBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_float_button);
+    }
 }

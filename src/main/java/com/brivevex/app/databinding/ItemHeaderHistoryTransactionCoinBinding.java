@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -21,4 +25,19 @@ public abstract class ItemHeaderHistoryTransactionCoinBinding extends ViewDataBi
         this.tvTitle = tvTitle;
     }
 
+    public static ItemHeaderHistoryTransactionCoinBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemHeaderHistoryTransactionCoinBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemHeaderHistoryTransactionCoinBinding>inflateInternal(inflater, R.layout.item_header_history_transaction_coin, root, attachToRoot, component);
+    }
+
+    public static ItemHeaderHistoryTransactionCoinBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemHeaderHistoryTransactionCoinBinding bind(View view) {
+        return (ItemHeaderHistoryTransactionCoinBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_header_history_transaction_coin);
+    }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,4 +32,19 @@ public abstract class ItemHeaderHomeChallengeBinding extends ViewDataBinding {
         this.tvMyChallenges = tvMyChallenges;
     }
 
+    public static ItemHeaderHomeChallengeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemHeaderHomeChallengeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemHeaderHomeChallengeBinding>inflateInternal(inflater, R.layout.item_header_home_challenge, root, attachToRoot, component);
+    }
+
+    public static ItemHeaderHomeChallengeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemHeaderHomeChallengeBinding bind(View view) {
+        return (ItemHeaderHomeChallengeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_header_home_challenge);
+    }
 }

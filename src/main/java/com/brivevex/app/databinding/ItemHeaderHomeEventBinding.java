@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -18,4 +22,19 @@ public abstract class ItemHeaderHomeEventBinding extends ViewDataBinding {
         this.bannerRight = bannerRight;
     }
 
+    public static ItemHeaderHomeEventBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemHeaderHomeEventBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemHeaderHomeEventBinding>inflateInternal(inflater, R.layout.item_header_home_event, root, attachToRoot, component);
+    }
+
+    public static ItemHeaderHomeEventBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemHeaderHomeEventBinding bind(View view) {
+        return (ItemHeaderHomeEventBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_header_home_event);
+    }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -39,4 +43,20 @@ public abstract class ItemHistoryChangeCoinBinding extends ViewDataBinding {
     this.tvChangeNote = tvChangeNote;
     this.tvChangeTitle = tvChangeTitle;
   }
+
+    public static ItemHistoryChangeCoinBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemHistoryChangeCoinBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemHistoryChangeCoinBinding>inflateInternal(inflater, R.layout.item_history_change_coin, root, attachToRoot, component);
+    }
+
+    public static ItemHistoryChangeCoinBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemHistoryChangeCoinBinding bind(View view) {
+        return (ItemHistoryChangeCoinBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_history_change_coin);
+    }
 }

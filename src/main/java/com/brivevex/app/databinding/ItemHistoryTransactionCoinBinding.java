@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
@@ -66,5 +70,21 @@ public abstract class ItemHistoryTransactionCoinBinding extends ViewDataBinding 
 
     public Boolean getIsWaon() {
         return mIsWaon;
+    }
+
+    public static ItemHistoryTransactionCoinBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemHistoryTransactionCoinBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemHistoryTransactionCoinBinding>inflateInternal(inflater, R.layout.item_history_transaction_coin, root, attachToRoot, component);
+    }
+
+    public static ItemHistoryTransactionCoinBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemHistoryTransactionCoinBinding bind(View view) {
+        return (ItemHistoryTransactionCoinBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_history_transaction_coin);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -21,4 +25,20 @@ public abstract class ItemIconConfigHomeLifeStyleBinding extends ViewDataBinding
     super(_bindingComponent, _root, 0);
     this.ivIconConfig = ivIconConfig;
   }
+
+    public static ItemIconConfigHomeLifeStyleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemIconConfigHomeLifeStyleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemIconConfigHomeLifeStyleBinding>inflateInternal(inflater, R.layout.item_icon_config_home_life_style, root, attachToRoot, component);
+    }
+
+    public static ItemIconConfigHomeLifeStyleBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemIconConfigHomeLifeStyleBinding bind(View view) {
+        return (ItemIconConfigHomeLifeStyleBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_icon_config_home_life_style);
+    }
 }

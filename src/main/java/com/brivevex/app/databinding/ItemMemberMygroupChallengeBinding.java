@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,4 +34,20 @@ public abstract class ItemMemberMygroupChallengeBinding extends ViewDataBinding 
     this.tvRankNumber = tvRankNumber;
     this.tvRankStep = tvRankStep;
   }
+
+    public static ItemMemberMygroupChallengeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemMemberMygroupChallengeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemMemberMygroupChallengeBinding>inflateInternal(inflater, R.layout.item_member_mygroup_challenge, root, attachToRoot, component);
+    }
+
+    public static ItemMemberMygroupChallengeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemMemberMygroupChallengeBinding bind(View view) {
+        return (ItemMemberMygroupChallengeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_member_mygroup_challenge);
+    }
 }

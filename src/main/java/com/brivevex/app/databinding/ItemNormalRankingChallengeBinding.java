@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,4 +39,20 @@ public abstract class ItemNormalRankingChallengeBinding extends ViewDataBinding 
     this.tvRankingNumber = tvRankingNumber;
     this.tvRankingPoint = tvRankingPoint;
   }
+
+    public static ItemNormalRankingChallengeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemNormalRankingChallengeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemNormalRankingChallengeBinding>inflateInternal(inflater, R.layout.item_normal_ranking_challenge, root, attachToRoot, component);
+    }
+
+    public static ItemNormalRankingChallengeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemNormalRankingChallengeBinding bind(View view) {
+        return (ItemNormalRankingChallengeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_normal_ranking_challenge);
+    }
 }

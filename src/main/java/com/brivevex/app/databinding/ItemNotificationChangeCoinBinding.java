@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,4 +42,20 @@ public abstract class ItemNotificationChangeCoinBinding extends ViewDataBinding 
     this.tvNotificationTime = tvNotificationTime;
     this.tvNotificationCoin = tvNotificationCoin;
   }
+
+    public static ItemNotificationChangeCoinBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemNotificationChangeCoinBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemNotificationChangeCoinBinding>inflateInternal(inflater, R.layout.item_notification_change_coin, root, attachToRoot, component);
+    }
+
+    public static ItemNotificationChangeCoinBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemNotificationChangeCoinBinding bind(View view) {
+        return (ItemNotificationChangeCoinBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_notification_change_coin);
+    }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,4 +36,20 @@ public abstract class ItemNotificationUsedVoucherBinding extends ViewDataBinding
     this.tvVoucherDate = tvVoucherDate;
     this.tvVoucherTitle = tvVoucherTitle;
   }
+
+    public static ItemNotificationUsedVoucherBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemNotificationUsedVoucherBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemNotificationUsedVoucherBinding>inflateInternal(inflater, R.layout.item_notification_used_voucher, root, attachToRoot, component);
+    }
+
+    public static ItemNotificationUsedVoucherBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemNotificationUsedVoucherBinding bind(View view) {
+        return (ItemNotificationUsedVoucherBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_notification_used_voucher);
+    }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -127,4 +131,20 @@ public abstract class ItemRegisterPersonJoinEventBinding extends ViewDataBinding
     this.tvTitleTransport = tvTitleTransport;
     this.tvTransport = tvTransport;
   }
+
+    public static ItemRegisterPersonJoinEventBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemRegisterPersonJoinEventBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemRegisterPersonJoinEventBinding>inflateInternal(inflater, R.layout.item_register_person_join_event, root, attachToRoot, component);
+    }
+
+    public static ItemRegisterPersonJoinEventBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemRegisterPersonJoinEventBinding bind(View view) {
+        return (ItemRegisterPersonJoinEventBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_register_person_join_event);
+    }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,5 +53,21 @@ public abstract class ItemReviewStoreBinding extends ViewDataBinding {
         this.tvnumberstar = tvnumberstar;
         this.tvreview = tvreview;
         this.tvnumberlike = tvnumberlike;
+    }
+
+    public static ItemReviewStoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemReviewStoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemReviewStoreBinding>inflateInternal(inflater, R.layout.item_review_store, root, attachToRoot, component);
+    }
+
+    public static ItemReviewStoreBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemReviewStoreBinding bind(View view) {
+        return (ItemReviewStoreBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_review_store);
     }
 }

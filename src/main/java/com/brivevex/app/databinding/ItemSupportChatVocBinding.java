@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -31,4 +35,20 @@ public abstract class ItemSupportChatVocBinding extends ViewDataBinding {
     this.tvVocContent = tvVocContent;
     this.tvVocTitle = tvVocTitle;
   }
+
+    public static ItemSupportChatVocBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemSupportChatVocBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemSupportChatVocBinding>inflateInternal(inflater, R.layout.item_support_chat_voc, root, attachToRoot, component);
+    }
+
+    public static ItemSupportChatVocBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemSupportChatVocBinding bind(View view) {
+        return (ItemSupportChatVocBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_support_chat_voc);
+    }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -23,4 +27,20 @@ public abstract class ItemSystemChatVocBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.tvSystemMessage = tvSystemMessage;
   }
+
+    public static ItemSystemChatVocBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemSystemChatVocBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemSystemChatVocBinding>inflateInternal(inflater, R.layout.item_system_chat_voc, root, attachToRoot, component);
+    }
+
+    public static ItemSystemChatVocBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemSystemChatVocBinding bind(View view) {
+        return (ItemSystemChatVocBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_system_chat_voc);
+    }
 }

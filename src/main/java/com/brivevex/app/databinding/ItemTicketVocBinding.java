@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -31,5 +35,21 @@ public abstract class ItemTicketVocBinding extends ViewDataBinding {
         this.tvTitle = tvTitle;
         this.tvContent = tvContent;
         this.tvExtra = tvExtra;
+    }
+
+    public static ItemTicketVocBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemTicketVocBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemTicketVocBinding>inflateInternal(inflater, R.layout.item_ticket_voc, root, attachToRoot, component);
+    }
+
+    public static ItemTicketVocBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemTicketVocBinding bind(View view) {
+        return (ItemTicketVocBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_ticket_voc);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -70,5 +74,21 @@ public abstract class ItemTopRankingChallengeBinding extends ViewDataBinding {
         this.tvNumberRank = tvNumberRank;
         this.tvNumberRank2 = tvNumberRank2;
         this.tvNumberRank3 = tvNumberRank3;
+    }
+
+    public static ItemTopRankingChallengeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemTopRankingChallengeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemTopRankingChallengeBinding>inflateInternal(inflater, R.layout.item_top_ranking_challenge, root, attachToRoot, component);
+    }
+
+    public static ItemTopRankingChallengeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemTopRankingChallengeBinding bind(View view) {
+        return (ItemTopRankingChallengeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_top_ranking_challenge);
     }
 }

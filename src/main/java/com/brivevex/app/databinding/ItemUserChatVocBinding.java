@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -29,5 +33,21 @@ public abstract class ItemUserChatVocBinding extends ViewDataBinding {
         this.rvChats = rvChats;
         this.tvMessage = tvMessage;
         this.tvTime = tvTime;
+    }
+
+    public static ItemUserChatVocBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemUserChatVocBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemUserChatVocBinding>inflateInternal(inflater, R.layout.item_user_chat_voc, root, attachToRoot, component);
+    }
+
+    public static ItemUserChatVocBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemUserChatVocBinding bind(View view) {
+        return (ItemUserChatVocBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_user_chat_voc);
     }
 }

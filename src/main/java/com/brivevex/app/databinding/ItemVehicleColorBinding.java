@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -31,5 +35,21 @@ public abstract class ItemVehicleColorBinding extends ViewDataBinding {
         this.imageViewCheck = imageViewCheck;
         this.colorContainer = colorContainer;
         this.textView = textView;
+    }
+
+    public static ItemVehicleColorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemVehicleColorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemVehicleColorBinding>inflateInternal(inflater, R.layout.item_vehicle_color, root, attachToRoot, component);
+    }
+
+    public static ItemVehicleColorBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemVehicleColorBinding bind(View view) {
+        return (ItemVehicleColorBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_vehicle_color);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,5 +22,21 @@ public abstract class ItemViewmoreBinding extends ViewDataBinding {
         super(bindingComponent, root_, 0);
         this.tvViewMore = tvViewMore;
         this.viewDivider = viewDivider;
+    }
+
+    public static ItemViewmoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemViewmoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemViewmoreBinding>inflateInternal(inflater, R.layout.item_viewmore, root, attachToRoot, component);
+    }
+
+    public static ItemViewmoreBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemViewmoreBinding bind(View view) {
+        return (ItemViewmoreBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_viewmore);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -16,5 +20,21 @@ public abstract class LayoutHeaderTitleBinding extends ViewDataBinding {
     public LayoutHeaderTitleBinding(DataBindingComponent bindingComponent, View root_, Toolbar toolbar) {
         super(bindingComponent, root_, 0);
         this.toolbar = toolbar;
+    }
+
+    public static LayoutHeaderTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LayoutHeaderTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<LayoutHeaderTitleBinding>inflateInternal(inflater, R.layout.layout_header_title, root, attachToRoot, component);
+    }
+
+    public static LayoutHeaderTitleBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LayoutHeaderTitleBinding bind(View view) {
+        return (LayoutHeaderTitleBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_header_title);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -16,5 +20,21 @@ public abstract class LayoutHeaderToolbarBinding extends ViewDataBinding {
     public LayoutHeaderToolbarBinding(DataBindingComponent bindingComponent, View root_, Toolbar toolbar) {
         super(bindingComponent, root_, 0);
         this.toolbar = toolbar;
+    }
+
+    public static LayoutHeaderToolbarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LayoutHeaderToolbarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<LayoutHeaderToolbarBinding>inflateInternal(inflater, R.layout.layout_header_toolbar, root, attachToRoot, component);
+    }
+
+    public static LayoutHeaderToolbarBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LayoutHeaderToolbarBinding bind(View view) {
+        return (LayoutHeaderToolbarBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_header_toolbar);
     }
 }

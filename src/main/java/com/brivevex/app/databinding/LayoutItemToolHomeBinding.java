@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,5 +35,21 @@ public abstract class LayoutItemToolHomeBinding extends ViewDataBinding {
         this.ivIcon2 = ivIcon2;
         this.ivIcon3 = ivIcon3;
         this.tvToolName = tvToolName;
+    }
+
+    public static LayoutItemToolHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LayoutItemToolHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<LayoutItemToolHomeBinding>inflateInternal(inflater, R.layout.layout_item_tool_home, root, attachToRoot, component);
+    }
+
+    public static LayoutItemToolHomeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LayoutItemToolHomeBinding bind(View view) {
+        return (LayoutItemToolHomeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_item_tool_home);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -43,5 +47,21 @@ public abstract class LayoutTitleEventBinding extends ViewDataBinding {
         this.tvDate = tvDate;
         this.tvLocation = tvLocation;
         this.viewBetween = viewBetween;
+    }
+
+    public static LayoutTitleEventBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LayoutTitleEventBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<LayoutTitleEventBinding>inflateInternal(inflater, R.layout.layout_title_event, root, attachToRoot, component);
+    }
+
+    public static LayoutTitleEventBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LayoutTitleEventBinding bind(View view) {
+        return (LayoutTitleEventBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_title_event);
     }
 }

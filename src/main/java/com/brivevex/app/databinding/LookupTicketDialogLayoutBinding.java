@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -34,5 +38,21 @@ public abstract class LookupTicketDialogLayoutBinding extends ViewDataBinding {
         this.tvTitle = tvTitle;
         this.etTicketCode = etTicketCode;
         this.flContainer = flContainer;
+    }
+
+    public static LookupTicketDialogLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LookupTicketDialogLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<LookupTicketDialogLayoutBinding>inflateInternal(inflater, R.layout.lookup_ticket_dialog_layout, root, attachToRoot, component);
+    }
+
+    public static LookupTicketDialogLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LookupTicketDialogLayoutBinding bind(View view) {
+        return (LookupTicketDialogLayoutBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.lookup_ticket_dialog_layout);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,5 +46,21 @@ public abstract class NotificationParkingDialogLayoutBinding extends ViewDataBin
         this.iconView = icon;
         this.positiveButtonView = positiveButton;
         this.titleView = title;
+    }
+
+    public static NotificationParkingDialogLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static NotificationParkingDialogLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<NotificationParkingDialogLayoutBinding>inflateInternal(inflater, R.layout.notification_parking_dialog_layout, root, attachToRoot, component);
+    }
+
+    public static NotificationParkingDialogLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static NotificationParkingDialogLayoutBinding bind(View view) {
+        return (NotificationParkingDialogLayoutBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.notification_parking_dialog_layout);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -43,5 +47,21 @@ public abstract class RedeemVoucherDialogLayoutBinding extends ViewDataBinding {
         this.secondImageView = secondImageView;
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
+    }
+
+    public static RedeemVoucherDialogLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static RedeemVoucherDialogLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<RedeemVoucherDialogLayoutBinding>inflateInternal(inflater, R.layout.redeem_voucher_dialog_layout, root, attachToRoot, component);
+    }
+
+    public static RedeemVoucherDialogLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static RedeemVoucherDialogLayoutBinding bind(View view) {
+        return (RedeemVoucherDialogLayoutBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.redeem_voucher_dialog_layout);
     }
 }

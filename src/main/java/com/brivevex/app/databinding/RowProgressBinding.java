@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -22,5 +26,21 @@ public abstract class RowProgressBinding extends ViewDataBinding {
     public RowProgressBinding(DataBindingComponent component, View view, DilatingDotsProgressBar dilatingDotsProgressBar) {
         super(component, view, 0);
         this.progressBar = dilatingDotsProgressBar;
+    }
+
+    public static RowProgressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static RowProgressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<RowProgressBinding>inflateInternal(inflater, R.layout.row_progress, root, attachToRoot, component);
+    }
+
+    public static RowProgressBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static RowProgressBinding bind(View view) {
+        return (RowProgressBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.row_progress);
     }
 }

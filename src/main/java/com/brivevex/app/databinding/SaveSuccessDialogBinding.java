@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,5 +39,21 @@ public abstract class SaveSuccessDialogBinding extends ViewDataBinding {
         this.titleView = title;
         this.messageView = message;
         this.extraTextView = extraText;
+    }
+
+    public static SaveSuccessDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static SaveSuccessDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<SaveSuccessDialogBinding>inflateInternal(inflater, R.layout.save_success_dialog, root, attachToRoot, component);
+    }
+
+    public static SaveSuccessDialogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static SaveSuccessDialogBinding bind(View view) {
+        return (SaveSuccessDialogBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.save_success_dialog);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -10,5 +14,21 @@ public abstract class ShowEvoucherBarcodeDialogLayoutBinding extends ViewDataBin
      */
     public ShowEvoucherBarcodeDialogLayoutBinding(View view, int i11, Object obj) {
         super(obj, view, i11);
+    }
+
+    public static ShowEvoucherBarcodeDialogLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ShowEvoucherBarcodeDialogLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ShowEvoucherBarcodeDialogLayoutBinding>inflateInternal(inflater, R.layout.show_evoucher_barcode_dialog_layout, root, attachToRoot, component);
+    }
+
+    public static ShowEvoucherBarcodeDialogLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ShowEvoucherBarcodeDialogLayoutBinding bind(View view) {
+        return (ShowEvoucherBarcodeDialogLayoutBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.show_evoucher_barcode_dialog_layout);
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.app.databinding;
 
+import com.brivevex.app.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -43,5 +47,21 @@ public abstract class VocTicketGuestInfoViewBinding extends ViewDataBinding {
         this.phoneNumberTitle = phoneNumberTitle;
         this.phoneErrorView = phoneErrorView;
         this.nameErrorView = nameErrorView;
+    }
+
+    public static VocTicketGuestInfoViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static VocTicketGuestInfoViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<VocTicketGuestInfoViewBinding>inflateInternal(inflater, R.layout.voc_ticket_guest_info_view, root, attachToRoot, component);
+    }
+
+    public static VocTicketGuestInfoViewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static VocTicketGuestInfoViewBinding bind(View view) {
+        return (VocTicketGuestInfoViewBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.voc_ticket_guest_info_view);
     }
 }
