@@ -1,5 +1,7 @@
 package com.brivevex.app.ui.feature.tabhome
 
+import com.brivevex.app.ui.feature.screen_select_location.model.ToolkitConfigObj
+
 /**
  * Sealed, so a when over these states can be exhaustive without an else branch.
  */
@@ -29,9 +31,9 @@ sealed class HomeActionState {
      * after emission.
      */
     class OnSetConfig(
-        var options: List<Int>? = null,
-        var groups: List<*>? = null,
-        var items: List<*>? = null
+        var options: List<ToolkitConfigObj>? = null,
+        var groups: List<ToolkitConfigObj>? = null,
+        var items: List<ToolkitConfigObj>? = null
     ): HomeActionState()
     object RefreshStatusMemberShip: HomeActionState()
     /**

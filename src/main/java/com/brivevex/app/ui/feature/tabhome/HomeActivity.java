@@ -403,12 +403,11 @@ public class HomeActivity extends BaseActivity implements OnItemIntroClick, Stor
         filterRegisterMember.addAction("ACTION_COMPLETED_SURVEY");
         filterRegisterMember.addAction(IS_TENANT_JOINS_PROGRAM);
 
-        // On API 33 and up registration goes through this helper; below that, receivers are
-        // registered as not exported. Either way onDestroy unregisters all three.
+        // Receivers are registered as not exported. Either way onDestroy unregisters all three.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            androidx.core.view.accessibility.b_2.w(this, broadcastRegisterMemberReceiver, filterRegisterMember);
-            androidx.core.view.accessibility.b_2.w(this, broadcastOpenEcomTabReceiver, new IntentFilter("NAVIGATE_TO_ECOM_TAB"));
-            androidx.core.view.accessibility.b_2.w(this, broadcastMyVoucherReceiver, filter);
+            registerReceiver(broadcastRegisterMemberReceiver, filterRegisterMember, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(broadcastOpenEcomTabReceiver, new IntentFilter("NAVIGATE_TO_ECOM_TAB"), Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(broadcastMyVoucherReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             ContextCompat.registerReceiver(this, broadcastRegisterMemberReceiver, filterRegisterMember, ContextCompat.RECEIVER_NOT_EXPORTED);
             ContextCompat.registerReceiver(this, broadcastOpenEcomTabReceiver, new IntentFilter("NAVIGATE_TO_ECOM_TAB"), ContextCompat.RECEIVER_NOT_EXPORTED);

@@ -56,12 +56,12 @@ class HomeViewModel : BaseViewModel() {
     var pendingCoinChange: String? = null
 
     // --- API ---
-    private val pointSystemApiLazy = lazy { PointSystemApiManager() }
+    private val pointSystemApiLazy = lazy { PointSystemApiManager(AeonApplication.getContext()) }
 
     fun getPointSystemApi(): PointSystemApiManager = pointSystemApiLazy.value
 
     // --- Preferences ---
-    val deviceId: String = SharedPreferencesUtil.getInstance().sharedPreferences.getString("device_id", "")
+    val deviceId: String = SharedPreferencesUtil.getInstance().sharedPreferences.getString("device_id", "") ?: ""
 
     // --- Mall detail cached ---
     var mallDetail: MallDetailObj? = null
@@ -84,9 +84,8 @@ class HomeViewModel : BaseViewModel() {
         val intentFilter = IntentFilter("EVENT_EXCHANGE_COIN_SUCCESS")
         intentFilter.addAction("ACTION_UPDATE_INFO")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // From Android 13 onward the registration goes through this helper instead of the
-            // plain call below.
-            androidx.core.view.accessibility.b_2.q(AeonApplication.getContext(), mReceiverActionExchangeCoin, intentFilter)
+            // From Android 13 onward the export flag must be given.
+            AeonApplication.getContext().registerReceiver(mReceiverActionExchangeCoin, intentFilter, Context.RECEIVER_EXPORTED)
         } else {
             AeonApplication.getContext().registerReceiver(mReceiverActionExchangeCoin, intentFilter)
         }
@@ -101,7 +100,7 @@ class HomeViewModel : BaseViewModel() {
     // ================================================================
 
     fun checkCanRegisterMembership() {
-        val disposable = getPointSystemApi().apiService.canRegisterMemberShip()
+        val disposable = getPointSystemApi().apiInterface.canRegisterMemberShip()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -170,7 +169,7 @@ class HomeViewModel : BaseViewModel() {
                             val items = mallDetail.taskbars
                             // All three lists must be present, because a null one throws here
                             // before anything is cached.
-                            actionEvent.setValue(HomeActionState.OnSetConfig(items!!, options!!, groups!!))
+                            actionEvent.setValue(HomeActionState.OnSetConfig(options = options!!, groups = groups!!, items = items!!))
 
                             // Cache vào SharedPreferences
                             val gson = Gson()

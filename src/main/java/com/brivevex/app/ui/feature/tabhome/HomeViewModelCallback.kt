@@ -36,7 +36,7 @@ class HomeViewModelCallback(
                         // Loading turns on at subscribe, and the doFinally action runs on both
                         // success and error.
                         viewModel.disposables.add(
-                            viewModel.pointSystemApi.syncWaon(viewModel.deviceId)
+                            viewModel.getPointSystemApi().syncWaon(viewModel.deviceId)
                                 .subscribeOn(Schedulers.io())
                                 .doOnSubscribe { viewModel.loading.value = true }
                                 .doFinally(HomeViewModelResetAction(7, viewModel))
