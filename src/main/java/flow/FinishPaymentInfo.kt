@@ -2,6 +2,7 @@ package flow
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import vn.wellaren.paymentsdk.data.model.Bank
 import vn.wellaren.paymentsdk.data.model.BankFee
 import vn.wellaren.paymentsdk.data.model.CardInfo
@@ -62,7 +63,19 @@ data class FinishPaymentInfo(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<FinishPaymentInfo> =
-            androidx.databinding.f_2(21) as Parcelable.Creator<FinishPaymentInfo>
+        val CREATOR: Parcelable.Creator<FinishPaymentInfo> = object : Parcelable.Creator<FinishPaymentInfo> {
+            override fun createFromParcel(parcel: Parcel) = FinishPaymentInfo(
+                parcel.readParcelable(PaymentMethod::class.java.classLoader)!!,
+                parcelableCreator<CreatePreOrderResponse>().createFromParcel(parcel),
+                if (parcel.readInt() == 1) parcelableCreator<Bank>().createFromParcel(parcel) else null,
+                parcelableCreator<BankFee>().createFromParcel(parcel),
+                parcelableCreator<CardInfo>().createFromParcel(parcel),
+                parcelableCreator<CustomerContact>().createFromParcel(parcel),
+                parcelableCreator<TokenizationInfo>().createFromParcel(parcel),
+                if (parcel.readInt() == 1) parcelableCreator<PaymentToken>().createFromParcel(parcel) else null
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<FinishPaymentInfo>(size)
+        }
     }
 }

@@ -12,9 +12,9 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 class EncryptedPreferences(context: Context, secureKey: String, merchantId: String) {
-    private val preferences: SharedPreferences
+    val preferences: SharedPreferences
 
-    private val encryptCipher: Cipher
+    val encryptCipher: Cipher
     private val decryptCipher: Cipher
     private val ecbCipher: Cipher
 
@@ -48,7 +48,7 @@ class EncryptedPreferences(context: Context, secureKey: String, merchantId: Stri
         return String(decryptCipher.doFinal(value), Charset.forName("UTF-8"))
     }
 
-    fun clear2() = preferences.edit().clear().apply()
+    fun clear() = preferences.edit().clear().apply()
 
     private fun initCiphers(cryptoKey: String) {
         val ivBytes = ByteArray(encryptCipher.blockSize)

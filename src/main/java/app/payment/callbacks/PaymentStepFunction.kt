@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.payment.state.PaymentConfirmViewState
 import dispatch.createPayment
 import app.di.BankCodeFinder
-import interactor.PaymentInteractorImpl
+import app.di.PaymentInteractor
 import app.di.PaymentMethodTransformer
 import app.di.PromotionFilterTransformer
 import interactor.RxFunctionAdapter
@@ -69,16 +69,16 @@ class PaymentStepFunction(private val source: Any?,
                     // With no payment option, the transaction type falls back to UNKNOWN while
                     // itemCode stays null.
                     val transactionType = receiver.paymentOption?.transactionType ?: SDKTransactionType.UNKNOWN
-                    val interactorImpl = interactor as PaymentInteractorImpl
+                    val interactorImpl = interactor as PaymentInteractor
                     val bankCode = text as String
                     val paymentMethod = target as PaymentMethod
                     val request = SupportedBankRequest(paymentMethod.type, itemCode, transactionType.value)
-                    val client = interactorImpl.client
+                    val client = interactorImpl.paymentRepo
                     // The request is prepared on the client before getSupportedBanks sends it.
-                    client.prepareRequest(request)
+                    client.prepareServices(request)
                     // onErrorReturn turns a failure into a value, so this Single does not end in
                     // error.
-                    client.api.getSupportedBanks(request).compose(RxUtils.applySingleIoTransformer()).compose(PaymentMethodTransformer(0, amount as Double?, paymentMethod)).compose(PromotionFilterTransformer(interactorImpl, paymentMethod, 0)).flatMap(PaymentMapper(BankCodeFinder(bankCode, 0), 28)).onErrorReturn(RxErrorMapper(27))
+                    client.apiService.getSupportedBanks(request).compose(RxUtils.applySingleIoTransformer()).compose(PaymentMethodTransformer(0, amount as Double?, paymentMethod)).compose(PromotionFilterTransformer(interactorImpl, paymentMethod, 0)).flatMap(PaymentMapper(BankCodeFinder(bankCode, 0), 28)).onErrorReturn(RxErrorMapper(27))
                 } else {
                     Single.just(emptyList<Any>())
                 }

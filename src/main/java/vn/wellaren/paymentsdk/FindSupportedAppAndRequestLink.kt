@@ -1,7 +1,7 @@
 package vn.wellaren.paymentsdk
 
 import vn.wellaren.core.util.RxUtils
-import interactor.PaymentInteractorImpl
+import app.di.PaymentInteractor
 import io.reactivex.Single
 import java.security.InvalidParameterException
 import payment.PaymentClient
@@ -27,10 +27,10 @@ class FindSupportedAppAndRequestLink(val paymentOption: PaymentOption)
         } else {
             // The cast requires the interactor to be PaymentInteractorImpl; any other
             // implementation throws ClassCastException.
-            val interactor = WellarenPaymentSDK.instance.interactor as PaymentInteractorImpl
+            val interactor = WellarenPaymentSDK.instance.interactor as PaymentInteractor
             // A missing orderId is sent as an empty string.
             val request = AppLinkRequest(supportedApp.appCode, preOrderResponse.orderId ?: "")
-            val repository = interactor.repository
+            val repository = interactor.paymentRepo
             // The request is prepared through the repository before the API call.
             repository.prepareServices(request)
             repository.apiService.getAppLink(request).compose(RxUtils.applySingleIoTransformer())

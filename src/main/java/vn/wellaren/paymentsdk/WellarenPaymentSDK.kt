@@ -18,7 +18,6 @@ import communicator.SdkCommunicatorFragment
 import component.CoreComponent
 import component.PaymentComponent
 import app.di.PaymentInteractor
-import component.PaymentInteractorImpl
 import flow.SelectMethodViewModel
 import flow.TokenPaymentData
 import io.reactivex.Single
@@ -363,7 +362,7 @@ class WellarenPaymentSDK private constructor(
                 } else {
                     // The cast throws ClassCastException unless the interactor is a
                     // PaymentInteractorImpl.
-                    val interactor = getInteractor() as PaymentInteractorImpl
+                    val interactor = getInteractor() as PaymentInteractor
                     val request = PaymentFeeRequest(
                         tokenData.bankCode,
                         tokenData.cardType,
@@ -375,7 +374,7 @@ class WellarenPaymentSDK private constructor(
                         tokenType = paymentToken.tokenType?.value,
                         createPreOrderResponse = order
                     )
-                    interactor.repository.calculateFee(request)
+                    interactor.paymentRepo.calculateFee(request)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             {
@@ -420,13 +419,13 @@ class WellarenPaymentSDK private constructor(
                 // shows the method screen. A non-internal QR method completes as soon as the
                 // pre-order is created.
                 if (paymentMethod.isInternal) {
-                    val interactor = getInteractor() as PaymentInteractorImpl
+                    val interactor = getInteractor() as PaymentInteractor
                     val request = QrSettingRequest(
                         paymentMethod.type,
                         order.checksum,
                         order.orderInfo
                     )
-                    val repository = interactor.repository
+                    val repository = interactor.paymentRepo
                     repository.prepareServices(request)
                     repository.apiService.getQrSetting(request).compose(RxUtils.applySingleIoTransformer())
                         .flatMap {
@@ -857,14 +856,14 @@ class WellarenPaymentSDK private constructor(
             getCoreComponent().preferences
                 .updatePaymentOption(paymentOption)
             showProgressDialog(activity)
-            val interactor = getInstance().getInteractor() as PaymentInteractorImpl
+            val interactor = getInstance().getInteractor() as PaymentInteractor
             // ANDROID_ID is sent as the device code, which is why the HardwareIds lint warning is
             // suppressed.
             val deviceCode: String = Settings.Secure.getString(
                 activity.contentResolver,
                 Settings.Secure.ANDROID_ID
             )
-            interactor.repository
+            interactor.paymentRepo
                 .fetchPaymentTokens(deviceCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -911,14 +910,14 @@ class WellarenPaymentSDK private constructor(
             getCoreComponent().preferences
                 .order = order
 
-            val interactor = getInstance().getInteractor() as PaymentInteractorImpl
+            val interactor = getInstance().getInteractor() as PaymentInteractor
             val deviceCode: String = Settings.Secure.getString(
                 activity.contentResolver,
                 Settings.Secure.ANDROID_ID
             )
             // The payment continues only after the token fetch succeeds. A failure goes to
             // handleError.
-            interactor.repository
+            interactor.paymentRepo
                 .fetchPaymentTokens(deviceCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -985,12 +984,12 @@ class WellarenPaymentSDK private constructor(
             val order = getInstance().wellarenMerchant.converter?.convert(orderData) as Order
             val cashAmount = order.cashAmount
 
-            val interactor = getInstance().getInteractor() as PaymentInteractorImpl
+            val interactor = getInstance().getInteractor() as PaymentInteractor
             val deviceCode: String = Settings.Secure.getString(
                 activity.contentResolver,
                 Settings.Secure.ANDROID_ID
             )
-            interactor.repository
+            interactor.paymentRepo
                 .fetchPaymentTokens(deviceCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

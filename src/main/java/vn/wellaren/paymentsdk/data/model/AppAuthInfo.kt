@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal data class AppAuthInfo(
+data class AppAuthInfo(
     @Expose @SerializedName("CheckStatusLimitSecs") val checkStatusLimitSecs: Int? = null,
     @Expose @SerializedName("AuthDeeplink") val authDeeplink: String? = null,
     @Expose @SerializedName("AuthTransNo") val authTransNo: String? = null,

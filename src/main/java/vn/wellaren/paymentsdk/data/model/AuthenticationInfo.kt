@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * bankResponseData has no default, so every caller must pass it, even if only as null.
  */
-internal data class AuthenticationInfo(
+data class AuthenticationInfo(
     @Expose @SerializedName("BankResponseData") val bankResponseData: String?,
     @Expose @SerializedName("XmlVerifyData") val xmlVerifyData: String? = null,
     @Expose @SerializedName("CardHolderName") val cardHolderName: String? = null,

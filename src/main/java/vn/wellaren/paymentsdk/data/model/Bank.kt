@@ -1,5 +1,6 @@
 package vn.wellaren.paymentsdk.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -138,7 +139,7 @@ data class Bank(
                 bankName = parcel.readString()!!,
                 cardSettings = parcel.readInt().let { count ->
                     ArrayList<CardSetting>(count).apply {
-                        repeat(count) { add(CardSetting.CREATOR.createFromParcel(parcel)) }
+                        repeat(count) { add(parcelableCreator<CardSetting>().createFromParcel(parcel)) }
                     }
                 },
                 bankTCLink = parcel.readString(),
@@ -147,7 +148,7 @@ data class Bank(
                 maxAmount = if (parcel.readInt() == 0) null else parcel.readDouble(),
                 periodDetails = if (parcel.readInt() == 0) null else parcel.readInt().let { count ->
                     ArrayList<Period>(count).apply {
-                        repeat(count) { add(Period.CREATOR.createFromParcel(parcel)) }
+                        repeat(count) { add(parcelableCreator<Period>().createFromParcel(parcel)) }
                     }
                 },
                 installmentConfig = parcel.readString(),

@@ -1,5 +1,6 @@
 package vn.wellaren.paymentsdk.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -117,11 +118,11 @@ data class CreatePreOrderResponse(
             if (source.readInt() == 0) null else {
                 val size = source.readInt()
                 val list = ArrayList<SupportedApp>(size)
-                repeat(size) { list.add(SupportedApp.CREATOR.createFromParcel(source)) }
+                repeat(size) { list.add(parcelableCreator<SupportedApp>().createFromParcel(source)) }
                 list
             },
             if (source.readInt() == 0) null else TokenType.CREATOR.createFromParcel(source),
-            if (source.readInt() == 0) null else PreOrderInfoEx.CREATOR.createFromParcel(source)
+            if (source.readInt() == 0) null else parcelableCreator<PreOrderInfoEx>().createFromParcel(source)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<CreatePreOrderResponse>(size)

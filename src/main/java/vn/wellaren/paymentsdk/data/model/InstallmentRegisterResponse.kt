@@ -36,16 +36,16 @@ data class InstallmentRegisterResponse(
                 // iteration order survives the round trip.
                 val bankInstallmentInfo = LinkedHashMap<String, String>(size)
                 repeat(size) {
-                    bankInstallmentInfo[parcel.readString()] = parcel.readString()
+                    bankInstallmentInfo[parcel.readString()!!] = parcel.readString()!!
                 }
 
                 return@createFromParcel InstallmentRegisterResponse(
                     bankInstallmentInfo,
-                    parcel.readString()
+                    parcel.readString()!!
                 )
             }
 
-            return InstallmentRegisterResponse(bankInstallmentInfo, parcel.readString())
+            return InstallmentRegisterResponse(bankInstallmentInfo, parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<InstallmentRegisterResponse?> {

@@ -28,7 +28,7 @@ enum class InstallmentValidationType(val value: Int) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<InstallmentValidationType> {
         override fun createFromParcel(parcel: Parcel): InstallmentValidationType {
-            return valueOf(parcel.readString())
+            return valueOf(parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<InstallmentValidationType?> {

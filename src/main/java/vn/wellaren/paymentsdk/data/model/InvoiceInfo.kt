@@ -12,7 +12,7 @@ import java.util.LinkedHashMap
  * @param invoiceNo is the invoice number
  * @param invoiceExInfo is a `Map<String, String>` to storage extra info of the invoice
  */
-internal data class InvoiceInfo(
+data class InvoiceInfo(
     @SerializedName("InvoiceNo")
     @Expose
     val invoiceNo: String? = null,
@@ -52,7 +52,7 @@ internal data class InvoiceInfo(
                 // LinkedHashMap preserves the written entry order.
                 val invoiceExInfo = LinkedHashMap<String, String>(size)
                 repeat(size) {
-                    invoiceExInfo[parcel.readString()] = parcel.readString()
+                    invoiceExInfo[parcel.readString()!!] = parcel.readString()!!
                 }
 
                 invoiceExInfo

@@ -32,9 +32,9 @@ data class InvoiceResponse(
             // valueOf throws IllegalArgumentException when the parcelled name matches no
             // InvoiceIssueType constant.
             return InvoiceResponse(
-                updateUrl = parcel.readString(),
-                updateExpired = parcel.readString(),
-                type = InvoiceIssueType.valueOf(parcel.readString())
+                updateUrl = parcel.readString()!!,
+                updateExpired = parcel.readString()!!,
+                type = InvoiceIssueType.valueOf(parcel.readString()!!)
             )
         }
 

@@ -31,7 +31,7 @@ data class ListVoucherWrapper(
             return ListVoucherWrapper(
                 vouchers = vouchers,
                 finish = FinishPaymentInfo.CREATOR.createFromParcel(parcel),
-                selectedVoucher = parcel.readString()
+                selectedVoucher = parcel.readString()!!
             )
         }
 

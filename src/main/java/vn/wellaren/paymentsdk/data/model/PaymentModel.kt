@@ -1,5 +1,6 @@
 package vn.wellaren.paymentsdk.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -72,7 +73,7 @@ data class PaymentModel(
                 val list = ArrayList<SupportMethod>(size)
                 var index = 0
                 while (index != size) {
-                    list.add(SupportMethod.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<SupportMethod>().createFromParcel(parcel))
                     index++
                 }
                 list

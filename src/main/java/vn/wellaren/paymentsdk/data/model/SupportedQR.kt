@@ -1,5 +1,6 @@
 package vn.wellaren.paymentsdk.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -87,7 +88,7 @@ class SupportedQR (
                     val size = parcel.readInt()
                     val list = ArrayList<SupportedApp>(size)
                     for (i in 0 until size) {
-                        list.add(SupportedApp.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<SupportedApp>().createFromParcel(parcel))
                     }
                     list
                 },

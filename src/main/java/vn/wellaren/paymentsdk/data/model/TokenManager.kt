@@ -8,7 +8,6 @@ import app.dispatch.InvalidStateException
 import app.payment.StringIds
 import app.storage.EncryptedPreferences
 import app.di.PaymentInteractor
-import di.PaymentInteractorImpl
 import payment.PaymentClient
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -66,9 +65,9 @@ class TokenManager(
 
     private fun removeAuthToken(userId: String, authenToken: String, listener: TokenManagerListener? = null) {
         // Throws ClassCastException if coreInteractor is any other PaymentInteractor.
-        val interactor = coreInteractor as PaymentInteractorImpl
-        val request = RemovePaymentTokenRequest(authenToken, userId = userId)
-        val client = interactor.client
+        val interactor = coreInteractor as PaymentInteractor
+        val request = RemovePaymentTokenRequest(authenToken, userID = userId)
+        val client = interactor.paymentRepo
         client.prepareServices(request)
         client.apiService.removePaymentToken(request).compose(RxUtils.applySingleIoTransformer())
             .observeOn(AndroidSchedulers.mainThread())

@@ -1,22 +1,24 @@
 package vn.wellaren.paymentsdk.data.model
 
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 import android.os.Parcel
 import android.os.Parcelable
 
 data class TokenizationInfo(
-    @ef.a_2 @ef.c_2("AuthToken")
+    @Expose @SerializedName("AuthToken")
     val authToken: String? = null,
-    @ef.a_2 @ef.c_2("AuthTokenTemp")
+    @Expose @SerializedName("AuthTokenTemp")
     val authTokenTemp: String? = null,
-    @ef.a_2 @ef.c_2("PaymentTokenID")
+    @Expose @SerializedName("PaymentTokenID")
     val paymentTokenId: String? = null,
-    @ef.a_2 @ef.c_2("UserID")
+    @Expose @SerializedName("UserID")
     val userId: String? = null,
-    @ef.a_2 @ef.c_2("MerchantID")
+    @Expose @SerializedName("MerchantID")
     val merchantId: String? = null,
-    @ef.a_2 @ef.c_2("Type")
+    @Expose @SerializedName("Type")
     val tokenType: TokenType? = null,
-    @ef.a_2 @ef.c_2("TokenizationInfoEx")
+    @Expose @SerializedName("TokenizationInfoEx")
     val tokenizationInfoEx: Map<String, String>? = null,
 ) : Parcelable {
     companion object {

@@ -1,10 +1,12 @@
 package vn.wellaren.paymentsdk.data.model
 
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ValidationRegex(
-    @ef.a_2 @ef.c_2("PhoneNumber")
+    @Expose @SerializedName("PhoneNumber")
     val phoneNumber: String? = null,
 ) : Parcelable {
     companion object {

@@ -1,11 +1,14 @@
 package vn.wellaren.paymentsdk.data.model
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are private and set only through the constructor.
  */
 class VerifyRecurringRequest(
-    @ef.a_2 @ef.c_2("CardNo")
+    @Expose @SerializedName("CardNo")
     private val cardNo: String? = null,
-    @ef.a_2 @ef.c_2("InfoEx")
+    @Expose @SerializedName("InfoEx")
     private val infoEx: PreOrderInfoEx? = null
 ) : BasePaymentRequest()

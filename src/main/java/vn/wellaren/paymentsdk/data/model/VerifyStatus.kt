@@ -1,5 +1,7 @@
 package vn.wellaren.paymentsdk.data.model
 
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -10,19 +12,19 @@ enum class VerifyStatus(val code: Int) : Parcelable {
     /**
      * Each serialized name is the constant's numeric code as a string. Keep the two in step.
      */
-    @ef.c_2("1")
+    @SerializedName("1")
     SUCCESS(1),
 
-    @ef.c_2("101")
+    @SerializedName("101")
     PAID_WARNING(101),
 
-    @ef.c_2("2")
+    @SerializedName("2")
     UNKNOWN(2),
 
-    @ef.c_2("3")
+    @SerializedName("3")
     FAILURE(3),
 
-    @ef.c_2("4")
+    @SerializedName("4")
     PROCESSING(4);
 
     override fun describeContents() = 0

@@ -5,28 +5,26 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.dimens.DimenIds
 
-import app.regex.DelimiterSearch
-
 import com.brivevex.app.databinding.ItemSurveyBinding
 import com.brivevex.app.ui.base.PaginationAdapter
 import com.brivevex.app.ui.feature.survey.model.Survey
 
-import callback.AdapterCallback
+import javax.inject.Provider
 
 class SurveyAdapter(
-    headerBinder: AdapterCallback?,
-    localeProvider: AdapterCallback?,
-    footerBinder: AdapterCallback?,
-    val language: String?,
-    val listener: DelimiterSearch?
+    headerBinder: Provider<Any?>,
+    localeProvider: Provider<Any?>,
+    footerBinder: Provider<Any?>,
+    val locale: String?,
+    val onItemClick: ((Survey, String) -> Unit)?
 ) : PaginationAdapter<Survey>(
     SurveyDiffUtil(),
     headerBinder, localeProvider, footerBinder
 ) {
     class SurveyViewHolder(
         val binding: ItemSurveyBinding,
-        val language: String,
-        val listener: DelimiterSearch?
+        val locale: String?,
+        val onItemClick: ((Survey, String) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
         /**
          * Read once per holder, in pixels for the current display.

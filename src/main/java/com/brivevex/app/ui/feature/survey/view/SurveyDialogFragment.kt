@@ -19,6 +19,7 @@ import com.brivevex.app.common.utils.SharedPreferencesUtil
 import com.brivevex.app.databinding.DialogSurveyBinding
 import com.brivevex.app.network.lifeStyle.base.BaseObjectLifeStyleModel
 import com.brivevex.app.ui.base.BaseActivity
+import com.brivevex.app.ui.base.PaginationAdapter
 import com.brivevex.app.ui.feature.point_system.register_member.register_member.RegisterMemberActivity
 import com.brivevex.app.ui.feature.survey.model.Survey
 import com.brivevex.app.ui.feature.survey.viewmodel.SurveyViewModel
@@ -81,7 +82,7 @@ class SurveyDialogFragment : DialogFragment() {
         viewModel?.loadMoreState?.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is LoadMoreState.Error -> {
-                    surveyAdapter?.removeLoadingItem()
+                    surveyAdapter?.let { PaginationAdapter.removeLoadingItem(it) }
                     // Only an error while page is 0 closes the dialog. On later pages the list
                     // stays and just loses its loading row.
                     if (viewModel?.page == 0) {
@@ -104,7 +105,7 @@ class SurveyDialogFragment : DialogFragment() {
                 }
 
                 is LoadMoreState.PhoneVerificationRequired -> {
-                    surveyAdapter?.removeLoadingItem()
+                    surveyAdapter?.let { PaginationAdapter.removeLoadingItem(it) }
                     // Phone verification comes before the list: the dialog closes and the profile
                     // update screen opens instead.
                     dismiss()
@@ -163,7 +164,7 @@ class SurveyDialogFragment : DialogFragment() {
         val surveyId = id.toInt()
         val model = viewModel ?: return
         val observable: Observable<BaseObjectLifeStyleModel<Survey>> =
-            model.surveyRepository.remoteDataSource.apiService.getSurveyUrl(surveyId)
+            model.interactor.lifeStyleApiManager.api.getSurveyUrl(surveyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         // Loading is shown on subscribe and hidden in doFinally, which runs after success, error
@@ -177,7 +178,7 @@ class SurveyDialogFragment : DialogFragment() {
             )
         // The request is tracked in the view model's compositeDisposable, so its lifetime follows
         // that container rather than this fragment's view.
-        model.compositeDisposable.add(disposable)
+        model.disposables.add(disposable)
     }
 
     private fun openSurvey(url: String, title: String) {

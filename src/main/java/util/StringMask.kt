@@ -1,0 +1,6 @@
+package util
+
+import utils.CardNumberUtils
+
+/** The card number with its middle digits starred. */
+fun String.mask(): String = CardNumberUtils.maskCardNumber(this)
