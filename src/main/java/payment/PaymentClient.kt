@@ -15,8 +15,8 @@ import vn.wellaren.paymentsdk.data.model.CreatePreOrderRequest
 import vn.wellaren.paymentsdk.data.model.PaymentFeeRequest
 
 class PaymentClient(
-    private val context: Context,
-    private val apiService: BankMethodViewHolder
+    val context: Context,
+    val apiService: PaymentApi
 ) {
 
     var sdkUserId: String? = null
@@ -69,7 +69,7 @@ class PaymentClient(
         }
     }
 
-    private fun prepareServices(request: BasePaymentRequest) {
+    fun prepareServices(request: BasePaymentRequest) {
         // Every call overwrites requestId with a fresh UUID, so a value the caller set on the
         // request is lost.
         request.requestId = UUID.randomUUID().toString()

@@ -84,7 +84,7 @@ internal class VoucherEffectHandler(private val presenter: VoucherPresenter2) {
         )
         // A failed fee lookup becomes Idle, so this inner stream ends quietly and the merged
         // subscription keeps running.
-        return presenter.interactor.paymentRepo.getPaymentFee(request)
+        return presenter.interactor.paymentRepo.calculateFee(request)
             .map<VoucherAction> { BankFeeMapper.MAP_FEES(it) }
             .onErrorReturn { BankFeeMapper.MAP_ERROR(it) }
             .toObservable()
@@ -138,8 +138,8 @@ internal class VoucherEffectHandler(private val presenter: VoucherPresenter2) {
         )
         val repository = interactor.paymentRepo
         // The request is prepared before the API call is built, in the same order as verify.
-        repository.prepareRequest(request)
-        val single = repository.api.getVouchers(request).compose(RxUtils.applySingleIoTransformer())
+        repository.prepareServices(request)
+        val single = repository.apiService.getVouchers(request).compose(RxUtils.applySingleIoTransformer())
         // startWith emits the persist action first, so finish is in state before the list result
         // renders. Errors become VoucherListErrorAction instead of ending the stream.
         return single.map<VoucherAction> { VoucherListLoadedAction(listVoucher, it) }

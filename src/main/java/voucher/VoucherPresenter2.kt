@@ -118,10 +118,10 @@ internal class VoucherPresenter2(
         // is mapped.
         val installmentBank = (store.state as VoucherState).installmentBank
         val repository = interactor.paymentRepo
-        repository.prepareRequest(request)
+        repository.prepareServices(request)
         // Errors become VoucherVerifyErrorAction rather than ending the stream. The loading
         // indicator covers the call.
-        return repository.api.verifyVoucher(request).compose(RxUtils.applySingleIoTransformer())
+        return repository.apiService.verifyVoucher(request).compose(RxUtils.applySingleIoTransformer())
             .map<VoucherAction> { interactor.mapVerifyResponse(request, installmentBank, it) }
             .onErrorReturn { VoucherVerifyErrorAction(it) }
             .toObservable()

@@ -27,10 +27,10 @@ class PaymentInteractor(paymentRepo: PaymentClient, paymentPreferences: PaymentP
         // create takes iss before token, the reverse of this method's parameter order.
         val request = PaymentTokenRequest.create(iss, token, paymentMethods)
         // Every request here goes through PaymentClient.prepare before the API call is made.
-        PaymentClient.prepare(paymentRepo, request)
+        paymentRepo.prepareServices(request)
         // API errors become a value through RxErrorMapper(26), so the returned Single emits a
         // result instead of failing.
-        return paymentRepo.api.createPaymentToken(request).compose(RxUtils.applySingleIoTransformer())
+        return paymentRepo.apiService.createPaymentToken(request).compose(RxUtils.applySingleIoTransformer())
             .onErrorReturn(RxErrorMapper(26))
     }
 
@@ -45,11 +45,11 @@ class PaymentInteractor(paymentRepo: PaymentClient, paymentPreferences: PaymentP
             .getPaymentPreferences() as PaymentPreferences2).promotionSetting = null
         // The setting cleared above belongs to the SDK core component's preferences, not the
         // paymentPreferences field.
-        PaymentClient.prepare(paymentRepo, request)
+        paymentRepo.prepareServices(request)
         // A failed promotion call yields an empty PromotionSettingResponse, so the zip still
         // combines it with the methods.
         return Single.zip(
-            paymentRepo.api.getPromotionSetting(request).compose(RxUtils.applySingleIoTransformer())
+            paymentRepo.apiService.getPromotionSetting(request).compose(RxUtils.applySingleIoTransformer())
                 .onErrorResumeNext(Single.just(PromotionSettingResponse())),
             loadInputMethods(inputMethods), PromotionMethodMerger(28))
     }
@@ -59,9 +59,9 @@ class PaymentInteractor(paymentRepo: PaymentClient, paymentPreferences: PaymentP
      */
     fun loadInputMethods(inputMethods: List<PaymentMethodInfo?>): Single<Any?> {
         val request = BasePaymentRequest()
-        PaymentClient.prepare(paymentRepo, request)
+        paymentRepo.prepareServices(request)
         // The ActionHandler side effect runs on success before InputsTransformer maps the methods.
-        return paymentRepo.api.getPaymentMethods(request).compose(RxUtils.applySingleIoTransformer())
+        return paymentRepo.apiService.getPaymentMethods(request).compose(RxUtils.applySingleIoTransformer())
             .doOnSuccess(DispatchConsumer(16, ActionHandler(this, 4)))
             .compose(InputsTransformer(inputMethods))
     }

@@ -118,8 +118,8 @@ class PaymentStepFunction(val presenter: PaymentVerifyPresenter, val branch: Int
                 val request = PaymentStatusRequest((presenter.store.state as PaymentVerifyViewState).enrollInfoEx)
                 val client = repository.a as PaymentClient
                 // The request is prepared on the client before checkPaymentStatus is called.
-                PaymentClient.prepareRequest(client, request)
-                var observable = client.service.checkPaymentStatus(request).compose(RxUtils.applySingleIoTransformer())
+                client.prepareServices(request)
+                var observable = client.apiService.checkPaymentStatus(request).compose(RxUtils.applySingleIoTransformer())
                     .map(
                         ForwardingFunction(
                             PaymentStatusMapper(isLastAttempt),

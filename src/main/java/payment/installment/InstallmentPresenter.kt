@@ -102,11 +102,11 @@ public class InstallmentPresenter(
         (if (requestFromCache != null)
             Single.just(requestFromCache)
         else
-            interactor.repository.getPaymentFee(request)).map(ResultMapper(ActionHandler(map, 14), 24)).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(ErrorMapper(12))
+            interactor.repository.calculateFee(request)).map(ResultMapper(ActionHandler(map, 14), 24)).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(ErrorMapper(12))
       } else {
         // onErrorReturn turns a failure into an emitted value, so the Single never signals an
         // error downstream.
-        interactor.repository.getPaymentFee(request).map(ErrorMapper(10)).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(ErrorMapper(11))
+        interactor.repository.calculateFee(request).map(ErrorMapper(10)).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(ErrorMapper(11))
       }
       // The loading transformer wraps both paths, including a cache hit.
       return request1.compose(presenter.progressService.applySingleLoading())

@@ -38,7 +38,7 @@ class PaymentFlowFunction(
                         state.paymentOption.shopId
                     )
                     // Ids are applied before the request is sent.
-                    state.paymentRepo.applyRequestIds(request)
+                    state.paymentRepo.prepareServices(request)
                     // Errors are mapped to a result value, so the stream ends normally instead of
                     // failing.
                     val onErrorReturn = ApiCalls.prepare(state.paymentRepo.apiService.getOrderInfo(request))

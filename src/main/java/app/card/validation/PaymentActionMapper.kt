@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Lambda
 import mapping.ResultMapper
 import flow.PaymentInputInfo
-import repository.PaymentRepository
+import payment.PaymentClient
 import tasks.BoundFunction
 import app.payment.callbacks.EmailValidationTask
 import app.payment.callbacks.ValidationTask
@@ -130,8 +130,8 @@ class PaymentActionMapper(val flow: ProcessPresenter, val index: Int) : Lambda<A
                         val infoEx = state.paymentInfo?.preOrderResponse?.infoEx
                         val verifyRequest = VerifyRecurringRequest(encryptedCardNumber, infoEx)
                         val repository = interactor.repository
-                        PaymentRepository.trackRequest(repository, verifyRequest)
-                        val verified = repository.api.verifyRecurring(verifyRequest).compose(RxUtils.applySingleIoTransformer())
+                        repository.prepareServices(verifyRequest)
+                        val verified = repository.apiService.verifyRecurring(verifyRequest).compose(RxUtils.applySingleIoTransformer())
                         single = verified.flatMap(FunctionAdapter(BoundFunction(21, interactor, request), 19))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .onErrorReturn(ResultMapper(5))

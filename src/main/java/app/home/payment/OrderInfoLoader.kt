@@ -30,7 +30,7 @@ internal class OrderInfoLoader(
             description = description
         )
         // Request ids are applied before the call is made, so they go out with this request.
-        PaymentClient.applyRequestIds(paymentClient, orderRequest)
+        paymentClient.prepareServices(orderRequest)
         // onErrorReturn turns a failed call into a mapped value, so the stream gets a result
         // instead of an error.
         return paymentClient.apiService.getOrderInfo(orderRequest).compose(RxUtils.applySingleIoTransformer()).onErrorReturn(

@@ -48,10 +48,10 @@ class QrPaymentFlowFunction(
                     val appLinkRequest = AppLinkRequest(app.appCode, orderId)
                     val client = paymentOption.paymentClient
                     // The client prepares the request before the service call is built from it.
-                    client.prepareRequest(appLinkRequest)
+                    client.prepareServices(appLinkRequest)
                     // Work runs on io. Errors become a result value, so the stream never ends with
                     // an error. Loading is shown while the call runs.
-                    client.service.getAppLink(appLinkRequest).compose(RxUtils.applySingleIoTransformer())
+                    client.apiService.getAppLink(appLinkRequest).compose(RxUtils.applySingleIoTransformer())
                         .map(AppLinkMapper(app, 3))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -36,7 +36,7 @@ class OrderStatusPoller(
             amount = amount
         )
         // Request ids are applied to every new request before it is sent.
-        pc.applyRequestIds(req)
+        pc.prepareServices(req)
         // A failed call becomes a value through ResultMapper(8), so one failed poll does not end
         // the interval stream.
         return pc.apiService.getOrderInfo(req).compose(RxUtils.applySingleIoTransformer())

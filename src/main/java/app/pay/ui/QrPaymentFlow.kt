@@ -97,7 +97,7 @@ class QrPaymentFlow(
                             as TransferComponent
                         val client = (component.paymentRepo.value as PaymentClient)
                         val request = QRTransferRequest(refNo, cashAmount, orderId)
-                        client.applyRequestIds(request)
+                        client.prepareServices(request)
                         // The call runs on the io scheduler, and the mapped result is delivered on
                         // the main thread.
                         client.apiService.qrTransfer(request).compose(RxUtils.applySingleIoTransformer())

@@ -68,8 +68,8 @@ class PaymentActionHandler(
                 val paymentClient = useCase.paymentRepository
                 // Preparation runs synchronously when invoke is called, before subscribeOn has any
                 // effect.
-                PaymentClient.prepareRequest(paymentClient, request)
-                paymentClient.api.getAppLink(request).compose(RxUtils.applySingleIoTransformer())
+                paymentClient.prepareServices(request)
+                paymentClient.apiService.getAppLink(request).compose(RxUtils.applySingleIoTransformer())
                     .map(AppLinkMapper(supportedApp, 0))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -154,11 +154,11 @@ class PaymentActionHandler(
                                     paymentOption.transactionType.value
                                 )
                                 val paymentClient = useCase.paymentRepository
-                                PaymentClient.prepareRequest(paymentClient, request)
+                                paymentClient.prepareServices(request)
                                 // onErrorReturn comes before map, so StateCombiner also receives
                                 // ErrorMapper(23) output. There is no subscribeOn, so the call
                                 // starts on the subscribing thread.
-                                paymentClient.api.getSupportedBanks(request).compose(RxUtils.applySingleIoTransformer())
+                                paymentClient.apiService.getSupportedBanks(request).compose(RxUtils.applySingleIoTransformer())
                                     .observeOn(Schedulers.computation())
                                     .onErrorReturn(ErrorMapper(23))
                                     .map(
@@ -187,8 +187,8 @@ class PaymentActionHandler(
                 val request = a1 as QrSettingRequest
                 val useCase = presenter.dataSource as PaymentUseCase
                 val paymentClient = useCase.paymentRepository
-                PaymentClient.prepareRequest(paymentClient, request)
-                paymentClient.api.getQrSetting(request).compose(RxUtils.applySingleIoTransformer())
+                paymentClient.prepareServices(request)
+                paymentClient.apiService.getQrSetting(request).compose(RxUtils.applySingleIoTransformer())
                     .map(ErrorMapper(24))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -208,8 +208,8 @@ class PaymentActionHandler(
                     userId
                 )
                 val paymentClient = useCase.paymentRepository
-                PaymentClient.prepareRequest(paymentClient, request)
-                paymentClient.api.removePaymentToken(request).compose(RxUtils.applySingleIoTransformer())
+                paymentClient.prepareServices(request)
+                paymentClient.apiService.removePaymentToken(request).compose(RxUtils.applySingleIoTransformer())
                     .map(
                         PreOrderResponseMapper(1, tokenInfo)
                     )

@@ -27,7 +27,7 @@ internal class SupportedBankLoader(
             presenter.paymentOption.transactionType.value
         )
         // Request ids are applied to the request before it is passed to supportedBankList.
-        presenter.paymentClient.applyRequestIds(request)
+        presenter.paymentClient.prepareServices(request)
         // The bank list passes through the method transformer, then the promotion filter, then
         // per-method installment mapping, in that order.
         return presenter.paymentClient.apiService.supportedBankList(request).compose(RxUtils.applySingleIoTransformer())
