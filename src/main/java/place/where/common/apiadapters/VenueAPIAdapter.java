@@ -23,7 +23,7 @@ import place.where.common.utils.Constants;
  * given listeners as text, on the main thread.
  */
 public class VenueAPIAdapter {
-    public static final String BASE_URL = "https://api.indoor-map.example/api/v1/";
+    public static final String BASE_URL = "https://api.mall.example/indoor/v1/";
     private static RequestQueue sRequestQueue;
 
     public VenueAPIAdapter(Context context) {

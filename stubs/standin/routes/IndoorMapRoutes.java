@@ -1,0 +1,263 @@
+// Stand-in for the app's servers (see stubs/standin/StandInServer.java): the indoor map's venue
+// server (place.where VenueAPIAdapter, base https://api.mall.example/indoor/v1/).
+package standin.routes;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import standin.Request;
+import standin.Response;
+import standin.Router;
+import standin.Routes;
+import standin.State;
+
+/**
+ * One venue per mall (venue id = mall id), built from the seed: a floor for each location-code
+ * prefix of the stores (B1, G, 1F, 2F ...), a point of interest for each store location code (its
+ * ref_id is the code), one walking node at each point and one escalator node per floor, the
+ * precomputed node-to-node routes of each floor (through the escalator node) and the escalator
+ * links between neighbouring floors. The app finds its own way through these.
+ * GET indoor/v1/venues, indoor/v1/venues/{id}, indoor/v1/pois/{id}, indoor/v1/files/{name}.svg;
+ * POST indoor/v1/log-actions and log-locations are counted.
+ */
+public final class IndoorMapRoutes implements Routes {
+    static final long PUBLISH_TIME = 1767225600000L;
+    static final double STEP = 0.0002;
+
+    @Override
+    public void register(Router r, State s) {
+        r.get("indoor/v1/venues", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject mall : s.malls) list.add(venue(s, mall));
+            return list;
+        });
+        r.get("indoor/v1/venues/{id}", req -> {
+            JsonObject mall = s.mall(Integer.parseInt(req.path("id")));
+            if (mall == null) return Response.json(404, error(404, "Venue not found"));
+            return venue(s, mall);
+        });
+        r.get("indoor/v1/pois/{id}", req -> {
+            long id = Long.parseLong(req.path("id"));
+            for (JsonObject mall : s.malls) {
+                for (JsonElement f : venue(s, mall).getAsJsonArray("floorData")) {
+                    for (JsonElement p : f.getAsJsonObject().getAsJsonArray("floorpois")) {
+                        if (p.getAsJsonObject().get("poiid").getAsLong() == id) {
+                            JsonObject o = new JsonObject();
+                            o.addProperty("status_code", 200);
+                            o.add("data", p);
+                            return o;
+                        }
+                    }
+                }
+            }
+            return Response.json(404, error(404, "Place not found"));
+        });
+        r.get("indoor/v1/files/{name}", req -> Response.text(200, "image/svg+xml", svg(req.path("name"))));
+        r.post("indoor/v1/log-actions", req -> count(s, "indoor_log_actions"));
+        r.post("indoor/v1/log-locations", req -> count(s, "indoor_log_locations"));
+    }
+
+    private static JsonObject count(State s, String key) {
+        int[] n = s.part(key, () -> new int[1]);
+        n[0]++;
+        JsonObject o = new JsonObject();
+        o.addProperty("status_code", 200);
+        o.addProperty("count", n[0]);
+        return o;
+    }
+
+    private static JsonObject error(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status_code", code);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    /** B1 -> -1, G -> 0, 1F -> 1, 2F -> 2. */
+    static int level(String prefix) {
+        if (prefix.startsWith("B")) return -Integer.parseInt(prefix.substring(1));
+        if (prefix.equals("G")) return 0;
+        return Integer.parseInt(prefix.replace("F", ""));
+    }
+
+    static JsonObject venue(State s, JsonObject mall) {
+        int mallId = mall.get("id").getAsInt();
+        double lat = Double.parseDouble(mall.get("latitude").getAsString());
+        double lng = Double.parseDouble(mall.get("longitude").getAsString());
+        JsonObject stores = s.seedObject("stores");
+        Map<String, String> categories = new LinkedHashMap<>();
+        for (JsonElement c : stores.getAsJsonArray("categories")) {
+            categories.put(c.getAsJsonObject().get("id").getAsString(), c.getAsJsonObject().get("name").getAsString());
+        }
+        // floor prefix -> (code, store)
+        TreeMap<Integer, String> floorsByLevel = new TreeMap<>();
+        Map<String, List<String[]>> pois = new LinkedHashMap<>();
+        for (JsonElement e : stores.getAsJsonArray("stores")) {
+            JsonObject st = e.getAsJsonObject();
+            for (JsonElement c : st.getAsJsonArray("location_code")) {
+                String code = c.getAsString();
+                String prefix = code.substring(0, code.indexOf('-'));
+                floorsByLevel.put(level(prefix), prefix);
+                pois.computeIfAbsent(prefix, k -> new ArrayList<>()).add(new String[]{code, st.get("id").getAsString(), st.get("title").getAsString(), categories.getOrDefault(st.get("cat_id").getAsString(), "")});
+            }
+        }
+        JsonObject v = new JsonObject();
+        v.addProperty("venueid", mallId);
+        v.addProperty("venuename", mall.has("name_en") ? mall.get("name_en").getAsString() : mall.get("name").getAsString());
+        v.addProperty("venuecountry", "Vietnam");
+        v.addProperty("venuecity", "Ho Chi Minh City");
+        v.addProperty("venuetypeid", 2);
+        v.addProperty("venuecenterlat", lat);
+        v.addProperty("venuecenterlong", lng);
+        v.addProperty("venueaddress", mall.get("address").getAsString());
+        v.addProperty("venuephone", mall.get("phone").getAsString());
+        v.addProperty("venuewebsite", "https://" + mall.get("web_url").getAsString());
+        v.addProperty("venueopenclose", "09:00 - 22:00");
+        v.addProperty("venuefloors", floorsByLevel.size());
+        v.addProperty("venuelogo", mall.get("logo").getAsString());
+        v.addProperty("venuewidthmeter", 200);
+        v.addProperty("venueheightmeter", 200);
+        v.addProperty("venueradius", 150);
+        v.addProperty("venuepublishedtime", PUBLISH_TIME);
+        v.addProperty("venueIsPrivate", false);
+        v.addProperty("hasIndoorData", true);
+        JsonArray floors = new JsonArray();
+        JsonArray routes = new JsonArray();
+        JsonArray stairs = new JsonArray();
+        Long previousFloor = null;
+        Long previousStair = null;
+        for (Map.Entry<Integer, String> fl : floorsByLevel.entrySet()) {
+            int lvl = fl.getKey();
+            long floorId = mallId * 100L + (lvl + 10);
+            if (v.get("venuedefaultfloorid") == null && lvl >= 0) v.addProperty("venuedefaultfloorid", floorId);
+            JsonObject f = new JsonObject();
+            f.addProperty("floorid", floorId);
+            f.addProperty("floorname", fl.getValue());
+            f.addProperty("floorlevel", lvl);
+            f.addProperty("pathtopleftlat", lat + 0.001);
+            f.addProperty("pathtopleftlong", lng - 0.001);
+            f.addProperty("pathbottomrightlat", lat - 0.001);
+            f.addProperty("pathbottomrightlong", lng + 0.001);
+            f.addProperty("pathmapwidthmeter", 200);
+            f.addProperty("pathmapheightmeter", 200);
+            f.addProperty("floorcenterlat", lat);
+            f.addProperty("floorcenterlong", lng);
+            f.addProperty("default_zoom", 18);
+            f.addProperty("pathsvg", "https://api.mall.example/indoor/v1/files/path-" + floorId + ".svg");
+            f.addProperty("bgsvg", "https://api.mall.example/indoor/v1/files/background-" + floorId + ".svg");
+            JsonArray floorPois = new JsonArray();
+            JsonArray nodes = new JsonArray();
+            long stairNode = floorId * 1000 + 999;
+            double stairLat = lat, stairLng = lng;
+            nodes.add(node(stairNode, stairLat, stairLng, lvl, ""));
+            List<long[]> walking = new ArrayList<>();
+            List<double[]> positions = new ArrayList<>();
+            int i = 0;
+            for (String[] p : pois.getOrDefault(fl.getValue(), new ArrayList<>())) {
+                i++;
+                long poiId = Long.parseLong(p[1]) * 10 + i;
+                double pLat = lat + STEP * ((i % 2 == 0) ? 1 : -1) * ((i + 1) / 2);
+                double pLng = lng + STEP * i;
+                JsonObject poi = new JsonObject();
+                poi.addProperty("poiid", poiId);
+                poi.addProperty("poiname", p[2]);
+                poi.addProperty("ref_id", p[0]);
+                poi.addProperty("poitype", "poi-store");
+                poi.addProperty("poicategory", p[3]);
+                poi.addProperty("poilat", pLat);
+                poi.addProperty("poilong", pLng);
+                poi.addProperty("poiradius", 4);
+                poi.addProperty("poilevel", lvl);
+                poi.addProperty("venue_id", mallId);
+                poi.addProperty("open_close_at", "09:00 - 22:00");
+                JsonArray cats = new JsonArray();
+                cats.add(p[3]);
+                poi.add("poicategories", cats);
+                floorPois.add(poi);
+                long nodeId = floorId * 1000 + i;
+                nodes.add(node(nodeId, pLat, pLng, lvl, String.valueOf(poiId)));
+                walking.add(new long[]{nodeId});
+                positions.add(new double[]{pLat, pLng});
+            }
+            // routes of this floor: node -> escalator, and node -> escalator -> node
+            for (int a = 0; a < walking.size(); a++) {
+                double da = meters(positions.get(a)[0], positions.get(a)[1], stairLat, stairLng);
+                routes.add(route(walking.get(a)[0], stairNode, (float) da, walking.get(a)[0] + "," + stairNode));
+                for (int b = a + 1; b < walking.size(); b++) {
+                    double db = meters(positions.get(b)[0], positions.get(b)[1], stairLat, stairLng);
+                    routes.add(route(walking.get(a)[0], walking.get(b)[0], (float) (da + db),
+                            walking.get(a)[0] + "," + stairNode + "," + walking.get(b)[0]));
+                }
+            }
+            if (previousFloor != null) {
+                stairs.add(stair(previousStair, previousFloor, stairNode, floorId));
+                stairs.add(stair(stairNode, floorId, previousStair, previousFloor));
+            }
+            previousFloor = floorId;
+            previousStair = stairNode;
+            f.add("floorpois", floorPois);
+            f.add("floornodes", nodes);
+            f.add("floorwifis", new JsonArray());
+            floors.add(f);
+        }
+        v.add("floorData", floors);
+        v.add("routes", routes);
+        v.add("stairs", stairs);
+        return v;
+    }
+
+    static JsonObject node(long id, double lat, double lng, int level, String pois) {
+        JsonObject n = new JsonObject();
+        n.addProperty("nodeid", id);
+        n.addProperty("nodelat", lat);
+        n.addProperty("nodelong", lng);
+        n.addProperty("nodelevel", level);
+        n.addProperty("nodepois", pois);
+        n.addProperty("nodewalk", true);
+        return n;
+    }
+
+    static JsonObject route(long from, long to, float distance, String nodes) {
+        JsonObject r = new JsonObject();
+        r.addProperty("s", from);
+        r.addProperty("e", to);
+        r.addProperty("d", distance);
+        r.addProperty("l", nodes);
+        return r;
+    }
+
+    static JsonObject stair(long node, long floor, long neighbourNode, long neighbourFloor) {
+        JsonObject st = new JsonObject();
+        st.addProperty("n", node);
+        st.addProperty("f", floor);
+        st.addProperty("t", "escalator");
+        st.addProperty("nn", neighbourNode);
+        st.addProperty("fn", neighbourFloor);
+        return st;
+    }
+
+    static double meters(double lat1, double lng1, double lat2, double lng2) {
+        double r = 6371000, p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
+        double dp = p2 - p1, dl = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 2 * r * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** A floor drawing: the outline, and for a path file the corridor through the escalator. */
+    static String svg(String name) {
+        StringBuilder b = new StringBuilder("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"400\" height=\"400\" viewBox=\"0 0 400 400\">");
+        if (name.startsWith("background")) {
+            b.append("<rect x=\"10\" y=\"10\" width=\"380\" height=\"380\" fill=\"#EEEEEE\" stroke=\"#616161\" stroke-width=\"4\"/>");
+        } else {
+            b.append("<path d=\"M40 200 H360 M200 40 V360\" stroke=\"#9C27B0\" stroke-width=\"6\" fill=\"none\"/>");
+        }
+        return b.append("</svg>").toString();
+    }
+}
