@@ -95,6 +95,10 @@ class HomeViewModel : BaseViewModel() {
 
     fun getPrefs(): SharedPreferencesUtil = prefsLazy.value
 
+    private fun resetMaskLoadingFalse() {
+        loading.value = false
+    }
+
     // ================================================================
     // DATA LOADING
     // ================================================================
@@ -247,9 +251,9 @@ class HomeViewModel : BaseViewModel() {
                     getPrefs().putString("waon_common_code", code)
                 }
                 getPrefs().putString("phone_verified_at", it.phoneVerifiedAt)
-                getPrefs().putBoolean(it.hideLoyaltyRegistrationPopup, "hide_loyalty_registration_popup")
-                getPrefs().putBoolean(it.viewPopupJoinWaon, "view_popup_join_waon")
-                getPrefs().putBoolean("kyc", it.isKyc)
+                getPrefs().putBoolean("hide_loyalty_registration_popup", it.hideLoyaltyRegistrationPopup == 1)
+                getPrefs().putBoolean("view_popup_join_waon", it.viewPopupJoinWaon == 1)
+                getPrefs().putBoolean("kyc", it.isKyc())
 
                 actionEvent.setValue(HomeActionState.RefreshStatusMemberShip)
             }

@@ -340,9 +340,10 @@ class HomeFragment : BaseFragment(),
 
             override fun onToolkitConfigChanged(
                 toolkit: ToolkitConfigObj,
-                allToolkits: List<ToolkitConfigObj>
+                allToolkits: List<Any?>
             ) {
-                handleToolkitFunction(toolkit, allToolkits)
+                @Suppress("UNCHECKED_CAST")
+                handleToolkitFunction(toolkit, allToolkits as List<ToolkitConfigObj>)
             }
         })
 
@@ -831,7 +832,7 @@ class HomeFragment : BaseFragment(),
         obj.setId(service.id)
         obj.setName(service.title)
         obj.setKey("service_" + service.id)
-        obj.setThumb(service.thumbMobile)
+        obj.setThumb(service.thumb)
         obj.setStatus(1)
         // Lưu ServiceObj vào attachObject
         obj.setAttachObject(service)
