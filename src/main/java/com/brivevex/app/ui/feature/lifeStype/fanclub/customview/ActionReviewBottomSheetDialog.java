@@ -4,13 +4,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 
 import com.brivevex.app.R;
-import com.brivevex.app.databinding.BottomsheetActionReviewDialogBinding;
 import com.brivevex.app.network.lifeStyle.model.response.ReviewResponse;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -32,19 +31,20 @@ public class ActionReviewBottomSheetDialog extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        BottomsheetActionReviewDialogBinding binding = DataBindingUtil.inflate(inflater, R.layout.bottomsheet_action_review_dialog, container, false);
-        binding.textView.setText(review != null && review.getHidden() == 1 ? R.string.unhidden_review : R.string.hidden_review);
-        binding.imageView.setOnClickListener(v -> dismiss());
-        binding.firstLayout.setOnClickListener(v -> {
+        View root = inflater.inflate(R.layout.bottomsheet_action_review_dialog, container, false);
+        TextView hiddenText = root.findViewById(R.id.tvHiddenReview);
+        hiddenText.setText(review != null && review.getHidden() == 1 ? R.string.unhidden_review : R.string.hidden_review);
+        root.findViewById(R.id.imageView).setOnClickListener(v -> dismiss());
+        root.findViewById(R.id.layoutEdit).setOnClickListener(v -> {
             if (callback != null) callback.onEditReview();
         });
-        binding.secondLayout.setOnClickListener(v -> {
+        root.findViewById(R.id.layoutHidden).setOnClickListener(v -> {
             if (callback != null) callback.onReportReview();
         });
-        binding.thirdLayout.setOnClickListener(v -> {
+        root.findViewById(R.id.layoutDelete).setOnClickListener(v -> {
             if (callback != null) callback.onDeleteReview();
         });
-        return binding.getRoot();
+        return root;
     }
 
     public interface ActionReview {
