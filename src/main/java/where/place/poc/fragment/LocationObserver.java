@@ -10,7 +10,6 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
-import android.support.v4.media.session.h_2;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,19 +29,14 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.GoogleMap;
 
-import app.background.GpsSettingsAction;
-
-import observers.FragmentObserver;
+import app.exchange.coin.FragmentObserver;
 
 import app.viewmodel.WifiViewModel;
 
-import res.StringResources;
+import app.resources.StringResources;
 
 import java.util.Map;
 
-import ui.misc.DialogConfirmClickListener;
-
-import vn.momo.momo_partner.activity.g_2;
 
 /**
  * Headless fragment: onCreateView returns an empty FrameLayout. It runs the GPS check, then the
@@ -78,7 +72,7 @@ public class LocationObserver extends Fragment {
                 checkLocationSetting();
             }
         } catch (Exception e) {
-            h_2.H(e.getMessage());
+            Log.d("MapUtils", e.getMessage());
         }
     }
 
@@ -101,7 +95,7 @@ public class LocationObserver extends Fragment {
                 .setTitle(StringResources.location)
                 .setMessage(StringResources.location_message)
                 .setPositiveButton(StringResources.ok, new SettingsClickListener(GpsSettingsAction, 1))
-                .setNegativeButton(StringResources.cancel, new g_2(1))
+                .setNegativeButton(StringResources.cancel, null)
                 .create().show();
     }
 
@@ -114,7 +108,7 @@ public class LocationObserver extends Fragment {
                 .setTitle(StringResources.location)
                 .setMessage(StringResources.location_message)
                 .setPositiveButton(StringResources.ok, new SettingsClickListener(this, 0))
-                .setNegativeButton(StringResources.cancel, new g_2(2))
+                .setNegativeButton(StringResources.cancel, null)
                 .create().show();
     }
 
@@ -122,7 +116,7 @@ public class LocationObserver extends Fragment {
      * Registered as field initializers because registerForActivityResult must be called before the
      * fragment reaches STARTED.
      */
-    ActivityResultLauncher<String[]> mRegisterForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new DialogConfirmClickListener(this, 29));
+    ActivityResultLauncher<String[]> mRegisterForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> onLocationPermissionsResult(this, result));
 
     ActivityResultLauncher<Intent> mRegisterForStartActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LocationUpdateHandler(this));
 
@@ -138,7 +132,7 @@ public class LocationObserver extends Fragment {
         LocationManager locationManager = (LocationManager) requireContext().getSystemService(Context.LOCATION_SERVICE);
         boolean GPS_PROVIDER = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         if (!GPS_PROVIDER) {
-             showGpsDialog(new GpsSettingsAction(this, 19));
+             showGpsDialog(() -> openLocationSettings(this));
             return;
         }
         String[] strArr = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
@@ -168,7 +162,7 @@ public class LocationObserver extends Fragment {
      * interval and a 1000 ms fastest interval, so fixes come no faster than once per second.
      */
     public void checkLocationSetting() {
-        Log.i("MapUtils", h_2.h("checkLocationSetting"));
+        Log.i("MapUtils", "checkLocationSetting");
         if (ContextCompat.checkSelfPermission(this.requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == 0 || ContextCompat.checkSelfPermission(this.requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
             this.mMap.setMyLocationEnabled(enabled);
             mLocationRequest = LocationRequest.create();
@@ -250,7 +244,7 @@ public class LocationObserver extends Fragment {
         mapViewModel = new ViewModelProvider(requireActivity()).get(WifiViewModel.class);
         // Bound to the view lifecycle, so observation stops at onDestroyView.
         mapViewModel.locationData.observe(getViewLifecycleOwner(), new FragmentObserver(this,8));
-        h_2.H("LocationObserver");
+        Log.d("MapUtils", "LocationObserver");
         return new FrameLayout(requireContext());
     }
 
@@ -260,11 +254,11 @@ public class LocationObserver extends Fragment {
      */
     public void startLocationUpdates() {
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == 0 || ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
-            h_2.H("startLocationUpdates");
+            Log.d("MapUtils", "startLocationUpdates");
             this.fusedLocationClient.requestLocationUpdates(this.mLocationRequest, this.locationCallback = new LocationResultCallback(this), Looper.getMainLooper());
             this.fusedLocationClient.getLastLocation().addOnSuccessListener(new LocationUpdateHandler(this));
         } else {
-            Log.i("MapUtils", h_2.h("No permission"));
+            Log.i("MapUtils", "No permission");
         }
     }
 
