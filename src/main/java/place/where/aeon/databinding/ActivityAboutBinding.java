@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,14 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
 /**
  * Binding for the about layout. It holds the root and five required child views.
  */
-public final class ActivityAboutBinding implements a_2
+public final class ActivityAboutBinding implements ViewBinding
 {
     private final RelativeLayout rootView;
 
@@ -48,23 +49,23 @@ public final class ActivityAboutBinding implements a_2
         // Views are looked up in field order. The first null ends the chain, and id still holds
         // that view's id for the error message.
         int id = R.id.about_btn_facebook;
-        ImageView aboutBtnFacebook = (ImageView) c0.a_2.R(id, rootView);
+        ImageView aboutBtnFacebook = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (aboutBtnFacebook != null)
         {
             id = R.id.about_btn_instagram;
-            ImageView aboutBtnInstagram = (ImageView) c0.a_2.R(id, rootView);
+            ImageView aboutBtnInstagram = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (aboutBtnInstagram != null)
             {
                 id = R.id.about_btn_twitter;
-                ImageView aboutBtnTwitter = (ImageView) c0.a_2.R(id, rootView);
+                ImageView aboutBtnTwitter = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (aboutBtnTwitter != null)
                 {
                     id = R.id.about_build_version;
-                    TextView aboutBuildVersion = (TextView) c0.a_2.R(id, rootView);
+                    TextView aboutBuildVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (aboutBuildVersion != null)
                     {
                         id = R.id.follow_social_layout;
-                        LinearLayout followSocialLayout = (LinearLayout) c0.a_2.R(id, rootView);
+                        LinearLayout followSocialLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (followSocialLayout != null)
                         {
                             // Throws ClassCastException if the layout root is not a

@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,14 +8,14 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
 /**
  * Binding for the basic webview layout. It holds the root and the required toolbar.
  */
-public final class ActivityBasicWebviewBinding implements a_2
+public final class ActivityBasicWebviewBinding implements ViewBinding
 {
     private final CoordinatorLayout rootView;
 
@@ -31,7 +32,7 @@ public final class ActivityBasicWebviewBinding implements a_2
     {
         // The toolbar is the only required child. If it is absent, the error names this id.
         int id = R.id.toolbar;
-        Toolbar toolbar = (Toolbar) c0.a_2.R(id, rootView);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
         if (toolbar != null)
         {
             // Throws ClassCastException if the layout root is not a CoordinatorLayout.

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
 /**
  * Binding for the directions layout. It holds only the root view.
  */
-public final class ActivityDirectionsBinding implements a_2
+public final class ActivityDirectionsBinding implements ViewBinding
 {
     private final LinearLayout rootView;
 

@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,14 +10,14 @@ import android.widget.Spinner;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
 /**
  * Binding for the POI edit form. It holds the root and nine required child views.
  */
-public final class ActivityEditPoiBinding implements a_2
+public final class ActivityEditPoiBinding implements ViewBinding
 {
     private final CoordinatorLayout rootView;
 
@@ -63,39 +64,39 @@ public final class ActivityEditPoiBinding implements a_2
         // the rest and falls through to the error, with id still naming the missing view. When
         // adding a field, keep the lookup, the null check and the constructor argument together.
         int id = R.id.edit_poi_address;
-        EditText editPoiAddress = (EditText) c0.a_2.R(id, rootView);
+        EditText editPoiAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (editPoiAddress != null)
         {
             id = R.id.edit_poi_close_time;
-            Spinner editPoiCloseTime = (Spinner) c0.a_2.R(id, rootView);
+            Spinner editPoiCloseTime = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (editPoiCloseTime != null)
             {
                 id = R.id.edit_poi_cover;
-                ImageView editPoiCover = (ImageView) c0.a_2.R(id, rootView);
+                ImageView editPoiCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (editPoiCover != null)
                 {
                     id = R.id.edit_poi_name;
-                    EditText editPoiName = (EditText) c0.a_2.R(id, rootView);
+                    EditText editPoiName = (EditText) ViewBindings.findChildViewById(rootView, id);
                     if (editPoiName != null)
                     {
                         id = R.id.edit_poi_open_time;
-                        Spinner editPoiOpenTime = (Spinner) c0.a_2.R(id, rootView);
+                        Spinner editPoiOpenTime = (Spinner) ViewBindings.findChildViewById(rootView, id);
                         if (editPoiOpenTime != null)
                         {
                             id = R.id.edit_poi_phone;
-                            EditText editPoiPhone = (EditText) c0.a_2.R(id, rootView);
+                            EditText editPoiPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
                             if (editPoiPhone != null)
                             {
                                 id = R.id.edit_poi_radius;
-                                EditText editPoiRadius = (EditText) c0.a_2.R(id, rootView);
+                                EditText editPoiRadius = (EditText) ViewBindings.findChildViewById(rootView, id);
                                 if (editPoiRadius != null)
                                 {
                                     id = R.id.edit_poi_type;
-                                    Spinner editPoiType = (Spinner) c0.a_2.R(id, rootView);
+                                    Spinner editPoiType = (Spinner) ViewBindings.findChildViewById(rootView, id);
                                     if (editPoiType != null)
                                     {
                                         id = R.id.edit_poi_website;
-                                        EditText editPoiWebsite = (EditText) c0.a_2.R(id, rootView);
+                                        EditText editPoiWebsite = (EditText) ViewBindings.findChildViewById(rootView, id);
                                         if (editPoiWebsite != null)
                                         {
                                             // Throws ClassCastException if the layout root is not

@@ -1,11 +1,12 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -14,7 +15,7 @@ import place.where.aeon.R;
 /**
  * Binding for the venue filter layout. It holds the root and the required app bar.
  */
-public final class ActivityFilterVenueBinding implements a_2
+public final class ActivityFilterVenueBinding implements ViewBinding
 {
     private final RelativeLayout rootView;
 
@@ -31,7 +32,7 @@ public final class ActivityFilterVenueBinding implements a_2
     {
         // The app bar is the only required child. If it is absent, the error names this id.
         int id = R.id.appbar_layout;
-        AppBarLayout appbarLayout = (AppBarLayout) c0.a_2.R(id, rootView);
+        AppBarLayout appbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appbarLayout != null)
         {
             // Throws ClassCastException if the layout root is not a RelativeLayout.

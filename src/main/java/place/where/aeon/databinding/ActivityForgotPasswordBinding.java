@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -17,7 +18,7 @@ import place.where.aeon.R;
 /**
  * Binding for the forgot-password layout. It holds the root and four required child views.
  */
-public final class ActivityForgotPasswordBinding implements a_2
+public final class ActivityForgotPasswordBinding implements ViewBinding
 {
     private final RelativeLayout rootView;
 
@@ -46,19 +47,19 @@ public final class ActivityForgotPasswordBinding implements a_2
         // Views are looked up in field order. The first null ends the chain, and id keeps its
         // value for the error message.
         int id = R.id.appbar_layout;
-        AppBarLayout appbarLayout = (AppBarLayout) c0.a_2.R(id, rootView);
+        AppBarLayout appbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appbarLayout != null)
         {
             id = R.id.email_edt;
-            EditText emailEdt = (EditText) c0.a_2.R(id, rootView);
+            EditText emailEdt = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (emailEdt != null)
             {
                 id = R.id.email_form;
-                LinearLayout emailForm = (LinearLayout) c0.a_2.R(id, rootView);
+                LinearLayout emailForm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (emailForm != null)
                 {
                     id = R.id.reset_password_btn;
-                    Button resetPasswordBtn = (Button) c0.a_2.R(id, rootView);
+                    Button resetPasswordBtn = (Button) ViewBindings.findChildViewById(rootView, id);
                     if (resetPasswordBtn != null)
                     {
                         // Throws ClassCastException if the layout root is not a RelativeLayout.

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
 /**
  * Binding for the greeting layout. It holds only the root view.
  */
-public final class ActivityGreetingBinding implements a_2
+public final class ActivityGreetingBinding implements ViewBinding
 {
     private final CoordinatorLayout rootView;
 

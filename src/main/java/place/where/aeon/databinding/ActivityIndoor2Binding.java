@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
 /**
  * Binding for the second indoor layout. It holds only the root view.
  */
-public final class ActivityIndoor2Binding implements a_2
+public final class ActivityIndoor2Binding implements ViewBinding
 {
     private final ConstraintLayout rootView;
 

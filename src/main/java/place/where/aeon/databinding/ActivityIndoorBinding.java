@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -17,7 +18,7 @@ import place.where.aeon.R;
  * Binding for the indoor layout. The root also serves as activityIndoorLayout, and there are four
  * required children.
  */
-public final class ActivityIndoorBinding implements a_2
+public final class ActivityIndoorBinding implements ViewBinding
 {
     private final RelativeLayout rootView;
 
@@ -55,19 +56,19 @@ public final class ActivityIndoorBinding implements a_2
         // The four children are looked up in field order. The first null skips the rest, and id
         // keeps that view's id for the error.
         int id = R.id.bottom_navigation_others_venues;
-        BottomNavigationView bottomNavigationOthersVenues = (BottomNavigationView) c0.a_2.R(id, rootView);
+        BottomNavigationView bottomNavigationOthersVenues = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
         if (bottomNavigationOthersVenues != null)
         {
             id = R.id.bottom_navigation_trade_show;
-            BottomNavigationView bottomNavigationTradeShow = (BottomNavigationView) c0.a_2.R(id, rootView);
+            BottomNavigationView bottomNavigationTradeShow = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
             if (bottomNavigationTradeShow != null)
             {
                 id = R.id.bottom_navigation_vn_expo;
-                BottomNavigationView bottomNavigationVnExpo = (BottomNavigationView) c0.a_2.R(id, rootView);
+                BottomNavigationView bottomNavigationVnExpo = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
                 if (bottomNavigationVnExpo != null)
                 {
                     id = R.id.view_pager_indoor;
-                    ViewPager viewPagerIndoor = (ViewPager) c0.a_2.R(id, rootView);
+                    ViewPager viewPagerIndoor = (ViewPager) ViewBindings.findChildViewById(rootView, id);
                     if (viewPagerIndoor != null)
                     {
                         // The same instance is passed twice, so rootView and activityIndoorLayout

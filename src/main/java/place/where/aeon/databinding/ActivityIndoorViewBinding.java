@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -25,7 +26,7 @@ import place.where.aeon.R;
  * Holds the views of R.layout.activity_indoor_view. Instances come only from bind, which rejects
  * any null result, so every public field is non-null once the object exists.
  */
-public final class ActivityIndoorViewBinding implements AppViewBinding {
+public final class ActivityIndoorViewBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView changeVenueIcon;
@@ -162,152 +163,152 @@ public final class ActivityIndoorViewBinding implements AppViewBinding {
       id = R.ViewIds.change_venue_icon;
       // A non-null result of another type throws ClassCastException at the cast, not the
       // missing-view error.
-      ImageView changeVenueIcon = (ImageView) c0.a_2.R(id, rootView);
+      ImageView changeVenueIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (changeVenueIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.change_venue_layout;
-      FrameLayout changeVenueLayout = (FrameLayout) c0.a_2.R(id, rootView);
+      FrameLayout changeVenueLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (changeVenueLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.direction_choose_on_map;
-      LinearLayout directionChooseOnMap = (LinearLayout) c0.a_2.R(id, rootView);
+      LinearLayout directionChooseOnMap = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (directionChooseOnMap == null) {
         break missingId;
       }
 
       id = R.ViewIds.direction_delete;
-      ImageButton directionDelete = (ImageButton) c0.a_2.R(id, rootView);
+      ImageButton directionDelete = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (directionDelete == null) {
         break missingId;
       }
 
       id = R.ViewIds.direction_from;
-      EditText directionFrom = (EditText) c0.a_2.R(id, rootView);
+      EditText directionFrom = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (directionFrom == null) {
         break missingId;
       }
 
       id = R.ViewIds.direction_from_clear;
-      ImageButton directionFromClear = (ImageButton) c0.a_2.R(id, rootView);
+      ImageButton directionFromClear = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (directionFromClear == null) {
         break missingId;
       }
 
       id = R.ViewIds.direction_header;
-      RelativeLayout directionHeader = (RelativeLayout) c0.a_2.R(id, rootView);
+      RelativeLayout directionHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (directionHeader == null) {
         break missingId;
       }
 
       id = R.ViewIds.direction_header_separator;
       // Kept as a plain View with no cast, so any view type under this id is accepted.
-      View directionHeaderSeparator = c0.a_2.R(id, rootView);
+      View directionHeaderSeparator = ViewBindings.findChildViewById(rootView, id);
       if (directionHeaderSeparator == null) {
         break missingId;
       }
 
       id = R.ViewIds.direction_layout;
-      RelativeLayout directionLayout = (RelativeLayout) c0.a_2.R(id, rootView);
+      RelativeLayout directionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (directionLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.direction_list_poi;
-      RecyclerView directionListPoi = (RecyclerView) c0.a_2.R(id, rootView);
+      RecyclerView directionListPoi = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (directionListPoi == null) {
         break missingId;
       }
 
       id = R.ViewIds.direction_my_location;
-      LinearLayout directionMyLocation = (LinearLayout) c0.a_2.R(id, rootView);
+      LinearLayout directionMyLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (directionMyLocation == null) {
         break missingId;
       }
 
       id = R.ViewIds.direction_swap;
-      ImageButton directionSwap = (ImageButton) c0.a_2.R(id, rootView);
+      ImageButton directionSwap = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (directionSwap == null) {
         break missingId;
       }
 
       id = R.ViewIds.direction_to;
-      EditText directionTo = (EditText) c0.a_2.R(id, rootView);
+      EditText directionTo = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (directionTo == null) {
         break missingId;
       }
 
       id = R.ViewIds.direction_to_clear;
-      ImageButton directionToClear = (ImageButton) c0.a_2.R(id, rootView);
+      ImageButton directionToClear = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (directionToClear == null) {
         break missingId;
       }
 
       id = R.ViewIds.dragView;
-      LinearLayout dragView = (LinearLayout) c0.a_2.R(id, rootView);
+      LinearLayout dragView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dragView == null) {
         break missingId;
       }
 
       id = R.ViewIds.header_back;
-      ImageView headerBack = (ImageView) c0.a_2.R(id, rootView);
+      ImageView headerBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerBack == null) {
         break missingId;
       }
 
       id = R.ViewIds.indoor_view_search_header_more;
-      ImageView indoorViewSearchHeaderMore = (ImageView) c0.a_2.R(id, rootView);
+      ImageView indoorViewSearchHeaderMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (indoorViewSearchHeaderMore == null) {
         break missingId;
       }
 
       id = R.ViewIds.notification_header;
-      ImageView notificationHeader = (ImageView) c0.a_2.R(id, rootView);
+      ImageView notificationHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationHeader == null) {
         break missingId;
       }
 
       id = R.ViewIds.notification_number_tv;
-      TextView notificationNumberTv = (TextView) c0.a_2.R(id, rootView);
+      TextView notificationNumberTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationNumberTv == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_item_avatar;
-      CircleImageView poiItemAvatar = (CircleImageView) c0.a_2.R(id, rootView);
+      CircleImageView poiItemAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (poiItemAvatar == null) {
         break missingId;
       }
 
       id = R.ViewIds.search_content_parent_layout;
-      FrameLayout searchContentParentLayout = (FrameLayout) c0.a_2.R(id, rootView);
+      FrameLayout searchContentParentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchContentParentLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.sliding_layout;
-      SlidingUpPanelLayout slidingLayout = (SlidingUpPanelLayout) c0.a_2.R(id, rootView);
+      SlidingUpPanelLayout slidingLayout = (SlidingUpPanelLayout) ViewBindings.findChildViewById(rootView, id);
       if (slidingLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.title_indoor_view;
-      TextView titleIndoorView = (TextView) c0.a_2.R(id, rootView);
+      TextView titleIndoorView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleIndoorView == null) {
         break missingId;
       }
 
       id = R.ViewIds.title_indoor_view_layout;
-      LinearLayout titleIndoorViewLayout = (LinearLayout) c0.a_2.R(id, rootView);
+      LinearLayout titleIndoorViewLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleIndoorViewLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.wifi_header;
-      ImageView wifiHeader = (ImageView) c0.a_2.R(id, rootView);
+      ImageView wifiHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (wifiHeader == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b5.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
@@ -17,7 +18,7 @@ import place.where.aeon.R;
  * Holds the views of R.layout.activity_intro. Only bind creates instances, after checking every
  * result for null, so no public field is null.
  */
-public final class ActivityIntroBinding implements AppViewBinding {
+public final class ActivityIntroBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageButton btnFinish;
@@ -68,25 +69,25 @@ public final class ActivityIntroBinding implements AppViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.btn_finish;
-      ImageButton btnFinish = (ImageButton) c0.a_2.R(id, rootView);
+      ImageButton btnFinish = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFinish == null) {
         break missingId;
       }
 
       id = R.ViewIds.btn_skip;
-      ImageButton btnSkip = (ImageButton) c0.a_2.R(id, rootView);
+      ImageButton btnSkip = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
       id = R.ViewIds.pager_introduction;
-      ViewPager pagerIntroduction = (ViewPager) c0.a_2.R(id, rootView);
+      ViewPager pagerIntroduction = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pagerIntroduction == null) {
         break missingId;
       }
 
       id = R.ViewIds.viewPagerCountDots;
-      LinearLayout viewPagerCountDots = (LinearLayout) c0.a_2.R(id, rootView);
+      LinearLayout viewPagerCountDots = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerCountDots == null) {
         break missingId;
       }

@@ -1,19 +1,20 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import b5.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
 /**
  * Binding for R.layout.activity_map with a single required child, fragmentPlace.
  */
-public final class ActivityMapBinding implements AppViewBinding {
+public final class ActivityMapBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final FrameLayout fragmentPlace;
@@ -49,7 +50,7 @@ public final class ActivityMapBinding implements AppViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.fragment_place;
-      FrameLayout fragmentPlace = (FrameLayout) c0.a_2.R(id, rootView);
+      FrameLayout fragmentPlace = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentPlace == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.maps.MapView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -19,7 +20,7 @@ import place.where.aeon.R;
 /**
  * Holds the views of R.layout.activity_maps; the root also serves as activityMapsLayout.
  */
-public final class ActivityMapsBinding implements AppViewBinding {
+public final class ActivityMapsBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   /**
@@ -82,25 +83,25 @@ public final class ActivityMapsBinding implements AppViewBinding {
       CoordinatorLayout activityMapsLayout = (CoordinatorLayout) rootView;
 
       id = R.ViewIds.dragView;
-      LinearLayout dragView = (LinearLayout) c0.a_2.R(id, rootView);
+      LinearLayout dragView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dragView == null) {
         break missingId;
       }
 
       id = R.ViewIds.floor_picker_recycle_view;
-      RecyclerView floorPickerRecycleView = (RecyclerView) c0.a_2.R(id, rootView);
+      RecyclerView floorPickerRecycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (floorPickerRecycleView == null) {
         break missingId;
       }
 
       id = R.ViewIds.header;
-      RelativeLayout header = (RelativeLayout) c0.a_2.R(id, rootView);
+      RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.ViewIds.mapView;
-      MapView mapView = (MapView) c0.a_2.R(id, rootView);
+      MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
@@ -108,7 +109,7 @@ public final class ActivityMapsBinding implements AppViewBinding {
       // Only the include's own id is checked in this block; its children are bound by
       // SearchPoiViewBinding.bind.
       id = R.ViewIds.search_poi_layout;
-      View searchPoiLayout = c0.a_2.R(id, rootView);
+      View searchPoiLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchPoiLayout == null) {
         break missingId;
       }
@@ -117,7 +118,7 @@ public final class ActivityMapsBinding implements AppViewBinding {
       SearchPoiViewBinding binding_searchPoiLayout = SearchPoiViewBinding.bind(searchPoiLayout);
 
       id = R.ViewIds.sliding_layout;
-      SlidingUpPanelLayout slidingLayout = (SlidingUpPanelLayout) c0.a_2.R(id, rootView);
+      SlidingUpPanelLayout slidingLayout = (SlidingUpPanelLayout) ViewBindings.findChildViewById(rootView, id);
       if (slidingLayout == null) {
         break missingId;
       }

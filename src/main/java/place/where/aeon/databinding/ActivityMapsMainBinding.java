@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import b5.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
@@ -16,7 +17,7 @@ import place.where.aeon.R;
  * Holds the views of R.layout.activity_maps_main, rooted at a FrameLayout. Instances exist only
  * after every result in bind has been non-null, so no public field is null.
  */
-public final class ActivityMapsMainBinding implements AppViewBinding {
+public final class ActivityMapsMainBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final EditText airportCodeEdt;
@@ -85,25 +86,25 @@ public final class ActivityMapsMainBinding implements AppViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.airport_code_edt;
-      EditText airportCodeEdt = (EditText) c0.a_2.R(id, rootView);
+      EditText airportCodeEdt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (airportCodeEdt == null) {
         break missingId;
       }
 
       id = R.ViewIds.binh_tan;
-      Button binhTan = (Button) c0.a_2.R(id, rootView);
+      Button binhTan = (Button) ViewBindings.findChildViewById(rootView, id);
       if (binhTan == null) {
         break missingId;
       }
 
       id = R.ViewIds.choose_venue_layout;
-      LinearLayout chooseVenueLayout = (LinearLayout) c0.a_2.R(id, rootView);
+      LinearLayout chooseVenueLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chooseVenueLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.click_btn;
-      Button clickBtn = (Button) c0.a_2.R(id, rootView);
+      Button clickBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (clickBtn == null) {
         break missingId;
       }
@@ -111,37 +112,37 @@ public final class ActivityMapsMainBinding implements AppViewBinding {
       // fragment_place is also the one id required by ActivityMapBinding, so every layout bound by
       // either class must contain it.
       id = R.ViewIds.fragment_place;
-      FrameLayout fragmentPlace = (FrameLayout) c0.a_2.R(id, rootView);
+      FrameLayout fragmentPlace = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentPlace == null) {
         break missingId;
       }
 
       id = R.ViewIds.ha_dong;
-      Button haDong = (Button) c0.a_2.R(id, rootView);
+      Button haDong = (Button) ViewBindings.findChildViewById(rootView, id);
       if (haDong == null) {
         break missingId;
       }
 
       id = R.ViewIds.language_code_edt;
-      EditText languageCodeEdt = (EditText) c0.a_2.R(id, rootView);
+      EditText languageCodeEdt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (languageCodeEdt == null) {
         break missingId;
       }
 
       id = R.ViewIds.open_map_btn;
-      Button openMapBtn = (Button) c0.a_2.R(id, rootView);
+      Button openMapBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (openMapBtn == null) {
         break missingId;
       }
 
       id = R.ViewIds.open_map_with_code_btn;
-      Button openMapWithCodeBtn = (Button) c0.a_2.R(id, rootView);
+      Button openMapWithCodeBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (openMapWithCodeBtn == null) {
         break missingId;
       }
 
       id = R.ViewIds.tan_phu;
-      Button tanPhu = (Button) c0.a_2.R(id, rootView);
+      Button tanPhu = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tanPhu == null) {
         break missingId;
       }

@@ -11,17 +11,17 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_new_post2 layout. bind either fills every public field or
  * throws, so none of them is null on a built instance.
  */
-public final class ActivityNewPost2Binding implements AppViewBinding {
+public final class ActivityNewPost2Binding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final LinearLayout layoutPostChooseSource;
@@ -99,61 +99,61 @@ public final class ActivityNewPost2Binding implements AppViewBinding {
     // missing.
     missingId: {
       id = R.ViewIds.layout_post_choose_source;
-      LinearLayout layoutPostChooseSource = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutPostChooseSource = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPostChooseSource == null) {
         break missingId;
       }
 
       id = R.ViewIds.layout_post_image_content;
-      RelativeLayout layoutPostImageContent = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout layoutPostImageContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPostImageContent == null) {
         break missingId;
       }
 
       id = R.ViewIds.new_post_back;
-      ImageView newPostBack = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView newPostBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (newPostBack == null) {
         break missingId;
       }
 
       id = R.ViewIds.new_post_camera;
-      ImageView newPostCamera = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView newPostCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (newPostCamera == null) {
         break missingId;
       }
 
       id = R.ViewIds.new_post_clear_image;
-      ImageView newPostClearImage = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView newPostClearImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (newPostClearImage == null) {
         break missingId;
       }
 
       id = R.ViewIds.new_post_edit_text;
-      EditText newPostEditText = (EditText) ViewLookup.findChildView(id, rootView);
+      EditText newPostEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (newPostEditText == null) {
         break missingId;
       }
 
       id = R.ViewIds.new_post_gallery;
-      ImageView newPostGallery = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView newPostGallery = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (newPostGallery == null) {
         break missingId;
       }
 
       id = R.ViewIds.new_post_image;
-      ImageView newPostImage = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView newPostImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (newPostImage == null) {
         break missingId;
       }
 
       id = R.ViewIds.new_post_submit;
-      TextView newPostSubmit = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView newPostSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newPostSubmit == null) {
         break missingId;
       }
 
       id = R.ViewIds.new_post_venue_name;
-      TextView newPostVenueName = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView newPostVenueName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newPostVenueName == null) {
         break missingId;
       }

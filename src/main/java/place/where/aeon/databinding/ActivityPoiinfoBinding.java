@@ -8,18 +8,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 import place.where.common.view.ui.AEONTextView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_poiinfo layout. bind fills all sixteen child fields or throws,
  * so none of them is null on a built instance.
  */
-public final class ActivityPoiinfoBinding implements AppViewBinding {
+public final class ActivityPoiinfoBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final View divider;
@@ -117,61 +117,61 @@ public final class ActivityPoiinfoBinding implements AppViewBinding {
     missingId: {
       id = R.ViewIds.divider;
       // Kept as a plain View with no cast, so any widget type carrying this ID is accepted.
-      View divider = ViewLookup.findChildView(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.ViewIds.layout_exhibitors_detail;
-      LinearLayout layoutExhibitorsDetail = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutExhibitorsDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutExhibitorsDetail == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_ads;
-      ImageView poiAds = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView poiAds = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (poiAds == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_booth_number;
-      AEONTextView poiBoothNumber = (AEONTextView) ViewLookup.findChildView(id, rootView);
+      AEONTextView poiBoothNumber = (AEONTextView) ViewBindings.findChildViewById(rootView, id);
       if (poiBoothNumber == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_contact_name;
-      AEONTextView poiContactName = (AEONTextView) ViewLookup.findChildView(id, rootView);
+      AEONTextView poiContactName = (AEONTextView) ViewBindings.findChildViewById(rootView, id);
       if (poiContactName == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_description;
-      AEONTextView poiDescription = (AEONTextView) ViewLookup.findChildView(id, rootView);
+      AEONTextView poiDescription = (AEONTextView) ViewBindings.findChildViewById(rootView, id);
       if (poiDescription == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_email;
-      AEONTextView poiEmail = (AEONTextView) ViewLookup.findChildView(id, rootView);
+      AEONTextView poiEmail = (AEONTextView) ViewBindings.findChildViewById(rootView, id);
       if (poiEmail == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_floor;
-      AEONTextView poiFloor = (AEONTextView) ViewLookup.findChildView(id, rootView);
+      AEONTextView poiFloor = (AEONTextView) ViewBindings.findChildViewById(rootView, id);
       if (poiFloor == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_from_btn;
-      AEONTextView poiFromBtn = (AEONTextView) ViewLookup.findChildView(id, rootView);
+      AEONTextView poiFromBtn = (AEONTextView) ViewBindings.findChildViewById(rootView, id);
       if (poiFromBtn == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_mailing_address;
-      AEONTextView poiMailingAddress = (AEONTextView) ViewLookup.findChildView(id, rootView);
+      AEONTextView poiMailingAddress = (AEONTextView) ViewBindings.findChildViewById(rootView, id);
       if (poiMailingAddress == null) {
         break missingId;
       }
@@ -179,37 +179,37 @@ public final class ActivityPoiinfoBinding implements AppViewBinding {
       id = R.ViewIds.poi_name;
       // Cast to TextView rather than AEONTextView, unlike its neighbours. Changing the field type
       // means changing this cast to match.
-      TextView poiName = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView poiName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (poiName == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_phone;
-      AEONTextView poiPhone = (AEONTextView) ViewLookup.findChildView(id, rootView);
+      AEONTextView poiPhone = (AEONTextView) ViewBindings.findChildViewById(rootView, id);
       if (poiPhone == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_time;
-      AEONTextView poiTime = (AEONTextView) ViewLookup.findChildView(id, rootView);
+      AEONTextView poiTime = (AEONTextView) ViewBindings.findChildViewById(rootView, id);
       if (poiTime == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_to_btn;
-      AEONTextView poiToBtn = (AEONTextView) ViewLookup.findChildView(id, rootView);
+      AEONTextView poiToBtn = (AEONTextView) ViewBindings.findChildViewById(rootView, id);
       if (poiToBtn == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_website;
-      AEONTextView poiWebsite = (AEONTextView) ViewLookup.findChildView(id, rootView);
+      AEONTextView poiWebsite = (AEONTextView) ViewBindings.findChildViewById(rootView, id);
       if (poiWebsite == null) {
         break missingId;
       }
 
       id = R.ViewIds.venue_not_available_tv;
-      AEONTextView venueNotAvailableTv = (AEONTextView) ViewLookup.findChildView(id, rootView);
+      AEONTextView venueNotAvailableTv = (AEONTextView) ViewBindings.findChildViewById(rootView, id);
       if (venueNotAvailableTv == null) {
         break missingId;
       }

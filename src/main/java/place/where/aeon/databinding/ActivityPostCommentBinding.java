@@ -7,17 +7,17 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_post_comment that exposes only the toolbar. The root is reachable through
  * getRoot.
  */
-public final class ActivityPostCommentBinding implements AppViewBinding {
+public final class ActivityPostCommentBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final Toolbar toolbar;
@@ -51,7 +51,7 @@ public final class ActivityPostCommentBinding implements AppViewBinding {
     // There is a single required view, so a break here always reports the toolbar's resource name.
     missingId: {
       id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findChildView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

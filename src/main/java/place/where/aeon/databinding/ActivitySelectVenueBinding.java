@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
 /**
  * Wraps activity_select_venue. selectVenueRootView and getRoot return the same object.
  */
-public final class ActivitySelectVenueBinding implements AppViewBinding {
+public final class ActivitySelectVenueBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final CoordinatorLayout selectVenueRootView;

@@ -5,19 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
 import place.where.aeon.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_setting that exposes only the app bar. bind throws rather than return an
  * instance without it.
  */
-public final class ActivitySettingBinding implements AppViewBinding {
+public final class ActivitySettingBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final AppBarLayout appbarLayout;
@@ -54,7 +54,7 @@ public final class ActivitySettingBinding implements AppViewBinding {
     // With one required view, a break always reports appbar_layout's resource name.
     missingId: {
       id = R.ViewIds.appbar_layout;
-      AppBarLayout appbarLayout = (AppBarLayout) ViewLookup.findChildView(id, rootView);
+      AppBarLayout appbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }

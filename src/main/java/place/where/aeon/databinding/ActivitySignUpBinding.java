@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
 /**
  * Binding with no child views. It only wraps the root of activity_sign_up.
  */
-public final class ActivitySignUpBinding implements AppViewBinding {
+public final class ActivitySignUpBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   private ActivitySignUpBinding(CoordinatorLayout rootView) {

@@ -8,19 +8,19 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import place.where.aeon.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_speaker_info. bind fills all eleven child fields or throws, so none
  * of them is null on a built instance.
  */
-public final class ActivitySpeakerInfoBinding implements AppViewBinding {
+public final class ActivitySpeakerInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout layoutExhibitorsDetail;
@@ -99,13 +99,13 @@ public final class ActivitySpeakerInfoBinding implements AppViewBinding {
     // only the first missing view is reported.
     missingId: {
       id = R.ViewIds.layout_exhibitors_detail;
-      LinearLayout layoutExhibitorsDetail = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutExhibitorsDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutExhibitorsDetail == null) {
         break missingId;
       }
 
       id = R.ViewIds.speaker_address;
-      TextView speakerAddress = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView speakerAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speakerAddress == null) {
         break missingId;
       }
@@ -113,55 +113,55 @@ public final class ActivitySpeakerInfoBinding implements AppViewBinding {
       id = R.ViewIds.speaker_avatar;
       // The view must be a CircleImageView from the hdodenhof library, not a plain ImageView, or
       // this cast throws ClassCastException.
-      CircleImageView speakerAvatar = (CircleImageView) ViewLookup.findChildView(id, rootView);
+      CircleImageView speakerAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (speakerAvatar == null) {
         break missingId;
       }
 
       id = R.ViewIds.speaker_bio_profile;
-      TextView speakerBioProfile = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView speakerBioProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speakerBioProfile == null) {
         break missingId;
       }
 
       id = R.ViewIds.speaker_email;
-      TextView speakerEmail = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView speakerEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speakerEmail == null) {
         break missingId;
       }
 
       id = R.ViewIds.speaker_facebook_btn;
-      ImageView speakerFacebookBtn = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView speakerFacebookBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (speakerFacebookBtn == null) {
         break missingId;
       }
 
       id = R.ViewIds.speaker_header_layout;
-      RelativeLayout speakerHeaderLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout speakerHeaderLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (speakerHeaderLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.speaker_name;
-      TextView speakerName = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView speakerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speakerName == null) {
         break missingId;
       }
 
       id = R.ViewIds.speaker_social_layout;
-      LinearLayout speakerSocialLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout speakerSocialLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (speakerSocialLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.speaker_twitter_btn;
-      ImageView speakerTwitterBtn = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView speakerTwitterBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (speakerTwitterBtn == null) {
         break missingId;
       }
 
       id = R.ViewIds.speaker_website;
-      TextView speakerWebsite = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView speakerWebsite = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speakerWebsite == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
@@ -16,7 +16,7 @@ import place.where.aeon.R;
  * Exposes only the root; no child views are looked up, so bind needs nothing beyond a non-null
  * RelativeLayout.
  */
-public final class ActivityVenueInfoBinding implements a_2 {
+public final class ActivityVenueInfoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
 
@@ -21,7 +22,7 @@ import place.where.aeon.R;
  * Typed handles to the views of activity_view_map_content. Every field is non-null once bind
  * returns.
  */
-public final class ActivityViewMapContentBinding implements a_2 {
+public final class ActivityViewMapContentBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -85,31 +86,31 @@ public final class ActivityViewMapContentBinding implements a_2 {
     // view in this order. Later views are never tried.
     missingId: {
       id = R.id.floating_search_view;
-      FloatingSearchView floatingSearchView = (FloatingSearchView) c0.a_2.R(id, rootView);
+      FloatingSearchView floatingSearchView = (FloatingSearchView) ViewBindings.findChildViewById(rootView, id);
       if (floatingSearchView == null) {
         break missingId;
       }
 
       id = R.id.search_venue_results_list;
-      RecyclerView searchVenueResultsList = (RecyclerView) c0.a_2.R(id, rootView);
+      RecyclerView searchVenueResultsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (searchVenueResultsList == null) {
         break missingId;
       }
 
       id = R.id.search_venue_title;
-      TextView searchVenueTitle = (TextView) c0.a_2.R(id, rootView);
+      TextView searchVenueTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchVenueTitle == null) {
         break missingId;
       }
 
       id = R.id.view_map_search_content_layout;
-      RelativeLayout viewMapSearchContentLayout = (RelativeLayout) c0.a_2.R(id, rootView);
+      RelativeLayout viewMapSearchContentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewMapSearchContentLayout == null) {
         break missingId;
       }
 
       id = R.id.view_map_search_view_layout;
-      RelativeLayout viewMapSearchViewLayout = (RelativeLayout) c0.a_2.R(id, rootView);
+      RelativeLayout viewMapSearchViewLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewMapSearchViewLayout == null) {
         break missingId;
       }

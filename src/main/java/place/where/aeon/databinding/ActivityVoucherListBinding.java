@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -24,7 +25,7 @@ import place.where.aeon.R;
  * Typed handles to the eleven views of activity_voucher_list. Every public field is non-null once
  * bind returns, so callers need no null checks.
  */
-public final class ActivityVoucherListBinding implements a_2 {
+public final class ActivityVoucherListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -116,67 +117,67 @@ public final class ActivityVoucherListBinding implements a_2 {
     // Reordering these steps changes which id the error reports.
     missingId: {
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = (AppBarLayout) c0.a_2.R(id, rootView);
+      AppBarLayout appbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.sliding_layout;
-      SlidingUpPanelLayout slidingLayout = (SlidingUpPanelLayout) c0.a_2.R(id, rootView);
+      SlidingUpPanelLayout slidingLayout = (SlidingUpPanelLayout) ViewBindings.findChildViewById(rootView, id);
       if (slidingLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) c0.a_2.R(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.voucher_code;
-      TextView voucherCode = (TextView) c0.a_2.R(id, rootView);
+      TextView voucherCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherCode == null) {
         break missingId;
       }
 
       id = R.id.voucher_item_description;
-      TextView voucherItemDescription = (TextView) c0.a_2.R(id, rootView);
+      TextView voucherItemDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherItemDescription == null) {
         break missingId;
       }
 
       id = R.id.voucher_item_expire_date;
-      TextView voucherItemExpireDate = (TextView) c0.a_2.R(id, rootView);
+      TextView voucherItemExpireDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherItemExpireDate == null) {
         break missingId;
       }
 
       id = R.id.voucher_item_qr_code;
-      ImageView voucherItemQrCode = (ImageView) c0.a_2.R(id, rootView);
+      ImageView voucherItemQrCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (voucherItemQrCode == null) {
         break missingId;
       }
 
       id = R.id.voucher_item_redeem;
-      Button voucherItemRedeem = (Button) c0.a_2.R(id, rootView);
+      Button voucherItemRedeem = (Button) ViewBindings.findChildViewById(rootView, id);
       if (voucherItemRedeem == null) {
         break missingId;
       }
 
       id = R.id.voucher_item_venue_name;
-      TextView voucherItemVenueName = (TextView) c0.a_2.R(id, rootView);
+      TextView voucherItemVenueName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherItemVenueName == null) {
         break missingId;
       }
 
       id = R.id.voucher_list_recycler_view;
-      RecyclerView voucherListRecyclerView = (RecyclerView) c0.a_2.R(id, rootView);
+      RecyclerView voucherListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (voucherListRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.voucher_point;
-      TextView voucherPoint = (TextView) c0.a_2.R(id, rootView);
+      TextView voucherPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherPoint == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 import place.where.common.view.ui.CameraSourcePreview;
@@ -18,7 +19,7 @@ import place.where.common.view.ui.GraphicOverlay;
  * Typed handles to the overlay and preview of barcode_capture. Both are non-null once bind
  * returns.
  */
-public final class BarcodeCaptureBinding implements a_2 {
+public final class BarcodeCaptureBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +66,13 @@ public final class BarcodeCaptureBinding implements a_2 {
     // graphicOverlay is tried before preview. If both are absent, the error names graphicOverlay.
     missingId: {
       id = R.id.graphicOverlay;
-      GraphicOverlay graphicOverlay = (GraphicOverlay) c0.a_2.R(id, rootView);
+      GraphicOverlay graphicOverlay = (GraphicOverlay) ViewBindings.findChildViewById(rootView, id);
       if (graphicOverlay == null) {
         break missingId;
       }
 
       id = R.id.preview;
-      CameraSourcePreview preview = (CameraSourcePreview) c0.a_2.R(id, rootView);
+      CameraSourcePreview preview = (CameraSourcePreview) ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
@@ -18,7 +19,7 @@ import place.where.aeon.R;
  * Typed handles to the four views of base_header_with_back. Every public field is non-null once
  * bind returns.
  */
-public final class BaseHeaderWithBackBinding implements a_2 {
+public final class BaseHeaderWithBackBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -77,25 +78,25 @@ public final class BaseHeaderWithBackBinding implements a_2 {
     // result breaks out with id still naming that view.
     missingId: {
       id = R.id.header_back;
-      ImageButton headerBack = (ImageButton) c0.a_2.R(id, rootView);
+      ImageButton headerBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (headerBack == null) {
         break missingId;
       }
 
       id = R.id.header_right_button;
-      TextView headerRightButton = (TextView) c0.a_2.R(id, rootView);
+      TextView headerRightButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerRightButton == null) {
         break missingId;
       }
 
       id = R.id.header_title;
-      TextView headerTitle = (TextView) c0.a_2.R(id, rootView);
+      TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
       id = R.id.left_margin;
-      ImageButton leftMargin = (ImageButton) c0.a_2.R(id, rootView);
+      ImageButton leftMargin = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (leftMargin == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,14 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
 /**
  * Typed handles to the two views of base_venue_header. Both fields are non-null once bind returns.
  */
-public final class BaseVenueHeaderBinding implements a_2 {
+public final class BaseVenueHeaderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,13 +66,13 @@ public final class BaseVenueHeaderBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.base_venue_header_more;
-      ImageView baseVenueHeaderMore = (ImageView) c0.a_2.R(id, rootView);
+      ImageView baseVenueHeaderMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (baseVenueHeaderMore == null) {
         break missingId;
       }
 
       id = R.id.base_venue_header_venue_name;
-      TextView baseVenueHeaderVenueName = (TextView) c0.a_2.R(id, rootView);
+      TextView baseVenueHeaderVenueName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baseVenueHeaderVenueName == null) {
         break missingId;
       }

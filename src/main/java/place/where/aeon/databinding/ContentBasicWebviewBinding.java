@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,14 +10,14 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
 /**
  * Typed handle to the WebView of content_basic_webview. It is non-null once bind returns.
  */
-public final class ContentBasicWebviewBinding implements a_2 {
+public final class ContentBasicWebviewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -59,7 +60,7 @@ public final class ContentBasicWebviewBinding implements a_2 {
     // A null lookup for content_webview breaks out to the shared error, with id still set.
     missingId: {
       id = R.id.content_webview;
-      WebView contentWebview = (WebView) c0.a_2.R(id, rootView);
+      WebView contentWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (contentWebview == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
 /**
  * The root is typed as plain View, so bind accepts any view with no cast and no child lookups.
  */
-public final class ContentDirectionsBinding implements a_2 {
+public final class ContentDirectionsBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -19,7 +19,7 @@ import place.where.aeon.R;
  * Typed references to the views of content_filter_venue: a checkbox and a row for each of seven
  * venue kinds. Instances come only from bind, so every field refers to a view that was found.
  */
-public final class ContentFilterVenueBinding implements AppViewBinding {
+public final class ContentFilterVenueBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -131,85 +131,85 @@ public final class ContentFilterVenueBinding implements AppViewBinding {
       id = R.id.filter_venue_airport_checkbox;
       // A view found under this ID but of another type throws ClassCastException here, not the
       // missing-view error.
-      CheckBox filterVenueAirportCheckbox = (CheckBox) ViewFinder.findViewById(id, rootView);
+      CheckBox filterVenueAirportCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (filterVenueAirportCheckbox == null) {
         break missingId;
       }
 
       id = R.id.filter_venue_airport_row;
-      RelativeLayout filterVenueAirportRow = (RelativeLayout) ViewFinder.findViewById(id, rootView);
+      RelativeLayout filterVenueAirportRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterVenueAirportRow == null) {
         break missingId;
       }
 
       id = R.id.filter_venue_hotels_checkbox;
-      CheckBox filterVenueHotelsCheckbox = (CheckBox) ViewFinder.findViewById(id, rootView);
+      CheckBox filterVenueHotelsCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (filterVenueHotelsCheckbox == null) {
         break missingId;
       }
 
       id = R.id.filter_venue_hotels_row;
-      RelativeLayout filterVenueHotelsRow = (RelativeLayout) ViewFinder.findViewById(id, rootView);
+      RelativeLayout filterVenueHotelsRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterVenueHotelsRow == null) {
         break missingId;
       }
 
       id = R.id.filter_venue_malls_checkbox;
-      CheckBox filterVenueMallsCheckbox = (CheckBox) ViewFinder.findViewById(id, rootView);
+      CheckBox filterVenueMallsCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (filterVenueMallsCheckbox == null) {
         break missingId;
       }
 
       id = R.id.filter_venue_malls_row;
-      RelativeLayout filterVenueMallsRow = (RelativeLayout) ViewFinder.findViewById(id, rootView);
+      RelativeLayout filterVenueMallsRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterVenueMallsRow == null) {
         break missingId;
       }
 
       id = R.id.filter_venue_parks_checkbox;
-      CheckBox filterVenueParksCheckbox = (CheckBox) ViewFinder.findViewById(id, rootView);
+      CheckBox filterVenueParksCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (filterVenueParksCheckbox == null) {
         break missingId;
       }
 
       id = R.id.filter_venue_parks_row;
-      RelativeLayout filterVenueParksRow = (RelativeLayout) ViewFinder.findViewById(id, rootView);
+      RelativeLayout filterVenueParksRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterVenueParksRow == null) {
         break missingId;
       }
 
       id = R.id.filter_venue_stations_checkbox;
-      CheckBox filterVenueStationsCheckbox = (CheckBox) ViewFinder.findViewById(id, rootView);
+      CheckBox filterVenueStationsCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (filterVenueStationsCheckbox == null) {
         break missingId;
       }
 
       id = R.id.filter_venue_stations_row;
-      RelativeLayout filterVenueStationsRow = (RelativeLayout) ViewFinder.findViewById(id, rootView);
+      RelativeLayout filterVenueStationsRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterVenueStationsRow == null) {
         break missingId;
       }
 
       id = R.id.filter_venue_tourist_checkbox;
-      CheckBox filterVenueTouristCheckbox = (CheckBox) ViewFinder.findViewById(id, rootView);
+      CheckBox filterVenueTouristCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (filterVenueTouristCheckbox == null) {
         break missingId;
       }
 
       id = R.id.filter_venue_tourist_row;
-      RelativeLayout filterVenueTouristRow = (RelativeLayout) ViewFinder.findViewById(id, rootView);
+      RelativeLayout filterVenueTouristRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterVenueTouristRow == null) {
         break missingId;
       }
 
       id = R.id.filter_venue_trade_show_checkbox;
-      CheckBox filterVenueTradeShowCheckbox = (CheckBox) ViewFinder.findViewById(id, rootView);
+      CheckBox filterVenueTradeShowCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (filterVenueTradeShowCheckbox == null) {
         break missingId;
       }
 
       id = R.id.filter_venue_trade_show_row;
-      RelativeLayout filterVenueTradeShowRow = (RelativeLayout) ViewFinder.findViewById(id, rootView);
+      RelativeLayout filterVenueTradeShowRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterVenueTradeShowRow == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -20,7 +20,7 @@ import place.where.aeon.R;
  * Typed references to the views of content_greeting, built only by bind after every lookup has
  * succeeded.
  */
-public final class ContentGreetingBinding implements AppViewBinding {
+public final class ContentGreetingBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -85,37 +85,37 @@ public final class ContentGreetingBinding implements AppViewBinding {
     // lookups are never tried.
     missingId: {
       id = R.id.go_to_sign_in;
-      TextView goToSignIn = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView goToSignIn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goToSignIn == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      LinearLayout layoutBottom = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.login_by_fb_btn;
-      Button loginByFbBtn = (Button) ViewFinder.findViewById(id, rootView);
+      Button loginByFbBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginByFbBtn == null) {
         break missingId;
       }
 
       id = R.id.note_policy;
-      TextView notePolicy = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView notePolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notePolicy == null) {
         break missingId;
       }
 
       id = R.id.sign_up_btn;
-      Button signUpBtn = (Button) ViewFinder.findViewById(id, rootView);
+      Button signUpBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (signUpBtn == null) {
         break missingId;
       }
 
       id = R.id.skip_login;
-      TextView skipLogin = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView skipLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skipLogin == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.AppViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.maps.MapView;
 
@@ -25,7 +25,7 @@ import where.place.poc.view.handmadeviews.GoogleMapLayout;
  * Typed references to the views of content_indoor_view, including the map container and the map
  * view. Every field is set from a successful lookup in bind.
  */
-public final class ContentIndoorViewBinding implements AppViewBinding {
+public final class ContentIndoorViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -118,37 +118,37 @@ public final class ContentIndoorViewBinding implements AppViewBinding {
     int id;
     missingId: {
       id = R.id.floor_picker_recycle_view;
-      RecyclerView floorPickerRecycleView = (RecyclerView) ViewFinder.findViewById(id, rootView);
+      RecyclerView floorPickerRecycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (floorPickerRecycleView == null) {
         break missingId;
       }
 
       id = R.id.header;
-      RelativeLayout header = (RelativeLayout) ViewFinder.findViewById(id, rootView);
+      RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.torrevia_tv;
-      TextView torreviaTv = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView torreviaTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (torreviaTv == null) {
         break missingId;
       }
 
       id = R.id.logo_inmap_layout;
-      LinearLayout logoInmapLayout = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout logoInmapLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (logoInmapLayout == null) {
         break missingId;
       }
 
       id = R.id.map_cancel_drop_pin;
-      TextView mapCancelDropPin = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView mapCancelDropPin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapCancelDropPin == null) {
         break missingId;
       }
 
       id = R.id.map_center_marker;
-      ImageView mapCenterMarker = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView mapCenterMarker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mapCenterMarker == null) {
         break missingId;
       }
@@ -156,19 +156,19 @@ public final class ContentIndoorViewBinding implements AppViewBinding {
       id = R.id.map_relative_layout;
       // The view under this ID must be a GoogleMapLayout. A plain layout here causes
       // ClassCastException rather than the missing-view error.
-      GoogleMapLayout mapRelativeLayout = (GoogleMapLayout) ViewFinder.findViewById(id, rootView);
+      GoogleMapLayout mapRelativeLayout = (GoogleMapLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapRelativeLayout == null) {
         break missingId;
       }
 
       id = R.id.map_select_drop_pin;
-      TextView mapSelectDropPin = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView mapSelectDropPin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapSelectDropPin == null) {
         break missingId;
       }
 
       id = R.id.map_select_drop_pin_layout;
-      LinearLayout mapSelectDropPinLayout = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout mapSelectDropPinLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapSelectDropPinLayout == null) {
         break missingId;
       }
@@ -176,19 +176,19 @@ public final class ContentIndoorViewBinding implements AppViewBinding {
       // This resource name is camelCase, unlike the others, and must match the ID used in the
       // layout exactly.
       id = R.id.mapView;
-      MapView mapView = (MapView) ViewFinder.findViewById(id, rootView);
+      MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.park_layout;
-      LinearLayout parkLayout = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout parkLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (parkLayout == null) {
         break missingId;
       }
 
       id = R.id.powered_by_tv;
-      TextView poweredByTv = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView poweredByTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (poweredByTv == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.AppViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -22,7 +22,7 @@ import place.where.aeon.R;
  * Typed references to the views of content_loyalty, whose root is a NestedScrollView. Built only
  * in bind once every view has been found.
  */
-public final class ContentLoyaltyBinding implements AppViewBinding {
+public final class ContentLoyaltyBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -101,43 +101,43 @@ public final class ContentLoyaltyBinding implements AppViewBinding {
     missingId: {
       id = R.id.layout_divider;
       // Kept as a plain View with no cast, so any view type under this ID is accepted.
-      View layoutDivider = ViewFinder.findViewById(id, rootView);
+      View layoutDivider = ViewBindings.findChildViewById(rootView, id);
       if (layoutDivider == null) {
         break missingId;
       }
 
       id = R.id.layout_profile;
-      LinearLayout layoutProfile = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout layoutProfile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutProfile == null) {
         break missingId;
       }
 
       id = R.id.loyalty_history;
-      TextView loyaltyHistory = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView loyaltyHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyHistory == null) {
         break missingId;
       }
 
       id = R.id.loyalty_history_recycler_view;
-      RecyclerView loyaltyHistoryRecyclerView = (RecyclerView) ViewFinder.findViewById(id, rootView);
+      RecyclerView loyaltyHistoryRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyHistoryRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.loyalty_level;
-      TextView loyaltyLevel = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView loyaltyLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyLevel == null) {
         break missingId;
       }
 
       id = R.id.loyalty_summary_recycler_view;
-      RecyclerView loyaltySummaryRecyclerView = (RecyclerView) ViewFinder.findViewById(id, rootView);
+      RecyclerView loyaltySummaryRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (loyaltySummaryRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.loyalty_total_point;
-      TextView loyaltyTotalPoint = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView loyaltyTotalPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyTotalPoint == null) {
         break missingId;
       }
@@ -145,13 +145,13 @@ public final class ContentLoyaltyBinding implements AppViewBinding {
       id = R.id.menu_home_avatar;
       // Needs a CircleImageView under this ID. Any other image view type throws
       // ClassCastException.
-      CircleImageView menuHomeAvatar = (CircleImageView) ViewFinder.findViewById(id, rootView);
+      CircleImageView menuHomeAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuHomeAvatar == null) {
         break missingId;
       }
 
       id = R.id.menu_home_user_name;
-      TextView menuHomeUserName = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView menuHomeUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuHomeUserName == null) {
         break missingId;
       }

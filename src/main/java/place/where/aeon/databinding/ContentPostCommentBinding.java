@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.AppViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -20,7 +20,7 @@ import place.where.aeon.R;
  * Typed references to the views of content_post_comment. Only bind constructs it, so no field is
  * null.
  */
-public final class ContentPostCommentBinding implements AppViewBinding {
+public final class ContentPostCommentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -77,25 +77,25 @@ public final class ContentPostCommentBinding implements AppViewBinding {
     // below names it.
     missingId: {
       id = R.id.comment_bottom_layout;
-      RelativeLayout commentBottomLayout = (RelativeLayout) ViewFinder.findViewById(id, rootView);
+      RelativeLayout commentBottomLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentBottomLayout == null) {
         break missingId;
       }
 
       id = R.id.comment_edit_text;
-      EditText commentEditText = (EditText) ViewFinder.findViewById(id, rootView);
+      EditText commentEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (commentEditText == null) {
         break missingId;
       }
 
       id = R.id.comment_recycler_view;
-      RecyclerView commentRecyclerView = (RecyclerView) ViewFinder.findViewById(id, rootView);
+      RecyclerView commentRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (commentRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.comment_send;
-      Button commentSend = (Button) ViewFinder.findViewById(id, rootView);
+      Button commentSend = (Button) ViewBindings.findChildViewById(rootView, id);
       if (commentSend == null) {
         break missingId;
       }

@@ -11,18 +11,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 import place.where.aeon.R.ViewIds;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the content_search_venue layout. Every field is set once, by bind,
  * and none is null after construction.
  */
-public final class ContentSearchVenueBinding implements AppViewBinding {
+public final class ContentSearchVenueBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -106,56 +106,56 @@ public final class ContentSearchVenueBinding implements AppViewBinding {
       id = ViewIds.search_venue_delete;
       // A view found under this id with another type fails the cast with ClassCastException
       // instead of the missing-view error.
-      ImageButton searchVenueDelete = (ImageButton) ViewLookup.requireView(id, rootView);
+      ImageButton searchVenueDelete = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (searchVenueDelete == null) {
         break missingId;
       }
 
       id = ViewIds.search_venue_from;
-      EditText searchVenueFrom = (EditText) ViewLookup.requireView(id, rootView);
+      EditText searchVenueFrom = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchVenueFrom == null) {
         break missingId;
       }
 
       id = ViewIds.search_venue_from_clear;
-      ImageButton searchVenueFromClear = (ImageButton) ViewLookup.requireView(id, rootView);
+      ImageButton searchVenueFromClear = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (searchVenueFromClear == null) {
         break missingId;
       }
 
       id = ViewIds.search_venue_header;
-      RelativeLayout searchVenueHeader = (RelativeLayout) ViewLookup.requireView(id, rootView);
+      RelativeLayout searchVenueHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchVenueHeader == null) {
         break missingId;
       }
 
       id = ViewIds.search_venue_header_separator;
       // Kept as a plain View, so there is no cast and any view type is accepted.
-      View searchVenueHeaderSeparator = ViewLookup.requireView(id, rootView);
+      View searchVenueHeaderSeparator = ViewBindings.findChildViewById(rootView, id);
       if (searchVenueHeaderSeparator == null) {
         break missingId;
       }
 
       id = ViewIds.search_venue_list_poi;
-      RecyclerView searchVenueListPoi = (RecyclerView) ViewLookup.requireView(id, rootView);
+      RecyclerView searchVenueListPoi = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (searchVenueListPoi == null) {
         break missingId;
       }
 
       id = ViewIds.search_venue_swap;
-      ImageButton searchVenueSwap = (ImageButton) ViewLookup.requireView(id, rootView);
+      ImageButton searchVenueSwap = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (searchVenueSwap == null) {
         break missingId;
       }
 
       id = ViewIds.search_venue_to;
-      EditText searchVenueTo = (EditText) ViewLookup.requireView(id, rootView);
+      EditText searchVenueTo = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchVenueTo == null) {
         break missingId;
       }
 
       id = ViewIds.search_venue_to_clear;
-      ImageButton searchVenueToClear = (ImageButton) ViewLookup.requireView(id, rootView);
+      ImageButton searchVenueToClear = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (searchVenueToClear == null) {
         break missingId;
       }

@@ -15,18 +15,18 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 import place.where.aeon.R.ViewIds;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the content_select_venue layout. All twelve child views and the
  * RelativeLayout root are required, and each field is final and non-null once built.
  */
-public final class ContentSelectVenueBinding implements AppViewBinding {
+public final class ContentSelectVenueBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -122,7 +122,7 @@ public final class ContentSelectVenueBinding implements AppViewBinding {
     missingId: {
       id = ViewIds.header_separator;
       // No cast: the separator may be any View subclass.
-      View headerSeparator = ViewLookup.requireView(id, rootView);
+      View headerSeparator = ViewBindings.findChildViewById(rootView, id);
       if (headerSeparator == null) {
         break missingId;
       }
@@ -130,68 +130,68 @@ public final class ContentSelectVenueBinding implements AppViewBinding {
       id = ViewIds.int_switch_btn;
       // Cast targets must match the layout's view types. For example, a Button swapped for an
       // ImageButton in the layout would fail here with ClassCastException.
-      Button intSwitchBtn = (Button) ViewLookup.requireView(id, rootView);
+      Button intSwitchBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (intSwitchBtn == null) {
         break missingId;
       }
 
       id = ViewIds.layout_viewpager_switch_layout;
-      LinearLayout layoutViewpagerSwitchLayout = (LinearLayout) ViewLookup.requireView(id, rootView);
+      LinearLayout layoutViewpagerSwitchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutViewpagerSwitchLayout == null) {
         break missingId;
       }
 
       id = ViewIds.select_venue_recycler;
-      RecyclerView selectVenueRecycler = (RecyclerView) ViewLookup.requireView(id, rootView);
+      RecyclerView selectVenueRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (selectVenueRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.select_venue_search_box;
-      EditText selectVenueSearchBox = (EditText) ViewLookup.requireView(id, rootView);
+      EditText selectVenueSearchBox = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (selectVenueSearchBox == null) {
         break missingId;
       }
 
       id = ViewIds.select_venue_search_close;
-      ImageView selectVenueSearchClose = (ImageView) ViewLookup.requireView(id, rootView);
+      ImageView selectVenueSearchClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectVenueSearchClose == null) {
         break missingId;
       }
 
       id = ViewIds.select_venue_search_frame;
-      RelativeLayout selectVenueSearchFrame = (RelativeLayout) ViewLookup.requireView(id, rootView);
+      RelativeLayout selectVenueSearchFrame = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectVenueSearchFrame == null) {
         break missingId;
       }
 
       id = ViewIds.select_venue_type_header_layout;
-      RelativeLayout selectVenueTypeHeaderLayout = (RelativeLayout) ViewLookup.requireView(id, rootView);
+      RelativeLayout selectVenueTypeHeaderLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectVenueTypeHeaderLayout == null) {
         break missingId;
       }
 
       id = ViewIds.venue_type_clear;
-      ImageView venueTypeClear = (ImageView) ViewLookup.requireView(id, rootView);
+      ImageView venueTypeClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (venueTypeClear == null) {
         break missingId;
       }
 
       id = ViewIds.venue_type_name;
-      TextView venueTypeName = (TextView) ViewLookup.requireView(id, rootView);
+      TextView venueTypeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (venueTypeName == null) {
         break missingId;
       }
 
       id = ViewIds.viewpager_content_venue;
       // ViewPager is the androidx widget; the framework has no class of that name.
-      ViewPager viewpagerContentVenue = (ViewPager) ViewLookup.requireView(id, rootView);
+      ViewPager viewpagerContentVenue = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpagerContentVenue == null) {
         break missingId;
       }
 
       id = ViewIds.vn_switch_btn;
-      Button vnSwitchBtn = (Button) ViewLookup.requireView(id, rootView);
+      Button vnSwitchBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (vnSwitchBtn == null) {
         break missingId;
       }

@@ -10,20 +10,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import place.where.aeon.R;
 import place.where.aeon.R.ViewIds;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the content_setting layout; all six children and the
  * RelativeLayout root are required.
  */
-public final class ContentSettingBinding implements AppViewBinding {
+public final class ContentSettingBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -87,20 +87,20 @@ public final class ContentSettingBinding implements AppViewBinding {
     // A null lookup jumps past the constructor to the error below, with id naming that view.
     missingId: {
       id = ViewIds.about_text;
-      TextView aboutText = (TextView) ViewLookup.requireView(id, rootView);
+      TextView aboutText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutText == null) {
         break missingId;
       }
 
       id = ViewIds.layout_divider;
       // Plain View: the divider's concrete type is not checked.
-      View layoutDivider = ViewLookup.requireView(id, rootView);
+      View layoutDivider = ViewBindings.findChildViewById(rootView, id);
       if (layoutDivider == null) {
         break missingId;
       }
 
       id = ViewIds.layout_profile;
-      RelativeLayout layoutProfile = (RelativeLayout) ViewLookup.requireView(id, rootView);
+      RelativeLayout layoutProfile = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutProfile == null) {
         break missingId;
       }
@@ -108,19 +108,19 @@ public final class ContentSettingBinding implements AppViewBinding {
       id = ViewIds.menu_home_avatar;
       // The layout must declare this view as CircleImageView (or a subclass), or the cast throws
       // ClassCastException.
-      CircleImageView menuHomeAvatar = (CircleImageView) ViewLookup.requireView(id, rootView);
+      CircleImageView menuHomeAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuHomeAvatar == null) {
         break missingId;
       }
 
       id = ViewIds.menu_home_user_name;
-      TextView menuHomeUserName = (TextView) ViewLookup.requireView(id, rootView);
+      TextView menuHomeUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuHomeUserName == null) {
         break missingId;
       }
 
       id = ViewIds.setting_recycler_view;
-      RecyclerView settingRecyclerView = (RecyclerView) ViewLookup.requireView(id, rootView);
+      RecyclerView settingRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (settingRecyclerView == null) {
         break missingId;
       }

@@ -12,18 +12,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 import place.where.aeon.R.ViewIds;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the content_sign_in layout; all six children and the
  * RelativeLayout root must be present.
  */
-public final class ContentSignInBinding implements AppViewBinding {
+public final class ContentSignInBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -90,37 +90,37 @@ public final class ContentSignInBinding implements AppViewBinding {
       id = ViewIds.forgot_password;
       // A mismatched view type fails the cast with ClassCastException before the null check is
       // reached.
-      TextView forgotPassword = (TextView) ViewLookup.requireView(id, rootView);
+      TextView forgotPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forgotPassword == null) {
         break missingId;
       }
 
       id = ViewIds.layout_bottom;
-      RelativeLayout layoutBottom = (RelativeLayout) ViewLookup.requireView(id, rootView);
+      RelativeLayout layoutBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = ViewIds.login_form;
-      LinearLayout loginForm = (LinearLayout) ViewLookup.requireView(id, rootView);
+      LinearLayout loginForm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginForm == null) {
         break missingId;
       }
 
       id = ViewIds.sign_in_btn;
-      Button signInBtn = (Button) ViewLookup.requireView(id, rootView);
+      Button signInBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (signInBtn == null) {
         break missingId;
       }
 
       id = ViewIds.sign_in_pass;
-      EditText signInPass = (EditText) ViewLookup.requireView(id, rootView);
+      EditText signInPass = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (signInPass == null) {
         break missingId;
       }
 
       id = ViewIds.sign_in_user_name;
-      EditText signInUserName = (EditText) ViewLookup.requireView(id, rootView);
+      EditText signInUserName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (signInUserName == null) {
         break missingId;
       }

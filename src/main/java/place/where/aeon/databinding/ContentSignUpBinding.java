@@ -12,18 +12,18 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 import place.where.aeon.R.ViewIds;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the content_sign_up layout. signUpRootView and the private root
  * are the same object.
  */
-public final class ContentSignUpBinding implements AppViewBinding {
+public final class ContentSignUpBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -97,37 +97,37 @@ public final class ContentSignUpBinding implements AppViewBinding {
     // back null.
     missingId: {
       id = ViewIds.header_back;
-      ImageButton headerBack = (ImageButton) ViewLookup.requireView(id, rootView);
+      ImageButton headerBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (headerBack == null) {
         break missingId;
       }
 
       id = ViewIds.sign_up_btn;
-      Button signUpBtn = (Button) ViewLookup.requireView(id, rootView);
+      Button signUpBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (signUpBtn == null) {
         break missingId;
       }
 
       id = ViewIds.sign_up_email_edt;
-      EditText signUpEmailEdt = (EditText) ViewLookup.requireView(id, rootView);
+      EditText signUpEmailEdt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (signUpEmailEdt == null) {
         break missingId;
       }
 
       id = ViewIds.sign_up_form;
-      LinearLayout signUpForm = (LinearLayout) ViewLookup.requireView(id, rootView);
+      LinearLayout signUpForm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (signUpForm == null) {
         break missingId;
       }
 
       id = ViewIds.sign_up_pass_edt;
-      EditText signUpPassEdt = (EditText) ViewLookup.requireView(id, rootView);
+      EditText signUpPassEdt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (signUpPassEdt == null) {
         break missingId;
       }
 
       id = ViewIds.sign_up_pass_retype_edt;
-      EditText signUpPassRetypeEdt = (EditText) ViewLookup.requireView(id, rootView);
+      EditText signUpPassRetypeEdt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (signUpPassRetypeEdt == null) {
         break missingId;
       }
@@ -140,7 +140,7 @@ public final class ContentSignUpBinding implements AppViewBinding {
       // id is reassigned here, so a missing user-name field is still reported by its own name and
       // not by the previous view's.
       id = ViewIds.sign_up_user_name_edt;
-      EditText signUpUserNameEdt = (EditText) ViewLookup.requireView(id, rootView);
+      EditText signUpUserNameEdt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (signUpUserNameEdt == null) {
         break missingId;
       }

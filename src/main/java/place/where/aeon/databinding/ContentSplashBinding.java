@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 import place.where.aeon.R.ViewIds;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the single view of the content_splash layout, plus its RelativeLayout root.
  */
-public final class ContentSplashBinding implements AppViewBinding {
+public final class ContentSplashBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ContentSplashBinding implements AppViewBinding {
     // Only one view is looked up, so there is no labeled block: a null result throws right away,
     // named by its resource name.
     int id= ViewIds.setting_build_version;
-      TextView settingBuildVersion = (TextView) ViewLookup.requireView(id, rootView);
+      TextView settingBuildVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingBuildVersion == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

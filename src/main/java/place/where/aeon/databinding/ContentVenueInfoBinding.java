@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -20,7 +20,7 @@ import place.where.aeon.R;
  * Holds the views of R.layout.content_venue_info. Every field is set once by bind and is non-null
  * from then on.
  */
-public final class ContentVenueInfoBinding implements AppViewBinding {
+public final class ContentVenueInfoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -99,49 +99,49 @@ public final class ContentVenueInfoBinding implements AppViewBinding {
     // reported.
     missingId: {
       id = R.id.layout_vnu_inform;
-      LinearLayout layoutVnuInform = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutVnuInform = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVnuInform == null) {
         break missingId;
       }
 
       id = R.id.layout_vnu_logo;
-      LinearLayout layoutVnuLogo = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutVnuLogo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVnuLogo == null) {
         break missingId;
       }
 
       id = R.id.venue_address;
-      TextView venueAddress = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView venueAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (venueAddress == null) {
         break missingId;
       }
 
       id = R.id.venue_phone;
-      TextView venuePhone = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView venuePhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (venuePhone == null) {
         break missingId;
       }
 
       id = R.id.venue_phone_layout;
-      RelativeLayout venuePhoneLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout venuePhoneLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (venuePhoneLayout == null) {
         break missingId;
       }
 
       id = R.id.venue_time;
-      TextView venueTime = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView venueTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (venueTime == null) {
         break missingId;
       }
 
       id = R.id.venue_website;
-      TextView venueWebsite = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView venueWebsite = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (venueWebsite == null) {
         break missingId;
       }
 
       id = R.id.venue_website_layout;
-      RelativeLayout venueWebsiteLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout venueWebsiteLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (venueWebsiteLayout == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -20,7 +20,7 @@ import place.where.aeon.R;
  * Holds the views of R.layout.custom_toast. toastLayoutRoot and getRoot() return the same
  * LinearLayout.
  */
-public final class CustomToastBinding implements AppViewBinding {
+public final class CustomToastBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,13 +69,13 @@ public final class CustomToastBinding implements AppViewBinding {
     int id;
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.toast_content;
-      TextView toastContent = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView toastContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toastContent == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -22,7 +22,7 @@ import place.where.aeon.R;
  * Holds the eleven views of R.layout.deal_item under a LinearLayout root. All fields are final and
  * non-null once bind returns.
  */
-public final class DealItemBinding implements AppViewBinding {
+public final class DealItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -114,31 +114,31 @@ public final class DealItemBinding implements AppViewBinding {
     // reported, and views after it are not checked.
     missingId: {
       id = R.id.deal_item_description;
-      TextView dealItemDescription = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dealItemDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealItemDescription == null) {
         break missingId;
       }
 
       id = R.id.deal_item_goto_store;
-      TextView dealItemGotoStore = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dealItemGotoStore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealItemGotoStore == null) {
         break missingId;
       }
 
       id = R.id.deal_item_image;
-      ImageView dealItemImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView dealItemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dealItemImage == null) {
         break missingId;
       }
 
       id = R.id.deal_item_info;
-      TextView dealItemInfo = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dealItemInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealItemInfo == null) {
         break missingId;
       }
 
       id = R.id.deal_item_locate;
-      TextView dealItemLocate = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dealItemLocate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealItemLocate == null) {
         break missingId;
       }
@@ -146,37 +146,37 @@ public final class DealItemBinding implements AppViewBinding {
       id = R.id.deal_item_poi_avatar;
       // CircleImageView comes from the de.hdodenhof library. A plain ImageView under this id fails
       // the cast with ClassCastException rather than the missing-view error.
-      CircleImageView dealItemPoiAvatar = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView dealItemPoiAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (dealItemPoiAvatar == null) {
         break missingId;
       }
 
       id = R.id.deal_item_poi_floor_level;
-      TextView dealItemPoiFloorLevel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dealItemPoiFloorLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealItemPoiFloorLevel == null) {
         break missingId;
       }
 
       id = R.id.deal_item_poi_name;
-      TextView dealItemPoiName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dealItemPoiName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealItemPoiName == null) {
         break missingId;
       }
 
       id = R.id.deal_item_share_text;
-      TextView dealItemShareText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dealItemShareText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealItemShareText == null) {
         break missingId;
       }
 
       id = R.id.deal_item_title;
-      TextView dealItemTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dealItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealItemTitle == null) {
         break missingId;
       }
 
       id = R.id.deal_item_venue_name;
-      TextView dealItemVenueName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dealItemVenueName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealItemVenueName == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -20,7 +20,7 @@ import place.where.aeon.R;
  * Holds the views of R.layout.dialog_fragment_menu: two RelativeLayout rows and a RecyclerView. No
  * adapter or layout manager is set on the RecyclerView here.
  */
-public final class DialogFragmentMenuBinding implements AppViewBinding {
+public final class DialogFragmentMenuBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,19 +71,19 @@ public final class DialogFragmentMenuBinding implements AppViewBinding {
     // Three lookups in fixed order. The first one not found is the id named in the error.
     missingId: {
       id = R.id.menu_home_help;
-      RelativeLayout menuHomeHelp = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout menuHomeHelp = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuHomeHelp == null) {
         break missingId;
       }
 
       id = R.id.menu_home_setting;
-      RelativeLayout menuHomeSetting = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout menuHomeSetting = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuHomeSetting == null) {
         break missingId;
       }
 
       id = R.id.menu_recycler_view;
-      RecyclerView menuRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView menuRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (menuRecyclerView == null) {
         break missingId;
       }

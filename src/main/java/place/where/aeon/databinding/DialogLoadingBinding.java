@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -19,7 +19,7 @@ import place.where.aeon.R;
  * Holds the views of R.layout.dialog_loading. dialogLoadingLayout is the root itself, the same
  * object getRoot() returns.
  */
-public final class DialogLoadingBinding implements AppViewBinding {
+public final class DialogLoadingBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,7 +65,7 @@ public final class DialogLoadingBinding implements AppViewBinding {
     // Only dialog_loading_image is looked up, so that is the only id the error can name.
     missingId: {
       id = R.id.dialog_loading_image;
-      ImageView dialogLoadingImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView dialogLoadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogLoadingImage == null) {
         break missingId;
       }

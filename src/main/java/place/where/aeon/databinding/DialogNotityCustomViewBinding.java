@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -20,7 +20,7 @@ import place.where.aeon.R;
  * Holds the views of R.layout.dialog_notity_custom_view: title and content text, yes and no
  * buttons, and a spacer view.
  */
-public final class DialogNotityCustomViewBinding implements AppViewBinding {
+public final class DialogNotityCustomViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,7 +79,7 @@ public final class DialogNotityCustomViewBinding implements AppViewBinding {
     // Lookups run in this order. The first missing id is reported, and the rest are not checked.
     missingId: {
       id = R.id.content_notify_tv;
-      TextView contentNotifyTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView contentNotifyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentNotifyTv == null) {
         break missingId;
       }
@@ -87,26 +87,26 @@ public final class DialogNotityCustomViewBinding implements AppViewBinding {
       id = R.id.no_btn;
       // The layout must declare a Button (or subclass) under this id, or the cast throws
       // ClassCastException.
-      Button noBtn = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button noBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (noBtn == null) {
         break missingId;
       }
 
       id = R.id.space;
       // No cast here, so any View type under this id is accepted and only its absence can fail.
-      View space = ViewFinder.findChildViewById(id, rootView);
+      View space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.title_notity_tv;
-      TextView titleNotityTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView titleNotityTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleNotityTv == null) {
         break missingId;
       }
 
       id = R.id.yes_btn;
-      Button yesBtn = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button yesBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (yesBtn == null) {
         break missingId;
       }

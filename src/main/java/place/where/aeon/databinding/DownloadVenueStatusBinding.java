@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 import place.where.common.view.ui.ProgressWheel;
@@ -21,7 +21,7 @@ import place.where.common.view.ui.ProgressWheel;
  * Holds the views of R.layout.download_venue_status. downloadVenueLayout is found by id among the
  * root's views, so it is a separate object from getRoot().
  */
-public final class DownloadVenueStatusBinding implements AppViewBinding {
+public final class DownloadVenueStatusBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,31 +88,31 @@ public final class DownloadVenueStatusBinding implements AppViewBinding {
     // first view found missing.
     missingId: {
       id = R.id.download_progress_layout;
-      LinearLayout downloadProgressLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout downloadProgressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressLayout == null) {
         break missingId;
       }
 
       id = R.id.download_venue_current_status;
-      TextView downloadVenueCurrentStatus = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView downloadVenueCurrentStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadVenueCurrentStatus == null) {
         break missingId;
       }
 
       id = R.id.download_venue_download_button;
-      ImageView downloadVenueDownloadButton = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView downloadVenueDownloadButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadVenueDownloadButton == null) {
         break missingId;
       }
 
       id = R.id.download_venue_file_size;
-      TextView downloadVenueFileSize = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView downloadVenueFileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadVenueFileSize == null) {
         break missingId;
       }
 
       id = R.id.download_venue_layout;
-      LinearLayout downloadVenueLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout downloadVenueLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadVenueLayout == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class DownloadVenueStatusBinding implements AppViewBinding {
       id = R.id.download_venue_progress;
       // ProgressWheel is the app's own view class. A different view type under this id fails the
       // cast with ClassCastException.
-      ProgressWheel downloadVenueProgress = (ProgressWheel) ViewFinder.findChildViewById(id, rootView);
+      ProgressWheel downloadVenueProgress = (ProgressWheel) ViewBindings.findChildViewById(rootView, id);
       if (downloadVenueProgress == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -19,7 +19,7 @@ import place.where.aeon.R;
  * Holds the six TextViews of R.layout.event_item under a LinearLayout root. The binding sets no
  * text itself.
  */
-public final class EventItemBinding implements AppViewBinding {
+public final class EventItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,37 +88,37 @@ public final class EventItemBinding implements AppViewBinding {
     // unchecked.
     missingId: {
       id = R.id.event_item_address;
-      TextView eventItemAddress = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView eventItemAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventItemAddress == null) {
         break missingId;
       }
 
       id = R.id.event_item_info;
-      TextView eventItemInfo = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView eventItemInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventItemInfo == null) {
         break missingId;
       }
 
       id = R.id.event_item_location;
-      TextView eventItemLocation = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView eventItemLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventItemLocation == null) {
         break missingId;
       }
 
       id = R.id.event_item_start_date;
-      TextView eventItemStartDate = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView eventItemStartDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventItemStartDate == null) {
         break missingId;
       }
 
       id = R.id.event_item_start_time;
-      TextView eventItemStartTime = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView eventItemStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventItemStartTime == null) {
         break missingId;
       }
 
       id = R.id.event_item_title;
-      TextView eventItemTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView eventItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventItemTitle == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -20,7 +20,7 @@ import place.where.aeon.R;
  * Holds typed references to the views of floor_picker_button_layout. bind constructs it only after
  * every child lookup succeeds, so none of its fields is ever null.
  */
-public final class FloorPickerButtonLayoutBinding implements AppViewBinding {
+public final class FloorPickerButtonLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,19 +79,19 @@ public final class FloorPickerButtonLayoutBinding implements AppViewBinding {
     missingId: {
       id = R.ViewIds.floor_picker_btn_layout;
       // Each cast throws ClassCastException if the layout gives this id a different view class.
-      LinearLayout floorPickerBtnLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout floorPickerBtnLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (floorPickerBtnLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.floor_picker_button_dropdown;
-      ImageView floorPickerButtonDropdown = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView floorPickerButtonDropdown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (floorPickerButtonDropdown == null) {
         break missingId;
       }
 
       id = R.ViewIds.floor_picker_button_name;
-      TextView floorPickerButtonName = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView floorPickerButtonName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (floorPickerButtonName == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -19,7 +19,7 @@ import place.where.aeon.R;
  * Binding for floor_picker_item. Its single child is required, and the root must be a
  * LinearLayout.
  */
-public final class FloorPickerItemBinding implements AppViewBinding {
+public final class FloorPickerItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class FloorPickerItemBinding implements AppViewBinding {
     // becomes the error message.
     missingId: {
       id = R.ViewIds.floor_picker_item_name;
-      TextView floorPickerItemName = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView floorPickerItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (floorPickerItemName == null) {
         break missingId;
       }

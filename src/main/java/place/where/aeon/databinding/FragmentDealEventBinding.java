@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -22,7 +22,7 @@ import place.where.aeon.R;
  * Binding for fragment_deal_event. The header, pager and tab are required children, and the root
  * is exposed both as rootView and dealEventRootView.
  */
-public final class FragmentDealEventBinding implements AppViewBinding {
+public final class FragmentDealEventBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -78,13 +78,13 @@ public final class FragmentDealEventBinding implements AppViewBinding {
     // named in the exception.
     missingId: {
       id = R.ViewIds.deal_event_header;
-      LinearLayout dealEventHeader = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout dealEventHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dealEventHeader == null) {
         break missingId;
       }
 
       id = R.ViewIds.deal_event_pager;
-      ViewPager dealEventPager = (ViewPager) ViewFinder.findChildView(id, rootView);
+      ViewPager dealEventPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (dealEventPager == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class FragmentDealEventBinding implements AppViewBinding {
       RelativeLayout dealEventRootView = (RelativeLayout) rootView;
 
       id = R.ViewIds.deal_event_tab;
-      TabLayout dealEventTab = (TabLayout) ViewFinder.findChildView(id, rootView);
+      TabLayout dealEventTab = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (dealEventTab == null) {
         break missingId;
       }

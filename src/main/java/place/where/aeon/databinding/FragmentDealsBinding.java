@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
 
@@ -21,7 +21,7 @@ import place.where.aeon.R;
  * Binding for fragment_deals. It requires a RecyclerView and a FloatingSearchView under a
  * RelativeLayout root.
  */
-public final class FragmentDealsBinding implements AppViewBinding {
+public final class FragmentDealsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -69,14 +69,14 @@ public final class FragmentDealsBinding implements AppViewBinding {
     // first.
     missingId: {
       id = R.ViewIds.deals_recycler_view;
-      RecyclerView dealsRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView dealsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (dealsRecyclerView == null) {
         break missingId;
       }
 
       id = R.ViewIds.floating_search_view_deals;
       FloatingSearchView floatingSearchViewDeals =
-          (FloatingSearchView) ViewFinder.findChildView(id, rootView);
+          (FloatingSearchView) ViewBindings.findChildViewById(rootView, id);
       if (floatingSearchViewDeals == null) {
         break missingId;
       }

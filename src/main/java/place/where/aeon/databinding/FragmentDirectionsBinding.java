@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -24,7 +24,7 @@ import place.where.aeon.R;
  * Binding for fragment_directions. All twelve child views are required, and a single absent one
  * makes bind throw rather than return a partial binding.
  */
-public final class FragmentDirectionsBinding implements AppViewBinding {
+public final class FragmentDirectionsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -116,31 +116,31 @@ public final class FragmentDirectionsBinding implements AppViewBinding {
     // reports the right view. When several are missing, only the first in this order is named.
     missingId: {
       id = R.ViewIds.direction_choose_on_map;
-      LinearLayout directionChooseOnMap = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout directionChooseOnMap = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (directionChooseOnMap == null) {
         break missingId;
       }
 
       id = R.ViewIds.direction_delete;
-      ImageButton directionDelete = (ImageButton) ViewFinder.findChildView(id, rootView);
+      ImageButton directionDelete = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (directionDelete == null) {
         break missingId;
       }
 
       id = R.ViewIds.direction_from;
-      EditText directionFrom = (EditText) ViewFinder.findChildView(id, rootView);
+      EditText directionFrom = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (directionFrom == null) {
         break missingId;
       }
 
       id = R.ViewIds.direction_from_clear;
-      ImageButton directionFromClear = (ImageButton) ViewFinder.findChildView(id, rootView);
+      ImageButton directionFromClear = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (directionFromClear == null) {
         break missingId;
       }
 
       id = R.ViewIds.direction_header;
-      RelativeLayout directionHeader = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      RelativeLayout directionHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (directionHeader == null) {
         break missingId;
       }
@@ -148,44 +148,44 @@ public final class FragmentDirectionsBinding implements AppViewBinding {
       id = R.ViewIds.direction_header_separator;
       // This lookup has no cast, so any view class with this id is accepted. Every other lookup
       // here throws ClassCastException if the layout changes that view's class.
-      View directionHeaderSeparator = ViewFinder.findChildView(id, rootView);
+      View directionHeaderSeparator = ViewBindings.findChildViewById(rootView, id);
       if (directionHeaderSeparator == null) {
         break missingId;
       }
 
       id = R.ViewIds.direction_list_poi;
-      RecyclerView directionListPoi = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView directionListPoi = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (directionListPoi == null) {
         break missingId;
       }
 
       id = R.ViewIds.direction_my_location;
-      LinearLayout directionMyLocation = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout directionMyLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (directionMyLocation == null) {
         break missingId;
       }
 
       id = R.ViewIds.direction_swap;
-      ImageButton directionSwap = (ImageButton) ViewFinder.findChildView(id, rootView);
+      ImageButton directionSwap = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (directionSwap == null) {
         break missingId;
       }
 
       id = R.ViewIds.direction_to;
-      EditText directionTo = (EditText) ViewFinder.findChildView(id, rootView);
+      EditText directionTo = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (directionTo == null) {
         break missingId;
       }
 
       id = R.ViewIds.direction_to_clear;
-      ImageButton directionToClear = (ImageButton) ViewFinder.findChildView(id, rootView);
+      ImageButton directionToClear = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (directionToClear == null) {
         break missingId;
       }
 
       // This lookup is last, so it is reached only when the eleven before it were all found.
       id = R.ViewIds.poi_item_avatar;
-      CircleImageView poiItemAvatar = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView poiItemAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (poiItemAvatar == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
@@ -16,7 +16,7 @@ import place.where.aeon.R;
  * The layout's root is the RecyclerView itself. rootView and eventRecyclerView are the same
  * object, and no child lookup can fail.
  */
-public final class FragmentEventsBinding implements AppViewBinding {
+public final class FragmentEventsBinding implements ViewBinding {
   @NonNull
   private final RecyclerView rootView;
 

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
 
@@ -22,7 +22,7 @@ import place.where.aeon.R;
  * Binding for fragment_exhibitors. Three children are required, and the root is exposed both as
  * rootView and fragmentExhibitorRoot.
  */
-public final class FragmentExhibitorsBinding implements AppViewBinding {
+public final class FragmentExhibitorsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -80,20 +80,20 @@ public final class FragmentExhibitorsBinding implements AppViewBinding {
     // only its id is named in the exception.
     missingId: {
       id = R.ViewIds.exhibitors_recycler_view;
-      RecyclerView exhibitorsRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView exhibitorsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (exhibitorsRecyclerView == null) {
         break missingId;
       }
 
       id = R.ViewIds.floating_search_view_exhibitors;
       FloatingSearchView floatingSearchViewExhibitors =
-          (FloatingSearchView) ViewFinder.findChildView(id, rootView);
+          (FloatingSearchView) ViewBindings.findChildViewById(rootView, id);
       if (floatingSearchViewExhibitors == null) {
         break missingId;
       }
 
       id = R.ViewIds.fragment_exhibitor_header;
-      LinearLayout fragmentExhibitorHeader = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout fragmentExhibitorHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentExhibitorHeader == null) {
         break missingId;
       }

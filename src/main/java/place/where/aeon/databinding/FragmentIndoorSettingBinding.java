@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -19,7 +19,7 @@ import place.where.aeon.R;
  * Binding for fragment_indoor_setting. It requires one RecyclerView child under a LinearLayout
  * root.
  */
-public final class FragmentIndoorSettingBinding implements AppViewBinding {
+public final class FragmentIndoorSettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,7 +62,7 @@ public final class FragmentIndoorSettingBinding implements AppViewBinding {
     // error message.
     missingId: {
       id = R.ViewIds.setting_recycler_view;
-      RecyclerView settingRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView settingRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (settingRecyclerView == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
 /**
  * Binding for a layout with no named children, so it exposes only the root FrameLayout.
  */
-public final class FragmentLoyaltyBinding implements AppViewBinding {
+public final class FragmentLoyaltyBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

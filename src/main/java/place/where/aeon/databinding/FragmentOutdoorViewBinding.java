@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
 /**
  * Binding for a layout with no named children, so it exposes only the root CoordinatorLayout.
  */
-public final class FragmentOutdoorViewBinding implements AppViewBinding {
+public final class FragmentOutdoorViewBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

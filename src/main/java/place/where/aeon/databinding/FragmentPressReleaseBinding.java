@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import c0.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -18,7 +18,7 @@ import place.where.aeon.R;
  * Binding for fragment_press_release. All fields are set once in the constructor, and bind() never
  * passes null for any of them.
  */
-public final class FragmentPressReleaseBinding implements AppViewBinding {
+public final class FragmentPressReleaseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,19 +69,19 @@ public final class FragmentPressReleaseBinding implements AppViewBinding {
     int id;
     missingId: {
       id = R.id.fair_program_item;
-      LinearLayout fairProgramItem = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout fairProgramItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fairProgramItem == null) {
         break missingId;
       }
 
       id = R.id.press_release_item;
-      LinearLayout pressReleaseItem = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout pressReleaseItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pressReleaseItem == null) {
         break missingId;
       }
 
       id = R.id.schedule_item;
-      LinearLayout scheduleItem = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout scheduleItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scheduleItem == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
 /**
  * Binding for fragment_setting. It exposes only its root and looks up no child views.
  */
-public final class FragmentSettingBinding implements AppViewBinding {
+public final class FragmentSettingBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

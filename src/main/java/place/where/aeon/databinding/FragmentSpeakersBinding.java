@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import c0.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
 
@@ -21,7 +21,7 @@ import place.where.aeon.R;
 /**
  * Binding for fragment_speakers. fragmentSpeakerRoot and rootView refer to the same view object.
  */
-public final class FragmentSpeakersBinding implements AppViewBinding {
+public final class FragmentSpeakersBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -80,13 +80,13 @@ public final class FragmentSpeakersBinding implements AppViewBinding {
       // the exception.
       id = R.id.floating_search_view_speakers;
       FloatingSearchView floatingSearchViewSpeakers =
-          (FloatingSearchView) ViewLookup.findChildView(id, rootView);
+          (FloatingSearchView) ViewBindings.findChildViewById(rootView, id);
       if (floatingSearchViewSpeakers == null) {
         break missingId;
       }
 
       id = R.id.fragment_speaker_header;
-      LinearLayout fragmentSpeakerHeader = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout fragmentSpeakerHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentSpeakerHeader == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class FragmentSpeakersBinding implements AppViewBinding {
       RelativeLayout fragmentSpeakerRoot = (RelativeLayout) rootView;
 
       id = R.id.speakers_recycler_view;
-      RecyclerView speakersRecyclerView = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView speakersRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (speakersRecyclerView == null) {
         break missingId;
       }

@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b5.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import c0.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -23,7 +23,7 @@ import place.where.aeon.R;
  * Binding for fragment_wall, rooted at a CoordinatorLayout. Its five child fields are public,
  * final and non-null once built.
  */
-public final class FragmentWallBinding implements AppViewBinding {
+public final class FragmentWallBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -86,25 +86,25 @@ public final class FragmentWallBinding implements AppViewBinding {
       // throws ClassCastException instead of the missing-view exception.
       id = R.id.swipeContainer;
       SwipeRefreshLayout swipeContainer =
-          (SwipeRefreshLayout) ViewLookup.findChildView(id, rootView);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }
 
       id = R.id.wall_header;
-      RelativeLayout wallHeader = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout wallHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (wallHeader == null) {
         break missingId;
       }
 
       id = R.id.wall_new_post;
-      ImageView wallNewPost = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView wallNewPost = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (wallNewPost == null) {
         break missingId;
       }
 
       id = R.id.wall_notify;
-      LinearLayout wallNotify = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout wallNotify = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (wallNotify == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class FragmentWallBinding implements AppViewBinding {
       id = R.id.wall_retry_button;
       // This is the last required view; once it is found, construction cannot hit the missing-id
       // path.
-      Button wallRetryButton = (Button) ViewLookup.findChildView(id, rootView);
+      Button wallRetryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (wallRetryButton == null) {
         break missingId;
       }

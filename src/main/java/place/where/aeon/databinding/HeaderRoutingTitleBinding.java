@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import c0.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -20,7 +20,7 @@ import place.where.aeon.R;
  * Binding for header_routing_title. It holds the routing bar, its close button and four text
  * fields, all looked up from the root.
  */
-public final class HeaderRoutingTitleBinding implements AppViewBinding {
+public final class HeaderRoutingTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -86,31 +86,31 @@ public final class HeaderRoutingTitleBinding implements AppViewBinding {
       // The six lookups run in this fixed order, so with several ids missing only the earliest is
       // reported.
       id = R.id.header_routing_bar;
-      LinearLayout headerRoutingBar = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout headerRoutingBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerRoutingBar == null) {
         break missingId;
       }
 
       id = R.id.header_routing_bar_close;
-      ImageView headerRoutingBarClose = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView headerRoutingBarClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerRoutingBarClose == null) {
         break missingId;
       }
 
       id = R.id.routing_bar_from_poi;
-      TextView routingBarFromPoi = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView routingBarFromPoi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routingBarFromPoi == null) {
         break missingId;
       }
 
       id = R.id.routing_bar_to_poi;
-      TextView routingBarToPoi = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView routingBarToPoi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routingBarToPoi == null) {
         break missingId;
       }
 
       id = R.id.routing_bar_total_distance;
-      TextView routingBarTotalDistance = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView routingBarTotalDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routingBarTotalDistance == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class HeaderRoutingTitleBinding implements AppViewBinding {
       // If this last lookup succeeds, every required view is present and the method always returns
       // a binding.
       id = R.id.routing_bar_total_time;
-      TextView routingBarTotalTime = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView routingBarTotalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routingBarTotalTime == null) {
         break missingId;
       }

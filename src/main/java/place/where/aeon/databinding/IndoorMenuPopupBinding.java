@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import c0.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -18,7 +18,7 @@ import place.where.aeon.R;
  * Binding for indoor_menu_popup. Its three menu rows are all LinearLayouts and must all be
  * present.
  */
-public final class IndoorMenuPopupBinding implements AppViewBinding {
+public final class IndoorMenuPopupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,21 +73,21 @@ public final class IndoorMenuPopupBinding implements AppViewBinding {
       // ClassCastException, not the missing-view exception.
       id = R.id.indoor_menu_popup_change_venue;
       LinearLayout indoorMenuPopupChangeVenue =
-          (LinearLayout) ViewLookup.findChildView(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (indoorMenuPopupChangeVenue == null) {
         break missingId;
       }
 
       id = R.id.indoor_menu_popup_share_facebook;
       LinearLayout indoorMenuPopupShareFacebook =
-          (LinearLayout) ViewLookup.findChildView(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (indoorMenuPopupShareFacebook == null) {
         break missingId;
       }
 
       id = R.id.indoor_menu_popup_venue_info;
       LinearLayout indoorMenuPopupVenueInfo =
-          (LinearLayout) ViewLookup.findChildView(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (indoorMenuPopupVenueInfo == null) {
         break missingId;
       }

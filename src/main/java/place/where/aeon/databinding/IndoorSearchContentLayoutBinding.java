@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import c0.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -22,7 +22,7 @@ import place.where.aeon.R;
  * Binding for indoor_search_content_layout. indoorSearchContentLayoutId is the root itself, so it
  * and rootView refer to the same object.
  */
-public final class IndoorSearchContentLayoutBinding implements AppViewBinding {
+public final class IndoorSearchContentLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -92,14 +92,14 @@ public final class IndoorSearchContentLayoutBinding implements AppViewBinding {
       // kept in id.
       id = R.id.indoor_search_content_category_cancel;
       ImageView indoorSearchContentCategoryCancel =
-          (ImageView) ViewLookup.findChildView(id, rootView);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (indoorSearchContentCategoryCancel == null) {
         break missingId;
       }
 
       id = R.id.indoor_search_content_category_header;
       RelativeLayout indoorSearchContentCategoryHeader =
-          (RelativeLayout) ViewLookup.findChildView(id, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (indoorSearchContentCategoryHeader == null) {
         break missingId;
       }
@@ -108,14 +108,14 @@ public final class IndoorSearchContentLayoutBinding implements AppViewBinding {
       // before later views are checked.
       id = R.id.indoor_search_content_category_header_floor;
       TextView indoorSearchContentCategoryHeaderFloor =
-          (TextView) ViewLookup.findChildView(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (indoorSearchContentCategoryHeaderFloor == null) {
         break missingId;
       }
 
       id = R.id.indoor_search_content_category_name;
       TextView indoorSearchContentCategoryName =
-          (TextView) ViewLookup.findChildView(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (indoorSearchContentCategoryName == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class IndoorSearchContentLayoutBinding implements AppViewBinding {
       // a missing recycler view.
       id = R.id.indoor_search_content_pois_recycle_view;
       RecyclerView indoorSearchContentPoisRecycleView =
-          (RecyclerView) ViewLookup.findChildView(id, rootView);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (indoorSearchContentPoisRecycleView == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import c0.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
 
@@ -21,7 +21,7 @@ import place.where.aeon.R;
  * Binding for indoor_view_search_header. indoorViewHeaderLayout is the root itself, so it and
  * rootView refer to the same view.
  */
-public final class IndoorViewSearchHeaderBinding implements AppViewBinding {
+public final class IndoorViewSearchHeaderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,7 +74,7 @@ public final class IndoorViewSearchHeaderBinding implements AppViewBinding {
     missingId: {
       id = R.id.floating_search_view;
       FloatingSearchView floatingSearchView =
-          (FloatingSearchView) ViewLookup.findChildView(id, rootView);
+          (FloatingSearchView) ViewBindings.findChildViewById(rootView, id);
       if (floatingSearchView == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class IndoorViewSearchHeaderBinding implements AppViewBinding {
 
       id = R.id.indoor_view_search_header_back;
       ImageButton indoorViewSearchHeaderBack =
-          (ImageButton) ViewLookup.findChildView(id, rootView);
+          (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (indoorViewSearchHeaderBack == null) {
         break missingId;
       }

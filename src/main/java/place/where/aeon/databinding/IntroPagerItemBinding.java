@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
@@ -17,7 +18,7 @@ import place.where.aeon.R;
  * Binding for intro_pager_item and its single image. An instance is built only when that image is
  * present.
  */
-public final class IntroPagerItemBinding implements AppViewBinding {
+public final class IntroPagerItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +59,7 @@ public final class IntroPagerItemBinding implements AppViewBinding {
     int id;
     missingId: {
       id = R.id.img_pager_item;
-      ImageView imgPagerItem = (ImageView) c0.a_2.R(id, rootView);
+      ImageView imgPagerItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPagerItem == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
@@ -16,7 +16,7 @@ import place.where.aeon.R;
  * The layout's root is the share button itself, so rootView and indoorShareBtn refer to the same
  * object.
  */
-public final class LayoutButtonShareBinding implements AppViewBinding {
+public final class LayoutButtonShareBinding implements ViewBinding {
   @NonNull
   private final ImageView rootView;
 

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
 /**
  * Exposes only the root, because no child views are bound for list_air_port_fragment.
  */
-public final class ListAirPortFragmentBinding implements AppViewBinding {
+public final class ListAirPortFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

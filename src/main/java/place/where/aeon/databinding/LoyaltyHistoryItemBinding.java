@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
@@ -17,7 +18,7 @@ import place.where.aeon.R;
  * Binding for loyalty_history_item. Both text views are required, and an instance exists only when
  * both are found.
  */
-public final class LoyaltyHistoryItemBinding implements AppViewBinding {
+public final class LoyaltyHistoryItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,13 +64,13 @@ public final class LoyaltyHistoryItemBinding implements AppViewBinding {
     int id;
     missingId: {
       id = R.id.history_item_content;
-      TextView historyItemContent = (TextView) c0.a_2.R(id, rootView);
+      TextView historyItemContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyItemContent == null) {
         break missingId;
       }
 
       id = R.id.history_item_time;
-      TextView historyItemTime = (TextView) c0.a_2.R(id, rootView);
+      TextView historyItemTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyItemTime == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
@@ -17,7 +18,7 @@ import place.where.aeon.R;
  * Binding for loyalty_summary_item. Its single text view is required, so no instance is created
  * without it.
  */
-public final class LoyaltySummaryItemBinding implements AppViewBinding {
+public final class LoyaltySummaryItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +60,7 @@ public final class LoyaltySummaryItemBinding implements AppViewBinding {
     int id;
     missingId: {
       id = R.id.loyalty_summary_content;
-      TextView loyaltySummaryContent = (TextView) c0.a_2.R(id, rootView);
+      TextView loyaltySummaryContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loyaltySummaryContent == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
@@ -17,7 +18,7 @@ import place.where.aeon.R;
  * Binding for map_title. The root is also exposed as headerControlBar, so those two fields always
  * refer to the same view.
  */
-public final class MapTitleBinding implements AppViewBinding {
+public final class MapTitleBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -75,13 +76,13 @@ public final class MapTitleBinding implements AppViewBinding {
       // The search content is checked before the venue name, so when both are absent the error
       // names map_title_search_venue_content.
       id = R.id.map_title_search_venue_content;
-      LinearLayout mapTitleSearchVenueContent = (LinearLayout) c0.a_2.R(id, rootView);
+      LinearLayout mapTitleSearchVenueContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapTitleSearchVenueContent == null) {
         break missingId;
       }
 
       id = R.id.map_title_venue_name_content;
-      LinearLayout mapTitleVenueNameContent = (LinearLayout) c0.a_2.R(id, rootView);
+      LinearLayout mapTitleVenueNameContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapTitleVenueNameContent == null) {
         break missingId;
       }

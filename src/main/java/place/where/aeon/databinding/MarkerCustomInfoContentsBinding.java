@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
@@ -17,7 +18,7 @@ import place.where.aeon.R;
  * Binding for marker_custom_info_contents. The title text view is required, so an instance always
  * has one.
  */
-public final class MarkerCustomInfoContentsBinding implements AppViewBinding {
+public final class MarkerCustomInfoContentsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +59,7 @@ public final class MarkerCustomInfoContentsBinding implements AppViewBinding {
     int id;
     missingId: {
       id = R.id.title;
-      TextView title = (TextView) c0.a_2.R(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

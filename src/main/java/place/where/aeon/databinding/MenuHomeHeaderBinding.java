@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -20,7 +21,7 @@ import place.where.aeon.R;
  * Binding for menu_home_header. The avatar, user name and setting header are all required before
  * an instance is created.
  */
-public final class MenuHomeHeaderBinding implements AppViewBinding {
+public final class MenuHomeHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,19 +74,19 @@ public final class MenuHomeHeaderBinding implements AppViewBinding {
       id = R.id.menu_home_avatar;
       // The layout must declare this view as a CircleImageView or a subclass of it, otherwise the
       // cast throws ClassCastException.
-      CircleImageView menuHomeAvatar = (CircleImageView) c0.a_2.R(id, rootView);
+      CircleImageView menuHomeAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuHomeAvatar == null) {
         break missingId;
       }
 
       id = R.id.menu_home_user_name;
-      TextView menuHomeUserName = (TextView) c0.a_2.R(id, rootView);
+      TextView menuHomeUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuHomeUserName == null) {
         break missingId;
       }
 
       id = R.id.setting_header;
-      RelativeLayout settingHeader = (RelativeLayout) c0.a_2.R(id, rootView);
+      RelativeLayout settingHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingHeader == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
@@ -18,7 +19,7 @@ import place.where.aeon.R;
  * Binding for menu_home_item. Both the icon and the name are required before an instance is
  * created.
  */
-public final class MenuHomeItemBinding implements AppViewBinding {
+public final class MenuHomeItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -64,13 +65,13 @@ public final class MenuHomeItemBinding implements AppViewBinding {
     int id;
     missingId: {
       id = R.id.menu_item_icon;
-      ImageView menuItemIcon = (ImageView) c0.a_2.R(id, rootView);
+      ImageView menuItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuItemIcon == null) {
         break missingId;
       }
 
       id = R.id.menu_item_name;
-      TextView menuItemName = (TextView) c0.a_2.R(id, rootView);
+      TextView menuItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuItemName == null) {
         break missingId;
       }

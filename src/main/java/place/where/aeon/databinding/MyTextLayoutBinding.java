@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
@@ -18,7 +19,7 @@ import place.where.aeon.R;
  * An {@link a_2} for the layout labeled "my_text_layout.xml".
  */
 @SuppressWarnings("unused")
-public final class MyTextLayoutBinding implements a_2 {
+public final class MyTextLayoutBinding implements ViewBinding {
 
   private final LinearLayout rootView;
 
@@ -79,31 +80,31 @@ public final class MyTextLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.available_percent;
-      TextView availablePercent = (TextView) c0.a_2.R(id, rootView);
+      TextView availablePercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (availablePercent == null) {
         break missingId;
       }
 
       id = R.ViewIds.park_img;
-      ImageView parkImg = (ImageView) c0.a_2.R(id, rootView);
+      ImageView parkImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (parkImg == null) {
         break missingId;
       }
 
       id = R.ViewIds.park_name_txt;
-      TextView parkNameTxt = (TextView) c0.a_2.R(id, rootView);
+      TextView parkNameTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (parkNameTxt == null) {
         break missingId;
       }
 
       id = R.ViewIds.qr_code_img;
-      ImageView qrCodeImg = (ImageView) c0.a_2.R(id, rootView);
+      ImageView qrCodeImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrCodeImg == null) {
         break missingId;
       }
 
       id = R.ViewIds.qr_code_layout;
-      LinearLayout qrCodeLayout = (LinearLayout) c0.a_2.R(id, rootView);
+      LinearLayout qrCodeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (qrCodeLayout == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
@@ -16,7 +16,7 @@ import place.where.aeon.R;
  * An {@link a_2} for the layout labeled "one_fragment.xml".
  */
 @SuppressWarnings("unused")
-public final class OneFragmentBinding implements a_2 {
+public final class OneFragmentBinding implements ViewBinding {
 
   private final RelativeLayout rootView;
 

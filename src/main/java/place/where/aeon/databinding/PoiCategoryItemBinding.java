@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
@@ -18,7 +19,7 @@ import place.where.aeon.R;
  * An {@link a_2} for the layout labeled "poi_category_item.xml".
  */
 @SuppressWarnings("unused")
-public final class PoiCategoryItemBinding implements a_2 {
+public final class PoiCategoryItemBinding implements ViewBinding {
 
   private final LinearLayout rootView;
 
@@ -68,13 +69,13 @@ public final class PoiCategoryItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.poi_category_icon;
-      ImageView poiCategoryIcon = (ImageView) c0.a_2.R(id, rootView);
+      ImageView poiCategoryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (poiCategoryIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_category_name;
-      TextView poiCategoryName = (TextView) c0.a_2.R(id, rootView);
+      TextView poiCategoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (poiCategoryName == null) {
         break missingId;
       }

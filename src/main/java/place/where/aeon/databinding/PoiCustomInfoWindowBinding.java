@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
@@ -17,7 +18,7 @@ import place.where.aeon.R;
  * An {@link a_2} for the layout labeled "poi_custom_info_window.xml".
  */
 @SuppressWarnings("unused")
-public final class PoiCustomInfoWindowBinding implements a_2 {
+public final class PoiCustomInfoWindowBinding implements ViewBinding {
 
   private final LinearLayout rootView;
 
@@ -58,7 +59,7 @@ public final class PoiCustomInfoWindowBinding implements a_2 {
     missingId: {
       // marker_title is the only view this layout requires. If it is missing, the error names it.
       id = R.ViewIds.marker_title;
-      TextView markerTitle = (TextView) c0.a_2.R(id, rootView);
+      TextView markerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (markerTitle == null) {
         break missingId;
       }

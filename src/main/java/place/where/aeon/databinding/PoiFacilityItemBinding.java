@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
@@ -18,7 +19,7 @@ import place.where.aeon.R;
  * An {@link a_2} for the layout labeled "poi_facility_item.xml".
  */
 @SuppressWarnings("unused")
-public final class PoiFacilityItemBinding implements a_2 {
+public final class PoiFacilityItemBinding implements ViewBinding {
 
   private final LinearLayout rootView;
 
@@ -65,13 +66,13 @@ public final class PoiFacilityItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.poi_facility_icon;
-      ImageView poiFacilityIcon = (ImageView) c0.a_2.R(id, rootView);
+      ImageView poiFacilityIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (poiFacilityIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_facility_name;
-      TextView poiFacilityName = (TextView) c0.a_2.R(id, rootView);
+      TextView poiFacilityName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (poiFacilityName == null) {
         break missingId;
       }

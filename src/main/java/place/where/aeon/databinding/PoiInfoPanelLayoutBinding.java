@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
@@ -17,7 +18,7 @@ import place.where.aeon.R;
  * An {@link a_2} for the layout labeled "poi_info_panel_layout.xml".
  */
 @SuppressWarnings("unused")
-public final class PoiInfoPanelLayoutBinding implements a_2 {
+public final class PoiInfoPanelLayoutBinding implements ViewBinding {
 
   private final LinearLayout rootView;
 
@@ -100,55 +101,55 @@ public final class PoiInfoPanelLayoutBinding implements a_2 {
       id = R.ViewIds.poi_info_content_layout;
       // Each found view must match its cast type. A view with the right ID but the wrong class
       // throws ClassCastException, not the missing-view error.
-      LinearLayout poiInfoContentLayout = (LinearLayout) c0.a_2.R(id, rootView);
+      LinearLayout poiInfoContentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (poiInfoContentLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_info_detail_layout;
-      LinearLayout poiInfoDetailLayout = (LinearLayout) c0.a_2.R(id, rootView);
+      LinearLayout poiInfoDetailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (poiInfoDetailLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_info_from_layout;
-      LinearLayout poiInfoFromLayout = (LinearLayout) c0.a_2.R(id, rootView);
+      LinearLayout poiInfoFromLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (poiInfoFromLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_info_indoor;
-      TextView poiInfoIndoor = (TextView) c0.a_2.R(id, rootView);
+      TextView poiInfoIndoor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (poiInfoIndoor == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_info_indoor_layout;
-      LinearLayout poiInfoIndoorLayout = (LinearLayout) c0.a_2.R(id, rootView);
+      LinearLayout poiInfoIndoorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (poiInfoIndoorLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_info_info;
-      TextView poiInfoInfo = (TextView) c0.a_2.R(id, rootView);
+      TextView poiInfoInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (poiInfoInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_info_name;
-      TextView poiInfoName = (TextView) c0.a_2.R(id, rootView);
+      TextView poiInfoName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (poiInfoName == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_info_to_layout;
-      LinearLayout poiInfoToLayout = (LinearLayout) c0.a_2.R(id, rootView);
+      LinearLayout poiInfoToLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (poiInfoToLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_near_drop_pin;
-      TextView poiNearDropPin = (TextView) c0.a_2.R(id, rootView);
+      TextView poiNearDropPin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (poiNearDropPin == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
@@ -19,7 +20,7 @@ import place.where.aeon.R;
  * An {@link a_2} for the layout labeled "poi_popup2.xml".
  */
 @SuppressWarnings("unused")
-public final class PoiPopup2Binding implements a_2 {
+public final class PoiPopup2Binding implements ViewBinding {
 
   private final ConstraintLayout rootView;
 
@@ -78,31 +79,31 @@ public final class PoiPopup2Binding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.content;
-      LinearLayout content = (LinearLayout) c0.a_2.R(id, rootView);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.ViewIds.from_img;
-      ImageView fromImg = (ImageView) c0.a_2.R(id, rootView);
+      ImageView fromImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fromImg == null) {
         break missingId;
       }
 
       id = R.ViewIds.info_img;
-      ImageView infoImg = (ImageView) c0.a_2.R(id, rootView);
+      ImageView infoImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoImg == null) {
         break missingId;
       }
 
       id = R.ViewIds.title_poi;
-      TextView titlePoi = (TextView) c0.a_2.R(id, rootView);
+      TextView titlePoi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titlePoi == null) {
         break missingId;
       }
 
       id = R.ViewIds.to_img;
-      ImageView toImg = (ImageView) c0.a_2.R(id, rootView);
+      ImageView toImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toImg == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
@@ -18,7 +19,7 @@ import place.where.aeon.R;
  * An {@link a_2} for the layout labeled "poi_top_item.xml".
  */
 @SuppressWarnings("unused")
-public final class PoiTopItemBinding implements a_2 {
+public final class PoiTopItemBinding implements ViewBinding {
 
   private final LinearLayout rootView;
 
@@ -65,13 +66,13 @@ public final class PoiTopItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.img_icon;
-      ImageView imgIcon = (ImageView) c0.a_2.R(id, rootView);
+      ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.txt_name;
-      TextView txtName = (TextView) c0.a_2.R(id, rootView);
+      TextView txtName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }

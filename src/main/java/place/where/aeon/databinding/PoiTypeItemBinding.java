@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -19,7 +20,7 @@ import place.where.aeon.R;
  * An {@link a_2} for the layout labeled "poi_type_item.xml".
  */
 @SuppressWarnings("unused")
-public final class PoiTypeItemBinding implements a_2 {
+public final class PoiTypeItemBinding implements ViewBinding {
 
   private final RelativeLayout rootView;
 
@@ -89,37 +90,37 @@ public final class PoiTypeItemBinding implements a_2 {
       id = R.ViewIds.poi_item_avatar;
       // The avatar view must be a CircleImageView. A plain ImageView with this ID throws
       // ClassCastException rather than the missing-view error.
-      CircleImageView poiItemAvatar = (CircleImageView) c0.a_2.R(id, rootView);
+      CircleImageView poiItemAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (poiItemAvatar == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_item_floor;
-      TextView poiItemFloor = (TextView) c0.a_2.R(id, rootView);
+      TextView poiItemFloor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (poiItemFloor == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_item_info;
-      TextView poiItemInfo = (TextView) c0.a_2.R(id, rootView);
+      TextView poiItemInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (poiItemInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_item_location;
-      TextView poiItemLocation = (TextView) c0.a_2.R(id, rootView);
+      TextView poiItemLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (poiItemLocation == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_item_name;
-      TextView poiItemName = (TextView) c0.a_2.R(id, rootView);
+      TextView poiItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (poiItemName == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_item_position;
-      TextView poiItemPosition = (TextView) c0.a_2.R(id, rootView);
+      TextView poiItemPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (poiItemPosition == null) {
         break missingId;
       }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -19,7 +19,7 @@ import place.where.aeon.R;
  * field is non-null once construction succeeds, because bind throws before constructing if any
  * view is absent.
  */
-public final class PoisFacilitiesAndCategoriesBinding implements AppViewBinding {
+public final class PoisFacilitiesAndCategoriesBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView indoorSearchContentCategoriesRecycleView;
@@ -90,31 +90,31 @@ public final class PoisFacilitiesAndCategoriesBinding implements AppViewBinding 
     // missing. That id is what the error message below reports.
     missingId: {
       id = R.ViewIds.indoor_search_content_categories_recycle_view;
-      RecyclerView indoorSearchContentCategoriesRecycleView = (RecyclerView) ViewFinder.findChild(id, rootView);
+      RecyclerView indoorSearchContentCategoriesRecycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (indoorSearchContentCategoriesRecycleView == null) {
         break missingId;
       }
 
       id = R.ViewIds.indoor_search_content_categories_title;
-      TextView indoorSearchContentCategoriesTitle = (TextView) ViewFinder.findChild(id, rootView);
+      TextView indoorSearchContentCategoriesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (indoorSearchContentCategoriesTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.indoor_search_content_facilities_recycle_view;
-      RecyclerView indoorSearchContentFacilitiesRecycleView = (RecyclerView) ViewFinder.findChild(id, rootView);
+      RecyclerView indoorSearchContentFacilitiesRecycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (indoorSearchContentFacilitiesRecycleView == null) {
         break missingId;
       }
 
       id = R.ViewIds.indoor_search_content_facilities_title;
-      TextView indoorSearchContentFacilitiesTitle = (TextView) ViewFinder.findChild(id, rootView);
+      TextView indoorSearchContentFacilitiesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (indoorSearchContentFacilitiesTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.indoor_search_content_layout_facilities;
-      LinearLayout indoorSearchContentLayoutFacilities = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout indoorSearchContentLayoutFacilities = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (indoorSearchContentLayoutFacilities == null) {
         break missingId;
       }
@@ -124,13 +124,13 @@ public final class PoisFacilitiesAndCategoriesBinding implements AppViewBinding 
       LinearLayout indoorSearchContentLayoutFacilitiesCategories = (LinearLayout) rootView;
 
       id = R.ViewIds.indoor_search_top;
-      LinearLayout indoorSearchTop = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout indoorSearchTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (indoorSearchTop == null) {
         break missingId;
       }
 
       id = R.ViewIds.indoor_search_top_recycle_view;
-      RecyclerView indoorSearchTopRecycleView = (RecyclerView) ViewFinder.findChild(id, rootView);
+      RecyclerView indoorSearchTopRecycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (indoorSearchTopRecycleView == null) {
         break missingId;
       }

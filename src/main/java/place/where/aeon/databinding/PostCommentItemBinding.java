@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -16,7 +16,7 @@ import place.where.aeon.R;
  * Holds the three text views of one comment row from post_comment_item. All three are non-null
  * after bind returns.
  */
-public final class PostCommentItemBinding implements AppViewBinding {
+public final class PostCommentItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView commentItemContent;
@@ -62,19 +62,19 @@ public final class PostCommentItemBinding implements AppViewBinding {
     // that view is named in the exception.
     missingId: {
       id = R.ViewIds.comment_item_content;
-      TextView commentItemContent = (TextView) ViewFinder.findChild(id, rootView);
+      TextView commentItemContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentItemContent == null) {
         break missingId;
       }
 
       id = R.ViewIds.comment_item_time;
-      TextView commentItemTime = (TextView) ViewFinder.findChild(id, rootView);
+      TextView commentItemTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentItemTime == null) {
         break missingId;
       }
 
       id = R.ViewIds.comment_item_user_name;
-      TextView commentItemUserName = (TextView) ViewFinder.findChild(id, rootView);
+      TextView commentItemUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentItemUserName == null) {
         break missingId;
       }

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -19,7 +19,7 @@ import place.where.aeon.R;
  * Binding for routing_bar_view. It has four buttons, each with a border and an enclosing layout,
  * plus two distance labels and two floor-name labels. All fields are non-null after bind returns.
  */
-public final class RoutingBarViewBinding implements AppViewBinding {
+public final class RoutingBarViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final View line1;
@@ -121,13 +121,13 @@ public final class RoutingBarViewBinding implements AppViewBinding {
     missingId: {
       id = R.ViewIds.line1;
       // Typed as plain View, so no cast is made and a view of any type with this ID is accepted.
-      View line1 = ViewFinder.findChild(id, rootView);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.line2;
-      View line2 = ViewFinder.findChild(id, rootView);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
@@ -135,19 +135,19 @@ public final class RoutingBarViewBinding implements AppViewBinding {
       id = R.ViewIds.routing_bar_btn1;
       // This cast requires the layout to declare a CircleImageView here. A plain ImageView under
       // this ID throws ClassCastException rather than being reported as missing.
-      CircleImageView routingBarBtn1 = (CircleImageView) ViewFinder.findChild(id, rootView);
+      CircleImageView routingBarBtn1 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (routingBarBtn1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.routing_bar_btn1_border;
-      CircleImageView routingBarBtn1Border = (CircleImageView) ViewFinder.findChild(id, rootView);
+      CircleImageView routingBarBtn1Border = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (routingBarBtn1Border == null) {
         break missingId;
       }
 
       id = R.ViewIds.routing_bar_btn1_layout;
-      View routingBarBtn1Layout = ViewFinder.findChild(id, rootView);
+      View routingBarBtn1Layout = ViewBindings.findChildViewById(rootView, id);
       if (routingBarBtn1Layout == null) {
         break missingId;
       }
@@ -155,73 +155,73 @@ public final class RoutingBarViewBinding implements AppViewBinding {
       id = R.ViewIds.routing_bar_btn2;
       // Declared as ImageView, unlike buttons 1 and 4, so any ImageView subclass with this ID
       // binds.
-      ImageView routingBarBtn2 = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView routingBarBtn2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (routingBarBtn2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.routing_bar_btn2_border;
-      CircleImageView routingBarBtn2Border = (CircleImageView) ViewFinder.findChild(id, rootView);
+      CircleImageView routingBarBtn2Border = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (routingBarBtn2Border == null) {
         break missingId;
       }
 
       id = R.ViewIds.routing_bar_btn2_layout;
-      View routingBarBtn2Layout = ViewFinder.findChild(id, rootView);
+      View routingBarBtn2Layout = ViewBindings.findChildViewById(rootView, id);
       if (routingBarBtn2Layout == null) {
         break missingId;
       }
 
       id = R.ViewIds.routing_bar_btn3;
-      ImageView routingBarBtn3 = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView routingBarBtn3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (routingBarBtn3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.routing_bar_btn3_border;
-      CircleImageView routingBarBtn3Border = (CircleImageView) ViewFinder.findChild(id, rootView);
+      CircleImageView routingBarBtn3Border = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (routingBarBtn3Border == null) {
         break missingId;
       }
 
       id = R.ViewIds.routing_bar_btn3_layout;
-      View routingBarBtn3Layout = ViewFinder.findChild(id, rootView);
+      View routingBarBtn3Layout = ViewBindings.findChildViewById(rootView, id);
       if (routingBarBtn3Layout == null) {
         break missingId;
       }
 
       id = R.ViewIds.routing_bar_btn4;
-      CircleImageView routingBarBtn4 = (CircleImageView) ViewFinder.findChild(id, rootView);
+      CircleImageView routingBarBtn4 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (routingBarBtn4 == null) {
         break missingId;
       }
 
       id = R.ViewIds.routing_bar_btn4_border;
-      CircleImageView routingBarBtn4Border = (CircleImageView) ViewFinder.findChild(id, rootView);
+      CircleImageView routingBarBtn4Border = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (routingBarBtn4Border == null) {
         break missingId;
       }
 
       id = R.ViewIds.routing_bar_btn4_layout;
-      View routingBarBtn4Layout = ViewFinder.findChild(id, rootView);
+      View routingBarBtn4Layout = ViewBindings.findChildViewById(rootView, id);
       if (routingBarBtn4Layout == null) {
         break missingId;
       }
 
       id = R.ViewIds.routing_bar_destination_floor_name;
-      TextView routingBarDestinationFloorName = (TextView) ViewFinder.findChild(id, rootView);
+      TextView routingBarDestinationFloorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routingBarDestinationFloorName == null) {
         break missingId;
       }
 
       id = R.ViewIds.routing_bar_distance_1;
-      TextView routingBarDistance1 = (TextView) ViewFinder.findChild(id, rootView);
+      TextView routingBarDistance1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routingBarDistance1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.routing_bar_distance_2;
-      TextView routingBarDistance2 = (TextView) ViewFinder.findChild(id, rootView);
+      TextView routingBarDistance2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routingBarDistance2 == null) {
         break missingId;
       }
@@ -231,7 +231,7 @@ public final class RoutingBarViewBinding implements AppViewBinding {
       LinearLayout routingBarLayout = (LinearLayout) rootView;
 
       id = R.ViewIds.routing_bar_original_floor_name;
-      TextView routingBarOriginalFloorName = (TextView) ViewFinder.findChild(id, rootView);
+      TextView routingBarOriginalFloorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routingBarOriginalFloorName == null) {
         break missingId;
       }

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
 /**
  * Binds search_poi_view, which exposes no child views. Only the root LinearLayout is kept.
  */
-public final class SearchPoiViewBinding implements AppViewBinding {
+public final class SearchPoiViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   private SearchPoiViewBinding(LinearLayout rootView) {

@@ -7,9 +7,9 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -17,7 +17,7 @@ import place.where.aeon.R;
  * Four venue filters (hotels, malls, parks, stations), each with a row LinearLayout and a
  * CheckBox, plus the root layout and one text view. All fields are non-null after bind returns.
  */
-public final class SearchVenuesFilterBinding implements AppViewBinding {
+public final class SearchVenuesFilterBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final CheckBox filterVenueHotelsCheckbox;
@@ -87,7 +87,7 @@ public final class SearchVenuesFilterBinding implements AppViewBinding {
     // only that view is reported.
     missingId: {
       id = R.ViewIds.filter_venue_hotels_checkbox;
-      CheckBox filterVenueHotelsCheckbox = (CheckBox) ViewFinder.findChild(id, rootView);
+      CheckBox filterVenueHotelsCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (filterVenueHotelsCheckbox == null) {
         break missingId;
       }
@@ -95,43 +95,43 @@ public final class SearchVenuesFilterBinding implements AppViewBinding {
       id = R.ViewIds.filter_venue_hotels_row;
       // The cast requires a LinearLayout. Changing the row's type in the layout throws
       // ClassCastException here instead of a missing-view message.
-      LinearLayout filterVenueHotelsRow = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout filterVenueHotelsRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterVenueHotelsRow == null) {
         break missingId;
       }
 
       id = R.ViewIds.filter_venue_malls_checkbox;
-      CheckBox filterVenueMallsCheckbox = (CheckBox) ViewFinder.findChild(id, rootView);
+      CheckBox filterVenueMallsCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (filterVenueMallsCheckbox == null) {
         break missingId;
       }
 
       id = R.ViewIds.filter_venue_malls_row;
-      LinearLayout filterVenueMallsRow = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout filterVenueMallsRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterVenueMallsRow == null) {
         break missingId;
       }
 
       id = R.ViewIds.filter_venue_parks_checkbox;
-      CheckBox filterVenueParksCheckbox = (CheckBox) ViewFinder.findChild(id, rootView);
+      CheckBox filterVenueParksCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (filterVenueParksCheckbox == null) {
         break missingId;
       }
 
       id = R.ViewIds.filter_venue_parks_row;
-      LinearLayout filterVenueParksRow = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout filterVenueParksRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterVenueParksRow == null) {
         break missingId;
       }
 
       id = R.ViewIds.filter_venue_stations_checkbox;
-      CheckBox filterVenueStationsCheckbox = (CheckBox) ViewFinder.findChild(id, rootView);
+      CheckBox filterVenueStationsCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (filterVenueStationsCheckbox == null) {
         break missingId;
       }
 
       id = R.ViewIds.filter_venue_stations_row;
-      LinearLayout filterVenueStationsRow = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout filterVenueStationsRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterVenueStationsRow == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class SearchVenuesFilterBinding implements AppViewBinding {
       LinearLayout searchVenuesFilterLayout = (LinearLayout) rootView;
 
       id = R.ViewIds.textView;
-      TextView textView = (TextView) ViewFinder.findChild(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

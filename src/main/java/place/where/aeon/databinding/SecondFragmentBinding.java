@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
 
@@ -13,7 +13,7 @@ import place.where.aeon.R;
  * Binds second_fragment, which exposes no child views. The layout root must be a RelativeLayout or
  * the cast in bind throws.
  */
-public final class SecondFragmentBinding implements AppViewBinding {
+public final class SecondFragmentBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   private SecondFragmentBinding(RelativeLayout rootView) {

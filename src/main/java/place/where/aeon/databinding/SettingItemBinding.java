@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -17,7 +17,7 @@ import place.where.aeon.R;
  * Holds the icon, notification text and label of one setting_item row. All three are non-null
  * after bind returns.
  */
-public final class SettingItemBinding implements AppViewBinding {
+public final class SettingItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView settingItemIcon;
@@ -61,19 +61,19 @@ public final class SettingItemBinding implements AppViewBinding {
     // id is set before each lookup, so the exception below names the first missing view.
     missingId: {
       id = R.ViewIds.setting_item_icon;
-      ImageView settingItemIcon = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView settingItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingItemIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.setting_item_notify;
-      TextView settingItemNotify = (TextView) ViewFinder.findChild(id, rootView);
+      TextView settingItemNotify = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingItemNotify == null) {
         break missingId;
       }
 
       id = R.ViewIds.setting_item_text;
-      TextView settingItemText = (TextView) ViewFinder.findChild(id, rootView);
+      TextView settingItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingItemText == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -20,7 +20,7 @@ import place.where.aeon.R;
  * Binds the views of the simple_venue_type_item layout. Every field is non-null once an instance
  * exists, since bind throws rather than return a partial binding.
  */
-public final class SimpleVenueTypeItemBinding implements AppViewBinding {
+public final class SimpleVenueTypeItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -67,13 +67,13 @@ public final class SimpleVenueTypeItemBinding implements AppViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.venue_type_item_icon;
-      ImageView venueTypeItemIcon = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView venueTypeItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (venueTypeItemIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.venue_type_item_text;
-      TextView venueTypeItemText = (TextView) ViewFinder.findChildById(id, rootView);
+      TextView venueTypeItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (venueTypeItemText == null) {
         break missingId;
       }

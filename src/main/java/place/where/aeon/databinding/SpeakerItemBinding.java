@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -21,7 +21,7 @@ import place.where.aeon.R;
  * Binds speaker_item. The root must be a LinearLayout and the avatar a CircleImageView, or the
  * casts in bind throw ClassCastException.
  */
-public final class SpeakerItemBinding implements AppViewBinding {
+public final class SpeakerItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,13 +68,13 @@ public final class SpeakerItemBinding implements AppViewBinding {
     // Lookups run avatar then name. If both are absent, only the avatar's ID appears in the error.
     missingId: {
       id = R.ViewIds.speaker_item_avatar;
-      CircleImageView speakerItemAvatar = (CircleImageView) ViewFinder.findChildById(id, rootView);
+      CircleImageView speakerItemAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (speakerItemAvatar == null) {
         break missingId;
       }
 
       id = R.ViewIds.speaker_item_name;
-      TextView speakerItemName = (TextView) ViewFinder.findChildById(id, rootView);
+      TextView speakerItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speakerItemName == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -20,7 +20,7 @@ import place.where.aeon.R;
  * Binds splash_venue_popup: a check-in Button and two ImageViews under a RelativeLayout root.
  * Instances exist only when all three views are found.
  */
-public final class SplashVenuePopupBinding implements AppViewBinding {
+public final class SplashVenuePopupBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,19 +74,19 @@ public final class SplashVenuePopupBinding implements AppViewBinding {
     // only ID named.
     missingId: {
       id = R.ViewIds.splash_venue_check_in;
-      Button splashVenueCheckIn = (Button) ViewFinder.findChildById(id, rootView);
+      Button splashVenueCheckIn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (splashVenueCheckIn == null) {
         break missingId;
       }
 
       id = R.ViewIds.splash_venue_close;
-      ImageView splashVenueClose = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView splashVenueClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashVenueClose == null) {
         break missingId;
       }
 
       id = R.ViewIds.splash_venue_image;
-      ImageView splashVenueImage = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView splashVenueImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashVenueImage == null) {
         break missingId;
       }

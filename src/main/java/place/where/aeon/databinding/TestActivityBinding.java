@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.skydoves.powerspinner.PowerSpinnerView;
 
@@ -22,7 +22,7 @@ import place.where.aeon.R;
  * Binds test_activity: two PowerSpinnerViews, two Buttons and a ViewPager under a LinearLayout
  * root. All five must be present or bind throws.
  */
-public final class TestActivityBinding implements AppViewBinding {
+public final class TestActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,31 +84,31 @@ public final class TestActivityBinding implements AppViewBinding {
     // is reported and the rest are not checked.
     missingId: {
       id = R.ViewIds.languages_btn;
-      PowerSpinnerView languagesBtn = (PowerSpinnerView) ViewFinder.findChildById(id, rootView);
+      PowerSpinnerView languagesBtn = (PowerSpinnerView) ViewBindings.findChildViewById(rootView, id);
       if (languagesBtn == null) {
         break missingId;
       }
 
       id = R.ViewIds.map_first_btn;
-      Button mapFirstBtn = (Button) ViewFinder.findChildById(id, rootView);
+      Button mapFirstBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (mapFirstBtn == null) {
         break missingId;
       }
 
       id = R.ViewIds.map_second_btn;
-      Button mapSecondBtn = (Button) ViewFinder.findChildById(id, rootView);
+      Button mapSecondBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (mapSecondBtn == null) {
         break missingId;
       }
 
       id = R.ViewIds.request_car_pager;
-      ViewPager requestCarPager = (ViewPager) ViewFinder.findChildById(id, rootView);
+      ViewPager requestCarPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (requestCarPager == null) {
         break missingId;
       }
 
       id = R.ViewIds.venue_btn;
-      PowerSpinnerView venueBtn = (PowerSpinnerView) ViewFinder.findChildById(id, rootView);
+      PowerSpinnerView venueBtn = (PowerSpinnerView) ViewBindings.findChildViewById(rootView, id);
       if (venueBtn == null) {
         break missingId;
       }

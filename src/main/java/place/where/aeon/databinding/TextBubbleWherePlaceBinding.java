@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
 /**
  * Binds text_bubble_where_place, a LinearLayout root holding one TextView.
  */
-public final class TextBubbleWherePlaceBinding implements AppViewBinding {
+public final class TextBubbleWherePlaceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class TextBubbleWherePlaceBinding implements AppViewBinding {
   public static TextBubbleWherePlaceBinding bind(@NonNull View rootView) {
     // With a single lookup the ID is used directly, so no labelled block is needed to remember
     // which one failed.
-    TextView text = (TextView) ViewFinder.findChildById(R.ViewIds.text, rootView);
+    TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.text);
     if (text == null) {
       String missingId = rootView.getResources().getResourceName(R.ViewIds.text);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

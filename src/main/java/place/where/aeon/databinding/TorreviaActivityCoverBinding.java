@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -23,7 +24,7 @@ import place.where.aeon.R;
  * Holds typed references to the views of the torrevia_activity_cover layout. Every field is non-null
  * once an instance exists, because bind refuses to construct one when any required view is absent.
  */
-public final class TorreviaActivityCoverBinding implements AppViewBinding {
+public final class TorreviaActivityCoverBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -151,103 +152,103 @@ public final class TorreviaActivityCoverBinding implements AppViewBinding {
       RelativeLayout activityCover = (RelativeLayout) rootView;
 
       id = R.id.change_venue_icon;
-      ImageView changeVenueIcon = (ImageView) c0.a_2.R(id, rootView);
+      ImageView changeVenueIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (changeVenueIcon == null) {
         break missingId;
       }
 
       id = R.id.change_venue_layout;
-      FrameLayout changeVenueLayout = (FrameLayout) c0.a_2.R(id, rootView);
+      FrameLayout changeVenueLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (changeVenueLayout == null) {
         break missingId;
       }
 
       id = R.id.content_fly;
-      ImageView contentFly = (ImageView) c0.a_2.R(id, rootView);
+      ImageView contentFly = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentFly == null) {
         break missingId;
       }
 
       id = R.id.cover_recyclerView;
-      RecyclerView coverRecyclerView = (RecyclerView) c0.a_2.R(id, rootView);
+      RecyclerView coverRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (coverRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.dragView;
-      LinearLayout dragView = (LinearLayout) c0.a_2.R(id, rootView);
+      LinearLayout dragView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dragView == null) {
         break missingId;
       }
 
       id = R.id.fly_layout;
-      FrameLayout flyLayout = (FrameLayout) c0.a_2.R(id, rootView);
+      FrameLayout flyLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flyLayout == null) {
         break missingId;
       }
 
       id = R.id.image_1;
-      ImageView image1 = (ImageView) c0.a_2.R(id, rootView);
+      ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
       id = R.id.indoor_view_search_header_more;
-      ImageView indoorViewSearchHeaderMore = (ImageView) c0.a_2.R(id, rootView);
+      ImageView indoorViewSearchHeaderMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (indoorViewSearchHeaderMore == null) {
         break missingId;
       }
 
       id = R.id.refresh_ic;
-      ImageView refreshIc = (ImageView) c0.a_2.R(id, rootView);
+      ImageView refreshIc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (refreshIc == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      LinearLayout refreshLayout = (LinearLayout) c0.a_2.R(id, rootView);
+      LinearLayout refreshLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.select_venue_search_box;
-      TextView selectVenueSearchBox = (TextView) c0.a_2.R(id, rootView);
+      TextView selectVenueSearchBox = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectVenueSearchBox == null) {
         break missingId;
       }
 
       id = R.id.select_venue_search_frame_2;
-      RelativeLayout selectVenueSearchFrame2 = (RelativeLayout) c0.a_2.R(id, rootView);
+      RelativeLayout selectVenueSearchFrame2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectVenueSearchFrame2 == null) {
         break missingId;
       }
 
       id = R.id.sliding_layout;
-      SlidingUpPanelLayout slidingLayout = (SlidingUpPanelLayout) c0.a_2.R(id, rootView);
+      SlidingUpPanelLayout slidingLayout = (SlidingUpPanelLayout) ViewBindings.findChildViewById(rootView, id);
       if (slidingLayout == null) {
         break missingId;
       }
 
       id = R.id.splash_layout;
-      LinearLayout splashLayout = (LinearLayout) c0.a_2.R(id, rootView);
+      LinearLayout splashLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (splashLayout == null) {
         break missingId;
       }
 
       id = R.id.status_load_data;
-      TextView statusLoadData = (TextView) c0.a_2.R(id, rootView);
+      TextView statusLoadData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusLoadData == null) {
         break missingId;
       }
 
       id = R.id.title_indoor_view;
-      TextView titleIndoorView = (TextView) c0.a_2.R(id, rootView);
+      TextView titleIndoorView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleIndoorView == null) {
         break missingId;
       }
 
       id = R.id.title_indoor_view_layout;
-      LinearLayout titleIndoorViewLayout = (LinearLayout) c0.a_2.R(id, rootView);
+      LinearLayout titleIndoorViewLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleIndoorViewLayout == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
@@ -19,7 +19,7 @@ import place.where.aeon.R;
  * Binds venue_info_window: name and city TextViews plus five nested LinearLayouts, all under a
  * LinearLayout root. An instance exists only when all seven were found.
  */
-public final class VenueInfoWindowBinding implements AppViewBinding {
+public final class VenueInfoWindowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -89,7 +89,7 @@ public final class VenueInfoWindowBinding implements AppViewBinding {
     // one named, so fixing one missing ID can reveal the next.
     missingId: {
       id = R.ViewIds.venue_info_city;
-      TextView venueInfoCity = (TextView) ViewFinder.findChildById(id, rootView);
+      TextView venueInfoCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (venueInfoCity == null) {
         break missingId;
       }
@@ -97,37 +97,37 @@ public final class VenueInfoWindowBinding implements AppViewBinding {
       id = R.ViewIds.venue_info_content_layout;
       // Each layout field is cast to LinearLayout. A view with this ID but of another type throws
       // ClassCastException rather than reaching the error below.
-      LinearLayout venueInfoContentLayout = (LinearLayout) ViewFinder.findChildById(id, rootView);
+      LinearLayout venueInfoContentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (venueInfoContentLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.venue_info_detail_layout;
-      LinearLayout venueInfoDetailLayout = (LinearLayout) ViewFinder.findChildById(id, rootView);
+      LinearLayout venueInfoDetailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (venueInfoDetailLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.venue_info_from_layout;
-      LinearLayout venueInfoFromLayout = (LinearLayout) ViewFinder.findChildById(id, rootView);
+      LinearLayout venueInfoFromLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (venueInfoFromLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.venue_info_indoor_layout;
-      LinearLayout venueInfoIndoorLayout = (LinearLayout) ViewFinder.findChildById(id, rootView);
+      LinearLayout venueInfoIndoorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (venueInfoIndoorLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.venue_info_name;
-      TextView venueInfoName = (TextView) ViewFinder.findChildById(id, rootView);
+      TextView venueInfoName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (venueInfoName == null) {
         break missingId;
       }
 
       id = R.ViewIds.venue_info_to_layout;
-      LinearLayout venueInfoToLayout = (LinearLayout) ViewFinder.findChildById(id, rootView);
+      LinearLayout venueInfoToLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (venueInfoToLayout == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -22,7 +22,7 @@ import place.where.aeon.R;
  * Binds venue_item, nine views under a LinearLayout root. Every field is non-null because bind
  * throws instead of building a partial binding.
  */
-public final class VenueItemBinding implements AppViewBinding {
+public final class VenueItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -103,56 +103,56 @@ public final class VenueItemBinding implements AppViewBinding {
       id = R.ViewIds.divider;
       // There is no cast here: divider is kept as a plain View, so any view type with this ID is
       // accepted.
-      View divider = ViewFinder.findChildById(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.ViewIds.download_venue_status_layout;
-      LinearLayout downloadVenueStatusLayout = (LinearLayout) ViewFinder.findChildById(id, rootView);
+      LinearLayout downloadVenueStatusLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadVenueStatusLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.venue_item_address;
-      TextView venueItemAddress = (TextView) ViewFinder.findChildById(id, rootView);
+      TextView venueItemAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (venueItemAddress == null) {
         break missingId;
       }
 
       id = R.ViewIds.venue_item_avatar;
       // The avatar must be a CircleImageView. Another type with this ID throws ClassCastException.
-      CircleImageView venueItemAvatar = (CircleImageView) ViewFinder.findChildById(id, rootView);
+      CircleImageView venueItemAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (venueItemAvatar == null) {
         break missingId;
       }
 
       id = R.ViewIds.venue_item_distance;
-      TextView venueItemDistance = (TextView) ViewFinder.findChildById(id, rootView);
+      TextView venueItemDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (venueItemDistance == null) {
         break missingId;
       }
 
       id = R.ViewIds.venue_item_info;
-      TextView venueItemInfo = (TextView) ViewFinder.findChildById(id, rootView);
+      TextView venueItemInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (venueItemInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.venue_item_location;
-      ImageButton venueItemLocation = (ImageButton) ViewFinder.findChildById(id, rootView);
+      ImageButton venueItemLocation = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (venueItemLocation == null) {
         break missingId;
       }
 
       id = R.ViewIds.venue_item_name;
-      TextView venueItemName = (TextView) ViewFinder.findChildById(id, rootView);
+      TextView venueItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (venueItemName == null) {
         break missingId;
       }
 
       id = R.ViewIds.venue_sub_floor_layout;
-      LinearLayout venueSubFloorLayout = (LinearLayout) ViewFinder.findChildById(id, rootView);
+      LinearLayout venueSubFloorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (venueSubFloorLayout == null) {
         break missingId;
       }

@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
 /**
  * Binds venue_item_header, a LinearLayout root holding one TextView.
  */
-public final class VenueItemHeaderBinding implements AppViewBinding {
+public final class VenueItemHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class VenueItemHeaderBinding implements AppViewBinding {
   public static VenueItemHeaderBinding bind(@NonNull View rootView) {
     // There is only one lookup, so the ID is named directly in the error without a tracking
     // variable.
-    TextView titleTextView = (TextView) ViewFinder.findChildById(R.ViewIds.titleTextView, rootView);
+    TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.titleTextView);
     if (titleTextView == null) {
       String missingId = rootView.getResources().getResourceName(R.ViewIds.titleTextView);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

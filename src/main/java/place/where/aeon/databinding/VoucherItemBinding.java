@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import place.where.aeon.R;
 
 /**
  * Binds voucher_item: four TextViews under a LinearLayout root, all required.
  */
-public final class VoucherItemBinding implements AppViewBinding {
+public final class VoucherItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,25 +74,25 @@ public final class VoucherItemBinding implements AppViewBinding {
     // Order is code, description, expire date, venue name. Only the first missing ID is reported.
     missingId: {
       id = R.ViewIds.voucher_code;
-      TextView voucherCode = (TextView) ViewFinder.findChildById(id, rootView);
+      TextView voucherCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherCode == null) {
         break missingId;
       }
 
       id = R.ViewIds.voucher_item_description;
-      TextView voucherItemDescription = (TextView) ViewFinder.findChildById(id, rootView);
+      TextView voucherItemDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherItemDescription == null) {
         break missingId;
       }
 
       id = R.ViewIds.voucher_item_expire_date;
-      TextView voucherItemExpireDate = (TextView) ViewFinder.findChildById(id, rootView);
+      TextView voucherItemExpireDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherItemExpireDate == null) {
         break missingId;
       }
 
       id = R.ViewIds.voucher_item_venue_name;
-      TextView voucherItemVenueName = (TextView) ViewFinder.findChildById(id, rootView);
+      TextView voucherItemVenueName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherItemVenueName == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package place.where.aeon.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.AppViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -18,7 +19,7 @@ import place.where.aeon.R;
  * field is set once in the constructor and is never null.
  */
 public final class WallItemBinding
-    implements AppViewBinding {
+    implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView wallItemComment;
@@ -100,67 +101,67 @@ public final class WallItemBinding
     int id;
     missingId: {
       id = R.id.wall_item_comment;
-      ImageView wallItemComment = (ImageView) c0.a_2.R(id, rootView);
+      ImageView wallItemComment = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (wallItemComment == null) {
         break missingId;
       }
 
       id = R.id.wall_item_comment_count;
-      TextView wallItemCommentCount = (TextView) c0.a_2.R(id, rootView);
+      TextView wallItemCommentCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wallItemCommentCount == null) {
         break missingId;
       }
 
       id = R.id.wall_item_friend_avatar;
-      CircleImageView wallItemFriendAvatar = (CircleImageView) c0.a_2.R(id, rootView);
+      CircleImageView wallItemFriendAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (wallItemFriendAvatar == null) {
         break missingId;
       }
 
       id = R.id.wall_item_friend_description;
-      TextView wallItemFriendDescription = (TextView) c0.a_2.R(id, rootView);
+      TextView wallItemFriendDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wallItemFriendDescription == null) {
         break missingId;
       }
 
       id = R.id.wall_item_friend_name;
-      TextView wallItemFriendName = (TextView) c0.a_2.R(id, rootView);
+      TextView wallItemFriendName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wallItemFriendName == null) {
         break missingId;
       }
 
       id = R.id.wall_item_image;
-      ImageView wallItemImage = (ImageView) c0.a_2.R(id, rootView);
+      ImageView wallItemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (wallItemImage == null) {
         break missingId;
       }
 
       id = R.id.wall_item_like;
-      ImageView wallItemLike = (ImageView) c0.a_2.R(id, rootView);
+      ImageView wallItemLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (wallItemLike == null) {
         break missingId;
       }
 
       id = R.id.wall_item_like_count;
-      TextView wallItemLikeCount = (TextView) c0.a_2.R(id, rootView);
+      TextView wallItemLikeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wallItemLikeCount == null) {
         break missingId;
       }
 
       id = R.id.wall_item_share;
-      ImageView wallItemShare = (ImageView) c0.a_2.R(id, rootView);
+      ImageView wallItemShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (wallItemShare == null) {
         break missingId;
       }
 
       id = R.id.wall_item_time;
-      TextView wallItemTime = (TextView) c0.a_2.R(id, rootView);
+      TextView wallItemTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wallItemTime == null) {
         break missingId;
       }
 
       id = R.id.wall_item_venue;
-      TextView wallItemVenue = (TextView) c0.a_2.R(id, rootView);
+      TextView wallItemVenue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wallItemVenue == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package where.place.poc.view.controller;
 
 import android.content.Context;
-import android.support.v4.media.session.h_2;
+import android.util.Log;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -76,7 +76,7 @@ public class CustomLayout extends RelativeLayout {
     public void setMarkerWithInfoWindow(Marker marker, View infoWindowView) {
         this.marker = marker;
         this.infoWindowView = infoWindowView;
-        h_2.H("setMarkerWithInfoWindow " + infoWindowView);
+        Log.d("GoogleMapLayout", "setMarkerWithInfoWindow " + infoWindowView);
     }
 
     /**

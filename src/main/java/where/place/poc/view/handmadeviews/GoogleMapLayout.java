@@ -3,7 +3,7 @@ package where.place.poc.view.handmadeviews;
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
-import android.support.v4.media.session.h_2;
+import android.util.Log;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -84,7 +84,7 @@ public class GoogleMapLayout extends RelativeLayout {
         if (!eventHandled && marker != null && map != null && markerView != null) {
             // Get the marker's location on the screen
             Point markerPoint = map.getProjection().toScreenLocation(marker.getPosition());
-            h_2.H("marker " + marker + " " + markerView + " " + markerView.getWidth() + " " + markerView.getHeight());
+            Log.d("GoogleMapLayout", "marker " + marker + " " + markerView + " " + markerView.getWidth() + " " + markerView.getHeight());
 
             MotionEvent copyEv = MotionEvent.obtain(ev);
             // Same mapping without an offset: the marker's point lands at the bottom centre of
@@ -93,7 +93,7 @@ public class GoogleMapLayout extends RelativeLayout {
             // Dispatch the touch event to the markerView
             eventHandled = markerView.dispatchTouchEvent(copyEv);
 
-            h_2.H("copyEv " + copyEv + " " + eventHandled);
+            Log.d("GoogleMapLayout", "copyEv " + copyEv + " " + eventHandled);
         }
 
         // Responding to touches on the info views
@@ -112,9 +112,9 @@ public class GoogleMapLayout extends RelativeLayout {
                 // Get the marker's location on the screen
                 Point markerPoint = map.getProjection().toScreenLocation(marker.getPosition());
 
-                h_2.H("check Marker " + marker.getPosition() + " " + marker.getId() + " " + marker.getTag());
-                h_2.H( markerView.getWidth() + " " +  markerView.getHeight());
-                h_2.H( infoView.getWidth() + " " +  infoView.getHeight());
+                Log.d("GoogleMapLayout", "check Marker " + marker.getPosition() + " " + marker.getId() + " " + marker.getTag());
+                Log.d("GoogleMapLayout",  markerView.getWidth() + " " +  markerView.getHeight());
+                Log.d("GoogleMapLayout",  infoView.getWidth() + " " +  infoView.getHeight());
 
                 // Places the info view inside markerView, the same space the shifted event is in.
                 int top = getTopOffset(infoView, markerView);
@@ -169,7 +169,7 @@ public class GoogleMapLayout extends RelativeLayout {
     public void setMarkerWithInfoWindow(Marker marker, View infoWindowView) {
         this.marker = marker;
         this.infoWindowView = infoWindowView;
-        h_2.H("setMarkerWithInfoWindow " + infoWindowView);
+        Log.d("GoogleMapLayout", "setMarkerWithInfoWindow " + infoWindowView);
     }
 
     public void setMarkerWithMarkerView(Marker marker, View markerView) {
