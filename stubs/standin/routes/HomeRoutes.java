@@ -1,0 +1,203 @@
+// Stand-in for the app's servers (see stubs/standin/StandInServer.java): routes of the home tab
+// (top screen, promotions, news, events with bookmarks, tour guide, games, surveys).
+package standin.routes;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import standin.Api;
+import standin.Request;
+import standin.Router;
+import standin.Routes;
+import standin.State;
+
+/**
+ * Main server: GET api/malls/{mall}/top-screen (DirectoryObj: banners, promotions, game_list,
+ * time), GET api/malls/{mall}/{promotion|news|event|tour-guide} (data.list of the first page),
+ * GET api/malls/{mall}/games, and the signed-in user's saved events: GET
+ * api/general-events/bookmarks?list=,1,2 (which of those ids are saved), POST
+ * api/general-events/bookmarks {general_event_id} (toggles; data.bookmark 1 saved, 0 removed), GET
+ * api/general-events/saved?page&per_page (data.list, data.last_page).
+ * Mall web server: GET api-app/{promotion|news|event|tour-guide}/list?page (ten a page) and
+ * api-app/{...}/{id} (the detail). Lifestyle server: GET api/lifestyles/survey/list (a page of
+ * surveys) and api/lifestyles/survey/{id} (the survey with its URL for the signed-in user).
+ * Lists are the "home" section of seed.json.
+ */
+public final class HomeRoutes implements Routes {
+    private static final int FIRST_PAGE = 30;
+    private static final int PAGE = 10;
+
+    /** Saved event ids of each user, in the order they were saved. */
+    static final class Data {
+        final Map<Integer, Set<Integer>> bookmarks = new HashMap<>();
+    }
+
+    @Override
+    public void register(Router r, State s) {
+        JsonObject seed = s.seedObject("home");
+        Data d = s.part("home", Data::new);
+        Map<String, String> kinds = Map.of("promotion", "promotions", "news", "news", "event", "events", "tour-guide", "tour_guides");
+
+        r.get("api/malls/{mall}/top-screen", req -> {
+            if (s.mall(req.path("mall")) == null) return Api.fail(404, "The mall does not exist.");
+            JsonObject data = new JsonObject();
+            data.add("categories", new JsonArray());
+            data.add("banners", list(seed, "banners"));
+            data.add("promotions", summaries(list(seed, "promotions")));
+            JsonArray games = list(seed, "games");
+            data.addProperty("game_total", games.size());
+            data.add("game_list", games);
+            data.addProperty("time", System.currentTimeMillis() / 1000);
+            data.addProperty("unread_notification_count", 0);
+            return Api.ok(data);
+        });
+        r.get("api/malls/{mall}/games", req -> {
+            if (s.mall(req.path("mall")) == null) return Api.fail(404, "The mall does not exist.");
+            JsonObject data = new JsonObject();
+            JsonArray games = list(seed, "games");
+            data.addProperty("game_total", games.size());
+            data.add("game_list", games);
+            return Api.ok(data);
+        });
+        for (Map.Entry<String, String> k : kinds.entrySet()) {
+            String section = k.getValue();
+            r.get("api/malls/{mall}/" + k.getKey(), req -> {
+                if (s.mall(req.path("mall")) == null) return Api.fail(404, "The mall does not exist.");
+                JsonObject data = new JsonObject();
+                data.add("list", summaries(page(list(seed, section), 1, FIRST_PAGE)));
+                data.addProperty("time", System.currentTimeMillis() / 1000);
+                return Api.ok(data);
+            });
+            r.get("api-app/" + k.getKey() + "/list", req -> {
+                JsonObject data = new JsonObject();
+                data.add("list", summaries(page(list(seed, section), intParam(req, "page", 1), PAGE)));
+                return Api.ok(data);
+            });
+            r.get("api-app/" + k.getKey() + "/{id}", req -> {
+                JsonObject item = find(list(seed, section), req.path("id"));
+                return item == null ? Api.fail(404, "Not found.") : Api.ok(item);
+            });
+        }
+
+        r.get("api/general-events/bookmarks", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            Set<Integer> saved = d.bookmarks.getOrDefault(u.id, Set.of());
+            JsonArray ids = new JsonArray();
+            String asked = req.query("list");
+            if (asked != null) {
+                for (String id : asked.split(",")) {
+                    id = id.trim();
+                    if (!id.isEmpty() && saved.contains(Integer.parseInt(id))) {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("general_event_id", Integer.parseInt(id));
+                        ids.add(o);
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", ids);
+            return Api.ok(data);
+        });
+        r.post("api/general-events/bookmarks", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            String id = req.param("general_event_id");
+            if (id == null || find(list(seed, "events"), id) == null) return Api.fail(404, "The event does not exist.");
+            int eventId = Integer.parseInt(id);
+            Set<Integer> saved = d.bookmarks.computeIfAbsent(u.id, k -> new LinkedHashSet<>());
+            boolean nowSaved = saved.add(eventId);
+            if (!nowSaved) saved.remove(eventId);
+            JsonObject data = new JsonObject();
+            data.addProperty("general_event_id", eventId);
+            data.addProperty("bookmark", nowSaved ? 1 : 0);
+            return Api.ok(data);
+        });
+        r.get("api/general-events/saved", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            JsonArray events = new JsonArray();
+            JsonArray all = list(seed, "events");
+            for (int id : d.bookmarks.getOrDefault(u.id, Set.of())) {
+                JsonObject e = find(all, String.valueOf(id));
+                if (e != null) {
+                    JsonObject copy = summary(e);
+                    copy.addProperty("is_save", true);
+                    events.add(copy);
+                }
+            }
+            int perPage = intParam(req, "per_page", PAGE);
+            JsonObject data = new JsonObject();
+            data.add("list", page(events, intParam(req, "page", 1), perPage));
+            data.addProperty("last_page", Math.max(1, (events.size() + perPage - 1) / perPage));
+            return Api.ok(data);
+        });
+
+        r.get("api/lifestyles/survey/list", req -> {
+            List<JsonElement> surveys = new ArrayList<>();
+            list(seed, "surveys").forEach(surveys::add);
+            return Api.page(surveys, intParam(req, "page", 1), intParam(req, "per_page", PAGE));
+        });
+        r.get("api/lifestyles/survey/{id}", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.error(401, "Unauthenticated.", null);
+            JsonObject survey = find(list(seed, "surveys"), req.path("id"));
+            if (survey == null) return Api.error(404, "The survey does not exist.", null);
+            JsonObject copy = survey.deepCopy();
+            String url = survey.get("survey_url").getAsString();
+            copy.addProperty("survey_url", url + (url.contains("?") ? "&" : "?") + "customer_id=" + u.id);
+            return Api.success(copy);
+        });
+    }
+
+    private static JsonArray list(JsonObject seed, String name) {
+        JsonElement e = seed.get(name);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray().deepCopy() : new JsonArray();
+    }
+
+    /** Items of a 1-based page. */
+    private static JsonArray page(JsonArray all, int page, int size) {
+        JsonArray out = new JsonArray();
+        int from = (Math.max(1, page) - 1) * size;
+        for (int i = from; i < Math.min(all.size(), from + size); i++) out.add(all.get(i));
+        return out;
+    }
+
+    /** The list form of items: without the detail's content. */
+    private static JsonArray summaries(JsonArray items) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) out.add(summary(e.getAsJsonObject()));
+        return out;
+    }
+
+    private static JsonObject summary(JsonObject item) {
+        JsonObject o = item.deepCopy();
+        o.remove("content");
+        return o;
+    }
+
+    private static JsonObject find(JsonArray items, String id) {
+        for (JsonElement e : items) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("id") && o.get("id").getAsString().equals(id)) return o;
+        }
+        return null;
+    }
+
+    private static int intParam(Request req, String name, int def) {
+        String v = req.query(name);
+        try {
+            return v == null ? def : Integer.parseInt(v);
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+}
