@@ -361,4 +361,45 @@ public abstract class MallEvents {
         "EC_TENANT",
         "EC_TENANT"
     );
+
+    /**
+     * Lifestyle, feedback ticket and bus tracking screens and actions.
+     */
+    public static final EventObject CHALLENGES_SCREEN = new EventObject("sc_challenges", "Screen_Challenges");
+
+    public static final EventObject CHALLENGE_GROUP_DETAIL_OPEN = new EventObject("challenge_group_detail_open", "Challenge_Group_Detail_Open");
+
+    public static final EventObject CHALLENGE_GROUP_JOIN_CLICK = new EventObject("challenge_group_join_click", "Challenge_Group_Join_Click");
+
+    public static final EventObject CLICK_REGISTER_CHALLENGE = new EventObject("click_register_challenge", "Click_Register_Challenge");
+
+    public static final EventObject FAN_CLUB = new EventObject("sc_fan_club", "Screen_Fan_Club");
+
+    public static final EventObject VIEW_CHALLENGE_DETAIL = new EventObject("sc_challenge_detail", "Screen_Challenge_Detail");
+
+    public static final EventObject VIEW_PROFILE_HEALTH = new EventObject("sc_profile_health", "Screen_Profile_Health");
+
+    public static final EventObject eventScreenBusTracking = new EventObject("sc_bus_tracking", "Screen_Bus_Tracking");
+
+    public static final EventObject eventScreenCalculateBmi = new EventObject("sc_calculate_bmi", "Screen_Calculate_Bmi");
+
+    public static final EventObject eventScreenGuideSyncHealthFit = new EventObject("sc_guide_sync_health_fit", "Screen_Guide_Sync_Health_Fit");
+
+    public static final EventObject eventScreenHistoryBmi = new EventObject("sc_history_bmi", "Screen_History_Bmi");
+
+    public static final EventObject eventScreenHomeLifeStyle = new EventObject("sc_home_lifestyle", "Screen_Home_Lifestyle");
+
+    public static final EventObject eventScreenIntroduceBmi = new EventObject("sc_introduce_bmi", "Screen_Introduce_Bmi");
+
+    public static final EventObject eventScreenLifeStyleEventHome = new EventObject("sc_lifestyle_event_home", "Screen_Lifestyle_Event_Home");
+
+    public static final EventObject eventScreenLifeStyleRegisterEvent = new EventObject("sc_lifestyle_register_event", "Screen_Lifestyle_Register_Event");
+
+    public static final EventObject eventScreenStepsAndCalories = new EventObject("sc_steps_and_calories", "Screen_Steps_And_Calories");
+
+    public static final EventObject eventScreenVocCreateTicket = new EventObject("sc_voc_create_ticket", "Screen_Voc_Create_Ticket");
+
+    public static final EventObject eventScreenVocDetailTicket = new EventObject("sc_voc_detail_ticket", "Screen_Voc_Detail_Ticket");
+
+    public static final EventObject eventScreenVocHome = new EventObject("sc_voc_home", "Screen_Voc_Home");
 }
