@@ -104,7 +104,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogMe
             if ("show_remind_dialog".equalsIgnoreCase(intent.getAction())) {
                 // Broadcasts are delivered on the main thread. runOnUiThread then runs the
                 // runnable at once on that thread.
-                runOnUiThread(new RemindRunnable(this, 0));
+                runOnUiThread(new RemindRunnable(BaseActivity.this, 0));
             }
         }
     };
@@ -114,7 +114,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogMe
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("show_remind_final_dialog".equalsIgnoreCase(intent.getAction())) {
-                runOnUiThread(new RemindRunnable(this, 1));
+                runOnUiThread(new RemindRunnable(BaseActivity.this, 1));
 
             }
         }
@@ -1111,7 +1111,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogMe
                 getString(R.string.content_dialog_challenge_register_member)
         );
         dialog.setCancelable(false);
-        dialog.setButton(R.string.membership_signup, listener);
+        dialog.setButton(R.string.membership_signup, v -> listener.onClick());
         dialog.show();
     }
 

@@ -150,7 +150,7 @@ public class MigrateUserActivity extends BaseActivity implements DialogMigrateUs
                 .requestProfile()
                 .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
                 .build();
-        FirebaseAuth.getInstance().b();
+        FirebaseAuth.getInstance().signOut();
         GoogleSignIn.getClient(this, gso).signOut();
         LoginManager.getInstance().logOut();
         mLogoutPresenter.logout();

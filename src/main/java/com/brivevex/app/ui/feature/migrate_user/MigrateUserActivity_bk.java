@@ -360,7 +360,7 @@ public class MigrateUserActivity_bk extends BaseActivity implements MigrateUserC
                 .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
                 .build();
 
-        FirebaseAuth.getInstance().b();
+        FirebaseAuth.getInstance().signOut();
         GoogleSignIn.getClient(this, gso).signOut(); //Google SDK logout account
         LoginManager.getInstance().logOut(); //Facebook SDK
         logoutPresenter.logout();

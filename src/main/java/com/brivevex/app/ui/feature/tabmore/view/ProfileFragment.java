@@ -1,7 +1,6 @@
 package com.brivevex.app.ui.feature.tabmore.view;
 
 import app.dimens.DimenIds;
-import ids.CancellationToken2;
 import app.account.devicetoken.GsonHelper;
 
 import android.annotation.SuppressLint;
@@ -28,7 +27,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.accessibility.b_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
@@ -93,7 +91,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.Gson;
 
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -101,9 +99,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import messagebar.CancellationTokenImpl;
-import messagebar.CardState;
-import messagebar.OnTokensErrorCallback;
+import com.google.android.material.snackbar.Snackbar;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -173,7 +169,7 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
     TextView tvSetting;
     LinearLayout lnSetting;
     LinearLayout lnOnlineShopping;
-    private OnTokensErrorCallback snackbar;
+    private Snackbar snackbar;
     private String fullName;
     HomeActivity homeActivity;
     /**
@@ -196,9 +192,9 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
                 ArrayList<Integer> listFavorite = new ArrayList<>();
                 ArrayList<StoreObj> storeList = new ArrayList<>();
                 Gson gson = new Gson();
-                storeList.addAll(gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("store_list", null), new GenericType<List<StoreObj>>() {
+                storeList.addAll(gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("store_list", null), new TypeToken<List<StoreObj>>() {
                 }.getType()));
-                listFavorite.addAll(gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("list_favorite", ""), new GenericType<List<Integer>>() {
+                listFavorite.addAll(gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("list_favorite", ""), new TypeToken<List<Integer>>() {
                 }.getType()));
 
                 mFavouriteStoresObjList = new ArrayList<>();
@@ -230,9 +226,9 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
                 ArrayList<Integer> listFavorite = new ArrayList<>();
                 ArrayList<StoreObj> storeList = new ArrayList<>();
                 Gson gson = new Gson();
-                storeList.addAll(gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("store_list", null), new GenericType<List<StoreObj>>() {
+                storeList.addAll(gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("store_list", null), new TypeToken<List<StoreObj>>() {
                 }.getType()));
-                listFavorite.addAll(gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("list_favorite", ""), new GenericType<List<Integer>>() {
+                listFavorite.addAll(gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("list_favorite", ""), new TypeToken<List<Integer>>() {
                 }.getType()));
 
                 mFavouriteStoresObjList = new ArrayList<>();
@@ -263,9 +259,9 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
                 ArrayList<Integer> listFavorite = new ArrayList<>();
                 ArrayList<StoreObj> storeList = new ArrayList<>();
                 Gson gson = new Gson();
-                storeList.addAll(gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("store_list", null), new GenericType<List<StoreObj>>() {
+                storeList.addAll(gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("store_list", null), new TypeToken<List<StoreObj>>() {
                 }.getType()));
-                listFavorite.addAll(gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("list_favorite", ""), new GenericType<List<Integer>>() {
+                listFavorite.addAll(gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("list_favorite", ""), new TypeToken<List<Integer>>() {
                 }.getType()));
 
                 mFavouriteStoresObjList = new ArrayList<>();
@@ -334,10 +330,10 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
         // All three receivers registered in this method are unregistered in onDestroy.
         IntentFilter mMessageFilter = new IntentFilter("load_favorite");
 
-        // From TIRAMISU on, registration goes through b_2.o. Older versions use the plain call,
+        // From TIRAMISU on, registration goes through ContextCompat.registerReceiver. Older versions use the plain call,
         // which the SuppressLint on this method covers.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            b_2.o(requireContext(), mMessageReceiver, mMessageFilter);
+            ContextCompat.registerReceiver(requireContext(), mMessageReceiver, mMessageFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
             requireContext().registerReceiver(mMessageReceiver, mMessageFilter);
         }
@@ -434,10 +430,10 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
         presenter = new LogoutPresenter(this, this);
         // One snackbar is built per view, lasts 3000 ms and shows its message in white. Every
         // unlike reuses it.
-        snackbar = OnTokensErrorCallback.make(view, Html.fromHtml(
+        snackbar = Snackbar.make(view, Html.fromHtml(
                 "<font color=\"#ffffff\">" + getText(R.string.favourite_store_is_removed) + "</font>"),
                 3000);
-        BaseTransientBottomBar.SnackbarBaseLayout layout = snackbar.view;
+        BaseTransientBottomBar.SnackbarBaseLayout layout = snackbar.getView();
 
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layout.getLayoutParams();
         // Adds 4sdp horizontal margins and no vertical ones. The cast expects the snackbar layout
@@ -447,7 +443,7 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
 
         layout.setLayoutParams(params);
         layout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.background_snack_bar));
-        TextView tvSnackBar = snackbar.view.findViewById(CancellationToken2.snackbar_text);
+        TextView tvSnackBar = snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
         tvSnackBar.setTextColor(Color.WHITE);
 
         // "lang_code" takes priority. Otherwise "language_key" is used, defaulting to the device
@@ -475,8 +471,8 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
         IntentFilter mFavoriteFilter2 = new IntentFilter("favorite_from_list");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            b_2.o(requireContext(), mFavoriteStoreDetailReceiver, mFavoriteFilter1);
-            b_2.o(requireContext(), mFavoriteStoreListReceiver, mFavoriteFilter2);
+            ContextCompat.registerReceiver(requireContext(), mFavoriteStoreDetailReceiver, mFavoriteFilter1, ContextCompat.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(requireContext(), mFavoriteStoreListReceiver, mFavoriteFilter2, ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
             requireContext().registerReceiver(mFavoriteStoreDetailReceiver, mFavoriteFilter1);
             requireContext().registerReceiver(mFavoriteStoreListReceiver, mFavoriteFilter2);
@@ -494,7 +490,7 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
         if (SharedPreferencesUtil.getInstance().preferences.getString("access_token", null) != null) {
 
             Gson gson = new Gson();
-            Type giftCodeListType = new GenericType<List<ConfigMallObj>>() {
+            Type giftCodeListType = new TypeToken<List<ConfigMallObj>>() {
             }.getType();
             String listConfig = SharedPreferencesUtil.getInstance().preferences.getString("mall_config", null);
 
@@ -904,7 +900,7 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
     private void removeFavorite(int id, int otherLangId) {
         List<Integer> listFavorite = new ArrayList<>();
         Gson gson = new Gson();
-        Type favoriteType = new GenericType<List<Integer>>() {
+        Type favoriteType = new TypeToken<List<Integer>>() {
         }.getType();
 
         String getFavorite = SharedPreferencesUtil.getInstance().preferences.getString("list_favorite", "");
@@ -948,7 +944,7 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
     private void addFavorite(int id, int otherLangId) {
         List<Integer> listFavorite = new ArrayList<>();
         Gson gson = new Gson();
-        Type favoriteType = new GenericType<List<Integer>>() {
+        Type favoriteType = new TypeToken<List<Integer>>() {
         }.getType();
 
         String getFavorite = SharedPreferencesUtil.getInstance().preferences.getString("list_favorite", "");
@@ -979,7 +975,7 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
                     mallData = response.body().listMalls.dataList;
 
                     Gson gson = new Gson();
-                    Type malls = new GenericType<List<MallData>>() {
+                    Type malls = new TypeToken<List<MallData>>() {
                     }.getType();
                     String json = gson.toJson(mallData, malls);
                     SharedPreferencesUtil.getInstance().putString("list_mall", json);
@@ -1040,22 +1036,22 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
                     // FavouritesStorePutResObj branch of onSuccess, which puts the row back at
                     // deletedIndex.
                     snackbar.setAction(getText(R.string.undo), v -> mFavouriteStorePresenter.addFavouriteStore(deletedItem.getId(), deletedItem.getOtherLangId(), true));
-                    TextView tvUndo = snackbar.view.findViewById(CancellationToken2.snackbar_action);
+                    TextView tvUndo = snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_action);
                     tvUndo.setText(R.string.undo);
                     tvUndo.setAllCaps(false);
-                    ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView()
+                    ((SnackbarContentLayout) snackbar.getView().getChildAt(0)).getActionView()
                             .setTextColor(getResources().getColor(R.color.blue_snack_bar));
                     // The like button is made unclickable while the snackbar is visible and
                     // clickable again once it is dismissed. This keeps a second tap from racing
                     // the pending request.
-                    snackbar.addCallback(new CancellationTokenImpl() {
+                    snackbar.addCallback(new Snackbar.Callback() {
                         @Override
-                        public void onDismissed(CardState snackbar) {
+                        public void onDismissed(Snackbar snackbar) {
                             ((FavouriteStoreAdapter.ViewHolder) holder).likedButton.setClickable(true);
                         }
 
                         @Override
-                        public void onShown(CardState snackbar) {
+                        public void onShown(Snackbar snackbar) {
                             ((FavouriteStoreAdapter.ViewHolder) holder).likedButton.setClickable(false);
                         }
                     });
