@@ -271,10 +271,10 @@ public class NotiEVoucherFragment extends BaseFragment implements NotificationAd
             } else {
                 NoticeEVoucherPresenter presenter = (NoticeEVoucherPresenter) mNotificationPresenter;
                 int mallId = MallConfigs.getInstance().getMallId();
-                String language = LocaleManager.getInstance().getLanguage();
+                String language = LocaleManager.getInstance().getSavedLanguage();
                 // Navigation waits for onUpdaeReadSuccess after the server replies.
-                presenter.service.update_read_notification_voucher(mallId, notification_item.id, language)
-                        .enqueue(new UpdateReadCallback(presenter));
+                presenter.notificationService.update_read_notification_voucher(mallId, notification_item.id, language)
+                        .enqueue(new NoticeEVoucherPresenter$2(presenter));
             }
         }
 
@@ -357,9 +357,9 @@ public class NotiEVoucherFragment extends BaseFragment implements NotificationAd
             String webUrl = ((MallData) GsonHelper.fromJson(MallData.class,
                     SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", null))).web_url;
             int mallId = MallConfigs.getInstance().getMallId();
-            String language = LocaleManager.getInstance().getLanguage();
-            presenter.service.update_read_all_notification(webUrl, mallId, language)
-                    .enqueue(new UpdateReadAllCallback(presenter));
+            String language = LocaleManager.getInstance().getSavedLanguage();
+            presenter.notificationService.update_read_all_notification(webUrl, mallId, language)
+                    .enqueue(new NoticeEVoucherPresenter$3(presenter));
             // Loading is hidden again in onUpdateReadAllSuccess or onUpdateReadAllFailed.
             showHideLoading(true);
         }

@@ -84,7 +84,7 @@ class ExchangeCoinDetailActivity : BaseMVVMActivity<ActivityExchangeCoinDetailBi
         viewModel.voucher = voucher
         // Loading brackets a synchronous bind, so it is reset before any frame is drawn.
         viewModel.loading.value = true
-        Glide.with(this).load(voucher.photo).into(binding.r)
+        Glide.with(this).load(voucher.photo).into(binding.imageVoucher)
         updateButtonStateAndViewContents(voucher)
         viewModel.loading.value = false
 
@@ -131,39 +131,39 @@ class ExchangeCoinDetailActivity : BaseMVVMActivity<ActivityExchangeCoinDetailBi
                 // For example, 10 issued against a usage_limit of 10 disables the button, and the
                 // label below becomes voucher_redeemed.
                 if (voucher.total_issued_coupon < voucher.usage_limit && voucher.can_redeem) {
-                    binding.p.background = AppCompatResources.getDrawable(binding.p.context, R.drawable.button_border)
-                    binding.p.isEnabled = true
+                    binding.buttonConfirm.background = AppCompatResources.getDrawable(binding.buttonConfirm.context, R.drawable.button_border)
+                    binding.buttonConfirm.isEnabled = true
                 } else {
-                    binding.p.background = AppCompatResources.getDrawable(binding.p.context, R.drawable.button_inactive)
-                    binding.p.isEnabled = false
+                    binding.buttonConfirm.background = AppCompatResources.getDrawable(binding.buttonConfirm.context, R.drawable.button_inactive)
+                    binding.buttonConfirm.isEnabled = false
                 }
             }
             2 -> {
-                binding.p.background = AppCompatResources.getDrawable(binding.p.context, R.drawable.button_inactive)
-                binding.p.isEnabled = false
+                binding.buttonConfirm.background = AppCompatResources.getDrawable(binding.buttonConfirm.context, R.drawable.button_inactive)
+                binding.buttonConfirm.isEnabled = false
             }
         }
         val markCoin = "<b>" + voucher.cost_in_point + "</b> " + getString(R.string.e_voucher_coin)
-        binding.s.text = Html.fromHtml(markCoin, Html.FROM_HTML_MODE_LEGACY)
+        binding.textCoin.text = Html.fromHtml(markCoin, Html.FROM_HTML_MODE_LEGACY)
 
         if (voucher.total_issued_coupon < voucher.usage_limit) {
             if (voucher.can_redeem) {
-                binding.p.setText(R.string.redeem_voucher)
+                binding.buttonConfirm.setText(R.string.redeem_voucher)
             }
             else {
                 // Both counts go into the string as text, for example "2" of "3".
-                binding.p.text = binding.p.context.getString(R.string.voucher_redemption_ends, usageCount(voucher).toString(), limitPer(voucher).toString())
+                binding.buttonConfirm.text = binding.buttonConfirm.context.getString(R.string.voucher_redemption_ends, usageCount(voucher).toString(), limitPer(voucher).toString())
             }
         } else {
-            binding.p.setText(R.string.voucher_redeemed)
+            binding.buttonConfirm.setText(R.string.voucher_redeemed)
         }
 
         if (voucher.start_at != null && voucher.end_at != null) {
-            binding.t.visibility = View.VISIBLE
-            binding.t.text = DateTimeUtil.convertIsoToSlashDate(voucher.start_at) + " - " + DateTimeUtil.convertIsoToSlashDate(voucher.end_at)
+            binding.textDate.visibility = View.VISIBLE
+            binding.textDate.text = DateTimeUtil.convertIsoToSlashDate(voucher.start_at) + " - " + DateTimeUtil.convertIsoToSlashDate(voucher.end_at)
         } else {
             // INVISIBLE keeps the date row's space in the layout, so content below does not shift.
-            binding.t.visibility = View.INVISIBLE
+            binding.textDate.visibility = View.INVISIBLE
         }
 
         // Falls back to the "vi" translation. If neither language exists, the name and description
@@ -173,21 +173,21 @@ class ExchangeCoinDetailActivity : BaseMVVMActivity<ActivityExchangeCoinDetailBi
         if (translate == null) {
             translate = voucher.listTranslate?.get("vi")
         }
-        binding.v.text = translate?.name
+        binding.textTitle.text = translate?.name
 
         // The plain description is used when the HTML is null or empty. Otherwise the WebView
         // shows the HTML and the text view is hidden.
         if (translate?.descriptionHtml.isNullOrEmpty()) {
-            binding.u.visibility = View.VISIBLE
-            binding.x.visibility = View.GONE
-            binding.u.text = translate?.description
+            binding.textDesc.visibility = View.VISIBLE
+            binding.webViewDesc.visibility = View.GONE
+            binding.textDesc.text = translate?.description
         } else {
-            binding.u.visibility = View.GONE
-            binding.x.visibility = View.VISIBLE
-            binding.x.settings.javaScriptEnabled = true
-            binding.x.isScrollbarFadingEnabled = true
+            binding.textDesc.visibility = View.GONE
+            binding.webViewDesc.visibility = View.VISIBLE
+            binding.webViewDesc.settings.javaScriptEnabled = true
+            binding.webViewDesc.isScrollbarFadingEnabled = true
             translate?.descriptionHtml?.let {
-                binding.x.loadData(it, "text/html", "UTF-8")
+                binding.webViewDesc.loadData(it, "text/html", "UTF-8")
             }
         }
 
@@ -195,13 +195,13 @@ class ExchangeCoinDetailActivity : BaseMVVMActivity<ActivityExchangeCoinDetailBi
 
     override fun setOnClick() {
         super.setOnClick()
-        binding.w.setOnClickBackListener {
+        binding.toolbarLifeStyle.setOnClickBackListener {
             // Both back paths return the current voucher as JSON under RETURNED_EVOUCHER, so the
             // caller can refresh its copy.
             setResult(Activity.RESULT_OK, Intent().putExtra(RETURNED_EVOUCHER, Gson().toJson(viewModel.voucher)))
             finish()
         }
-        binding.p.setOnClickListener {
+        binding.buttonConfirm.setOnClickListener {
             // The double-tap guard keeps one tap from stacking two dialogs.
             if (isDoubleClick()) return@setOnClickListener
 

@@ -61,7 +61,7 @@ public class GeneralNotificationAdapter extends RecyclerView.Adapter<GeneralNoti
                 holder.titleText.setText(title);
                 holder.summaryText.setText(item1.shortContent);
 
-                long timeUtc = DateTimeUtil.parseUtcDate(data.created_at, "");
+                java.util.Date timeUtc = DateTimeUtil.parseUtcDate(data.created_at, "");
                 // Shown to the minute with no seconds, in a 16-character date-time.
                 String timeSendStr = DateTimeUtil.formatUtc(timeUtc, "yyyy-MM-dd HH:mm");
                 holder.timeText.setText(timeSendStr);

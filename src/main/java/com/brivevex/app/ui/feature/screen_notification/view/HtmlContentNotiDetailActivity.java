@@ -103,7 +103,7 @@ public class HtmlContentNotiDetailActivity extends BaseActivity {
         Call<NotificationDetailResponseObj> call = mEventService.doLoadGeneralDetailNotification(mNotiId);
         call.enqueue(new MyCallback<NotificationDetailResponseObj>() {
             @Override
-            public void onSuccess(Call<NotificationDetailResponseObj> call, Response<NotificationDetailResponseObj> response) {
+            public void onSuccess2(Call<NotificationDetailResponseObj> call, Response<NotificationDetailResponseObj> response) {
                 NotificationDetailResponseObj responseObj = response.body();
                 onLoadDetailSuccess(responseObj);
             }

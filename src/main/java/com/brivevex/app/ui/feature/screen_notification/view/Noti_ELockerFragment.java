@@ -119,7 +119,7 @@ public class Noti_ELockerFragment extends BaseFragment implements NotiElockerCon
         totalNotifiUnread = 0;
 
         mNotificationPresenter = new NotiElockerPresenter();
-        mNotificationPresenter.view = this;
+        mNotificationPresenter.fragment = this;
         mNotificationPresenter.service = RetrofitClientNotification.getRetrofit().create(INotiElockerService.class);
         mNotificationListAdapter = new NotificationElockerAdapter();
         // The adapter shares this list instance, so clear/add on mListELocker changes what it

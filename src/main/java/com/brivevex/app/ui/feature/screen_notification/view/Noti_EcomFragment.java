@@ -122,14 +122,14 @@ public class Noti_EcomFragment extends BaseFragment implements NotiEcomContract$
         unreadCount = 0;
         totalNotifiUnread = 0;
         NotiEcomPresenter presenter = new NotiEcomPresenter();
-        presenter.view = this;
+        presenter.fragment = this;
         presenter.service = RetrofitClientNotification.getRetrofit().create(INotiEcomService.class);
         mNotificationPresenter = presenter;
         NotificationEcomAdapter adapter = new NotificationEcomAdapter();
         // The adapter shares mListECom by reference. Changes to the list followed by
         // notifyDataSetChanged are all it needs.
         adapter.items = mListECom;
-        adapter.clickListener = this;
+        adapter.listener = this;
         adapter.typeface = ResourcesCompat.getFont(AeonApplication.getContext(), R.font.montserrat_semibold);
         mNotificationListAdapter = adapter;
 

@@ -65,5 +65,6 @@ public class DialogNotice extends Dialog {
     }
 
     public interface IOnDismissListener {
+        void onDismiss();
     }
 }

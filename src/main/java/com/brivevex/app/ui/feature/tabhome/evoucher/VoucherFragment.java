@@ -401,10 +401,10 @@ public class VoucherFragment extends BaseFragment implements VoucherContract$Vou
         }
         // Starts in mode 1. The mode buttons switch between 1 and 2.
         dialog.updateMode(1);
-        dialog.binding.btnClose.setOnClickListener(new InputVoucherDialogClickListener(dialog, 1));
-        dialog.binding.btnConfirm.setOnClickListener(new InputVoucherDialogClickListener(dialog, 0));
-        dialog.binding.btnFirstMode.setOnClickListener(new InputVoucherDialogClickListener(dialog, 2));
-        dialog.binding.btnSecondMode.setOnClickListener(new InputVoucherDialogClickListener(dialog, 3));
+        dialog.binding.imageView.setOnClickListener(new InputVoucherDialogClickListener(dialog, 1));
+        dialog.binding.button.setOnClickListener(new InputVoucherDialogClickListener(dialog, 0));
+        dialog.binding.textView2.setOnClickListener(new InputVoucherDialogClickListener(dialog, 2));
+        dialog.binding.textView4.setOnClickListener(new InputVoucherDialogClickListener(dialog, 3));
         inputVoucherCodeDialog = dialog;
         // This replaces the setCancelable(true) above, so the back key does not cancel the dialog.
         inputVoucherCodeDialog.setCancelable(false);
@@ -459,7 +459,7 @@ public class VoucherFragment extends BaseFragment implements VoucherContract$Vou
         redeemVoucherDialog = new RedeemVoucherDialog(getContext());
         redeemVoucherDialog.setCancelable(false);
         redeemVoucherDialog.showRedeemResult(code);
-        redeemVoucherDialog.binding.btnClose.setText(R.string.txt_dialog_ok);
+        redeemVoucherDialog.binding.secondButton.setText(R.string.txt_dialog_ok);
         // With no listener, RedeemVoucherDialogClickListener mode 0 only dismisses.
         redeemVoucherDialog.confirmListener = null;
         redeemVoucherDialog.show();
