@@ -15,7 +15,7 @@ class TermAndConditionsSmartParkingActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        wvTernAndConditions = findViewById<WebView>(R.id.wvTernAndConditionsSmartParking)
+        wvTernAndConditions = findViewById<WebView>(R.id.wvTernAndConditionsSmartParking)!!
         wvTernAndConditions.settings.javaScriptEnabled = true
         wvTernAndConditions.settings.allowContentAccess = true
         wvTernAndConditions.settings.domStorageEnabled = true
@@ -32,7 +32,7 @@ class TermAndConditionsSmartParkingActivity : BaseActivity() {
             }/lifestyle_parking_policy.html"
 
         )
-        findViewById<ImageView>(R.id.btnBack).setOnClickListener {
+        findViewById<ImageView>(R.id.btnBack)!!.setOnClickListener {
             finish()
         }
     }

@@ -94,8 +94,8 @@ class ParkingAndMapFragment : BaseMVVMFragment<FragmentParkingAndMapBinding , Pa
         })
 
 
-        viewModel.loading.observe(viewLifecycleOwner , Observer{
-            DialogUtils.showProgress(requireActivity() , it!!)
+        viewModel.loading.observe(viewLifecycleOwner , Observer<Any?>{
+            DialogUtils.showProgress(requireActivity() , it as Boolean)
         })
 
     }
@@ -181,7 +181,7 @@ class ParkingAndMapFragment : BaseMVVMFragment<FragmentParkingAndMapBinding , Pa
             // Keeping every page alive off-screen keeps the map loaded while the guide page is
             // shown.
             binding.viewpagerParking.offscreenPageLimit = fragmentList?.size ?: 0
-            torreviaFragment?.loadMapView(mallID, activity)
+            torreviaFragment?.loadMapView(mallID.toLong(), activity)
             torreviaFragment?.setTransparentMap(0f, activity)
         }catch (ignored: Exception){}
 

@@ -54,9 +54,9 @@ class ParkingHomeFragment : BaseMVVMFragment<FragmentParkingHomeBinding, Parking
         // All observers use viewLifecycleOwner so they stop when the view is destroyed;
         // selectedTab is the single source for the current page and button styling.
         viewModel.selectedTab.observe(viewLifecycleOwner) { onTabSelected(it) }
-        viewModel.actionEvents.observe(viewLifecycleOwner) { onActionStateChanged(it) }
+        viewModel.actionEvents.observe(viewLifecycleOwner) { onActionStateChanged(it as ParkingHomeActionState) }
         viewModel.loadingState.observe(viewLifecycleOwner) { onDialogVisibilityChanged(it) }
-        viewModel.loading.observe(viewLifecycleOwner) { onProgressChanged(it) }
+        viewModel.loading.observe(viewLifecycleOwner) { onProgressChanged(it as Boolean) }
     }
 
     fun getCurrentTabPosition(): Int = binding.viewpagerParking.getCurrentItem()
@@ -101,7 +101,7 @@ class ParkingHomeFragment : BaseMVVMFragment<FragmentParkingHomeBinding, Parking
             // map keeps its loaded state. Any exception from these three calls is caught and
             // dropped, and page setup continues.
             binding.viewpagerParking.setOffscreenPageLimit(fragmentList?.size ?: 0)
-            torreviaFragment?.loadMapView(mallId, activity)
+            torreviaFragment?.loadMapView(mallId.toLong(), activity)
             torreviaFragment?.setTransparentMap(0.5f, activity)
         } catch (e: Exception) {
         }
