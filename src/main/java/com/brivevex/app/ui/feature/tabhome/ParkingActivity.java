@@ -27,6 +27,7 @@ import com.brivevex.app.ui.feature.tabpark.topfragment.view.CategoryAdapter;
 import com.brivevex.app.ui.feature.tabstores.liststores.objects.CatObj;
 import com.brivevex.app.ui.feature.tabstores.liststores.objects.StoreObj;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -125,9 +126,9 @@ public class ParkingActivity extends BaseActivity {
 
         // Any "LOAD_STORE" broadcast rebuilds the lists from the stored JSON.
         IntentFilter intentFilter = new IntentFilter("LOAD_STORE");
-        // Registration takes a different path from API 33 on.
+        // From API 33 on the export flag must be given.
         if(Build.VERSION.SDK_INT >= 33)
-            androidx.core.view.accessibility.b_2.x(this, mMessageReceiver, intentFilter);
+            registerReceiver(mMessageReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         else
             registerReceiver(mMessageReceiver,intentFilter);
         mTvSearch = (TextView) findViewById(R.id.tv_search);
@@ -276,7 +277,8 @@ public class ParkingActivity extends BaseActivity {
     private void getList(){
         Gson gson = new Gson();
         String json = SharedPreferencesUtil.getInstance().preferences.getString("store_list", "");
-        Type type = new ParkingActivity$1().getType();
+        Type type = new TypeToken<List<StoreObj>>() {
+        }.getType();
         List<StoreObj> list = gson.fromJson(json, type);
         if(list != null) {
             mStoreList.clear();
@@ -284,7 +286,8 @@ public class ParkingActivity extends BaseActivity {
         }
 
         json = SharedPreferencesUtil.getInstance().preferences.getString("category_list", "");
-        type = new ParkingActivity$2().getType();
+        type = new TypeToken<List<CatObj>>() {
+        }.getType();
         List<CatObj> list2 = gson.fromJson(json, type);
         if(list2 != null) {
             mCategoryList.clear();

@@ -19,15 +19,15 @@ implements View.OnClickListener {
         // AlertDialog target.
         switch (this.kind) {
             default: {
-                HomeActivity.onVerifySuccessDialogClick((AlertDialog)this.target, view);
+                ((AlertDialog)this.target).dismiss();
                 return;
             }
             case 1: {
-                ParkingActivity.onParkingItemClick((ParkingActivity)this.target, view);
+                ParkingActivity.onSearchClick((ParkingActivity)this.target, view);
                 return;
             }
             case 0: 
         }
-        ParkingActivity.onParkingViewClick((ParkingActivity)this.target, view);
+        ParkingActivity.onChooseVehicleClick((ParkingActivity)this.target, view);
     }
 }
