@@ -20,11 +20,11 @@ public interface NotiGameContract {
     }
 
     interface Noti_Game_Presenter {
-        void doLoadNotificationGame();
+        void loadNotifications();
 
-        void updateReadNotificationGame(final int id);
+        void markNotificationRead(final int id);
         void finishMission(final int missionId);
 
-        void upReadAllNotification();
+        void markAllNotificationsRead();
     }
 }

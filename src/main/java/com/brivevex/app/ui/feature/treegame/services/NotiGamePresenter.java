@@ -26,7 +26,7 @@ public class NotiGamePresenter implements NotiGameContract.Noti_Game_Presenter {
     public NotiGamePresenter(Noti_Game_Fragment view){
         this.view = view;
         // One service instance per presenter, built from the notification Retrofit client.
-        this.service = RetrofitClientNotification.getClient().create(INotiGameService.class);
+        this.service = RetrofitClientNotification.getRetrofit().create(INotiGameService.class);
     }
 
     @Override
@@ -69,6 +69,22 @@ public class NotiGamePresenter implements NotiGameContract.Noti_Game_Presenter {
             }
         });
 
+    }
+
+    /**
+     * Reports a finished tree-game mission; the answer changes nothing on screen.
+     */
+    @Override
+    public void finishMission(int missionId) {
+        service.mission_completed(missionId).enqueue(new MyCallback<ApiObj>() {
+            @Override
+            public void onError(Call<ApiObj> call, ApiObj error) {
+            }
+
+            @Override
+            public void onSuccess2(Call<ApiObj> call, Response<ApiObj> response) {
+            }
+        });
     }
 
     @Override
