@@ -3,7 +3,6 @@ package com.brivevex.app.common.utils;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.j_2;
 
 import app.account.devicetoken.GsonHelper;
 
@@ -73,7 +72,8 @@ public abstract class FenvalorManager {
     @NonNull
     public static Bundle getCampaignObject(String id, String tenantId) {
         Bundle bundleCampaign = new Bundle();
-        Bundle bundleObjProps = j_2.f("id", id);
+        Bundle bundleObjProps = new Bundle();
+        bundleObjProps.putString("id", id);
         Bundle bundleMall = new Bundle();
         MallDetailObj objMall = getSavedMall();
         MallDetailObj mallObj = GsonHelper.getDefaultMall();

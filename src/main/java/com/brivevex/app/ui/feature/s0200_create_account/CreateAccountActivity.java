@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.j_2;
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.DialogUtils;
@@ -454,7 +453,7 @@ public class CreateAccountActivity extends BaseMVVMActivity<ActivityS0200CreateA
         view.findViewById(R.id.btnClose)
                 .setOnClickListener(v -> onPartialMatchDismiss(dialog, v));
         if (dialog.getWindow() != null) {
-            j_2.q(dialog.getWindow(), 0);
+            dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
         }
         dialog.setCancelable(true);
         dialog.show();

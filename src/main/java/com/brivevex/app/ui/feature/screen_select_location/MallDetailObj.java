@@ -1,6 +1,6 @@
 package com.brivevex.app.ui.feature.screen_select_location;
 
-import com.brivevex.app.model.response.ToolkitConfigObj;
+import com.brivevex.app.ui.feature.screen_select_location.model.ToolkitConfigObj;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

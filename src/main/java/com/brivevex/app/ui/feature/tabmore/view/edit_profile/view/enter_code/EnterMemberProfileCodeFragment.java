@@ -19,7 +19,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.j_2;
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.DialogUtils;
@@ -553,7 +552,7 @@ public class EnterMemberProfileCodeFragment extends BaseMVVMFragment<FragmentEnt
 
         buttonOK.setOnClickListener(v -> onVerifySuccessDismiss(dialog, v));
         if (dialog.getWindow() != null) {
-            j_2.q(dialog.getWindow(), 0);
+            dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
         }
         // The dialog can only be left through buttonOK, so the success path below always runs.
         dialog.setCancelable(false);

@@ -15,7 +15,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.j_2
 import androidx.lifecycle.Observer
 import com.brivevex.app.R
 import com.brivevex.app.common.utils.DateTimeUtil
@@ -532,7 +531,7 @@ class EnterUpdateUserInfoFragment : BaseMVVMFragment<FragmentEnterUpdateUserInfo
 
         dialog.window?.let {
             // Transparent window background
-            j_2.q(it, 0)
+            it.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
         }
 
         dialog.setCancelable(false)

@@ -8,7 +8,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.j_2
 import androidx.lifecycle.ViewModelProvider
 import com.brivevex.app.R
 import com.brivevex.app.common.utils.DialogUtils
@@ -326,7 +325,7 @@ class EnterOtpFragment : BaseMVVMFragment<FragmentEnterOtpCodeBinding, EnterOtpV
 
         val win = insuranceDialogVerifySuccess.window
         if (win != null) {
-            j_2.q(win, 0)
+            win.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
         }
         // Not cancelable, so back or an outside touch cannot close it; only the buttons can.
         insuranceDialogVerifySuccess.setCancelable(false)
