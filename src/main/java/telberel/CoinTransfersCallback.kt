@@ -109,7 +109,7 @@ class CoinTransfersCallback(private val viewModel: CoinTransfersViewModel, priva
                     // Paging advances only on a successful response that carries pagination.
                     val pagination: Pagination? = it.data.pagination
                     if (pagination != null) {
-                        viewModel.pagingState.setPaging(pagination)
+                        viewModel.pageController.setPaging(pagination)
                     }
                 } else {
                     viewModel.messageEvent.value = it.message

@@ -64,7 +64,7 @@ class PurchaseTransactionsCallback(private val viewModel: PurchaseTransactionsVi
                     // Without pagination in the response, the paging state keeps its previous
                     // value.
                     if (pagination != null) {
-                        viewModel.pagingState.setPaging(pagination)
+                        viewModel.pageController.setPaging(pagination)
                     }
                 } else {
                     viewModel.messageEvent.value = it.message

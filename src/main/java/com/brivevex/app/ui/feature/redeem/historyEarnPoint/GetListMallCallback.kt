@@ -30,7 +30,7 @@ class GetListMallCallback(
         } else model.messageEvent.setValue("Failed to load mall data")
     }
 
-    override fun onSuccess(
+    override fun onSuccess2(
         call: Call<MallApiObj>,
         response: Response<MallApiObj>
     ) {

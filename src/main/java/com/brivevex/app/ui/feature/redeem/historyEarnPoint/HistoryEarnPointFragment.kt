@@ -20,6 +20,7 @@ import com.brivevex.app.common.utils.TrackingScreen
 import com.brivevex.app.databinding.FragmentHistoryEarnPointBinding
 import com.brivevex.app.network.redeem.base.DataArrayPointSystemResponse
 import com.brivevex.app.network.redeem.model.HistoryTransactionCoin
+import com.brivevex.app.ui.feature.redeem.model.HistoryCoin
 import com.brivevex.app.ui.base.mvvm.BaseMVVMFragment
 import com.brivevex.app.ui.feature.redeem.adapter.HistoryEarnCoinAdapter
 import com.brivevex.app.ui.feature.redeem.memberShip.FilterTransactionDialog
@@ -104,21 +105,21 @@ class HistoryEarnPointFragment :
             // Tab 1 is purchase transactions and tab 2 is coin transfers. In loadData, onLoadMore
             // and refreshData, any value other than 1 takes the coin branch.
             GAManager(requireContext()).trackEvent(MallEvents.eventScreenHistoryTransaction)
-            binding.tabCoin.setBackgroundColor(resources.getColor(R.color.transparent))
-            binding.tabCoin.setTextColor(resources.getColor(R.color.button_border_color))
-            binding.tabTransaction.background = ResourcesCompat.getDrawable(resources, R.drawable.button_border, null)
-            binding.tabTransaction.setTextColor(resources.getColor(R.color.white))
+            binding.btnSwitchCoin.setBackgroundColor(resources.getColor(R.color.transparent))
+            binding.btnSwitchCoin.setTextColor(resources.getColor(R.color.button_border_color))
+            binding.btnSwitchTransaction.background = ResourcesCompat.getDrawable(resources, R.drawable.button_border, null)
+            binding.btnSwitchTransaction.setTextColor(resources.getColor(R.color.white))
 
             val mallId = MallConfigs.getInstance().mallId
             // The transaction info block is shown only for mall id 16.
-            binding.layoutTransactionInfo.visibility = if (mallId == 16) View.VISIBLE else View.GONE
+            binding.summaryLayout.visibility = if (mallId == 16) View.VISIBLE else View.GONE
         } else {
             GAManager(requireContext()).trackEvent(MallEvents.eventScreenHistoryCoin)
-            binding.tabTransaction.setBackgroundColor(resources.getColor(R.color.transparent))
-            binding.tabTransaction.setTextColor(resources.getColor(R.color.button_border_color))
-            binding.tabCoin.background = ResourcesCompat.getDrawable(resources, R.drawable.button_border, null)
-            binding.tabCoin.setTextColor(resources.getColor(R.color.white))
-            binding.layoutTransactionInfo.visibility = View.GONE
+            binding.btnSwitchTransaction.setBackgroundColor(resources.getColor(R.color.transparent))
+            binding.btnSwitchTransaction.setTextColor(resources.getColor(R.color.button_border_color))
+            binding.btnSwitchCoin.background = ResourcesCompat.getDrawable(resources, R.drawable.button_border, null)
+            binding.btnSwitchCoin.setTextColor(resources.getColor(R.color.white))
+            binding.summaryLayout.visibility = View.GONE
         }
     }
 
@@ -196,17 +197,17 @@ class HistoryEarnPointFragment :
     }
 
     private fun showFilterDialog(malls: List<MallData>) {
-        val activity = activity
+        val activity = requireActivity()
         val filterTransactionDialog = FilterTransactionDialog(activity)
-        filterTransactionDialog.setHostActivity(activity)
+        filterTransactionDialog.hostActivity = activity
 
         val filterState = purchaseTransactionsViewModel.filterState
-        filterTransactionDialog.setFilterState(filterState)
+        filterTransactionDialog.filterState = filterState
 
-        filterTransactionDialog.setMalls(malls)
+        filterTransactionDialog.malls = malls
 
-        filterTransactionDialog.setFilterListener(
-            FilterListener { filterState ->
+        filterTransactionDialog.filterListener = (
+            { filterState ->
                 purchaseTransactionsViewModel.filterState = filterState
 
                 // The dialog's filter replaces the stored one before reloading, so the reload uses
@@ -234,7 +235,7 @@ class HistoryEarnPointFragment :
                 // is selected. With no tab selected, the fallback 0 matches neither tab.
                 val selectedTab = viewModel.selectedTab.value ?: 0
                 if (selectedTab == 1) {
-                    adapter.submitList(purchaseTransactionsViewModel.items)
+                    adapter.submitList(purchaseTransactionsViewModel.items.filterIsInstance<HistoryCoin>())
                     // Only the purchase tab has summary totals.
                     setSummaryTransationData(purchaseTransactionsViewModel.response)
                 }
@@ -245,7 +246,7 @@ class HistoryEarnPointFragment :
             if (isLoading) {
                 val selectedTab = viewModel.selectedTab.value ?: 0
                 if (selectedTab == 2) {
-                    adapter.submitList(coinTransfersViewModel.items)
+                    adapter.submitList(coinTransfersViewModel.items.filterIsInstance<HistoryCoin>())
                 }
             }
         }
@@ -273,9 +274,9 @@ class HistoryEarnPointFragment :
         // data loaded there.
         homeViewModel = ViewModelProvider(requireActivity()).get(HomeViewModel::class.java)
 
-        binding.rvHistory.setAdapter(adapter)
+        binding.listHistory.setAdapter(adapter)
 
-        binding.rvHistory.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.listHistory.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Skipping while loading keeps repeated scroll events from starting overlapping
@@ -303,18 +304,18 @@ class HistoryEarnPointFragment :
         // tab label or the adapter mode.
         if (isWaOnMember()) {
             coinTransfersViewModel.joinWaon = true
-            binding.tabCoin.text = resources.getString(R.string.point)
+            binding.btnSwitchCoin.text = resources.getString(R.string.point)
             adapter.waonEnabled = true
             adapter.notifyDataSetChanged()
             FenvalorManager.trackScreenView(TrackingScreen.screenWaonTransactionHistory)
         } else {
             coinTransfersViewModel.joinWaon = false
-            binding.tabCoin.text = resources.getString(R.string.coin)
+            binding.btnSwitchCoin.text = resources.getString(R.string.coin)
             adapter.waonEnabled = false
             adapter.notifyDataSetChanged()
         }
 
-        binding.btnFilter.setOnClickListener {
+        binding.filterTransLayout.setOnClickListener {
             val activity = activity ?: return@setOnClickListener
 
             val onMallsLoaded: (List<MallData>) -> Unit = { malls ->
@@ -327,14 +328,14 @@ class HistoryEarnPointFragment :
 
         val mallId = MallConfigs.getInstance().mallId
 
-        binding.layoutTransactionInfo.visibility = if (mallId == 16) View.VISIBLE else View.GONE
+        binding.summaryLayout.visibility = if (mallId == 16) View.VISIBLE else View.GONE
 
 
         val filterTransaction = getString(R.string.transaction_filter)
 
         val content = SpannableString(filterTransaction)
         content.setSpan(UnderlineSpan(), 0, content.length, 0)
-        binding.tvTransactionFilter.text = content
+        binding.tvFilter.text = content
     }
 
     override fun modelClass(): Class<HistoryEarnPointViewModel> {
@@ -343,18 +344,18 @@ class HistoryEarnPointFragment :
 
     override fun setOnClick() {
         super.setOnClick()
-        binding.header.setOnClickBackListener {
+        binding.toolbarLifeStyle.setOnClickBackListener {
             // The isDoubleClick guard drops a second rapid tap.
             if (!isDoubleClick) {
                 requireActivity().onBackPressed()
             }
         }
-        binding.tabCoin.setOnClickListener {
+        binding.btnSwitchCoin.setOnClickListener {
             if (!isDoubleClick) {
                 viewModel.selectTab(2)
             }
         }
-        binding.tabTransaction.setOnClickListener {
+        binding.btnSwitchTransaction.setOnClickListener {
             if (!isDoubleClick) {
                 viewModel.selectTab(1)
             }

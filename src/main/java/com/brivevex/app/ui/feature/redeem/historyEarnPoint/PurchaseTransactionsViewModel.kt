@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.brivevex.app.common.utils.DateTimeUtil
 import com.brivevex.app.common.utils.MallConfigs
 import com.brivevex.app.network.redeem.PointSystemApiManager
-import com.brivevex.app.network.redeem.base.BaseArrayPointSystemModel
 import com.brivevex.app.network.redeem.base.DataArrayPointSystemResponse
 import com.brivevex.app.network.redeem.model.HistoryTransactionCoin
 import com.brivevex.app.network.redeem.model.PageController
@@ -13,19 +12,28 @@ import com.brivevex.app.ui.base.mvvm.BaseViewModel
 import com.brivevex.app.ui.feature.screen_select_location.model.MallData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import androidx.fragment.app.FragmentActivity
+import com.brivevex.app.common.utils.DialogUtils
+import com.brivevex.app.network.base.RetrofitClient
+import com.brivevex.app.ui.feature.screen_select_location.IMallService
+import telberel.PurchaseTransactionsCallback
 
 class PurchaseTransactionsViewModel : BaseViewModel() {
 
     private val apiManager = PointSystemApiManager.getInstance(AeonApplication.getContext())
     val isLoading = MutableLiveData(false)
 
-    private val pageController = PageController(1, 10)
-    private val itemsById = mutableMapOf<String, HistoryTransactionCoin>()
-    var items = arrayListOf<HistoryTransactionCoin>()
+    val pageController = PageController(1, 10)
+
+    /**
+     * Purchases of every page loaded so far, by "month year" header.
+     */
+    val groupedItems = LinkedHashMap<String, ArrayList<Any>>()
+    var items = ArrayList<Any>()
 
     var filterState = TransactionFilterState()
     var malls: List<MallData>?= null
-    var response: DataArrayPointSystemResponse?=null
+    var response: DataArrayPointSystemResponse<HistoryTransactionCoin>?=null
     /**
      * Tải dữ liệu giao dịch điểm mới.
      * Phương thức này gọi API để lấy dữ liệu theo phân trang, lọc dữ liệu trùng lặp và cập nhật danh sách.
@@ -56,58 +64,28 @@ class PurchaseTransactionsViewModel : BaseViewModel() {
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe {
-                loading.value = true
-            }
+            .doOnSubscribe { PurchaseTransactionsCallback(this, 0).invoke(it) }
             .doFinally {
                 loading.value = false
             }
-            .subscribe(
-                { model: BaseArrayPointSystemModel<HistoryTransactionCoin>? ->
-                    if (model != null) {
-                        // Only code 0 adds items. Other codes leave items unchanged and do not
-                        // call handleError.
-                        if (model.response?.code == 0) {
-                            model.response?.data?.let { data ->
-                                // Gọi helper để lọc và lấy ra các mục mới.
-                                val newItems = filterNewItems(
-                                    newList = data.list,
-                                    nextPage = data.page
-                                )
-                                items.addAll(newItems)
-                            }
-                        }
-                    }
-                },
-                {
-                    handleError(it)
-                }
-            )
+            .subscribe({ PurchaseTransactionsCallback(this, 1).invoke(it) }, { PurchaseTransactionsCallback(this, 2).invoke(it) })
 
         disposables.add(disposable)
     }
 
     /**
-     * Lọc danh sách mới để chỉ lấy ra những mục chưa tồn tại trong `itemsById`.
-     * Cập nhật `itemsById` với các mục mới.
-     * Cập nhật `pageController` với trang tiếp theo.
+     * Hands the malls to onLoaded, from memory once they have been loaded, from the server the
+     * first time.
      */
-    private fun filterNewItems(
-        newList: List<HistoryTransactionCoin>,
-        nextPage: Int?
-    ): List<HistoryTransactionCoin> {
-        // Lọc danh sách mới, giữ lại những item chưa có trong bộ nhớ đệm.
-        val filteredList = newList.filter { it.no !in itemsById }
-
-        // Thêm các item hợp lệ mới vào bộ nhớ đệm.
-        filteredList.forEach { itemsById.put(it.no, it) }
-
-        // Cập nhật pageController với trang tiếp theo.
-        pageController.next_page = nextPage
-
-        // Items whose no is already in itemsById are dropped. next_page is overwritten even when
-        // the server sends a null page.
-        return filteredList
+    fun getListMall(activity: FragmentActivity, onLoaded: (List<MallData>) -> Unit) {
+        val loaded = malls
+        if (loaded != null) {
+            onLoaded(loaded)
+            return
+        }
+        DialogUtils.showProgress(activity, true)
+        RetrofitClient.getRetrofit().create(IMallService::class.java).getAllMalls(32)
+            .enqueue(GetListMallCallback(activity, this, onLoaded))
     }
 
     /**
@@ -117,13 +95,12 @@ class PurchaseTransactionsViewModel : BaseViewModel() {
     fun reload() {
         // Returns while a request is still running, so a second first page is never appended on
         // top of the first.
-        if (loading.value!!) return
+        if (loading.value == true) return
 
         // Đặt lại các thuộc tính trạng thái.
         pageController.refresh()
-        // Clearing itemsById along with items keeps the reloaded first page from being filtered as
-        // duplicates.
-        itemsById.clear()
+        // Groups and items are cleared together, so the reloaded first page starts the list afresh.
+        groupedItems.clear()
         items.clear()
         isLoading.value = true
 

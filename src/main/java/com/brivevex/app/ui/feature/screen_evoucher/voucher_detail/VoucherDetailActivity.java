@@ -161,18 +161,18 @@ public class VoucherDetailActivity extends BaseMVVMActivity<ActivityVoucherDetai
 
     private void showConfirmUseVoucher(VoucherDetail voucherDetail) {
         RedeemVoucherDialog errorDialog = new RedeemVoucherDialog(this);
-        errorDialog.binding.btnConfirm.setText(R.string.use_voucher);
-        errorDialog.onClickConfirmListener = () -> {
+        errorDialog.binding.firstButton.setText(R.string.use_voucher);
+        errorDialog.confirmListener = () -> {
             DialogUtils.showProgress(this, true);
             VoucherDetailViewModel viewModel = this.viewModel;
             int campaignId = mCampaignId;
             int segmentId = mTenantId;
             int userId = SharedPreferencesUtil.getInstance().preferences.getInt("user_id", 0);
             String voucherCode = voucherDetail.voucherCode;
-            // The result returns through UseVoucherCallback, which receives mTenantId as its
+            // The result returns through VoucherDetailViewModel$2, which receives mTenantId as its
             // segment id.
-            viewModel.apiService.useVoucherCode(campaignId, userId, voucherCode)
-                    .enqueue(new VoucherDetailViewModel.UseVoucherCallback(viewModel, campaignId, segmentId, voucherDetail));
+            viewModel.voucherService.useVoucherCode(campaignId, userId, voucherCode)
+                    .enqueue(new VoucherDetailViewModel$2(viewModel, campaignId, segmentId, voucherDetail));
         };
         errorDialog.showRedeemResult(4);
         errorDialog.show();
@@ -182,8 +182,8 @@ public class VoucherDetailActivity extends BaseMVVMActivity<ActivityVoucherDetai
         RedeemVoucherDialog errorDialog = new RedeemVoucherDialog(this);
         errorDialog.setCancelable(false);
         errorDialog.showRedeemResult(5);
-        errorDialog.binding.btnConfirm.setText(R.string.txt_dialog_ok);
-        errorDialog.onClickConfirmListener = null;
+        errorDialog.binding.firstButton.setText(R.string.txt_dialog_ok);
+        errorDialog.confirmListener = null;
         errorDialog.show();
     }
 
@@ -206,7 +206,7 @@ public class VoucherDetailActivity extends BaseMVVMActivity<ActivityVoucherDetai
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        binding.btnSendVoucher.setVisibility(View.VISIBLE);
+        binding.buttonGiveAwayVoucher.setVisibility(View.VISIBLE);
         Intent intent = getIntent();
         // Only intents with an action override the statics. Intents built by
         // startVoucherDetailActivity have no action, so they keep the values set there.
@@ -224,7 +224,7 @@ public class VoucherDetailActivity extends BaseMVVMActivity<ActivityVoucherDetai
 
         this.overridePendingTransition(R.anim.h_fragment_enter, R.anim.h_fragment_exit);
         VoucherDetailViewModel viewModel = this.viewModel;
-        viewModel.isLoading.setValue(Boolean.TRUE);
+        viewModel.loading.setValue(Boolean.TRUE);
         SharedPreferencesUtil prefs = viewModel.prefs;
         String savedLanguage = prefs.preferences.getString("lang_code", null);
         SharedPreferences preferences = prefs.preferences;
@@ -235,8 +235,8 @@ public class VoucherDetailActivity extends BaseMVVMActivity<ActivityVoucherDetai
         int userId = preferences.getInt("user_id", 0);
         // The mall id comes from the JSON stored under "selected_mall".
         int mallId = ((MallData) GsonHelper.fromJson(MallData.class, preferences.getString("selected_mall", ""))).id;
-        viewModel.apiService.getVoucherDetail(language, mVoucherCode, userId, mallId, mCampaignId, mTenantId)
-                .enqueue(new VoucherDetailViewModel.LoadVoucherDetailCallback(viewModel));
+        viewModel.voucherService.getVoucherDetail(language, mVoucherCode, userId, mallId, mCampaignId, mTenantId)
+                .enqueue(new VoucherDetailViewModel$1(viewModel));
         DialogUtils.showProgress(this, true);
 
         // Registered here and unregistered in onDestroy, so each registration has exactly one
@@ -290,32 +290,32 @@ public class VoucherDetailActivity extends BaseMVVMActivity<ActivityVoucherDetai
                 Glide.with(this)
                         .load(voucherDetail.campaign.image)
                         .apply(new RequestOptions().placeholder(R.drawable.voucher_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL))
-                        .into(binding.imgVoucher);
+                        .into(binding.ivVoucherLogo);
             } else {
-                binding.imgVoucher.setImageResource(R.drawable.voucher_placeholder);
+                binding.ivVoucherLogo.setImageResource(R.drawable.voucher_placeholder);
             }
 
-            binding.tvVoucherName.setText(voucherDetail.campaign.name);
+            binding.tvVoucherTitle.setText(voucherDetail.campaign.name);
             // Start and end times are expected in "yyyy-MM-dd HH:mm:ss" form.
             String startDate = DateTimeUtil.reformatToSlashDate(voucherDetail.campaign.startTime, "yyyy-MM-dd HH:mm:ss");
             String endDate = DateTimeUtil.reformatToSlashDate(voucherDetail.campaign.endTime, "yyyy-MM-dd HH:mm:ss");
-            binding.tvDuration.setText(startDate + " - " + endDate);
+            binding.tvTimeExpiredVoucher.setText(startDate + " - " + endDate);
 
             binding.lnQR.setVisibility(View.GONE);
 
-            binding.tvDiscount.setText(voucherDetail.campaign.discountText);
+            binding.tvVoucherSaleContent.setText(voucherDetail.campaign.discountText);
             binding.tvDescription.setText(voucherDetail.campaign.description);
             String strTermOfUseDescription = voucherDetail.campaign.termsOfUseHtml;
             // HTML terms take priority. Plain-text termsOfUse is shown only when termsOfUseHtml is
             // null or empty.
             if (strTermOfUseDescription != null && !strTermOfUseDescription.isEmpty()) {
                 binding.tvTermsOfUse.setVisibility(View.GONE);
-                binding.webTermsOfUse.setVisibility(View.VISIBLE);
-                binding.webTermsOfUse.setScrollbarFadingEnabled(true);
-                binding.webTermsOfUse.loadData(voucherDetail.campaign.termsOfUseHtml, "text/html", "UTF-8");
+                binding.wvVoucherTermsOfUse.setVisibility(View.VISIBLE);
+                binding.wvVoucherTermsOfUse.setScrollbarFadingEnabled(true);
+                binding.wvVoucherTermsOfUse.loadData(voucherDetail.campaign.termsOfUseHtml, "text/html", "UTF-8");
 
             } else {
-                binding.webTermsOfUse.setVisibility(View.GONE);
+                binding.wvVoucherTermsOfUse.setVisibility(View.GONE);
                 binding.tvTermsOfUse.setVisibility(View.VISIBLE);
 
                 binding.tvTermsOfUse.setText(voucherDetail.campaign.termsOfUse);
@@ -326,7 +326,7 @@ public class VoucherDetailActivity extends BaseMVVMActivity<ActivityVoucherDetai
         // A used voucher (isUsed == 1) disables both buttons. Otherwise only the use button is
         // re-enabled, and the send button keeps its current state.
         if (voucherDetail.isUsed != null && voucherDetail.isUsed == 1) {
-            isEnableButton(binding.btnSendVoucher, false);
+            isEnableButton(binding.buttonGiveAwayVoucher, false);
             isEnableButton(binding.btnUseVoucher, false);
         } else {
             isEnableButton(binding.btnUseVoucher, true);
@@ -360,7 +360,7 @@ public class VoucherDetailActivity extends BaseMVVMActivity<ActivityVoucherDetai
         // After a successful use, both actions are disabled so the voucher cannot be used or given
         // again from this screen.
         isEnableButton(binding.btnUseVoucher, false);
-        isEnableButton(binding.btnSendVoucher, false);
+        isEnableButton(binding.buttonGiveAwayVoucher, false);
 
         Intent broadcastIntent = new Intent("use_voucher_success");
         // Limiting the broadcast to this package keeps it from reaching other apps.
@@ -394,8 +394,8 @@ public class VoucherDetailActivity extends BaseMVVMActivity<ActivityVoucherDetai
     @Override
     public void setOnClick() {
         super.setOnClick();
-        binding.btnSendVoucher.setOnClickListener(this::onSendVoucherButtonClick);
-        binding.toolbar.setOnClickBackListener(this::onBackButtonClick);
+        binding.buttonGiveAwayVoucher.setOnClickListener(this::onSendVoucherButtonClick);
+        binding.toolbarLifeStyle.setOnClickBackListener(this::onBackButtonClick);
     }
 
     /**
@@ -526,8 +526,8 @@ public class VoucherDetailActivity extends BaseMVVMActivity<ActivityVoucherDetai
         Disposable disposable = viewModel.voucherRepository.api.sendVoucherToFriend(voucherCode, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(subscription -> viewModel.isLoading.setValue(true))
-                .doFinally(() -> viewModel.isLoading.setValue(false))
+                .doOnSubscribe(subscription -> viewModel.loading.setValue(true))
+                .doFinally(() -> viewModel.loading.setValue(false))
                 .subscribe(response -> viewModel.eventLiveData.setValue(
                                 new VoucherDetailViewModel.VoucherDetailActionEvent.GiveVoucherSuccess(phoneNumber)),
                         throwable -> viewModel.eventLiveData.setValue(

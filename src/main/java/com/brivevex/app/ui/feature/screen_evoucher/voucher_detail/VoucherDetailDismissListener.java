@@ -7,10 +7,10 @@ import android.view.View;
  * Button handler for the voucher detail dialog. It leaves the screen.
  */
 public final class VoucherDetailDismissListener implements View.OnClickListener {
-   public final VoucherDetailActivity$1 receiver;
+   public final VoucherDetailActivity receiver;
    public final AlertDialog dialog;
 
-   public VoucherDetailDismissListener(VoucherDetailActivity$1 receiver, AlertDialog dialog) {
+   public VoucherDetailDismissListener(VoucherDetailActivity receiver, AlertDialog dialog) {
       this.receiver = receiver;
       this.dialog = dialog;
    }
@@ -20,6 +20,6 @@ public final class VoucherDetailDismissListener implements View.OnClickListener 
       // The dialog is dismissed before navigating back, so it is not left attached to the closing
       // screen.
       this.dialog.dismiss();
-      this.receiver.this$0.onBackPressed();
+      this.receiver.onBackPressed();
    }
 }
