@@ -68,7 +68,7 @@ public class LBRetrofitClient {
                 .build();
         //customGsonFactory
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.m = true;
+        gsonBuilder.setLenient();
         Gson gson = gsonBuilder.create();
         // Without this client, Retrofit would build a default one with no cache, no timeouts set
         // and no header interceptor.

@@ -185,6 +185,11 @@ public class ParkingCodeFragment extends BaseMVVMFragment<FragmentParkingCodeBin
         viewModel.loading.observe(getViewLifecycleOwner(), new ParkingCodeObserver(this, 1));
     }
 
+    /** Static entry of the state observer (ParkingCodeObserver kind 0). */
+    public static void onStateChanged(ParkingCodeFragment fragment, Integer state) {
+        fragment.applyState(state);
+    }
+
     // 1: entering the first code, 2: entering the code again
     private void applyState(Integer integer) {
         switch (integer) {

@@ -91,39 +91,38 @@ public class NotificationParkingDialog extends DialogFragment {
         String titleInt = requireArguments().getString(TITLE_DIALOG);
         String contentInt = requireArguments().getString(CONTENT_DIALOG);
         dialogLayoutBinding.iconView.setImageResource(iconInt);
-        dialogLayoutBinding.positiveButtonView.setText(titleInt);
-        dialogLayoutBinding.negativeButtonView.setText(contentInt);
+        dialogLayoutBinding.titleView.setText(titleInt);
+        dialogLayoutBinding.descriptionView.setText(contentInt);
         dialogLayoutBinding.closeIconView.setOnClickListener(this::handleCloseClick);
-        // descriptionView acts as the positive button and titleView as the negative one. The close
-        // icon behaves like the negative button.
-        dialogLayoutBinding.descriptionView.setOnClickListener(this::handlePositiveClick);
-        dialogLayoutBinding.titleView.setOnClickListener(this::handleNegativeClick);
+        // The close icon behaves like the negative button.
+        dialogLayoutBinding.positiveButtonView.setOnClickListener(this::handlePositiveClick);
+        dialogLayoutBinding.negativeButtonView.setOnClickListener(this::handleNegativeClick);
         String positive = requireArguments().getString(BUTTON_POSITIVE);
         String negative = requireArguments().getString(BUTTON_NEGATIVE);
 
         // A button shows only when its text is non-null. An empty string still shows it.
         if (positive != null && negative != null) {
-            dialogLayoutBinding.descriptionView.setVisibility(View.VISIBLE);
-            dialogLayoutBinding.titleView.setVisibility(View.VISIBLE);
-            dialogLayoutBinding.descriptionView.setText(positive);
-            dialogLayoutBinding.titleView.setText(negative);
+            dialogLayoutBinding.positiveButtonView.setVisibility(View.VISIBLE);
+            dialogLayoutBinding.negativeButtonView.setVisibility(View.VISIBLE);
+            dialogLayoutBinding.positiveButtonView.setText(positive);
+            dialogLayoutBinding.negativeButtonView.setText(negative);
 
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) dialogLayoutBinding.descriptionView.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) dialogLayoutBinding.positiveButtonView.getLayoutParams();
             int margin = layoutParams.bottomMargin;
             // Left margin becomes 0, and top, right and bottom all take the bottom margin.
             // Example: a bottomMargin of 16 gives (0, 16, 16, 16).
             layoutParams.setMargins(0, margin, margin, margin);
         } else if (positive != null) {
-            dialogLayoutBinding.descriptionView.setVisibility(View.VISIBLE);
-            dialogLayoutBinding.titleView.setVisibility(View.GONE);
-            dialogLayoutBinding.descriptionView.setText(positive);
+            dialogLayoutBinding.positiveButtonView.setVisibility(View.VISIBLE);
+            dialogLayoutBinding.negativeButtonView.setVisibility(View.GONE);
+            dialogLayoutBinding.positiveButtonView.setText(positive);
         } else if (negative != null) {
-            dialogLayoutBinding.descriptionView.setVisibility(View.GONE);
-            dialogLayoutBinding.titleView.setVisibility(View.VISIBLE);
-            dialogLayoutBinding.titleView.setText(negative);
+            dialogLayoutBinding.positiveButtonView.setVisibility(View.GONE);
+            dialogLayoutBinding.negativeButtonView.setVisibility(View.VISIBLE);
+            dialogLayoutBinding.negativeButtonView.setText(negative);
         } else {
-            dialogLayoutBinding.descriptionView.setVisibility(View.GONE);
-            dialogLayoutBinding.titleView.setVisibility(View.GONE);
+            dialogLayoutBinding.positiveButtonView.setVisibility(View.GONE);
+            dialogLayoutBinding.negativeButtonView.setVisibility(View.GONE);
         }
     }
 
