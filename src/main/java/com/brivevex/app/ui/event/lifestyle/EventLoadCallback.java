@@ -7,6 +7,8 @@ import com.brivevex.app.ui.base.mvvm.SingleLiveEvent;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.ArrayList;
+
 /**
  * Handles event list responses: type 0/1 are the result/error of a refresh,
  * type 2 and any other value are the result/error of loading the next page.
@@ -45,7 +47,7 @@ public final class EventLoadCallback implements Consumer {
                     // be empty.
                     if (event.isSuccess() && event.getData() != null) {
                         ((EventLifeStyleViewmodel) this.viewModel).lastPage = event.getData().getLastPage();
-                        actionEvent.setValue(new EventLifeStyleViewmodel.ActionEventLifeStyle.ActionLoadEventComplete(event.getData().getDataArray()));
+                        actionEvent.setValue(new EventLifeStyleViewmodel.ActionEventLifeStyle.ActionLoadEventComplete((ArrayList) event.getData().getDataArray()));
                     } else {
                         actionEvent.setValue(new EventLifeStyleViewmodel.ActionEventLifeStyle.ActionLoadEventFail(event.getMessage()));
                     }
@@ -68,7 +70,7 @@ public final class EventLoadCallback implements Consumer {
                     return;
                 } else {
                     if (event.isSuccess() && event.getData() != null) {
-                        actionEvent.setValue(new EventLifeStyleViewmodel.ActionEventLifeStyle.ActionLoadEventComplete(event.getData().getDataArray()));
+                        actionEvent.setValue(new EventLifeStyleViewmodel.ActionEventLifeStyle.ActionLoadEventComplete((ArrayList) event.getData().getDataArray()));
                         // The observer never reads lastPage, so setting it after posting still
                         // takes effect before the next load-more check on a later scroll.
                         viewModel.lastPage = event.getData().getLastPage();
