@@ -40,7 +40,7 @@ public final class CreateTicketViewModelCallback implements Consumer {
         } else {
           // Only a successful body with non-null data gets here. The cast throws if the data is
           // not a VocTicket.
-          createTicketViewModel.valueLiveData.setValue((VocTicket) baseObjectLifeStyleModel.getData());
+          createTicketViewModel.createdTicket.setValue((VocTicket) baseObjectLifeStyleModel.getData());
         }
         return;
       default:

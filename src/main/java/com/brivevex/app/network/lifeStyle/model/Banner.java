@@ -15,7 +15,7 @@ public class Banner {
     private String type;
     @SerializedName("source_id")
     @Expose
-    private String sourceId;
+    private Integer sourceId;
 
     public String getImageUrl() {
         return imageUrl;
@@ -25,7 +25,7 @@ public class Banner {
         return type;
     }
 
-    public String getSourceId() {
+    public Integer getSourceId() {
         return sourceId;
     }
 }

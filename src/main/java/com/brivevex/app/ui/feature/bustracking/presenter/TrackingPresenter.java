@@ -47,7 +47,7 @@ public class TrackingPresenter implements TrackingContract.Tracking_Presenter {
      */
     public final void loadRoutes() {
 
-        if (!NetworkUtils.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             view.onGetDataFailed(context.getString(R.string.network_not_connected));
             return;
         }
@@ -99,7 +99,7 @@ public class TrackingPresenter implements TrackingContract.Tracking_Presenter {
 
         // Checked again here because fetchRoutes is also called directly, not only from
         // loadRoutes.
-        if (!NetworkUtils.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             view.onGetDataFailed(context.getString(R.string.network_not_connected));
             return;
         }
@@ -109,7 +109,7 @@ public class TrackingPresenter implements TrackingContract.Tracking_Presenter {
     }
 
     public final void fetchAllSchedule() {
-        if (!NetworkUtils.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             view.onGetDataFailed(context.getString(R.string.network_not_connected));
             return;
         }
@@ -117,7 +117,7 @@ public class TrackingPresenter implements TrackingContract.Tracking_Presenter {
     }
 
     public final void fetchBusLocation(int routeId, int pointFrom, int pointTo) {
-        if (!NetworkUtils.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             view.onGetDataFailed(context.getString(R.string.network_not_connected));
             return;
         }
@@ -126,7 +126,7 @@ public class TrackingPresenter implements TrackingContract.Tracking_Presenter {
 
     public final void fetchRouteSchedule(int routeId, int pointFrom, int pointTo) {
 
-        if (!NetworkUtils.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             view.onGetDataFailed(context.getString(R.string.network_not_connected));
             return;
         }
@@ -136,7 +136,7 @@ public class TrackingPresenter implements TrackingContract.Tracking_Presenter {
 
     public final void subscribeRouteNotification(int routeId, int pointFrom, int pointTo) {
 
-        if (!NetworkUtils.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             view.onGetDataFailed(context.getString(R.string.network_not_connected));
             return;
         }

@@ -145,10 +145,10 @@ public class RegisterEventAdapter extends RecyclerView.Adapter<RecyclerView.View
                     binding.imgLocation.setVisibility(View.GONE);
                     binding.lineLocation.setVisibility(View.GONE);
                 }
-                Date startDate = DateTimeUtil.parseDate(event.getStartAt());
-                Date finishDate = DateTimeUtil.parseDate(event.getFinishAt());
+                Date startDate = DateTimeUtil.parseDateTime(event.getStartAt());
+                Date finishDate = DateTimeUtil.parseDateTime(event.getFinishAt());
                 // Result is "<start> - <finish>", each part formatted by DateTimeUtil.
-                String time = DateTimeUtil.formatDate(startDate) + " - " + DateTimeUtil.formatDate(finishDate);
+                String time = DateTimeUtil.formatDotDate(startDate) + " - " + DateTimeUtil.formatDotDate(finishDate);
                 binding.tvTime.setText(time);
                 if (event.getImage() != null && !TextUtils.isEmpty(event.getImage())) {
                     // TitleRegisterHolder$1 receives the bitmap once Glide finishes loading.

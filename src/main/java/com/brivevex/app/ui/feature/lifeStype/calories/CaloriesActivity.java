@@ -166,7 +166,7 @@ public class CaloriesActivity extends BaseMVVMActivity<ActivityCaloriesBinding, 
 
     private void updateStepText(Integer step) {
         // A target that is not yet set counts as 0.
-        int target = viewModel.targetData.getValue() != null ? viewModel.targetData.getValue() : 0;
+        int target = viewModel.targetData.getValue() != null ? (Integer) viewModel.targetData.getValue() : 0;
         binding.tvPass.setText(createSpanStepText(String.valueOf(step), String.valueOf(target)));
         // A zero target shows 0% rather than dividing by zero. Steps at or above the target cap
         // the value at 100. For example, 2500 of 10000 gives 25.0. step must not be null, because
@@ -233,15 +233,15 @@ public class CaloriesActivity extends BaseMVVMActivity<ActivityCaloriesBinding, 
 
             if (targetStep > 0) {
                 CaloriesViewModel viewModel = this.viewModel;
-                if (targetStep != viewModel.targetStep) {
-                    viewModel.targetStep = targetStep;
+                if (targetStep != viewModel.dailyStepTarget) {
+                    viewModel.dailyStepTarget = targetStep;
                     viewModel.targetData.setValue(targetStep);
                     // The chart scale is at least 7
-                    viewModel.maxStep = 7;
+                    viewModel.maxStepTarget = 7;
                     // Example: a target of 5 keeps maxStep at 7, while a target of 8000 sets it to
                     // 8000.
-                    if (viewModel.targetStep > 7) {
-                        viewModel.maxStep = viewModel.targetStep;
+                    if (viewModel.dailyStepTarget > 7) {
+                        viewModel.maxStepTarget = viewModel.dailyStepTarget;
                     }
                     // targetData is updated first, so observers re-run by these re-posts read the
                     // new target. Setting the filter to its own value still notifies its
@@ -249,7 +249,7 @@ public class CaloriesActivity extends BaseMVVMActivity<ActivityCaloriesBinding, 
                     viewModel.todayStepsData.setValue(viewModel.todaySteps);
                     MutableLiveData<ChartFilter> chartFilter = viewModel.chartFilter;
                     chartFilter.setValue(chartFilter.getValue());
-                    viewModel.fetchChartData();
+                    viewModel.buildStatisticChart();
                 }
             }
         }
@@ -265,19 +265,19 @@ public class CaloriesActivity extends BaseMVVMActivity<ActivityCaloriesBinding, 
             MutableLiveData<ChartFilter> chartFilter = viewModel.chartFilter;
             if (chartFilter.getValue() != ChartFilter.DAY) {
                 chartFilter.setValue(ChartFilter.DAY);
-                viewModel.fetchChartData();
+                viewModel.buildStatisticChart();
             }
         } else if (item.getItemId() == R.id.item_menu_week) {
             MutableLiveData<ChartFilter> chartFilter = viewModel.chartFilter;
             if (chartFilter.getValue() != ChartFilter.WEEK) {
                 chartFilter.setValue(ChartFilter.WEEK);
-                viewModel.fetchChartData();
+                viewModel.buildStatisticChart();
             }
         } else if (item.getItemId() == R.id.item_menu_month) {
             MutableLiveData<ChartFilter> chartFilter = viewModel.chartFilter;
             if (chartFilter.getValue() != ChartFilter.MONTH) {
                 chartFilter.setValue(ChartFilter.MONTH);
-                viewModel.fetchChartData();
+                viewModel.buildStatisticChart();
             }
         }
         return false;

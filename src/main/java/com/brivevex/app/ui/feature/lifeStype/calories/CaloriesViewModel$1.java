@@ -24,7 +24,7 @@ class CaloriesViewModel$1 implements FitnessInitListener {
         // merge completes only after both the fitness setup and the target request complete. An
         // error from either goes to onError instead.
         Observable.merge(Observable.create(new FitnessInitializer(viewModel.fitnessApi)),
-                        viewModel.repository.dataSource.getStepTarget())
+                        viewModel.repository.apiManager.getTarget())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CaloriesViewModel$2(viewModel));

@@ -138,7 +138,7 @@ class CaloriesViewModel$2 implements Observer<Object> {
             // The calorie value is truncated for upload, so 1234 steps give 61.7 and 61 is sent.
             // Success goes to UpdateStepConsumer and errors go to CaloriesStepConsumer with type
             // 0.
-            Disposable disposable = viewModel.repository.dataSource.api.updateStepCurrentDay(new UpdateStepModel(viewModel.todaySteps, (int) viewModel.caloriesBurned))
+            Disposable disposable = viewModel.repository.apiManager.api.updateStepCurrentDay(new UpdateStepModel(viewModel.todaySteps, (int) viewModel.caloriesBurned))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new UpdateStepConsumer(viewModel), new CaloriesStepConsumer(viewModel, 0));
 

@@ -122,7 +122,7 @@ public class HomeLifeStyleActivity extends BaseMVVMFragment<ActivityHomeLifeStyl
                 showChallenge(challengeId, challengeType);
             }
         };
-        FenvalorManager.trackScreenView(TrackingScreen.screenBriveVexLifestyle);
+        FenvalorManager.trackScreenView(TrackingScreen.mallLifestyleScreen);
         getBinding().rvChallenges.setAdapter(challengeViewAdapter);
     }
 
@@ -317,7 +317,7 @@ public class HomeLifeStyleActivity extends BaseMVVMFragment<ActivityHomeLifeStyl
         getBinding().rvEventConfig.setLayoutManager(eventLayoutManager);
         getBinding().rvEventConfig.setAdapter(eventAdapter);
         // Both rows share one click handler, so a key behaves the same in either row.
-        iconConfigAdapter.listener = eventAdapter.listener = (configKey, status) -> handleConfigClick(configKey, status);
+        iconConfigAdapter.listener = eventAdapter.listener = new LifeStyleEventListener(this);
         viewModel.eventConfigsLiveData.observe(this, (configs) -> addIconsToRow1(eventAdapter, configs));
         viewModel.iconConfigsLiveData.observe(this, (configs) -> addIconsToRow2(iconConfigAdapter, configs));
     }
@@ -367,7 +367,7 @@ public class HomeLifeStyleActivity extends BaseMVVMFragment<ActivityHomeLifeStyl
     }
 
     private void setupIndicator() {
-        int count = sliderAdapter.items.size();
+        int count = sliderAdapter.banners.size();
         ImageView[] indicators = new ImageView[count];
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -420,5 +420,20 @@ public class HomeLifeStyleActivity extends BaseMVVMFragment<ActivityHomeLifeStyl
         // binding. This must run before super.onDestroyView.
         handler.removeCallbacks(updateBannerRunnable);
         super.onDestroyView();
+    }
+
+    /**
+     * Entry points for the listener classes of this screen, which hold the fragment.
+     */
+    public static void handleConfigClick(HomeLifeStyleActivity fragment, String configKey, int status) {
+        fragment.handleConfigClick(configKey, status);
+    }
+
+    public static void handleBannerClick(HomeLifeStyleActivity fragment, String moduleType, Integer moduleId) {
+        fragment.handleBannerClick(moduleType, moduleId);
+    }
+
+    public static void onEventClicked(HomeLifeStyleActivity fragment, int eventId, int currentLocationCheckInSetting) {
+        fragment.onEventClicked(eventId, currentLocationCheckInSetting);
     }
 }

@@ -55,7 +55,7 @@ class HomeLifeStyleViewModel$1 implements Observer<BaseApiModel> {
                             if (configObj.getKey().equals("review") && configObj.getStatus() == 1) {
                                 // The flag is only ever set to true here, and only for "review"
                                 // with status 1.
-                                MallConfigs.getInstance().mallConfigLoaded = true;
+                                MallConfigs.getInstance().isMallConfigLoaded = true;
                             }
                         } else {
                             iconConfigs.add(configObj);

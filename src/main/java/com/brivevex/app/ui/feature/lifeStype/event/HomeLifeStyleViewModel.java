@@ -48,9 +48,9 @@ public class HomeLifeStyleViewModel extends BaseViewModel {
             final ChallengesInteractor challengesInteractor = new ChallengesInteractor();
             // Banners, upcoming events and upcoming challenges are loaded together
             Observable resultObservable = Observable.merge(
-                    interactor.apiManager.service.getBanners(String.valueOf(selectedMallId), 32),
-                    interactor.apiManager.service.getUpComingEvents(1, String.valueOf(selectedMallId), langCode),
-                    challengesInteractor.apiManager.service.getUpComingChallenges(1, String.valueOf(selectedMallId), langCode, 1, 20));
+                    interactor.apiManager.api.getBanners(String.valueOf(selectedMallId), 32),
+                    interactor.apiManager.api.getUpComingEvents(1, String.valueOf(selectedMallId), langCode),
+                    challengesInteractor.api.api.getUpComingChallenges(1, String.valueOf(selectedMallId), langCode, 1, 20));
             // The requests run on the io scheduler and results arrive on the main thread, where
             // setValue is allowed. With merge, a failing request ends the whole stream, and
             // responses not yet received are dropped.

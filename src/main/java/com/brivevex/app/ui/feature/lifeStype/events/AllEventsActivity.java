@@ -105,7 +105,7 @@ public class AllEventsActivity extends BaseMVVMActivity<ActivityAllEventsBinding
         if (position > 0) {
             // An empty RegistrationInformation is enough, because EventView only checks it for
             // null and checkedInAt stays null.
-            this.eventViewAdapter.getItem(position).setRegistrationInformation(new RegistrationInformation());
+            this.eventViewAdapter.getCurrentList().get(position).setRegistrationInformation(new RegistrationInformation());
             this.eventViewAdapter.notifyItemChanged(this.position);
         }
         EventsViewModel eventsViewModel = this.viewModel;
@@ -145,7 +145,7 @@ public class AllEventsActivity extends BaseMVVMActivity<ActivityAllEventsBinding
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         new GAManager(this).trackEvent(MallEvents.eventScreenLifeStyleEventHome);
-        FenvalorManager.trackScreenView(TrackingScreen.screenLifestyleEventAll);
+        FenvalorManager.trackScreenView(TrackingScreen.lifestyleEventListScreen);
         initListEvent();
     }
 

@@ -429,10 +429,10 @@ public class RegisterEventActivity extends BaseMVVMActivity<ActivityRegisterEven
                 .getEvent().getId()), RegisterTitleEvent.getInstance().getEvent().getTitle(),
                 RegisterTitleEvent.getInstance().getEvent().getStartAt(),
                 RegisterTitleEvent.getInstance().getEvent().getFinishAt(), userRequest, attachUserRequests,
-                model.transportType);
+                model.selectedTransportKey);
         // Each value is set on the request before the call, so the request reflects the list as it
         // was at confirm time.
-        Disposable disposable = model.repository.service.registerEvent(request).subscribeOn(Schedulers.io())
+        Disposable disposable = model.apiManager.api.registerEvent(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new RequestCallback(model, 0))
                 .doFinally(new ResetLoadingAction(model, 5))
                 .subscribe(new RegisterEventResultConsumer(model, request), new RequestCallback(model, 1));

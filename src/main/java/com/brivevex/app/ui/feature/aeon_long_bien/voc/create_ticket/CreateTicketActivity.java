@@ -24,6 +24,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.brivevex.app.R;
+
+import app.ticket.callbacks.CreateTicketViewModelCallback;
 import com.brivevex.app.common.utils.GAManager;
 import com.brivevex.app.common.utils.MallEvents;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
@@ -141,11 +143,11 @@ public class CreateTicketActivity extends BaseMVVMActivity<ActivityCreateTicketB
     private void handleResizedImageBitmap(Bitmap sourceImage) {
         ChallengeImagesAdapter adapter = uploadImagesAdapter;
         UploadedImage image = new UploadedImage(sourceImage);
-        if (adapter.images == null) {
-            adapter.images = new ArrayList<>();
+        if (adapter.uploadedImages == null) {
+            adapter.uploadedImages = new ArrayList<>();
         }
-        adapter.images.add(image);
-        adapter.notifyItemInserted(adapter.images.size() - 1);
+        adapter.uploadedImages.add(image);
+        adapter.notifyItemInserted(adapter.uploadedImages.size() - 1);
     }
 
     private void initViews() {
@@ -175,7 +177,7 @@ public class CreateTicketActivity extends BaseMVVMActivity<ActivityCreateTicketB
             public void onItemRemoved(int position) {
                 ChallengeImagesAdapter adapter = uploadImagesAdapter;
                 // the first item is the upload button, so image positions are shifted by one
-                adapter.images.remove(position - 1);
+                adapter.uploadedImages.remove(position - 1);
                 adapter.notifyItemRemoved(position);
             }
         };
@@ -183,12 +185,12 @@ public class CreateTicketActivity extends BaseMVVMActivity<ActivityCreateTicketB
         // The placeholder must be added before any image. Removal, upload and the skip in
         // createTicket all assume it sits at index 0.
         uploadImagesAdapter = new ChallengeImagesAdapter(CreateTicketActivity.this, true, challengeImagesListener);
-        if (uploadImagesAdapter.images == null) {
-            uploadImagesAdapter.images = new ArrayList<>();
+        if (uploadImagesAdapter.uploadedImages == null) {
+            uploadImagesAdapter.uploadedImages = new ArrayList<>();
         }
         // placeholder item for the upload button
-        uploadImagesAdapter.images.add(null);
-        uploadImagesAdapter.notifyItemInserted(uploadImagesAdapter.images.size() - 1);
+        uploadImagesAdapter.uploadedImages.add(null);
+        uploadImagesAdapter.notifyItemInserted(uploadImagesAdapter.uploadedImages.size() - 1);
 
         binding.rvImages.setAdapter(uploadImagesAdapter);
         binding.rvImages.setLayoutManager(new LinearLayoutManager(CreateTicketActivity.this, LinearLayoutManager.HORIZONTAL, false));
@@ -401,12 +403,12 @@ public class CreateTicketActivity extends BaseMVVMActivity<ActivityCreateTicketB
             // Loading is shown on subscribe and hidden on both success and error. The disposable
             // goes into the view model's composite so it can be released together with that
             // composite.
-            Disposable disposable = apiManager.apiService.createNewVocTicket(usernamePart, phonePart, emailPart, titlePart,
+            Disposable disposable = apiManager.api.createNewVocTicket(usernamePart, phonePart, emailPart, titlePart,
                     messagePart, fcmTokenPart, mallIdPart, typePart, imageFiles, extraPart)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(subscription -> vm.showLoading())
-                    .doFinally(vm::hideLoading)
-                    .subscribe(vm::onTicketCreated, vm::onTicketError);
+                    .doOnSubscribe(new CreateTicketViewModelCallback(vm, 0))
+                    .doFinally(() -> vm.loading.setValue(false))
+                    .subscribe(new CreateTicketViewModelCallback(vm, 1), new CreateTicketViewModelCallback(vm, 2));
             vm.disposables.add(disposable);
         }
     }
@@ -418,7 +420,7 @@ public class CreateTicketActivity extends BaseMVVMActivity<ActivityCreateTicketB
      * null.
      */
     private ArrayList<UploadedImage> getMediaFiles() {
-        for (UploadedImage image : uploadImagesAdapter.images) {
+        for (UploadedImage image : uploadImagesAdapter.uploadedImages) {
             if (image != null) {
                 Bitmap bitmap = image.getResizedImageBitmap();
                 File root = getFilesDir();
@@ -442,7 +444,7 @@ public class CreateTicketActivity extends BaseMVVMActivity<ActivityCreateTicketB
                 image.setFile(body);
             }
         }
-        return uploadImagesAdapter.images;
+        return uploadImagesAdapter.uploadedImages;
     }
 
     @Override

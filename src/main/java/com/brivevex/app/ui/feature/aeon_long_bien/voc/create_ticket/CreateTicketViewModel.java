@@ -2,6 +2,9 @@ package com.brivevex.app.ui.feature.aeon_long_bien.voc.create_ticket;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.brivevex.app.network.longbien.models.VocTicket;
+import com.brivevex.app.ui.feature.aeon_long_bien.voc.home.TicketValidation;
+
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.common.view.LocaleManager;
 import com.brivevex.app.ui.base.mvvm.BaseViewModel;
@@ -18,22 +21,22 @@ public class CreateTicketViewModel extends BaseViewModel {
     public final HomeVOCInteractor interactor; // Sử dụng lớp tương tác cho logic nghiệp vụ.
 
     // Token thiết bị dạng chuỗi
-    public final String devicesToken;
+    public final String fcmToken;
     // ID của Mall đang chọn
     public final int mallId;
-    public final String locale;
+    public final String extraParam;
 
     // === Tầng LiveData (Dữ liệu quan sát được) ===
-    public final MutableLiveData<Object> flagLiveData = new MutableLiveData<>();
+    public final MutableLiveData<TicketValidation> validation = new MutableLiveData<>();
     /**
      * True when no "access_token" is stored, so the value means logged out, not logged in.
      */
-    public final MutableLiveData<Boolean> loggedOutLiveData = new MutableLiveData<>();
-    public final MutableLiveData<String> valueLiveData = new MutableLiveData<String>();
+    public final MutableLiveData<Boolean> showUserInfo = new MutableLiveData<>();
+    public final MutableLiveData<VocTicket> createdTicket = new MutableLiveData<>();
 
     public CreateTicketViewModel() {
         // Khởi tạo trạng thái đăng nhập
-        loggedOutLiveData.setValue(SharedPreferencesUtil.getInstance().preferences.getString("access_token", null) == null);
+        showUserInfo.setValue(SharedPreferencesUtil.getInstance().preferences.getString("access_token", null) == null);
 
         // Lấy thông tin Mall ID từ Local Storage
         MallData mallData = (MallData) GsonHelper.fromJson(MallData.class,
@@ -42,10 +45,10 @@ public class CreateTicketViewModel extends BaseViewModel {
         this.mallId = mallData.id;
 
         // Lấy thông tin thiết bị và ngôn ngữ từ cấu hình ứng dụng
-        this.locale = LocaleManager.getInstance().getSavedLanguage();
+        this.extraParam = LocaleManager.getInstance().getSavedLanguage();
         // A missing device token falls back to an empty string rather than null.
         String token = SharedPreferencesUtil.getInstance().preferences.getString("devices_token", "");
-        this.devicesToken = token;
+        this.fcmToken = token;
 
         this.interactor = new HomeVOCInteractor(); // Khởi tạo Interactor.
     }

@@ -272,7 +272,7 @@ public class DetailVOCActivity extends BaseMVVMActivity<ActivityDetailVocBinding
                 TypeNotifyDataSetChange.NotifyItemRangeInsertChanged item = (TypeNotifyDataSetChange.NotifyItemRangeInsertChanged) change;
                 // Range inserts always start at index 0 because older pages are added above the
                 // current messages.
-                mAdapter.notifyItemRangeInserted(0, item.count);
+                mAdapter.notifyItemRangeInserted(0, item.position);
             }
             if (change instanceof TypeNotifyDataSetChange.NotifyItemRemoved) {
                 TypeNotifyDataSetChange.NotifyItemRemoved item = (TypeNotifyDataSetChange.NotifyItemRemoved) change;
@@ -310,7 +310,7 @@ public class DetailVOCActivity extends BaseMVVMActivity<ActivityDetailVocBinding
             // Thêm tin nhắn của user vào cuối danh sách trước khi gọi API
             Date time = Calendar.getInstance().getTime();
             ArrayList messages = viewModel.messages;
-            messages.add(new UserVOC(viewModel.draftText, viewModel.dateFormat.format(time)));
+            messages.add(new UserVOC(viewModel.draftText, viewModel.displayDateFormat.format(time)));
             // Index of the new item, captured for onSendMessageSuccess. Example: 5 existing
             // messages give position 5.
             final int position = messages.size() - 1;
@@ -534,8 +534,7 @@ public class DetailVOCActivity extends BaseMVVMActivity<ActivityDetailVocBinding
         // Channels exist only from API 26. On older versions only the builder below is used.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
 
-            retrofit2.b_2.n();
-            NotificationChannel channel = compat.ReceiverCompat.createNotificationChannel(getString(R.string.notification_channel_id), getString(R.string.notification_push_name));
+            NotificationChannel channel = new NotificationChannel(getString(R.string.notification_channel_id), getString(R.string.notification_push_name), NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription(getString(R.string.notification_push_des));
             manager.createNotificationChannel(channel);
         }

@@ -85,7 +85,7 @@ public class DetailVOCViewModel extends BaseViewModel {
      */
     public final void loadMessages(int page) {
         if (page > totalPages) return;
-        disposables.add(interactor.repository.apiService.getListMessageFromTicket(ticket.getId(), currentPage, 10)
+        disposables.add(interactor.apiManager.apiService.getListMessageFromTicket(ticket.getId(), currentPage, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> setLoadingFlag(1, true))
@@ -120,14 +120,14 @@ public class DetailVOCViewModel extends BaseViewModel {
                                     // Inserting at index 0 keeps the batch in server order above
                                     // the existing items.
                                     messages.addAll(0, newMessages);
-                                    notifyEvent.setValue(new TypeNotifyDataSetChange.NotifyDataSetChanged());
+                                    notifyEvent.setValue(new TypeNotifyDataSetChange.NotifyDataSetChange());
                                     // The paging counters are taken from the server only when the
                                     // page held messages.
                                     totalPages = messageData.getLastPage();
                                     currentPage = messageData.getCurrentPage();
                                 } else if (currentPage == 1) {
                                     messages.clear();
-                                    notifyEvent.setValue(new TypeNotifyDataSetChange.NotifyDataSetChanged());
+                                    notifyEvent.setValue(new TypeNotifyDataSetChange.NotifyDataSetChange());
                                 }
                             } else {
                                 messageEvent.setValue(baseObjectLBModel.getMessage());
@@ -145,7 +145,7 @@ public class DetailVOCViewModel extends BaseViewModel {
      * Loads the ticket, and on success its messages, through TicketLoadConsumer.
      */
     public final void loadTicket(int idTicket) {
-        disposables.add(interactor.repository.apiService.getTicketId(idTicket)
+        disposables.add(interactor.apiManager.apiService.getTicketId(idTicket)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> isLoading.setValue(true))
@@ -172,4 +172,37 @@ public class DetailVOCViewModel extends BaseViewModel {
         }
     }
 
+    /**
+     * A support reply arrived for this ticket: the first page is shown again from the top.
+     */
+    public final void onReloadMessagesSuccess(Object response) {
+        messages.clear();
+        currentPage = 1;
+        totalPages = 1;
+        notifyEvent.setValue(new TypeNotifyDataSetChange.NotifyDataSetChange());
+        loadMessages(currentPage);
+    }
+
+    public final void onReloadMessagesError(Throwable throwable) {
+        messageEvent.setValue(R.string.error_connect_server);
+    }
+
+    /** The message at position was sent: MessageSendConsumer keeps it or drops it. */
+    public final void onSendMessageSuccess(Object response, int position) {
+        new MessageSendConsumer(this, position).accept(response);
+    }
+
+    public final void onSendMessageError(Throwable throwable) {
+        messageEvent.setValue(R.string.error_connect_server);
+    }
+
+    /** The ticket was closed on the server. */
+    public final void onCloseTicketSuccess(Object response) {
+        if (ticket != null) ticket.setStatus(2);
+        stateEvent.setValue(VOCChatState.SEND_FINISH);
+    }
+
+    public final void onCloseTicketError(Throwable throwable) {
+        messageEvent.setValue(R.string.error_connect_server);
+    }
 }

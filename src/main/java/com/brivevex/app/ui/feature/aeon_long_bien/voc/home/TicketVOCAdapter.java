@@ -56,6 +56,8 @@ public class TicketVOCAdapter extends RecyclerView.Adapter {
     }
 
     public class TicketViewHolder extends RecyclerView.ViewHolder {
+        // Adapter that created this holder.
+        public final TicketVOCAdapter adapter = TicketVOCAdapter.this;
         public final ItemTicketVocBinding binding;
         public static final int POSITION_NONE = 0;
 

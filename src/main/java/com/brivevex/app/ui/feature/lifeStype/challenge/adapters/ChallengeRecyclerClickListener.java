@@ -46,23 +46,23 @@ public final class ChallengeRecyclerClickListener implements View.OnClickListene
                 ChallengeViewAdapter challengeViewAdapter = columnViewHolder.adapter;
                 // The item is looked up by position once for the null check and again for each
                 // argument. All lookups use the same position, read at click time.
-                if (challengeViewAdapter.listener != null && challengeViewAdapter.getItem(columnViewHolder.getAdapterPosition()) != null) {
-                    challengeViewAdapter.listener.onChallengeClick(challengeViewAdapter.getItem(columnViewHolder.getAdapterPosition()).getId(),challengeViewAdapter.getItem(columnViewHolder.getAdapterPosition()).getType(),columnViewHolder.getAdapterPosition());
+                if (challengeViewAdapter.listener != null && challengeViewAdapter.getCurrentList().get(columnViewHolder.getAdapterPosition()) != null) {
+                    challengeViewAdapter.listener.onChallengeClick(challengeViewAdapter.getCurrentList().get(columnViewHolder.getAdapterPosition()).getId(),challengeViewAdapter.getCurrentList().get(columnViewHolder.getAdapterPosition()).getType(),columnViewHolder.getAdapterPosition());
                 }
                 break;
             case HOT:
                 HotViewAdapter.ChallengeViewHolder challengeViewHolder = (HotViewAdapter.ChallengeViewHolder) holder;
                 HotViewAdapter hotViewAdapter = challengeViewHolder.adapter;
                 // A null item skips the callback rather than failing on getId().
-                if (hotViewAdapter.listener != null && hotViewAdapter.getItem(challengeViewHolder.getAdapterPosition()) != null) {
-                    hotViewAdapter.listener.onHotItemClick(hotViewAdapter.getItem(challengeViewHolder.getAdapterPosition()).getId(),hotViewAdapter.getItem(challengeViewHolder.getAdapterPosition()).getType());
+                if (hotViewAdapter.listener != null && hotViewAdapter.getCurrentList().get(challengeViewHolder.getAdapterPosition()) != null) {
+                    hotViewAdapter.listener.onHotItemClick(hotViewAdapter.getCurrentList().get(challengeViewHolder.getAdapterPosition()).getId(),hotViewAdapter.getCurrentList().get(challengeViewHolder.getAdapterPosition()).getType());
                 }
                 break;
             case HOT_TAB_VIEW:
                 HotViewAdapter.EventViewHolder eventViewHolder = (HotViewAdapter.EventViewHolder) holder;
                 HotViewAdapter hotTabViewAdapter = eventViewHolder.adapter;
                 if (hotTabViewAdapter.listener != null) {
-                    hotTabViewAdapter.listener.onHotTabSelected(hotTabViewAdapter.getItem(eventViewHolder.getAdapterPosition()).getId());
+                    hotTabViewAdapter.listener.onHotTabSelected(hotTabViewAdapter.getCurrentList().get(eventViewHolder.getAdapterPosition()).getId());
                 }
                 break;
             default:

@@ -259,7 +259,7 @@ public class DetailMelveRoLifeStyleActivity extends BaseMVVMActivity<ActivityDet
                         // never the value set in handleDetailEventResponse. A null extra selects
                         // challenge-level wording with rank; a non-null one selects target-level
                         // wording.
-                        checkInModel = new Gson().c(CheckInModel.class, intent.getStringExtra(PARAM_CHALLENGE_VOUCHER_NAME));
+                        checkInModel = new Gson().fromJson(intent.getStringExtra(PARAM_CHALLENGE_VOUCHER_NAME), CheckInModel.class);
                         if (checkInModel != null) {
                             rewardedVoucher = checkInModel.getName();
                         }
@@ -270,7 +270,7 @@ public class DetailMelveRoLifeStyleActivity extends BaseMVVMActivity<ActivityDet
 
                 if (!TextUtils.isEmpty(intent.getStringExtra(PARAM_CHALLENGE_COIN_NAME))) {
                     try {
-                        coin = new Gson().c(Coin.class, intent.getStringExtra(PARAM_CHALLENGE_COIN_NAME));
+                        coin = new Gson().fromJson(intent.getStringExtra(PARAM_CHALLENGE_COIN_NAME), Coin.class);
                     } catch (Exception ignored) {
 
                     }
@@ -377,7 +377,7 @@ public class DetailMelveRoLifeStyleActivity extends BaseMVVMActivity<ActivityDet
 
                 if (!TextUtils.isEmpty(intent.getStringExtra(PARAM_CHALLENGE_VOUCHER_NAME))) {
                     try {
-                        checkInModel = new Gson().c(CheckInModel.class, intent.getStringExtra(PARAM_CHALLENGE_VOUCHER_NAME));
+                        checkInModel = new Gson().fromJson(intent.getStringExtra(PARAM_CHALLENGE_VOUCHER_NAME), CheckInModel.class);
                         if (checkInModel != null) {
                             rewardedVoucher = checkInModel.getName();
                         }
@@ -388,7 +388,7 @@ public class DetailMelveRoLifeStyleActivity extends BaseMVVMActivity<ActivityDet
 
                 if (!TextUtils.isEmpty(intent.getStringExtra(PARAM_CHALLENGE_COIN_NAME))) {
                     try {
-                        coin = new Gson().c(Coin.class, intent.getStringExtra(PARAM_CHALLENGE_COIN_NAME));
+                        coin = new Gson().fromJson(intent.getStringExtra(PARAM_CHALLENGE_COIN_NAME), Coin.class);
                     } catch (Exception ignored) {
 
                     }

@@ -76,7 +76,7 @@ public class DetailMelveRoViewModel extends BaseViewModel {
         request.setChallengeId(challengeLiveData.getValue().getId());
         request.setChallengeId(challengeLiveData.getValue().getId());
         request.setTargets(requestTargets);
-        Disposable disposable = repository.apiManager.apiService.postCheckCompleteChallenge(request)
+        Disposable disposable = repository.apiManager.api.postCheckCompleteChallenge(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new ViewModelAction(this, 0))
@@ -99,7 +99,7 @@ public class DetailMelveRoViewModel extends BaseViewModel {
             String defaultLanguage = Locale.getDefault().getLanguage();
             language = util.preferences.getString("language_key", defaultLanguage);
         }
-        Disposable disposable = repository.apiManager.apiService.getChallenge(challengeId, language)
+        Disposable disposable = repository.apiManager.api.getChallenge(challengeId, language)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new ViewModelConsumer(this, 12))
@@ -115,7 +115,7 @@ public class DetailMelveRoViewModel extends BaseViewModel {
     public final void loadRanking(int challengeId) {
         DetailMelveRoRepository repository = this.repository;
         String language = LocaleManager.getInstance().getLanguage();
-        Disposable disposable = repository.apiManager.apiService.getGroupRanking(challengeId, language, 2)
+        Disposable disposable = repository.apiManager.api.getGroupRanking(challengeId, language, 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new ViewModelConsumer(this, 8))
@@ -125,7 +125,7 @@ public class DetailMelveRoViewModel extends BaseViewModel {
         disposables.add(disposable);
         DetailMelveRoRepository personalRepository = this.repository;
         String personalLanguage = LocaleManager.getInstance().getLanguage();
-        disposables.add(personalRepository.apiManager.apiService.getPersonalRanking(challengeId, personalLanguage, 1)
+        disposables.add(personalRepository.apiManager.api.getPersonalRanking(challengeId, personalLanguage, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new ViewModelConsumer(this, 5))

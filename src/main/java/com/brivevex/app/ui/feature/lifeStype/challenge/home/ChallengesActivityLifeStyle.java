@@ -76,8 +76,8 @@ public class ChallengesActivityLifeStyle extends BaseMVVMActivity<ActivityChalle
         int position = this.position;
         // The list can shrink between opening the detail screen and the broadcast arriving, for
         // example after a refresh, so the index is bounds-checked first.
-        if (position < adapter.getItemCount() && adapter.getItem(position) != null) {
-            Challenge challenge = adapter.getItem(position);
+        if (position < adapter.getItemCount() && adapter.getCurrentList().get(position) != null) {
+            Challenge challenge = adapter.getCurrentList().get(position);
             // Attaching a new RegistrationInformationChallenge marks the item as registered, and
             // only that row is rebound.
             challenge.setRegistrationInformationChallenge(new RegistrationInformationChallenge());

@@ -70,8 +70,8 @@ public class ChallengesViewModel extends BaseViewModel {
         // Two requests merged into one stream: banners with 20 per page and the first upcoming
         // page with 10 per page.
         Observable.merge(
-                        interactor.api.service.getUpComingChallenges(1, mallId, locale, 1, 20),
-                        interactor.api.service.getListChallenges("", upcomingPage, String.valueOf(this.mallId), locale, 10, "")
+                        interactor.api.api.getUpComingChallenges(1, mallId, locale, 1, 20),
+                        interactor.api.api.getListChallenges("", upcomingPage, String.valueOf(this.mallId), locale, 10, "")
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                 )
@@ -153,7 +153,7 @@ public class ChallengesViewModel extends BaseViewModel {
         // An empty type selects upcoming challenges, and "1" selects registered ones.
         final String type = tab == 0 ? "" : "1";
         String mallId = String.valueOf(this.mallId);
-        Disposable disposable = interactor.api.service.getListChallenges(type, page, mallId, locale, 10, "")
+        Disposable disposable = interactor.api.api.getListChallenges(type, page, mallId, locale, 10, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new ChallengeActionConsumer(page, 3, this))

@@ -47,7 +47,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 OnClickEventListener listener2 = adapter2.listener;
                 if (listener2 != null) {
                     // Passes the clicked item's event id together with its adapter position.
-                    listener2.onEventClick(adapter2.getItem(holder2.getAdapterPosition()).getId(), holder2.getAdapterPosition());
+                    listener2.onEventClick(adapter2.getCurrentList().get(holder2.getAdapterPosition()).getId(), holder2.getAdapterPosition());
                 }
                 break;
             default:

@@ -49,7 +49,7 @@ public class DetailEventViewModel extends BaseViewModel {
       // If neither key is set, the device language code is sent, for example "en".
       languageCode = preferencesUtil.sharedPreferences.getString("language_key", language);
     }
-    Disposable disposable = interactor.apiManager.apiService.getDetailEventLifeStyle(eventId, languageCode)
+    Disposable disposable = interactor.apiManager.api.getDetailEventLifeStyle(eventId, languageCode)
                                   .subscribeOn(Schedulers.io())
                                   .observeOn(AndroidSchedulers.mainThread())
                                   .doOnSubscribe(new ViewModelConsumer(this, 0))

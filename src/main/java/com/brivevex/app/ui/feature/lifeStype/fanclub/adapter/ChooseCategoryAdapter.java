@@ -77,7 +77,7 @@ public class ChooseCategoryAdapter extends RecyclerView.Adapter {
         public final ItemChooseStoreBinding binding;
 
         public CategoryHolder(ItemChooseStoreBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
             // Action code 0 tells AdapterClickListener this is a category click. The branch
             // adapter uses 1.

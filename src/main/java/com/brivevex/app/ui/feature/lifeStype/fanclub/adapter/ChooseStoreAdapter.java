@@ -79,7 +79,7 @@ public class ChooseStoreAdapter extends RecyclerView.Adapter {
         public final ItemChooseStoreBinding binding;
 
         public BranchHolder(ItemChooseStoreBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
             // Action code 1 tells AdapterClickListener this is a branch click.
             AdapterClickListener listener = new AdapterClickListener(this, 1);

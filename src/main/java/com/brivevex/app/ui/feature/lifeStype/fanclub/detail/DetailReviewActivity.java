@@ -349,7 +349,7 @@ public class DetailReviewActivity extends BaseMVVMActivity<ActivityDetailReviewB
         FavoriteReviewRequest request = new FavoriteReviewRequest(detailViewModel.reviewId);
         // Each handler instance is picked by its numeric code; subscribe, finally, success and
         // error use different codes per request.
-        Disposable disposable = detailViewModel.apiManager.favoriteReview(request)
+        Disposable disposable = detailViewModel.apiManager.postFavoriteReviewFanClub(request)
                 .doOnSubscribe(new DetailReviewConsumer(detailViewModel, 3))
                 .doFinally(new DetailReviewLoadingFinisher(detailViewModel, 1))
                 .subscribe(new DetailReviewConsumer(detailViewModel, 2), new DetailReviewConsumer(detailViewModel, 7));
@@ -378,7 +378,7 @@ public class DetailReviewActivity extends BaseMVVMActivity<ActivityDetailReviewB
                 if (isDoubleClick())
                     return;
                 DetailReviewViewmodel detailViewModel = viewModel;
-                Disposable disposable = detailViewModel.apiManager.deleteReview(detailViewModel.reviewId)
+                Disposable disposable = detailViewModel.apiManager.deleteReviewFanClub(detailViewModel.reviewId)
                         .doOnSubscribe(new DetailReviewConsumer(detailViewModel, 5))
                         .doFinally(new DetailReviewLoadingFinisher(detailViewModel, 0))
                         .subscribe(new DetailReviewConsumer(detailViewModel, 1), new DetailReviewConsumer(detailViewModel, 6));
@@ -405,7 +405,7 @@ public class DetailReviewActivity extends BaseMVVMActivity<ActivityDetailReviewB
                 DetailReviewViewmodel detailViewModel = viewModel;
                 // Toggle the hidden state of the review
                 ReviewHiddenRequest request = new ReviewHiddenRequest(detailViewModel.hiddenFlag == 1 ? 0 : 1);
-                Disposable disposable = detailViewModel.apiManager.hiddenReview(detailViewModel.reviewId, request)
+                Disposable disposable = detailViewModel.apiManager.editReviewFanClub(detailViewModel.reviewId, request)
                         .doOnSubscribe(new DetailReviewConsumer(detailViewModel, 11))
                         .doFinally(new DetailReviewLoadingFinisher(detailViewModel, 3))
                         .subscribe(new DetailReviewConsumer(detailViewModel, 0), new DetailReviewConsumer(detailViewModel, 4));

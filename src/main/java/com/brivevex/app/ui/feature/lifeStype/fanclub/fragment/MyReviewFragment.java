@@ -144,8 +144,7 @@ public class MyReviewFragment
         // The user counts as a guest when no access token is stored. Guests cannot like reviews.
         viewModel.isGuest = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null) == null;
         Gson gson = new Gson();
-        viewModel.mallId = ((MallData) gson.c(MallData.class,
-                SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""))).id;
+        viewModel.mallId = ((MallData) gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""), MallData.class)).id;
         // The language comes from lang_code if it is stored. Otherwise it comes from language_key,
         // falling back to the device locale.
         if (SharedPreferencesUtil.getInstance().preferences.getString("lang_code", null) != null) {
@@ -225,7 +224,7 @@ public class MyReviewFragment
                         MyReviewViewmodel viewmodel = viewModel;
                         // Delete uses code 5 on subscribe, 0 in finally and 6 on error. The
                         // position is passed so the success can remove that row from the adapter.
-                        Disposable disposable = viewmodel.apiManager.deleteReview(viewmodel.reviews.get(position).getId())
+                        Disposable disposable = viewmodel.apiManager.deleteReviewFanClub(viewmodel.reviews.get(position).getId())
                                 .doOnSubscribe(new MyReviewResponseConsumer(viewmodel, 5))
                                 .doFinally(new MyReviewLoadingAction(viewmodel, 0))
                                 .subscribe(new MyReviewItemResultConsumer(viewmodel, position, 0),
@@ -332,7 +331,7 @@ public class MyReviewFragment
                 int hidden = viewmodel.reviews.get(position).getHidden();
                 // Hidden toggles: 1 becomes 0, and any other value becomes 1.
                 ReviewHiddenRequest request = new ReviewHiddenRequest(hidden == 1 ? 0 : 1);
-                Disposable disposable = viewmodel.apiManager.hideReview(viewmodel.reviews.get(position).getId(), request)
+                Disposable disposable = viewmodel.apiManager.editReviewFanClub(viewmodel.reviews.get(position).getId(), request)
                         .doOnSubscribe(new MyReviewResponseConsumer(viewmodel, 7))
                         .doFinally(new MyReviewLoadingAction(viewmodel, 1))
                         .subscribe(new MyReviewItemResultConsumer(viewmodel, position, 1),
@@ -362,7 +361,7 @@ public class MyReviewFragment
         if (categoryId > 0) {
             params.put("category_id", categoryId);
         }
-        Disposable disposable = viewModel.apiManager.getMyReviews(params)
+        Disposable disposable = viewModel.apiManager.getMyReviewFanClub(params)
                 .subscribe(new MyReviewResponseConsumer(viewModel, 3), new MyReviewResponseConsumer(viewModel, 4));
         viewModel.disposables.add(disposable);
     }

@@ -98,7 +98,7 @@ public class ReviewFragment extends BaseMVVMFragment<FragReviewBinding, ReviewVi
         // dialog instead of calling the server.
         viewModel.isGuest = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null) == null;
         com.google.gson.i_2 gson = new com.google.gson.i_2();
-        viewModel.mallId = ((MallData) gson.c(MallData.class, SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""))).id;
+        viewModel.mallId = ((MallData) gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""), MallData.class)).id;
         // Language priority is the stored lang_code, then language_key, then the device locale's
         // language.
         if (SharedPreferencesUtil.getInstance().preferences.getString("lang_code", null) != null) {

@@ -348,7 +348,7 @@ public class CalculateBmiActivity extends BaseMVVMActivity<ActivityCaculateBmiBi
         BmiModel bmiModel = new BmiModel(bmiInfor.getW(), bmiInfor.getH(), bmiInfor.getScoreBMI());
         // The request runs on the io scheduler and its outcome is handled on the main thread. Both
         // outcomes come back through actionEvents to renderAction.
-        Disposable disposable = viewModel.lifeStyleApi.apiService.postBmiHistory(bmiModel)
+        Disposable disposable = viewModel.lifeStyleApi.api.postBmiHistory(bmiModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription -> {

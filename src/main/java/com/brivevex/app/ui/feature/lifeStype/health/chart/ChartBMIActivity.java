@@ -85,7 +85,7 @@ public class ChartBMIActivity extends AppCompatActivity {
         rvHistory.setAdapter(bmiHistoryAdapter);
         // The list is set on the adapter field directly, so notifyDataSetChanged is what makes the
         // rows appear.
-        bmiHistoryAdapter.historyList = history;
+        bmiHistoryAdapter.items = history;
         bmiHistoryAdapter.notifyDataSetChanged();
     }
 }

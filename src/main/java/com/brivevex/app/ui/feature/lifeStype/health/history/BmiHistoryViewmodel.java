@@ -42,7 +42,7 @@ public class BmiHistoryViewmodel extends BaseViewModel {
   }
 
   private void getHistory(int page) {
-    Disposable disposable = apiManager.apiService.getBmiHistory(page,7)
+    Disposable disposable = apiManager.api.getBmiHistory(page,7)
                              .subscribeOn(Schedulers.io())
                              .observeOn(AndroidSchedulers.mainThread())
                              .doOnSubscribe(new BmiHistoryConsumer(this,1))
@@ -60,7 +60,7 @@ public class BmiHistoryViewmodel extends BaseViewModel {
     // the page only advances when no request is running
     if(isLoading.getValue() || ++currentPage > maxPage) return;
     Log.d("devtag","loadmore BMI " + "page =" + currentPage);
-    Disposable disposable = apiManager.apiService.getBmiHistory(currentPage,7)
+    Disposable disposable = apiManager.api.getBmiHistory(currentPage,7)
                              .subscribeOn(Schedulers.io())
                              .observeOn(AndroidSchedulers.mainThread())
                              .doOnSubscribe(new BmiHistoryConsumer(this,3))

@@ -286,7 +286,7 @@ public class ProfileHealthActivity
             ProfileHealthViewModel viewModel = this.viewModel;
             // The post runs on the IO scheduler and its callbacks on the main thread, where views
             // and setValue can be used.
-            Disposable disposable = viewModel.apiManager.apiService.postTarget(updateTargetModel)
+            Disposable disposable = viewModel.apiManager.api.postTarget(updateTargetModel)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(new ProfileHealthRxCallback(viewModel, 3))

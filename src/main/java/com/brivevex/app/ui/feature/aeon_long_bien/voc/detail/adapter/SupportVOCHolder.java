@@ -16,13 +16,13 @@ class SupportVOCHolder extends RecyclerView.ViewHolder {
     public final DetailVOCActivity activity;
 
     public SupportVOCHolder(ItemSupportChatVocBinding binding, final OnClickChatVOCListener interactor, final DetailVOCActivity activity) {
-        super(binding.e);
+        super(binding.getRoot());
         this.listener = interactor;
         this.binding = binding;
         this.activity = activity;
 
         // The activity is kept so each bind can build a nested attachment list.
         ChatVOCClickListener clickListener = new ChatVOCClickListener(this.listener, 0);
-        binding.e.setOnClickListener(clickListener);
+        binding.getRoot().setOnClickListener(clickListener);
     }
 }

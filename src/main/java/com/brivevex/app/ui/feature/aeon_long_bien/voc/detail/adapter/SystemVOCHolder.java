@@ -14,9 +14,9 @@ class SystemVOCHolder extends RecyclerView.ViewHolder {
     public final ItemSystemChatVocBinding binding;
 
     public SystemVOCHolder(ItemSystemChatVocBinding binding, OnClickChatVOCListener listener) {
-        super(binding.e);
+        super(binding.getRoot());
         this.binding = binding;
         ChatVOCClickListener clickListener = new ChatVOCClickListener(listener, 1);
-        binding.e.setOnClickListener(clickListener);
+        binding.getRoot().setOnClickListener(clickListener);
     }
 }

@@ -84,16 +84,18 @@ public class VOCAttachFileAdapter extends RecyclerView.Adapter {
     }
 
     public class VOCAttachFileHolder extends RecyclerView.ViewHolder {
+        // Adapter that created this holder.
+        public final VOCAttachFileAdapter adapter = VOCAttachFileAdapter.this;
         public final ItemAttachFileUserChatVocBinding binding;
 
         public VOCAttachFileHolder(ItemAttachFileUserChatVocBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
 
             // Tag 3 sets attachment taps apart from the tags 0, 1 and 2 used by the message
             // holders.
             ChatVOCClickListener clickListener = new ChatVOCClickListener(this, 3);
-            binding.e.setOnClickListener(clickListener);
+            binding.getRoot().setOnClickListener(clickListener);
         }
     }
 }
