@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * orderInfo goes out under the JSON key OrderNo, not OrderInfo.
  */
-internal data class AppLinkRequest(
+data class AppLinkRequest(
     @Expose @SerializedName("AppCode")
     private val appCode: String? = null,
     @Expose @SerializedName("OrderNo")

@@ -7,7 +7,7 @@ import vn.wellaren.model.WellarenResponse
 /**
  * Both URLs default to empty, but stay nullable since JSON may carry null.
  */
-internal class AppLinkResponse(
+class AppLinkResponse(
     @Expose @SerializedName("AppLinkUrl") var appLinkUrl: String? = "",
     @Expose @SerializedName("AppDownloadUrl") val appDownloadUrl: String? = "") :
     WellarenResponse<Any>()

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The map is sent under the JSON key "PaymentInfo", whatever the property is called.
  */
-internal class PaymentStatusRequest(
+class PaymentStatusRequest(
     @Expose
     @SerializedName("PaymentInfo")
     private val enrollInfoEx: Map<String, String>? = null

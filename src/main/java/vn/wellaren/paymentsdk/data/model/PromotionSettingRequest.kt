@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson by default leaves null fields out of the JSON body, so unset promotion types are not sent
  * at all.
  */
-internal data class PromotionSettingRequest(
+data class PromotionSettingRequest(
   @SerializedName(value = "OrderInfo")
   @Expose
   private val orderInfo: String? = null,

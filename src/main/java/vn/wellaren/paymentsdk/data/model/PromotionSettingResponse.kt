@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * "Promotions" holds a single PromotionSetting object, not a list; an absent key leaves it null.
  */
-internal data class PromotionSettingResponse(
+data class PromotionSettingResponse(
   @SerializedName(value = "Promotions")
   @Expose
   val promotions: PromotionSetting? = null,

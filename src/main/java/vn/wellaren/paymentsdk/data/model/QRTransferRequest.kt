@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * orderInfo goes out under JSON key "OrderNo", unlike "OrderInfo" in the other requests.
  */
-internal data class QRTransferRequest(
+data class QRTransferRequest(
   @SerializedName(value = "PayTransferRefNo")
   @Expose
   private val payTransferRefNo: String? = null,

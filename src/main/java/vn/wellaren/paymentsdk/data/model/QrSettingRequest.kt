@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Property checksum maps to JSON key "CheckSum"; paymentMethod is an integer code, and Gson leaves
  * null fields out of the body by default.
  */
-internal data class QrSettingRequest(
+data class QrSettingRequest(
   @SerializedName(value = "PaymentMethod")
   @Expose
   private val paymentMethod: Int? = null,
