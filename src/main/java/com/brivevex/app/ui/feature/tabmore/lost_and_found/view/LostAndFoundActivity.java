@@ -120,7 +120,7 @@ public class LostAndFoundActivity extends BaseActivity implements View.OnClickLi
                         // The mall comes from the "selected_mall" JSON in preferences, not from
                         // the form.
                         String mallDataJson = SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", "");
-                        MallData mallData = (MallData) gson.c(MallData.class, mallDataJson);
+                        MallData mallData = (MallData) gson.fromJson(mallDataJson, MallData.class);
                         JSONObject jsonBody = new JSONObject();
                         // These keys must stay in step with the names used in LostAndFoundObj.
                         jsonBody.put("mall_id", mallData.id);
@@ -342,7 +342,7 @@ public class LostAndFoundActivity extends BaseActivity implements View.OnClickLi
         // Example: Calendar.MONTH 2 (March) is passed as 3, and updatePickedDate turns it back
         // into 2.
         dialogFragment.setSelectedDate(mYear, mMonth + 1, mDay); // the picker takes 1-based months
-        dialogFragment.setOnDateChooseListener((view, year, month, dayOfMonth) -> {
+        dialogFragment.setOnDateChooseListener((year, month, dayOfMonth) -> {
             // Writes into userDate, the same Calendar the picker was opened with.
             updatePickedDate(userDate, year, month, dayOfMonth);
         });
