@@ -11,6 +11,8 @@ import place.where.common.data.POIData;
 import place.where.common.data.POIListData;
 import place.where.common.data.RouteData;
 import place.where.common.data.VenueData;
+import place.where.common.database.DBVenue;
+import place.where.common.databasemanager.DatabaseManager;
 import place.where.common.domainmodels.FloorModel;
 import place.where.common.domainmodels.PoiModel;
 import place.where.common.domainmodels.VenueModel;
@@ -42,13 +44,16 @@ public class TorreviaFragment extends IndoorMapFragment {
     }
 
     /**
-     * Loads the venue's map; the stored publish time makes the store read its local copy when the
-     * server's venue has not changed since.
+     * Loads the venue's map; the publish time of the copy kept in the local database makes the
+     * store read that copy when the server's venue has not changed since.
      */
     public void loadMapView(long venueId, Context context) {
         injectIfNeeded();
         mCurrentVenueId = venueId;
-        mVenueActionsCreator.getInfoOfVenueFromAPI(venueId, mPreferences.getLong(PREF_PUBLISH_TIME_VENUE + venueId, 0));
+        DBVenue storedVenue = DatabaseManager.getInstance(context).getVenueById(venueId);
+        long publishTime = storedVenue != null && storedVenue.getPublishTime() != null
+                ? storedVenue.getPublishTime() : mPreferences.getLong(PREF_PUBLISH_TIME_VENUE + venueId, 0);
+        mVenueActionsCreator.getInfoOfVenueFromAPI(venueId, publishTime);
     }
 
     public Long getmCurrentVenueId() {
