@@ -363,7 +363,7 @@ public abstract class FenvalorManager {
         // The stored first mall defaults to "" when absent, and the result is checked for null
         // below.
         FirstMall firstMall =
-                gson.c(FirstMall.class, SharedPreferencesUtil.getInstance().preferences.getString("PREFERENCE_LOGIN_FIRST_MALL_NAME", ""));
+                gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("PREFERENCE_LOGIN_FIRST_MALL_NAME", ""), FirstMall.class);
         MallDetailObj mallDetailObj = getSavedMall();
         Bundle bundleProps = getMallObject();
         Bundle bundleCus = getCustomerProperties();

@@ -37,7 +37,7 @@ public class MallConfigs {
     public static MallDetailObj getMallDetail() {
         String detailJson = SharedPreferencesUtil.getInstance().preferences.getString("mall_detail", null);
         try {
-            return (MallDetailObj) new Gson().c(MallDetailObj.class, detailJson);
+            return (MallDetailObj) new Gson().fromJson(detailJson, MallDetailObj.class);
         } catch (Exception e) {
             return null;
         }
@@ -70,13 +70,13 @@ public class MallConfigs {
 
     public final String getMallPhone() {
         String key = SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", "");
-        MallData mallData = (MallData) gson.c(MallData.class, key);
+        MallData mallData = (MallData) gson.fromJson(key, MallData.class);
         return mallData.phone;
     }
 
     public final int getMallId() {
         String key = SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", "");
-        MallData mallData = (MallData) gson.c(MallData.class, key);
+        MallData mallData = (MallData) gson.fromJson(key, MallData.class);
         if (mallData != null) {
             return mallData.id;
         } else {

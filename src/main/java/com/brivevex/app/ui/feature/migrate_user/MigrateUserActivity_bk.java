@@ -263,7 +263,7 @@ public class MigrateUserActivity_bk extends BaseActivity implements MigrateUserC
         // Falls back to "" when no mall has been selected yet.
         String mallJson = SharedPreferencesUtil.getInstance().sharedPreferences.getString("selected_mall", "");
         if (isLoggedIn) {
-            MallData mallData = gson.c(MallData.class, mallJson);//mall hiện tại
+            MallData mallData = gson.fromJson(mallJson, MallData.class);//mall hiện tại
             favouriteMallID = mallData.id;
 
             // Routing: if the user has the target id, go home when the current mall is 16, else

@@ -159,7 +159,7 @@ public class Select_Location_Fragment extends DialogFragment implements Location
             } else {
                 if (!selectMall.equals("")) {
                     String listMallSave = selectMall;
-                    MallData mAccData1 = (MallData) gson.c(MallData.class, listMallSave);
+                    MallData mAccData1 = (MallData) gson.fromJson(listMallSave, MallData.class);
                     int mall_id = mAccData1.id;
                     for (MallData mall : mallData) {
                         if (mall.id == mall_id) {
