@@ -22,8 +22,8 @@ import standin.State;
  * One venue per mall (venue id = mall id), built from the seed: a floor for each location-code
  * prefix of the stores (B1, G, 1F, 2F ...), a point of interest for each store location code (its
  * ref_id is the code), one walking node at each point and one escalator node per floor, the
- * precomputed node-to-node routes of each floor (through the escalator node) and the escalator
- * links between neighbouring floors. The app finds its own way through these.
+ * precomputed node-to-node routes of each floor (through the escalator node) and the lift and
+ * escalator links between the floors. The app finds its own way through these.
  * GET indoor/v1/venues, indoor/v1/venues/{id}, indoor/v1/pois/{id}, indoor/v1/files/{name}.svg;
  * POST indoor/v1/log-actions and log-locations are counted.
  */
@@ -131,8 +131,7 @@ public final class IndoorMapRoutes implements Routes {
         JsonArray floors = new JsonArray();
         JsonArray routes = new JsonArray();
         JsonArray stairs = new JsonArray();
-        Long previousFloor = null;
-        Long previousStair = null;
+        List<long[]> floorStairs = new ArrayList<>();
         for (Map.Entry<Integer, String> fl : floorsByLevel.entrySet()) {
             int lvl = fl.getKey();
             long floorId = mallId * 100L + (lvl + 10);
@@ -196,12 +195,13 @@ public final class IndoorMapRoutes implements Routes {
                             walking.get(a)[0] + "," + stairNode + "," + walking.get(b)[0]));
                 }
             }
-            if (previousFloor != null) {
-                stairs.add(stair(previousStair, previousFloor, stairNode, floorId));
-                stairs.add(stair(stairNode, floorId, previousStair, previousFloor));
+            // the lift and escalator bank at the centre links this floor with every other one
+            for (long[] other : floorStairs) {
+                String type = other == floorStairs.get(floorStairs.size() - 1) ? "escalator" : "elevator";
+                stairs.add(stair(other[1], other[0], stairNode, floorId, type));
+                stairs.add(stair(stairNode, floorId, other[1], other[0], type));
             }
-            previousFloor = floorId;
-            previousStair = stairNode;
+            floorStairs.add(new long[]{floorId, stairNode});
             f.add("floorpois", floorPois);
             f.add("floornodes", nodes);
             f.add("floorwifis", new JsonArray());
@@ -233,11 +233,11 @@ public final class IndoorMapRoutes implements Routes {
         return r;
     }
 
-    static JsonObject stair(long node, long floor, long neighbourNode, long neighbourFloor) {
+    static JsonObject stair(long node, long floor, long neighbourNode, long neighbourFloor, String type) {
         JsonObject st = new JsonObject();
         st.addProperty("n", node);
         st.addProperty("f", floor);
-        st.addProperty("t", "escalator");
+        st.addProperty("t", type);
         st.addProperty("nn", neighbourNode);
         st.addProperty("fn", neighbourFloor);
         return st;
