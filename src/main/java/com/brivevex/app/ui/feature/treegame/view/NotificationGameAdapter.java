@@ -26,7 +26,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import app.dimens.DimenIds;
 
 /**
  * Shows Obj_Notification_Game_Item rows. Taps are forwarded to the owning Noti_Game_Fragment.
@@ -87,7 +86,7 @@ public class NotificationGameAdapter extends RecyclerView.Adapter {
         spannable.setSpan(new CustomTypefaceSpan(typeface), 0, title.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         viewHolder.titleView.setText(spannable);
         // Unit 0 is pixels, which matches getDimension's pixel result.
-        viewHolder.titleView.setTextSize(0, AeonApplication.getContext().getResources().getDimension(DimenIds._11ssp));
+        viewHolder.titleView.setTextSize(0, AeonApplication.getContext().getResources().getDimension(R.dimen._11ssp));
     }
 
     @Override
