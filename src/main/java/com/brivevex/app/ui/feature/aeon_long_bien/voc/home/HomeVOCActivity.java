@@ -18,6 +18,7 @@ import com.brivevex.app.databinding.ActivityHomeVocBinding;
 import com.brivevex.app.network.longbien.models.VocTicket;
 import com.brivevex.app.ui.base.mvvm.BaseMVVMActivity;
 import com.brivevex.app.ui.feature.aeon_long_bien.voc.create_ticket.CreateTicketActivity;
+import com.brivevex.app.ui.feature.aeon_long_bien.voc.detail.DetailVOCActivity;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -82,6 +83,13 @@ public class HomeVOCActivity extends BaseMVVMActivity<ActivityHomeVocBinding, Ho
 
         // The interface declares no methods, so this listener receives nothing.
         ticketAdapter.clickListener = new OnClickTicketListener() {
+            @Override
+            public void onClickTicket(int ticketId, int position) {
+                // Opens the chat of the tapped ticket.
+                startActivity(new Intent(HomeVOCActivity.this, DetailVOCActivity.class)
+                        .putExtra(DetailVOCActivity.TICKET_ID_PARAM, ticketId)
+                        .putExtra(DetailVOCActivity.TICKET_POSITION_PARAM, position));
+            }
         };
 
         binding.rvTickets.setAdapter(ticketAdapter);

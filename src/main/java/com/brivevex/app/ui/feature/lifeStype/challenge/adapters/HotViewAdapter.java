@@ -154,6 +154,8 @@ public class HotViewAdapter extends ListAdapter<HotItem, RecyclerView.ViewHolder
     }
 
     public class EventViewHolder extends RecyclerView.ViewHolder {
+        // Adapter that created this holder.
+        public final HotViewAdapter adapter = HotViewAdapter.this;
         public final EventView eventView;
         public CountDownTimer timer;
 

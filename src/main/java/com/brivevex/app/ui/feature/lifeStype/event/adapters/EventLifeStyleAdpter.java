@@ -91,6 +91,8 @@ public class EventLifeStyleAdpter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public class EventViewHolder extends RecyclerView.ViewHolder{
+        // Adapter that created this holder.
+        public final EventLifeStyleAdpter adapter = EventLifeStyleAdpter.this;
         public final TextView titleView;
         public final TextView dateView;
         public final TextView descriptionView;

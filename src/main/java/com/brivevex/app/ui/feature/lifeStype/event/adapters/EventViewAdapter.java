@@ -66,6 +66,8 @@ public class EventViewAdapter extends ListAdapter<Event, RecyclerView.ViewHolder
     }
 
     public class ColumnViewHolder extends RecyclerView.ViewHolder {
+        // Adapter that created this holder.
+        public final EventViewAdapter adapter = EventViewAdapter.this;
         public final EventView eventView;
         public CountDownTimer countDownTimer;
 

@@ -57,6 +57,8 @@ public class IconConfigHomeAdapter extends RecyclerView.Adapter {
     }
 
     public class IconConfigViewHolder extends RecyclerView.ViewHolder {
+        // Adapter that created this holder.
+        public final IconConfigHomeAdapter adapter = IconConfigHomeAdapter.this;
 
         public final ItemIconConfigHomeLifeStyleBinding binding;
         public static final int DEFAULT_TYPE = 0;

@@ -49,8 +49,8 @@ public class BmiHistoryActivity
 
   private void initEvent(){
     //set Toolbar onClick Event
-    binding.u.setOnClickBackListener(view -> finish());
-    binding.t.addOnScrollListener(new RecyclerView.OnScrollListener() {
+    binding.toolbarLifeStyle.setOnClickBackListener(view -> finish());
+    binding.rvHistory.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -70,21 +70,21 @@ public class BmiHistoryActivity
 
   private void setUpRvHistory() {
     historyBmiAdapter = new HistoryBmiAdapter(this);
-    binding.t.setHasFixedSize(true);
-    binding.t.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL,false));
-    binding.t.setAdapter(historyBmiAdapter);
+    binding.rvHistory.setHasFixedSize(true);
+    binding.rvHistory.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL,false));
+    binding.rvHistory.setAdapter(historyBmiAdapter);
   }
 
   private void getData(){
     viewModel.isLoading.observe(this, (isLoading) -> {
       if (isLoading){
-        binding.s.setVisibility(View.VISIBLE);
-        binding.r.setVisibility(View.VISIBLE);
-        binding.p.setVisibility(View.GONE);
+        binding.layoutNoDataRv.setVisibility(View.VISIBLE);
+        binding.layoutNoData.setVisibility(View.VISIBLE);
+        binding.categoryBMI.setVisibility(View.GONE);
       }else {
-        binding.s.setVisibility(View.GONE);
-        binding.r.setVisibility(View.GONE);
-        binding.p.setVisibility(View.VISIBLE);
+        binding.layoutNoDataRv.setVisibility(View.GONE);
+        binding.layoutNoData.setVisibility(View.GONE);
+        binding.categoryBMI.setVisibility(View.VISIBLE);
       }
     });
 
@@ -106,9 +106,9 @@ public class BmiHistoryActivity
       List<BmiHistoryRes> listHistory) {
     // Fills only once: a null list or an already filled history leaves it unchanged. The list is
     // copied into a new ArrayList before it is set.
-    if(listHistory == null  || (activity.binding.q.getListHistory() != null && activity.binding.q.getListHistory().size() > 0)) return;
+    if(listHistory == null  || (activity.binding.chartHistoryBMI.getListHistory() != null && activity.binding.chartHistoryBMI.getListHistory().size() > 0)) return;
     ArrayList<BmiHistoryRes> listRes = new ArrayList<>();
     listRes.addAll(listHistory);
-    activity.binding.q.setListHistory(listRes);
+    activity.binding.chartHistoryBMI.setListHistory(listRes);
   }
 }

@@ -24,7 +24,7 @@ public final class BmiHistoryObserver implements Observer {
                 BmiHistoryActivity.onBmiAction(this.activity, (actionHistoryBmi) obj);
                 return;
             default:
-                BmiHistoryActivity.submitHistoryList(this.activity, (List) obj);
+                BmiHistoryActivity.setHistoryList(this.activity, (List) obj);
                 return;
         }
     }
