@@ -20,8 +20,8 @@ import standin.State;
 
 /**
  * One venue per mall (venue id = mall id), built from the seed: a floor for each location-code
- * prefix of the stores (B1, G, 1F, 2F ...), a point of interest for each store location code (its
- * ref_id is the code), one walking node at each point and one escalator node per floor, the
+ * prefix of the stores (B1, G, 1F, 2F ...), a point of interest for each store location code and
+ * each parking ticket's slot (its ref_id is the code, e.g. "1F-101", "P-B1-A12"), one walking node at each point and one escalator node per floor, the
  * precomputed node-to-node routes of each floor (through the escalator node) and the lift and
  * escalator links between the floors. The app finds its own way through these.
  * GET indoor/v1/venues, indoor/v1/venues/{id}, indoor/v1/pois/{id}, indoor/v1/files/{name}.svg;
@@ -107,6 +107,15 @@ public final class IndoorMapRoutes implements Routes {
                 floorsByLevel.put(level(prefix), prefix);
                 pois.computeIfAbsent(prefix, k -> new ArrayList<>()).add(new String[]{code, st.get("id").getAsString(), st.get("title").getAsString(), categories.getOrDefault(st.get("cat_id").getAsString(), "")});
             }
+        }
+        // parking slots of the tickets ("P-B1-A12" on floor B1), where the parking screens lead to
+        int slot = 0;
+        for (JsonElement e : stores.getAsJsonArray("parking_tickets")) {
+            JsonObject t = e.getAsJsonObject();
+            String code = t.get("id").getAsString();
+            String prefix = code.split("-")[1];
+            floorsByLevel.put(level(prefix), prefix);
+            pois.computeIfAbsent(prefix, k -> new ArrayList<>()).add(new String[]{code, String.valueOf(900 + ++slot), t.get("name").getAsString(), "Parking"});
         }
         JsonObject v = new JsonObject();
         v.addProperty("venueid", mallId);

@@ -1,6 +1,7 @@
 package place.where.common.view.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.squareup.otto.Subscribe;
 
@@ -17,6 +18,7 @@ import place.where.common.domainmodels.FloorModel;
 import place.where.common.domainmodels.PoiModel;
 import place.where.common.domainmodels.VenueModel;
 import place.where.common.stores.ErrorStoreChangeEvent;
+import place.where.common.view.activity.DirectionsActivity;
 
 /**
  * The indoor map that any activity can host: built with the host's context it starts the map's
@@ -66,7 +68,7 @@ public class TorreviaFragment extends IndoorMapFragment {
 
     /**
      * Start and end are reference ids of points of interest ("2F-10"); the route is searched once
-     * the venue is loaded. Empty values leave the map without a route.
+     * the venue is loaded. An empty end leaves the map without a route.
      */
     public void setDirection(String start, String end) {
         mStartDestination = start;
@@ -93,13 +95,31 @@ public class TorreviaFragment extends IndoorMapFragment {
         return mFilterParking;
     }
 
+    /**
+     * With both ends, the route is found from the venue's node graph. With only the end (a parked
+     * car, an event's place), that point becomes the destination and the directions screen opens
+     * for choosing the start.
+     */
     private void findPendingDirection(VenueModel venueModel) {
-        if (mStartDestination == null || mStartDestination.isEmpty() || mEndDestination == null || mEndDestination.isEmpty()) {
+        if (mEndDestination == null || mEndDestination.isEmpty()) {
+            return;
+        }
+        PoiModel dest = findPoiByRefId(venueModel, mEndDestination);
+        if (dest == null) {
+            return;
+        }
+        if (mStartDestination == null || mStartDestination.isEmpty()) {
+            if (!isAdded()) {
+                return;
+            }
+            mEndDestination = null;
+            mActionsCreator.clearFromPOI();
+            mActionsCreator.selectDestPOI(dest);
+            startActivity(new Intent(getActivity(), DirectionsActivity.class));
             return;
         }
         PoiModel from = findPoiByRefId(venueModel, mStartDestination);
-        PoiModel dest = findPoiByRefId(venueModel, mEndDestination);
-        if (from == null || dest == null) {
+        if (from == null) {
             return;
         }
         mStartDestination = null;
