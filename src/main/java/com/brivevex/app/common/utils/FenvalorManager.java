@@ -446,8 +446,8 @@ public abstract class FenvalorManager {
         Bundle bundleEventProps = getCommonProperties();
         Bundle bundleObjectProps = getMallObject();
         FenvalorTrackEvent screenViewEvent = new FenvalorTrackEvent("view_screenview");
-        bundleEventProps.putString("screen_type", screenObj.screenType);
-        bundleEventProps.putString("screen_name", screenObj.screenName);
+        bundleEventProps.putString("screen_type", screenObj.screenId);
+        bundleEventProps.putString("screen_name", screenObj.title);
         screenViewEvent.setObjectProperties(bundleObjectProps);
         screenViewEvent.setEventProperties(bundleEventProps);
         screenViewEvent.setPropsId("565003962");

@@ -23,18 +23,18 @@ public class GAManager {
         // user_id, for example 42 gives "am42".
         if (accessToken != null) {
             String userId = "am" + SharedPreferencesUtil.getInstance().preferences.getInt("user_id", 0);
-            firebaseAnalytics.a.zzN(userId);
+            firebaseAnalytics.setUserId(userId);
         }
-        firebaseAnalytics.a.zzO(null, "mall", mallName, false);
+        firebaseAnalytics.setUserProperty("mall", mallName);
         // A missing first mall id is passed as "0".
         String firstMallId = String.valueOf(SharedPreferencesUtil.getInstance().preferences.getInt("PREFERENCE_LOGIN_FIRST_MALL_ID", 0));
-        firebaseAnalytics.a.zzO(null, "first_mall_id", firstMallId, false);
+        firebaseAnalytics.setUserProperty("first_mall_id", firstMallId);
         Bundle options = new Bundle();
-        options.putString(FirebaseAnalytics.Param.ITEM_ID, event.itemId);
-        options.putString(FirebaseAnalytics.Param.ITEM_NAME, event.itemName);
+        options.putString(FirebaseAnalytics.Param.ITEM_ID, event.eventId);
+        options.putString(FirebaseAnalytics.Param.ITEM_NAME, event.label);
         options.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "view");
-        // itemName serves as both the event name and the ITEM_NAME parameter.
-        firebaseAnalytics.a.zzy(event.itemName, options);
+        // The label serves as both the event name and the ITEM_NAME parameter.
+        firebaseAnalytics.logEvent(event.label, options);
         event.toString();
     }
 }

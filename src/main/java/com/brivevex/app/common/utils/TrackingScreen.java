@@ -131,4 +131,33 @@ public abstract class TrackingScreen {
 
     public static final ScreenObject waonPolicyScreen = new ScreenObject(
         "WAON Policy", "WAON");
+
+    // The same entries under the names the screens use.
+    public static final ScreenObject screenBookingFacility = bookingFacilityScreen;
+    public static final ScreenObject screenHomeBinhDuongCanary = homeBinhDuongCanaryScreen;
+    public static final ScreenObject screenHomeBinhTan = homeBinhTanScreen;
+    public static final ScreenObject screenHomeHaDong = homeHaDongScreen;
+    public static final ScreenObject screenHomeHaiPhongLeChan = homeHaiPhongLeChanScreen;
+    public static final ScreenObject screenHomeHue = homeHueScreen;
+    public static final ScreenObject screenHomeLongBien = homeLongBienScreen;
+    public static final ScreenObject screenHomeTanPhuCeladon = homeTanPhuCeladonScreen;
+    public static final ScreenObject screenNotificationsEVoucher = notificationsEVoucherScreen;
+    public static final ScreenObject screenNotificationsGeneral = notificationsGeneralScreen;
+    public static final ScreenObject screenNotificationsPromotions = notificationsPromotionsScreen;
+    public static final ScreenObject screenParkingMap = parkingMapScreen;
+    public static final ScreenObject screenPromotion = promotionScreen;
+    public static final ScreenObject screenServices = servicesScreen;
+    public static final ScreenObject screenSignUp = signUpScreen;
+    public static final ScreenObject screenSmartLocker = smartLockerScreen;
+    public static final ScreenObject screenStores = storesScreen;
+    public static final ScreenObject screenWaonPolicy = waonPolicyScreen;
+    public static final ScreenObject screenWaonProfile = waonProfileScreen;
+    public static final ScreenObject screenWaonTransactionHistory = waonTransactionHistoryScreen;
+    public static final ScreenObject screenWaonVoucherList = waonVoucherListScreen;
+    public static final ScreenObject waonTenantList = waonTenantListScreen;
+    public static final ScreenObject screenBriveVexLifestyle = mallLifestyleScreen;
+    public static final ScreenObject screenEVoucherList = redeemableVoucherListScreen;
+    public static final ScreenObject screenVoucher = redeemableVoucherListScreen;
+    public static final ScreenObject screenVoucherPublicCampaigns = publicCampaignsListScreen;
+    public static final ScreenObject screenWaonVoucher = waonVoucherListScreen;
 }

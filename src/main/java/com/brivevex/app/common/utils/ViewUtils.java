@@ -16,14 +16,11 @@ import com.brivevex.app.R;
 
 import java.util.HashMap;
 
-import barcode.AppMethodViewHolder;
-import barcode.LazyValue;
-
-import qrcode.FragmentObserver;
-
-import common.BitMatrix;
-
-import media.codec.CodecHelper;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 public abstract class ViewUtils {
 
@@ -36,8 +33,8 @@ public abstract class ViewUtils {
             Point point = new Point();
             display.getSize(point);
             final int QR_CODE_WIDTH = point.x;
-            HashMap<LazyValue, Object> hints = new HashMap<>();
-            hints.put(LazyValue.ERROR_CORRECTION, FragmentObserver.H);
+            HashMap<EncodeHintType, Object> hints = new HashMap<>();
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             return createQrBitmap(activity, content, hints, QR_CODE_WIDTH, QR_CODE_WIDTH);
         } catch (Exception ex) {
             Log.e("QrGenerate", ex.getMessage());
@@ -51,28 +48,26 @@ public abstract class ViewUtils {
      * logged and returns null.
      */
     public static Bitmap createQrBitmap(FragmentActivity activity, String content,
-        HashMap<LazyValue, Object> hints, int height, int width) {
+        HashMap<EncodeHintType, Object> hints, int height, int width) {
         try {
             // The UTF-8 round trip leaves well-formed text unchanged, but unpaired surrogates come
             // back as U+FFFD.
             String qrInput = new String(content.getBytes("UTF-8"), "UTF-8");
-            CodecHelper codecWriter = new CodecHelper(27);
-            BitMatrix encode = null;
-            encode = codecWriter.createEncoder(qrInput,
-                AppMethodViewHolder.QR_CODE,
+            BitMatrix encode = new MultiFormatWriter().encode(qrInput,
+                BarcodeFormat.QR_CODE,
                 width, height, hints);
 
-            // Row-major pixel buffer with a row stride of encode.width.
-            int[] pixels = new int[encode.width * encode.height];
-            for (int y = 0; y < encode.height; y++) {
-                int offset = y * encode.width;
-                for (int x = 0; x < encode.width; x++) {
+            // Row-major pixel buffer with a row stride of encode.getWidth().
+            int[] pixels = new int[encode.getWidth() * encode.getHeight()];
+            for (int y = 0; y < encode.getHeight(); y++) {
+                int offset = y * encode.getWidth();
+                for (int x = 0; x < encode.getWidth(); x++) {
                     pixels[offset + x] = encode.get(x, y) ? Color.BLACK : Color.WHITE;
                 }
             }
 
-            Bitmap bitmap = Bitmap.createBitmap(encode.width, encode.height, Bitmap.Config.ARGB_8888);
-            bitmap.setPixels(pixels, 0, encode.width, 0, 0, encode.width, encode.height);
+            Bitmap bitmap = Bitmap.createBitmap(encode.getWidth(), encode.getHeight(), Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(pixels, 0, encode.getWidth(), 0, 0, encode.getWidth(), encode.getHeight());
 
             Bitmap logo = BitmapFactory.decodeResource(activity.getResources(),
                 R.drawable.icon_launcher);

@@ -171,7 +171,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogMe
                     ChallengeRefuseGroupDialog refuseDialog = new ChallengeRefuseGroupDialog(BaseActivity.this);
                     String reason = intent.getStringExtra("PARAM_REASON_REJECT_TEAM");
                     if (!TextUtils.isEmpty(reason)) {
-                        refuseDialog.binding.reasonTextView.setText(reason);
+                        refuseDialog.binding.contentTextView.setText(reason);
                     }
                     refuseDialog.show();
                 }
@@ -1185,7 +1185,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogMe
         // Text and image are filled only when the dialog exposes its binding. Otherwise the dialog
         // shows with whatever defaults it has.
         if (binding != null) {
-            binding.buttonTextView.setText(button);
+            binding.detailTextView.setText(button);
             dialog.binding.contentTextView.setText(notiText);
             dialog.binding.titleTextView.setAllCaps(false);
             // The placeholder also serves as the error image, so a null or failing URL still shows

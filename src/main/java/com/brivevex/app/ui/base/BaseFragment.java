@@ -559,7 +559,7 @@ public abstract class BaseFragment extends SwipeBackFragment implements OnBackPr
     public void handleShowELocker() {
         if (SharedPreferencesUtil.getInstance().sharedPreferences.getString("access_token", null) == null) {
             DialogMemberShip mDialogMemberShip = new DialogMemberShip(getActivity());
-            mDialogMemberShip.memberShipListener = this;
+            mDialogMemberShip.confirmListener = this;
             mDialogMemberShip.show();
 
         }else if (StringUtils.isNullOrEmpty(SharedPreferencesUtil.getInstance().sharedPreferences.getString("phone", null))) {

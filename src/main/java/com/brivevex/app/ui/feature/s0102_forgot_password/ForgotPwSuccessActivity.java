@@ -67,7 +67,7 @@ public class ForgotPwSuccessActivity extends BaseActivity implements LoginGuestD
             SharedPreferencesUtil.getInstance().setUserObj(null);
             SharedPreferencesUtil.getInstance().putBoolean("LOGIN_AS_GUEST", true);
             LoginGuestDialog dialog = new LoginGuestDialog(ForgotPwSuccessActivity.this);
-            dialog.listener = ForgotPwSuccessActivity.this;
+            dialog.activity = ForgotPwSuccessActivity.this;
             dialog.show();
         }
     };

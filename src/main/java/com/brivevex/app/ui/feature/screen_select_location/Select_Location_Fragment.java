@@ -50,7 +50,6 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.StringFormatUtils;
 
 /**
  * Full-screen mall picker. With a SelectMallListener parent it reports the choice and closes.
@@ -336,7 +335,7 @@ public class Select_Location_Fragment extends DialogFragment implements Location
             MallData mallData = (MallData) GsonHelper.fromJson(MallData.class, selected_mall);
             String mall_name = mallData.web_url + "_all";
             String mall_lang = (SharedPreferencesUtil.getInstance().preferences.getString("lang_code", null) != null) ? SharedPreferencesUtil.getInstance().preferences.getString("lang_code", null) : SharedPreferencesUtil.getInstance().preferences.getString("language_key", Locale.getDefault().getLanguage());
-            mall_name = StringFormatUtils.concat(mall_name, "_aos_", mall_lang);
+            mall_name = mall_name + "_aos_" + mall_lang;
             try {
                 JSONArray ids = new JSONArray();
                 // fcm_token is sent as a one-element array: {"name": ..., "fcm_token": [token]}.
