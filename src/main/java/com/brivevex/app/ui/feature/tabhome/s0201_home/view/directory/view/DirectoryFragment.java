@@ -275,7 +275,7 @@ public class DirectoryFragment extends BaseFragment implements HorizontalListPro
 
 
         hotDataViewAdapter = new HotViewAdapter(HotViewAdapter.diffCallback);
-        hotDataViewAdapter.setListener(new OnClickHotItemListener() {
+        hotDataViewAdapter.listener = new OnClickHotItemListener() {
             @Override
             public void onHotItemClick(int id, int typeChallenges) {
                 if (!isDoubleClick()) {
@@ -289,7 +289,7 @@ public class DirectoryFragment extends BaseFragment implements HorizontalListPro
                     showEventById(tab);
                 }
             }
-        });
+        };
         rvHotData.setAdapter(hotDataViewAdapter);
 
         // Observers use the view lifecycle, so they detach when the view is destroyed and are
@@ -397,7 +397,7 @@ public class DirectoryFragment extends BaseFragment implements HorizontalListPro
 
         FloatButtonHomeAdapter floatButtonHomeAdapter = new FloatButtonHomeAdapter(items);
         listFloating.setAdapter(floatButtonHomeAdapter);
-        floatButtonHomeAdapter.setOnItemFloatingListener(new OnItemFloatingListener() {
+        floatButtonHomeAdapter.floatingListener = new OnItemFloatingListener() {
             @Override
             public void onItemClick(int position) {
                 if (isDoubleClick()) return;
@@ -427,7 +427,7 @@ public class DirectoryFragment extends BaseFragment implements HorizontalListPro
                                 }
                             } else {
                                 DialogMemberShip dialog = new DialogMemberShip(getActivity());
-                                dialog.setConfirmListener(DirectoryFragment.this);
+                                dialog.confirmListener = DirectoryFragment.this;
                                 dialog.show();
                             }
                         } else {
@@ -452,7 +452,7 @@ public class DirectoryFragment extends BaseFragment implements HorizontalListPro
                 items.remove(position);
                 floatButtonHomeAdapter.notifyDataSetChanged();
             }
-        });
+        };
     }
 
     private void initListToolkit() {
@@ -522,7 +522,7 @@ public class DirectoryFragment extends BaseFragment implements HorizontalListPro
 
         listToolIcon.addItemDecoration(new ToolkitDecoration());
         listToolIcon.setAdapter(adapter);
-        adapter.setListener(this::onToolkitItemClicked);
+        adapter.listener = this::onToolkitItemClicked;
     }
 
     public class ViewPagerAdapter extends FragmentStatePagerAdapter {
