@@ -62,7 +62,7 @@ public final class ChallengeTargetAction implements Action {
                 return;
             default:
                 // Group variant: the same request, collected in requestTargets and submitted
-                // through submitCheckComplete.
+                // through checkCompleteChallenge.
                 DetailMelveRoViewModel viewModel2 = (DetailMelveRoViewModel) this.viewModel;
                 DetailMelveRoViewModel model2 = (DetailMelveRoViewModel) this.viewModel;
                 CurrentTarget currentTarget2 = model2.challengeLiveData.getValue().getCurrentTargets().get(this.position);
@@ -75,7 +75,7 @@ public final class ChallengeTargetAction implements Action {
                         uploadedVal2);
                 viewModel2.requestTargets.add(targetRequest2);
                 if (model2.challengeLiveData.getValue().getCurrentTargets().size() == viewModel2.requestTargets.size()) {
-                    viewModel2.submitCheckComplete();
+                    viewModel2.checkCompleteChallenge();
                 }
                 Log.d("Complete", "getSteps: " + counter.get());
         }

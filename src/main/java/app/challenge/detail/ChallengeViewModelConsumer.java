@@ -60,7 +60,7 @@ public final class ChallengeViewModelConsumer implements Consumer {
                 return;
             case 8: {
                 BaseObjectLifeStyleModel model = (BaseObjectLifeStyleModel) obj;
-                SingleLiveEvent errorMessage = viewModel.errorMessage;
+                SingleLiveEvent errorMessage = viewModel.messageEvent;
                 // A null response is shown as a connection error.
                 if (model == null) {
                     errorMessage.setValue(R.string.error_connect_server);
@@ -92,8 +92,8 @@ public final class ChallengeViewModelConsumer implements Consumer {
                             }
                         }
                         // Sent after the merge so observers see the replaced entries.
-                        viewModel.notifyDataSetChange.setValue(new TypeNotifyDataSetChange.NotifyDataSetChange());
-                        viewModel.voucherError.setValue(data.getVoucherError());
+                        viewModel.notifyEvent.setValue(new TypeNotifyDataSetChange.NotifyDataSetChange());
+                        viewModel.imageUploadResult.setValue(data.getVoucherError());
                         viewModel.targetList.setValue(viewModel.challengeTargets);
                         // count completed and total targets, children counted one by one
                         int completed = 0;
@@ -138,7 +138,7 @@ public final class ChallengeViewModelConsumer implements Consumer {
                         }
                         // The pair is (completed, total), e.g. (2, 4) when two of four leaves are
                         // done.
-                        viewModel.progress.setValue(new Pair<>(completed, total));
+                        viewModel.targetProgress.setValue(new Pair<>(completed, total));
                         // Titles are filled in before publishing. A null or empty voucher list
                         // leaves voucherTargets unchanged.
                         if (data.getVouchers() != null && data.getVouchers().size() > 0) {
@@ -165,7 +165,7 @@ public final class ChallengeViewModelConsumer implements Consumer {
                                     }
                                 }
                             }
-                            viewModel.voucherTargets.setValue(vouchers);
+                            viewModel.joinResult.setValue(vouchers);
                         }
                         // Fires only when completed equals the number of top-level targets and the
                         // registration info is present and not yet completed. challenge must hold
@@ -173,7 +173,7 @@ public final class ChallengeViewModelConsumer implements Consumer {
                         if (completed == viewModel.challengeTargets.size() && data.getVoucher() != null
                                 && viewModel.challenge.getValue().getRegistrationInformationChallenge() != null
                                 && !viewModel.challenge.getValue().getRegistrationInformationChallenge().getCompleted()) {
-                            viewModel.completedVoucher.setValue(data.getVoucher());
+                            viewModel.errorState.setValue(data.getVoucher());
                         }
                         if (completed == viewModel.challengeTargets.size() && data.getCoin() != null
                                 && viewModel.challenge.getValue().getRegistrationInformationChallenge() != null
@@ -182,7 +182,7 @@ public final class ChallengeViewModelConsumer implements Consumer {
                             // The server's coin takes its title from the view model before being
                             // emitted.
                             coin.setTitle(viewModel.getCoinTitle());
-                            viewModel.completedCoin.setValue(coin);
+                            viewModel.loadingState.setValue(coin);
                         }
                     }
                 } else {

@@ -22,20 +22,20 @@ public final class DetailActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                DetailChallengeLifeStyleActivity.dispatchBackClick(activity, view);
+                DetailChallengeLifeStyleActivity.handleBackClick(activity, view);
                 return;
             case 1:
-                DetailChallengeLifeStyleActivity.dispatchHideDetailText(activity, view);
+                DetailChallengeLifeStyleActivity.handleReadMoreClick(activity, view);
                 return;
             case 2:
-                DetailChallengeLifeStyleActivity.dispatchDetailRegisterClick(activity, view);
+                DetailChallengeLifeStyleActivity.handleRegisterClick(activity, view);
                 return;
             case 3:
-                DetailChallengeLifeStyleActivity.dispatchRegisterMemberDialog(activity, view);
+                DetailChallengeLifeStyleActivity.handleRegisterMemberClick(activity, view);
                 return;
             // Any index other than 0 to 3 goes to the retry-register handler.
             default:
-                DetailChallengeLifeStyleActivity.dispatchRetryRegister(activity, view);
+                DetailChallengeLifeStyleActivity.handleJoinChallengeClick(activity, view);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class DetailActivityListener implements OnClickConfirmListener, See
 
     @Override
     public void onTargetSelected(ChallengeTarget resultTarget) {
-        DetailChallengeLifeStyleActivity.dispatchTargetClick(activity, resultTarget);
+        DetailChallengeLifeStyleActivity.handleTargetClick(activity, resultTarget);
     }
 
     /**
@@ -27,6 +27,6 @@ public final class DetailActivityListener implements OnClickConfirmListener, See
      */
     @Override
     public void onClick() {
-        DetailChallengeLifeStyleActivity.dispatchRegisterMemberStart(activity);
+        DetailChallengeLifeStyleActivity.handleStartRegisterMember(activity);
     }
 }

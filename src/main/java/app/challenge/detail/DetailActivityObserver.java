@@ -30,33 +30,33 @@ public final class DetailActivityObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.index) {
             case 0:
-                DetailChallengeLifeStyleActivity.dispatchStateRegister(activity, (Boolean) obj);
+                DetailChallengeLifeStyleActivity.handleRegisterStateChanged(activity, (Boolean) obj);
                 return;
 
             case 1:
-                DetailChallengeLifeStyleActivity.dispatchChallengeState(activity, (Constants.ChallengeState) obj);
+                DetailChallengeLifeStyleActivity.handleChallengeStateChanged(activity, (Constants.ChallengeState) obj);
                 return;
             case 2:
-                DetailChallengeLifeStyleActivity.dispatchTargetCompleteDialog(activity, (ArrayList) obj);
+                DetailChallengeLifeStyleActivity.handleCompleteTargets(activity, (ArrayList) obj);
                 return;
             case 3:
-                DetailChallengeLifeStyleActivity.dispatchVoucherCompleteDialog(activity, (Voucher) obj);
+                DetailChallengeLifeStyleActivity.handleCompleteAllTargetVoucher(activity, (Voucher) obj);
                 return;
             case 4:
-                DetailChallengeLifeStyleActivity.dispatchCoinCompleteDialog(activity, (Coin) obj);
+                DetailChallengeLifeStyleActivity.handleCompleteAllTargetCoin(activity, (Coin) obj);
                 return;
             case 5:
-                DetailChallengeLifeStyleActivity.dispatchVoucherOutOfStock(activity, (String) obj);
+                DetailChallengeLifeStyleActivity.handleVoucherOutOfStock(activity, (String) obj);
                 return;
             case 6:
-                DetailChallengeLifeStyleActivity.dispatchDetailEventResponse(activity, (Challenge) obj);
+                DetailChallengeLifeStyleActivity.handleChallengeDetail(activity, (Challenge) obj);
                 return;
             case 7:
-                DetailChallengeLifeStyleActivity.dispatchTargetProgress(activity, (ArrayList) obj);
+                DetailChallengeLifeStyleActivity.handleTargetListChanged(activity, (ArrayList) obj);
                 return;
             // Every index above 7 treats the value as a progress Pair.
             default:
-                DetailChallengeLifeStyleActivity.dispatchGeneralProgress(activity, (Pair) obj);
+                DetailChallengeLifeStyleActivity.handleGeneralProgressChanged(activity, (Pair) obj);
         }
     }
 }

@@ -20,8 +20,8 @@ public final class ChallengeStateObserver implements Observer {
         // The kind sets the cast. Kind 0 must observe stepCaloriesState and any other kind
         // actionState, or a ClassCastException follows.
         switch (kind) {
-            case 0: DetailChallengeLifeStyleActivity.dispatchStepCaloriesState(activity, (StepCaloriesState) arg); return;
-            default: DetailChallengeLifeStyleActivity.dispatchRegisterAction(activity, (DetailChallengeActionState) arg); return;
+            case 0: DetailChallengeLifeStyleActivity.handleStepCaloriesStateChanged(activity, (StepCaloriesState) arg); return;
+            default: DetailChallengeLifeStyleActivity.handleRegisterActionState(activity, (DetailChallengeActionState) arg); return;
         }
     }
 }

@@ -19,6 +19,7 @@ import com.brivevex.app.network.lifeStyle.model.Challenge;
 import com.brivevex.app.network.lifeStyle.model.ChallengeTarget;
 import com.brivevex.app.network.lifeStyle.model.UploadedImage;
 import com.brivevex.app.network.lifeStyle.model.request.ChallengeTargetProgressBody;
+import com.brivevex.app.network.lifeStyle.model.request.TargetChallengeRequest;
 import com.brivevex.app.ui.base.mvvm.BaseViewModel;
 import com.brivevex.app.ui.base.mvvm.SingleLiveEvent;
 import com.brivevex.app.ui.base.mvvm.TypeNotifyDataSetChange;
@@ -59,7 +60,7 @@ public class DetailChallengeViewModel extends BaseViewModel {
     public final DetailChallengeInteractor interactor;
     public final String locale;
     public ArrayList<ChallengeTarget> challengeTargets;
-    public ArrayList<ChallengeTarget> selectedTargets = new ArrayList<>();
+    public ArrayList<TargetChallengeRequest> selectedTargets = new ArrayList<>();
     public FitnessApi fitnessApi;
     public Integer challengeId;
     public int retryCount;

@@ -123,14 +123,14 @@ public final class DetailChallengeResponseHandler implements Consumer {
                                     ArrayList<ChallengeTarget> targets2 = challengeModel.getTargets();
                                     // Step and calorie progress comes from fitness data. Other
                                     // targets are checked for completion through
-                                    // submitCheckComplete.
+                                    // checkCompleteChallenge.
                                     if (DetailMelveRoRepository.hasStepOrCalorieTarget(targets2) && detailMelveRoViewModel.challengeState != Constants.ChallengeState.EXPIRED) {
                                         StepCaloriesState.RequestPermissionAndFetData requestPermissionAndFetData2 = new StepCaloriesState.RequestPermissionAndFetData();
                                         requestPermissionAndFetData2.requestCode = FitActionRequestCode.SUBSCRIBE;
                                         detailMelveRoViewModel.challengeStateEvent.setValue(requestPermissionAndFetData2);
                                         detailMelveRoViewModel.fitnessApi.listeners.put("DetailMelveRoViewModel", new MelveRoFitnessListener(detailMelveRoViewModel));
                                     } else {
-                                        detailMelveRoViewModel.submitCheckComplete();
+                                        detailMelveRoViewModel.checkCompleteChallenge();
                                     }
                                 }
                             } else {

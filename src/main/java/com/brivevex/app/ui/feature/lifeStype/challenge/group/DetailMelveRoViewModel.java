@@ -8,6 +8,7 @@ import com.brivevex.app.common.view.LocaleManager;
 import com.brivevex.app.network.lifeStyle.model.ChallengeModel;
 import com.brivevex.app.network.lifeStyle.model.ChallengeTarget;
 import com.brivevex.app.network.lifeStyle.model.request.GroupCheckCompleteRequest;
+import com.brivevex.app.network.lifeStyle.model.request.TargetChallengeRequest;
 import com.brivevex.app.network.lifeStyle.model.response.GroupCheckCompleteResponse;
 import com.brivevex.app.ui.base.mvvm.BaseViewModel;
 import com.brivevex.app.ui.base.mvvm.SingleLiveEvent;
@@ -46,7 +47,7 @@ public class DetailMelveRoViewModel extends BaseViewModel {
     public final SingleLiveEvent challengeStateEvent = new SingleLiveEvent<>();
 
     public int completeCount = 0;
-    public ArrayList<ChallengeTarget> requestTargets = new ArrayList<>();
+    public ArrayList<TargetChallengeRequest> requestTargets = new ArrayList<>();
 
     public DetailMelveRoViewModel() {
         // Allocated but never stored

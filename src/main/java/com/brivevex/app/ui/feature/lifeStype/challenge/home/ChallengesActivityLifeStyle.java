@@ -323,10 +323,9 @@ public class ChallengesActivityLifeStyle extends BaseMVVMActivity<ActivityChalle
         // Android 13 added the exported/not-exported flags for receivers registered at runtime.
         // Older versions use the plain overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            retrofit2.b_2.t(
-                    this,
+            registerReceiver(
                     updateChallengeReceiver,
-                    filter);
+                    filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(updateChallengeReceiver, filter);
         }
