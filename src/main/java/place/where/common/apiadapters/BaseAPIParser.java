@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import place.where.aeon.R;
-import place.where.common.app.ApplicationLoader;
+import android.content.Context;
 import place.where.common.utils.Constants;
 
 /**
@@ -75,7 +75,7 @@ public class BaseAPIParser {
      * The server's message when the error reply carries one, otherwise a text for the kind of
      * failure.
      */
-    public String getErrorMessage(VolleyError error, ApplicationLoader applicationLoader) {
+    public String getErrorMessage(VolleyError error, Context applicationLoader) {
         NetworkResponse response = error == null ? null : error.networkResponse;
         if (response != null && response.data != null) {
             try {
