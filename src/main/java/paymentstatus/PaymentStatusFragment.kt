@@ -228,7 +228,7 @@ internal class PaymentStatusFragment :
             multiDispatcher = MultiDispatcher(),
             flowState = PaymentFlowState(
                 coreComponent = WellarenPaymentSDK.coreComponent.paymentRepository(),
-                transactionType = WellarenPaymentSDK.instance.paymentOption.transactionType,
+                transactionType = WellarenPaymentSDK.instance.getPaymentOption().transactionType,
                 paymentOption = WellarenPaymentSDK.instance.paymentOption
             )
         )

@@ -1,6 +1,6 @@
 package voucher
 
-import dispatch.CallDispatcher
+import app.dispatch.CallDispatcher
 import io.reactivex.functions.Function
 import voucher2.VoucherAction
 import voucher2.VoucherNone

@@ -3,7 +3,7 @@ package app.di
 import app.handler.ResponseMapper
 import app.payment.callbacks.ActionHandler
 import app.payment.callbacks.PaymentFlowLambda
-import calls.CallDispatcher
+import app.dispatch.CallDispatcher
 import payment.ui.PaymentFlowFunction
 import io.reactivex.functions.Function
 import kotlin.jvm.internal.Lambda

@@ -87,7 +87,7 @@ internal class QrCodeFragment :
         val progressService = ProgressService(progressView)
         val contentResolver = requireContext().contentResolver
         val paymentRepo = WellarenPaymentSDK.coreComponent.paymentRepository()
-        val transactionType = WellarenPaymentSDK.instance.paymentOption.transactionType
+        val transactionType = WellarenPaymentSDK.instance.getPaymentOption().transactionType
         val paymentOption = WellarenPaymentSDK.instance.paymentOption
         val qrCodeUseCase = WellarenPaymentSDK.coreComponent.qrCodeUseCase()
         val imageService = WellarenPaymentSDK.coreComponent.imageService()

@@ -48,7 +48,7 @@ data class PaymentMethodViewState(
     //============================================================
 
     fun tokenizationInfo(): TokenizationInfo {
-        val memberId = WellarenPaymentSDK.instance.paymentOption.userId
+        val memberId = WellarenPaymentSDK.instance.getPaymentOption().userId
         val merchantId = WellarenPaymentSDK.instance.wellarenMerchant.merchantId
         // Depends on selectedMethod, so an out-of-range currentMethod asks for the token of an
         // unknown method.

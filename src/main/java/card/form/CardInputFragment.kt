@@ -99,10 +99,10 @@ class CardInputFragment : BaseFragment<FragmentCustomerInputBinding>(FragmentCus
         // Prefill from the payment options only when the field is empty, so text the user typed or
         // that was restored with the view state is kept.
         if (binding.contactInput.phoneEditText.text.toString().trim().isEmpty()) {
-            binding.contactInput.phoneEditText.setText(WellarenPaymentSDK.getInstance().paymentOption.customerPhone.trim())
+            binding.contactInput.phoneEditText.setText(WellarenPaymentSDK.getInstance().getPaymentOption().customerPhone.trim())
         }
         if (binding.contactInput.emailEditText.text.toString().trim().isEmpty()) {
-            binding.contactInput.emailEditText.setText(WellarenPaymentSDK.getInstance().paymentOption.customerEmail.trim())
+            binding.contactInput.emailEditText.setText(WellarenPaymentSDK.getInstance().getPaymentOption().customerEmail.trim())
         }
 
         binding.saveCard.termsText.run {
@@ -308,7 +308,7 @@ class CardInputFragment : BaseFragment<FragmentCustomerInputBinding>(FragmentCus
                         .showPhone(state.phoneField != null)
                         .build(),
                     tokenizationInfo = TokenizationInfo.Companion.create(
-                        userId = WellarenPaymentSDK.getInstance().paymentOption.userId,
+                        userId = WellarenPaymentSDK.getInstance().getPaymentOption().userId,
                         merchantId = WellarenPaymentSDK.getInstance().wellarenMerchant.merchantId,
                         authToken = WellarenPaymentSDK.getInstance().getAuthToken(state.wrapper?.method),
                     ),

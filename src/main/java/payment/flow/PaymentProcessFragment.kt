@@ -149,10 +149,10 @@ internal class PaymentProcessFragment :
         when (action) {
             is BankSelectedAction -> {
                 val method = state.currentMethod()
-                val userId = WellarenPaymentSDK.instance.paymentOption.userId
+                val userId = WellarenPaymentSDK.instance.getPaymentOption().userId
                 val authToken = WellarenPaymentSDK.instance.getAuthToken(method)
                 val recurringActionType =
-                    if (method is PaymentMethod.Recurring) WellarenPaymentSDK.instance.paymentOption.recurringActionType
+                    if (method is PaymentMethod.Recurring) WellarenPaymentSDK.instance.getPaymentOption().recurringActionType
                     else null
                 val type = action.paymentMethod.type
                 val checksum = order?.checksum
@@ -377,7 +377,7 @@ internal class PaymentProcessFragment :
             is BankPeriodAction -> {
                 // The period comes from the SDK payment option, not from the action. Only the bank
                 // name is taken from the action.
-                val period = WellarenPaymentSDK.instance.paymentOption.period.toString()
+                val period = WellarenPaymentSDK.instance.getPaymentOption().period.toString()
                 val message = getString(StringIds.text_installment_invalid_period)
                 showError(error = InvalidPeriodInstallment(action.bankName, period, message))
             }
@@ -394,7 +394,7 @@ internal class PaymentProcessFragment :
      */
     fun requestPreOrder(state: ViewState, token: PaymentToken) {
         val type = state.currentMethod().type
-        val userId = WellarenPaymentSDK.instance.paymentOption.userId
+        val userId = WellarenPaymentSDK.instance.getPaymentOption().userId
         val authToken = WellarenPaymentSDK.instance.getAuthToken(state.currentMethod())
         val order = state.order
         val checksum = order?.checksum

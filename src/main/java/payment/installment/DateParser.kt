@@ -17,8 +17,8 @@ class DateParser(val str: String, val arity: Int) : Callable<Any?> {
     override fun call(): Any? = when (arity) {
         0 -> DateUtils.fromStringToDate(str, "MM/yy")
         1 -> str
-        2 -> parseMonthYear(str, WellarenPaymentSDK.getInstance().paymentOption.language.locale)
-        else -> parseMonthYear(str, WellarenPaymentSDK.getInstance().paymentOption.language.locale)
+        2 -> parseMonthYear(str, WellarenPaymentSDK.getInstance().getPaymentOption().language.locale)
+        else -> parseMonthYear(str, WellarenPaymentSDK.getInstance().getPaymentOption().language.locale)
     }
 
     // Parses "MM/yy", rejecting month values above 12

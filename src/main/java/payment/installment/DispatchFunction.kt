@@ -3,7 +3,7 @@ package payment.installment
 import actions.ActionHandler
 import app.payment.callbacks.PaymentFlowLambda
 import app.di.BankListFilter
-import dispatch.CallDispatcher
+import app.dispatch.CallDispatcher
 import io.reactivex.functions.Function
 import kotlin.jvm.internal.Lambda
 import app.handler.ResponseMapper

@@ -164,7 +164,7 @@ class PaymentNavigator(
                         )
                         .appendQueryParameter(
                             "",
-                            WellarenPaymentSDK.getInstance().paymentOption.language.locale.toString()
+                            WellarenPaymentSDK.getInstance().getPaymentOption().language.locale.toString()
                         )
                         .build()
                 }
@@ -173,7 +173,7 @@ class PaymentNavigator(
                         .appendQueryParameter("", "bank-payment")
                         .appendQueryParameter(
                             "",
-                            WellarenPaymentSDK.getInstance().paymentOption.language.locale.toString()
+                            WellarenPaymentSDK.getInstance().getPaymentOption().language.locale.toString()
                         )
                         .build()
                 }
@@ -182,7 +182,7 @@ class PaymentNavigator(
                         .appendQueryParameter("", "cc-payment")
                         .appendQueryParameter(
                             "",
-                            WellarenPaymentSDK.getInstance().paymentOption.language.locale.toString()
+                            WellarenPaymentSDK.getInstance().getPaymentOption().language.locale.toString()
                         )
                         .build()
                 }
@@ -192,7 +192,7 @@ class PaymentNavigator(
                         .appendQueryParameter("", "wellaren-account")
                         .appendQueryParameter(
                             "",
-                            WellarenPaymentSDK.getInstance().paymentOption.language.locale.toString()
+                            WellarenPaymentSDK.getInstance().getPaymentOption().language.locale.toString()
                         )
                         .build()
                 }
@@ -200,7 +200,7 @@ class PaymentNavigator(
                     Uri.parse(response.paymentUrl).buildUpon()
                         .appendQueryParameter(
                             "",
-                            WellarenPaymentSDK.getInstance().paymentOption.language.locale.toString()
+                            WellarenPaymentSDK.getInstance().getPaymentOption().language.locale.toString()
                         )
                         .build()
                 }
@@ -219,7 +219,7 @@ class PaymentNavigator(
                         )
                         .appendQueryParameter(
                             "",
-                            WellarenPaymentSDK.getInstance().paymentOption.language.locale.toString()
+                            WellarenPaymentSDK.getInstance().getPaymentOption().language.locale.toString()
                         )
                         .build()
                 }
@@ -228,7 +228,7 @@ class PaymentNavigator(
                         .appendQueryParameter("", "bank-payment")
                         .appendQueryParameter(
                             "",
-                            WellarenPaymentSDK.getInstance().paymentOption.language.locale.toString()
+                            WellarenPaymentSDK.getInstance().getPaymentOption().language.locale.toString()
                         )
                         .build()
                 }
@@ -237,7 +237,7 @@ class PaymentNavigator(
                         .appendQueryParameter("", "cc-payment")
                         .appendQueryParameter(
                             "",
-                            WellarenPaymentSDK.getInstance().paymentOption.language.locale.toString()
+                            WellarenPaymentSDK.getInstance().getPaymentOption().language.locale.toString()
                         )
                         .build()
                 }
@@ -247,7 +247,7 @@ class PaymentNavigator(
                         .appendQueryParameter("", "wellaren-account")
                         .appendQueryParameter(
                             "",
-                            WellarenPaymentSDK.getInstance().paymentOption.language.locale.toString()
+                            WellarenPaymentSDK.getInstance().getPaymentOption().language.locale.toString()
                         )
                         .build()
                 }
@@ -255,7 +255,7 @@ class PaymentNavigator(
                     Uri.parse(response.paymentUrl).buildUpon()
                         .appendQueryParameter(
                             "",
-                            WellarenPaymentSDK.getInstance().paymentOption.language.locale.toString()
+                            WellarenPaymentSDK.getInstance().getPaymentOption().language.locale.toString()
                         )
                         .build()
                 }

@@ -30,7 +30,7 @@ abstract class PaymentBaseActivity(private val inflater: (LayoutInflater) -> Vie
      * later language changes do not reach this provider.
      */
     private val coreLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        CoreComponentProvider(applicationContext, WellarenPaymentSDK.instance.paymentOption.language)
+        CoreComponentProvider(applicationContext, WellarenPaymentSDK.instance.getPaymentOption().language)
     }
 
     private val lifecycleLazy = lazy {
@@ -43,7 +43,7 @@ abstract class PaymentBaseActivity(private val inflater: (LayoutInflater) -> Vie
      */
     override fun attachBaseContext(newBase: Context) {
         try {
-            super.attachBaseContext(newBase.wrap(WellarenPaymentSDK.instance.paymentOption.language))
+            super.attachBaseContext(newBase.wrap(WellarenPaymentSDK.instance.getPaymentOption().language))
         } catch (ignored: Exception) {
             super.attachBaseContext(newBase)
         }

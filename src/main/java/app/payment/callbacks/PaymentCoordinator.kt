@@ -113,7 +113,7 @@ class PaymentCoordinator(
             installmentInfo = installmentInfo,
             reserveVoucherResponse = reserveVoucherResponse,
             recurringInfo = recurringInfo,
-            saleContract = WellarenPaymentSDK.instance.paymentOption.transactionType,
+            saleContract = WellarenPaymentSDK.instance.getPaymentOption().transactionType,
             extraData = extraData,
             metaData = metaData
         )

@@ -136,7 +136,7 @@ class PaymentWebViewClient(
     }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-        if (WellarenPaymentSDK.Companion.instance.getWellarenMerchant().getEnvironment() !== WellarenEnvironment.PRODUCTION) {
+        if (WellarenPaymentSDK.instance.wellarenMerchant.environment !== WellarenEnvironment.PRODUCTION) {
             handler?.proceed()
         }
     }

@@ -5,7 +5,7 @@ import app.di.SupportMethodMapper
 import app.state.ErrorState
 import app.state.mapping.UiStateMappers
 import app.payment.state.*
-import app.util.CallDispatcher
+import app.dispatch.CallDispatcher
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.exception.MustFinishException
 import vn.wellaren.paymentsdk.data.exception.OtpRequiredException

@@ -4,7 +4,7 @@ import io.reactivex.functions.Function
 import kotlin.jvm.internal.Lambda
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.h0_2
-import app.util.CallDispatcher
+import app.dispatch.CallDispatcher
 import app.handler.InstallmentBankMapper
 
 /**

@@ -404,11 +404,11 @@ class PaymentConfirmFragment : BaseFragment<PaymentConfirmBinding>(PaymentConfir
         // Prefills from the SDK payment option only when the field is blank after trimming;
         // whitespace-only text counts as blank.
         if (binding.confirmInputAccountGroup.inputPhone.text.toString().trim().isEmpty()) {
-            binding.confirmInputAccountGroup.inputPhone.setText(WellarenPaymentSDK.instance.paymentOption.customerPhone.trim())
+            binding.confirmInputAccountGroup.inputPhone.setText(WellarenPaymentSDK.instance.getPaymentOption().customerPhone.trim())
         }
 
         if (binding.confirmInputAccountGroup.inputEmail.text.toString().trim().isEmpty()) {
-            binding.confirmInputAccountGroup.inputEmail.setText(WellarenPaymentSDK.instance.paymentOption.customerEmail.trim())
+            binding.confirmInputAccountGroup.inputEmail.setText(WellarenPaymentSDK.instance.getPaymentOption().customerEmail.trim())
         }
     }
 

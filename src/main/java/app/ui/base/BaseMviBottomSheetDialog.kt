@@ -54,13 +54,13 @@ internal abstract class BaseMviBottomSheetDialog(
             null
         }
         val language2 = try {
-            WellarenPaymentSDK.getInstance().paymentOption.language
+            WellarenPaymentSDK.getInstance().getPaymentOption().language
         } catch (th2: Throwable) {
             null
         }
         // The SDK's configured language wins, then the saved one, then Vietnamese.
         this.language = language2 ?: language ?: Language.VIETNAMESE
-        setStyle(STYLE_NORMAL, WellarenPaymentSDK.getInstance().paymentOption.styleResId)
+        setStyle(STYLE_NORMAL, WellarenPaymentSDK.getInstance().getPaymentOption().styleResId)
     }
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {

@@ -20,7 +20,7 @@ class AppToAppPaymentAction(
     override fun invoke(paymentMethods: List<PaymentMethod>): Single<CreatePreOrderResponse> = if (paymentMethods.isEmpty()) {
         Single.error(InvalidParameterException())
     } else {
-        WellarenPaymentSDK.instance.interactor.createPreOrder(
+        WellarenPaymentSDK.instance.getInteractor().createPreOrder(
                 service = paymentOption.service,
                 paymentMethod = appToAppMethod,
                 order = order

@@ -21,7 +21,7 @@ class FetchTokensForMethods(val paymentOption: PaymentOption) : (List<PaymentMet
             // auth token is available; otherwise the list passes through unchanged.
             return if (method != null && userId.isNotEmpty()
                     && tokenizationType.isNotEmpty()) {
-                WellarenPaymentSDK.instance.interactor.requestToken(userId, tokenizationType, methodList)
+                WellarenPaymentSDK.instance.getInteractor().requestToken(userId, tokenizationType, methodList)
                         .map(TokenizedMethodUpdater(methodList, method, paymentOption, tokenizationType))
             } else {
                 Single.just(methodList)

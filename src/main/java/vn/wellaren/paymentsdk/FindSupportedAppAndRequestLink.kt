@@ -27,7 +27,7 @@ class FindSupportedAppAndRequestLink(val paymentOption: PaymentOption)
         } else {
             // The cast requires the interactor to be PaymentInteractorImpl; any other
             // implementation throws ClassCastException.
-            val interactor = WellarenPaymentSDK.instance.interactor as PaymentInteractor
+            val interactor = WellarenPaymentSDK.instance.getInteractor() as PaymentInteractor
             // A missing orderId is sent as an empty string.
             val request = AppLinkRequest(supportedApp.appCode, preOrderResponse.orderId ?: "")
             val repository = interactor.paymentRepo

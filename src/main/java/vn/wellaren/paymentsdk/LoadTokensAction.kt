@@ -12,7 +12,7 @@ import vn.wellaren.paymentsdk.data.model.PaymentOption
 class LoadTokensAction(val paymentOption: PaymentOption,
                        val listener: OnPaymentTokenListener) : (ActiveResponse) -> Unit {
     override fun invoke(response: ActiveResponse) {
-        WellarenPaymentSDK.instance.interactor.loadInputMethods(paymentOption.paymentMethods)
+        WellarenPaymentSDK.instance.getInteractor().loadInputMethods(paymentOption.paymentMethods)
                 .flatMap(MethodBanksZipper(paymentOption))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -19,7 +19,7 @@ class TokenPaymentRequest(
         // The pre-order uses the option's first payment method, which throws
         // NoSuchElementException on an empty list; a missing bank code becomes an empty string.
         // Banks pass through to the mapper.
-        return WellarenPaymentSDK.instance.interactor.createPreOrder(
+        return WellarenPaymentSDK.instance.getInteractor().createPreOrder(
                 service = paymentOption.service,
                 paymentMethod = paymentOption.paymentMethods.first(),
                 code = paymentToken.bankCode ?: "",

@@ -88,7 +88,7 @@ class WellarenPaymentSDK private constructor(
     @Volatile
     private var lastClickTime = 0L
 
-    internal fun getConsumerPackageName(): String {
+    fun getConsumerPackageName(): String {
         return application.applicationContext.packageName
     }
 
@@ -759,7 +759,14 @@ class WellarenPaymentSDK private constructor(
         private val tag = "WellarenPaymentSDK"
 
         @Volatile
-        private var instance: WellarenPaymentSDK? = null
+        private var sdk: WellarenPaymentSDK? = null
+
+        /** The initialized SDK; throws like getInstance before initialize has run. */
+        val instance: WellarenPaymentSDK
+            @JvmName("requireInstance") get() = getInstance()
+
+        internal val coreComponent: CoreComponent
+            @JvmName("requireCoreComponent") get() = getCoreComponent()
 
         @JvmStatic
         internal fun getCoreComponent(): CoreComponent = getInstance().coreComponent
@@ -768,7 +775,7 @@ class WellarenPaymentSDK private constructor(
         fun getInstance(): WellarenPaymentSDK {
             // Every static entry point goes through here, so all of them throw
             // IllegalArgumentException before initialize has run.
-            return instance
+            return sdk
                 ?: throw IllegalArgumentException(
                     "WellarenPaymentSDK has to be initialized before using. Call " +
                             "`WellarenPaymentSDK.initialize()` in your Application."
@@ -783,10 +790,10 @@ class WellarenPaymentSDK private constructor(
 
             // Double-checked locking on the @Volatile instance. Later calls are ignored, and they
             // keep the first application and merchant.
-            if (instance == null) {
+            if (sdk == null) {
                 synchronized(WellarenPaymentSDK::class.java) {
-                    if (instance == null) {
-                        instance = WellarenPaymentSDK(
+                    if (sdk == null) {
+                        sdk = WellarenPaymentSDK(
                             application = application,
                             wellarenMerchant = wellarenMerchant
                         )
@@ -799,9 +806,9 @@ class WellarenPaymentSDK private constructor(
         fun clearInstance() {
             // The null check matters because unregisterOnPaymentCompleteListener calls
             // getInstance, which throws when there is no instance.
-            if (instance != null) {
+            if (sdk != null) {
                 unregisterOnPaymentCompleteListener()
-                instance = null
+                sdk = null
             }
         }
 

@@ -10,6 +10,6 @@ public final class AppUnsupportedException extends WellarenException {
 
     private AppUnsupportedException() {
         // Code 0 is shared by several exceptions here, so identify this one by type.
-        super(0, null, StringIds.text_app2app_not_installed, 3, null);
+        super(0, null, StringIds.text_app2app_not_installed);
     }
 }

@@ -10,6 +10,6 @@ public final class ApplyPromotionFailureException extends WellarenException {
 
     private ApplyPromotionFailureException() {
         // Code 0 is not unique; callers must match the class, not the code.
-        super(0, null, StringIds.msg_promotion_apply_failure, 3, null);
+        super(0, null, StringIds.msg_promotion_apply_failure);
     }
 }

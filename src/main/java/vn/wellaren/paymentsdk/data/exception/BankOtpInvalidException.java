@@ -11,6 +11,6 @@ public final class BankOtpInvalidException extends WellarenException {
     public static final BankOtpInvalidException INSTANCE = new BankOtpInvalidException();
 
     private BankOtpInvalidException() {
-        super(10236, null, StringIds.text_payment_otp_invalid_repay, 2, null);
+        super(10236, null, StringIds.text_payment_otp_invalid_repay);
     }
 }

@@ -10,6 +10,6 @@ public final class EmptyAppListException extends WellarenException {
 
     private EmptyAppListException() {
         // Shares code 0 and argument 3 with the other empty-list exceptions.
-        super(0, null, StringIds.text_empty_app2app_empty, 3, null);
+        super(0, null, StringIds.text_empty_app2app_empty);
     }
 }

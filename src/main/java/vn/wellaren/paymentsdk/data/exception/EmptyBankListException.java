@@ -12,6 +12,6 @@ public final class EmptyBankListException extends WellarenException {
     public static final EmptyBankListException INSTANCE = new EmptyBankListException();
 
     private EmptyBankListException() {
-        super(0, null, StringIds.text_empty_bank_empty, 3, null);
+        super(0, null, StringIds.text_empty_bank_empty);
     }
 }

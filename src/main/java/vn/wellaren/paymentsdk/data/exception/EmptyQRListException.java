@@ -10,6 +10,6 @@ public final class EmptyQRListException extends WellarenException {
 
     private EmptyQRListException() {
         // Same code 0 as the bank and app list variants; distinguish by type.
-        super(0, null, StringIds.text_empty_qr_empty, 3, null);
+        super(0, null, StringIds.text_empty_qr_empty);
     }
 }

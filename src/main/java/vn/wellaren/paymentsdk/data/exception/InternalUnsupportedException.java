@@ -9,6 +9,6 @@ public final class InternalUnsupportedException extends WellarenException {
 
     private InternalUnsupportedException() {
         // Uses the core module's default error string rather than a StringIds entry.
-        super(0, null, R.string.py_text_message_error_default, 3, null);
+        super(0, null, R.string.py_text_message_error_default);
     }
 }

@@ -12,7 +12,7 @@ public final class OtpRequiredException extends WellarenException {
      * null.
      */
     public OtpRequiredException(PaymentResponse paymentResponse) {
-        super(9019, null, 0, 6, null);
+        super(9019, null, 0);
         this.paymentResponse = paymentResponse;
     }
 

@@ -9,6 +9,6 @@ public final class PaymentAmountGreaterMaxException extends WellarenException {
 
     private PaymentAmountGreaterMaxException() {
         // Code 10208 follows 10207 of the under-minimum case; both use argument 2.
-        super(10208, null, StringIds.text_payment_amount_greater_max, 2, null);
+        super(10208, null, StringIds.text_payment_amount_greater_max);
     }
 }

@@ -9,6 +9,6 @@ public final class PaymentAmountUnderMinException extends WellarenException {
 
     private PaymentAmountUnderMinException() {
         // Code 10207 pairs with 10208 for the greater-than-maximum amount case.
-        super(10207, null, StringIds.text_payment_amount_under_min, 2, null);
+        super(10207, null, StringIds.text_payment_amount_under_min);
     }
 }

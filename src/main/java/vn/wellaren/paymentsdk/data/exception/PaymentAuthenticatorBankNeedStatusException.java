@@ -10,7 +10,7 @@ public final class PaymentAuthenticatorBankNeedStatusException extends WellarenE
      * Wraps the response for code 9044; it is stored as given, without a null check.
      */
     public PaymentAuthenticatorBankNeedStatusException(PaymentResponse paymentResponse) {
-        super(9044, null, 0, 6, null);
+        super(9044, null, 0);
         this.paymentResponse = paymentResponse;
     }
 

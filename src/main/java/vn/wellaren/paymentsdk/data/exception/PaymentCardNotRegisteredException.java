@@ -11,6 +11,6 @@ public final class PaymentCardNotRegisteredException extends WellarenException {
     public static final PaymentCardNotRegisteredException INSTANCE = new PaymentCardNotRegisteredException();
 
     private PaymentCardNotRegisteredException() {
-        super(10234, null, StringIds.text_payment_card_not_registered, 2, null);
+        super(10234, null, StringIds.text_payment_card_not_registered);
     }
 }

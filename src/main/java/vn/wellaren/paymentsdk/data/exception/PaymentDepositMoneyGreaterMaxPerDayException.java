@@ -9,6 +9,6 @@ public final class PaymentDepositMoneyGreaterMaxPerDayException extends Wellaren
 
     private PaymentDepositMoneyGreaterMaxPerDayException() {
         // Code 10210 is the money limit; 10209 is the per-day count limit counterpart.
-        super(10210, null, StringIds.text_payment_deposit_money_greater_max_per_day, 2, null);
+        super(10210, null, StringIds.text_payment_deposit_money_greater_max_per_day);
     }
 }

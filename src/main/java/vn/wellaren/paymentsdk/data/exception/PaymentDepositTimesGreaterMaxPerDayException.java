@@ -9,6 +9,6 @@ public final class PaymentDepositTimesGreaterMaxPerDayException extends Wellaren
 
     private PaymentDepositTimesGreaterMaxPerDayException() {
         // Code 10209 counts deposits per day; the amount-per-day limit uses 10210 instead.
-        super(10209, null, StringIds.text_payment_deposit_times_greater_max_per_day, 2, null);
+        super(10209, null, StringIds.text_payment_deposit_times_greater_max_per_day);
     }
 }

@@ -10,7 +10,7 @@ public final class PaymentEnrollRequireExtraInfoException extends WellarenExcept
      * Code 9040 with a carried response; the getter returns exactly what was passed, even null.
      */
     public PaymentEnrollRequireExtraInfoException(PaymentResponse paymentResponse) {
-        super(9040, null, 0, 6, null);
+        super(9040, null, 0);
         this.paymentResponse = paymentResponse;
     }
 

@@ -12,6 +12,6 @@ public final class PaymentExpiredTokenException extends WellarenException {
     public static final PaymentExpiredTokenException INSTANCE = new PaymentExpiredTokenException();
 
     private PaymentExpiredTokenException() {
-        super(10227, null, StringIds.text_payment_expired_token, 2, null);
+        super(10227, null, StringIds.text_payment_expired_token);
     }
 }

@@ -9,6 +9,6 @@ public final class PaymentFeeCardNotSupportException extends WellarenException {
 
     private PaymentFeeCardNotSupportException() {
         // Code 10105 sits next to 10104, used by the bank code detection failure.
-        super(10105, null, StringIds.text_payment_card_not_supported, 2, null);
+        super(10105, null, StringIds.text_payment_card_not_supported);
     }
 }

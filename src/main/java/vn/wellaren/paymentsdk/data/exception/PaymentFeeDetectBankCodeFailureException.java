@@ -9,6 +9,6 @@ public final class PaymentFeeDetectBankCodeFailureException extends WellarenExce
 
     private PaymentFeeDetectBankCodeFailureException() {
         // Shows the same invalid-card-info text as code 10241; only code and type differ.
-        super(10104, null, StringIds.text_payment_invalid_card_info, 2, null);
+        super(10104, null, StringIds.text_payment_invalid_card_info);
     }
 }

@@ -9,6 +9,6 @@ public final class PaymentFeeException extends WellarenException {
 
     private PaymentFeeException() {
         // Uses code -1, unlike the positive codes of the other payment errors.
-        super(-1, null, StringIds.text_payment_payment_fee_null, 2, null);
+        super(-1, null, StringIds.text_payment_payment_fee_null);
     }
 }

@@ -12,6 +12,6 @@ public final class PaymentInvalidAccountException extends WellarenException {
     public static final PaymentInvalidAccountException INSTANCE = new PaymentInvalidAccountException();
 
     private PaymentInvalidAccountException() {
-        super(10219, null, StringIds.text_payment_invalid_account, 2, null);
+        super(10219, null, StringIds.text_payment_invalid_account);
     }
 }

@@ -9,6 +9,6 @@ public final class PaymentInvalidCardExpirationDateException extends WellarenExc
 
     private PaymentInvalidCardExpirationDateException() {
         // Code 10218 is also used by the issuance-date exception; only the message differs.
-        super(10218, null, StringIds.text_payment_invalid_card_expiry_date, 2, null);
+        super(10218, null, StringIds.text_payment_invalid_card_expiry_date);
     }
 }

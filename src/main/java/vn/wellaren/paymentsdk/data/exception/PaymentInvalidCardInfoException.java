@@ -10,6 +10,6 @@ public final class PaymentInvalidCardInfoException extends WellarenException {
 
     private PaymentInvalidCardInfoException() {
         // Its message text is reused by the bank-code detection failure, code 10104.
-        super(10241, null, StringIds.text_payment_invalid_card_info, 2, null);
+        super(10241, null, StringIds.text_payment_invalid_card_info);
     }
 }

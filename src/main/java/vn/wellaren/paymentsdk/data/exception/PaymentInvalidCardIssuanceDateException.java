@@ -9,6 +9,6 @@ public final class PaymentInvalidCardIssuanceDateException extends WellarenExcep
 
     private PaymentInvalidCardIssuanceDateException() {
         // Shares code 10218 with the expiration-date exception, so tell them apart by type.
-        super(10218, null, StringIds.text_payment_invalid_card_issuance_date, 2, null);
+        super(10218, null, StringIds.text_payment_invalid_card_issuance_date);
     }
 }

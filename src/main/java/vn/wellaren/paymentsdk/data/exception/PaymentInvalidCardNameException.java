@@ -11,6 +11,6 @@ public final class PaymentInvalidCardNameException extends WellarenException {
     public static final PaymentInvalidCardNameException INSTANCE = new PaymentInvalidCardNameException();
 
     private PaymentInvalidCardNameException() {
-        super(10217, null, StringIds.text_payment_invalid_card_name, 2, null);
+        super(10217, null, StringIds.text_payment_invalid_card_name);
     }
 }

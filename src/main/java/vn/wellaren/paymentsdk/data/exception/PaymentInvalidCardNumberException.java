@@ -11,6 +11,6 @@ public final class PaymentInvalidCardNumberException extends WellarenException {
     public static final PaymentInvalidCardNumberException INSTANCE = new PaymentInvalidCardNumberException();
 
     private PaymentInvalidCardNumberException() {
-        super(10216, null, StringIds.text_payment_invalid_card_number, 2, null);
+        super(10216, null, StringIds.text_payment_invalid_card_number);
     }
 }

@@ -9,6 +9,6 @@ public final class PaymentLimitedPaymentException extends WellarenException {
 
     private PaymentLimitedPaymentException() {
         // Code 10235 with argument 2, like the other card and wallet payment errors.
-        super(10235, null, StringIds.text_payment_limited_payment, 2, null);
+        super(10235, null, StringIds.text_payment_limited_payment);
     }
 }

@@ -12,6 +12,6 @@ public final class PaymentLockedAccountException extends WellarenException {
     public static final PaymentLockedAccountException INSTANCE = new PaymentLockedAccountException();
 
     private PaymentLockedAccountException() {
-        super(10220, null, StringIds.text_payment_locked_account, 2, null);
+        super(10220, null, StringIds.text_payment_locked_account);
     }
 }

@@ -10,6 +10,6 @@ public final class PaymentLockedCardException extends WellarenException {
 
     private PaymentLockedCardException() {
         // Code 10233 for a locked card; locked accounts use 10220 instead.
-        super(10233, null, StringIds.text_payment_locked_card, 2, null);
+        super(10233, null, StringIds.text_payment_locked_card);
     }
 }

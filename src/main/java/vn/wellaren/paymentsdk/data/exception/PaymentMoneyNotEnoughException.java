@@ -12,6 +12,6 @@ public final class PaymentMoneyNotEnoughException extends WellarenException {
     public static final PaymentMoneyNotEnoughException INSTANCE = new PaymentMoneyNotEnoughException();
 
     private PaymentMoneyNotEnoughException() {
-        super(10240, null, StringIds.text_payment_money_not_enough, 2, null);
+        super(10240, null, StringIds.text_payment_money_not_enough);
     }
 }

@@ -10,7 +10,7 @@ public final class PaymentTokenCVVRequiredException extends WellarenException {
      * Code 9039 carries the response onward; stored as given, so the getter may return null.
      */
     public PaymentTokenCVVRequiredException(PaymentResponse paymentResponse) {
-        super(9039, null, 0, 6, null);
+        super(9039, null, 0);
         this.paymentResponse = paymentResponse;
     }
 

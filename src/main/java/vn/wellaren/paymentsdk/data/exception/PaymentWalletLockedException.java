@@ -9,6 +9,6 @@ public final class PaymentWalletLockedException extends WellarenException {
 
     private PaymentWalletLockedException() {
         // Code 10212; the permanent lock variant uses 10213, so check the type.
-        super(10212, null, StringIds.text_payment_wallet_locked, 2, null);
+        super(10212, null, StringIds.text_payment_wallet_locked);
     }
 }

@@ -9,6 +9,6 @@ public final class PaymentWalletLockedForeverException extends WellarenException
 
     private PaymentWalletLockedForeverException() {
         // Code 10213 distinguishes a permanent lock from the temporary one at 10212.
-        super(10213, null, StringIds.text_payment_wallet_locked_forever, 2, null);
+        super(10213, null, StringIds.text_payment_wallet_locked_forever);
     }
 }

@@ -9,6 +9,6 @@ public final class PaymentWalletNotActivatedException extends WellarenException 
 
     private PaymentWalletNotActivatedException() {
         // Code 10211 precedes the wallet-locked codes 10212 and 10213 in the same range.
-        super(10211, null, StringIds.text_payment_wallet_not_activated, 2, null);
+        super(10211, null, StringIds.text_payment_wallet_not_activated);
     }
 }

@@ -8,6 +8,6 @@ public final class ReserveVoucherFailureException extends WellarenException {
 
     private ReserveVoucherFailureException() {
         // Passes no string id and argument 7, unlike every other exception here.
-        super(0, null, 0, 7, null);
+        super(0, null, 0);
     }
 }

@@ -10,7 +10,7 @@ public final class WebViewCollectDataRequiredException extends WellarenException
      * Code 9035; the response is stored as given, so getPaymentResponse can return null.
      */
     public WebViewCollectDataRequiredException(PaymentResponse paymentResponse) {
-        super(9035, null, 0, 6, null);
+        super(9035, null, 0);
         this.paymentResponse = paymentResponse;
     }
 

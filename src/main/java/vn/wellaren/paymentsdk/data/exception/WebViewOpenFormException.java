@@ -10,7 +10,7 @@ public final class WebViewOpenFormException extends WellarenException {
      * Code 9028, one above the open-url case; the response is kept as passed.
      */
     public WebViewOpenFormException(PaymentResponse paymentResponse) {
-        super(9028, null, 0, 6, null);
+        super(9028, null, 0);
         this.paymentResponse = paymentResponse;
     }
 

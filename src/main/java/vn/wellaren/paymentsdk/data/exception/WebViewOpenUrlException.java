@@ -10,7 +10,7 @@ public final class WebViewOpenUrlException extends WellarenException {
      * Code 9027 with the response kept as given; no string id is supplied.
      */
     public WebViewOpenUrlException(PaymentResponse paymentResponse) {
-        super(9027, null, 0, 6, null);
+        super(9027, null, 0);
         this.paymentResponse = paymentResponse;
     }
 

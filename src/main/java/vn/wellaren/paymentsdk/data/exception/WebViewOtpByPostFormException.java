@@ -10,7 +10,7 @@ public final class WebViewOtpByPostFormException extends WellarenException {
      * Code 9033; stores the response without a null check for later retrieval.
      */
     public WebViewOtpByPostFormException(PaymentResponse paymentResponse) {
-        super(9033, null, 0, 6, null);
+        super(9033, null, 0);
         this.paymentResponse = paymentResponse;
     }
 

@@ -11,7 +11,7 @@ public final class WebViewPostFormByAccessTokenException extends WellarenExcepti
      * null.
      */
     public WebViewPostFormByAccessTokenException(PaymentResponse paymentResponse) {
-        super(9036, null, 0, 6, null);
+        super(9036, null, 0);
         this.paymentResponse = paymentResponse;
     }
 

@@ -41,8 +41,8 @@ public class BasePaymentRequest extends WellarenRequest {
      * it.
      */
     public BasePaymentRequest() {
-        super(WellarenPaymentSDK.Companion.getInstance().getPaymentOption().getLanguage(), "3.0.0-RC48", 0, 0L, 12, null);
-        partnerReferer = WellarenPaymentSDK.Companion.getInstance().getConsumerPackageName$payment_sdk_proRelease();
+        super(WellarenPaymentSDK.Companion.getInstance().getPaymentOption().getLanguage(), "3.0.0-RC48");
+        partnerReferer = WellarenPaymentSDK.Companion.getInstance().getConsumerPackageName();
     }
 
     public final String getRequestId() {

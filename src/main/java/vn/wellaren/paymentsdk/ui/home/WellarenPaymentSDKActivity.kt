@@ -119,7 +119,7 @@ internal class WellarenPaymentSDKActivity : BaseActivity<ActivityHomeBinding>(Ac
 
             // The theme must be set before setContentView so the layout inflates with the SDK
             // style.
-            setTheme(WellarenPaymentSDK.instance.paymentOption.styleResId)
+            setTheme(WellarenPaymentSDK.instance.getPaymentOption().styleResId)
             setContentView(binding.root)
             binding.root.applyInsetPadding(13)
             binding.container.applyInsetPadding(7)

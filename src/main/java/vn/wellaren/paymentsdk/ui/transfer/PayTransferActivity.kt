@@ -72,7 +72,7 @@ class PayTransferActivity : PaymentBaseActivity<ActivityPayTransferBinding>(Acti
         // the system bars.
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        val styleResId = WellarenPaymentSDK.getInstance().paymentOption.styleResId
+        val styleResId = WellarenPaymentSDK.getInstance().getPaymentOption().styleResId
         setTheme(styleResId)
         setContentView(binding.root)
         applyInsetPadding(binding.root, 13)
