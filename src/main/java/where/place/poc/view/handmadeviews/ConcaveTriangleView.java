@@ -9,7 +9,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import styles.ChildrenFirstNode;
+import app.resources.StyleableIds;
 
 /**
  * Filled shape pointing down: a straight top edge, and two sides that curve inward to a tip at the
@@ -36,13 +36,13 @@ public class ConcaveTriangleView extends View {
 
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(
                 attributeSet,
-                ChildrenFirstNode.ConcaveTriangleView,
+                StyleableIds.ConcaveTriangleView,
                 0,
                 0);
         try {
             // With no color attribute this falls back to black, the same as the one-argument
             // constructor. The finally block recycles the array even if getColor throws.
-            color = typedArray.getColor(ChildrenFirstNode.ConcaveTriangleView_color, Color.BLACK);
+            color = typedArray.getColor(StyleableIds.ConcaveTriangleView_color, Color.BLACK);
         } finally {
             typedArray.recycle();
         }

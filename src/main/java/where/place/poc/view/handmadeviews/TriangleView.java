@@ -9,7 +9,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import styles.ChildrenFirstNode;
+import app.resources.StyleableIds;
 
 /**
  * Filled triangle pointing down: the full-width top edge meets a tip at the bottom centre.
@@ -32,9 +32,9 @@ public class TriangleView extends View {
 
         // Reads the same color attribute as ConcaveTriangleView, so both views are styled alike.
         // Black is the default when it is missing.
-        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, ChildrenFirstNode.ConcaveTriangleView,0,0);
+        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.ConcaveTriangleView,0,0);
         try {
-            color = array.getColor(ChildrenFirstNode.ConcaveTriangleView_color,Color.BLACK);
+            color = array.getColor(StyleableIds.ConcaveTriangleView_color,Color.BLACK);
         } finally {
             array.recycle();
         }
