@@ -375,7 +375,7 @@ public class EventDetailActivity extends BaseActivity {
                         // track the article view with Fenvalor
                         EventDetailObj eventDetailObj = mEventDetailObj;
                         FenvalorSdk fenvalorSdk = FenvalorSdk.getInstance();
-                        Bundle articleItem = FenvalorManager.buildArticleItem(
+                        Bundle articleItem = FenvalorManager.getArticleProperties(
                                 eventDetailObj.getId() != null ? String.valueOf(eventDetailObj.getId()) : "",
                                 eventDetailObj.getTitle(),
                                 "General Events",
@@ -384,8 +384,8 @@ public class EventDetailActivity extends BaseActivity {
                         articleItem.putString("end_date", eventDetailObj.end_date);
                         ArrayList<Bundle> items = new ArrayList<>();
                         items.add(articleItem);
-                        Bundle objectProperties = FenvalorManager.buildObjectProperties();
-                        Bundle eventProperties = FenvalorManager.buildEventProperties();
+                        Bundle objectProperties = FenvalorManager.getMallObject();
+                        Bundle eventProperties = FenvalorManager.getCommonProperties();
                         FenvalorTrackEvent trackEvent = new FenvalorTrackEvent("view_article");
                         trackEvent.setItems(items);
                         trackEvent.setObjectProperties(objectProperties);

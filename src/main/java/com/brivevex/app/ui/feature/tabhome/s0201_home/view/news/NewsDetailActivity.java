@@ -191,11 +191,11 @@ public class NewsDetailActivity extends BaseActivity {
                 FenvalorSdk fenvalorSdk = FenvalorSdk.getInstance();
                 // A null ID is sent as an empty string. The item is tracked with type "News" and
                 // its creation time.
-                Bundle itemBundle = FenvalorManager.createItemBundle(newsDetailObj.getId() != null ? String.valueOf(newsDetailObj.getId()) : "", newsDetailObj.getTitle(), "News", newsDetailObj.getCreatedAt());
+                Bundle itemBundle = FenvalorManager.getArticleProperties(newsDetailObj.getId() != null ? String.valueOf(newsDetailObj.getId()) : "", newsDetailObj.getTitle(), "News", newsDetailObj.getCreatedAt());
                 ArrayList<Bundle> items = new ArrayList<>();
                 items.add(itemBundle);
-                Bundle objectProperties = FenvalorManager.getObjectProperties();
-                Bundle eventProperties = FenvalorManager.getEventProperties();
+                Bundle objectProperties = FenvalorManager.getMallObject();
+                Bundle eventProperties = FenvalorManager.getCommonProperties();
                 FenvalorTrackEvent event = new FenvalorTrackEvent("view_article");
                 event.setItems(items);
                 event.setObjectProperties(objectProperties);

@@ -71,7 +71,7 @@ public class RedeemVoucherAdapter extends ListAdapter<PointSystemVoucher, Redeem
 
         display.getMetrics(metrics);
 
-        ViewGroup.LayoutParams params = dataBinding.e.getLayoutParams();
+        ViewGroup.LayoutParams params = dataBinding.getRoot().getLayoutParams();
 
         int padding = viewGroup.getContext().getResources().getDimensionPixelSize(R.dimen.padding_item_redeem_voucher);
 
@@ -79,7 +79,7 @@ public class RedeemVoucherAdapter extends ListAdapter<PointSystemVoucher, Redeem
         // gives (int)(0.7 × 1040) = 728 px.
         params.width = (int) (0.7F * (metrics.widthPixels - padding));
 
-        dataBinding.e.setLayoutParams(params);
+        dataBinding.getRoot().setLayoutParams(params);
 
         CustomViewHolder itemHolder = new CustomViewHolder(dataBinding);
 
@@ -89,23 +89,23 @@ public class RedeemVoucherAdapter extends ListAdapter<PointSystemVoucher, Redeem
     @Override public final void onBindViewHolder(@NonNull CustomViewHolder holder, int position) {
         PointSystemVoucher voucher = getItem(position);
         ItemExchangeCoinBinding binding = holder.binding;
-        Glide.with(binding.thumbnailImage)
+        Glide.with(binding.imgThumbnail)
                 .load(voucher.getPhoto())
-                .into(binding.thumbnailImage);
+                .into(binding.imgThumbnail);
 
         String language = LocaleManager.getInstance().getSavedLanguage();
 
         // Any saved language other than "vi" uses the "en" translation, so the map must contain
         // the chosen key.
         if (language.equals("vi")) {
-            binding.costInPointText.setText(voucher.getListTranslate().get("vi").getName());
+            binding.tvCostInPoint.setText(voucher.getListTranslate().get("vi").getName());
         } else {
-            binding.costInPointText.setText(voucher.getListTranslate().get("en").getName());
+            binding.tvCostInPoint.setText(voucher.getListTranslate().get("en").getName());
         }
 
         // The cost is followed by a space. A cost of 150 gives "150 " plus the coin unit.
         String remark = voucher.getCost_in_point() + " ";
-        AppCompatTextView title = binding.titleText;
+        AppCompatTextView title = binding.tvTitle;
         SpannableString spannableString1 = new SpannableString(remark + title.getContext().getString(R.string.coin_unit));
         // StyleSpan to make text bold
         String changeTextSize = String.valueOf(voucher.getCost_in_point());
@@ -116,7 +116,7 @@ public class RedeemVoucherAdapter extends ListAdapter<PointSystemVoucher, Redeem
         spannableString1.setSpan(new RelativeSizeSpan(0.65f), changeTextSize.length() + 1, spannableString1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         title.setText(spannableString1);
         String end_at = voucher.getEnd_at();
-        TextView dateText = binding.dateText;
+        TextView dateText = binding.tvDate;
         ImageView dateIcon = binding.dateIcon;
         // INVISIBLE keeps the row's space. Recycled rows need VISIBLE set back explicitly below.
         if (end_at == null) {
@@ -128,7 +128,7 @@ public class RedeemVoucherAdapter extends ListAdapter<PointSystemVoucher, Redeem
             end_at = DateTimeUtil.convertIsoToSlashDate(voucher.getEnd_at());
             dateText.setText(dateText.getContext().getString(R.string.tv_expired_date) + " " + end_at);
         }
-        binding.e.setOnClickListener(new VoucherClickListener(holder, voucher));
+        binding.getRoot().setOnClickListener(new VoucherClickListener(holder, voucher));
     }
 
     /**
@@ -157,7 +157,7 @@ public class RedeemVoucherAdapter extends ListAdapter<PointSystemVoucher, Redeem
         final RedeemVoucherAdapter adapter = RedeemVoucherAdapter.this;
 
         public CustomViewHolder(ItemExchangeCoinBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             Calendar now = Calendar.getInstance();
             this.binding = binding;
         }
