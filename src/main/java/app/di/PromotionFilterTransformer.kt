@@ -29,10 +29,10 @@ class PromotionFilterTransformer(
                 val prefs = o.paymentPreferences as PaymentPreferences2
                 // Kind 0 needs a non-empty rulesDetail list; null settings, null promotions or an
                 // empty list all skip the step.
-                if (prefs.getPromotionSetting2()?.promotions?.rulesDetail?.isEmpty() == false &&
+                if (prefs.promotionSetting?.promotions?.rulesDetail?.isEmpty() == false &&
                     method.isSupportPromotion
                 ) {
-                    val promotion = prefs.getPromotionSetting2()?.promotions
+                    val promotion = prefs.promotionSetting?.promotions
                     // The factory gets the original upstream as well as being flat-mapped onto it,
                     // and the codes are taken from the same promotions object.
                     chain = chain.flatMap(ResultMapper(
@@ -54,8 +54,8 @@ class PromotionFilterTransformer(
                 val prefs = u.paymentPreferences as PaymentPreferences2
                 // Kind 1 only checks that promotions is non-null, so empty rules still add the
                 // step.
-                if (prefs.getPromotionSetting2()?.promotions != null && method.isSupportPromotion) {
-                    val promotions = prefs.getPromotionSetting2()?.promotions
+                if (prefs.promotionSetting?.promotions != null && method.isSupportPromotion) {
+                    val promotions = prefs.promotionSetting?.promotions
                     chain = chain.flatMap(DispatchFunction(
                         PaymentFlowLambda(
                             17,

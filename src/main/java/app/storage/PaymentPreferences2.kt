@@ -9,20 +9,21 @@ import vn.wellaren.model.Order
 import vn.wellaren.paymentsdk.data.model.PaymentOption
 import vn.wellaren.paymentsdk.data.model.PendingTransaction
 import vn.wellaren.paymentsdk.data.model.PromotionSettingResponse
+import vn.wellaren.paymentsdk.data.model.ResponseObject
 
 class PaymentPreferences2(context: Context, gson: Gson) : WellarenPreference(context),
     PaymentPreferences {
 
-    var paymentOption by AnyPreference<PaymentOption>(
+    override var paymentOption by AnyPreference<PaymentOption>(
         preference,
         "wellaren-payment-option",
         gson,
         object : TypeToken<PaymentOption>() {}.type
     )
 
-    var order by AnyPreference<Order>(preference, "py_payment_order", gson, object : TypeToken<Order>() {}.type)
+    override var order by AnyPreference<Order>(preference, "py_payment_order", gson, object : TypeToken<Order>() {}.type)
 
-    var promotionSetting by AnyPreference<PromotionSettingResponse>(
+    override var promotionSetting by AnyPreference<PromotionSettingResponse>(
         preference,
         "wellaren-promotion-setting",
         gson,
@@ -33,20 +34,20 @@ class PaymentPreferences2(context: Context, gson: Gson) : WellarenPreference(con
      * The key "finish-sdk" is also matched in onPreferenceChanged, so renaming one without the
      * other stops the finish notifications.
      */
-    var shouldFinishSdk by BooleanPreference(preference, "finish-sdk", false)
+    override var shouldFinishSdk by BooleanPreference(preference, "finish-sdk", false)
 
-    var disabledCopyright by BooleanPreference(preference, "disabled-copyright", false)
+    override var disabledCopyright by BooleanPreference(preference, "disabled-copyright", false)
 
-    var pendingTransaction by AnyPreference<PendingTransaction>(
+    override var pendingTransaction by AnyPreference<PendingTransaction>(
         preference,
         "pending-transaction",
         gson,
         object : TypeToken<PendingTransaction>() {}.type
     )
 
-    var shouldShowWarning by BooleanPreference(preference, "show-warning", false)
+    override var shouldShowWarning by BooleanPreference(preference, "show-warning", false)
 
-    var isWriteStoragePermissionDeniedPermanently by BooleanPreference(
+    override var isWriteStoragePermissionDeniedPermanently by BooleanPreference(
         preference,
         "py_is_write_storage_permission_denied_permanently",
         false
@@ -55,7 +56,18 @@ class PaymentPreferences2(context: Context, gson: Gson) : WellarenPreference(con
     /**
      * A PublishSubject replays nothing, so subscribers only see changes made after they subscribe.
      */
-    private val finishSdkSubject by lazy { PublishSubject.create<Boolean>() }
+    override val finishSdkSubject: PublishSubject<Boolean> by lazy { PublishSubject.create<Boolean>() }
+
+    override var paymentStarted by BooleanPreference(preference, "payment-started", false)
+
+    override var paymentHandled by BooleanPreference(preference, "payment-handled", false)
+
+    override var pendingResult by AnyPreference<ResponseObject>(
+        preference,
+        "pending-result",
+        gson,
+        object : TypeToken<ResponseObject>() {}.type
+    )
 
     override fun getPreferenceName() = "wellaren-payment"
 

@@ -8,5 +8,5 @@ internal object PaymentServiceFactory : Function0<Boolean> {
      * Throws ClassCastException if the stored preferences are not a PaymentPreferences.
      */
     override fun invoke(): Boolean =
-        (WellarenPaymentSDK.coreComponent.paymentPreferences as PaymentPreferences).disabledCopyright2
+        (WellarenPaymentSDK.coreComponent.paymentPreferences as PaymentPreferences).disabledCopyright
 }

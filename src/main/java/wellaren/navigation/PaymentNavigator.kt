@@ -7,7 +7,7 @@ import app.payment.IdResources
 import app.payment.confirm.ConfirmWebFragment
 import app.payment.confirm.PaymentConfirmFragment
 import app.storage.PaymentPreferences
-import app.storage.DefaultPaymentPreferences
+import app.storage.PaymentPreferences2
 import customtab.FieldWatcherCoroutine
 import callback.SessionCallback
 import card.form.CardInputFragment
@@ -77,7 +77,7 @@ class PaymentNavigator(
             slideAnimation
         )
 
-        (paymentPreference as DefaultPaymentPreferences).setPendingTransaction(null)
+        (paymentPreference as PaymentPreferences2).pendingTransaction = null
     }
 
     override fun showWebAuth(
@@ -109,16 +109,15 @@ class PaymentNavigator(
     ) {
         // Preferences are written before anything is launched, so the pending transaction is
         // already stored when the browser takes the foreground.
-        val preferences = paymentPreference as DefaultPaymentPreferences
-        preferences.setShouldFinishSdk(isFinish)
-        preferences.setShouldShowWarning(true)
-        preferences.setPendingTransaction(
+        val preferences = paymentPreference as PaymentPreferences2
+        preferences.shouldFinishSdk = isFinish
+        preferences.shouldShowWarning = true
+        preferences.pendingTransaction =
             PendingTransaction.create(
                 response,
                 paymentMethod,
                 paymentUrl = packageName
             )
-        )
 
         // A bare http URI resolves every installed browser. Each one is kept only if its package
         // also exposes the Custom Tabs service.
@@ -316,17 +315,16 @@ class PaymentNavigator(
             // Preferences are written only after startActivity returns. If no app handles the
             // link, or anything else throws, nothing is stored and action runs instead.
             activity.startActivity(intent)
-            val preferences = paymentPreference as DefaultPaymentPreferences
-            preferences.setShouldFinishSdk(isFinish)
-            preferences.setShouldShowWarning(isShow)
-            preferences.setPendingTransaction(
+            val preferences = paymentPreference as PaymentPreferences2
+            preferences.shouldFinishSdk = isFinish
+            preferences.shouldShowWarning = isShow
+            preferences.pendingTransaction =
                 PendingTransaction.create(
                     response,
                     paymentMethod,
                     appCode,
                     null
                 )
-            )
         } catch (e: Exception) {
             action()
         }

@@ -15,7 +15,7 @@ class SettingsLoader(
 ) : Lambda<Any>(1), (FinishPaymentInfo) -> Any {
 
     override fun invoke(wrapper: FinishPaymentInfo): Any {
-        val promotionSetting = viewModel.preference.getPromotionSetting2()?.promotions
+        val promotionSetting = viewModel.preference.promotionSetting?.promotions
         // cardFields stays null when any link from the token to the card settings is null.
         val cardFields = wrapper.paymentToken
             ?.bank?.cardSettings?.w0()

@@ -150,14 +150,14 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
         // gets only the toast.
         val preferences = permissionState.preferences
         if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            && !preferences.storagePermissionDenied
+            && !preferences.isWriteStoragePermissionDeniedPermanently
         ) {
-            preferences.storagePermissionDenied = true
+            preferences.isWriteStoragePermissionDeniedPermanently = true
             Toast.makeText(appContext, getString(StringIds.text_qr_pay_saved_qr_failure), Toast.LENGTH_SHORT)
                 .show()
             return
         }
-        if (preferences.storagePermissionDenied) {
+        if (preferences.isWriteStoragePermissionDeniedPermanently) {
             WellarenAlertDialog.Builder(requireContext())
                 .setConfirmMode(true)
                 .setTitle(requireContext().getString(StringIds.text_payment_sdk_title))

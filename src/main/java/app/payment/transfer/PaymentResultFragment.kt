@@ -50,7 +50,7 @@ class PaymentResultFragment :
             WellarenPaymentSDK.coreComponent.paymentPreferences as PaymentPreferences2
         // The finish flag is set to true each time the view is created. openProgressScreen sets it
         // back to false before it leaves this screen to collect the rest.
-        paymentPreferences.setShouldFinishSdk(shouldFinishSdk = true)
+        paymentPreferences.shouldFinishSdk = true
         val data = resultState.response.data
         with(binding) {
             layoutAmountInfo.tvOrderId.text = resultState.orderInfo?.orderId
@@ -148,7 +148,7 @@ class PaymentResultFragment :
 
     // Opens the progress screen for paying the remaining amount
     private fun openProgressScreen(totalAmount: Double, receivedAmount: Double, view: View) {
-        (WellarenPaymentSDK.coreComponent.paymentPreferences as PaymentPreferences2).setShouldFinishSdk(shouldFinishSdk = false)
+        (WellarenPaymentSDK.coreComponent.paymentPreferences as PaymentPreferences2).shouldFinishSdk = false
         val nav = findHostDelegate<TransferResultNavigator>()
         // The new pre-order amount is only the shortfall, for example 100,000 - 70,000 = 30,000.
         // The received and total amounts go along unchanged for the progress screen.

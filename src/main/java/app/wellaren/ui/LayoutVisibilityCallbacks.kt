@@ -18,7 +18,7 @@ internal class LayoutVisibilityCallbacks(private val sdkContainer: PaymentBaseAc
         savedInstanceState: Bundle?
     ) {
         // Runs for every fragment view created, so each screen follows the current flag.
-        if (sdkContainer.defaultLazy.value.settings.disabledCopyright2) {
+        if (sdkContainer.defaultLazy.value.settings.disabledCopyright) {
             // The ?. skips any of these layouts that a fragment's view does not contain.
             v.findViewById<View>(IdResources.layout_copyright)?.gone()
             v.findViewById<View>(IdResources.layout_associate)?.gone()

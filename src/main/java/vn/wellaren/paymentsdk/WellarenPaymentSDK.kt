@@ -736,9 +736,9 @@ class WellarenPaymentSDK private constructor(
 
         val preferences = coreComponent.preferences
         // The started, handled and pending flags are reset only after the listener has returned.
-        preferences.setPaymentStarted(false)
-        preferences.setPaymentHandled(false)
-        preferences.setPendingResult(null)
+        preferences.paymentStarted = false
+        preferences.paymentHandled = false
+        preferences.pendingResult = null
 
         activity?.setResult(Activity.RESULT_OK)
         activity?.finish()

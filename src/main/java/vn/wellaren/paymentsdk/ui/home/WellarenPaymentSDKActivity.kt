@@ -66,7 +66,7 @@ internal class WellarenPaymentSDKActivity : BaseActivity<ActivityHomeBinding>(Ac
         alertDialog = null
         with(_state.preference) {
             // Without a pending transaction, the positive button only closes the dialog.
-            pendingTransaction2?.let { pendingTransaction ->
+            pendingTransaction?.let { pendingTransaction ->
                 PaymentStatusFragment().apply {
                     val args = Bundle()
                     args.putParcelable("payment_status_pending_transaction", pendingTransaction)
@@ -80,7 +80,7 @@ internal class WellarenPaymentSDKActivity : BaseActivity<ActivityHomeBinding>(Ac
         alertDialog = null
         // The negative button finishes the SDK with result 2 only when shouldFinishSdk2 is set.
         // Otherwise it just closes the dialog.
-        if (_state.preference.shouldFinishSdk2) {
+        if (_state.preference.shouldFinishSdk) {
             val responseObject = ResponseObject(-1, null, getString(SdkR.string.text_payment_status_cancel))
             WellarenPaymentSDK.instance.finish(this@WellarenPaymentSDKActivity, 2, responseObject)
         }
@@ -128,7 +128,7 @@ internal class WellarenPaymentSDKActivity : BaseActivity<ActivityHomeBinding>(Ac
 
             // An emission on finishSdkSubject is handled like a back press on the main thread. The
             // subscription is disposed in onDestroy.
-            _state.preference.finishSdkSubject.value.observeOn(AndroidSchedulers.mainThread())
+            _state.preference.finishSdkSubject.observeOn(AndroidSchedulers.mainThread())
                 .hide()
                 .subscribe { onBackPressed() }
                 .also { d -> disposables.add(d) }
@@ -268,7 +268,7 @@ internal class WellarenPaymentSDKActivity : BaseActivity<ActivityHomeBinding>(Ac
         when {
             // While shouldFinishSdk2 is set, back only invokes callbacks. It neither pops the
             // stack nor finishes the SDK.
-            _state.preference.shouldFinishSdk2 -> callbacks?.invoke()
+            _state.preference.shouldFinishSdk -> callbacks?.invoke()
             supportFragmentManager.backStackEntryCount > 0 -> {
                 presenter?.invoke()
                 super.onBackPressed()
@@ -289,10 +289,10 @@ internal class WellarenPaymentSDKActivity : BaseActivity<ActivityHomeBinding>(Ac
         super.onResume()
         // The warning dialog needs all of these: a pending transaction, shouldShowWarning, an
         // activity that is not finishing, and a non-null preOrderResponse.
-        if (_state.preference.pendingTransaction2 == null) return
+        if (_state.preference.pendingTransaction == null) return
         if (!_state.preference.shouldShowWarning) return
         val shouldShowDialog = _state.preference.shouldShowWarning
-        val pendingTransaction = _state.preference.pendingTransaction2
+        val pendingTransaction = _state.preference.pendingTransaction
         if (pendingTransaction != null && !isFinishing) {
             if (shouldShowDialog && pendingTransaction.preOrderResponse != null) {
                 // The null check keeps a second dialog from stacking on resume. The result
@@ -333,8 +333,8 @@ internal class WellarenPaymentSDKActivity : BaseActivity<ActivityHomeBinding>(Ac
             // This link returns without finishing or showing anything, but shouldShowWarning has
             // already been cleared.
             if (data.host == "postbackurl" && data.path == "/bidv") return
-            if (_state.preference.pendingTransaction2 != null) {
-                val pendingTransaction = _state.preference.pendingTransaction2!!
+            if (_state.preference.pendingTransaction != null) {
+                val pendingTransaction = _state.preference.pendingTransaction!!
                 val orderId = data.getQueryParameter("order_no") ?: ""
                 // The status screen opens only when the link's order_no equals the pending order's
                 // id. A mismatch finishes with result 1 and the expired message.
