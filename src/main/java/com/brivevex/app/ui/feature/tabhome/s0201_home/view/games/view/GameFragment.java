@@ -74,7 +74,7 @@ public class GameFragment extends BaseFragment {
                     oneGame.getPackage_name(), oneGame.getSchema());
         } else {
             DialogMemberShip dialogMemberShip = new DialogMemberShip(getActivity());
-            dialogMemberShip.onButtonConfirmClickListener = this;
+            dialogMemberShip.confirmListener = this;
             dialogMemberShip.show();
         }
     }
