@@ -21,18 +21,18 @@ public class BiometricStateFragment extends BaseFragment {
     private SharedPreferencesUtil sharedPreferencesUtil;
 
     @Override
-    protected void iniView(View view) {
-        new GAManager(requireContext()).logEvent(MallEvents.SETTING_BIOMETRIC_QR_PARKING_SCREEN);
+    public void iniView(View view) {
+        new GAManager(requireContext()).trackEvent(MallEvents.SETTING_BIOMETRIC_QR_PARKING_SCREEN);
         switchCompat = view.findViewById(R.id.switchBiometric);
         btnDone = view.findViewById(R.id.btnDone);
         sharedPreferencesUtil = SharedPreferencesUtil.getInstance();
-        boolean checkedAuthenBiometric = sharedPreferencesUtil.getBoolean("STATE_BIOMETRIC", false);
+        boolean checkedAuthenBiometric = sharedPreferencesUtil.preferences.getBoolean("STATE_BIOMETRIC", false);
         switchCompat.setChecked(checkedAuthenBiometric);
         // The listener is attached after setChecked, so restoring the saved value causes no write.
         // The comparison below also skips puts that would not change anything.
         switchCompat.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            boolean current_biometric_state = sharedPreferencesUtil.getBoolean("STATE_BIOMETRIC", false);
-            if (current_biometric_state != isChecked) sharedPreferencesUtil.put("STATE_BIOMETRIC", isChecked);
+            boolean current_biometric_state = sharedPreferencesUtil.preferences.getBoolean("STATE_BIOMETRIC", false);
+            if (current_biometric_state != isChecked) sharedPreferencesUtil.putBoolean("STATE_BIOMETRIC", isChecked);
         });
         // Done removes this fragment right away. State loss is allowed so that a tap after
         // onSaveInstanceState does not throw.
@@ -41,7 +41,7 @@ public class BiometricStateFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutResID() {
+    public int getLayoutResID() {
         return R.layout.fragment_state_biometric;
     }
 }

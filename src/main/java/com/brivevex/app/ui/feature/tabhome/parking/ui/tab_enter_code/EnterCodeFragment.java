@@ -130,7 +130,7 @@ public class EnterCodeFragment extends BaseMVVMFragment<FragmentEnterCodeQrBindi
 
         if (state instanceof EnterCodeActionState.Failure) {
             EnterCodeActionState.Failure failure = (EnterCodeActionState.Failure) state;
-            DialogUtils.showMessageDialog(requireActivity(), failure.message);
+            DialogUtils.showMessage(requireActivity(), failure.message);
         }
     }
 
@@ -305,7 +305,7 @@ public class EnterCodeFragment extends BaseMVVMFragment<FragmentEnterCodeQrBindi
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .doOnSubscribe(new EnterCodeConsumer(model, 2))
-                                        .doFinally(new EnterCodeFinallyAction(model, 0))
+                                        .doFinally(new EnterCodeLoadingResetAction(model, 0))
                                         .subscribe(new EnterCodeConsumer(model, 3), new EnterCodeConsumer(model, 4)));
                             } else if (intValue == 3) {
                                 // Step 3 only stores the new passcode; nothing is sent until it is
@@ -333,7 +333,7 @@ public class EnterCodeFragment extends BaseMVVMFragment<FragmentEnterCodeQrBindi
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .doOnSubscribe(new EnterCodeConsumer(model, 9))
-                                        .doFinally(new EnterCodeFinallyAction(model, 3))
+                                        .doFinally(new EnterCodeLoadingResetAction(model, 3))
                                         .subscribe(new EnterCodeResultConsumer(model, newPasscode, 0),
                                                 new EnterCodeConsumer(model, 1)));
                             } else if (intValue == 5) {
@@ -399,7 +399,7 @@ public class EnterCodeFragment extends BaseMVVMFragment<FragmentEnterCodeQrBindi
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe(new EnterCodeConsumer(model, 0))
-                            .doFinally(new EnterCodeFinallyAction(model, 1))
+                            .doFinally(new EnterCodeLoadingResetAction(model, 1))
                             .subscribe(new EnterCodeConsumer(model, 5), new EnterCodeConsumer(model, 6));
                     model.disposables.add(disposable);
                 }
@@ -419,7 +419,7 @@ public class EnterCodeFragment extends BaseMVVMFragment<FragmentEnterCodeQrBindi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new GAManager(requireContext()).logEvent(MallEvents.PARKING_ENTER_CODE);
+        new GAManager(requireContext()).trackEvent(MallEvents.PARKING_ENTER_CODE);
         sharedPreferencesUtil = SharedPreferencesUtil.getInstance();
 
         // The starting step comes from arguments only on first creation; after recreation it is

@@ -55,7 +55,7 @@ public class ParkingQrCodeFragment extends BaseMVVMFragment<FragmentSmartParking
     }
 
     private void generateImageQrCode(String str) {
-        ((FragmentSmartParkingBinding) getBinding()).ivQrCode.setImageBitmap(ViewUtils.createQrBitmap(requireActivity(), str));
+        ((FragmentSmartParkingBinding) getBinding()).ivQrCode.setImageBitmap(ViewUtils.createScreenSizedQrBitmap(requireActivity(), str));
     }
 
     private void goBack() {
@@ -126,7 +126,7 @@ public class ParkingQrCodeFragment extends BaseMVVMFragment<FragmentSmartParking
         new GAManager(requireContext()).trackEvent(MallEvents.eventSaveImageQrParking);
         // The bitmap is rebuilt from the QR string rather than read from the ImageView. The file
         // name is stamped with the current date-time.
-        GamesActivity.saveMediaToStorage(ViewUtils.createQrBitmap(requireActivity(), ((ParkingQrCodeViewModel) this.viewModel).parkingStatus.getQrCode()), requireActivity(), "QR Parking " + DateTimeUtil.nowDateTimeString() + ".jpg");
+        GamesActivity.saveMediaToStorage(ViewUtils.createScreenSizedQrBitmap(requireActivity(), ((ParkingQrCodeViewModel) this.viewModel).parkingStatus.getQrCode()), requireActivity(), "QR Parking " + DateTimeUtil.nowDateTimeString() + ".jpg");
     }
 
     @Override // com.brivevex.app.ui.base.mvvm.BaseMVVMFragment
@@ -149,7 +149,7 @@ public class ParkingQrCodeFragment extends BaseMVVMFragment<FragmentSmartParking
         Bundle arguments = getArguments();
         if (arguments != null) {
             if (arguments.containsKey(CREATE_QR_SUCCESS) && arguments.getBoolean(CREATE_QR_SUCCESS)) {
-                NotificationParkingDialog notificationParkingDialog = NotificationParkingDialog.getInstance(R.drawable.ic_check_circle, getString(R.string.title_dialog_create_passcode_success), getString(R.string.content_dialog_create_passcode_success), getString(R.string.dialog_close), null);
+                NotificationParkingDialog notificationParkingDialog = NotificationParkingDialog.getInstance(R.drawable.ic_check_circle, getString(R.string.title_dialog_create_passcode_success), getString(R.string.content_dialog_create_passcode_success), getString(R.string.dialog_close), (NotificationParkingDialog.OnClickPositiveButtonListener) null);
                 notificationParkingDialog.show(getParentFragmentManager(), CREATE_QR_SUCCESS);
             }
             if (arguments.containsKey(STATUS_DATA_PARKING)) {
@@ -169,7 +169,7 @@ public class ParkingQrCodeFragment extends BaseMVVMFragment<FragmentSmartParking
                 }
             }
             if (arguments.containsKey(CHANGE_PASSCODE_SUCCESS) && arguments.getBoolean(CHANGE_PASSCODE_SUCCESS)) {
-                NotificationParkingDialog notificationParkingDialog3 = NotificationParkingDialog.getInstance(R.drawable.ic_check_circle, getString(R.string.title_dialog_change_passcode_success), getString(R.string.content_dialog_change_passcode_success), getString(R.string.dialog_close), null);
+                NotificationParkingDialog notificationParkingDialog3 = NotificationParkingDialog.getInstance(R.drawable.ic_check_circle, getString(R.string.title_dialog_change_passcode_success), getString(R.string.content_dialog_change_passcode_success), getString(R.string.dialog_close), (NotificationParkingDialog.OnClickPositiveButtonListener) null);
                 notificationParkingDialog3.show(getParentFragmentManager(), CHANGE_PASSCODE_SUCCESS);
             }
         }

@@ -30,11 +30,11 @@ public class ParkingSettingsViewModel extends BaseViewModel {
         Disposable disposable = apiManager.apiService.updateSettingParking(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(subscription -> showLoading())
-                .doFinally(this::dismissLoading)
+                .doOnSubscribe(subscription -> loading.setValue(true))
+                .doFinally(() -> loading.setValue(false))
                 .subscribe(res -> parkingSettingEvents.setValue(new ParkingSettingEvent.OnOffSmartParkingSuccess(onOff)),
                         __ -> parkingSettingEvents.setValue(new ParkingSettingEvent.OffSmartParkingFailed()));
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     public interface ParkingSettingEvent {
