@@ -3,7 +3,6 @@ package app.di
 import app.storage.PaymentPreferences
 import app.ui.widget.PageScaleHolder
 import common.Helpers
-import core.LazyValue
 import payment.PaymentClient
 import qrcode.QrCodeRenderer
 import vn.wellaren.core.service.EncryptionService
@@ -24,7 +23,7 @@ class TransferComponent(
      * Kind 1 of ActivityProvider builds the navigator; ActivityProvider's last kind reads this
      * field back through the activity's view model.
      */
-    val transferHelper: LazyValue = Helpers.createLazy(ActivityProvider(activity, 1))
+    val transferHelper: Lazy<Any?> = Helpers.createLazy(ActivityProvider(activity, 1))
     /**
      * Provider kinds 1 and 0 map to preferences and image service, matching
      * CoreComponentProvider's branches.
