@@ -3,7 +3,7 @@ package y7;
 import com.brivevex.app.network.redeem.base.BaseObjectPointSystemModel;
 import com.brivevex.app.ui.feature.s0200_create_account.enter_code.EnterCodeViewModel;
 
-import app.account.devicetoken.ResponseCodeHelper;
+import app.account.devicetoken.GsonHelper;
 
 import kotlin.Unit;
 
@@ -43,7 +43,7 @@ public final class EnterCodeResultHandler implements Function1 {
                     // leave it unchanged.
                     enterCodeViewModel.resendCount++;
                     enterCodeViewModel.enterCodeEvent.setValue(EnterCodeViewModel.EnterCodeEvent.ResendOtpSuccess.INSTANCE);
-                } else if (ResponseCodeHelper.requireCode(commonResponse, "getCode(...)") == 937) {
+                } else if (GsonHelper.getErrorCode(commonResponse, "getCode(...)") == 937) {
                     enterCodeViewModel.enterCodeEvent.setValue(new EnterCodeViewModel.EnterCodeEvent.RegisterFailure(null, null));
                 } else {
                     // Every other failure passes the server message straight to the UI.

@@ -6,7 +6,6 @@ import androidx.annotation.Nullable;
 import com.brivevex.app.ui.AeonApplication;
 import com.brivevex.app.ui.feature.ilocker.objects.LockerStatusData;
 
-import unnamed.StringFormatUtils;
 
 import vn.obranix.sdk.booking.ILogicConfig;
 
@@ -32,7 +31,7 @@ public abstract class ConfigurationILG {
             // For example, user_id 1234 becomes "0000001234" and the extra params become
             // "AMHP0000001234". Ids longer than 10 digits are neither padded nor truncated.
             for (int i = 0; i < pre_zero; i++) {
-                user_id_initial = StringFormatUtils.concat("0", user_id_initial);
+                user_id_initial = "0" + user_id_initial;
             }
             builder.withReceiverPhone(SharedPreferencesUtil.getInstance().preferences.getString("phone", ""));
             builder.withReceiverName(SharedPreferencesUtil.getInstance().preferences.getString("full_name", ""));

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import media.codec.CodecHelper;
+import com.google.zxing.MultiFormatWriter;
 import app.account.devicetoken.GsonHelper;
 
 public class GiftCodeFragment extends BaseFragment {
@@ -129,8 +129,8 @@ public class GiftCodeFragment extends BaseFragment {
 		h = screenWidth * 63 / (isWaon ? 150 : 267);
 
 		try {
-			CodecHelper codecHelper = new CodecHelper(27);
-			BitMatrix bm = codecHelper.createEncoder(new String(content.getBytes("UTF-8"), "UTF-8"), BarcodeFormat.CODE_128, w, h, mapHints);
+			MultiFormatWriter codecHelper = new MultiFormatWriter();
+			BitMatrix bm = codecHelper.encode(new String(content.getBytes("UTF-8"), "UTF-8"), BarcodeFormat.CODE_128, w, h, mapHints);
 			int width = bm.getWidth();
 			int height = bm.getHeight();
 			// Pixels are stored row by row: index y * width + x.
@@ -169,8 +169,8 @@ public class GiftCodeFragment extends BaseFragment {
 	private static Bitmap CreateQRCode(Activity activity, String content, String codeType, Map map, int height, int width) {
 		try {
 			String str = new String(content.getBytes(codeType), codeType);
-			CodecHelper codecHelper = new CodecHelper(27);
-			BitMatrix bm = codecHelper.createEncoder(str, BarcodeFormat.QR_CODE, width, height, map);
+			MultiFormatWriter codecHelper = new MultiFormatWriter();
+			BitMatrix bm = codecHelper.encode(str, BarcodeFormat.QR_CODE, width, height, map);
 			// heightMatrix holds the column count and widthMatrix the row count. Pixels are laid
 			// out row by row.
 			int heightMatrix = bm.getWidth();
