@@ -1,9 +1,9 @@
 package app.di;
 
-import analytics.AnalyticsService;
-import network.NetworkService;
-import scheduler.SchedulerService;
-import storage.StorageService;
+import app.storage.PaymentPreferences;
+import app.ui.widget.PageScaleHolder;
+import payment.PaymentClient;
+import qrcode.QrCodeRenderer;
 import vn.wellaren.core.service.EncryptionService;
 import vn.wellaren.core.service.ImageService;
 import vn.wellaren.paymentsdk.data.model.TokenManager;
@@ -13,12 +13,12 @@ import vn.wellaren.paymentsdk.data.model.TokenManager;
  * all callers in one place.
  */
 public interface ServiceLocator {
-    NetworkService getNetworkService();
+    PaymentClient getPaymentClient();
     ImageService getImageService();
     TokenManager getTokenManager();
     
-    SchedulerService getSchedulerService();
+    QrCodeRenderer getQrCodeRenderer();
     EncryptionService getEncryptionService();
-    AnalyticsService getAnalyticsService();
-    StorageService getStorageService();
+    PaymentPreferences getPaymentPreferences();
+    PageScaleHolder getPageScaleHolder();
 }
