@@ -334,7 +334,7 @@ public class CreateTicketActivity extends BaseMVVMActivity<ActivityCreateTicketB
 
     private void showUploadDialog() {
         ImagePickerDialog pickerDialog = new ImagePickerDialog(CreateTicketActivity.this);
-        pickerDialog.pickPhotoListener = CreateTicketActivity.this;
+        pickerDialog.pickListener = CreateTicketActivity.this;
         pickerDialog.show();
     }
 

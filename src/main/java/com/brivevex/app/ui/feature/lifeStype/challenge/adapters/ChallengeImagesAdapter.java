@@ -127,6 +127,8 @@ public class ChallengeImagesAdapter extends ListAdapter<UploadedImage, RecyclerV
     }
 
     public class SentImageViewHolder extends RecyclerView.ViewHolder {
+        // Adapter that created this holder.
+        public final ChallengeImagesAdapter adapter = ChallengeImagesAdapter.this;
         public final ItemChallengeSentImageBinding binding;
 
         public SentImageViewHolder(ItemChallengeSentImageBinding b) {
@@ -170,6 +172,8 @@ public class ChallengeImagesAdapter extends ListAdapter<UploadedImage, RecyclerV
     }
 
     public class UploadImageViewHolder extends RecyclerView.ViewHolder {
+        // Adapter that created this holder.
+        public final ChallengeImagesAdapter adapter = ChallengeImagesAdapter.this;
         public UploadImageViewHolder(@NonNull View view) {
             super(view);
             view.getLayoutParams().width = imageWidth;
@@ -180,6 +184,8 @@ public class ChallengeImagesAdapter extends ListAdapter<UploadedImage, RecyclerV
     }
 
     public class ShowUploadedImageViewHolder extends RecyclerView.ViewHolder {
+        // Adapter that created this holder.
+        public final ChallengeImagesAdapter adapter = ChallengeImagesAdapter.this;
         public static final int typeTag = 0;
         public final ImageView background;
         public ShowUploadedImageViewHolder(@NonNull View view) {

@@ -60,6 +60,8 @@ public class ChallengeViewAdapter extends ListAdapter<Challenge, RecyclerView.Vi
     }
 
     public class ColumnViewHolder extends RecyclerView.ViewHolder {
+        // Adapter that created this holder.
+        public final ChallengeViewAdapter adapter = ChallengeViewAdapter.this;
         public CountDownTimer timer;
         public final ChallengeView challengeView;
 

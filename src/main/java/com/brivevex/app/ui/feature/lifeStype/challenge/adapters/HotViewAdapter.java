@@ -105,6 +105,8 @@ public class HotViewAdapter extends ListAdapter<HotItem, RecyclerView.ViewHolder
     }
 
     public class ChallengeViewHolder extends RecyclerView.ViewHolder {
+        // Adapter that created this holder.
+        public final HotViewAdapter adapter = HotViewAdapter.this;
         public CountDownTimer timer;
         public final ChallengeView challengeView;
 

@@ -144,6 +144,8 @@ public class MelveRoAdapter extends ListAdapter<GroupModel,
      * checked state.
      */
     public class MelveRoHolder extends RecyclerView.ViewHolder {
+        // Adapter that created this holder.
+        public final MelveRoAdapter adapter = MelveRoAdapter.this;
         public static final int typeTag = 0;
         public final ItemChallengeTeamBinding binding;
 

@@ -540,7 +540,7 @@ public class ChooseGroupChallengeLifeStyleActivity
 
     private void showUploadDialog() {
         ImagePickerDialog dialog = new ImagePickerDialog(this);
-        dialog.pickPhotoListener = this;
+        dialog.pickListener = this;
         dialog.show();
     }
 

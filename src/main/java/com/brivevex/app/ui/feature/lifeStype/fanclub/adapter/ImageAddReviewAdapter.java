@@ -72,6 +72,8 @@ public class ImageAddReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public class UploadImageViewHolder extends RecyclerView.ViewHolder {
+        // Adapter that created this holder.
+        public final ImageAddReviewAdapter adapter = ImageAddReviewAdapter.this;
         public UploadImageViewHolder(View itemView) {
             super(itemView);
             itemView.getLayoutParams().width = itemWidth;
@@ -83,6 +85,8 @@ public class ImageAddReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public class ShowUploadedImageViewHolder extends RecyclerView.ViewHolder {
+        // Adapter that created this holder.
+        public final ImageAddReviewAdapter adapter = ImageAddReviewAdapter.this;
         public final ImageView imageBackground;
 
         public ShowUploadedImageViewHolder(View itemView) {

@@ -45,6 +45,8 @@ public class ImageReviewAdapter extends RecyclerView.Adapter {
     }
 
     public class ImageHolder extends RecyclerView.ViewHolder {
+        // Adapter that created this holder.
+        public final ImageReviewAdapter adapter = ImageReviewAdapter.this;
 
         public ImageHolder(View view) {
             super(view);

@@ -233,7 +233,7 @@ public class AddFanClubActivity extends BaseMVVMActivity<ActivityAddFanclubBindi
     // ham xu ly upload anh
     private void showUploadDialog() {
         ImagePickerLifeStyleDialog uploadImageDialog = new ImagePickerLifeStyleDialog(this);
-        uploadImageDialog.pickPhotoListener = this;
+        uploadImageDialog.pickListener = this;
         uploadImageDialog.show();
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Named subclass that fixes List<CatObj> as its superclass's type argument.
  */
-class CatListTypeToken extends hf.a_2<List<CatObj>> {
+class CatListTypeToken extends com.google.gson.reflect.TypeToken<List<CatObj>> {
     public CatListTypeToken() {
     }
 }

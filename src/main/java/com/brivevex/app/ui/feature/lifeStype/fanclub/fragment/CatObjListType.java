@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries the List<CatObj> type argument in its superclass declaration.
  */
-class CatObjListType extends hf.a_2<List<CatObj>> {
+class CatObjListType extends com.google.gson.reflect.TypeToken<List<CatObj>> {
     public CatObjListType() {
     }
 }

@@ -97,7 +97,7 @@ public class ReviewFragment extends BaseMVVMFragment<FragReviewBinding, ReviewVi
         // A user with no stored access_token counts as a guest. Likes then open the membership
         // dialog instead of calling the server.
         viewModel.isGuest = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null) == null;
-        com.google.gson.i_2 gson = new com.google.gson.i_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         viewModel.mallId = ((MallData) gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""), MallData.class)).id;
         // Language priority is the stored lang_code, then language_key, then the device locale's
         // language.
@@ -111,7 +111,7 @@ public class ReviewFragment extends BaseMVVMFragment<FragReviewBinding, ReviewVi
         String categoryJson = SharedPreferencesUtil.getInstance().preferences.getString("category_list", "");
         // An anonymous subclass keeps the List<CatObj> type argument after erasure so it can be
         // read back as a Type.
-        Type type = new hf.a_2<List<CatObj>>() {
+        Type type = new com.google.gson.reflect.TypeToken<List<CatObj>>() {
         }.getType();
         // An empty stored string means no categories are cached, and the list is reset to empty.
         if (!categoryJson.equals("")) {
@@ -290,7 +290,7 @@ public class ReviewFragment extends BaseMVVMFragment<FragReviewBinding, ReviewVi
         if (isDoubleClick()) {
             return;
         }
-        tb.h_2 actionSheetDialog = new tb.h_2(getContext());
+        com.google.android.material.bottomsheet.BottomSheetDialog actionSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(getContext());
         actionSheetDialog.setContentView(R.layout.bottomsheet_action_review_dialog);
 
         LinearLayout btnDelete = actionSheetDialog.findViewById(R.id.layoutDelete);
