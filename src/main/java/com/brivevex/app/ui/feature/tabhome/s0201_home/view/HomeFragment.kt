@@ -929,7 +929,7 @@ class HomeFragment : BaseFragment(),
 
         val dialog = builder.create()
         val btnDone = dialogView.findViewById<View>(R.id.btnDone)
-        btnDone.setOnClickListener { dialog.dismiss() }
+        btnDone?.setOnClickListener { dialog.dismiss() }
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         if (!requireActivity().isFinishing && !dialog.isShowing) {
@@ -951,14 +951,14 @@ class HomeFragment : BaseFragment(),
         val currentLang =
             SharedPreferencesUtil.getString(requireActivity(), "CURRENT_LANGUAGE", "")
         if (currentLang == "vi") {
-            ivComingSoon.setImageResource(R.drawable.ec_coming_soon_vi)
+            ivComingSoon?.setImageResource(R.drawable.ec_coming_soon_vi)
         }
 
         builder.setView(dialogView)
         val dialog = builder.create()
 
         val ibClose = dialogView.findViewById<View>(R.id.ibClose)
-        ibClose.setOnClickListener { dialog.dismiss() }
+        ibClose?.setOnClickListener { dialog.dismiss() }
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         if (!requireActivity().isFinishing && !dialog.isShowing) {
@@ -973,12 +973,12 @@ class HomeFragment : BaseFragment(),
         dialog.show(childFragmentManager, "FacilityMemberShipDialog")
         // Set after show, since the listener is used only when membership registration finishes,
         // later than this line.
-        dialog.setFacilityListener(object : FacilityMemberShipDialog.FacilityMemberShipDialogListener {
+        dialog.facilityListener = object : FacilityMemberShipDialog.FacilityMemberShipDialogListener {
             override fun onMembershipRegistered() {
                 startActivity(Intent(requireContext(), FacilityFlutterActivity::class.java))
                 FenvalorManager.trackScreenView(TrackingScreen.screenBookingFacility)
             }
-        })
+        }
     }
 
 

@@ -21,6 +21,9 @@ public class ServiceObj {
     @SerializedName("thumb")
     @Expose
     private String thumb;
+    @SerializedName("slug")
+    @Expose
+    private String slug;
 
     public ServiceObj(String title, String excerpt, String thumb) {
         this.title = title;
@@ -42,5 +45,9 @@ public class ServiceObj {
 
     public String getThumb() {
         return thumb;
+    }
+
+    public String getSlug() {
+        return slug;
     }
 }
