@@ -1,0 +1,856 @@
+// Stand-in for the app's servers (see stubs/standin/StandInServer.java): routes of the e-voucher,
+// notification and loyalty-membership screens.
+package standin.routes;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import standin.Api;
+import standin.Request;
+import standin.Router;
+import standin.Routes;
+import standin.State;
+
+/**
+ * E-vouchers (main server, ApiObj shape): campaigns of a mall (api/v1/campaigns/get-available,
+ * info/{id}), the user's vouchers by status (api/v1/vouchers/condition/{status}, {status}/total,
+ * detail), claiming one (api/v1/vouchers/assign), entering and using a code (api/v2/vouchers/check-code,
+ * use-code). Each mall has three campaigns derived from its id.
+ * Notifications: the mall's notices with per-user read flags (api/notifications/malls/{mall}/customer,
+ * {id}/customer, read_all), voucher notices created by claims and uses (api/voucher-notifications),
+ * general notices (api/lifestyles/man-noti, detail, read).
+ * Loyalty (BaseApiModel shape): membership registration with an OTP (membership/register-otp,
+ * otp-confirm, check-register), the member's points ledger (customers/me, membership/point-information,
+ * point-transfers, purchase-transactions), coin vouchers (redeem-campaigns, {id}/request), member
+ * notices (notifications, {id}/read), referral estimate, tenants, quitting (membership/quit,
+ * customers/remove-waon). A new member gets 1000 welcome points; redeeming a campaign takes its cost
+ * from the balance and adds a voucher to the user's list.
+ */
+public final class VoucherRoutes implements Routes {
+    private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");
+    private static final SimpleDateFormat ISO = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+    private static final int WELCOME_POINTS = 1000;
+
+    static final class Voucher {
+        int campaignId, tenantId, mallId;
+        String code, assignedAt, usedAt;
+    }
+
+    static final class Member {
+        boolean registered;
+        int status = 1;
+        String otp;
+        JsonObject form;
+        final List<JsonObject> ledger = new ArrayList<>();
+        final List<JsonObject> notices = new ArrayList<>();
+        final Map<Integer, Integer> redeemed = new HashMap<>();
+    }
+
+    static final class Data {
+        final Map<Integer, List<Voucher>> vouchers = new HashMap<>();
+        final Map<Integer, Set<Integer>> readNotices = new HashMap<>();
+        final Map<Integer, List<JsonObject>> voucherNotices = new HashMap<>();
+        final Map<Integer, Member> members = new HashMap<>();
+    }
+
+    @Override
+    public void register(Router r, State s) {
+        Data d = s.part("vouchers", Data::new);
+
+        // ---- e-vouchers ----
+        r.get("api/v1/campaigns/get-available", req -> {
+            State.User u = s.user(req);
+            JsonArray list = new JsonArray();
+            for (int id : campaignIds(mallOf(req, s))) list.add(available(d, u, id));
+            return Api.ok(list);
+        });
+        r.get("api/v1/campaigns/info/{campaign_id}", req -> {
+            int id = Integer.parseInt(req.path("campaign_id"));
+            if (!isCampaign(s, id)) return Api.fail(404, "The campaign does not exist.");
+            JsonObject o = available(d, s.user(req), id);
+            o.addProperty("campaign_description", "Show the code at the counter to get " + discount(id) + ".");
+            o.addProperty("campaign_terms_of_use", "One voucher per bill.");
+            o.addProperty("is_percent", 1);
+            o.addProperty("campaign_type", 1);
+            o.addProperty("amount", String.valueOf(10 * (id % 10)));
+            return Api.ok(o);
+        });
+        r.get("api/v1/vouchers/condition/{status}", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            JsonArray list = new JsonArray();
+            for (Voucher v : vouchers(d, u)) if (matches(v, req.path("status"))) list.add(item(v));
+            return Api.ok(list);
+        });
+        r.get("api/v1/vouchers/{status}/total", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            int n = 0;
+            for (Voucher v : vouchers(d, u)) if (matches(v, req.path("status"))) n++;
+            JsonObject o = new JsonObject();
+            o.addProperty("total", n);
+            return Api.ok(o);
+        });
+        r.get("api/v1/vouchers/detail", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            Voucher v = find(d, u, req.query("voucher_code"));
+            if (v == null) return Api.fail(404, "The voucher does not exist.");
+            JsonObject o = new JsonObject();
+            o.addProperty("voucher_code", v.code);
+            o.addProperty("expired_date", expiry(v.campaignId));
+            o.addProperty("is_expired", 0);
+            o.add("campaign", campaign(v.campaignId));
+            o.addProperty("is_display_code", 1);
+            o.addProperty("voucher_pin", v.code.substring(v.code.length() - 4));
+            o.addProperty("required_to_click", 0);
+            o.addProperty("is_used", v.usedAt != null ? 1 : 0);
+            o.addProperty("code_type", 2);
+            o.addProperty("require_ekyc", 0);
+            return Api.ok(o);
+        });
+        r.post("api/v1/vouchers/assign", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            int id = Integer.parseInt(req.param("campaign_id"));
+            if (!isCampaign(s, id)) return Api.fail(404, "The campaign does not exist.");
+            if (countOf(d, u, id) >= maxPerUser(id)) return Api.fail(912, "You have received all vouchers of this campaign.");
+            Voucher v = assign(d, s, u, id);
+            JsonObject o = item(v);
+            o.addProperty("id", s.nextId("voucher"));
+            o.addProperty("customer_id", u.id);
+            o.addProperty("assigned_at", v.assignedAt);
+            o.addProperty("is_used", 0);
+            o.addProperty("campaign_name", campaignName(id));
+            o.addProperty("end_time", expiry(id));
+            return Api.ok(o);
+        });
+        r.post("api/v2/vouchers/check-code", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            String code = req.param("code");
+            Voucher v = find(d, u, code);
+            if (v == null) {
+                // An event code is the campaign's own code; entering it claims a voucher.
+                int id = campaignByCode(s, code);
+                if (id < 0) return Api.fail(913, "The code is not valid.");
+                if (countOf(d, u, id) >= maxPerUser(id)) return Api.fail(916, "The code has already been used.");
+                v = assign(d, s, u, id);
+            } else if (v.usedAt != null) {
+                return Api.fail(916, "The code has already been used.");
+            }
+            return Api.ok(item(v));
+        });
+        r.post("api/v2/vouchers/use-code", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            Voucher v = find(d, u, req.param("code"));
+            if (v == null) return Api.fail(913, "The code is not valid.");
+            if (v.usedAt != null) return Api.fail(916, "The code has already been used.");
+            v.usedAt = s.now();
+            voucherNotice(d, s, u, v, 2, "Voucher used", "You used " + campaignName(v.campaignId) + ".");
+            return Api.ok(null);
+        });
+
+        // ---- notifications ----
+        r.get("api/notifications/malls/{mall}/customer", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            JsonObject m = s.mall(req.path("mall"));
+            if (m == null) return Api.fail(404, "The mall does not exist.");
+            JsonArray list = new JsonArray();
+            int unread = 0;
+            for (JsonObject n : mallNotices(m.get("id").getAsInt())) {
+                JsonObject o = n.deepCopy();
+                boolean read = read(d, u).contains(o.get("id").getAsInt());
+                o.addProperty("is_read", read ? 1 : 0);
+                if (!read) unread++;
+                list.add(o);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            data.add("data", list);
+            data.addProperty("unread_notification_count", unread);
+            return Api.ok(data);
+        });
+        r.put("api/notifications/{id}/customer", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            read(d, u).add(Integer.parseInt(req.path("id")));
+            return Api.ok(null);
+        });
+        r.put("api/notifications/malls/{mall}/read_all", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            JsonObject m = s.mall(req.path("mall"));
+            if (m == null) return Api.fail(404, "The mall does not exist.");
+            for (JsonObject n : mallNotices(m.get("id").getAsInt())) read(d, u).add(n.get("id").getAsInt());
+            for (JsonObject n : d.voucherNotices.getOrDefault(u.id, List.of())) n.addProperty("is_read", 1);
+            return Api.ok(null);
+        });
+        r.get("api/voucher-notifications", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            JsonArray list = new JsonArray();
+            int unread = 0;
+            List<JsonObject> all = d.voucherNotices.getOrDefault(u.id, List.of());
+            for (int i = all.size() - 1; i >= 0; i--) {
+                list.add(all.get(i));
+                if (all.get(i).get("is_read").getAsInt() == 0) unread++;
+            }
+            JsonObject data = new JsonObject();
+            data.add("data", list);
+            data.addProperty("unread_notification_count", unread);
+            return Api.ok(data);
+        });
+        r.post("api/voucher-notifications", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            String id = req.query("notification_id");
+            for (JsonObject n : d.voucherNotices.getOrDefault(u.id, List.of())) {
+                if (n.get("id").getAsString().equals(id)) n.addProperty("is_read", 1);
+            }
+            return Api.ok(null);
+        });
+        r.get("api/lifestyles/man-noti", req -> {
+            State.User u = s.user(req);
+            int mallId = intParam(req, "mall_id", 1);
+            JsonArray list = new JsonArray();
+            int unread = 0;
+            for (JsonObject n : generalNotices(mallId)) {
+                JsonObject o = n.deepCopy();
+                boolean read = u != null && read(d, u).contains(o.get("id").getAsInt());
+                o.addProperty("is_read", read ? 1 : 0);
+                if (!read) unread++;
+                list.add(o);
+            }
+            JsonObject data = new JsonObject();
+            data.add("data", list);
+            data.addProperty("unread_notification_count", unread);
+            return Api.ok(data);
+        });
+        r.get("api/lifestyles/man-noti/{id}", req -> {
+            int id = Integer.parseInt(req.path("id"));
+            for (int mallId = 1; mallId <= s.malls.size(); mallId++) {
+                for (JsonObject n : generalNotices(s.malls.get(mallId - 1).get("id").getAsInt())) {
+                    if (n.get("id").getAsInt() == id) {
+                        JsonObject t = n.getAsJsonArray("translations").get(0).getAsJsonObject();
+                        JsonObject o = Api.ok(null);
+                        o.addProperty("data", "<html><body><h3>" + t.get("title").getAsString() + "</h3><p>"
+                                + t.get("content").getAsString() + "</p></body></html>");
+                        return o;
+                    }
+                }
+            }
+            return Api.fail(404, "The notification does not exist.");
+        });
+        r.post("api/lifestyles/man-noti/read/{id}", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            read(d, u).add(Integer.parseInt(req.path("id")));
+            return Api.ok(null);
+        });
+
+        // ---- loyalty membership ----
+        r.post("api/loyalty/app/membership/check-register", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            Member m = member(d, u);
+            JsonObject o = new JsonObject();
+            o.addProperty("mall_join_waon", 0);
+            if (m.registered) o.addProperty("loyalty_at", s.now());
+            return Api.success(o);
+        });
+        r.post("api/loyalty/app/membership/register-otp", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            JsonObject body = req.jsonObject();
+            Map<String, String> errors = new LinkedHashMap<>();
+            if (str(body, "full_name").isEmpty()) errors.put("full_name", "The full name is required.");
+            if (!str(body, "phone").matches("0\\d{9}")) errors.put("phone", "The phone number is not valid.");
+            if (!errors.isEmpty()) return Api.error(422, "The given data was invalid.", errors);
+            Member m = member(d, u);
+            m.form = body;
+            m.otp = String.format("%06d", Math.abs(s.randomHex(3).hashCode()) % 1000000);
+            System.err.println("standin: membership OTP for user " + u.id + " is " + m.otp);
+            JsonObject o = new JsonObject();
+            o.addProperty("seconds", 60);
+            o.addProperty("num_refresh", 3);
+            return Api.success(o);
+        });
+        r.post("api/loyalty/app/membership/otp-confirm", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            Member m = member(d, u);
+            JsonObject body = req.jsonObject();
+            if (m.otp == null || !m.otp.equals(str(body, "otp"))) return Api.error(400, "The OTP code is not correct.", null);
+            m.otp = null;
+            if (!m.registered) {
+                m.registered = true;
+                m.status = 1;
+                addPoints(s, m, WELCOME_POINTS, "add_point_register_membership", "Welcome points");
+            }
+            for (String k : new String[]{"full_name", "phone", "email", "birthday", "gender", "address"}) {
+                if (m.form != null && m.form.has(k)) u.profile.add(k, m.form.get(k));
+            }
+            return Api.success(customer(s, u, m));
+        });
+        r.get("api/loyalty/app/customers/me", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.error(401, "Unauthenticated.", null);
+            return Api.success(customer(s, u, member(d, u)));
+        });
+        r.get("api/loyalty/app/membership/point-information", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.error(401, "Unauthenticated.", null);
+            Member m = member(d, u);
+            JsonObject o = new JsonObject();
+            o.addProperty("customer_id", u.id);
+            o.addProperty("full_name", u.str("full_name"));
+            o.addProperty("avatar", u.str("avatar"));
+            o.addProperty("point_balance", balance(m));
+            o.addProperty("expires_points", 0);
+            o.addProperty("expires_at", yearEnd());
+            return Api.success(o);
+        });
+        r.get("api/loyalty/app/membership/point-transfers", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.error(401, "Unauthenticated.", null);
+            Member m = member(d, u);
+            List<JsonObject> newest = new ArrayList<>(m.ledger);
+            java.util.Collections.reverse(newest);
+            if (req.query("device_id") != null) {
+                // WAON members get the entries grouped by month.
+                Map<String, JsonObject> months = new LinkedHashMap<>();
+                for (JsonObject e : newest) {
+                    String day = e.get("created_date").getAsString();
+                    JsonObject g = months.computeIfAbsent(day.substring(0, 7), k -> {
+                        JsonObject x = new JsonObject();
+                        x.addProperty("cardNo", "WAON" + u.id);
+                        x.addProperty("year", day.substring(0, 4));
+                        x.addProperty("month", day.substring(5, 7));
+                        x.add("bonus_history_info", new JsonArray());
+                        return x;
+                    });
+                    JsonObject b = new JsonObject();
+                    b.addProperty("bonus_type", e.get("value").getAsInt() >= 0 ? 1 : 2);
+                    b.addProperty("bonus_count", e.get("value").getAsInt());
+                    b.addProperty("bonus_add_date", e.get("created_at").getAsString());
+                    b.addProperty("bonus_expire_date", e.get("expires_at").getAsString());
+                    b.addProperty("memo", e.get("comment").getAsString());
+                    g.getAsJsonArray("bonus_history_info").add(b);
+                }
+                JsonArray data = new JsonArray();
+                months.values().forEach(data::add);
+                return Api.success(data);
+            }
+            return Api.success(pageOf(newest, intParam(req, "page", 1), intParam(req, "limit", 10)));
+        });
+        r.get("api/loyalty/app/membership/purchase-transactions", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.error(401, "Unauthenticated.", null);
+            JsonObject data = pageOf(new ArrayList<>(), intParam(req, "page", 1), intParam(req, "limit", 10));
+            data.addProperty("total_transaction", 0);
+            data.addProperty("total_amount", 0);
+            data.addProperty("total_tenant", 0);
+            data.addProperty("total_point", balance(member(d, u)));
+            return Api.success(data);
+        });
+        r.get("api/loyalty/app/redeem-campaigns", req -> {
+            State.User u = s.user(req);
+            int mallId = intParam(req, "mall_id", 1);
+            String range = req.query("points_range");
+            Member m = u == null ? null : member(d, u);
+            List<JsonObject> list = new ArrayList<>();
+            for (int i = 1; i <= 3; i++) {
+                JsonObject c = redeemCampaign(mallId, i, m);
+                if (inRange(c.get("cost_in_point").getAsInt(), range)) list.add(c);
+            }
+            return Api.success(pageOf(list, intParam(req, "page", 1), intParam(req, "limit", 10)));
+        });
+        r.post("api/loyalty/app/redeem-campaigns/{id}/request", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.error(401, "Unauthenticated.", null);
+            Member m = member(d, u);
+            if (!m.registered || m.status != 1) return Api.error(403, "Only active members can redeem vouchers.", null);
+            int id = Integer.parseInt(req.path("id"));
+            int mallId = id / 100, index = id % 100;
+            if (index < 1 || index > 3) return Api.error(404, "The campaign does not exist.", null);
+            JsonObject c = redeemCampaign(mallId, index, m);
+            int cost = c.get("cost_in_point").getAsInt();
+            if (balance(m) < cost) return Api.error(400, "Not enough coins.", null);
+            if (!c.get("can_redeem").getAsBoolean()) return Api.error(400, "The redemption limit is reached.", null);
+            addPoints(s, m, -cost, "deduct_point_redemption", "Redeemed " + c.getAsJsonObject("translations").getAsJsonObject("en").get("name").getAsString());
+            m.redeemed.merge(id, 1, Integer::sum);
+            Voucher v = new Voucher();
+            v.campaignId = mallId * 100 + index;
+            v.mallId = mallId;
+            v.code = "RC" + s.randomHex(4).toUpperCase();
+            v.assignedAt = s.now();
+            vouchers(d, u).add(v);
+            return Api.success(null);
+        });
+        r.get("api/loyalty/app/notifications", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.error(401, "Unauthenticated.", null);
+            Member m = member(d, u);
+            List<JsonObject> newest = new ArrayList<>(m.notices);
+            java.util.Collections.reverse(newest);
+            JsonObject data = pageOf(newest, intParam(req, "page", 1), intParam(req, "limit", 10));
+            data.add("templates", templates());
+            int unread = 0;
+            for (JsonObject n : m.notices) if (n.get("read_at").isJsonNull()) unread++;
+            data.addProperty("total_unread_notification", unread);
+            return Api.success(data);
+        });
+        r.post("api/loyalty/app/notifications/{notification_id}/read", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.error(401, "Unauthenticated.", null);
+            String id = req.path("notification_id");
+            for (JsonObject n : member(d, u).notices) {
+                if (n.get("id").getAsString().equals(id) && n.get("read_at").isJsonNull()) n.addProperty("read_at", s.now());
+            }
+            return Api.success(null);
+        });
+        r.get("api/loyalty/app/estimate-referral-points", req -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("estimated_point", 200);
+            JsonObject mall = new JsonObject();
+            JsonObject first = s.malls.isEmpty() ? new JsonObject() : s.malls.get(0);
+            mall.addProperty("id", first.has("id") ? first.get("id").getAsInt() : 1);
+            JsonObject name = new JsonObject();
+            name.addProperty("vi", first.has("name") ? first.get("name").getAsString() : "");
+            name.addProperty("en", first.has("name_en") ? first.get("name_en").getAsString() : "");
+            mall.add("name", name);
+            o.add("register_mall", mall);
+            return Api.success(o);
+        });
+        r.get("api/loyalty/app/tenants/loyal-customer", req -> {
+            int mallId = intParam(req, "mall_id", 1);
+            String keyword = req.query("keyword") == null ? "" : req.query("keyword").toLowerCase();
+            List<JsonObject> list = new ArrayList<>();
+            for (int i = 1; i <= 4; i++) {
+                String name = "Store " + (char) ('A' + i - 1) + " " + mallId;
+                if (!keyword.isEmpty() && !name.toLowerCase().contains(keyword)) continue;
+                JsonObject t = new JsonObject();
+                t.addProperty("id", String.valueOf(mallId * 10 + i));
+                t.addProperty("image_url", "https://media.shop.example/tenants/" + (mallId * 10 + i) + ".png");
+                JsonObject tr = new JsonObject();
+                JsonObject vi = new JsonObject();
+                vi.addProperty("name", name);
+                tr.add("vi", vi);
+                tr.add("en", vi.deepCopy());
+                t.add("translations", tr);
+                list.add(t);
+            }
+            return Api.success(pageOf(list, intParam(req, "page", 1), intParam(req, "limit", 10)));
+        });
+        r.post("api/loyalty/app/membership/quit", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.error(401, "Unauthenticated.", null);
+            Member m = member(d, u);
+            if (!m.registered) return Api.error(400, "You are not a member.", null);
+            m.status = 3;
+            notice(s, m, "terminate_account", 0);
+            return Api.success(null);
+        });
+        r.post("api/loyalty/app/customers/remove-waon", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.error(401, "Unauthenticated.", null);
+            u.profile.remove("customer_waon");
+            return Api.success(null);
+        });
+        r.post("api/loyalty/app/customers/verify-phone", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.error(401, "Unauthenticated.", null);
+            Member m = member(d, u);
+            m.otp = String.format("%06d", Math.abs(s.randomHex(3).hashCode()) % 1000000);
+            System.err.println("standin: phone OTP for user " + u.id + " is " + m.otp);
+            JsonObject o = new JsonObject();
+            o.addProperty("seconds", 60);
+            o.addProperty("num_refresh", 3);
+            return Api.success(o);
+        });
+        r.post("api/loyalty/app/customers/verify-phone/confirm", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.error(401, "Unauthenticated.", null);
+            Member m = member(d, u);
+            if (m.otp == null || !m.otp.equals(req.query("otp"))) return Api.error(400, "The OTP code is not correct.", null);
+            m.otp = null;
+            if (req.query("phone") != null) u.profile.addProperty("phone", req.query("phone"));
+            u.profile.addProperty("phone_verified_at", s.now());
+            return Api.success(null);
+        });
+        r.get("jsonfile/ec-demo-users.json", req -> {
+            JsonObject o = new JsonObject();
+            JsonObject data = new JsonObject();
+            data.add("list", new JsonArray());
+            o.add("data", data);
+            return o;
+        });
+    }
+
+    // ---- campaigns ----
+
+    private static int mallOf(Request req, State s) {
+        return intParam(req, "mall_id", s.malls.isEmpty() ? 1 : s.malls.get(0).get("id").getAsInt());
+    }
+
+    private static int[] campaignIds(int mallId) {
+        return new int[]{mallId * 100 + 11, mallId * 100 + 12, mallId * 100 + 13};
+    }
+
+    private static boolean isCampaign(State s, int id) {
+        return s.mall(id / 100) != null && id % 100 >= 11 && id % 100 <= 13;
+    }
+
+    private static int campaignByCode(State s, String code) {
+        if (code == null) return -1;
+        for (JsonObject m : s.malls) {
+            for (int id : campaignIds(m.get("id").getAsInt())) if (("EVENT" + id).equalsIgnoreCase(code)) return id;
+        }
+        return -1;
+    }
+
+    private static String campaignName(int id) {
+        return discount(id) + " voucher " + id;
+    }
+
+    private static String discount(int id) {
+        return (10 * (id % 10)) + "% off";
+    }
+
+    private static int maxPerUser(int id) {
+        return id % 10 == 3 ? 2 : 1;
+    }
+
+    private static String expiry(int id) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_YEAR, 30);
+        return DAY.format(c.getTime()) + " 23:59:59";
+    }
+
+    private static String yearEnd() {
+        return Calendar.getInstance().get(Calendar.YEAR) + "-12-31T23:59:59.000Z";
+    }
+
+    private static JsonObject campaign(int id) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("is_percent", 1);
+        o.addProperty("amount", 10 * (id % 10));
+        o.addProperty("terms_of_use", "One voucher per bill.");
+        o.addProperty("description", "Show the code at the counter to get " + discount(id) + ".");
+        o.addProperty("image", "https://media.shop.example/campaigns/" + id + ".png");
+        o.addProperty("name", campaignName(id));
+        o.addProperty("discount_text", discount(id));
+        o.addProperty("start_time", DAY.format(Calendar.getInstance().getTime()) + " 00:00:00");
+        o.addProperty("end_time", expiry(id));
+        o.addProperty("require_ekyc", 0);
+        return o;
+    }
+
+    private static JsonObject available(Data d, State.User u, int id) {
+        int mine = u == null ? 0 : countOf(d, u, id);
+        int assigned = 0;
+        for (List<Voucher> l : d.vouchers.values()) for (Voucher v : l) if (v.campaignId == id) assigned++;
+        JsonObject o = new JsonObject();
+        o.addProperty("tenant_id", id / 100 * 10 + 1);
+        o.addProperty("campaign_id", id);
+        o.addProperty("campaign_name", campaignName(id));
+        o.addProperty("campaign_image", "https://media.shop.example/campaigns/" + id + ".png");
+        o.addProperty("start_time", DAY.format(Calendar.getInstance().getTime()) + " 00:00:00");
+        o.addProperty("end_time", expiry(id));
+        o.addProperty("total_voucher", 100);
+        o.addProperty("number_voucher_used", 0);
+        o.addProperty("total_assigned_vouchers", assigned);
+        o.addProperty("assignedVoucher", mine);
+        o.addProperty("discount_text", discount(id));
+        o.addProperty("require_ekyc", 0);
+        o.addProperty("max_voucher", maxPerUser(id));
+        o.addProperty("received_vouchers_count", mine);
+        o.addProperty("unused_vouchers_count", mine);
+        return o;
+    }
+
+    private static List<Voucher> vouchers(Data d, State.User u) {
+        return d.vouchers.computeIfAbsent(u.id, k -> new ArrayList<>());
+    }
+
+    private static int countOf(Data d, State.User u, int campaignId) {
+        int n = 0;
+        for (Voucher v : vouchers(d, u)) if (v.campaignId == campaignId) n++;
+        return n;
+    }
+
+    private static Voucher find(Data d, State.User u, String code) {
+        if (code == null) return null;
+        for (Voucher v : vouchers(d, u)) if (v.code.equalsIgnoreCase(code)) return v;
+        return null;
+    }
+
+    private static Voucher assign(Data d, State s, State.User u, int campaignId) {
+        Voucher v = new Voucher();
+        v.campaignId = campaignId;
+        v.mallId = campaignId / 100;
+        v.tenantId = v.mallId * 10 + 1;
+        v.code = "EV" + s.randomHex(4).toUpperCase();
+        v.assignedAt = s.now();
+        vouchers(d, u).add(v);
+        voucherNotice(d, s, u, v, 1, "New voucher", "You received " + campaignName(campaignId) + ".");
+        return v;
+    }
+
+    /** Vouchers of the app's status pages: used, expired (none expire within the stand-in's run), or the rest. */
+    private static boolean matches(Voucher v, String status) {
+        if ("used".equals(status)) return v.usedAt != null;
+        if ("expired".equals(status)) return false;
+        return v.usedAt == null;
+    }
+
+    private static JsonObject item(Voucher v) {
+        JsonObject o = new JsonObject();
+        o.addProperty("image", "https://media.shop.example/campaigns/" + v.campaignId + ".png");
+        o.addProperty("code", v.code);
+        o.addProperty("campaign_id", v.campaignId);
+        o.addProperty("tenant_id", v.tenantId);
+        o.addProperty("discount_text", discount(v.campaignId));
+        o.addProperty("expired", expiry(v.campaignId));
+        o.addProperty("vi_name", campaignName(v.campaignId));
+        o.addProperty("en_name", campaignName(v.campaignId));
+        o.addProperty("pin", v.code.substring(v.code.length() - 4));
+        o.addProperty("is_display_code", 1);
+        o.addProperty("code_type", 2);
+        return o;
+    }
+
+    // ---- notifications ----
+
+    private static Set<Integer> read(Data d, State.User u) {
+        return d.readNotices.computeIfAbsent(u.id, k -> new HashSet<>());
+    }
+
+    /** The mall's notices: a promotion, an event, a news item and a member-day store notice. */
+    private static List<JsonObject> mallNotices(int mallId) {
+        String[][] kinds = {{"promotion", "Weekend promotion"}, {"event", "Music night"}, {"news", "New stores open"}, {"store", "Member day at Store A"}};
+        List<JsonObject> list = new ArrayList<>();
+        for (int i = 0; i < kinds.length; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", mallId * 1000 + i + 1);
+            o.addProperty("mall_id", mallId);
+            o.addProperty("source_id", i + 1);
+            o.addProperty("type", kinds[i][0]);
+            o.addProperty("title", kinds[i][1]);
+            o.addProperty("thumb", "https://media.shop.example/notices/" + (i + 1) + ".png");
+            o.addProperty("store_name", "Store A");
+            o.addProperty("push_time", "2024-01-0" + (i + 1) + " 10:00:00");
+            o.addProperty("created_at", "2024-01-0" + (i + 1) + " 10:00:00");
+            list.add(o);
+        }
+        return list;
+    }
+
+    private static List<JsonObject> generalNotices(int mallId) {
+        List<JsonObject> list = new ArrayList<>();
+        String[] titles = {"Opening hours during the holidays", "Parking fees change"};
+        for (int i = 0; i < titles.length; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", mallId * 1000 + 500 + i + 1);
+            o.addProperty("noti_type", "general");
+            o.addProperty("mall_id", mallId);
+            o.addProperty("created_at", "2024-01-1" + i + "T08:00:00.000000Z");
+            JsonObject t = new JsonObject();
+            t.addProperty("id", i + 1);
+            t.addProperty("title", titles[i]);
+            t.addProperty("content", titles[i] + ": see the information desk for details.");
+            t.addProperty("short_content", titles[i]);
+            JsonArray tr = new JsonArray();
+            tr.add(t);
+            o.add("translations", tr);
+            list.add(o);
+        }
+        return list;
+    }
+
+    private static void voucherNotice(Data d, State s, State.User u, Voucher v, int type, String title, String content) {
+        JsonObject n = new JsonObject();
+        n.addProperty("id", s.nextId("voucher-notice"));
+        n.addProperty("is_read", 0);
+        n.addProperty("title", title);
+        n.addProperty("man_content", content);
+        n.addProperty("created_at", s.now());
+        n.addProperty("updated_at", s.now());
+        n.addProperty("expired_at", expiry(v.campaignId));
+        n.addProperty("voucher_code", v.code);
+        n.addProperty("type", type);
+        n.addProperty("campaign_id", v.campaignId);
+        n.addProperty("customer_id", u.id);
+        n.addProperty("tenant_id", v.tenantId);
+        d.voucherNotices.computeIfAbsent(u.id, k -> new ArrayList<>()).add(n);
+    }
+
+    // ---- loyalty ----
+
+    private static Member member(Data d, State.User u) {
+        return d.members.computeIfAbsent(u.id, k -> new Member());
+    }
+
+    private static int balance(Member m) {
+        int b = 0;
+        for (JsonObject e : m.ledger) b += e.get("value").getAsInt();
+        return b;
+    }
+
+    private static void addPoints(State s, Member m, int value, String type, String comment) {
+        JsonObject e = new JsonObject();
+        e.addProperty("id", s.nextId("ledger"));
+        e.addProperty("event_type", type);
+        e.addProperty("event_action", value >= 0 ? "add" : "deduct");
+        e.addProperty("type", value >= 0 ? "earn" : "spend");
+        e.addProperty("value", value);
+        e.addProperty("comment", comment);
+        e.addProperty("status", 1);
+        e.addProperty("locked_till", "");
+        e.addProperty("created_date", DAY.format(Calendar.getInstance().getTime()));
+        e.addProperty("expires_at", yearEnd());
+        e.addProperty("created_at", ISO.format(Calendar.getInstance().getTime()));
+        e.addProperty("transaction_code", "T" + s.randomHex(4).toUpperCase());
+        e.add("name_earning_rule", null);
+        m.ledger.add(e);
+        notice(s, m, type, value);
+    }
+
+    private static void notice(State s, Member m, String type, int points) {
+        JsonObject n = new JsonObject();
+        n.addProperty("id", s.nextId("member-notice"));
+        n.addProperty("customer_id", 0);
+        n.addProperty("type", type);
+        JsonObject body = new JsonObject();
+        body.addProperty("vi", type.replace('_', ' '));
+        body.addProperty("en", type.replace('_', ' '));
+        n.add("body", body);
+        n.addProperty("point", String.valueOf(points));
+        n.addProperty("created_at", s.now());
+        n.add("read_at", null);
+        n.addProperty("status", 1);
+        m.notices.add(n);
+    }
+
+    private static JsonObject templates() {
+        JsonObject t = new JsonObject();
+        String[] keys = {"register_membership", "register_membership_waon", "update_membership", "add_point",
+                "add_waon_point", "add_point_consumption", "add_point_invitation", "add_point_birthday",
+                "add_point_register_membership", "add_point_first_purchase", "add_point_first_redeem",
+                "deduct_point_redemption", "deduct_point_cancellation", "expire", "inform_expire",
+                "terminate_account", "freeze_account", "unlock_account", "use_voucher"};
+        for (String k : keys) {
+            JsonObject l = new JsonObject();
+            l.addProperty("vi", k.replace('_', ' ') + " {point}");
+            l.addProperty("en", k.replace('_', ' ') + " {point}");
+            t.add(k, l);
+        }
+        return t;
+    }
+
+    private static JsonObject customer(State s, State.User u, Member m) {
+        JsonObject o = u.profile.deepCopy();
+        o.addProperty("id", u.id);
+        o.addProperty("register_mall_id", s.malls.isEmpty() ? 1 : s.malls.get(0).get("id").getAsInt());
+        if (m.registered) {
+            JsonObject coin = new JsonObject();
+            coin.addProperty("point_balance", balance(m));
+            coin.addProperty("expires_points", 0);
+            coin.addProperty("expires_at", yearEnd());
+            o.add("membership", coin);
+            o.addProperty("status", m.status);
+            o.addProperty("loyalty_card_number", String.format("9%011d", u.id));
+        }
+        return o;
+    }
+
+    private static JsonObject redeemCampaign(int mallId, int index, Member m) {
+        int id = mallId * 100 + index;
+        int cost = new int[]{0, 80, 500, 1200}[index];
+        int used = m == null ? 0 : m.redeemed.getOrDefault(id, 0);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("status", 1);
+        o.addProperty("photo", "https://media.shop.example/redeem/" + id + ".png");
+        o.addProperty("cost_in_point", cost);
+        o.addProperty("total_issued_coupon", used);
+        o.addProperty("usage_limit", 50);
+        o.addProperty("can_redeem", used < 2);
+        if (used >= 2) o.addProperty("failed_redeem_type", "all");
+        o.addProperty("usage_all", used);
+        o.addProperty("usage_day", used);
+        o.addProperty("usage_week", used);
+        o.addProperty("limit_per_user_type", "all");
+        o.addProperty("limit_per_user", 2);
+        o.addProperty("limit_per_user_day", 2);
+        o.addProperty("limit_per_user_week", 2);
+        o.addProperty("start_at", DAY.format(Calendar.getInstance().getTime()) + "T00:00:00.000Z");
+        o.addProperty("end_at", yearEnd());
+        o.addProperty("is_require_kyc", false);
+        JsonObject tr = new JsonObject();
+        for (String lang : new String[]{"vi", "en"}) {
+            JsonObject t = new JsonObject();
+            t.addProperty("name", cost + " coin voucher " + id);
+            t.addProperty("description", "A voucher for " + cost + " coins.");
+            tr.add(lang, t);
+        }
+        o.add("translations", tr);
+        return o;
+    }
+
+    private static boolean inRange(int cost, String range) {
+        if (range == null || range.isEmpty()) return true;
+        String[] p = range.split("_", -1);
+        int lo = p[0].isEmpty() ? 0 : Integer.parseInt(p[0]);
+        int hi = p.length < 2 || p[1].isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(p[1]);
+        return cost >= lo && cost <= hi;
+    }
+
+    /** One page of a list in the loyalty shape: data, pagination. */
+    private static JsonObject pageOf(List<JsonObject> all, int page, int perPage) {
+        page = Math.max(1, page);
+        perPage = perPage <= 0 ? 10 : perPage;
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(all.size(), page * perPage); i++) items.add(all.get(i));
+        JsonObject p = new JsonObject();
+        p.addProperty("total", all.size());
+        p.addProperty("per_page", perPage);
+        p.addProperty("current_page", page);
+        p.addProperty("last_page", Math.max(1, (all.size() + perPage - 1) / perPage));
+        JsonObject d = new JsonObject();
+        d.add("data", items);
+        d.add("pagination", p);
+        return d;
+    }
+
+    private static int intParam(Request req, String name, int fallback) {
+        String v = req.query(name);
+        if (v == null) v = req.param(name);
+        try {
+            return v == null ? fallback : Integer.parseInt(v);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static String str(JsonObject o, String key) {
+        if (o == null || !o.has(key) || o.get(key).isJsonNull()) return "";
+        JsonElement e = o.get(key);
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+}
