@@ -376,7 +376,7 @@ public class HomeActivity extends BaseActivity implements OnItemIntroClick, Stor
 
         // The progress shown here is hidden again by onLoadStoreSuccess or onLoadStoreFailed.
         StorePresenter storePresenter = new StorePresenter(this);
-        storePresenter.loadStores();
+        storePresenter.loadStore();
         DialogUtils.showProgress(this, true);
         gaManager = new GAManager(getApplicationContext());
         gaManager.trackEvent(MallEvents.eventScreenTop);
@@ -434,9 +434,9 @@ public class HomeActivity extends BaseActivity implements OnItemIntroClick, Stor
 
         // Identify the user in Fenvalor
         FenvalorSdk fenvalorSdk = FenvalorSdk.getInstance();
-        Bundle objectProperties = FenvalorManager.getObjectProperties();
+        Bundle objectProperties = FenvalorManager.getMallObject();
         Bundle customerProperties = FenvalorManager.getCustomerProperties();
-        Bundle eventProperties = FenvalorManager.getEventProperties();
+        Bundle eventProperties = FenvalorManager.getCommonProperties();
         FenvalorTrackEvent identifyEvent = new FenvalorTrackEvent("identify_user");
         identifyEvent.setObjectProperties(objectProperties);
         FenvalorManager.applyCustomerProperties(identifyEvent, customerProperties);
@@ -837,7 +837,7 @@ public class HomeActivity extends BaseActivity implements OnItemIntroClick, Stor
         channel.invokeMethod("notifyEcomPage", isOpenPage);
         if (isOpenPage) {
             HashMap<Object, Object> info = new HashMap<>();
-            MallDetailObj currentMall = FenvalorManager.getCurrentMall();
+            MallDetailObj currentMall = FenvalorManager.getSavedMall();
             MallDetailObj selectedMall = GsonHelper.getSelectedMall();
             if (currentMall != null) {
                 info.put("mallId", String.valueOf(currentMall.id));
@@ -1102,7 +1102,7 @@ public class HomeActivity extends BaseActivity implements OnItemIntroClick, Stor
         super.onResume();
         try {
             AeonApplication appInstance = (AeonApplication) getApplication();
-            if (appInstance != null && appInstance.isForeGround() && appInstance.wasInBackground()) {
+            if (appInstance != null && AeonApplication.isForeGround && appInstance.wasInBackground()) {
                 if (currentTab == POSITION_TAB_HOME) {
                     if (homeFragment != null) {
                         homeFragment.refreshHomeRealtimeData();
@@ -1786,7 +1786,7 @@ public class HomeActivity extends BaseActivity implements OnItemIntroClick, Stor
                     // page opens only for a logged-in user whose membership checks below all pass.
                     if (SharedPreferencesUtil.getInstance().preferences.getString("access_token", null) == null) {
                         DialogMemberShip dialogMemberShip = new DialogMemberShip(HomeActivity.this);
-                        dialogMemberShip.listener = HomeActivity.this;
+                        dialogMemberShip.confirmListener = HomeActivity.this;
                         dialogMemberShip.show();
                         changeTab(currentTab);
                         // Card checks in order: no loyalty card and no waon card starts the
@@ -2378,7 +2378,7 @@ public class HomeActivity extends BaseActivity implements OnItemIntroClick, Stor
                 : getString(R.string.dialog_close);
         DialogNotice dialogNotice = new DialogNotice(this, R.drawable.ic_e_survey, body, buttonText);
         dialogNotice.setCancelable(false);
-        dialogNotice.listener = () -> {
+        dialogNotice.dismissListener = () -> {
             dialogNotice.dismiss();
             if ("coin".equalsIgnoreCase(reward)) {
                 closeSurveyDialog();

@@ -1105,7 +1105,7 @@ public class DirectoryFragment extends BaseFragment implements HorizontalListPro
                 getParentFragment().getChildFragmentManager().getBackStackEntryCount() != 0)
             return;
         AeonApplication application = (AeonApplication) getActivity().getApplication();
-        if (application != null && application.isForeGround() && !application.wasInBackground()) {
+        if (application != null && AeonApplication.isForeGround && !application.wasInBackground()) {
             FenvalorManager.trackCurrentScreen();
         }
     }
