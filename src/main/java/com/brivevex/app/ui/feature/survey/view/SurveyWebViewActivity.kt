@@ -184,7 +184,7 @@ class SurveyWebViewActivity : BaseActivity() {
                 val commonProperties = FenvalorManager.getCommonProperties()
                 val event = FenvalorTrackEvent("submit_survey")
                 event.setObjectProperties(mallObject)
-                FenvalorManager.addProperties(event, customerProperties)
+                FenvalorManager.applyCustomerProperties(event, customerProperties)
                 event.setEventProperties(commonProperties)
                 event.setPropsId("YOUR_PROPS_ID")
                 fenvalorSdk.track(event)
