@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.brivevex.app.common.utils.DialogUtils;
@@ -83,9 +82,8 @@ public abstract class BaseMVVMActivity<BD extends ViewDataBinding, VM extends Ba
     @Override
     public void onDestroy() {
 
-        // visits each of the binding's local field observers
-        for (k_2 observer : binding.d) {
-        }
+        // unregisters each of the binding's local field observers
+        binding.unbind();
         // The binding is cleared before the superclass teardown, so nothing may use it after this
         // point.
         binding = null;

@@ -15,7 +15,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
-    private final AtomicBoolean pending = new AtomicBoolean(false);
+    /** Set when a value is set, cleared when it is delivered. */
+    public final AtomicBoolean pending = new AtomicBoolean(false);
 
     public SingleLiveEvent() {
         super();
@@ -24,11 +25,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     @MainThread
     @Override
     public void observe(@NonNull LifecycleOwner owner, @NonNull final Observer<? super T> observer) {
-        super.observe(owner, t -> {
-            if (pending.compareAndSet(true, false)) {
-                observer.onChanged(t);
-            }
-        });
+        super.observe(owner, new MultiCaseObserver(0, this, observer));
     }
 
     @MainThread
