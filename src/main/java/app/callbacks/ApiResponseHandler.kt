@@ -371,7 +371,7 @@ class ApiResponseHandler(
                     // Registration data and the returned customer go to SubmitRegistrationAction.
                     // The customer may be null.
                     val customerARC = payload as CustomerRequest
-                    vm.getPreferences().execute(SubmitRegistrationAction(vm, objectBaseApiModel2.getData() as CustomerInformation?, customerARC))
+                    SubmitRegistrationAction(vm, objectBaseApiModel2.getData() as CustomerInformation?, customerARC).run()
                 } else if (vm.resendCount == 2 && GsonHelper.getErrorCode(objectBaseApiModel2, "getCode(...)") == 938) {
                     vm.enterCodeEvent.setValue(EnterCodeViewModel.EnterCodeEvent.RegisterFailure(objectBaseApiModel2.getMessage(), (objectBaseApiModel2.getData() as CustomerInformation).seconds))
                 } else if (GsonHelper.getErrorCode(objectBaseApiModel2, "getCode(...)") == 938) {

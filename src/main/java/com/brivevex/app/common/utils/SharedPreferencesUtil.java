@@ -32,6 +32,10 @@ public class SharedPreferencesUtil {
 
     public final SharedPreferences prefs;
 
+    public SharedPreferencesUtil() {
+        this(AeonApplication.getContext());
+    }
+
     public SharedPreferencesUtil(Context context) {
         preferences = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         sharedPreferences = preferences;
