@@ -142,11 +142,11 @@ class CalmeVikCallback(
                     }
                     // Items are appended, not replaced, so successive pages add to what is already
                     // listed.
-                    viewModel.notificationList.addAll(list)
+                    viewModel.notifications.addAll(list)
                     val pagination = response.data.pagination
                     // A missing pagination block leaves the previous paging state in place.
                     if (pagination != null) {
-                        viewModel.pageController.value.paging = pagination
+                        viewModel.pageController.value.setPaging(pagination)
                     }
                     val totalUnreadNotification =
                         response.data.totalUnreadNotification
@@ -159,7 +159,7 @@ class CalmeVikCallback(
                     val message = response.message
                     // On failure the list is left untouched and the server message goes into the
                     // failed state.
-                    viewModel.state.value = NotiMemberCardState.OnLoadFailed(message = message)
+                    viewModel.state.value = NotiMemberCardState.OnLoadFailed(message)
                 }
             }
             2 -> {
@@ -171,7 +171,7 @@ class CalmeVikCallback(
                 val response = t as BaseObjectPointSystemModel<*>
                 val isSuccess = response.isSuccess
                 if (isSuccess) {
-                    viewModel.state.value = NotiMemberCardState.IsSuccess
+                    viewModel.state.value = NotiMemberCardState.IsSuccess.INSTANCE
                 } else {
                     // This failure goes out as a one-off message, while state keeps its previous
                     // value.

@@ -133,7 +133,7 @@ public class CampaignInfoActivity extends BaseActivity implements VoucherContrac
         webSettings.setJavaScriptEnabled(true);
 
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) btnUseVoucher.getLayoutParams();
-        params.t = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         params.setMarginStart((int) getResources().getDimension(R.dimen.space_12dp));
         btnUseVoucher.setLayoutParams(params);
         btnUseVoucher.requestLayout();

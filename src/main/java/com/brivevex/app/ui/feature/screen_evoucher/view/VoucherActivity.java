@@ -128,7 +128,7 @@ public class VoucherActivity extends BaseActivity {
                         DialogMemberShip cusdialogmem = new DialogMemberShip(VoucherActivity.this);
                         // The activity receives the dialog's confirmation; dosignUp and gotoLogin
                         // above are its overrides.
-                        cusdialogmem.onConfirmListener = VoucherActivity.this;
+                        cusdialogmem.confirmListener = VoucherActivity.this;
                         cusdialogmem.show();
                         viewpagerVoucher.setCurrentItem(0);
                         // The tabs are rebuilt again here, so the same calls that follow setup in

@@ -44,7 +44,7 @@ public final class VoucherClickHandler implements View.OnClickListener {
                 break;
             }
             default: {
-                CampaignInfoActivity.onBackClick((CampaignInfoActivity) target, v);
+                ((CampaignInfoActivity) target).onBackPressed();
                 break;
             }
         }

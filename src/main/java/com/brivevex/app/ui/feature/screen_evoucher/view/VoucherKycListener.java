@@ -18,11 +18,11 @@ public final class VoucherKycListener implements FacilityMemberShipDialog.OnKycL
     public void onKycRequired() {
         switch (mode) {
             case 0: {
-                VoucherCurrentlyHaveFragment.openEkycFromAssignClick(fragment);
+                fragment.openEkycFromAssignClick();
                 break;
             }
             default: {
-                VoucherCurrentlyHaveFragment.openEkycFromAssignFailed(fragment);
+                fragment.openEkycFromAssignFailed();
                 break;
             }
         }

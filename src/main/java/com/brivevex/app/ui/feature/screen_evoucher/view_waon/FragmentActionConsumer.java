@@ -25,7 +25,7 @@ public final class FragmentActionConsumer implements Consumer {
         // ClassCastException is thrown.
         switch (action) {
             case 0:
-                WAONVoucherRedeemFragment.addVoucherIfAffordable((WAONVoucherRedeemFragment) target, (WAONVoucher) obj);
+                ((WAONVoucherRedeemFragment) target).addVoucherIfAffordable((WAONVoucher) obj);
                 return;
             default:
                 HomeFragment.onUuidForEvCharing((HomeFragment) target, (String) obj);

@@ -225,7 +225,7 @@ public class WAONMyVoucherFragment extends BaseFragment implements
     @Override
     public void voucherItemClickListener(View view, WAONVoucher voucher) {
         // Falls back to an empty code when customer info or its WAON data is not loaded yet.
-        String waonCommonCode = (homeViewModel.customerInfo.getValue() != null && homeViewModel.customerInfo.getValue().getCustomerWaon() != null) ? homeViewModel.customerInfo.getValue().getCustomerWaon().waonCommonCode : "";
+        String waonCommonCode = (homeViewModel.getCustomerInfo().getValue() != null && homeViewModel.getCustomerInfo().getValue().getCustomerWaon() != null) ? homeViewModel.getCustomerInfo().getValue().getCustomerWaon().waonCommonCode : "";
 
         WAONVoucherInfoActivity.startWAONVoucherInfoActivity(getActivity(), voucher, "mine", waonCommonCode);
     }

@@ -372,10 +372,10 @@ public class WAONVoucherRedeemFragment extends BaseFragment implements VoucherCo
      */
     private int getTotalPointWAON() {
         int currenPoints = 0;
-        if (homeViewModel.customerInfo.getValue() != null
-                && homeViewModel.customerInfo.getValue().getCustomerWaon() != null
-                && homeViewModel.customerInfo.getValue().getCustomerWaon().totalPoint != null) {
-            currenPoints = homeViewModel.customerInfo.getValue().getCustomerWaon().totalPoint;
+        if (homeViewModel.getCustomerInfo().getValue() != null
+                && homeViewModel.getCustomerInfo().getValue().getCustomerWaon() != null
+                && homeViewModel.getCustomerInfo().getValue().getCustomerWaon().totalPoint != null) {
+            currenPoints = homeViewModel.getCustomerInfo().getValue().getCustomerWaon().totalPoint;
         }
         return currenPoints;
     }

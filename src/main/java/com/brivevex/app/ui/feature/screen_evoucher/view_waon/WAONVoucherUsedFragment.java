@@ -117,7 +117,7 @@ public class WAONVoucherUsedFragment extends BaseFragment implements VoucherCont
             // a duplicate page.
             mIsLoading = true;
             if (mUsedAdapter != null) {
-                mUsedAdapter.showLoadingRow(true);
+                mUsedAdapter.setLoading(true);
             }
             mVoucherPresenter.loadWaonVoucher("used", mOffset, mSkip, mOtherRequest);
         }
@@ -179,7 +179,7 @@ public class WAONVoucherUsedFragment extends BaseFragment implements VoucherCont
             mIsLoading = false;
             DialogUtils.showProgress(requireActivity(), mIsLoading);
             if (mUsedAdapter != null) {
-                mUsedAdapter.showLoadingRow(mIsLoading);
+                mUsedAdapter.setLoading(mIsLoading);
             }
             if (error instanceof ApiErrorObj) {
                 // Only one error dialog at a time; a status of -2 uses the no-internet title.
@@ -207,7 +207,7 @@ public class WAONVoucherUsedFragment extends BaseFragment implements VoucherCont
             if(isAdded()) {
             mIsLoading = false;
             if (mUsedAdapter != null) {
-                mUsedAdapter.showLoadingRow(false);
+                mUsedAdapter.setLoading(false);
             }
             DialogUtils.showProgress(requireActivity(), mIsLoading);
             // A null page is treated as an empty page, but the hasNext flag is still applied.
@@ -299,10 +299,10 @@ public class WAONVoucherUsedFragment extends BaseFragment implements VoucherCont
         // The barcode dialog gets an empty string when customer info, its WAON data or the common
         // code is missing.
         ShowBarcodeDialog showBarcodeDialog = ShowBarcodeDialog.getInstance(
-                homeViewModel.customerInfo.getValue() != null &&
-                        ((CustomerInformation) homeViewModel.customerInfo.getValue()).getCustomerWaon() != null &&
-                        ((CustomerInformation) homeViewModel.customerInfo.getValue()).getCustomerWaon().waonCommonCode != null ?
-                        ((CustomerInformation) homeViewModel.customerInfo.getValue()).getCustomerWaon().waonCommonCode : "",
+                homeViewModel.getCustomerInfo().getValue() != null &&
+                        ((CustomerInformation) homeViewModel.getCustomerInfo().getValue()).getCustomerWaon() != null &&
+                        ((CustomerInformation) homeViewModel.getCustomerInfo().getValue()).getCustomerWaon().waonCommonCode != null ?
+                        ((CustomerInformation) homeViewModel.getCustomerInfo().getValue()).getCustomerWaon().waonCommonCode : "",
                 voucher);
         showBarcodeDialog.show(requireActivity().getSupportFragmentManager(), "ShowBarcodeDialog");
 

@@ -117,12 +117,12 @@ class CalmeVikFragment : BaseMVVMFragment<FragmentCalmeVikBinding, CalmeVikViewM
         if (accessToken != null) {
             viewModel.run {
                 val callback = object : MyCallback<ApiObj>(){
-                    override fun onError(call: Call<*>, obj: ApiObj) {
+                    override fun onError(call: Call<ApiObj>, obj: ApiObj) {
                         state.value = NotiMemberCardState.IsReadAllFailed(obj)
                     }
 
-                    override fun onSuccess2(call: Call<*>, response: Response<*>) {
-                        state.value = NotiMemberCardState.IsReadAll
+                    override fun onSuccess2(call: Call<ApiObj>, response: Response<ApiObj>) {
+                        state.value = NotiMemberCardState.IsReadAll.INSTANCE
                     }
 
                 }
@@ -199,7 +199,7 @@ class CalmeVikFragment : BaseMVVMFragment<FragmentCalmeVikBinding, CalmeVikViewM
                         if (lastVisibleItemPosition == notificationMemberAdapter.itemCount - 1) {
                             // A page is requested only when nothing is loading and incrementPage()
                             // returns true.
-                            if (!viewModel.loading.value!! && viewModel.pageController.value.incrementPage()) {
+                            if (viewModel.loading.value != true && viewModel.pageController.value.incrementPage()) {
                                 viewModel.getListNotifications()
                             }
                         }

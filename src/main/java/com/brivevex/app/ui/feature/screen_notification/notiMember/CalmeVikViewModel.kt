@@ -18,6 +18,7 @@ import com.brivevex.app.ui.AeonApplication
 import com.brivevex.app.ui.base.mvvm.BaseViewModel
 import com.brivevex.app.ui.feature.screen_notification.service.INotificationService
 
+import calmevik.CalmeVikCallback
 import compat.ReceiverCompat
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -31,7 +32,7 @@ class CalmeVikViewModel() : BaseViewModel() {
     /**
      * Shared with the fragment's scroll listener, which advances pages.
      */
-    val pageController = lazy { PageController() }
+    val pageController = lazy { PageController(1, 10) }
     var runMemberCard = 0
     val notifications = ArrayList<Notifications>()
     val isLoading = MutableLiveData(false)
@@ -44,7 +45,7 @@ class CalmeVikViewModel() : BaseViewModel() {
         }
     }
     val state = MutableLiveData<NotiMemberCardState>()
-    val pointSystemApi = lazy { PointSystemApiManager() }
+    val pointSystemApi = lazy { PointSystemApiManager.getInstance(AeonApplication.getContext()) }
     val notificationService = lazy {
         AeonApplication.retrofitBuilder.build(INotificationService::class.java)
     }
@@ -71,22 +72,17 @@ class CalmeVikViewModel() : BaseViewModel() {
         }
 
             val disposable = pointSystemApi.value.apiInterface.getListNotifications(
-                pageController.value.getCurrent_page(),
-                pageController.value.getPer_page()
+                pageController.value.current_page,
+                pageController.value.per_page
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { isLoading.value = true }
-                .doFinally { isLoading.value = false }
+                .doOnSubscribe { CalmeVikCallback(this, 0).invoke(it) }
+                .doFinally { loading.value = false }
                 .subscribe({
                     // Pages are appended; refreshNotifications clears the list before page one is
-                    // fetched again.
-                    notifications.addAll(it.data.data)
-                    runMemberCard = it.data.runMemberCard
-                    pageController.value.last_page= it.data.last_page
-                    // Setting true again still notifies observers, which makes the fragment
-                    // resubmit the list before doFinally sets false.
-                    isLoading.value = true
+                    // fetched again. The callback gives each notice its view type and template.
+                    CalmeVikCallback(this, 1).invoke(it)
                 }, { e ->
                     handleError(e)
                 })
@@ -102,7 +98,7 @@ class CalmeVikViewModel() : BaseViewModel() {
                 .doFinally { isLoading.value = false }
                 .subscribe({
                     // The fragment reacts to this by lowering the stored unread count.
-                    state.value = NotiMemberCardState.IsSuccess
+                    state.value = NotiMemberCardState.IsSuccess.INSTANCE
 
                 }, { e ->
                     handleError(e)
@@ -113,7 +109,7 @@ class CalmeVikViewModel() : BaseViewModel() {
     fun refreshNotifications() {
         // Dropped while loading is true. Resetting the page and clearing first make page one
         // replace the old items.
-        if (!loading.value!!) {
+        if (loading.value != true) {
             pageController.value.refresh()
             notifications.clear()
             getListNotifications()

@@ -261,7 +261,7 @@ public class VoucherFragment extends BaseFragment implements VoucherContract$Vou
         homeViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
         // This runs for each customerInfo emission while the view lives. The Redeem label follows
         // hasWaonCard(), not the emitted value.
-        homeViewModel.customerInfo.observe(getViewLifecycleOwner(), cus -> {
+        homeViewModel.getCustomerInfo().observe(getViewLifecycleOwner(), cus -> {
             if (homeViewModel.hasWaonCard()) {
                 tabsVoucherLayout.getTabAt(POSITION_TAB_REDEEM).setText(R.string.exchange_point);
             } else {
