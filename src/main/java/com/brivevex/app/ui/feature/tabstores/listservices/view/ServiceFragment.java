@@ -197,9 +197,9 @@ public class ServiceFragment extends BaseFragment implements ServiceContract.Ser
 			// Status -2 gets the no-internet title. All other statuses get the generic error
 			// title.
 			if (apiErrorObj.getStatus() == -2) {
-				DialogUtils.showMessageDialog(getActivity(), getString(R.string.no_internet), apiErrorObj.getMessage(), getString(R.string.dialog_ok), ServiceFragment::dismissDialog);
+				DialogUtils.showDialogWithTitle(getActivity(), getString(R.string.no_internet), apiErrorObj.getMessage(), getString(R.string.dialog_ok), ServiceFragment::dismissDialog);
 			} else {
-				DialogUtils.showMessageDialog(getActivity(), getString(R.string.dialog_title_error), apiErrorObj.getMessage(), getString(R.string.dialog_ok), ServiceFragment::dismissAlertDialog);
+				DialogUtils.showDialogWithTitle(getActivity(), getString(R.string.dialog_title_error), apiErrorObj.getMessage(), getString(R.string.dialog_ok), ServiceFragment::dismissAlertDialog);
 			}
 		}
 	}

@@ -2,10 +2,13 @@ package com.brivevex.app.ui.feature.tabstores.liststores.presenter;
 
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.network.lifeStyle.LifeStyleApiManager;
+import com.brivevex.app.network.lifeStyle.base.BaseObjectLifeStyleModel;
+import com.brivevex.app.network.lifeStyle.model.response.FavoriteReviewResponse;
 import com.brivevex.app.ui.AeonApplication;
 import com.brivevex.app.ui.feature.screen_select_location.model.MallData;
 import com.brivevex.app.ui.feature.tabstores.liststores.objects.StoreObj;
 import com.brivevex.app.ui.feature.tabstores.liststores.view.StoreDetailActivity;
+import app.review.callback.StoreReviewConsumer;
 import com.google.gson.Gson;
 
 import com.google.gson.reflect.TypeToken;
@@ -17,7 +20,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Pages through a store's reviews five at a time and loads its rating. The mall is fixed when the
@@ -25,7 +27,7 @@ import java.util.Map;
  */
 public class StoreReviewPresenter {
     public final LifeStyleApiManager apiManager;
-    public final StoreDetailActivity detailView;
+    public final StoreDetailActivity view;
 
 
     public final int mallId;
@@ -36,7 +38,7 @@ public class StoreReviewPresenter {
     public int lastPage = 1;
 
     public StoreReviewPresenter(StoreDetailActivity storeDetail) {
-        detailView = storeDetail;
+        view = storeDetail;
         this.apiManager = LifeStyleApiManager.getInstance(AeonApplication.getContext());
 
         Gson gson = new Gson();
@@ -49,7 +51,7 @@ public class StoreReviewPresenter {
         Type type = new TypeToken<List<StoreObj>>() {
         }.getType();
         if (!storeData.equals(""))
-            stores.addAll(gson.e(storeData, type));
+            stores.addAll(gson.fromJson(storeData, type));
         else
             stores = new ArrayList<>();
     }
@@ -62,28 +64,16 @@ public class StoreReviewPresenter {
     public final void loadMoreReviews(int storeId) {
         currentPage++;
         if (currentPage > lastPage) {
-            detailView.onLoadReviewStoreFailed(null, "");
+            view.onLoadReviewStoreFailed(null, "");
             return;
         }
-        Map<String, Object> condition = new HashMap<>();
+        HashMap<String, Object> condition = new HashMap<>();
         condition.put("mall_id", mallId);
         condition.put("store_id", storeId);
         condition.put("page", currentPage);
         // Keep this page size in step with reloadReviews, or pages will overlap or skip entries.
         condition.put("per_page", 5);
-        apiManager.getReviewFanClub(condition).subscribe(response -> {
-                    // Any response other than a ReviewStoreModel is reported as a failure, the
-                    // same as an error.
-                    if (response instanceof ReviewStoreModel) {
-                        detailView.onLoadReviewStoreSuccess((ReviewStoreModel) response);
-                    } else {
-                        detailView.onLoadReviewStoreFailed(null, "");
-                    }
-                }, e -> {
-                    detailView.onLoadReviewStoreFailed(null, "");
-
-                }
-        );
+        apiManager.getReviewFanClub(condition).subscribe(new StoreReviewConsumer(this, 5), new StoreReviewConsumer(this, 6));
     }
 
     /**
@@ -94,9 +84,7 @@ public class StoreReviewPresenter {
         apiManager.api.getRatingStore(mallId, storeId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
-                rating -> detailView.onLoadStoreRatingSuccess(rating.result, rating.review),
-                error -> detailView.onLoadStoreRatingFailed(""));
+            .subscribe(new StoreReviewConsumer(this, 2), new StoreReviewConsumer(this, 3));
     }
 
     /**
@@ -106,21 +94,28 @@ public class StoreReviewPresenter {
     public final void reloadReviews(int storeId) {
         currentPage = 1;
         lastPage = 1;
-        Map<String, Object> condition = new HashMap<>();
+        HashMap<String, Object> condition = new HashMap<>();
         condition.put("mall_id", mallId);
         condition.put("store_id", storeId);
         condition.put("page", currentPage);
         condition.put("per_page", 5);
-        apiManager.getReviewFanClub(condition).subscribe(response -> {
-                    if (response instanceof ReviewStoreModel) {
-                        detailView.onReloadReviewStoreSuccess((ReviewStoreModel) response);
-                    } else {
-                        detailView.onReloadReviewStoreFailed(null, "");
-                    }
-                }, e -> {
-                    detailView.onReloadReviewStoreFailed(null, "");
+        apiManager.getReviewFanClub(condition).subscribe(new StoreReviewConsumer(this, 0), new StoreReviewConsumer(this, 1));
+    }
 
-                }
-        );
+    /**
+     * Answer of a like or unlike: the view gets the new state of the review at the position, or
+     * the server's message.
+     */
+    public final void onFavoriteReviewSuccess(int position, Object response) {
+        BaseObjectLifeStyleModel result = (BaseObjectLifeStyleModel) response;
+        if (result.isSuccess() && result.getData() != null) {
+            view.onLikeReviewSuccess(((FavoriteReviewResponse) result.getData()).isIs_favorited(), position);
+        } else {
+            view.onLikeReviewFailed(result.getMessage());
+        }
+    }
+
+    public final void onFavoriteReviewError(Throwable throwable) {
+        new StoreReviewConsumer(this, 4).accept(throwable);
     }
 }

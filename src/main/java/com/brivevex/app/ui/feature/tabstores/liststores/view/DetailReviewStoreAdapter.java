@@ -117,8 +117,8 @@ public class DetailReviewStoreAdapter extends RecyclerView.Adapter<RecyclerView.
             }
 
         }else if (holder instanceof ToTalReViewHolder){
-            ((ToTalReViewHolder) holder).binding.titleText.setText(activity.getString(R.string.all));
-            ((ToTalReViewHolder) holder).binding.subtitleText.setText("("+reviewResponse.getTotal()+")");
+            ((ToTalReViewHolder) holder).binding.title_text.setText(activity.getString(R.string.all));
+            ((ToTalReViewHolder) holder).binding.subtitle_text.setText("("+reviewResponse.getTotal()+")");
         }
 
 

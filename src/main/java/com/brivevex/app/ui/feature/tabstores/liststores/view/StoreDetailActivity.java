@@ -417,8 +417,8 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
             photoList.add(photoObj.getUrl());
         }
         mStoreDetailAdapter = new StoreDetailAdapter();
-        mStoreDetailAdapter.context = StoreDetailActivity.this;
-        mStoreDetailAdapter.photoList = photoList;
+        mStoreDetailAdapter.activity = StoreDetailActivity.this;
+        mStoreDetailAdapter.photoUrls = photoList;
         mViewPagerStorePhoto.setAdapter(mStoreDetailAdapter);
         tlIndicator.setupWithViewPager(mViewPagerStorePhoto, true);
         // INVISIBLE keeps the indicator's space when there are zero or one photos.
@@ -664,9 +664,9 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
                 // position is an index into listReview.
                 int reviewId = listReview.get(position).getId();
                 FavoriteReviewRequest request = new FavoriteReviewRequest(reviewId);
-                storeReviewPresenter.apiService.favoriteReview(request)
+                storeReviewPresenter.apiManager.postFavoriteReviewFanClub(request)
                         .subscribe(response -> storeReviewPresenter.onFavoriteReviewSuccess(position, response),
-                                throwable -> storeReviewPresenter.onFavoriteReviewError(throwable));
+                                throwable -> storeReviewPresenter.onFavoriteReviewError((Throwable) throwable));
             }
 
             @Override

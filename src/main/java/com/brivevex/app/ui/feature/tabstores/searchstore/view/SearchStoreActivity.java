@@ -112,7 +112,7 @@ public class SearchStoreActivity extends BaseMVVMActivity<ActivitySearchStoreBin
                     binding.recentSearchLayout.setVisibility(View.GONE);
                     binding.resultSearchLayout.setVisibility(View.GONE);
                     binding.suggestSearchLayout.setVisibility(View.VISIBLE);
-                    binding.tvInputSearch.setText(StringUtils.normalize(s.toString()));
+                    binding.tvKeywordSearch.setText(StringUtils.normalize(s.toString()));
                     // Tracked on every change, with the raw text rather than the normalized one.
                     FenvalorManager.trackSearchStore(s.toString());
                     mSuggestSearchListAdapter.filter(StringUtils.normalize(s.toString()));
@@ -159,14 +159,14 @@ public class SearchStoreActivity extends BaseMVVMActivity<ActivitySearchStoreBin
         binding.resultSearchLayout.setVisibility(View.GONE);
         binding.suggestSearchLayout.setVisibility(View.GONE);
         mSuggestSearchListAdapter = new SuggestSearchListAdapter(mStoreList, SearchStoreActivity.this);
-        binding.suggestListRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.suggestListRecyclerView.setAdapter(mSuggestSearchListAdapter);
+        binding.rvSuggestSearch.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvSuggestSearch.setAdapter(mSuggestSearchListAdapter);
         mResultSearchListAdapter = new ResultSearchListAdapter(SearchStoreActivity.this, mStoreList, SearchStoreActivity.this);
-        binding.searchListRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.searchListRecyclerView.setAdapter(mResultSearchListAdapter);
+        binding.rvResultSearch.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvResultSearch.setAdapter(mResultSearchListAdapter);
         mRecentSearchListAdapter = new RecentSearchListAdapter(SearchStoreActivity.this, mRecentStoreList, SearchStoreActivity.this);
-        binding.recentSearchListRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recentSearchListRecyclerView.setAdapter(mRecentSearchListAdapter);
+        binding.rvRecentSearch.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvRecentSearch.setAdapter(mRecentSearchListAdapter);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class SearchStoreActivity extends BaseMVVMActivity<ActivitySearchStoreBin
                     binding.recentSearchLayout.setVisibility(View.GONE);
                     binding.resultSearchLayout.setVisibility(View.GONE);
                     binding.suggestSearchLayout.setVisibility(View.VISIBLE);
-                    binding.tvInputSearch.setText(StringUtils.normalize(binding.etSearch.getText().toString()));
+                    binding.tvKeywordSearch.setText(StringUtils.normalize(binding.etSearch.getText().toString()));
                     mSuggestSearchListAdapter.filter(StringUtils.normalize(binding.etSearch.getText().toString()));
                 } else {
                     binding.recentSearchLayout.setVisibility(View.VISIBLE);
