@@ -181,7 +181,7 @@ public final class ChallengeViewModelConsumer implements Consumer {
                             Coin coin = data.getCoin();
                             // The server's coin takes its title from the view model before being
                             // emitted.
-                            coin.setTitle(viewModel.getCoinTitle());
+                            coin.setTitle(viewModel.getChallengeTitle());
                             viewModel.loadingState.setValue(coin);
                         }
                     }

@@ -2,6 +2,9 @@ package com.brivevex.app.network.lifeStyle;
 
 import android.content.Context;
 
+import com.brivevex.app.network.lifeStyle.base.BaseArrayLifeStyleModel;
+import com.brivevex.app.network.lifeStyle.model.response.ReviewResponse;
+
 import com.brivevex.app.network.lifeStyle.model.request.FavoriteReviewRequest;
 import com.brivevex.app.network.lifeStyle.model.request.ReviewHiddenRequest;
 
@@ -55,7 +58,7 @@ public class LifeStyleApiManager {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final Observable getReviewFanClub(HashMap map) {
+    public final Observable<BaseArrayLifeStyleModel<ReviewResponse>> getReviewFanClub(HashMap<String, Object> map) {
         return api
                 .getReviewFanClub(map)
                 .subscribeOn(Schedulers.io())

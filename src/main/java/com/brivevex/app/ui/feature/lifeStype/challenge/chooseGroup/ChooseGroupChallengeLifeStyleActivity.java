@@ -693,7 +693,7 @@ public class ChooseGroupChallengeLifeStyleActivity
                     ? RequestBody.create(String.valueOf(groupInfoRequest.getDescription()), formType) : null;
             // The subscription is added to the view model's CompositeDisposable. doFinally hides
             // the loader on success, on error and on dispose alike.
-            compositeDisposable.add(interactor.lifeStyleApiManager.apiService
+            compositeDisposable.add(interactor.apiManager.apiService
                     .postCreateChallengeTeam(challengeIdBody, nameBody, descriptionBody, imagePart)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -704,7 +704,7 @@ public class ChooseGroupChallengeLifeStyleActivity
         if (viewModel.groupType.getValue() == GroupChallengeType.CHOOSE_GROUP) {
             JoinGroupRequest joinGroupRequest = viewModel.joinGroupRequest;
             joinGroupRequest.setChallengeId(DetailChallengeObject.getInstance().getChallenge().getId());
-            compositeDisposable.add(interactor.lifeStyleApiManager.apiService
+            compositeDisposable.add(interactor.apiManager.apiService
                     .postJoinChallengeTeam(joinGroupRequest)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -115,7 +115,7 @@ public class DetailMelveRoViewModel extends BaseViewModel {
      */
     public final void loadRanking(int challengeId) {
         DetailMelveRoRepository repository = this.repository;
-        String language = LocaleManager.getInstance().getLanguage();
+        String language = LocaleManager.getInstance().getSavedLanguage();
         Disposable disposable = repository.apiManager.api.getGroupRanking(challengeId, language, 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -125,7 +125,7 @@ public class DetailMelveRoViewModel extends BaseViewModel {
         CompositeDisposable disposables = this.disposables;
         disposables.add(disposable);
         DetailMelveRoRepository personalRepository = this.repository;
-        String personalLanguage = LocaleManager.getInstance().getLanguage();
+        String personalLanguage = LocaleManager.getInstance().getSavedLanguage();
         disposables.add(personalRepository.apiManager.api.getPersonalRanking(challengeId, personalLanguage, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

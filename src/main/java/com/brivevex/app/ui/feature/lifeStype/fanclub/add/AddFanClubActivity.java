@@ -285,7 +285,7 @@ public class AddFanClubActivity extends BaseMVVMActivity<ActivityAddFanclubBindi
             // In edit mode the existing review is fetched. onDetailReviewSuccess is expected to
             // post reviewResult, which fills the form in handlerReviewResponse.
             if (idReview != -1) {
-                Disposable disposable = viewModel.lifeStyleApiManager.apiService.getDetailReviewFanClub(idReview)
+                Disposable disposable = viewModel.apiManager.apiService.getDetailReviewFanClub(idReview)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(subscription -> viewModel.showLoading())
@@ -306,7 +306,7 @@ public class AddFanClubActivity extends BaseMVVMActivity<ActivityAddFanclubBindi
                     viewModel1.state.setValue(store);
                     // storeId is always set to the id variant for the current language: getId for
                     // "en", getOtherLangId otherwise.
-                    if (viewModel1.language.equalsIgnoreCase("en")) {
+                    if (viewModel1.languageCode.equalsIgnoreCase("en")) {
                         viewModel1.storeId = store.getId();
                     } else {
                         viewModel1.storeId = store.getOtherLangId();
@@ -479,15 +479,15 @@ public class AddFanClubActivity extends BaseMVVMActivity<ActivityAddFanclubBindi
             }
             chooseStoreDialog.binding.closeImageView.setOnClickListener(view -> chooseStoreDialog.dismiss());
             // The last chosen title is passed in so the dialog can reflect the current selection.
-            chooseStoreDialog.setData(R.string.title_choose_store_dialog, viewModel.stores, viewModel.chosenStoreTitle);
+            chooseStoreDialog.setData(R.string.title_choose_store_dialog, viewModel.stores, viewModel.selectedTitle);
 
             chooseStoreDialog.listener = selectedStore -> {
                 if (isDoubleClick()) return;
                 binding.storeEditText.setText(selectedStore.getTitle());
                 // The view model resolves the store from its title, so duplicate titles in stores
                 // resolve to whichever it finds.
-                viewModel.chooseStoreByTitleSelected(selectedStore.getTitle());
-                viewModel.chosenStoreTitle = selectedStore.getTitle();
+                viewModel.selectStoreByTitle(selectedStore.getTitle());
+                viewModel.selectedTitle = selectedStore.getTitle();
             };
             chooseStoreDialog.show();
         });
@@ -567,7 +567,7 @@ public class AddFanClubActivity extends BaseMVVMActivity<ActivityAddFanclubBindi
         RequestBody storeIdBody = RequestBody.create(MediaType.parse("multipart/form-data"), body.getStore_id());
         RequestBody ratingBody = RequestBody.create(MediaType.parse("multipart/form-data"), body.getRating());
         RequestBody contentBody = RequestBody.create(MediaType.parse("multipart/form-data"), body.getContent());
-        Disposable disposable = viewModel.lifeStyleApiManager.apiService
+        Disposable disposable = viewModel.apiManager.apiService
                 .createNewFanClub(categoryIdBody, storeIdBody, ratingBody, contentBody, files)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -636,7 +636,7 @@ public class AddFanClubActivity extends BaseMVVMActivity<ActivityAddFanclubBindi
         }
         RequestBody ratingBody = RequestBody.create(MediaType.parse("multipart/form-data"), body.getRating());
         RequestBody contentBody = RequestBody.create(MediaType.parse("multipart/form-data"), body.getContent());
-        Disposable disposable = viewModel.lifeStyleApiManager.apiService
+        Disposable disposable = viewModel.apiManager.apiService
                 .updateNewFanClub(reviewId, ratingBody, contentBody, keepFiles, files)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -671,7 +671,7 @@ public class AddFanClubActivity extends BaseMVVMActivity<ActivityAddFanclubBindi
         // store dialog listener.
         binding.storeEditText.setText(branches[selected]);
         AddFanClubViewModel viewModel1 = viewModel;
-        viewModel1.chooseStoreByTitleSelected(branches[selected]);
+        viewModel1.selectStoreByTitle(branches[selected]);
     }
 
 }

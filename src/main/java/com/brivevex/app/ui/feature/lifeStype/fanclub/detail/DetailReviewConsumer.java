@@ -89,16 +89,16 @@ public final class DetailReviewConsumer implements Consumer {
                 this.viewModel.loading.setValue(Boolean.valueOf(true));
                 return;
             case 4:
-                this.viewModel.handError((Throwable) obj);
+                this.viewModel.handleError2((Throwable) obj);
                 return;
             case 5:
                 this.viewModel.loading.setValue(Boolean.valueOf(true));
                 return;
             case 6:
-                this.viewModel.handError((Throwable) obj);
+                this.viewModel.handleError2((Throwable) obj);
                 return;
             case 7:
-                this.viewModel.handError((Throwable) obj);
+                this.viewModel.handleError2((Throwable) obj);
                 return;
             case 8:
                 this.viewModel.loading.setValue(Boolean.valueOf(true));
@@ -122,7 +122,7 @@ public final class DetailReviewConsumer implements Consumer {
                     return;
                 }
             case 10:
-                this.viewModel.handError((Throwable) obj);
+                this.viewModel.handleError2((Throwable) obj);
                 return;
             default:
                 this.viewModel.loading.setValue(Boolean.valueOf(true));

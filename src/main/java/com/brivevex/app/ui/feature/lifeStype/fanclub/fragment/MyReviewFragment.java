@@ -100,7 +100,7 @@ public class MyReviewFragment
                     viewModel.reviews.add(null);
                     reviewAdapter.notifyItemInserted(viewModel.reviews.size() - 1);
                     // Past the last page: report completion instead of requesting more
-                    if (++viewModel.currentPage > viewModel.totalPages) {
+                    if (++viewModel.page > viewModel.totalPages) {
                         // The success action is also sent on this early return, so the placeholder
                         // added just above is still removed.
                         viewModel.actionEvents.setValue(new ActionReview.ActionAllDataLoaded());
@@ -111,7 +111,7 @@ public class MyReviewFragment
                     params.put("mall_id", viewModel.mallId);
                     // Paging uses the same keys and page size of 10 as reloadFirstPage, so later
                     // pages continue the first one.
-                    params.put("page", viewModel.currentPage);
+                    params.put("page", viewModel.page);
                     params.put("per_page", 10);
                     // Order is sent as 1 for ascending and 0 otherwise.
                     params.put("order", viewModel.ascending ? 1 : 0);
@@ -346,12 +346,12 @@ public class MyReviewFragment
         MyReviewViewmodel viewModel = this.viewModel;
         // Counters reset to page 1 and one page, and loadingMore blocks scroll loading until the
         // first page is handled.
-        viewModel.currentPage = 1;
+        viewModel.page = 1;
         viewModel.totalPages = 1;
         viewModel.loadingMore = true;
         HashMap<String, Object> params = new HashMap<>();
         params.put("mall_id", viewModel.mallId);
-        params.put("page", viewModel.currentPage);
+        params.put("page", viewModel.page);
         params.put("per_page", 10);
         params.put("order", viewModel.ascending ? 1 : 0);
         if (!TextUtils.isEmpty(viewModel.keyword)) {

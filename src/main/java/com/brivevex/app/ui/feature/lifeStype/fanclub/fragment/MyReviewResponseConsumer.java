@@ -38,14 +38,14 @@ public final class MyReviewResponseConsumer implements Consumer {
                 // ActionLoadMoreSuccess is sent and isLoading cleared first, whatever the outcome,
                 // so even a null or failed response ends the load-more state.
                 actionEvents.setValue(new MyReviewViewmodel.ActionReview.ActionLoadMoreSuccess());
-                viewModel.isLoading = false;
+                viewModel.loadingMore = false;
                 final SingleLiveEvent messageEvent = viewModel.messageEvent;
                 if (response == null) {
                     messageEvent.setValue(R.string.error_connect_server);
                 } else if (response.isSuccess() && response.getData() != null) {
                     // lastPage is taken from every successful page before checking whether that
                     // page has rows.
-                    viewModel.lastPage = response.getData().getLastPage();
+                    viewModel.totalPages = response.getData().getLastPage();
                     final ArrayList data = response.getData().getDataArray();
                     // An empty page appends nothing and sends no change event. A failed response
                     // only shows the server message, and the rows already loaded stay.
@@ -53,7 +53,7 @@ public final class MyReviewResponseConsumer implements Consumer {
                         viewModel.reviews.addAll(data);
                         actionEvents.setValue(new MyReviewViewmodel.ActionReview.ActionNotificationDataChange());
                         viewModel.loadingState.setValue(Boolean.FALSE);
-                        viewModel.isLoading = false;
+                        viewModel.loadingMore = false;
                     }
                 } else {
                     messageEvent.setValue(response.getMessage());
@@ -89,7 +89,7 @@ public final class MyReviewResponseConsumer implements Consumer {
                         // even when the new page turns out to be empty.
                         reviews.clear();
                         actionEvents.setValue(new MyReviewViewmodel.ActionReview.ActionNotificationDataChange());
-                        viewModel.lastPage = response.getData().getLastPage();
+                        viewModel.totalPages = response.getData().getLastPage();
                         final ArrayList data = response.getData().getDataArray();
                         if (data != null && data.size() > 0) {
                             // The empty state is turned off before rows are added. It is turned on
@@ -98,7 +98,7 @@ public final class MyReviewResponseConsumer implements Consumer {
                             reviews.addAll(data);
                             actionEvents.setValue(new MyReviewViewmodel.ActionReview.ActionNotificationDataChange());
                             loadingState.setValue(Boolean.FALSE);
-                            viewModel.isLoading = false;
+                            viewModel.loadingMore = false;
                         } else {
                             loadingState.setValue(Boolean.FALSE);
                             actionEvents.setValue(new MyReviewViewmodel.ActionReview.ActionShowEmptyData(true));
@@ -128,14 +128,14 @@ public final class MyReviewResponseConsumer implements Consumer {
                         final ArrayList reviews = viewModel.reviews;
                         reviews.clear();
                         actionEvents.setValue(new MyReviewViewmodel.ActionReview.ActionNotificationDataChange());
-                        viewModel.lastPage = response.getData().getLastPage();
+                        viewModel.totalPages = response.getData().getLastPage();
                         final ArrayList data = response.getData().getDataArray();
                         if (data != null && data.size() > 0) {
                             actionEvents.setValue(new MyReviewViewmodel.ActionReview.ActionShowEmptyData(false));
                             reviews.addAll(data);
                             actionEvents.setValue(new MyReviewViewmodel.ActionReview.ActionNotificationDataChange());
                             loadingState.setValue(Boolean.FALSE);
-                            viewModel.isLoading = false;
+                            viewModel.loadingMore = false;
                         } else {
                             loadingState.setValue(Boolean.FALSE);
                             actionEvents.setValue(new MyReviewViewmodel.ActionReview.ActionShowEmptyData(true));

@@ -115,7 +115,7 @@ public class ReviewFragment extends BaseMVVMFragment<FragReviewBinding, ReviewVi
         }.getType();
         // An empty stored string means no categories are cached, and the list is reset to empty.
         if (!categoryJson.equals("")) {
-            viewModel.categories.addAll((Collection) gson.e(categoryJson, type));
+            viewModel.categories.addAll((Collection) gson.fromJson(categoryJson, type));
         } else {
             viewModel.categories = new ArrayList<>();
         }

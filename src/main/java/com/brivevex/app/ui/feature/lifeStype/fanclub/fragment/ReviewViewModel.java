@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 /**
  * View model for the fan club review list. Results reach the fragment through actionEvents and the
- * inherited loadingState and messageEvent.
+ * inherited loading and messageEvent.
  */
 public class ReviewViewModel extends BaseViewModel {
     public LifeStyleApiManager apiManager;
@@ -99,12 +99,12 @@ public class ReviewViewModel extends BaseViewModel {
         }
 
         Disposable disposable = apiManager.getReviewFanClub(params)
-                .doOnSubscribe(disposable1 -> loadingState.setValue(true))
+                .doOnSubscribe(disposable1 -> loading.setValue(true))
                 .subscribe(
                         response -> {
                             loading4 = false;
                             if (response == null) {
-                                loadingState.setValue(false);
+                                loading.setValue(false);
                                 messageEvent.setValue(R.string.error_connect_server);
                             } else {
                                 if (response.isSuccess() && response.getData() != null) {
@@ -123,10 +123,10 @@ public class ReviewViewModel extends BaseViewModel {
 
                                         reviews.addAll(results);
                                         actionEvents.setValue(new ActionReview.ActionNotificationDataChange());
-                                        loadingState.setValue(false);
+                                        loading.setValue(false);
                                         loadingMore = false;
                                     } else {
-                                        loadingState.setValue(false);
+                                        loading.setValue(false);
                                         actionEvents.setValue(new ActionReview.ActionShowEmptyData(true));
                                     }
 
@@ -134,7 +134,7 @@ public class ReviewViewModel extends BaseViewModel {
                                     // A failed or data-less response shows the empty state
                                     // together with the server message.
                                     actionEvents.setValue(new ActionReview.ActionShowEmptyData(true));
-                                    loadingState.setValue(false);
+                                    loading.setValue(false);
                                     messageEvent.setValue(response.getMessage());
                                 }
                             }
