@@ -34,7 +34,7 @@ public final class ViewModelConsumer implements Consumer {
             case 1: {
                 BaseArrayLifeStyleModel response = (BaseArrayLifeStyleModel) obj;
                 DetailMelveRoViewModel viewModel = this.viewModel;
-                SingleLiveEvent errorEvent = viewModel.errorMessage;
+                SingleLiveEvent errorEvent = viewModel.messageEvent;
                 // A null response reports the connection-error string resource. A failed response
                 // shows its own message.
                 if (response == null) {
@@ -44,7 +44,7 @@ public final class ViewModelConsumer implements Consumer {
                     // leaves the previous value in place.
                     if (response.getData() != null && response.getData().getDataArray() != null
                             && response.getData().getDataArray().size() > 0) {
-                        viewModel.groupMembers.setValue(response.getData().getDataArray());
+                        viewModel.memberListLiveData.setValue(response.getData().getDataArray());
                     }
                 } else {
                     errorEvent.setValue(response.getMessage());
@@ -58,7 +58,7 @@ public final class ViewModelConsumer implements Consumer {
             case 3: {
                 BaseObjectLifeStyleModel response = (BaseObjectLifeStyleModel) obj;
                 DetailMelveRoViewModel viewModel = this.viewModel;
-                SingleLiveEvent errorEvent = viewModel.errorMessage;
+                SingleLiveEvent errorEvent = viewModel.messageEvent;
                 if (response == null) {
                     errorEvent.setValue(R.string.error_connect_server);
                 } else {
@@ -66,7 +66,7 @@ public final class ViewModelConsumer implements Consumer {
                         // Any exception from handleCompleteResponse, including a failed cast of
                         // the data, is dropped, and the detail is still reloaded.
                         try {
-                            viewModel.handleCompleteResponse((GroupCheckCompleteResponse) response.getData());
+                            viewModel.updateCompletedTargets((GroupCheckCompleteResponse) response.getData());
                         } catch (Exception e) {
                             // failures while applying the response are ignored
                         }
@@ -75,7 +75,7 @@ public final class ViewModelConsumer implements Consumer {
                     }
                     // Reload runs after both success and failure but not after a null response. It
                     // requires challenge to hold a value, or this line throws.
-                    viewModel.loadDetail(((ChallengeModel) viewModel.challenge.getValue()).getId());
+                    viewModel.loadChallenge(((ChallengeModel) viewModel.challengeLiveData.getValue()).getId());
                 }
                 break;
             }
@@ -89,7 +89,7 @@ public final class ViewModelConsumer implements Consumer {
             case 6: {
                 BaseArrayLifeStyleModel response = (BaseArrayLifeStyleModel) obj;
                 DetailMelveRoViewModel viewModel = this.viewModel;
-                SingleLiveEvent errorEvent = viewModel.errorMessage;
+                SingleLiveEvent errorEvent = viewModel.messageEvent;
                 if (response == null) {
                     errorEvent.setValue(R.string.error_connect_server);
                 } else if (response.isSuccess()) {
@@ -107,7 +107,7 @@ public final class ViewModelConsumer implements Consumer {
                                     ranking.getUser().getFullName(), ranking.getUser().getAvatar()));
                             rank++;
                         }
-                        viewModel.personalRankList.setValue(list);
+                        viewModel.loadingLiveData.setValue(list);
                     }
                 } else {
                     errorEvent.setValue(response.getMessage());
@@ -123,7 +123,7 @@ public final class ViewModelConsumer implements Consumer {
             case 9: {
                 BaseArrayLifeStyleModel response = (BaseArrayLifeStyleModel) obj;
                 DetailMelveRoViewModel viewModel = this.viewModel;
-                SingleLiveEvent errorEvent = viewModel.errorMessage;
+                SingleLiveEvent errorEvent = viewModel.messageEvent;
                 if (response == null) {
                     errorEvent.setValue(R.string.error_connect_server);
                 } else if (response.isSuccess()) {
@@ -137,7 +137,7 @@ public final class ViewModelConsumer implements Consumer {
                             // recomputed only when this team's total reaches targetPoint.
                             try {
                                 // the user's own team updates the completion percentage of the targets
-                                if (ranking.getTeamId().intValue() == ((ChallengeModel) viewModel.challenge.getValue())
+                                if (ranking.getTeamId().intValue() == ((ChallengeModel) viewModel.challengeLiveData.getValue())
                                         .getRegistrationInformation().getTeam().getId()
                                         && viewModel.targetPoint <= ranking.getTotal().intValue()) {
                                     // Only targets with both count and minPoint are counted. A
@@ -175,7 +175,7 @@ public final class ViewModelConsumer implements Consumer {
                                     // gives 66 because the cast truncates. With nothing counted
                                     // the value is left unchanged.
                                     if (counted > 0) {
-                                        viewModel.completionPercent.setValue((int) (reached * 100.0F / counted));
+                                        viewModel.progressLiveData.setValue((int) (reached * 100.0F / counted));
                                     }
                                 }
                             } catch (Exception e) {
@@ -187,7 +187,7 @@ public final class ViewModelConsumer implements Consumer {
                                     ranking.getTeam().getName(), ranking.getTeam().getImage()));
                             rank++;
                         }
-                        viewModel.groupRankList.setValue(list);
+                        viewModel.rankingLiveData.setValue(list);
                     }
                 } else {
                     errorEvent.setValue(response.getMessage());

@@ -50,7 +50,7 @@ public final class ParkingInfoDetachedConsumer implements Consumer {
                 if (baseObjectLBModel == null) {
                     parkingInfoViewModel.messageEvent.setValue(R.string.error_server);
                 } else {
-                    if (Integer.parseInt(baseObjectLBModel.getCode()) == 200) {
+                    if (baseObjectLBModel.getCode() == 200) {
                         DataDetached detachedObjectModel = (DataDetached) baseObjectLBModel.getData();
                         // second is the document type (0 ID card, 2 passport, 6 vehicle papers), first the side
                         if (second == 0) {

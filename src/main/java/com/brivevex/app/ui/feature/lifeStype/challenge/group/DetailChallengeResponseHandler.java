@@ -29,7 +29,7 @@ import melvero.ViewModelAction;
 /**
  * Turns the challenge detail response into view-model state. The challenge state comes from the
  * current time against start and finish, and the join state from the registration info. Both are
- * published last to rankingLiveData.
+ * published last to joinStateLiveData.
  */
 public final class DetailChallengeResponseHandler implements Consumer {
     public final DetailMelveRoViewModel viewModel;
@@ -139,7 +139,7 @@ public final class DetailChallengeResponseHandler implements Consumer {
                         }
                         // Rankings are loaded for every registered user, whether completed,
                         // reviewing or not yet accepted.
-                        detailMelveRoViewModel.loadRankings(challengeModel.getId());
+                        detailMelveRoViewModel.loadRanking(challengeModel.getId());
                     } else {
                         detailMelveRoViewModel.joinState = JoinState.NOT_JOIN;
                     }
@@ -148,11 +148,11 @@ public final class DetailChallengeResponseHandler implements Consumer {
                 if (detailMelveRoViewModel.joinState == JoinState.NOT_JOIN && SharedPreferencesUtil.getInstance().preferences.getString("access_token", null) != null) {
                     // Asks for the first page of teams, at 10 per page. A stored access token
                     // serves as the sign-in check.
-                    detailMelveRoViewModel.disposables.add(detailMelveRoViewModel.repository.remoteDataSource.apiService.getListChallengeTeam(challengeModel.getId(), 1, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ViewModelConsumer(detailMelveRoViewModel, 14)).doFinally(new ViewModelAction(detailMelveRoViewModel, 5)).subscribe(new ViewModelConsumer(detailMelveRoViewModel, 1), new ViewModelConsumer(detailMelveRoViewModel, 2)));
+                    detailMelveRoViewModel.disposables.add(detailMelveRoViewModel.repository.apiManager.api.getListChallengeTeam(challengeModel.getId(), 1, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ViewModelConsumer(detailMelveRoViewModel, 14)).doFinally(new ViewModelAction(detailMelveRoViewModel, 5)).subscribe(new ViewModelConsumer(detailMelveRoViewModel, 1), new ViewModelConsumer(detailMelveRoViewModel, 2)));
                 }
                 // Published after both states are final, so observers never see a half-updated
                 // pair.
-                MutableLiveData<ChallengeState> mutableLiveData = detailMelveRoViewModel.rankingLiveData;
+                MutableLiveData<ChallengeState> mutableLiveData = detailMelveRoViewModel.joinStateLiveData;
                 JoinState joinState = detailMelveRoViewModel.joinState;
                 Constants.ChallengeState challengeState = detailMelveRoViewModel.challengeState;
                 ChallengeState challengeState2 = new ChallengeState();

@@ -591,7 +591,7 @@ public class DetailMelveRoLifeStyleActivity extends BaseMVVMActivity<ActivityDet
                     }
                 }
             }
-            targetChallengeAdapter.items = listTarget;
+            targetChallengeAdapter.targets = listTarget;
             targetChallengeAdapter.notifyDataSetChanged();
         } else {
             targetChallengeAdapter.notifyItemChanged(
@@ -736,7 +736,7 @@ public class DetailMelveRoLifeStyleActivity extends BaseMVVMActivity<ActivityDet
         // This requests page 1 with up to 100 members of the user's team. The team id is 0 when
         // the challenge has no personal info. Loading is shown on subscribe and hidden on both
         // success and error.
-        Disposable disposable = model.repository.remoteDataSource.apiService.getListMemberChallengeMyTeam(challengeId, 1, 100)
+        Disposable disposable = model.repository.apiManager.api.getListMemberChallengeMyTeam(challengeId, 1, 100)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> model.showLoading())
@@ -829,7 +829,7 @@ public class DetailMelveRoLifeStyleActivity extends BaseMVVMActivity<ActivityDet
             }
             binding.tvContent.setOnClickListener(v -> onTeamButtonClicked(event, v));
         }
-        targetChallengeAdapter.items = event.getTargets();
+        targetChallengeAdapter.targets = event.getTargets();
         targetChallengeAdapter.notifyDataSetChanged();
 
         // The first target decides the challenge type label, so the list must hold at least one

@@ -32,7 +32,7 @@ public class DetailMelveRoViewModel extends BaseViewModel {
     public final MutableLiveData rankingLiveData = new MutableLiveData<>();
     public final MutableLiveData memberListLiveData = new MutableLiveData<>(new ArrayList<>());
     public final MutableLiveData<Integer> progressLiveData = new MutableLiveData<>();
-    public final MutableLiveData errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ChallengeState> joinStateLiveData = new MutableLiveData<>();
     public final MutableLiveData loadingLiveData = new MutableLiveData<>();
     public final MutableLiveData<ArrayList<ChallengeTarget>> targetsLiveData = new MutableLiveData<>();
     public final SingleLiveEvent<DetailMelveRoActionState> actionEvent = new SingleLiveEvent<>();
@@ -47,6 +47,8 @@ public class DetailMelveRoViewModel extends BaseViewModel {
     public final SingleLiveEvent challengeStateEvent = new SingleLiveEvent<>();
 
     public int completeCount = 0;
+    /** Team points at which the ranking refreshes the team's target progress; 0 refreshes it on every ranking. */
+    public int targetPoint;
     public ArrayList<TargetChallengeRequest> requestTargets = new ArrayList<>();
 
     public DetailMelveRoViewModel() {
