@@ -18,7 +18,7 @@ abstract class BasePresenter2 {
     /**
      * The reference is weak, so the presenter does not keep a discarded view alive.
      */
-    private var viewRef: WeakReference<PageWidthInitializer>? = null
+    private var viewRef: WeakReference<BaseCallback>? = null
     var attached: Boolean = false
         private set
 
@@ -55,7 +55,7 @@ abstract class BasePresenter2 {
     }
 
     /** Hooks a view onto the presenter, replacing any earlier one. */
-    open fun attach(view: PageWidthInitializer) {
+    open fun attachView(view: BaseCallback) {
         attached = true
         viewRef?.clear()
         viewRef = null
@@ -63,16 +63,16 @@ abstract class BasePresenter2 {
     }
 
     /** Drops the view reference and the attachment flag; subscriptions are kept. */
-    open fun detach() {
+    open fun detachView() {
         viewRef?.clear()
         viewRef = null
         attached = false
     }
 
     /** Attaches [view] only if no view is attached yet. */
-    open fun attachIfDetached(view: PageWidthInitializer) {
+    open fun attachViewIfNeeded(view: BaseCallback) {
         if (attached) return
-        attach(view)
+        attachView(view)
     }
 
     /** Marks the presenter detached and disposes all of its subscriptions. */

@@ -37,14 +37,14 @@ class PaymentProcessFragment : BaseViewModelFragment<PaymentProcessBinding>(
     bindingFactory = CustomerInfoBindingInflater,
 ), PaymentProcessView, ActionHandler<PaymentProcessViewState> {
 
-    override val titleResId: Int = StringIds.text_confirm_title
+    override fun getTitleResId(): Int = StringIds.text_confirm_title
 
     /**
      * Created on first access, which happens only in onNextClick.
      */
     private val customerInfoSubject = lazy(PublishSubjectFactory)
 
-    override fun createPresenter(): BasePresenter2<*> {
+    override fun createPresenter(): BasePresenter2 {
         return PaymentProcessPresenter(
             stateHandler = StateHandler(3),
             progressService = ProgressService(hostActivity as PaymentBaseActivity),

@@ -1,5 +1,6 @@
 package app.qr
 
+import mvi.BasePresenter2
 import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -20,7 +21,6 @@ import app.di.ServiceLocator
 import app.home.payment.SubjectFactory
 import mvi.ActionHandler
 import mvi.ActionMarker
-import app.mvi.BasePresenter
 import wellaren.navigation.PaymentNavigator
 import app.payment.mask.TabItem
 import flow.QrPaymentInfo
@@ -80,9 +80,9 @@ internal class QrCodeFragment :
 
     private val visibilitySubjectLazy by lazy(SubjectFactory.visibilitySubject)
 
-    override val titleResId: Int = StringIds.text_qr_code_title
+    override fun getTitleResId(): Int = StringIds.text_qr_code_title
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter2 {
         val schedulerProvider = SchedulerProvider(6)
         val progressService = ProgressService(progressView)
         val contentResolver = requireContext().contentResolver

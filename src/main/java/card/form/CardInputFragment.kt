@@ -1,5 +1,6 @@
 package card.form
 
+import mvi.BasePresenter2
 import android.content.DialogInterface
 import android.os.Bundle
 import vn.wellaren.core.ext.hideKeyboard
@@ -33,14 +34,13 @@ import app.binding.FragmentCustomerInputBinding
 import decoration.BankItemDecoration
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import mvi.BaseFragment
+import app.ui.base.BaseViewModelFragment
 import mvi.handleError
 import mvi.showConfirmDialog
 import wellaren.navigation.PaymentNavigator
 import flow.FinishPaymentInfo
 import mvi.ActionHandler
 import mvi.ActionMarker
-import presentation.BasePresenter
 import app.payment.DrawableResources
 import app.payment.StringIds
 import validation.CardNumberValidator
@@ -68,7 +68,7 @@ import vn.wellaren.paymentsdk.data.model.TokenizationInfo
  * the tag holds when a field loses focus, so many branches below only set the tag and leave
  * display to that listener.
  */
-class CardInputFragment : BaseFragment<FragmentCustomerInputBinding>(FragmentCustomerInputBinding::inflate),
+class CardInputFragment : BaseViewModelFragment<FragmentCustomerInputBinding>(FragmentCustomerInputBinding::inflate),
     CardInputContract, ActionHandler<CardInputState> {
     private var adapter: BankAdapter? = null
     private lateinit var defaultMessage: String
@@ -79,7 +79,7 @@ class CardInputFragment : BaseFragment<FragmentCustomerInputBinding>(FragmentCus
         BankItemDecoration(requireContext())
     }
 
-    override val titleResId: Int = StringIds.text_domestic_card_input_title
+    override fun getTitleResId(): Int = StringIds.text_domestic_card_input_title
 
     /**
      * Clearing adapter before the view goes away makes the next bindState build a new adapter and
@@ -141,7 +141,7 @@ class CardInputFragment : BaseFragment<FragmentCustomerInputBinding>(FragmentCus
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter2 {
         return presenterLazy.value.presenter
     }
 

@@ -1,5 +1,6 @@
 package payment.flow
 
+import mvi.BasePresenter2
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -11,11 +12,10 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import payment.method.holder.MethodClickListener
 import payment.method.holder.PaymentMethodAdapter
-import mvi.BaseFragment
+import app.ui.base.BaseViewModelFragment
 import mvi.showError
-import mvicontract.Action
+import mvi.ActionMarker
 import mvi.ActionHandler
-import mvicontract.MviPresenter
 import navigation.DefaultPaymentNavigator
 import paymentdetails.PayAtStoreFragment
 import flow.CustomerPaymentInfo
@@ -65,7 +65,7 @@ import vn.wellaren.paymentsdk.ui.transfer.PayTransferActivity
  * subjects below carry the user's intents back to the presenter.
  */
 internal class PaymentProcessFragment :
-    BaseFragment<FragmentPaymentProcessBinding>(FragmentPaymentProcessBinding::inflate),
+    BaseViewModelFragment<FragmentPaymentProcessBinding>(FragmentPaymentProcessBinding::inflate),
     PaymentProcessView,
     MethodClickListener,
     ActionHandler<ViewState> {
@@ -97,7 +97,7 @@ internal class PaymentProcessFragment :
      * All dependencies are read from the WellarenPaymentSDK singleton when the presenter is created.
      * The SDK therefore has to be set up before this fragment is.
      */
-    override fun createPresenter(): MviPresenter {
+    override fun createPresenter(): BasePresenter2 {
         val useCase = PaymentUseCase(
             WellarenPaymentSDK.coreComponent.paymentApi(),
             WellarenPaymentSDK.instance.paymentOption,
@@ -140,7 +140,7 @@ internal class PaymentProcessFragment :
      * equality, so a stage is handled only when the reducer emits that exact constant. Anything
      * not listed is ignored.
      */
-    override fun handleAction(action: Action, state: ViewState) {
+    override fun handleAction(action: ActionMarker, state: ViewState) {
         val order = state.order
         val preOrderResponse = state.preOrderResponse
         val paymentToken = state.paymentToken

@@ -1,5 +1,6 @@
 package payment.verify
 
+import mvi.BasePresenter2
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -15,7 +16,6 @@ import app.databinding.DialogPaymentVerifyBinding
 import app.media.ImageSaver
 import app.mvi.ActionHandler
 import mvi.ActionMarker
-import app.mvi.MviPresenter
 import app.payment.DrawableResources
 import app.payment.StringIds
 import app.payment3.PaymentVerifyPresenter
@@ -69,7 +69,7 @@ class PaymentVerifyDialog :
     private var bubbleView: CustomToast? = null
     private var verifiedHandled: Boolean? = null
 
-    override fun createPresenter(): MviPresenter {
+    override fun createPresenter(): BasePresenter2 {
         val stateFactory = { PaymentVerifyViewState() }
         val component = WellarenPaymentSDK.coreComponent
         val paymentRepo = component.paymentRepository()

@@ -389,7 +389,7 @@ internal class SelectPaymentMethodDialog :
         }
     }
 
-    override fun createPresenter(): BasePresenter2<*, *, *, *> {
+    override fun createPresenter(): BasePresenter2 {
         // Reads the lazy session and cache at presenter creation; requireActivity throws if the
         // fragment is detached.
         val paymentSession = viewModel.lazyPaymentSession.value

@@ -1,5 +1,6 @@
 package app.payment.confirm
 
+import mvi.BasePresenter2
 import android.content.Context
 import android.os.Bundle
 import android.text.InputType
@@ -21,15 +22,14 @@ import app.payment.callbacks.PaymentCoordinator
 import app.payment.callbacks.PermissionDialogFunction
 import app.payment.callbacks.ProviderFactory
 import mvi.ActionHandler
-import contract.MviAction
-import contract.MviPresenter
+import mvi.ActionMarker
 import app.binding.PaymentConfirmBinding
 import app.payment.base.PaymentBaseActivity
 import io.reactivex.subjects.PublishSubject
 import java.io.Serializable
 import mapper.ResultMapper
 import app.payment.mask.RequiredInputDialog
-import mvi.BaseFragment
+import app.ui.base.BaseViewModelFragment
 import mvi.handleError
 import navigation.PaymentRouter
 import otp.CardOtpDialog
@@ -83,7 +83,7 @@ import vn.wellaren.paymentsdk.data.model.ResponseObject
 import app.ui.widget.CustomToast
 import app.ui.widget.PageScaleHolder
 
-class PaymentConfirmFragment : BaseFragment<PaymentConfirmBinding>(PaymentConfirmInflater.INSTANCE),
+class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(PaymentConfirmInflater.INSTANCE),
     OnTokensErrorCallback, ActionHandler<PaymentConfirmViewState> {
 
     var customViewHolder: CustomToast? = null
@@ -136,7 +136,7 @@ class PaymentConfirmFragment : BaseFragment<PaymentConfirmBinding>(PaymentConfir
         voucherDialog?.show(parentFragmentManager, "n")
     }
 
-    override fun createPresenter(): MviPresenter {
+    override fun createPresenter(): BasePresenter2 {
         return CheckoutPresenter(
             ResultMapper(11),
             ProgressService(baseActivity),
@@ -412,7 +412,7 @@ class PaymentConfirmFragment : BaseFragment<PaymentConfirmBinding>(PaymentConfir
         }
     }
 
-    override fun handleAction(action: MviAction, state: PaymentConfirmViewState) {
+    override fun handleAction(action: ActionMarker, state: PaymentConfirmViewState) {
         when (action) {
             PaymentNavigator.VoucherCurrencyNotSupport -> {
                 // Re-creates the voucher dialog only if it is currently showing, so the new

@@ -30,11 +30,15 @@ import vn.wellaren.paymentsdk.WellarenPaymentSDK
  * Bottom sheet base that keeps its language across recreation and creates its presenter lazily in
  * each lifecycle callback.
  */
-internal abstract class BaseMviBottomSheetDialog(
-    private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
+abstract class BaseMviBottomSheetDialog<VB : ViewBinding>(
+    private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : BottomSheetDialogFragment() {
 
-    internal var binding: ViewBinding? = null
+    private var viewBinding: VB? = null
+
+    /** The binding of the view; only valid while the view exists. */
+    val binding: VB
+        get() = viewBinding!!
 
     private var presenter: BasePresenter2? = null
 
@@ -82,7 +86,7 @@ internal abstract class BaseMviBottomSheetDialog(
 
     final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
         val inflated = this.inflater(inflater, group, false)
-        binding = inflated
+        viewBinding = inflated
         return inflated.root
     }
 
@@ -128,5 +132,5 @@ internal abstract class BaseMviBottomSheetDialog(
         presenter?.attachView(this@BaseMviBottomSheetDialog as BaseCallback)
     }
 
-    internal abstract fun createPresenter(): BasePresenter2
+    abstract fun createPresenter(): BasePresenter2
 }

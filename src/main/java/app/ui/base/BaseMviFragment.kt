@@ -30,15 +30,19 @@ import vn.wellaren.paymentsdk.ui.transfer.PayTransferActivity
  * Fragment base that inflates its binding through the constructor's factory and fills the host
  * activity's title and subtitle views on resume.
  */
-internal abstract class BaseMviFragment(
-    private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
+abstract class BaseMviFragment<VB : ViewBinding>(
+    private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : Fragment() {
 
     /**
      * Set in onCreateView and cleared in onDestroy, so it is null before the view exists and after
      * destruction.
      */
-    internal var binding: ViewBinding? = null
+    private var viewBinding: VB? = null
+
+    /** The binding of the view; only valid between onCreateView and onDestroy. */
+    val binding: VB
+        get() = viewBinding!!
 
     private val permissionRequester: Lazy<PermissionRequest2> = lazy {
         PermissionRequest2(this@BaseMviFragment)
@@ -56,19 +60,19 @@ internal abstract class BaseMviFragment(
         this@BaseMviFragment.getActivity() as? PaymentBaseActivity
     }
 
-    internal abstract fun getTitleResId(): Int
+    abstract fun getTitleResId(): Int
 
     final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
         val inflated = this.inflater(inflater, group, false)
-        this.binding = inflated
+        this.viewBinding = inflated
         return inflated.root
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        this.binding = null
+        this.viewBinding = null
     }
 
     override fun onPause() {
@@ -178,7 +182,7 @@ internal abstract class BaseMviFragment(
 
     companion object {
         fun showConfirmDialog(
-            fragment: BaseViewModelFragment,
+            fragment: BaseViewModelFragment<*>,
             context: Context,
             messageRes: Int,
             positiveButtonTitleRes: Int,

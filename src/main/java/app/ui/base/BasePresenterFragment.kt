@@ -3,7 +3,6 @@ package app.ui.base
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import app.payment.ui.BaseFragment
 
 import androidx.viewbinding.ViewBinding
 
@@ -14,8 +13,8 @@ import mvi.BasePresenter2
  * The presenter lives from onStart to onStop. onStop disposes it, and the next onStart builds a
  * new one through createPresenter.
  */
-internal abstract class BasePresenterFragment(fragmentInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) :
-    BaseFragment(fragmentInflater) {
+abstract class BasePresenterFragment<VB : ViewBinding>(fragmentInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB) :
+    BaseMviFragment<VB>(fragmentInflater) {
 
     protected var presenter: BasePresenter2? = null
 

@@ -17,8 +17,8 @@ import mvi.PresenterViewModel
  * Keeps the presenter in a ViewModel so it outlives configuration changes. Only its view
  * attachment follows the lifecycle.
  */
-internal abstract class BaseViewModelFragment(inflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) :
-    BaseMviFragment(inflater) {
+abstract class BaseViewModelFragment<VB : ViewBinding>(inflater: (LayoutInflater, ViewGroup?, Boolean) -> VB) :
+    BaseMviFragment<VB>(inflater) {
 
 
     private val viewModel: Lazy<PresenterViewModel> = viewModels<PresenterViewModel>(

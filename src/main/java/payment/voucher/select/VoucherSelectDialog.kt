@@ -53,7 +53,7 @@ import voucher2.VouchersAction
  * The list wrapper is read from the fragment arguments when the view is created.
  */
 class VoucherSelectDialog :
-    BaseMviBottomSheetDialog<PromotionDialogBinding, VoucherState>(PromotionDialogBinding::inflate),
+    BaseMviBottomSheetDialog<PromotionDialogBinding>(PromotionDialogBinding::inflate),
     PaymentVoucherView,
     ActionHandler<VoucherState> {
 

@@ -1,5 +1,6 @@
 package wellaren.paymentsdk.result
 
+import mvi.BasePresenter2
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -20,7 +21,6 @@ import anim.ViewAnimations
 import media.codec.CodecHelper
 import core.Action
 import mvi.ActionHandler
-import core.Presenter
 import databinding.FragmentPaymentResultBinding
 import di.CoreComponent
 import io.reactivex.Observable
@@ -28,7 +28,7 @@ import io.reactivex.subjects.PublishSubject
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import model.ProcessResult
-import mvi.BaseFragment
+import app.ui.base.BaseViewModelFragment
 import mvi.ErrorHandler
 import qrcode.QrCodeSharer
 import repository.PaymentResultRepository
@@ -60,7 +60,7 @@ import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.model.InvoiceIssueType
 import vn.wellaren.paymentsdk.data.model.InvoiceResponse
 
-class PaymentResultFragment : BaseFragment<FragmentPaymentResultBinding>(FragmentPaymentResultBinding::inflate),
+class PaymentResultFragment : BaseViewModelFragment<FragmentPaymentResultBinding>(FragmentPaymentResultBinding::inflate),
 	PaymentResultView, ActionHandler<PaymentResultState> {
 
 	var customToast: BubbleToast? = null
@@ -84,7 +84,7 @@ class PaymentResultFragment : BaseFragment<FragmentPaymentResultBinding>(Fragmen
 				.map { DownloadQrCode }
 	}
 
-	override fun createPresenter(): Presenter {
+	override fun createPresenter(): BasePresenter2 {
 		val contentResolver = requireContext().contentResolver
 		val codecHelper = CodecHelper(9)
 		val client = WellarenPaymentSDK.getCoreComponent().paymentClient()
