@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.webkit.JsPromptResult
 import app.account.devicetoken.GsonHelper
-import app.charts.ChartAxisCalculator
 import com.brivevex.app.R
 import com.brivevex.app.common.utils.FenvalorManager
 import com.brivevex.app.common.utils.SharedPreferencesUtil
@@ -56,7 +55,7 @@ class ApiResponseHandler(
         return when (kind) {
             // Voucher exchange result
             0 -> {
-                val redeemResponse = result as BaseObjectPointSystemModel
+                val redeemResponse = result as BaseObjectPointSystemModel<*>
                 val vm = payload as EVoucherDetailViewModel
                 val selectedVoucher = target as PointSystemVoucher
                 // On success the broadcast goes out before the view-model event, so listeners see
@@ -98,7 +97,7 @@ class ApiResponseHandler(
             // Validation of the update-information form
             2 -> {
                 val vm = target as EnterUpdateUserInfoViewModel
-                val objectBaseApiModel9 = result as BaseObjectLifeStyleModel
+                val objectBaseApiModel9 = result as BaseObjectLifeStyleModel<*>
                 // A success that carries data posts no event at all. Only empty data counts as a
                 // passed validation.
                 if (objectBaseApiModel9.isSuccess) {
@@ -106,7 +105,7 @@ class ApiResponseHandler(
                         val customerRequest9 = payload as CustomerRequest
                         vm.singleLiveEvent.setValue(EnterUpdateUserInfoViewModel.EnterInfoEvent.ValidateSuccess(customerRequest9))
                     }
-                } else if (ChartAxisCalculator.getErrorCode(objectBaseApiModel9, "getCode(...)") == 422) {
+                } else if (GsonHelper.getErrorCode(objectBaseApiModel9, "getCode(...)") == 422) {
                     val failure9 = EnterUpdateUserInfoViewModel.EnterInfoEvent.RegisterAccountFailure()
                     // The failure event is posted inside the loop, once per key, including null
                     // keys. Each post carries the same object with more fields filled. An empty
@@ -141,11 +140,12 @@ class ApiResponseHandler(
             // Customer info refreshed on the home screen
             3 -> {
                 val vm = target as HomeViewModel
-                val objectBaseApiModelSync = result as BaseObjectPointSystemModel
+                val objectBaseApiModelSync = result as BaseObjectPointSystemModel<*>
                 val waonSyncSuccess = payload as WaonSyncSuccessAction
                 // Customer info is applied before the sync-success action runs, so the action sees
                 // the updated state.
-                vm.handleCustomerInfo(objectBaseApiModelSync, false)
+                @Suppress("UNCHECKED_CAST")
+                vm.handleCustomerInfo(objectBaseApiModelSync as BaseObjectPointSystemModel<CustomerInformation>, false)
                 waonSyncSuccess.invoke()
                 Unit
             }
@@ -153,7 +153,7 @@ class ApiResponseHandler(
             // Profile update result
             4 -> {
                 val vm = payload as EditProfileViewModel
-                val objectBaseApiModel1 = result as BaseObjectPointSystemModel
+                val objectBaseApiModel1 = result as BaseObjectPointSystemModel<*>
                 if (objectBaseApiModel1.isSuccess) {
                     if (objectBaseApiModel1.getData() != null) {
                         val customerInformation = objectBaseApiModel1.getData() as CustomerInformation
@@ -164,7 +164,7 @@ class ApiResponseHandler(
                         // With no numRefresh the profile is written to preferences and tracked.
                         // Otherwise only the Success event, carrying numRefresh, is posted.
                         if (customerInformation.numRefresh == null) {
-                            vm.getSharedPreferences().putString("full_name", customerInformation.fullName)
+                            SharedPreferencesUtil.getInstance().putString("full_name", customerInformation.fullName)
                             val linkAvatar = customerInformation.avatar
                             if (linkAvatar != null) {
                                 // The search starts at index 1, so an "h" in the first position is
@@ -172,43 +172,43 @@ class ApiResponseHandler(
                                 // it is treated as a relative path and prefixed, e.g. "img/a.png"
                                 // gets the base address in front.
                                 if (linkAvatar.indexOf("h", 1, false) != -1) {
-                                    vm.getSharedPreferences().putString("avatar", linkAvatar)
+                                    SharedPreferencesUtil.getInstance().putString("avatar", linkAvatar)
                                 } else {
-                                    vm.getSharedPreferences().putString("avatar", "https://api.shopping-center.example/" + linkAvatar)
+                                    SharedPreferencesUtil.getInstance().putString("avatar", "https://api.shopping-center.example/" + linkAvatar)
                                 }
                             }
-                            vm.getSharedPreferences().putString("phone", customerInformation.phone)
-                            vm.getSharedPreferences().putString("birthday", customerInformation.birthday)
-                            vm.getSharedPreferences().putString("gender", customerInformation.gender.toString())
-                            vm.getSharedPreferences().putString("province_id", customerInformation.provinceID.toString())
-                            vm.getSharedPreferences().putString("ward_id", customerInformation.wardID.toString())
-                            vm.getSharedPreferences().putString("address", customerInformation.address)
-                            vm.getSharedPreferences().putString("identification_number", customerInformation.identificationNumber)
-                            vm.getSharedPreferences().putString("loyalty_card_number", customerInformation.loyaltyCardNumber)
+                            SharedPreferencesUtil.getInstance().putString("phone", customerInformation.phone)
+                            SharedPreferencesUtil.getInstance().putString("birthday", customerInformation.birthday)
+                            SharedPreferencesUtil.getInstance().putString("gender", customerInformation.gender.toString())
+                            SharedPreferencesUtil.getInstance().putString("province_id", customerInformation.provinceID.toString())
+                            SharedPreferencesUtil.getInstance().putString("ward_id", customerInformation.wardID.toString())
+                            SharedPreferencesUtil.getInstance().putString("address", customerInformation.address)
+                            SharedPreferencesUtil.getInstance().putString("identification_number", customerInformation.identificationNumber)
+                            SharedPreferencesUtil.getInstance().putString("loyalty_card_number", customerInformation.loyaltyCardNumber)
                             // The WAON code is written only when present, so a previously stored
                             // code survives a reply without one.
                             if (customerInformation.customerWaon?.waonCommonCode != null) {
-                                vm.getSharedPreferences().putString("waon_common_code", customerInformation.customerWaon?.waonCommonCode)
+                                SharedPreferencesUtil.getInstance().putString("waon_common_code", customerInformation.customerWaon?.waonCommonCode)
                             }
                             // putValue takes the value first and the key second, the reverse of
                             // putString.
-                            vm.getSharedPreferences().putValue(customerInformation.hideLoyaltyRegistrationPopup, "hide_loyalty_registration_popup")
+                            SharedPreferencesUtil.getInstance().putValue(customerInformation.hideLoyaltyRegistrationPopup, "hide_loyalty_registration_popup")
                             if (customerInformation.identificationNumber != null) {
                                 // The identification number is also written to the shared
                                 // singleton store, apart from the view model's preferences.
                                 SharedPreferencesUtil.getInstance().putString("identification_number", customerInformation.identificationNumber)
                             }
                             if (customerInformation.identificationNumberType != null) {
-                                vm.getSharedPreferences().putValue(customerInformation.identificationNumberType, "identification_number_type")
+                                SharedPreferencesUtil.getInstance().putValue(customerInformation.identificationNumberType, "identification_number_type")
                             }
                             customerInformation.occupationTitle
-                            vm.getSharedPreferences().putValue(customerInformation.occupationTitle, "occupation_title")
+                            SharedPreferencesUtil.getInstance().putValue(customerInformation.occupationTitle, "occupation_title")
                             // Country fields are written only when a country is present. Otherwise
                             // earlier values stay.
                             if (customerInformation.country != null) {
-                                vm.getSharedPreferences().putValue(customerInformation.country.id, "country_id")
-                                vm.getSharedPreferences().putString("country_code", customerInformation.country.code)
-                                vm.getSharedPreferences().putString("country_code", customerInformation.country.code)
+                                SharedPreferencesUtil.getInstance().putValue(customerInformation.country.id, "country_id")
+                                SharedPreferencesUtil.getInstance().putString("country_code", customerInformation.country.code)
+                                SharedPreferencesUtil.getInstance().putString("country_code", customerInformation.country.code)
                             }
                             // The UI Success event is posted before analytics tracking, so
                             // tracking runs after the screen already has its result.
@@ -221,7 +221,7 @@ class ApiResponseHandler(
                             val userProps = Bundle()
                             // The phone is normalized for the customer properties. The last
                             // argument is true only when a loyalty card number is non-empty.
-                            FenvalorManager.putCustomerInfo(userProps, StringUtils.normalizePhone(customerInformation.phone), customerInformation.id.toString(), customerInformation.fullName, customerInformation.birthday, customerInformation.gender, customerRU.getProvince(), customerRU.getWard(), customerRU.getIntroductionStore(), !customerInformation.loyaltyCardNumber.isNullOrEmpty())
+                            FenvalorManager.putCustomerInfo(userProps, StringUtils.normalizePhone(customerInformation.phone), customerInformation.id.toString(), customerInformation.fullName, customerInformation.birthday, customerInformation.gender, customerRU.provinceID, customerRU.wardID, customerRU.introductionStore, !customerInformation.loyaltyCardNumber.isNullOrEmpty())
                             // Mall names are added only when a mall was cached.
                             if (cachedMall != null) {
                                 userProps.putString("mall", cachedMall.name)
@@ -288,7 +288,7 @@ class ApiResponseHandler(
             // Validation of the edit-profile form
             5 -> {
                 val vm = target as EditProfileViewModel
-                val objectBaseApiModel5 = result as BaseObjectLifeStyleModel
+                val objectBaseApiModel5 = result as BaseObjectLifeStyleModel<*>
                 // Same contract as the update-information validation: empty data means valid,
                 // non-null data posts nothing.
                 if (objectBaseApiModel5.isSuccess) {
@@ -296,7 +296,7 @@ class ApiResponseHandler(
                         val customerInfo = payload as CustomerRequest
                         vm.singleEvent.setValue(EditProfileViewModel.EditProfileEvent.ValidateSuccess(customerInfo))
                     }
-                } else if (ChartAxisCalculator.getErrorCode(objectBaseApiModel5, "getCode(...)") == 422) {
+                } else if (GsonHelper.getErrorCode(objectBaseApiModel5, "getCode(...)") == 422) {
                     val failureResult5 = EditProfileViewModel.EditProfileEvent.Failure()
                     for (k28 in objectBaseApiModel5.getError().keys) {
                         if (k28 != null) {
@@ -338,7 +338,7 @@ class ApiResponseHandler(
             // Survey status
             7 -> {
                 val vm = target as SurveyViewModel
-                val objectBaseApiModel6 = result as BaseObjectLifeStyleModel
+                val objectBaseApiModel6 = result as BaseObjectLifeStyleModel<*>
                 if (objectBaseApiModel6.isSuccess) {
                     // A successful reply must carry Survey data, otherwise the cast fails.
                     val survey = objectBaseApiModel6.getData() as Survey
@@ -351,9 +351,9 @@ class ApiResponseHandler(
                     // posts Success with no URL and no payload.
                     if (SharedPreferencesUtil.requiresPhoneVerification(objectBaseApiModel6)) {
                         vm.surveyState.setValue(SurveyViewModel.SurveyState.PhoneVerificationRequired)
-                    } else if (objectBaseApiModel6.code == "44") {
+                    } else if (objectBaseApiModel6.code == 44) {
                         vm.surveyState.setValue(SurveyViewModel.SurveyState.MemberRequire)
-                    } else if (objectBaseApiModel6.code == "61") {
+                    } else if (objectBaseApiModel6.code == 61) {
                         vm.surveyState.setValue(SurveyViewModel.SurveyState.RunOut)
                     } else {
                         vm.surveyState.setValue(SurveyViewModel.SurveyState.Success(null, null))
@@ -365,8 +365,7 @@ class ApiResponseHandler(
             // OTP confirmation during registration
             8 -> {
                 val vm = target as EnterCodeViewModel
-                val objectBaseApiModel2 = result as BaseObjectPointSystemModel
-                val actionStateKey = EnterCodeViewModel.DEFAULT_STATE
+                val objectBaseApiModel2 = result as BaseObjectPointSystemModel<*>
                 if (objectBaseApiModel2.isSuccess) {
                     // Registration data and the returned customer go to SubmitRegistrationAction.
                     // The customer may be null.
@@ -403,13 +402,13 @@ class ApiResponseHandler(
                 if (result == null) {
                     vm.messageEvent.value = R.string.error_connect_server
                 } else {
-                    val s = result as BaseObjectLifeStyleModel
+                    val s = result as BaseObjectLifeStyleModel<*>
                     if (s.isSuccess) {
                         vm.otpState.value = EnterOtpViewModel.EnterCodeEvent.RegisterSuccess
                         // The new phone is stored only after the success state is posted.
                         val phone = payload as String?
                         SharedPreferencesUtil.getInstance().putString("phone", phone)
-                    } else if (ChartAxisCalculator.getErrorCode(s, "getCode(...)") == 938) {
+                    } else if (GsonHelper.getErrorCode(s, "getCode(...)") == 938) {
                         // A 938 reply must carry a map with a numeric "seconds". It is read as a
                         // Double and truncated, e.g. 59.0 becomes 59.
                         val resultMap = s.getData() as Map<*, *>
@@ -417,14 +416,14 @@ class ApiResponseHandler(
                             vm.otpState.value = EnterOtpViewModel.EnterCodeEvent.RegisterFailure(s.getMessage(), (resultMap["seconds"] as Double).toInt())
                         } else {
                             vm.otpState.value = EnterOtpViewModel.EnterCodeEvent.FailureOTP(
-                                ChartAxisCalculator.getErrorCode(s, "getCode(...)"),
+                                GsonHelper.getErrorCode(s, "getCode(...)"),
                                 s.getMessage(),
                                 (resultMap["seconds"] as Double).toInt(),
                             )
                         }
-                    } else if (ChartAxisCalculator.getErrorCode(s, "getCode(...)") == 422) {
+                    } else if (GsonHelper.getErrorCode(s, "getCode(...)") == 422) {
                         vm.otpState.value = EnterOtpViewModel.EnterCodeEvent.FailureOTP(
-                            ChartAxisCalculator.getErrorCode(s, "getCode(...)"),
+                            GsonHelper.getErrorCode(s, "getCode(...)"),
                             s.getError()["otp"] as String,
                             null,
                         )
