@@ -16,24 +16,24 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogConfirmHasHeaderBinding extends ViewDataBinding {
     public DialogConfirmHasHeaderBinding(DataBindingComponent _bindingComponent, View _root
-        , ImageView closeImageView, TextView titleTextView, TextView contentTextView
-        , ImageView iconImageView, TextView confirmTextView, TextView cancelTextView
+        , ImageView btnClose, TextView tvTitle, TextView tvContent
+        , ImageView imgRedeemState, TextView buttonRight, TextView buttonLeft
         , View headerView) {
         super(_bindingComponent, _root, 0);
-        this.closeImageView = closeImageView;
-        this.titleTextView = titleTextView;
-        this.contentTextView = contentTextView;
-        this.iconImageView = iconImageView;
-        this.confirmTextView = confirmTextView;
-        this.cancelTextView = cancelTextView;
+        this.btnClose = btnClose;
+        this.tvTitle = tvTitle;
+        this.tvContent = tvContent;
+        this.imgRedeemState = imgRedeemState;
+        this.buttonRight = buttonRight;
+        this.buttonLeft = buttonLeft;
         this.headerView = headerView;
     }
-    public final ImageView closeImageView;
-    public final TextView titleTextView;
-    public final TextView contentTextView;
-    public final ImageView iconImageView;
-    public final TextView confirmTextView;
-    public final TextView cancelTextView;
+    public final ImageView btnClose;
+    public final TextView tvTitle;
+    public final TextView tvContent;
+    public final ImageView imgRedeemState;
+    public final TextView buttonRight;
+    public final TextView buttonLeft;
     public final View headerView;
 
     public static final int sIncludeId = 0;

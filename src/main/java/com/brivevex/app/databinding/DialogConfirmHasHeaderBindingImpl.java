@@ -34,11 +34,11 @@ public class DialogConfirmHasHeaderBindingImpl extends DialogConfirmHasHeaderBin
     
     
     public DialogConfirmHasHeaderBindingImpl(DataBindingComponent component, View root
-            , ImageView closeImageView, TextView titleTextView, TextView contentTextView
-            , ImageView iconImageView, TextView confirmTextView, TextView cancelTextView
+            , ImageView btnClose, TextView tvTitle, TextView tvContent
+            , ImageView imgRedeemState, TextView buttonRight, TextView buttonLeft
             , View headerView) {
-        super(component, root, closeImageView, titleTextView, contentTextView, iconImageView, confirmTextView,
-                cancelTextView, headerView);
+        super(component, root, btnClose, tvTitle, tvContent, imgRedeemState, buttonRight,
+                buttonLeft, headerView);
     }
 
     @Override

@@ -12,15 +12,15 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemFloatButtonBinding extends ViewDataBinding {
 
-    public final ImageView imgBg;
-    public final ImageView imgIcon;
+    public final ImageView floatBadge;
+    public final ImageView floatIcon;
     /**
-     * imgBg and imgIcon are both ImageViews, so swapped arguments compile unnoticed.
+     * floatBadge and floatIcon are both ImageViews, so swapped arguments compile unnoticed.
      */
-    public ItemFloatButtonBinding(DataBindingComponent bindingComponent, View root, ImageView imgBg, ImageView imgIcon) {
+    public ItemFloatButtonBinding(DataBindingComponent bindingComponent, View root, ImageView floatBadge, ImageView floatIcon) {
         super(bindingComponent, root, 0);
-        this.imgBg = imgBg;
-        this.imgIcon = imgIcon;
+        this.floatBadge = floatBadge;
+        this.floatIcon = floatIcon;
     }
     public static final int noId = 0;
 

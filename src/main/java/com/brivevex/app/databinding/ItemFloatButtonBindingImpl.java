@@ -13,8 +13,8 @@ public class ItemFloatButtonBindingImpl extends ItemFloatButtonBinding {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(R.id.imgBg, 2);
-        viewIds.put(R.id.imgIcon, 1);
+        viewIds.put(R.id.floatBadge, 2);
+        viewIds.put(R.id.floatIcon, 1);
     }
 
     private long mDirtyFlags = -1L;

@@ -15,15 +15,15 @@ import androidx.databinding.ViewDataBinding;
  * Holds only a banner and a title. No NONE constant is declared here.
  */
 public abstract class ItemSurveyBinding extends ViewDataBinding {
-  public final ImageView ivSurveyBanner;
+  public final ImageView ivBanner;
 
-  public final TextView tvSurveyTitle;
+  public final TextView tvTitle;
 
   public ItemSurveyBinding(DataBindingComponent _bindingComponent, View _root,
-      ImageView ivSurveyBanner, TextView tvSurveyTitle) {
+      ImageView ivBanner, TextView tvTitle) {
     super(_bindingComponent, _root, 0);
-    this.ivSurveyBanner = ivSurveyBanner;
-    this.tvSurveyTitle = tvSurveyTitle;
+    this.ivBanner = ivBanner;
+    this.tvTitle = tvTitle;
   }
 
     public static ItemSurveyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -23,9 +23,9 @@ public class ItemSurveyBindingImpl extends ItemSurveyBinding {
         sViewsWithIds.put(R.id.tvDescription, 3);
     }
 
-    public ItemSurveyBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivSurveyBanner,
-            TextView tvSurveyTitle) {
-        super(bindingComponent, root, ivSurveyBanner, tvSurveyTitle);
+    public ItemSurveyBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivBanner,
+            TextView tvTitle) {
+        super(bindingComponent, root, ivBanner, tvTitle);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.zl.reik.dilatingdotsprogressbar.DilatingDotsProgressBar;
 public abstract class RowProgressBinding extends ViewDataBinding {
     public static final int defaultFlags;
 
-    public final DilatingDotsProgressBar progressBar;
+    public final DilatingDotsProgressBar progressView;
 
     static {
         defaultFlags = 0;
@@ -25,7 +25,7 @@ public abstract class RowProgressBinding extends ViewDataBinding {
 
     public RowProgressBinding(DataBindingComponent component, View view, DilatingDotsProgressBar dilatingDotsProgressBar) {
         super(component, view, 0);
-        this.progressBar = dilatingDotsProgressBar;
+        this.progressView = dilatingDotsProgressBar;
     }
 
     public static RowProgressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import callback.Provider
+import javax.inject.Provider
 import com.brivevex.app.R
 import com.brivevex.app.databinding.ItemSurveyBinding
 import com.brivevex.app.databinding.RowProgressBinding
@@ -22,15 +22,15 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
  * the currently visible list to inform the user that more data is being loaded.
  */
 abstract class PaginationAdapter<D>(
-    util: SurveyAdapter.SurveyDiffUtil, headerBinder: Provider, localeProvider: Provider,
-    footerBinder: Provider,
+    util: SurveyAdapter.SurveyDiffUtil, headerBinder: Provider<Any?>, localeProvider: Provider<Any?>,
+    footerBinder: Provider<Any?>,
 ) : ListAdapter<D, RecyclerView.ViewHolder>(util as DiffUtil.ItemCallback<D>) {
     @JvmField
-    val headerBinder: Provider
+    val headerBinder: Provider<Any?>
     @JvmField
-    val localeProvider: Provider
+    val localeProvider: Provider<Any?>
     @JvmField
-    val footerBinder: Provider
+    val footerBinder: Provider<Any?>
 
     init {
         this.headerBinder = headerBinder
@@ -113,7 +113,7 @@ abstract class PaginationAdapter<D>(
 
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is LoadingViewHolder) {
-            holder.binding.progressView.playAnimation()
+            holder.binding.progressView.showNow()
             return
         }
         // Holders of any other type are left unbound.

@@ -15,9 +15,9 @@ public final class PaginationPredicate implements kotlin.jvm.functions.Function0
         // must be a Boolean.
         switch (this.kind) {
             case 0:
-                return (Boolean) this.adapter.headerBinder.invoke();
+                return (Boolean) this.adapter.headerBinder.get();
             default:
-                return (Boolean) this.adapter.footerBinder.invoke();
+                return (Boolean) this.adapter.footerBinder.get();
         }
     }
 }
