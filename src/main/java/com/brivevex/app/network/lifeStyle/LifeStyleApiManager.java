@@ -65,7 +65,7 @@ public class LifeStyleApiManager {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final Observable getMyReviewFanClub(HashMap map) {
+    public final Observable<BaseArrayLifeStyleModel<ReviewResponse>> getMyReviewFanClub(HashMap<String, Object> map) {
         return api
                 .getMyReviewFanClub(map)
                 .subscribeOn(Schedulers.io())

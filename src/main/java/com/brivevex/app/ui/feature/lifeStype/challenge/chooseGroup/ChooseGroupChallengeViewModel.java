@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.brivevex.app.network.lifeStyle.model.GroupModel;
 import com.brivevex.app.network.lifeStyle.model.request.GroupInfoRequest;
 import com.brivevex.app.network.lifeStyle.model.request.JoinGroupRequest;
 import com.brivevex.app.ui.base.mvvm.BaseViewModel;
@@ -19,7 +20,7 @@ public class ChooseGroupChallengeViewModel extends BaseViewModel {
     public final MutableLiveData loadingState = new MutableLiveData<>();
     public final ArrayList<Bitmap> groupItems = new ArrayList<>();
 
-    public ArrayList selectedItems = new ArrayList<>();
+    public ArrayList<GroupModel> selectedItems = new ArrayList<>();
     /**
      * ChooseGroupResultConsumer reads the group name from these request objects once a call
      * succeeds, so fill them before sending.

@@ -47,7 +47,7 @@ public final class ChooseGroupResultConsumer implements Consumer {
                 if (SharedPreferencesUtil.isPhoneVerificationRequired(baseObjectLifeStyleModel)) {
                     chooseGroupChallengeViewModel.stateEvent.setValue(new GroupChallengeState.PhoneVerificationRequired());
                     return;
-                } else if (baseObjectLifeStyleModel.getCode().equals("44")) {
+                } else if (baseObjectLifeStyleModel.getCode() == 44) {
                     chooseGroupChallengeViewModel.stateEvent.setValue(new GroupChallengeState.RegisterFailByMembership());
                     return;
                 } else {
@@ -76,7 +76,7 @@ public final class ChooseGroupResultConsumer implements Consumer {
                 if (SharedPreferencesUtil.isPhoneVerificationRequired(baseObjectLifeStyleModel2)) {
                     chooseGroupChallengeViewModel2.stateEvent.setValue(new GroupChallengeState.PhoneVerificationRequired());
                     return;
-                } else if (baseObjectLifeStyleModel2.getCode().equals("44")) {
+                } else if (baseObjectLifeStyleModel2.getCode() == 44) {
                     chooseGroupChallengeViewModel2.stateEvent.setValue(new GroupChallengeState.RegisterFailByMembership());
                     return;
                 } else {

@@ -167,7 +167,7 @@ public final class ChallengeResponseConsumer implements Consumer {
                 } else if (!SharedPreferencesUtil.getInstance().isPhoneVerificationRequired(result)) {
                     // Code 44 is reported as a failure by membership. Any other code shows the
                     // server message.
-                    if (result.getCode().equals("44")) {
+                    if (result.getCode() == 44) {
                         viewModel.actionState.setValue(new DetailChallengeActionState.RegisterFailByMembership());
                     } else {
                         viewModel.messageEvent.setValue(result.getMessage());

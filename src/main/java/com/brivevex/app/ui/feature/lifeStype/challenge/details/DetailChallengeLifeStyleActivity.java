@@ -418,7 +418,7 @@ public class DetailChallengeLifeStyleActivity
 
 
             @Override
-            public void onImageRemoved(int position, int positionChildren, int imageIndex) {
+            public void onImageReplaced(int position, int positionChildren, int imageIndex) {
                 // notifyEvent is set to NotifyItemChanged before targetList is republished, so
                 // handleTargetProgress refreshes only this row instead of rebuilding the whole
                 // list; swapping the two steps would send the update down the full-rebuild path.
@@ -459,7 +459,11 @@ public class DetailChallengeLifeStyleActivity
                 viewModel.hasFetchedChallenge = true;
             }
 
+            // Rows of the target list are removed through onImageRemoved.
             @Override
+            public void onItemRemoved(int position) {
+            }
+
             public void onTargetImageChecked(int position) {
                 openUploadDialog(DetailChallengeLifeStyleActivity.this);
                 // Top-level target: false makes handleResizedImageBitmap ignore retryCount.

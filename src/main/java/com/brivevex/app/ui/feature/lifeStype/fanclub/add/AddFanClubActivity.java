@@ -285,7 +285,7 @@ public class AddFanClubActivity extends BaseMVVMActivity<ActivityAddFanclubBindi
             // In edit mode the existing review is fetched. onDetailReviewSuccess is expected to
             // post reviewResult, which fills the form in handlerReviewResponse.
             if (idReview != -1) {
-                Disposable disposable = viewModel.apiManager.apiService.getDetailReviewFanClub(idReview)
+                Disposable disposable = viewModel.apiManager.api.getDetailReviewFanClub(idReview)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(subscription -> viewModel.showLoading())

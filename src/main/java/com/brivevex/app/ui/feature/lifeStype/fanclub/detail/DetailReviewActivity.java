@@ -160,7 +160,7 @@ public class DetailReviewActivity extends BaseMVVMActivity<ActivityDetailReviewB
         // empty.
         if (reviewResponse.getAttachments() != null && reviewResponse.getAttachments().size() > 0) {
             imageReviewAdapter = new ImageReviewAdapter((ArrayList) reviewResponse.getAttachments());
-            imageReviewAdapter.onItemClickListener = this::showDialogImageFullScreen;
+            imageReviewAdapter.callback = this::showDialogImageFullScreen;
             binding.rvImages.setHasFixedSize(true);
             binding.rvImages.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             binding.rvImages.setAdapter(imageReviewAdapter);

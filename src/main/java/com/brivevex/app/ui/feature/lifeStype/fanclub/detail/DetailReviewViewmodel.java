@@ -59,7 +59,7 @@ public class DetailReviewViewmodel extends BaseViewModel {
                     } else
                         messageEvent.setValue(response.getMessage());
 
-                }, this::handError);
+                }, this::handleError2);
         disposables.add(disposable);
     }
 

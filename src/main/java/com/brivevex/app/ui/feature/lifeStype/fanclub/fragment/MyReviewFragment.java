@@ -268,7 +268,7 @@ public class MyReviewFragment
 
     private void onViewAction(MyReviewViewmodel.ActionReview action) {
         if (action instanceof ActionReview.ActionShowEmptyData) {
-            if (((ActionReview.ActionShowEmptyData) action).visible) {
+            if (((ActionReview.ActionShowEmptyData) action).empty) {
                 getBinding().layoutEmpty.setVisibility(View.VISIBLE);
             } else {
                 getBinding().layoutEmpty.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.brivevex.app.network.lifeStyle.LifeStyleApiManager;
-import com.brivevex.app.network.lifeStyle.model.response.ReviewListResponse;
+import com.brivevex.app.network.lifeStyle.base.BaseArrayLifeStyleModel;
 import com.brivevex.app.network.lifeStyle.model.response.ReviewResponse;
 import com.brivevex.app.ui.base.mvvm.BaseViewModel;
 import com.brivevex.app.ui.base.mvvm.SingleLiveEvent;
@@ -84,7 +84,7 @@ public class MyReviewViewmodel extends BaseViewModel {
         disposables.add(disposable);
     }
 
-    private void handleGetListReviewSuccess(ReviewListResponse response) {
+    private void handleGetListReviewSuccess(BaseArrayLifeStyleModel<ReviewResponse> response) {
 
         loadingMore = false;
         // Sent on every outcome, including a null response. It comes before any data event.
@@ -92,11 +92,11 @@ public class MyReviewViewmodel extends BaseViewModel {
         if (response == null) {
             return;
         }
-        if (response.getData().getData().size() > 0) {
-            reviews.addAll(response.getData().getData());
+        if (response.getData().getDataArray().size() > 0) {
+            reviews.addAll(response.getData().getDataArray());
             // last_page becomes totalPages only when the page has items, so an empty page keeps
             // the previous value.
-            totalPages = response.getData().getLast_page();
+            totalPages = response.getData().getLastPage();
             actionEvents.setValue(new ActionReview.ActionLoadMoreSuccess());
         } else {
             actionEvents.setValue(new ActionReview.ActionShowEmptyData(true));
