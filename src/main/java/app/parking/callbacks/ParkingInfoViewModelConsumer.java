@@ -8,6 +8,8 @@ import com.brivevex.app.ui.feature.tab_enter_info_parking.step_enter_info.Parkin
 
 import io.reactivex.functions.Consumer;
 
+import java.util.List;
+
 /**
  * Kinds 0 and 4 set two distinct loading flags, isLoading and loading. Kind 2 handles the vehicle
  * list response, kind 5 the parking update response, and kinds 1, 3 and any other kind handle
@@ -41,11 +43,11 @@ public final class ParkingInfoViewModelConsumer implements Consumer {
                 if (baseObjectLBModel == null) {
                     viewModel.messageEvent.setValue(R.string.error_server);
                     return;
-                } else if (Integer.parseInt(baseObjectLBModel.getCode()) == 200) {
+                } else if (baseObjectLBModel.getCode() == 200) {
                     DataList dataList = (DataList) baseObjectLBModel.getData();
                     // Replaces the whole vehicle list. No LiveData is set here, so observers are
                     // not notified.
-                    viewModel.vehicleItems = dataList.getDataList();
+                    viewModel.vehicleItems = (List) dataList.getDataList();
                     return;
                 } else {
                     viewModel.messageEvent.setValue(baseObjectLBModel.getMessage());

@@ -123,8 +123,8 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
         // The screen therefore ends on the last missing image, in the order registration, plate,
         // front, back.
         if (this.viewModel.customerQrInfo.getVehicleRegistrationNumberImage() == null) {
-            ((FragmentParkingInfoBinding) getBinding()).u0.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).scrollView.scrollTo(0, ((FragmentParkingInfoBinding) getBinding()).u0.getBottom());
+            ((FragmentParkingInfoBinding) getBinding()).tvWarningRegistrationNumber.setVisibility(View.VISIBLE);
+            ((FragmentParkingInfoBinding) getBinding()).scrollView.scrollTo(0, ((FragmentParkingInfoBinding) getBinding()).tvWarningRegistrationNumber.getBottom());
             isEnable = false;
         }
         if (this.viewModel.customerQrInfo.getPlateNumberImage() == null) {
@@ -139,16 +139,16 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
                 isEnable = false;
             }
             if (((FragmentParkingInfoBinding) getBinding()).radioPassport.isChecked()) {
-                ((FragmentParkingInfoBinding) getBinding()).s0.setVisibility(View.VISIBLE);
-                ((FragmentParkingInfoBinding) getBinding()).scrollView.scrollTo(0, ((FragmentParkingInfoBinding) getBinding()).s0.getBottom());
+                ((FragmentParkingInfoBinding) getBinding()).tvWarningPassport.setVisibility(View.VISIBLE);
+                ((FragmentParkingInfoBinding) getBinding()).scrollView.scrollTo(0, ((FragmentParkingInfoBinding) getBinding()).tvWarningPassport.getBottom());
                 isEnable = false;
             }
         }
         // This is the last check, so returning directly gives the same result as clearing
         // isEnable.
         if (this.viewModel.customerQrInfo.getBackOfIdentificationNumberImage() == null && ((FragmentParkingInfoBinding) getBinding()).radioIDCard.isChecked()) {
-            ((FragmentParkingInfoBinding) getBinding()).q0.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).scrollView.scrollTo(0, ((FragmentParkingInfoBinding) getBinding()).q0.getBottom());
+            ((FragmentParkingInfoBinding) getBinding()).tvWarningBackIDCard.setVisibility(View.VISIBLE);
+            ((FragmentParkingInfoBinding) getBinding()).scrollView.scrollTo(0, ((FragmentParkingInfoBinding) getBinding()).tvWarningBackIDCard.getBottom());
             return false;
         }
         return isEnable;
@@ -194,7 +194,7 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
                 .subscribe(response -> viewModel.handleDetachedData(response, side, type), throwable -> viewModel.handleError(throwable));
         // Added to the view model's composite disposable so the request is tied to the view
         // model's lifetime.
-        viewModel.compositeDisposable.add(disposable);
+        viewModel.disposables.add(disposable);
     }
 
     /**
@@ -360,7 +360,7 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
         if (event instanceof ParkingInfoViewModel.ParkingInfoEvent.DetachedFrontIDCard) {
             loadImage(this.viewModel.customerQrInfo.getFrontOfIdentificationNumberImage(), ((FragmentParkingInfoBinding) getBinding()).imgFrontIDCard);
             ((FragmentParkingInfoBinding) getBinding()).viewFrontIDCard.setVisibility(View.INVISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).z0.setVisibility(View.VISIBLE);
+            ((FragmentParkingInfoBinding) getBinding()).viewImageFrontIDCard.setVisibility(View.VISIBLE);
             ((FragmentParkingInfoBinding) getBinding()).tvWarningFrontIDCard.setVisibility(View.GONE);
             ((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber.setText(this.viewModel.customerQrInfo.getIdentificationNumber());
             isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber, true);
@@ -368,30 +368,30 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
         if (event instanceof ParkingInfoViewModel.ParkingInfoEvent.DetachedBackIDCard) {
             loadImage(this.viewModel.customerQrInfo.getBackOfIdentificationNumberImage(), ((FragmentParkingInfoBinding) getBinding()).imgBackIDCard);
             ((FragmentParkingInfoBinding) getBinding()).viewBackIDCard.setVisibility(View.INVISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).y0.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).q0.setVisibility(View.GONE);
+            ((FragmentParkingInfoBinding) getBinding()).viewImageBackIDCard.setVisibility(View.VISIBLE);
+            ((FragmentParkingInfoBinding) getBinding()).tvWarningBackIDCard.setVisibility(View.GONE);
         }
         if (event instanceof ParkingInfoViewModel.ParkingInfoEvent.DetachedPassport) {
             // The passport shares the front image slot with the ID card, so it reads
             // getFrontOfIdentificationNumberImage.
             loadImage(this.viewModel.customerQrInfo.getFrontOfIdentificationNumberImage(), ((FragmentParkingInfoBinding) getBinding()).imgPassport);
-            ((FragmentParkingInfoBinding) getBinding()).D0.setVisibility(View.INVISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).A0.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).s0.setVisibility(View.GONE);
+            ((FragmentParkingInfoBinding) getBinding()).viewPassport.setVisibility(View.INVISIBLE);
+            ((FragmentParkingInfoBinding) getBinding()).viewImagePassport.setVisibility(View.VISIBLE);
+            ((FragmentParkingInfoBinding) getBinding()).tvWarningPassport.setVisibility(View.GONE);
             ((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber.setText(this.viewModel.customerQrInfo.getIdentificationNumber());
             isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber, true);
         }
         if (event instanceof ParkingInfoViewModel.ParkingInfoEvent.DetachedPlateNumber) {
             loadImage(this.viewModel.customerQrInfo.getPlateNumberImage(), ((FragmentParkingInfoBinding) getBinding()).imgPlateNumber);
-            ((FragmentParkingInfoBinding) getBinding()).B0.setVisibility(View.VISIBLE);
+            ((FragmentParkingInfoBinding) getBinding()).viewImgPlateNumber.setVisibility(View.VISIBLE);
             ((FragmentParkingInfoBinding) getBinding()).tvWarningPlateNumber.setVisibility(View.GONE);
             ((FragmentParkingInfoBinding) getBinding()).edtPlateNumber.setText(this.viewModel.customerQrInfo.getPlateNumber());
             isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtPlateNumber, true);
         }
         if (event instanceof ParkingInfoViewModel.ParkingInfoEvent.DetachedRegistrationNumber) {
             loadImage(this.viewModel.customerQrInfo.getVehicleRegistrationNumberImage(), ((FragmentParkingInfoBinding) getBinding()).imgRegistrationNumber);
-            ((FragmentParkingInfoBinding) getBinding()).C0.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).u0.setVisibility(View.GONE);
+            ((FragmentParkingInfoBinding) getBinding()).viewImgRegistrationNumber.setVisibility(View.VISIBLE);
+            ((FragmentParkingInfoBinding) getBinding()).tvWarningRegistrationNumber.setVisibility(View.GONE);
             ((FragmentParkingInfoBinding) getBinding()).edtRegistrationNumber.setText(this.viewModel.customerQrInfo.getVehicleRegistrationNumber());
             isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtRegistrationNumber, true);
         }
@@ -436,24 +436,24 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
      */
     private void onPassportToggled(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            ((FragmentParkingInfoBinding) getBinding()).n0.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).m0.setVisibility(View.GONE);
+            ((FragmentParkingInfoBinding) getBinding()).titleFrontIDCard.setVisibility(View.GONE);
+            ((FragmentParkingInfoBinding) getBinding()).titleBackIDCard.setVisibility(View.GONE);
             ((FragmentParkingInfoBinding) getBinding()).viewFrontIDCard.setVisibility(View.INVISIBLE);
             ((FragmentParkingInfoBinding) getBinding()).viewBackIDCard.setVisibility(View.INVISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).z0.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).y0.setVisibility(View.GONE);
+            ((FragmentParkingInfoBinding) getBinding()).viewImageFrontIDCard.setVisibility(View.GONE);
+            ((FragmentParkingInfoBinding) getBinding()).viewImageBackIDCard.setVisibility(View.GONE);
             ((FragmentParkingInfoBinding) getBinding()).tvWarningFrontIDCard.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).q0.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).viewPassport.setVisibility(View.VISIBLE);
+            ((FragmentParkingInfoBinding) getBinding()).tvWarningBackIDCard.setVisibility(View.GONE);
+            ((FragmentParkingInfoBinding) getBinding()).layoutPassport.setVisibility(View.VISIBLE);
             ((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber.setText(this.viewModel.passportData.getDetachedData());
             if (this.viewModel.passportData.getImage() != null) {
                 loadImage(this.viewModel.passportData.getImage(), ((FragmentParkingInfoBinding) getBinding()).imgPassport);
-                ((FragmentParkingInfoBinding) getBinding()).D0.setVisibility(View.INVISIBLE);
-                ((FragmentParkingInfoBinding) getBinding()).A0.setVisibility(View.VISIBLE);
+                ((FragmentParkingInfoBinding) getBinding()).viewPassport.setVisibility(View.INVISIBLE);
+                ((FragmentParkingInfoBinding) getBinding()).viewImagePassport.setVisibility(View.VISIBLE);
                 isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber, true);
             } else {
-                ((FragmentParkingInfoBinding) getBinding()).D0.setVisibility(View.VISIBLE);
-                ((FragmentParkingInfoBinding) getBinding()).A0.setVisibility(View.GONE);
+                ((FragmentParkingInfoBinding) getBinding()).viewPassport.setVisibility(View.VISIBLE);
+                ((FragmentParkingInfoBinding) getBinding()).viewImagePassport.setVisibility(View.GONE);
                 isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber, false);
             }
             // Copies the passport cache into the values that will be submitted, replacing whatever
@@ -470,30 +470,30 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
      */
     private void onIdCardToggled(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
+            ((FragmentParkingInfoBinding) getBinding()).layoutPassport.setVisibility(View.GONE);
             ((FragmentParkingInfoBinding) getBinding()).viewPassport.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).D0.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).A0.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).s0.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).n0.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).m0.setVisibility(View.VISIBLE);
+            ((FragmentParkingInfoBinding) getBinding()).viewImagePassport.setVisibility(View.GONE);
+            ((FragmentParkingInfoBinding) getBinding()).tvWarningPassport.setVisibility(View.GONE);
+            ((FragmentParkingInfoBinding) getBinding()).titleFrontIDCard.setVisibility(View.VISIBLE);
+            ((FragmentParkingInfoBinding) getBinding()).titleBackIDCard.setVisibility(View.VISIBLE);
             ((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber.setText(this.viewModel.frontIdCardData.getDetachedData());
             if (this.viewModel.frontIdCardData.getImage() != null) {
                 loadImage(this.viewModel.frontIdCardData.getImage(), ((FragmentParkingInfoBinding) getBinding()).imgFrontIDCard);
                 ((FragmentParkingInfoBinding) getBinding()).viewFrontIDCard.setVisibility(View.INVISIBLE);
-                ((FragmentParkingInfoBinding) getBinding()).z0.setVisibility(View.VISIBLE);
+                ((FragmentParkingInfoBinding) getBinding()).viewImageFrontIDCard.setVisibility(View.VISIBLE);
                 isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber, true);
             } else {
                 ((FragmentParkingInfoBinding) getBinding()).viewFrontIDCard.setVisibility(View.VISIBLE);
-                ((FragmentParkingInfoBinding) getBinding()).z0.setVisibility(View.GONE);
+                ((FragmentParkingInfoBinding) getBinding()).viewImageFrontIDCard.setVisibility(View.GONE);
                 isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber, false);
             }
             if (this.viewModel.backIdCardData.getImage() != null) {
                 loadImage(this.viewModel.backIdCardData.getImage(), ((FragmentParkingInfoBinding) getBinding()).imgBackIDCard);
                 ((FragmentParkingInfoBinding) getBinding()).viewBackIDCard.setVisibility(View.INVISIBLE);
-                ((FragmentParkingInfoBinding) getBinding()).y0.setVisibility(View.VISIBLE);
+                ((FragmentParkingInfoBinding) getBinding()).viewImageBackIDCard.setVisibility(View.VISIBLE);
             } else {
                 ((FragmentParkingInfoBinding) getBinding()).viewBackIDCard.setVisibility(View.VISIBLE);
-                ((FragmentParkingInfoBinding) getBinding()).y0.setVisibility(View.GONE);
+                ((FragmentParkingInfoBinding) getBinding()).viewImageBackIDCard.setVisibility(View.GONE);
             }
             // Both images are copied, including nulls, so a missing side is seen as missing by
             // checkImageScan.
@@ -592,7 +592,7 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
                         .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> viewModel.loading.setValue(true))
                         .doFinally(() -> viewModel.loading.setValue(false))
                         .subscribe(response -> viewModel.handleUpdateSuccess(response), throwable -> viewModel.handleError(throwable));
-                viewModel.compositeDisposable.add(disposable);
+                viewModel.disposables.add(disposable);
             }
         }
     }
@@ -657,8 +657,8 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
     @Override
     public void bindStateView() {
         super.bindStateView();
-        this.viewModel.event.observe(getViewLifecycleOwner(), event -> bindStateViewEvent(event));
-        this.viewModel.loading.observe(getViewLifecycleOwner(), isLoading -> onProgressVisibilityChanged(isLoading));
+        this.viewModel.event.observe(getViewLifecycleOwner(), event -> bindStateViewEvent((ParkingInfoViewModel.ParkingInfoEvent) event));
+        this.viewModel.loading.observe(getViewLifecycleOwner(), isLoading -> onProgressVisibilityChanged((Boolean) isLoading));
         // Both loading flags drive the same dialog, so whichever changes last decides whether it
         // is shown.
         this.viewModel.isLoading.observe(getViewLifecycleOwner(), isLoading -> onProgressVisibilityChanged(isLoading));
@@ -689,7 +689,7 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
         // to the QR code screen instead of the code step.
         if (args != null && args.containsKey(UPDATE_PARKING_INFORMATION) && args.getBoolean(UPDATE_PARKING_INFORMATION)) {
             int paddingTop = getResources().getDimensionPixelOffset(R.dimen._25sdp);
-            ((FragmentParkingInfoBinding) getBinding()).l0.setPadding(0, paddingTop, 0, 0);
+            ((FragmentParkingInfoBinding) getBinding()).scrollView.setPadding(0, paddingTop, 0, 0);
             ((FragmentParkingInfoBinding) getBinding()).btnSetPasscode.setText(R.string.done);
         }
         ((FragmentParkingInfoBinding) getBinding()).edtName.setOnFocusChangeListener(this);
@@ -701,15 +701,15 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
         ((FragmentParkingInfoBinding) getBinding()).radioPassport.setOnCheckedChangeListener((compoundButton, z) -> onPassportToggled(compoundButton, z));
         ((FragmentParkingInfoBinding) getBinding()).radioIDCard.setOnCheckedChangeListener((compoundButton, z) -> onIdCardToggled(compoundButton, z));
         ((FragmentParkingInfoBinding) getBinding()).radioIDCard.setChecked(true);
-        ((FragmentParkingInfoBinding) getBinding()).n0.setVisibility(View.VISIBLE);
-        ((FragmentParkingInfoBinding) getBinding()).m0.setVisibility(View.VISIBLE);
+        ((FragmentParkingInfoBinding) getBinding()).titleFrontIDCard.setVisibility(View.VISIBLE);
+        ((FragmentParkingInfoBinding) getBinding()).titleBackIDCard.setVisibility(View.VISIBLE);
         ((FragmentParkingInfoBinding) getBinding()).viewFrontIDCard.setVisibility(View.VISIBLE);
         ((FragmentParkingInfoBinding) getBinding()).viewBackIDCard.setVisibility(View.VISIBLE);
-        ((FragmentParkingInfoBinding) getBinding()).z0.setVisibility(View.GONE);
-        ((FragmentParkingInfoBinding) getBinding()).y0.setVisibility(View.GONE);
+        ((FragmentParkingInfoBinding) getBinding()).viewImageFrontIDCard.setVisibility(View.GONE);
+        ((FragmentParkingInfoBinding) getBinding()).viewImageBackIDCard.setVisibility(View.GONE);
+        ((FragmentParkingInfoBinding) getBinding()).layoutPassport.setVisibility(View.GONE);
         ((FragmentParkingInfoBinding) getBinding()).viewPassport.setVisibility(View.GONE);
-        ((FragmentParkingInfoBinding) getBinding()).D0.setVisibility(View.GONE);
-        ((FragmentParkingInfoBinding) getBinding()).A0.setVisibility(View.GONE);
+        ((FragmentParkingInfoBinding) getBinding()).viewImagePassport.setVisibility(View.GONE);
         SpannableString spanRegister = new SpannableString(getString(R.string.title_register_parking_guide));
         // The underline spans the whole text, from 0 to its length.
         spanRegister.setSpan(new UnderlineSpan(), 0, spanRegister.length(), 0);
@@ -743,7 +743,7 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
             Disposable disposable = viewModel.apiManager.apiService.getVehicleColor().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> viewModel.handleVehicleColors(response), throwable -> viewModel.handleError(throwable));
-            viewModel.compositeDisposable.add(disposable);
+            viewModel.disposables.add(disposable);
         }
         // Created here because the loading observers that call show and dismiss are attached only
         // once the view exists, after onCreate.
@@ -766,11 +766,11 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
         ((FragmentParkingInfoBinding) getBinding()).btnSetPasscode.setOnClickListener(view -> onSubmitClick(view));
         ((FragmentParkingInfoBinding) getBinding()).tvTermsAndConditions.setOnClickListener(view -> onTermsClick(view));
         ((FragmentParkingInfoBinding) getBinding()).viewFrontIDCard.setOnClickListener(view -> onFrontIdCardClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).z0.setOnClickListener(view -> onFrontIdCardScanClick(view));
+        ((FragmentParkingInfoBinding) getBinding()).viewImageFrontIDCard.setOnClickListener(view -> onFrontIdCardScanClick(view));
         ((FragmentParkingInfoBinding) getBinding()).viewBackIDCard.setOnClickListener(view -> onBackIdCardClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).y0.setOnClickListener(view -> onBackIdCardScanClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).D0.setOnClickListener(view -> onPassportClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).A0.setOnClickListener(view -> onPassportScanClick(view));
+        ((FragmentParkingInfoBinding) getBinding()).viewImageBackIDCard.setOnClickListener(view -> onBackIdCardScanClick(view));
+        ((FragmentParkingInfoBinding) getBinding()).viewPassport.setOnClickListener(view -> onPassportClick(view));
+        ((FragmentParkingInfoBinding) getBinding()).viewImagePassport.setOnClickListener(view -> onPassportScanClick(view));
         ((FragmentParkingInfoBinding) getBinding()).layoutPlateNumber.setOnClickListener(view -> onPlateNumberPhotoClick(view));
         ((FragmentParkingInfoBinding) getBinding()).layoutRegistrationNumber.setOnClickListener(view -> onRegistrationCertificateClick(view));
         ((FragmentParkingInfoBinding) getBinding()).tipPlateNumber.setOnClickListener(view -> onPlateNumberHintClick(view));
