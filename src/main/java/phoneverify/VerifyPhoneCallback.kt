@@ -15,7 +15,7 @@ class VerifyPhoneCallback(private val viewModel:InputPhoneNumberViewModel, priva
             1 -> (p1 as BaseObjectLifeStyleModel<VerifyPhoneResponse>?)?.let { response ->
                     if (response.isSuccess) {
                         response.data.numberRefresh
-                        viewModel.otpState.value = InputPhoneNumberViewModel.GenerateOtpState.Success(0)
+                        viewModel.otpState.value = InputPhoneNumberViewModel.GenerateOtpState.Success()
                     } else {
                         // The error text uses the "phone" field error first, then "email", then
                         // the general message.

@@ -14,7 +14,8 @@ import com.brivevex.app.ui.feature.tabhome.HomeActivity
  * turned off in onCreateDialog.
  */
 class ConfirmStayLoggedInDialog : DialogFragment() {
-    interface StayLoggedInDialogListener {
+    fun interface StayLoggedInDialogListener {
+        fun onStayLoggedIn()
     }
 
     var confirmListener: StayLoggedInDialogListener? = null
@@ -32,9 +33,7 @@ class ConfirmStayLoggedInDialog : DialogFragment() {
             try {
                 // The auto-login preference is stored only when a listener is attached; otherwise
                 // cancel just closes.
-                if (confirmListener != null) {
-                    HomeActivity.setAutoLoginPreference()
-                }
+                confirmListener?.onStayLoggedIn()
                 dismissAllowingStateLoss()
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -111,7 +111,7 @@ abstract class BaseMVVMFragment<BD : ViewDataBinding, VM : BaseViewModel> : Base
     open fun initView(){
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
             if (activity != null && activity is BaseMVVMActivity<*, *>) {
-                (activity!! as BaseMVVMActivity<*, *>).showLoading(loading!!)
+                (activity!! as BaseMVVMActivity<*, *>).showLoading(loading as Boolean)
             }
         }
     }

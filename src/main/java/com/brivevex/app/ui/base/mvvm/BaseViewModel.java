@@ -32,6 +32,14 @@ public class BaseViewModel extends ViewModel {
      * error body, or the exception message if reading or parsing fails. Anything else posts a
      * string resource id. Call on the main thread.
      */
+    public final void showLoading() {
+        loading.setValue(Boolean.TRUE);
+    }
+
+    public final void hideLoading() {
+        loading.setValue(Boolean.FALSE);
+    }
+
     public final void handleError(Throwable throwable) {
         handleError2(throwable);
     }

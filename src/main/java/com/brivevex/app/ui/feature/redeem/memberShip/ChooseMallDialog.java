@@ -93,7 +93,7 @@ public class ChooseMallDialog extends Dialog {
                 }//for loop
             }// if
             // The row listener is only wired up when there are malls to show.
-            this.optionAdapter.selectionListener = new DialogConfirmClickListener(this,12);
+            this.optionAdapter.selectionListener = this.selectionListener;
         }//if
         //set listener
         allMallsButton.setOnClickListener(new ChooseMallClickListener(this, 0));

@@ -45,12 +45,12 @@ class FilterTransactionDialog(context: Context) : Dialog(context), View.OnClickL
         super.onCreate(savedInstanceState)
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         this.setContentView(R.layout.dialog_filter_transaction)
-        this.findViewById<View>(R.id.toolbar_back).setOnClickListener {
+        this.findViewById<View>(R.id.toolbar_back)!!.setOnClickListener {
             dismiss()
         }
 
-        this.findViewById<TextView>(R.id.toolbar_title).setText(R.string.transaction_filter)
-        mallTextView = this.findViewById(R.id.chooseMall)
+        this.findViewById<TextView>(R.id.toolbar_title)!!.setText(R.string.transaction_filter)
+        mallTextView = this.findViewById(R.id.chooseMall)!!
         mallTextView.setOnClickListener(this)
 
         // filterState must be assigned before show(), because this lateinit read throws otherwise.
@@ -58,8 +58,8 @@ class FilterTransactionDialog(context: Context) : Dialog(context), View.OnClickL
         mallId = filterState.category
         updateMallText()
 
-        startDateView = this.findViewById(R.id.startDate)
-        endDateView = this.findViewById(R.id.endDate)
+        startDateView = this.findViewById(R.id.startDate)!!
+        endDateView = this.findViewById(R.id.endDate)!!
 
         startDateView.setOnClickListener(this)
         endDateView.setOnClickListener(this)
@@ -76,8 +76,8 @@ class FilterTransactionDialog(context: Context) : Dialog(context), View.OnClickL
         }
 
 
-        confirmButton = this.findViewById(R.id.buttonOK)
-        resetButton = this.findViewById(R.id.btnReset)
+        confirmButton = this.findViewById(R.id.buttonOK)!!
+        resetButton = this.findViewById(R.id.btnReset)!!
         confirmButton.setOnClickListener(this)
         resetButton.setOnClickListener(this)
     }
@@ -108,7 +108,7 @@ class FilterTransactionDialog(context: Context) : Dialog(context), View.OnClickL
         dialog.setOnDateChooseListener { year, month, day ->
             calendar.set(year, month - 1, day)
             val textView = view as TextView
-            textView.setText(DateTimeUtil.calendarToString(calendar, "dd/MM/yyyy"))
+            textView.setText(DateTimeUtil.dateFormatSlash.format(calendar.time))
         }
         dialog.show(hostActivity.fragmentManager, "")
 
@@ -179,8 +179,8 @@ class FilterTransactionDialog(context: Context) : Dialog(context), View.OnClickL
                     }
                     else -> {
                         dialog.allMallsChecked = false
-                        dialog.mallList?.firstOrNull { (it.id == filterMallId) }?.apply {
-                            dialog.selectedMall = this
+                        dialog.mallList?.firstOrNull { ((it as MallData).id == filterMallId) }?.apply {
+                            dialog.selectedMall = this as MallData
                         }
                     }
                 }
@@ -190,7 +190,7 @@ class FilterTransactionDialog(context: Context) : Dialog(context), View.OnClickL
                 dialog.selectionListener = {
                     mallId = it
 
-                    filterState = filterState.copy(category = it)
+                    filterState.category = it
                     updateMallText()
                 }
                 dialog.show()

@@ -1,6 +1,6 @@
 package com.brivevex.app.ui.feature.s0200_create_account.model
 
-import ef.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only registerMembership, locale and otp must be given. identificationNumber and occupation stay

@@ -75,7 +75,7 @@ import java.util.Calendar
 import java.util.Locale
 import app.account.devicetoken.GsonHelper
 import kotlin.system.exitProcess
-import types.TypeCaptor
+import com.google.gson.reflect.TypeToken
 
 /**
  * Profile edit screen. It also handles the first update after social sign-in, with optional
@@ -702,7 +702,7 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
                         // The mall list is kept as JSON so it can go through the LIST_MALL bundle
                         // argument of Select_Location_Fragment.
                         listMallPointSys =
-                            gson.toJson(dataList, object : TypeCaptor<List<MallData>>() {}.type)
+                            gson.toJson(dataList, object : TypeToken<List<MallData>>() {}.type)
                     }
                 }
 
