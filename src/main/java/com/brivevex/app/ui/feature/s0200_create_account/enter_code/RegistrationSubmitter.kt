@@ -3,8 +3,7 @@ package com.brivevex.app.ui.feature.s0200_create_account.enter_code
 import com.brivevex.app.network.redeem.model.CustomerInformation
 import com.brivevex.app.ui.feature.s0200_create_account.model.CustomerRequest
 import com.google.firebase.messaging.FirebaseMessaging
-import listeners.ChallengeRefreshListener
-import tokens.TokenHandler
+import com.brivevex.app.common.utils.SharedPreferencesUtil
 
 /**
  * Captures the view model and registration data so the result can be published later in one call.
@@ -34,8 +33,10 @@ public class RegistrationSubmitter(
         var customerRequest: CustomerRequest
         customerRequest = this.customerRequest
         // The listener is only registered here and nothing waits on it, so publishRegisterResult
-        // runs right away.
-        FirebaseMessaging.getInstance().e().addOnSuccessListener(ChallengeRefreshListener(TokenHandler(9)))
+        // runs right away. The push token it receives is kept as the device token.
+        FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
+            SharedPreferencesUtil.getInstance().putString("devices_token", token)
+        }
         EnterCodeViewModel.publishRegisterResult(viewModel, customerInformation, customerRequest)
     }
 }

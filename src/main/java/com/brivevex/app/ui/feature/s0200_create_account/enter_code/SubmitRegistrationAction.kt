@@ -10,6 +10,6 @@ class SubmitRegistrationAction(
     private val customerRequest: CustomerRequest
 ) : Runnable {
     override fun run() {
-        EnterCodeViewModel.publishRegisterResult(viewModel, customerInformation, customerRequest)
+        RegistrationSubmitter(viewModel, customerInformation, customerRequest).submitRegistration()
     }
 }

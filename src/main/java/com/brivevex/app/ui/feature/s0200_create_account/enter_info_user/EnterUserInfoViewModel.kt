@@ -4,7 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.brivevex.app.ui.AeonApplication
 import com.brivevex.app.R
 import com.brivevex.app.common.utils.SharedPreferencesUtil
-import com.brivevex.app.network.BaseApiManager
+import com.brivevex.app.ui.feature.tabstores.liststores.service.IStoreService
+import createaccount.listeners.ServiceProvider
 import com.brivevex.app.network.redeem.PointSystemApiManager
 import com.brivevex.app.ui.base.mvvm.BaseViewModel
 import com.brivevex.app.ui.base.mvvm.SingleLiveEvent
@@ -72,15 +73,15 @@ class EnterUserInfoViewModel : BaseViewModel() {
     var mallListJson: String? = null
 
     val pointSystemApi: PointSystemApiManager by lazy {
-        PointSystemApiManager.buildService()
+        ServiceProvider(0).invoke() as PointSystemApiManager
     }
 
     val unusedLazyApi by lazy {
-        BaseApiManager.buildService()
+        ServiceProvider(1).invoke() as IStoreService
     }
 
     private val registerAccountApi: IRegisterAccountService by lazy {
-        BaseApiManager.buildService(IRegisterAccountService::class.java)
+        ServiceProvider(2).invoke() as IRegisterAccountService
     }
 
     val sharedPreferences: SharedPreferencesUtil by lazy {

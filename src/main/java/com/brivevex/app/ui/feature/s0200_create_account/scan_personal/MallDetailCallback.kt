@@ -19,7 +19,7 @@ class MallDetailCallback(
     private val mallId: Int
 ) :
     MyCallback<MallDetailApiObj>() {
-    override fun onSuccess(call: Call<MallDetailApiObj>, response: Response<MallDetailApiObj>) {
+    override fun onSuccess2(call: Call<MallDetailApiObj>, response: Response<MallDetailApiObj>) {
         viewModel.loading.postValue(false)
         val result = response.body()
         val mallDetailObj: MallDetailObj? = result?.mallDetailObj

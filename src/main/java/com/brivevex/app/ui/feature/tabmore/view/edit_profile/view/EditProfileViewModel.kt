@@ -9,6 +9,8 @@ import com.brivevex.app.ui.feature.s0200_create_account.IRegisterAccountService
 import com.brivevex.app.ui.feature.s0200_create_account.model.CustomerRequest
 import com.brivevex.app.ui.feature.s0200_create_account.model.NationalityResponseAPIObject
 import com.brivevex.app.ui.feature.tabstores.liststores.objects.ListStoreObj
+import com.brivevex.app.ui.feature.tabstores.liststores.service.IStoreService
+import createaccount.listeners.ServiceProvider
 import com.brivevex.app.ui.feature.tabstores.liststores.objects.StoreObj
 import com.brivevex.app.ui.feature.tabstores.liststores.objects.StoreResponseObj
 import com.google.gson.Gson
@@ -22,9 +24,9 @@ import retrofit2.Response
  * observes it.
  */
 class EditProfileViewModel : BaseViewModel() {
-    private val preferences by lazyFind<SharedPreferencesUtil>()
-    private val storeService by lazyFind<IStoreService>()
-    private val sharedPreferences by lazyFind<SharedPreferencesUtil>()
+    private val preferences by lazy { ServiceProvider(3).invoke() as SharedPreferencesUtil }
+    private val storeService by lazy { ServiceProvider(1).invoke() as IStoreService }
+    private val sharedPreferences by lazy { ServiceProvider(3).invoke() as SharedPreferencesUtil }
     private var storeList: String? = null
 
     val nationalityLiveData = MutableLiveData<Any>()
@@ -37,7 +39,7 @@ class EditProfileViewModel : BaseViewModel() {
     }
 
     private fun doLoadNationality() {
-        val service by lazyFind<IRegisterAccountService>()
+        val service by lazy { ServiceProvider(2).invoke() as IRegisterAccountService }
         // Retrofit delivers callbacks on the Android main thread, so loading can be set directly
         // in both callbacks.
         loading.value = true

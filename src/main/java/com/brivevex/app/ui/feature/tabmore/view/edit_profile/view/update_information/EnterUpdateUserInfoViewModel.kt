@@ -1,5 +1,6 @@
 package com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.update_information
 
+import createaccount.listeners.ServiceProvider
 import androidx.lifecycle.MutableLiveData
 import com.brivevex.app.R
 import com.brivevex.app.common.utils.SharedPreferencesUtil
@@ -31,9 +32,9 @@ import retrofit2.Response
  * JSON strings and LiveData for the update-profile form.
  */
 class EnterUpdateUserInfoViewModel : BaseViewModel() {
-    private val pointSystemApiManager by lazy { PointSystemApiManager() }
-    private val registerAccountService: IRegisterAccountService by lazy { RegisterAccountService() }
-    val sharedPreferences by lazy { SharedPreferencesUtil(FAmelApp.appInstance) }
+    private val pointSystemApiManager by lazy { ServiceProvider(0).invoke() as PointSystemApiManager }
+    private val registerAccountService: IRegisterAccountService by lazy { ServiceProvider(2).invoke() as IRegisterAccountService }
+    val sharedPreferences by lazy { ServiceProvider(3).invoke() as SharedPreferencesUtil }
 
     //load
     val loadingStateLiveData = MutableLiveData<Any>()
