@@ -53,6 +53,9 @@ public class Event {
     @SerializedName("is_register_closed")
     @Expose
     private boolean registerClosed;
+    @SerializedName("type")
+    @Expose
+    private int type;
     @SerializedName("registration_information")
     @Expose
     private RegistrationInformation registrationInformation;
@@ -67,6 +70,15 @@ public class Event {
 
     public String getContent() {
         return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    /** For challenges: 1 personal, any other value a team challenge. */
+    public int getType() {
+        return type;
     }
 
     public String getShortContent() {
