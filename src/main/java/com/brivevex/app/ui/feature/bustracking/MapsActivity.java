@@ -772,12 +772,12 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
         drawBusRouting(route);
         TrackingPresenter presenter = (TrackingPresenter) this.trackingPresenter;
         // Create and store the tracking cache on the first selection
-        if (presenter.busTrackingCache == null) {
-            presenter.busTrackingCache = new BusTrackingCache();
-            presenter.busTrackingCache.setAllRoutes(new ArrayList<>());
-            presenter.busTrackingCache.setAllBusStop(new ArrayList<>());
-            presenter.busTrackingCache.setSelectedRoute(route);
-            String cacheJson = new Gson().toJson(presenter.busTrackingCache);
+        if (presenter.cache == null) {
+            presenter.cache = new BusTrackingCache();
+            presenter.cache.setAllRoutes(new ArrayList<>());
+            presenter.cache.setAllBusStop(new ArrayList<>());
+            presenter.cache.setSelectedRoute(route);
+            String cacheJson = new Gson().toJson(presenter.cache);
             SharedPreferencesUtil.putString(presenter.context, "BUS_TRACKING_CACHE", cacheJson);
         }
     }

@@ -8,6 +8,7 @@ import com.brivevex.app.common.utils.NetworkUtils;
 import com.brivevex.app.ui.feature.bustracking.MapsActivity;
 import com.brivevex.app.ui.feature.bustracking.objects.BusRoute;
 import com.brivevex.app.ui.feature.bustracking.objects.BusTrackingCache;
+import com.brivevex.app.ui.feature.bustracking.objects.SelectedRoute;
 import com.brivevex.app.ui.feature.bustracking.objects.RoutePoint;
 import com.brivevex.app.ui.feature.bustracking.service.BusRouteRepository;
 
@@ -90,7 +91,7 @@ public class TrackingPresenter implements TrackingContract.Tracking_Presenter {
         if (cache.getSelectedRoute() == null) {
             view.showRouteSelecting(busStops);
         } else {
-            BusRoute selectedRoute = cache.getSelectedRoute();
+            SelectedRoute selectedRoute = cache.getSelectedRoute();
             view.drawCacheBusRoute(selectedRoute);
         }
     }
