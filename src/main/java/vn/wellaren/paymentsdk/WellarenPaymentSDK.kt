@@ -14,24 +14,24 @@ import androidx.annotation.Keep
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import communicator.SdkCommunicatorFragment
-import component.CoreComponent
-import component.PaymentComponent
+import flow.SelectPaymentMethodFragment
+import app.di.CoreComponent
+import io.reactivex.disposables.CompositeDisposable
 import app.di.PaymentInteractor
-import flow.SelectMethodViewModel
+import app.handler.PaymentSessionViewModel
 import flow.TokenPaymentData
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.lang.ref.WeakReference
 import java.security.InvalidParameterException
 import kotlin.math.abs
-import navigation.CustomerInfoOption
+import app.payment.parcel.CardPayment
 import app.payment.parcel.NavigationOption
-import navigation.NewTokenOption
-import navigation.PaymentMethodsOption
+import app.payment.parcel.PaymentUrlResult
+import app.payment.parcel.OrderList
 import navigation.TokenPaymentOption
 import payment.PaymentClient
-import selectmethod.SelectMethodDialogFragment
+import selectmethod.ui.SelectPaymentMethodDialog
 import vn.wellaren.core.R as CoreR
 import vn.wellaren.core.ext.addTo
 import vn.wellaren.core.ext.wrap
@@ -78,7 +78,7 @@ class WellarenPaymentSDK private constructor(
      * Built on first use. It also backs getCoreComponent, whose disposables, preferences and token
      * manager are shared by all flows of this instance.
      */
-    private val coreComponent: PaymentComponent by lazy { PaymentComponent(this) }
+    private val coreComponent: CoreComponent by lazy { CoreComponent(application, wellarenMerchant) }
     private var activityReference: WeakReference<Activity>? = null
 
     /**
@@ -92,13 +92,13 @@ class WellarenPaymentSDK private constructor(
         return application.applicationContext.packageName
     }
 
-    private fun getDisposable() = coreComponent.disposables
+    private fun getDisposable() = coreComponent.disposables.value as CompositeDisposable
 
     /**
      * Resolves through the singleton, not this object. Both are the same only while this object is
      * the registered instance.
      */
-    fun getInteractor(): PaymentInteractor = getInstance().coreComponent.paymentRepo
+    fun getInteractor(): PaymentInteractor = getInstance().coreComponent.paymentService.value as PaymentInteractor
 
     fun handleError(throwable: Throwable) {
         progressDialog?.dismiss()
@@ -240,7 +240,7 @@ class WellarenPaymentSDK private constructor(
         paymentOption: PaymentOption,
         listener: OnWellarenPaymentCompleteListener
     ) {
-        val selectedFragment = SelectMethodDialogFragment()
+        val selectedFragment = SelectPaymentMethodDialog()
 
         val args = Bundle()
         args.putParcelable("py_payment_select_method_order", order)
@@ -249,30 +249,23 @@ class WellarenPaymentSDK private constructor(
         selectedFragment.arguments = args
 
         val provider = ViewModelProvider(activity)
-        val viewModel = provider.get(SelectMethodViewModel::class.java)
-        if (viewModel.selectMethodData != null) {
+        val viewModel = provider.get(PaymentSessionViewModel::class.java)
+        if (viewModel.launchParams != null) {
             Exception("A new payment flow has started.")
         }
-        // The callback is stored in an activity-scoped ViewModel, so it outlives configuration
-        // changes of the activity. Each call replaces any earlier callback. The chosen method
-        // becomes the only method of a copied option.
-        viewModel.selectMethodData = { selectedMethod: PaymentMethod ->
-            payWithSelectMethod(
-                activity,
-                orderData,
-                copy(paymentOption, listOf(selectedMethod)),
-                listener
-            )
-        }
+        // The launch is stored in an activity-scoped ViewModel, so it outlives configuration
+        // changes of the activity. Each call replaces any earlier launch. The communicator
+        // fragment relaunches with the chosen method as the only method of a copied option.
+        viewModel.launchParams = PaymentLaunchParams(activity, orderData, listener, this, paymentOption)
 
         val screenFragmentManager = activity.supportFragmentManager
         val communicatorFragment =
             screenFragmentManager.findFragmentByTag("SdkCommunicatorFragment")
         // The communicator fragment is added at most once per fragment manager. commitNow makes it
         // present before the dialog is shown.
-        if (communicatorFragment !is SdkCommunicatorFragment) {
+        if (communicatorFragment !is SelectPaymentMethodFragment) {
             screenFragmentManager.beginTransaction()
-                .add(SdkCommunicatorFragment(), "SdkCommunicatorFragment").commitNow()
+                .add(SelectPaymentMethodFragment(), "SdkCommunicatorFragment").commitNow()
         }
 
         selectedFragment.show(screenFragmentManager, "x")
@@ -298,7 +291,7 @@ class WellarenPaymentSDK private constructor(
 
         if (paymentToken == null) {
             navigate(
-                NewTokenOption(
+                PaymentUrlResult(
                     paymentMethod,
                     order,
                     ""
@@ -350,7 +343,7 @@ class WellarenPaymentSDK private constructor(
                 // handleError instead of navigating.
                 if (emailField != null || phoneField != null) {
                     navigate(
-                        CustomerInfoOption(
+                        CardPayment(
                             tokenData,
                             navSdkOption.createPreOrderResponse,
                             navSdkOption.paymentMethod,
@@ -379,7 +372,7 @@ class WellarenPaymentSDK private constructor(
                         .subscribe(
                             {
                                 navigate(
-                                    CustomerInfoOption(
+                                    CardPayment(
                                         tokenData,
                                         navSdkOption.createPreOrderResponse,
                                         navSdkOption.paymentMethod,
@@ -407,7 +400,7 @@ class WellarenPaymentSDK private constructor(
         // Any count other than one, including zero, opens the method list screen with all given
         // methods.
         if (orderData.size != 1) {
-            navigate(PaymentMethodsOption(order, orderData))
+            navigate(OrderList(order, orderData))
             return
         }
 
@@ -438,7 +431,7 @@ class WellarenPaymentSDK private constructor(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             {
-                                navigate(PaymentMethodsOption(order, listOf(paymentMethod)))
+                                navigate(OrderList(order, listOf(paymentMethod)))
                             },
                             {
                                 handleError(it)
@@ -504,7 +497,7 @@ class WellarenPaymentSDK private constructor(
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 { method ->
-                                    navigate(PaymentMethodsOption(order, listOf(method)))
+                                    navigate(OrderList(order, listOf(method)))
                                 },
                                 {
                                     handleError(it)
@@ -527,7 +520,7 @@ class WellarenPaymentSDK private constructor(
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 { method ->
-                                    navigate(PaymentMethodsOption(order, listOf(method)))
+                                    navigate(OrderList(order, listOf(method)))
                                 },
                                 {
                                     handleError(it)
@@ -546,7 +539,7 @@ class WellarenPaymentSDK private constructor(
                         .map { banks -> paymentMethod.apply { this.banks = banks } }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                            { method -> navigate(PaymentMethodsOption(order, listOf(method))) },
+                            { method -> navigate(OrderList(order, listOf(method))) },
                             { handleError(it) }
                         )
                         .addTo(getDisposable())
@@ -566,7 +559,7 @@ class WellarenPaymentSDK private constructor(
                         }
                         .subscribe(
                             { method ->
-                                navigate(PaymentMethodsOption(order, listOf(method)))
+                                navigate(OrderList(order, listOf(method)))
                             },
                             {
                                 handleError(it)
@@ -626,7 +619,7 @@ class WellarenPaymentSDK private constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { paymentMethods ->
-                    val order = getCoreComponent().preferences.order
+                    val order = getCoreComponent().getPaymentPreferences()!!.order
                     // Without a stored order the selection dialog is not shown.
                     if (order != null) {
                         handleSelectMethodListener(
@@ -669,17 +662,17 @@ class WellarenPaymentSDK private constructor(
 
     private fun clearLocalToken() {
         // removeToken is given an empty listener, so its outcome is not observed.
-        getCoreComponent().tokenManager.removeToken(getPaymentOption().userId, TokenManagerListener { })
+        getCoreComponent().getTokenManager()!!.removeToken(getPaymentOption().userId, TokenManagerListener { })
     }
 
     private fun getLocalAuthToken(): String {
-        return coreComponent.tokenManager.loadToken(paymentOption?.userId ?: "") ?: ""
+        return coreComponent.getTokenManager()!!.loadToken(paymentOption?.userId ?: "") ?: ""
     }
 
     fun getPaymentOption(): PaymentOption {
         // Falls back to the stored option. requireNotNull throws IllegalArgumentException when
         // neither is set.
-        return paymentOption ?: requireNotNull(coreComponent.preferences.paymentOption)
+        return paymentOption ?: requireNotNull(coreComponent.getPaymentPreferences()!!.paymentOption)
     }
 
     fun completeAfterCreatePreOrder(
@@ -712,12 +705,12 @@ class WellarenPaymentSDK private constructor(
         val authToken = responseObject?.data?.authToken ?: ""
         // The stored payment option is cleared before the listener runs, so code called from the
         // listener sees no stored option.
-        getCoreComponent().preferences.updatePaymentOption(null)
+        getCoreComponent().getPaymentPreferences()!!.updatePaymentOption(null)
         // When both a user id and an auth token are present, the token is kept in the token
         // manager and blanked in the copy sent to the listener. The listener never receives the
         // auth token on this branch.
         if (userId.isNotEmpty() && authToken.isNotEmpty()) {
-            coreComponent.tokenManager.saveToken(
+            coreComponent.getTokenManager()!!.saveToken(
                 userId,
                 authToken
             )
@@ -734,7 +727,7 @@ class WellarenPaymentSDK private constructor(
                 ?.onPaymentComplete(statusCode, responseObject)
         }
 
-        val preferences = coreComponent.preferences
+        val preferences = coreComponent.getPaymentPreferences()!!
         // The started, handled and pending flags are reset only after the listener has returned.
         preferences.paymentStarted = false
         preferences.paymentHandled = false
@@ -840,9 +833,9 @@ class WellarenPaymentSDK private constructor(
             getInstance().lastClickTime = SystemClock.elapsedRealtime()
 
             getInstance().paymentOption = paymentOption
-            getCoreComponent().preferences
+            getCoreComponent().getPaymentPreferences()!!
                 .updatePaymentOption(paymentOption)
-            getCoreComponent().tokenManager
+            getCoreComponent().getTokenManager()!!
                 .removeToken(paymentOption.userId, listener)
         }
 
@@ -860,7 +853,7 @@ class WellarenPaymentSDK private constructor(
             getInstance().lastClickTime = SystemClock.elapsedRealtime()
 
             getInstance().paymentOption = paymentOption
-            getCoreComponent().preferences
+            getCoreComponent().getPaymentPreferences()!!
                 .updatePaymentOption(paymentOption)
             showProgressDialog(activity)
             val interactor = getInstance().getInteractor() as PaymentInteractor
@@ -902,7 +895,7 @@ class WellarenPaymentSDK private constructor(
 
             getInstance().paymentOption = paymentOption
 
-            getCoreComponent().preferences
+            getCoreComponent().getPaymentPreferences()!!
                 .updatePaymentOption(paymentOption)
             showProgressDialog(activity)
 
@@ -914,7 +907,7 @@ class WellarenPaymentSDK private constructor(
             val converter = getInstance().wellarenMerchant.converter
             // Throws if no converter is set or if it does not return an Order.
             val order = converter?.convert(orderData) as Order
-            getCoreComponent().preferences
+            getCoreComponent().getPaymentPreferences()!!
                 .order = order
 
             val interactor = getInstance().getInteractor() as PaymentInteractor
@@ -976,7 +969,7 @@ class WellarenPaymentSDK private constructor(
 
             getInstance().paymentOption = paymentOption
 
-            getCoreComponent().preferences
+            getCoreComponent().getPaymentPreferences()!!
                 .updatePaymentOption(paymentOption)
 
             getInstance().setOnPaymentCompleteListener(listener)
@@ -986,7 +979,7 @@ class WellarenPaymentSDK private constructor(
             // The converted order is stored so that processWithSelectMethod can read it back from
             // preferences.
             val selectedOrder = converter?.convert(orderData) as Order
-            getCoreComponent().preferences
+            getCoreComponent().getPaymentPreferences()!!
                 .order = selectedOrder
             val order = getInstance().wellarenMerchant.converter?.convert(orderData) as Order
             val cashAmount = order.cashAmount
@@ -1126,7 +1119,7 @@ class WellarenPaymentSDK private constructor(
 
         @JvmStatic
         @Synchronized
-        private fun <T> payWithSelectMethod(
+        fun <T> payWithSelectMethod(
             activity: Activity,
             orderData: T,
             paymentOption: PaymentOption,
@@ -1142,7 +1135,7 @@ class WellarenPaymentSDK private constructor(
 
             getInstance().paymentOption = paymentOption
 
-            getCoreComponent().preferences
+            getCoreComponent().getPaymentPreferences()!!
                 .updatePaymentOption(paymentOption)
 
             showProgressDialog(activity)
@@ -1153,7 +1146,7 @@ class WellarenPaymentSDK private constructor(
             val converter = getInstance().wellarenMerchant.converter
             val order = converter?.convert(orderData) as Order
 
-            getCoreComponent().preferences
+            getCoreComponent().getPaymentPreferences()!!
                 .order = order
 
             if (paymentMethodsArray.size == 1) {

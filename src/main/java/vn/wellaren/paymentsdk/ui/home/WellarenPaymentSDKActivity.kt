@@ -24,7 +24,16 @@ import insets.applyInsetPadding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import wellaren.navigation.PaymentNavigator
-import navigator.NavigationOption
+import app.payment.parcel.CardPayment
+import app.payment.parcel.DeepLinkPayment
+import app.payment.parcel.OrderList
+import app.payment.parcel.OrderPayment
+import app.payment.parcel.PaymentDetails
+import app.payment.parcel.PaymentMethodReceipt
+import app.payment.parcel.PaymentMethodResponse
+import app.payment.parcel.PaymentUrlResult
+import app.payment.parcel.PreOrderResponse
+import app.payment.parcel.QrPayment
 import paymentstatus.PaymentStatusFragment
 import paymentdetails.PayAtStoreFragment
 import process.PaymentProcessFragment
@@ -142,7 +151,7 @@ internal class WellarenPaymentSDKActivity : BaseActivity<ActivityHomeBinding>(Ac
             // copy.
             if (savedInstanceState == null) {
                 when (val router = _state.routerProvider.value) {
-                    is NavigationOption.OrderPayment -> {
+                    is OrderPayment -> {
                         with(navigator) {
                             activity.replaceFragment(
                                 PaymentProcessFragment().apply {
@@ -153,7 +162,7 @@ internal class WellarenPaymentSDKActivity : BaseActivity<ActivityHomeBinding>(Ac
                             )
                         }
                     }
-                    is NavigationOption.OrderList -> {
+                    is OrderList -> {
                         with(navigator) {
                             activity.replaceFragment(
                                 PaymentProcessFragment().apply {
@@ -164,14 +173,14 @@ internal class WellarenPaymentSDKActivity : BaseActivity<ActivityHomeBinding>(Ac
                             )
                         }
                     }
-                    is NavigationOption.ToDeepLink -> {
+                    is DeepLinkPayment -> {
                         navigator.openPaymentApp(
                             router.deepLink, router.appCode, router.paymentMethod, router.response,
                             true, true, AppNotInstalledHandler(this)
                         )
                     }
-                    is NavigationOption.ToWeb -> navigator.openPaymentUrl(router.method, router.response, "", true)
-                    is NavigationOption.ToQrCode -> {
+                    is PaymentUrlResult -> navigator.openPaymentUrl(router.method, router.response, "", true)
+                    is QrPayment -> {
                         with(navigator) {
                             activity.replaceFragment(
                                 QrCodeFragment().apply {
@@ -188,7 +197,7 @@ internal class WellarenPaymentSDKActivity : BaseActivity<ActivityHomeBinding>(Ac
                             preference.pendingTransaction = null
                         }
                     }
-                    is NavigationOption.ToPayTransfer -> {
+                    is PaymentMethodReceipt -> {
                         with(navigator) {
                             val data = PaymentInputInfo(router.response, router.method)
                             preference.pendingTransaction = null
@@ -199,7 +208,7 @@ internal class WellarenPaymentSDKActivity : BaseActivity<ActivityHomeBinding>(Ac
                             activity.startActivityForResult(transferIntent, 62147)
                         }
                     }
-                    is NavigationOption.ToPayAtStore -> {
+                    is PreOrderResponse -> {
                         with(navigator) {
                             activity.replaceFragment(
                                 PayAtStoreFragment(router.response), SdkR.id.fragment_container, false, false
@@ -207,7 +216,7 @@ internal class WellarenPaymentSDKActivity : BaseActivity<ActivityHomeBinding>(Ac
                             preference.pendingTransaction = null
                         }
                     }
-                    is NavigationOption.ToCustomerInput -> {
+                    is PaymentMethodResponse -> {
                         val method = router.method
                         // Card and recurring methods go to showPaymentInfo, and Installment opens
                         // InstallmentFragment. Any other method shows no screen here.
@@ -228,7 +237,7 @@ internal class WellarenPaymentSDKActivity : BaseActivity<ActivityHomeBinding>(Ac
                             }
                         }
                     }
-                    is NavigationOption.ToCustomerInfo -> {
+                    is CardPayment -> {
                         with(navigator) {
                             activity.replaceFragment(
                                 CustomerInfoFragment().apply {
@@ -246,7 +255,7 @@ internal class WellarenPaymentSDKActivity : BaseActivity<ActivityHomeBinding>(Ac
                             preference.pendingTransaction = null
                         }
                     }
-                    is NavigationOption.ToConfirm -> {
+                    is PaymentDetails -> {
                         // router.bankFee must not be empty, because first() throws
                         // NoSuchElementException otherwise.
                         val bankFee = router.bankFee.first()
