@@ -10,19 +10,22 @@ import app.storage.PaymentPreferences2
 import io.reactivex.Single
 import payment.PaymentClient
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
+import vn.wellaren.model.Order
 import vn.wellaren.paymentsdk.data.model.BasePaymentRequest
+import vn.wellaren.paymentsdk.data.model.CreatePreOrderRequest
+import vn.wellaren.paymentsdk.data.model.CreatePreOrderResponse
+import vn.wellaren.paymentsdk.data.model.PaymentMethod
 import vn.wellaren.paymentsdk.data.model.PaymentTokenRequest
 import vn.wellaren.paymentsdk.data.model.PromotionSettingRequest
 import vn.wellaren.paymentsdk.data.model.PromotionSettingResponse
 
-class PaymentInteractor(paymentRepo: PaymentClient, paymentPreferences: PaymentPreferences) :
-    PaymentInteractor2 {
+class PaymentInteractor(paymentRepo: PaymentClient, paymentPreferences: PaymentPreferences) {
     val paymentRepo: PaymentClient
     val paymentPreferences: PaymentPreferences
     fun requestToken(
         token: String?,
         iss: String?,
-        paymentMethods: List<PaymentMethodInfo>
+        paymentMethods: List<PaymentMethod>
     ): Single<TokenResponse> {
         // create takes iss before token, the reverse of this method's parameter order.
         val request = PaymentTokenRequest.create(iss, token, paymentMethods)
@@ -39,7 +42,7 @@ class PaymentInteractor(paymentRepo: PaymentClient, paymentPreferences: PaymentP
      */
     fun loadPromotionSetting(
         request: PromotionSettingRequest?,
-        inputMethods: List<PaymentMethodInfo>
+        inputMethods: List<PaymentMethod>
     ): Single<PromotionSettingResponse?> {
         (WellarenPaymentSDK.getCoreComponent()
             .getPaymentPreferences() as PaymentPreferences2).promotionSetting = null
@@ -57,13 +60,29 @@ class PaymentInteractor(paymentRepo: PaymentClient, paymentPreferences: PaymentP
     /**
      * This is called for getting list payment methods only
      */
-    fun loadInputMethods(inputMethods: List<PaymentMethodInfo?>): Single<Any?> {
+    fun loadInputMethods(inputMethods: List<PaymentMethod?>): Single<Any?> {
         val request = BasePaymentRequest()
         paymentRepo.prepareServices(request)
         // The ActionHandler side effect runs on success before InputsTransformer maps the methods.
         return paymentRepo.apiService.getPaymentMethods(request).compose(RxUtils.applySingleIoTransformer())
             .doOnSuccess(DispatchConsumer(16, ActionHandler(this, 4)))
             .compose(InputsTransformer(inputMethods))
+    }
+
+    /**
+     * Creates the pre-order of the order for the method, under the service code when there is one.
+     */
+    fun initPayment(
+        serviceCode: String?,
+        paymentMethod: PaymentMethod,
+        order: Order
+    ): Single<CreatePreOrderResponse> {
+        val request = CreatePreOrderRequest(
+            checksum = order.checksum,
+            orderInfo = order.orderInfo,
+            paymentMethod = paymentMethod.paymentMethodType
+        )
+        return paymentRepo.createPreOrder(serviceCode, request).map { it as CreatePreOrderResponse }
     }
 
     init {

@@ -95,7 +95,7 @@ class ServiceFactory(
                 // service (kind 0) and through it the client and preferences.
                 var applicationContext = component.app.applicationContext
                 var merchantId = component.wellarenMerchant.merchantId
-                var paymentInteractor = component.paymentService.value as PaymentInteractor2
+                var paymentInteractor = component.paymentService.value as PaymentInteractor
                 var disposables = component.disposables.value as CompositeDisposable
 
                 TokenManager(applicationContext, merchantId, paymentInteractor, disposables)

@@ -608,7 +608,7 @@ class WellarenPaymentSDK private constructor(
         val processWithSelectMethod =
             if (referenceId != null && accessToken.isNotEmpty() && authToken.isNotEmpty()) {
                 getInstance().getInteractor()
-                    .fetchTokens(accessToken, authToken, orderData)
+                    .requestToken(accessToken, authToken, orderData)
                     .map { paymentMethods -> paymentMethods }
             } else {
                 Single.just(orderData)
@@ -1021,7 +1021,7 @@ class WellarenPaymentSDK private constructor(
             // The methods returned by the promotion setting call replace the option's methods
             // before processing.
             getInstance().getInteractor()
-                .getPromotionSetting(
+                .loadPromotionSetting(
                     PromotionSettingRequest(order.orderInfo, order.checksum),
                     paymentOption.paymentMethods
                 )
@@ -1046,7 +1046,7 @@ class WellarenPaymentSDK private constructor(
             tokenWrapper: TokenWrapper
         ) {
             getInstance().getInteractor()
-                .getPromotionSetting(
+                .loadPromotionSetting(
                     PromotionSettingRequest(order.orderInfo, order.checksum),
                     paymentOption.paymentMethods
                 )
@@ -1084,7 +1084,7 @@ class WellarenPaymentSDK private constructor(
             // setting is fetched first, its result is not used, and a new pre-order is created.
             val preOrderSingle: Single<CreatePreOrderResponse> = if (createPreOrderResponse == null) {
                 getInstance().getInteractor()
-                    .getPromotionSetting(
+                    .loadPromotionSetting(
                         PromotionSettingRequest(order.orderInfo, order.checksum),
                         paymentOption.paymentMethods
                     )
