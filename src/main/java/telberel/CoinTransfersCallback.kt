@@ -89,8 +89,8 @@ class CoinTransfersCallback(private val viewModel: CoinTransfersViewModel, priva
                             change.viewType = 2
                             val header = TimeCoinChange(change.createdDate)
                             // Entries are grouped under a "month year" header
-                            val key = DateTimeUtil.formatMonth(change.createdDate) + " " +
-                                DateTimeUtil.formatYear(change.createdDate)
+                            val key = DateTimeUtil.getMonthOfDate(change.createdDate).toString() + " " +
+                                DateTimeUtil.getYearOfDate(change.createdDate)
                             if (groupedItems.containsKey(key)) {
                                 groupedItems[key]?.add(change)
                                 continue

@@ -41,8 +41,8 @@ class PurchaseTransactionsCallback(private val viewModel: PurchaseTransactionsVi
                             // uses its first purchase's date.
                             val header = TimeCoinChange(transactionCoin.purchaseAt)
                             // Entries are grouped under a "month year" header
-                            val key = DateTimeUtil.formatMonth(transactionCoin.purchaseAt) + " " +
-                                DateTimeUtil.formatYear(transactionCoin.purchaseAt)
+                            val key = DateTimeUtil.getMonthOfDate(transactionCoin.purchaseAt).toString() + " " +
+                                DateTimeUtil.getYearOfDate(transactionCoin.purchaseAt)
                             if (groupedItems.containsKey(key)) {
                                 groupedItems[key]?.add(transactionCoin)
                                 continue

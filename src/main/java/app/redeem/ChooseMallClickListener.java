@@ -44,15 +44,8 @@ public final class ChooseMallClickListener implements View.OnClickListener {
                 }
                 DialogConfirmClickListener selectionListener = this.dialog.selectionListener;
                 if (selectionListener != null) {
-                    // The cast assumes the listener's target is a FilterTransactionDialog. Mall id
-                    // 0 marks all malls, both in the dialog and in its saved filter state.
-                    FilterTransactionDialog filterDialog = (FilterTransactionDialog) selectionListener.target;
-                    filterDialog.selectedMallId = 0;
-                    filterDialog.updateMallName();
-                    TransactionFilterState filterState = filterDialog.filterState;
-                    if (filterState != null) {
-                        filterState.mallId = 0;
-                    }
+                    // Mall id 0 marks all malls, both in the dialog and in the filter it reports to.
+                    selectionListener.invoke(0);
                 }
                 // Closing comes last, so the filter is already updated when the dialog goes away.
                 this.dialog.dismiss();

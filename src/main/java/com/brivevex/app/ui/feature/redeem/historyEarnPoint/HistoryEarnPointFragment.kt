@@ -75,7 +75,7 @@ class HistoryEarnPointFragment :
         if (selectedTab == 1) {
             purchaseTransactionsViewModel.apply {
                 // The loading LiveData must already hold a value here, or the !! throws.
-                if (loading.value!!)
+                if (loading.value == true)
                     return
 
                 // A new page is fetched only when incrementPage returns true.
@@ -84,7 +84,7 @@ class HistoryEarnPointFragment :
             }
         } else {
             coinTransfersViewModel.apply {
-                if (loading.value!!)
+                if (loading.value == true)
                     return
 
                 if (pageController.incrementPage()) {
@@ -262,7 +262,7 @@ class HistoryEarnPointFragment :
         }
 
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
-            showHideLoading(isLoading)
+            showHideLoading(isLoading == true)
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.brivevex.app.ui.base.mvvm.BaseViewModel;
 
 public final class HistoryEarnPointViewModel extends BaseViewModel {
-  public final MutableLiveData selectedTab;
+  public final MutableLiveData<Integer> selectedTab;
   {
     // Tab 1 is selected on creation.
     this.selectedTab = new MutableLiveData<>(Integer.valueOf(1));

@@ -15,6 +15,7 @@ import com.brivevex.app.common.utils.DateTimeUtil
 import com.brivevex.app.common.utils.SharedPreferencesUtil
 import com.brivevex.app.ui.feature.redeem.historyEarnPoint.TransactionFilterState
 import com.brivevex.app.ui.feature.screen_select_location.model.MallData
+import ui.misc.DialogConfirmClickListener
 import com.ycuwq.datepicker.date.DatePickerDialogFragment
 
 import java.text.SimpleDateFormat
@@ -187,7 +188,7 @@ class FilterTransactionDialog(context: Context) : Dialog(context), View.OnClickL
 
                 // The category is copied into filterState so that confirming passes the new mall
                 // to filterListener.
-                dialog.selectionListener = {
+                dialog.selectionListener = DialogConfirmClickListener {
                     mallId = it
 
                     filterState.category = it

@@ -25,7 +25,7 @@ import kotlin.math.abs
 class NotificationMemberAdapter(private val clickListener: (Notifications) -> Unit) :
     ListAdapter<Notifications, RecyclerView.ViewHolder>(NotificationDiffCallBack()) {
 
-    companion object
+    companion object {}
 
     /**
      * The view type comes from the data, so any value other than 1 or 2 gets the voucher layout in
