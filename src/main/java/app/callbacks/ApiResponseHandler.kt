@@ -190,23 +190,23 @@ class ApiResponseHandler(
                             if (customerInformation.customerWaon?.waonCommonCode != null) {
                                 SharedPreferencesUtil.getInstance().putString("waon_common_code", customerInformation.customerWaon?.waonCommonCode)
                             }
-                            // putValue takes the value first and the key second, the reverse of
+                            // putInt takes the value first and the key second, the reverse of
                             // putString.
-                            SharedPreferencesUtil.getInstance().putValue(customerInformation.hideLoyaltyRegistrationPopup, "hide_loyalty_registration_popup")
+                            SharedPreferencesUtil.getInstance().putInt(customerInformation.hideLoyaltyRegistrationPopup, "hide_loyalty_registration_popup")
                             if (customerInformation.identificationNumber != null) {
                                 // The identification number is also written to the shared
                                 // singleton store, apart from the view model's preferences.
                                 SharedPreferencesUtil.getInstance().putString("identification_number", customerInformation.identificationNumber)
                             }
                             if (customerInformation.identificationNumberType != null) {
-                                SharedPreferencesUtil.getInstance().putValue(customerInformation.identificationNumberType, "identification_number_type")
+                                SharedPreferencesUtil.getInstance().putInt(customerInformation.identificationNumberType, "identification_number_type")
                             }
                             customerInformation.occupationTitle
-                            SharedPreferencesUtil.getInstance().putValue(customerInformation.occupationTitle, "occupation_title")
+                            SharedPreferencesUtil.getInstance().putInt(customerInformation.occupationTitle, "occupation_title")
                             // Country fields are written only when a country is present. Otherwise
                             // earlier values stay.
                             if (customerInformation.country != null) {
-                                SharedPreferencesUtil.getInstance().putValue(customerInformation.country.id, "country_id")
+                                SharedPreferencesUtil.getInstance().putInt(customerInformation.country.id, "country_id")
                                 SharedPreferencesUtil.getInstance().putString("country_code", customerInformation.country.code)
                                 SharedPreferencesUtil.getInstance().putString("country_code", customerInformation.country.code)
                             }

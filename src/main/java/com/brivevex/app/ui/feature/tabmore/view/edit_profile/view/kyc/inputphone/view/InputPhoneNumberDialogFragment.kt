@@ -152,9 +152,9 @@ class InputPhoneNumberDialogFragment : DialogFragment() {
     private fun showSendOtpFailed() {
         val builder = AlertDialog.Builder(requireContext())
         val view = layoutInflater.inflate(R.layout.dialog_confirm_has_header, null)
-        val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
-        val tvContent = view.findViewById<TextView>(R.id.tvContent)
-        val imgState = view.findViewById<ImageView>(R.id.imgRedeemState)
+        val tvTitle = view.findViewById<TextView>(R.id.tvTitle)!!
+        val tvContent = view.findViewById<TextView>(R.id.tvContent)!!
+        val imgState = view.findViewById<ImageView>(R.id.imgRedeemState)!!
         tvTitle.text = getString(R.string.verify_failed)
         val priceStr = getString(R.string.dialog_failure_verify_content)
         val priceSpan = SpannableStringBuilder(priceStr)
@@ -167,7 +167,7 @@ class InputPhoneNumberDialogFragment : DialogFragment() {
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         tvContent.text = priceSpan
-        val tvRegisterWarrantyProducts = view.findViewById<TextView>(R.id.buttonRight)
+        val tvRegisterWarrantyProducts = view.findViewById<TextView>(R.id.buttonRight)!!
         val phoneWithRedeem = getString(R.string.hotline_register_common)
         // The last eight digits are split into two groups of four, so "02812345678" becomes "028
         // 1234 5678". Strings with fewer than nine digits, or with any non-digit, stay unchanged.
@@ -175,9 +175,9 @@ class InputPhoneNumberDialogFragment : DialogFragment() {
             .matcher(phoneWithRedeem)
             .replaceAll("$1 $2 $3")
         tvRegisterWarrantyProducts.text = formattedPhone
-        val tvCancel = view.findViewById<TextView>(R.id.buttonLeft)
+        val tvCancel = view.findViewById<TextView>(R.id.buttonLeft)!!
         tvCancel.setText(R.string.cancel)
-        val btnClose = view.findViewById<ImageView>(R.id.btnClose);
+        val btnClose = view.findViewById<ImageView>(R.id.btnClose)!!;
         btnClose.visibility = View.GONE;
         imgState.setImageDrawable(
             ContextCompat.getDrawable(
