@@ -19,15 +19,15 @@ public abstract class ActivityAddFanclubBinding extends ViewDataBinding {
 
     public final TextView tvService;
 
-    public final Button btnCancel;
+    public final Button cancelButton;
 
     public final ConstraintLayout layoutButton;
 
-    public final AppCompatEditText edtContent;
+    public final AppCompatEditText contentEditText;
 
     public final RatingBar rating;
 
-    public final RecyclerView rvImages;
+    public final RecyclerView imagesRecyclerView;
 
     public final LifeStyleToolbar toolbarLifeStyle;
 
@@ -39,22 +39,22 @@ public abstract class ActivityAddFanclubBinding extends ViewDataBinding {
 
     protected ActivityAddFanclubBinding(DataBindingComponent _bindingComponent, View _root,
             TextView tvService,
-            Button btnCancel,
+            Button cancelButton,
             ConstraintLayout layoutButton,
-            AppCompatEditText edtContent,
+            AppCompatEditText contentEditText,
             RatingBar rating,
-            RecyclerView rvImages,
+            RecyclerView imagesRecyclerView,
             LifeStyleToolbar toolbarLifeStyle,
             TextView tvBranch,
             TextView tvErrorReview,
             TextView tvAttachment) {
         super(_bindingComponent, _root, 0);
         this.tvService = tvService;
-        this.btnCancel = btnCancel;
+        this.cancelButton = cancelButton;
         this.layoutButton = layoutButton;
-        this.edtContent = edtContent;
+        this.contentEditText = contentEditText;
         this.rating = rating;
-        this.rvImages = rvImages;
+        this.imagesRecyclerView = imagesRecyclerView;
         this.toolbarLifeStyle = toolbarLifeStyle;
         this.tvBranch = tvBranch;
         this.tvErrorReview = tvErrorReview;

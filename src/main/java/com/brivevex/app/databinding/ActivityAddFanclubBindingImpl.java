@@ -44,8 +44,8 @@ public class ActivityAddFanclubBindingImpl extends ActivityAddFanclubBinding {
      */
     public long mDirtyFlags;
 
-    public ActivityAddFanclubBindingImpl(DataBindingComponent bindingComponent, View root, TextView tvService, Button btnCancel, ConstraintLayout layoutButton, AppCompatEditText edtContent, RatingBar rating, RecyclerView rvImages, LifeStyleToolbar toolbarLifeStyle, TextView tvBranch, TextView tvErrorReview, TextView tvAttachment) {
-        super(bindingComponent, root, tvService, btnCancel, layoutButton, edtContent, rating, rvImages, toolbarLifeStyle, tvBranch, tvErrorReview, tvAttachment);
+    public ActivityAddFanclubBindingImpl(DataBindingComponent bindingComponent, View root, TextView tvService, Button cancelButton, ConstraintLayout layoutButton, AppCompatEditText contentEditText, RatingBar rating, RecyclerView imagesRecyclerView, LifeStyleToolbar toolbarLifeStyle, TextView tvBranch, TextView tvErrorReview, TextView tvAttachment) {
+        super(bindingComponent, root, tvService, cancelButton, layoutButton, contentEditText, rating, imagesRecyclerView, toolbarLifeStyle, tvBranch, tvErrorReview, tvAttachment);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class ActivityCaculateBmiBindingImpl extends ActivityCaculateBmiBinding {
             root,
             (androidx.appcompat.widget.AppCompatTextView) bindings[19],
             (Button) bindings[18],
-            (android.widget.Button) bindings[20],
+            (androidx.appcompat.widget.AppCompatButton) bindings[20],
             (com.brivevex.app.ui.feature.lifeStype.custom.bmi.CustomCategoryBMI) bindings[17],
             (com.brivevex.app.ui.feature.lifeStype.custom.bmi.CustomBmiResultST) bindings[16],
             (EditText) bindings[14],

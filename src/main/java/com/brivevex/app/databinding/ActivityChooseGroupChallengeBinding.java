@@ -35,7 +35,7 @@ public abstract class ActivityChooseGroupChallengeBinding extends ViewDataBindin
 
   public final ConstraintLayout ctlContainer;
 
-  public final AppCompatEditText edtDescription;
+  public final AppCompatEditText edtGroupDescription;
 
   public final AppCompatEditText edtGroupName;
 
@@ -73,7 +73,7 @@ public abstract class ActivityChooseGroupChallengeBinding extends ViewDataBindin
 
   public final TextView tvDate;
 
-  public final TextView tvDescription;
+  public final TextView tvDescriptionLabel;
 
   public final TextView tvErrorGroupAvatar;
 
@@ -83,11 +83,11 @@ public abstract class ActivityChooseGroupChallengeBinding extends ViewDataBindin
 
   public final AppCompatTextView tvErrorRvGroup;
 
-  public final AppCompatTextView tvGroupAvatar;
+  public final AppCompatTextView tvGroupAvatarLabel;
 
   public final AppCompatTextView tvTitleGroupList;
 
-  public final AppCompatTextView tvTitleGroupName;
+  public final AppCompatTextView tvGroupNameLabel;
 
   public final View vBottom;
 
@@ -100,15 +100,15 @@ public abstract class ActivityChooseGroupChallengeBinding extends ViewDataBindin
    */
   public ActivityChooseGroupChallengeBinding(DataBindingComponent _bindingComponent, View _root,
       TextView btnCancel, TextView btnJoin, ConstraintLayout ctlAddGroupAvatar,
-      ConstraintLayout ctlContainer, AppCompatEditText edtDescription, AppCompatEditText edtGroupName,
+      ConstraintLayout ctlContainer, AppCompatEditText edtGroupDescription, AppCompatEditText edtGroupName,
       Group gpChooseGroup, Group gpPrivateGroup, AppCompatImageView ivAdd,
       ImageView ivBackground, ImageView ivDate, ImageView ivGift, ImageView ivTarget,
       FrameLayout flContainer, RadioGroup rgGroup, RecyclerView rvGroups, LifeStyleToolbar toolbarLifeStyle,
       AppCompatTextView tvAddGroupAvatar, AppCompatTextView tvChallengeType,
-      AppCompatTextView tvContentConditionRewardVoucher, TextView tvDate, TextView tvDescription,
+      AppCompatTextView tvContentConditionRewardVoucher, TextView tvDate, TextView tvDescriptionLabel,
       TextView tvErrorGroupAvatar, TextView tvErrorGroupDescription, AppCompatTextView tvErrorGroupName,
-      AppCompatTextView tvErrorRvGroup, AppCompatTextView tvGroupAvatar, AppCompatTextView tvTitleGroupList,
-      AppCompatTextView tvTitleGroupName, View vBottom, View viewBetween) {
+      AppCompatTextView tvErrorRvGroup, AppCompatTextView tvGroupAvatarLabel, AppCompatTextView tvTitleGroupList,
+      AppCompatTextView tvGroupNameLabel, View vBottom, View viewBetween) {
     // The superclass gets the binding component and 0 first. The view fields are stored only after
     // it has been built.
     super(_bindingComponent, _root, 0);
@@ -116,7 +116,7 @@ public abstract class ActivityChooseGroupChallengeBinding extends ViewDataBindin
     this.btnJoin = btnJoin;
     this.ctlAddGroupAvatar = ctlAddGroupAvatar;
     this.ctlContainer = ctlContainer;
-    this.edtDescription = edtDescription;
+    this.edtGroupDescription = edtGroupDescription;
     this.edtGroupName = edtGroupName;
     this.flContainer = flContainer;
     this.gpChooseGroup = gpChooseGroup;
@@ -133,14 +133,14 @@ public abstract class ActivityChooseGroupChallengeBinding extends ViewDataBindin
     this.tvChallengeType = tvChallengeType;
     this.tvContentConditionRewardVoucher = tvContentConditionRewardVoucher;
     this.tvDate = tvDate;
-    this.tvDescription = tvDescription;
+    this.tvDescriptionLabel = tvDescriptionLabel;
     this.tvErrorGroupAvatar = tvErrorGroupAvatar;
     this.tvErrorGroupDescription = tvErrorGroupDescription;
     this.tvErrorGroupName = tvErrorGroupName;
     this.tvErrorRvGroup = tvErrorRvGroup;
-    this.tvGroupAvatar = tvGroupAvatar;
+    this.tvGroupAvatarLabel = tvGroupAvatarLabel;
     this.tvTitleGroupList = tvTitleGroupList;
-    this.tvTitleGroupName = tvTitleGroupName;
+    this.tvGroupNameLabel = tvGroupNameLabel;
     this.vBottom = vBottom;
     this.viewBetween = viewBetween;
   }

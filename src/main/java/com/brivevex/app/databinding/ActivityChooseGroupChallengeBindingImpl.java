@@ -82,19 +82,19 @@ public class ActivityChooseGroupChallengeBindingImpl extends ActivityChooseGroup
      */
     public ActivityChooseGroupChallengeBindingImpl(DataBindingComponent bindingComponent, View root, TextView btnCancel,
             TextView btnJoin, ConstraintLayout ctlAddGroupAvatar,
-            ConstraintLayout ctlContainer, AppCompatEditText edtDescription,
+            ConstraintLayout ctlContainer, AppCompatEditText edtGroupDescription,
             AppCompatEditText edtGroupName, Group gpChooseGroup, Group gpPrivateGroup,
             AppCompatImageView ivAdd, ImageView ivBackground,
             ImageView ivDate, ImageView ivGift, ImageView ivTarget, FrameLayout flContainer,
             RadioGroup rgGroup, RecyclerView rvGroups,
             LifeStyleToolbar toolbarLifeStyle, AppCompatTextView tvAddGroupAvatar,
             AppCompatTextView tvChallengeType, AppCompatTextView tvContentConditionRewardVoucher,
-            TextView tvDate, TextView tvDescription,
+            TextView tvDate, TextView tvDescriptionLabel,
             TextView tvErrorGroupAvatar, TextView tvErrorGroupDescription,
             AppCompatTextView tvErrorGroupName, AppCompatTextView tvErrorRvGroup,
-            AppCompatTextView tvGroupAvatar, AppCompatTextView tvTitleGroupList,
-            AppCompatTextView tvTitleGroupName, View vBottom, View viewBetween) {
-        super(bindingComponent, root, btnCancel, btnJoin, ctlAddGroupAvatar, ctlContainer, edtDescription, edtGroupName, gpChooseGroup, gpPrivateGroup, ivAdd, ivBackground, ivDate, ivGift, ivTarget, flContainer, rgGroup, rvGroups, toolbarLifeStyle, tvAddGroupAvatar, tvChallengeType, tvContentConditionRewardVoucher, tvDate, tvDescription, tvErrorGroupAvatar, tvErrorGroupDescription, tvErrorGroupName, tvErrorRvGroup, tvGroupAvatar, tvTitleGroupList, tvTitleGroupName, vBottom, viewBetween
+            AppCompatTextView tvGroupAvatarLabel, AppCompatTextView tvTitleGroupList,
+            AppCompatTextView tvGroupNameLabel, View vBottom, View viewBetween) {
+        super(bindingComponent, root, btnCancel, btnJoin, ctlAddGroupAvatar, ctlContainer, edtGroupDescription, edtGroupName, gpChooseGroup, gpPrivateGroup, ivAdd, ivBackground, ivDate, ivGift, ivTarget, flContainer, rgGroup, rvGroups, toolbarLifeStyle, tvAddGroupAvatar, tvChallengeType, tvContentConditionRewardVoucher, tvDate, tvDescriptionLabel, tvErrorGroupAvatar, tvErrorGroupDescription, tvErrorGroupName, tvErrorRvGroup, tvGroupAvatarLabel, tvTitleGroupList, tvGroupNameLabel, vBottom, viewBetween
         );
     }
     @Override

@@ -25,9 +25,9 @@ public abstract class ActivityDetailReviewBinding extends ViewDataBinding {
 
     public final ImageView floatingAddButton;
 
-    public final CircleImageView avatarImage;
+    public final CircleImageView imgAvatar;
 
-    public final ImageView likeIcon;
+    public final ImageView imgLike;
 
     public final ImageView starIcon;
 
@@ -37,11 +37,11 @@ public abstract class ActivityDetailReviewBinding extends ViewDataBinding {
 
     public final ConstraintLayout containerLayout;
 
-    public final RecyclerView imagesRecyclerView;
+    public final RecyclerView rvImages;
 
     public final LifeStyleToolbar toolbar;
 
-    public final TextView categoryText;
+    public final TextView tvCategory;
 
     public final TextView hiddenText;
 
@@ -51,11 +51,11 @@ public abstract class ActivityDetailReviewBinding extends ViewDataBinding {
 
     public final TextView starCountText;
 
-    public final TextView refuseReasonText;
+    public final TextView tvReasonRefuse;
 
     public final TextView reviewText;
 
-    public final TextView statusText;
+    public final TextView tvStatus;
 
     public final TextView tenantText;
 
@@ -66,22 +66,22 @@ public abstract class ActivityDetailReviewBinding extends ViewDataBinding {
             Button editReviewButton,
             Button hiddenReviewButton,
             ImageView floatingAddButton,
-            CircleImageView avatarImage,
-            ImageView likeIcon,
+            CircleImageView imgAvatar,
+            ImageView imgLike,
             ImageView starIcon,
             ImageView tenantImage,
             ConstraintLayout buttonLayout,
             ConstraintLayout containerLayout,
-            RecyclerView imagesRecyclerView,
+            RecyclerView rvImages,
             LifeStyleToolbar toolbar,
-            TextView categoryText,
+            TextView tvCategory,
             TextView hiddenText,
             TextView userNameText,
             TextView likeCountText,
             TextView starCountText,
-            TextView refuseReasonText,
+            TextView tvReasonRefuse,
             TextView reviewText,
-            TextView statusText,
+            TextView tvStatus,
             TextView tenantText,
             TextView timeText) {
         super(_bindingComponent, _root, 0);
@@ -89,22 +89,22 @@ public abstract class ActivityDetailReviewBinding extends ViewDataBinding {
         this.editReviewButton = editReviewButton;
         this.hiddenReviewButton = hiddenReviewButton;
         this.floatingAddButton = floatingAddButton;
-        this.avatarImage = avatarImage;
-        this.likeIcon = likeIcon;
+        this.imgAvatar = imgAvatar;
+        this.imgLike = imgLike;
         this.starIcon = starIcon;
         this.tenantImage = tenantImage;
         this.buttonLayout = buttonLayout;
         this.containerLayout = containerLayout;
-        this.imagesRecyclerView = imagesRecyclerView;
+        this.rvImages = rvImages;
         this.toolbar = toolbar;
-        this.categoryText = categoryText;
+        this.tvCategory = tvCategory;
         this.hiddenText = hiddenText;
         this.userNameText = userNameText;
         this.likeCountText = likeCountText;
         this.starCountText = starCountText;
-        this.refuseReasonText = refuseReasonText;
+        this.tvReasonRefuse = tvReasonRefuse;
         this.reviewText = reviewText;
-        this.statusText = statusText;
+        this.tvStatus = tvStatus;
         this.tenantText = tenantText;
         this.timeText = timeText;
     }

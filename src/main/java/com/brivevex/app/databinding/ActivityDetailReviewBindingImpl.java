@@ -60,15 +60,15 @@ public class ActivityDetailReviewBindingImpl extends ActivityDetailReviewBinding
      */
     public ActivityDetailReviewBindingImpl(DataBindingComponent component, View root, TextView deleteReviewButton,
             Button editReviewButton, Button hiddenReviewButton, ImageView floatingAddButton,
-            CircleImageView avatarImage, ImageView likeIcon, ImageView starIcon, ImageView tenantImage,
-            ConstraintLayout buttonLayout, ConstraintLayout containerLayout, RecyclerView imagesRecyclerView,
-            LifeStyleToolbar toolbar, TextView categoryText, TextView hiddenText, TextView userNameText,
-            TextView likeCountText, TextView starCountText, TextView refuseReasonText, TextView reviewText,
-            TextView statusText, TextView tenantText, TextView timeText) {
+            CircleImageView imgAvatar, ImageView imgLike, ImageView starIcon, ImageView tenantImage,
+            ConstraintLayout buttonLayout, ConstraintLayout containerLayout, RecyclerView rvImages,
+            LifeStyleToolbar toolbar, TextView tvCategory, TextView hiddenText, TextView userNameText,
+            TextView likeCountText, TextView starCountText, TextView tvReasonRefuse, TextView reviewText,
+            TextView tvStatus, TextView tenantText, TextView timeText) {
         super(component, root, deleteReviewButton, editReviewButton, hiddenReviewButton, floatingAddButton,
-                avatarImage, likeIcon, starIcon, tenantImage, buttonLayout, containerLayout, imagesRecyclerView,
-                toolbar, categoryText, hiddenText, userNameText, likeCountText, starCountText, refuseReasonText,
-                reviewText, statusText, tenantText, timeText);
+                imgAvatar, imgLike, starIcon, tenantImage, buttonLayout, containerLayout, rvImages,
+                toolbar, tvCategory, hiddenText, userNameText, likeCountText, starCountText, tvReasonRefuse,
+                reviewText, tvStatus, tenantText, timeText);
     }
 
     @Override

@@ -15,9 +15,9 @@ import com.brivevex.app.common.view.LifeStyleToolbar;
 
 public abstract class ActivityHomeLifeStyleBinding extends ViewDataBinding {
 
-    public final LinearLayout layIndicator;
+    public final LinearLayout layoutIndicator;
 
-    public final TextView privacyPolicy;
+    public final TextView tvPrivacyPolicy;
 
     public final RecyclerView rvStayHeathy;
 
@@ -29,9 +29,9 @@ public abstract class ActivityHomeLifeStyleBinding extends ViewDataBinding {
 
     public final LifeStyleToolbar toolbarLifeStyle;
 
-    public final TextView tvAllChallenges;
+    public final TextView tvViewAllChallenges;
 
-    public final TextView tvAllEvents;
+    public final TextView tvViewAllEvents;
 
     public final TextView tvChallengeTitle;
 
@@ -40,28 +40,28 @@ public abstract class ActivityHomeLifeStyleBinding extends ViewDataBinding {
     public final ViewPager2 viewPager;
 
     protected ActivityHomeLifeStyleBinding(DataBindingComponent _bindingComponent, View _root,
-            LinearLayout layIndicator,
-            TextView privacyPolicy,
+            LinearLayout layoutIndicator,
+            TextView tvPrivacyPolicy,
             RecyclerView rvStayHeathy,
             RecyclerView rvStayLively,
             RecyclerView rvUpcomingChallenges,
             RecyclerView rvUpcomingEvents,
             LifeStyleToolbar toolbarLifeStyle,
-            TextView tvAllChallenges,
-            TextView tvAllEvents,
+            TextView tvViewAllChallenges,
+            TextView tvViewAllEvents,
             TextView tvChallengeTitle,
             TextView tvEventTitle,
             ViewPager2 viewPager) {
         super(_bindingComponent, _root, 0);
-        this.layIndicator = layIndicator;
-        this.privacyPolicy = privacyPolicy;
+        this.layoutIndicator = layoutIndicator;
+        this.tvPrivacyPolicy = tvPrivacyPolicy;
         this.rvStayHeathy = rvStayHeathy;
         this.rvStayLively = rvStayLively;
         this.rvUpcomingChallenges = rvUpcomingChallenges;
         this.rvUpcomingEvents = rvUpcomingEvents;
         this.toolbarLifeStyle = toolbarLifeStyle;
-        this.tvAllChallenges = tvAllChallenges;
-        this.tvAllEvents = tvAllEvents;
+        this.tvViewAllChallenges = tvViewAllChallenges;
+        this.tvViewAllEvents = tvViewAllEvents;
         this.tvChallengeTitle = tvChallengeTitle;
         this.tvEventTitle = tvEventTitle;
         this.viewPager = viewPager;

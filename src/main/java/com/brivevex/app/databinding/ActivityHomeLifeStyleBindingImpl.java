@@ -17,7 +17,7 @@ public class ActivityHomeLifeStyleBindingImpl extends ActivityHomeLifeStyleBindi
 
     /**
      * Slot numbers here are array indices read by the private constructor. lay_indicator at 4 is
-     * cast to LinearLayout, and privacyPolicy at 15 to TextView.
+     * cast to LinearLayout, and tvPrivacyPolicy at 15 to TextView.
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 

@@ -13,17 +13,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityMembershipUpdatePhoneBinding extends ViewDataBinding {
-  public final ImageButton buttonBack;
+  public final ImageButton btnBack;
   public final FrameLayout layoutContainer;
   public final TextView tvNotifyUpdate;
   /**
-   * Views are passed by position. The order buttonBack, layoutContainer, tvNotifyUpdate must match
+   * Views are passed by position. The order btnBack, layoutContainer, tvNotifyUpdate must match
    * every caller's arguments.
    */
-  public ActivityMembershipUpdatePhoneBinding(DataBindingComponent bindingComponent, View root, ImageButton buttonBack,
+  public ActivityMembershipUpdatePhoneBinding(DataBindingComponent bindingComponent, View root, ImageButton btnBack,
       FrameLayout layoutContainer, TextView tvNotifyUpdate) {
     super(bindingComponent, root, 0);
-    this.buttonBack = buttonBack;
+    this.btnBack = btnBack;
     this.layoutContainer = layoutContainer;
     this.tvNotifyUpdate = tvNotifyUpdate;
   }

@@ -33,8 +33,8 @@ public class ActivityMembershipUpdatePhoneBindingImpl extends ActivityMembership
     }
 
     public ActivityMembershipUpdatePhoneBindingImpl(DataBindingComponent bindingComponent, View root,
-            ImageButton buttonBack, FrameLayout layoutContainer, TextView tvNotifyUpdate) {
-        super(bindingComponent, root, buttonBack, layoutContainer, tvNotifyUpdate);
+            ImageButton btnBack, FrameLayout layoutContainer, TextView tvNotifyUpdate) {
+        super(bindingComponent, root, btnBack, layoutContainer, tvNotifyUpdate);
     }
 
     @Override

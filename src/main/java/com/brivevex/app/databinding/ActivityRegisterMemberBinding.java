@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityRegisterMemberBinding extends ViewDataBinding {
 
-    public final ImageButton buttonBack;
+    public final ImageButton btnBack;
 
     public final FrameLayout flStepByStep;
 
@@ -32,7 +32,7 @@ public abstract class ActivityRegisterMemberBinding extends ViewDataBinding {
     public final View view;
 
     protected ActivityRegisterMemberBinding(DataBindingComponent _bindingComponent, View _root,
-            ImageButton buttonBack,
+            ImageButton btnBack,
             FrameLayout flStepByStep,
             ConstraintLayout constraintLayout,
             ProgressBar progressBar,
@@ -41,7 +41,7 @@ public abstract class ActivityRegisterMemberBinding extends ViewDataBinding {
             TextView tvStep2,
             View view) {
         super(_bindingComponent, _root, 0);
-        this.buttonBack = buttonBack;
+        this.btnBack = btnBack;
         this.flStepByStep = flStepByStep;
         this.constraintLayout = constraintLayout;
         this.progressBar = progressBar;

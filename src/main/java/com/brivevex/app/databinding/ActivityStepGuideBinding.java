@@ -22,7 +22,7 @@ public abstract class ActivityStepGuideBinding extends ViewDataBinding {
 
     public final AppCompatButton btnStart;
 
-    public final AppCompatImageView ivGuide;
+    public final AppCompatImageView imgGuide;
 
     public final LifeStyleToolbar toolbarLifeStyle;
 
@@ -37,7 +37,7 @@ public abstract class ActivityStepGuideBinding extends ViewDataBinding {
             AppCompatTextView badge2,
             AppCompatTextView badge3,
             AppCompatButton btnStart,
-            AppCompatImageView ivGuide,
+            AppCompatImageView imgGuide,
             LifeStyleToolbar toolbarLifeStyle,
             AppCompatTextView tvDescription1,
             AppCompatTextView tvDescription2,
@@ -47,7 +47,7 @@ public abstract class ActivityStepGuideBinding extends ViewDataBinding {
         this.badge2 = badge2;
         this.badge3 = badge3;
         this.btnStart = btnStart;
-        this.ivGuide = ivGuide;
+        this.imgGuide = imgGuide;
         this.toolbarLifeStyle = toolbarLifeStyle;
         this.tvDescription1 = tvDescription1;
         this.tvDescription2 = tvDescription2;

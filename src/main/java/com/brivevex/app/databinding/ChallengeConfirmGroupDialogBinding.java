@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ChallengeConfirmGroupDialogBinding extends ViewDataBinding {
     public ChallengeConfirmGroupDialogBinding(DataBindingComponent _bindingComponent, View _root
         , TextView cancelTextView, ImageView closeImageView, TextView contentTextView
-        , ImageView iconImageView, TextView okTextView, TextView titleTextView) {
+        , ImageView iconImageView, TextView okTextView, TextView tvTitle) {
         // Views are stored exactly as passed, with no null check.
         super(_bindingComponent, _root, 0);
         this.cancelTextView = cancelTextView;
@@ -26,7 +26,7 @@ public abstract class ChallengeConfirmGroupDialogBinding extends ViewDataBinding
         this.contentTextView = contentTextView;
         this.iconImageView = iconImageView;
         this.okTextView = okTextView;
-        this.titleTextView = titleTextView;
+        this.tvTitle = tvTitle;
     }
 
     public final TextView cancelTextView;
@@ -39,7 +39,7 @@ public abstract class ChallengeConfirmGroupDialogBinding extends ViewDataBinding
 
     public final TextView okTextView;
 
-    public final TextView titleTextView;
+    public final TextView tvTitle;
 
     public static final int sIncludeId = 0;
 

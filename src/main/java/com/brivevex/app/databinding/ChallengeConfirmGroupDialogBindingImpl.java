@@ -32,8 +32,8 @@ public class ChallengeConfirmGroupDialogBindingImpl extends ChallengeConfirmGrou
     
     public ChallengeConfirmGroupDialogBindingImpl(DataBindingComponent component, View root
             , TextView cancelTextView, ImageView closeImageView, TextView contentTextView
-            , ImageView iconImageView, TextView okTextView, TextView titleTextView) {
-        super(component, root, cancelTextView, closeImageView, contentTextView, iconImageView, okTextView, titleTextView);
+            , ImageView iconImageView, TextView okTextView, TextView tvTitle) {
+        super(component, root, cancelTextView, closeImageView, contentTextView, iconImageView, okTextView, tvTitle);
     }
 
     @Override

@@ -21,7 +21,7 @@ public abstract class FragReviewBinding extends ViewDataBinding {
 
     public final ImageView ivSorting;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout layoutRoot;
 
     public final LinearLayout layoutNoDataRv;
 
@@ -34,7 +34,7 @@ public abstract class FragReviewBinding extends ViewDataBinding {
     protected FragReviewBinding(DataBindingComponent _bindingComponent, View _root,
             EditText edtKeyword,
             ImageView ivSorting,
-            ConstraintLayout rootLayout,
+            ConstraintLayout layoutRoot,
             LinearLayout layoutNoDataRv,
             RecyclerView rvReview,
             SwipeRefreshLayout srlReviewList,
@@ -42,7 +42,7 @@ public abstract class FragReviewBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.edtKeyword = edtKeyword;
         this.ivSorting = ivSorting;
-        this.rootLayout = rootLayout;
+        this.layoutRoot = layoutRoot;
         this.layoutNoDataRv = layoutNoDataRv;
         this.rvReview = rvReview;
         this.srlReviewList = srlReviewList;

@@ -52,9 +52,9 @@ public class FragReviewBindingImpl extends FragReviewBinding {
         // Any nonzero value reads as pending. invalidateAll below settles it at 1 and requests the
         // first rebind.
         this.dirtyFlags = -1;
-        // The inherited rootLayout's tag is cleared first; setRootTag then ties view to this
+        // The inherited layoutRoot's tag is cleared first; setRootTag then ties view to this
         // binding.
-        this.rootLayout.setTag(null);
+        this.layoutRoot.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -49,31 +49,31 @@ public abstract class FragmentEnterMemberInfoBinding extends ViewDataBinding {
 
     public final android.widget.TextView tvCommune;
 
-    public final android.widget.TextView tvErrorAddress;
+    public final android.widget.TextView tvAddressError;
 
     public final android.widget.TextView tvErrorBirthDay;
 
     public final android.widget.TextView tvErrorCommune;
 
-    public final android.widget.TextView tvErrorEmail;
+    public final android.widget.TextView tvEmailError;
 
-    public final android.widget.TextView tvErrorGender;
+    public final android.widget.TextView tvGenderError;
 
     public final android.widget.TextView tvErrorIdentityNumber;
 
     public final android.widget.TextView tvErrorIntroductoryStore;
 
-    public final android.widget.TextView tvErrorMall;
+    public final android.widget.TextView tvMallError;
 
     public final android.widget.TextView tvErrorName;
 
-    public final android.widget.TextView tvErrorOccupation;
+    public final android.widget.TextView tvOccupationError;
 
     public final android.widget.TextView tvErrorPersonalIdDoc;
 
-    public final android.widget.TextView tvErrorPhone;
+    public final android.widget.TextView tvPhoneError;
 
-    public final android.widget.TextView tvErrorProvince;
+    public final android.widget.TextView tvProvinceError;
 
     public final android.widget.TextView tvErrorReferralCode;
 
@@ -101,19 +101,19 @@ public abstract class FragmentEnterMemberInfoBinding extends ViewDataBinding {
             android.widget.ScrollView root,
             android.widget.TextView titlePhone,
             android.widget.TextView tvCommune,
-            android.widget.TextView tvErrorAddress,
+            android.widget.TextView tvAddressError,
             android.widget.TextView tvErrorBirthDay,
             android.widget.TextView tvErrorCommune,
-            android.widget.TextView tvErrorEmail,
-            android.widget.TextView tvErrorGender,
+            android.widget.TextView tvEmailError,
+            android.widget.TextView tvGenderError,
             android.widget.TextView tvErrorIdentityNumber,
             android.widget.TextView tvErrorIntroductoryStore,
-            android.widget.TextView tvErrorMall,
+            android.widget.TextView tvMallError,
             android.widget.TextView tvErrorName,
-            android.widget.TextView tvErrorOccupation,
+            android.widget.TextView tvOccupationError,
             android.widget.TextView tvErrorPersonalIdDoc,
-            android.widget.TextView tvErrorPhone,
-            android.widget.TextView tvErrorProvince,
+            android.widget.TextView tvPhoneError,
+            android.widget.TextView tvProvinceError,
             android.widget.TextView tvErrorReferralCode,
             android.widget.TextView tvProvince,
             android.widget.TextView tvTermsAndConditions) {
@@ -137,19 +137,19 @@ public abstract class FragmentEnterMemberInfoBinding extends ViewDataBinding {
         this.root = root;
         this.titlePhone = titlePhone;
         this.tvCommune = tvCommune;
-        this.tvErrorAddress = tvErrorAddress;
+        this.tvAddressError = tvAddressError;
         this.tvErrorBirthDay = tvErrorBirthDay;
         this.tvErrorCommune = tvErrorCommune;
-        this.tvErrorEmail = tvErrorEmail;
-        this.tvErrorGender = tvErrorGender;
+        this.tvEmailError = tvEmailError;
+        this.tvGenderError = tvGenderError;
         this.tvErrorIdentityNumber = tvErrorIdentityNumber;
         this.tvErrorIntroductoryStore = tvErrorIntroductoryStore;
-        this.tvErrorMall = tvErrorMall;
+        this.tvMallError = tvMallError;
         this.tvErrorName = tvErrorName;
-        this.tvErrorOccupation = tvErrorOccupation;
+        this.tvOccupationError = tvOccupationError;
         this.tvErrorPersonalIdDoc = tvErrorPersonalIdDoc;
-        this.tvErrorPhone = tvErrorPhone;
-        this.tvErrorProvince = tvErrorProvince;
+        this.tvPhoneError = tvPhoneError;
+        this.tvProvinceError = tvProvinceError;
         this.tvErrorReferralCode = tvErrorReferralCode;
         this.tvProvince = tvProvince;
         this.tvTermsAndConditions = tvTermsAndConditions;

@@ -24,7 +24,7 @@ public abstract class FragmentInviteFriendBinding extends ViewDataBinding {
 
     public final LifeStyleToolbar toolbarLifeStyle;
 
-    public final TextView tvContent;
+    public final TextView textContent;
 
     public final TextView tvMyCode;
 
@@ -37,7 +37,7 @@ public abstract class FragmentInviteFriendBinding extends ViewDataBinding {
             View containerCode,
             View line,
             LifeStyleToolbar toolbarLifeStyle,
-            TextView tvContent,
+            TextView textContent,
             TextView tvMyCode,
             TextView tvRule) {
         super(_bindingComponent, _root, 0);
@@ -47,7 +47,7 @@ public abstract class FragmentInviteFriendBinding extends ViewDataBinding {
         this.containerCode = containerCode;
         this.line = line;
         this.toolbarLifeStyle = toolbarLifeStyle;
-        this.tvContent = tvContent;
+        this.textContent = textContent;
         this.tvMyCode = tvMyCode;
         this.tvRule = tvRule;
     }

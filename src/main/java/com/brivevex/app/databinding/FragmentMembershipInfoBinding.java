@@ -21,9 +21,9 @@ public abstract class FragmentMembershipInfoBinding extends ViewDataBinding {
 
     public final AppCompatImageView containerWaon;
 
-    public final ImageView icCoin;
+    public final ImageView ivCoin;
 
-    public final ImageView ivBarcode;
+    public final ImageView imageBarcode;
 
     public final ImageView ivBarcodeWaon;
 
@@ -33,7 +33,7 @@ public abstract class FragmentMembershipInfoBinding extends ViewDataBinding {
 
     public final ImageView ivNextWaon;
 
-    public final ImageView ivQrCode;
+    public final ImageView imageViewQrCode;
 
     public final View ivSliver;
 
@@ -45,7 +45,7 @@ public abstract class FragmentMembershipInfoBinding extends ViewDataBinding {
 
     public final TextView tvCard;
 
-    public final TextView tvExpiredCoin;
+    public final TextView txtExpiredCoin;
 
     public final TextView tvExpiredCoinWaon;
 
@@ -61,26 +61,26 @@ public abstract class FragmentMembershipInfoBinding extends ViewDataBinding {
 
     public final TextView tvPointTime;
 
-    public final TextView tvUserName;
+    public final TextView txtUserName;
 
     public final LinearLayout viewCoin;
 
     protected FragmentMembershipInfoBinding(DataBindingComponent _bindingComponent, View _root,
             ConstraintLayout consLayoutMemberShip,
             AppCompatImageView containerWaon,
-            ImageView icCoin,
-            ImageView ivBarcode,
+            ImageView ivCoin,
+            ImageView imageBarcode,
             ImageView ivBarcodeWaon,
             View ivBgCardInfo,
             View ivCardInfo,
             ImageView ivNextWaon,
-            ImageView ivQrCode,
+            ImageView imageViewQrCode,
             View ivSliver,
             LinearLayout lLayoutWaon,
             RecyclerView rvItems,
             LifeStyleToolbar toolbarLifeStyle,
             TextView tvCard,
-            TextView tvExpiredCoin,
+            TextView txtExpiredCoin,
             TextView tvExpiredCoinWaon,
             TextView tvNameWaon,
             TextView tvNumberBarcode,
@@ -88,24 +88,24 @@ public abstract class FragmentMembershipInfoBinding extends ViewDataBinding {
             TextView tvNumberCoin,
             TextView tvPoint,
             TextView tvPointTime,
-            TextView tvUserName,
+            TextView txtUserName,
             LinearLayout viewCoin) {
         super(_bindingComponent, _root, 0);
         this.consLayoutMemberShip = consLayoutMemberShip;
         this.containerWaon = containerWaon;
-        this.icCoin = icCoin;
-        this.ivBarcode = ivBarcode;
+        this.ivCoin = ivCoin;
+        this.imageBarcode = imageBarcode;
         this.ivBarcodeWaon = ivBarcodeWaon;
         this.ivBgCardInfo = ivBgCardInfo;
         this.ivCardInfo = ivCardInfo;
         this.ivNextWaon = ivNextWaon;
-        this.ivQrCode = ivQrCode;
+        this.imageViewQrCode = imageViewQrCode;
         this.ivSliver = ivSliver;
         this.lLayoutWaon = lLayoutWaon;
         this.rvItems = rvItems;
         this.toolbarLifeStyle = toolbarLifeStyle;
         this.tvCard = tvCard;
-        this.tvExpiredCoin = tvExpiredCoin;
+        this.txtExpiredCoin = txtExpiredCoin;
         this.tvExpiredCoinWaon = tvExpiredCoinWaon;
         this.tvNameWaon = tvNameWaon;
         this.tvNumberBarcode = tvNumberBarcode;
@@ -113,7 +113,7 @@ public abstract class FragmentMembershipInfoBinding extends ViewDataBinding {
         this.tvNumberCoin = tvNumberCoin;
         this.tvPoint = tvPoint;
         this.tvPointTime = tvPointTime;
-        this.tvUserName = tvUserName;
+        this.txtUserName = txtUserName;
         this.viewCoin = viewCoin;
     }
 

@@ -15,17 +15,17 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 public abstract class ItemChallengeTeamBinding extends ViewDataBinding {
 
-    public final TextView nameTeam;
+    public final TextView teamName;
     public final TextView noMembers;
     public final RadioButton radioSelectionTeam;
     public final CircleImageView imgSelecionTeam;
     /**
-     * nameTeam and noMembers are both TextViews, so passing them swapped goes unnoticed by the
+     * teamName and noMembers are both TextViews, so passing them swapped goes unnoticed by the
      * compiler.
      */
-    public ItemChallengeTeamBinding(DataBindingComponent bindingComponent, View root, TextView nameTeam, TextView noMembers, RadioButton radioSelectionTeam, CircleImageView imgSelecionTeam) {
+    public ItemChallengeTeamBinding(DataBindingComponent bindingComponent, View root, TextView teamName, TextView noMembers, RadioButton radioSelectionTeam, CircleImageView imgSelecionTeam) {
         super(bindingComponent, root, 0);
-        this.nameTeam = nameTeam;
+        this.teamName = teamName;
         this.noMembers = noMembers;
         this.radioSelectionTeam = radioSelectionTeam;
         this.imgSelecionTeam = imgSelecionTeam;

@@ -19,9 +19,9 @@ public abstract class ItemExchangeCoinVoucherBinding extends ViewDataBinding {
     public final ImageView imgCoin;
     public final ImageView imgTime;
     public final TextView tvPoint;
-    public final TextView tvSeeMore;
+    public final TextView seeMoreText;
     public final TextView tvTime;
-    public final TextView tvTitle;
+    public final TextView titleText;
     public final ConstraintLayout voucherView;
     /**
      * Compile-time constant, copied into callers.
@@ -29,18 +29,18 @@ public abstract class ItemExchangeCoinVoucherBinding extends ViewDataBinding {
     public static final int noId = 0;
 
     /**
-     * Parameters are alphabetical, matching the field declarations here. tvPoint, tvSeeMore,
-     * tvTime and tvTitle are all TextViews, so misordering them at a call site still compiles.
+     * Parameters are alphabetical, matching the field declarations here. tvPoint, seeMoreText,
+     * tvTime and titleText are all TextViews, so misordering them at a call site still compiles.
      */
-    public ItemExchangeCoinVoucherBinding(DataBindingComponent bindingComponent, View root, Button btnExchange, ImageView imgCoin, ImageView imgTime, TextView tvPoint, TextView tvSeeMore, TextView tvTime, TextView tvTitle, ConstraintLayout voucherView) {
+    public ItemExchangeCoinVoucherBinding(DataBindingComponent bindingComponent, View root, Button btnExchange, ImageView imgCoin, ImageView imgTime, TextView tvPoint, TextView seeMoreText, TextView tvTime, TextView titleText, ConstraintLayout voucherView) {
         super(bindingComponent, root, 0);
         this.btnExchange = btnExchange;
         this.imgCoin = imgCoin;
         this.imgTime = imgTime;
         this.tvPoint = tvPoint;
-        this.tvSeeMore = tvSeeMore;
+        this.seeMoreText = seeMoreText;
         this.tvTime = tvTime;
-        this.tvTitle = tvTitle;
+        this.titleText = titleText;
         this.voucherView = voucherView;
     }
 

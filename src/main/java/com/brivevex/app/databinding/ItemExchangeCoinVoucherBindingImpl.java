@@ -37,8 +37,8 @@ public class ItemExchangeCoinVoucherBindingImpl extends ItemExchangeCoinVoucherB
      * Forwards all eight views in superclass parameter order. The four TextViews mean a misorder
      * still compiles.
      */
-    public ItemExchangeCoinVoucherBindingImpl(DataBindingComponent bindingComponent, View root, Button btnExchange, ImageView imgCoin, ImageView imgTime, TextView tvPoint, TextView tvSeeMore, TextView tvTime, TextView tvTitle, ConstraintLayout voucherView) {
-        super(bindingComponent, root, btnExchange, imgCoin, imgTime, tvPoint, tvSeeMore, tvTime, tvTitle, voucherView);
+    public ItemExchangeCoinVoucherBindingImpl(DataBindingComponent bindingComponent, View root, Button btnExchange, ImageView imgCoin, ImageView imgTime, TextView tvPoint, TextView seeMoreText, TextView tvTime, TextView titleText, ConstraintLayout voucherView) {
+        super(bindingComponent, root, btnExchange, imgCoin, imgTime, tvPoint, seeMoreText, tvTime, titleText, voucherView);
     }
 
     @Override

@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemFilterCoinBinding extends ViewDataBinding {
 
-    public final TextView tvFilter;
+    public final TextView filterLabel;
     /**
      * A single view kept in a final field, and ViewDataBinding gets 0 as its second argument.
      */
-    public ItemFilterCoinBinding(DataBindingComponent bindingComponent, View root, TextView tvFilter) {
+    public ItemFilterCoinBinding(DataBindingComponent bindingComponent, View root, TextView filterLabel) {
         super(bindingComponent, root, 0);
-        this.tvFilter = tvFilter;
+        this.filterLabel = filterLabel;
     }
     public static final int noId = 0;
 

@@ -70,15 +70,15 @@ public abstract class ItemRegisterPersonJoinEventBinding extends ViewDataBinding
 
   public final AppCompatTextView tvProvince;
 
-  public final AppCompatTextView tvTitleAddress;
+  public final AppCompatTextView titleAddress;
 
   public final AppCompatTextView tvTitleCommune;
 
-  public final AppCompatTextView tvTitleDistrict;
+  public final AppCompatTextView titleDistrict;
 
-  public final AppCompatTextView tvTitleProvince;
+  public final AppCompatTextView titleProvince;
 
-  public final AppCompatTextView tvTitleTransport;
+  public final AppCompatTextView titleTransport;
 
   public final AppCompatTextView tvTransport;
 
@@ -98,9 +98,9 @@ public abstract class ItemRegisterPersonJoinEventBinding extends ViewDataBinding
       AppCompatTextView tvErrorAddress, AppCompatTextView tvErrorBirthDay, TextView tvErrorCommune,
       AppCompatTextView tvErrorDistrict, AppCompatTextView tvErrorEmail, TextView tvErrorName,
       TextView tvErrorPhone, AppCompatTextView tvErrorProvince, AppCompatTextView tvCommune,
-      AppCompatTextView tvDistrict, AppCompatTextView tvProvince, AppCompatTextView tvTitleAddress,
-      AppCompatTextView tvTitleCommune, AppCompatTextView tvTitleDistrict,
-      AppCompatTextView tvTitleProvince, AppCompatTextView tvTitleTransport,
+      AppCompatTextView tvDistrict, AppCompatTextView tvProvince, AppCompatTextView titleAddress,
+      AppCompatTextView tvTitleCommune, AppCompatTextView titleDistrict,
+      AppCompatTextView titleProvince, AppCompatTextView titleTransport,
       AppCompatTextView tvTransport) {
     super(_bindingComponent, _root, 0);
     this.edtAddress = edtAddress;
@@ -124,11 +124,11 @@ public abstract class ItemRegisterPersonJoinEventBinding extends ViewDataBinding
     this.tvCommune = tvCommune;
     this.tvDistrict = tvDistrict;
     this.tvProvince = tvProvince;
-    this.tvTitleAddress = tvTitleAddress;
+    this.titleAddress = titleAddress;
     this.tvTitleCommune = tvTitleCommune;
-    this.tvTitleDistrict = tvTitleDistrict;
-    this.tvTitleProvince = tvTitleProvince;
-    this.tvTitleTransport = tvTitleTransport;
+    this.titleDistrict = titleDistrict;
+    this.titleProvince = titleProvince;
+    this.titleTransport = titleTransport;
     this.tvTransport = tvTransport;
   }
 

@@ -60,15 +60,15 @@ public class ItemRegisterPersonJoinEventBindingImpl extends ItemRegisterPersonJo
             tvErrorCommune, AppCompatTextView tvErrorDistrict, AppCompatTextView tvErrorEmail, TextView
             tvErrorName, TextView tvErrorPhone, AppCompatTextView tvErrorProvince, AppCompatTextView
             tvCommune, AppCompatTextView tvDistrict, AppCompatTextView tvProvince, AppCompatTextView
-            tvTitleAddress, AppCompatTextView tvTitleCommune, AppCompatTextView tvTitleDistrict,
-            AppCompatTextView tvTitleProvince, AppCompatTextView tvTitleTransport, AppCompatTextView tvTransport) {
+            titleAddress, AppCompatTextView tvTitleCommune, AppCompatTextView titleDistrict,
+            AppCompatTextView titleProvince, AppCompatTextView titleTransport, AppCompatTextView tvTransport) {
         // Arguments are forwarded unchanged, in the order the superclass constructor declares
         // them.
         super(bindingComponent, root, btnDelete, edtAddress, edtBirthday, edtEmail, edtName, edtPhoneNumber,
                 titleBirthday, titleEmail, titlePhoneNumber, titleName, tvErrorAddress, tvErrorBirthDay,
                 tvErrorCommune, tvErrorDistrict, tvErrorEmail, tvErrorName, tvErrorPhone, tvErrorProvince,
-                tvCommune, tvDistrict, tvProvince, tvTitleAddress, tvTitleCommune, tvTitleDistrict,
-                tvTitleProvince, tvTitleTransport, tvTransport);
+                tvCommune, tvDistrict, tvProvince, titleAddress, tvTitleCommune, titleDistrict,
+                titleProvince, titleTransport, tvTransport);
     }
 
     @Override
