@@ -227,7 +227,7 @@ internal class PaymentStatusFragment :
         PaymentPresenter(
             multiDispatcher = MultiDispatcher(),
             flowState = PaymentFlowState(
-                coreComponent = WellarenPaymentSDK.coreComponent.paymentRepository(),
+                coreComponent = WellarenPaymentSDK.coreComponent.paymentClient!!,
                 transactionType = WellarenPaymentSDK.instance.getPaymentOption().transactionType,
                 paymentOption = WellarenPaymentSDK.instance.paymentOption
             )

@@ -11,7 +11,9 @@ import io.reactivex.Single
 import payment.PaymentClient
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.model.Order
+import vn.wellaren.paymentsdk.data.model.Bank
 import vn.wellaren.paymentsdk.data.model.BasePaymentRequest
+import vn.wellaren.paymentsdk.data.model.SupportedBankRequest
 import vn.wellaren.paymentsdk.data.model.CreatePreOrderRequest
 import vn.wellaren.paymentsdk.data.model.CreatePreOrderResponse
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
@@ -83,6 +85,18 @@ class PaymentInteractor(paymentRepo: PaymentClient, paymentPreferences: PaymentP
             paymentMethod = paymentMethod.paymentMethodType
         )
         return paymentRepo.createPreOrder(serviceCode, request).map { it as CreatePreOrderResponse }
+    }
+
+    /**
+     * The banks that support the method for the SDK's item and transaction type; with a bank code
+     * only the bank of that code.
+     */
+    fun getBanks(method: PaymentMethod, bankCode: String, cashAmount: Double?): Single<List<Bank>> {
+        val option = WellarenPaymentSDK.instance.getPaymentOption()
+        val request = SupportedBankRequest(method.type, option.itemCode, option.transactionType.value)
+        paymentRepo.prepareServices(request)
+        return paymentRepo.apiService.getSupportedBanks(request).compose(RxUtils.applySingleIoTransformer())
+            .map { banks -> if (bankCode.isEmpty()) banks else banks.filter { it.bankCode == bankCode } }
     }
 
     init {

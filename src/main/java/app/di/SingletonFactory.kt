@@ -27,11 +27,9 @@ class SingletonFactory(
             1 -> GsonBuilder()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
                 .excludeFieldsWithoutExposeAnnotation()
-                .apply {
-                    l = true
-                    k = false
-                    m = true
-                }
+                .serializeSpecialFloatingPointValues()
+                .disableHtmlEscaping()
+                .setLenient()
                 .create()
             else -> PageScaleHolder()
         }

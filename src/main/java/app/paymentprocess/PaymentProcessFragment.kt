@@ -48,7 +48,7 @@ class PaymentProcessFragment : BaseViewModelFragment<PaymentProcessBinding>(
         return PaymentProcessPresenter(
             stateHandler = StateHandler(3),
             progressService = ProgressService(hostActivity as PaymentBaseActivity),
-            orderRepository = OrderRepositoryWrapper(WellarenPaymentSDK.coreComponent.getOrderRepository()),
+            orderRepository = OrderRepositoryWrapper(WellarenPaymentSDK.coreComponent.paymentClient!!),
             paymentOption = WellarenPaymentSDK.instance.paymentOption,
         )
     }

@@ -86,11 +86,11 @@ internal class QrCodeFragment :
         val schedulerProvider = SchedulerProvider(6)
         val progressService = ProgressService(progressView)
         val contentResolver = requireContext().contentResolver
-        val paymentRepo = WellarenPaymentSDK.coreComponent.paymentRepository()
+        val paymentRepo = WellarenPaymentSDK.coreComponent.paymentClient!!
         val transactionType = WellarenPaymentSDK.instance.getPaymentOption().transactionType
         val paymentOption = WellarenPaymentSDK.instance.paymentOption
         val qrCodeUseCase = WellarenPaymentSDK.coreComponent.qrCodeUseCase()
-        val imageService = WellarenPaymentSDK.coreComponent.imageService()
+        val imageService = WellarenPaymentSDK.coreComponent.imageService!!
         val orderRequestParams =
             OrderRequestParams(paymentRepo, transactionType, paymentOption, qrCodeUseCase, imageService)
         return QrCodePresenter(schedulerProvider, progressService, contentResolver, orderRequestParams)

@@ -99,9 +99,9 @@ internal class PaymentProcessFragment :
      */
     override fun createPresenter(): BasePresenter2 {
         val useCase = PaymentUseCase(
-            WellarenPaymentSDK.coreComponent.paymentApi(),
+            WellarenPaymentSDK.coreComponent.paymentClient!!,
             WellarenPaymentSDK.instance.paymentOption,
-            WellarenPaymentSDK.coreComponent.appPreference(),
+            WellarenPaymentSDK.coreComponent.paymentPreferences!!,
             WellarenPaymentSDK.coreComponent.schedulerProvider()
         )
         return PaymentProcessPresenter(

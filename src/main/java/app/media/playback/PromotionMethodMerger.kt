@@ -30,7 +30,7 @@ class PromotionMethodMerger(
         paymentMethodList: List<PaymentMethod>
     ): List<PaymentMethod> {
         // The setting is written to preferences before mapping, even when it is null.
-        val paymentPreferences = WellarenPaymentSDK.getCoreComponent().a() as PaymentPreferences
+        val paymentPreferences = WellarenPaymentSDK.getCoreComponent().paymentPreferences as PaymentPreferences
         paymentPreferences.promotionSetting = promotionSetting
 
         val promotions = promotionSetting?.promotions

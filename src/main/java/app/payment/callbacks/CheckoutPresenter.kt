@@ -112,7 +112,7 @@ class CheckoutPresenter(
     /**
      * Fetched on first access, not at construction.
      */
-    val coreComponent by lazy { WellarenPaymentSDK.coreComponent.f() }
+    val coreComponent by lazy { WellarenPaymentSDK.coreComponent }
     /**
      * Kept across requests and passed with each enroll request built below.
      */

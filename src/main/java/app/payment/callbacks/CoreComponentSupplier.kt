@@ -6,5 +6,5 @@ object CoreComponentSupplier : () -> Any {
     /**
      * Reads the encryption service from the shared core component on each call. Nothing is cached.
      */
-    override fun invoke(): Any = WellarenPaymentSDK.coreComponent.encryptionService()
+    override fun invoke(): Any = WellarenPaymentSDK.coreComponent.encryptionService!!
 }

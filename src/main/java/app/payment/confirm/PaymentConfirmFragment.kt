@@ -142,7 +142,7 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(Paym
             ProgressService(baseActivity),
             PaymentCoordinator(
                 WellarenPaymentSDK.instance.paymentOption,
-                WellarenPaymentSDK.coreComponent.paymentRepository()
+                WellarenPaymentSDK.coreComponent.paymentClient!!
             ),
             WellarenPaymentSDK.instance.paymentOption,
             WellarenPaymentSDK.coreComponent.schedulerProvider()

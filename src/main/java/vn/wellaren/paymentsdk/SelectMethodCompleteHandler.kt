@@ -17,7 +17,7 @@ internal class SelectMethodCompleteHandler(private val activity: AppCompatActivi
         // converter is missing or returns another type.
         val order = WellarenPaymentSDK.getInstance().wellarenMerchant.converter?.convert(payload) as Order
         // The order is stored in preferences before the selection handler runs.
-        WellarenPaymentSDK.getCoreComponent().preferences().order = order
+        WellarenPaymentSDK.getCoreComponent().paymentPreferences!!.order = order
         sdk.handleSelectMethodListener(activity, payload, order, methods, option, listener)
     }
 

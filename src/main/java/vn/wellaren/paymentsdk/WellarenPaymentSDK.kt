@@ -311,11 +311,11 @@ class WellarenPaymentSDK private constructor(
 
             val tokenizationInfo = TokenizationInfo.create(
                 authToken = getAuthToken(paymentMethod),
-                tokenId = paymentToken.paymentTokenId,
-                customerId = paymentOption?.userId,
+                paymentTokenId = paymentToken.paymentTokenId,
+                userId = paymentOption?.userId,
                 merchantId = merchantId,
                 tokenType = paymentToken.tokenType,
-                flex = paymentToken.tokenizationInfoEx
+                tokenizationInfoEx = paymentToken.tokenizationInfoEx
             )
 
             // A bank with no card settings skips customer info and goes straight to token payment.
@@ -362,10 +362,10 @@ class WellarenPaymentSDK private constructor(
                         order.cashAmount,
                         paymentOption?.itemCode ?: "",
                         tokenData.cardPrefix,
-                        paymentMethodType = 4,
+                        paymentMethod = 4,
                         transactionType = paymentOption?.transactionType?.value,
                         tokenType = paymentToken.tokenType?.value,
-                        createPreOrderResponse = order
+                        orderResponse = order
                     )
                     interactor.paymentRepo.calculateFee(request)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -641,11 +641,11 @@ class WellarenPaymentSDK private constructor(
         // A CLIENT_TOKEN method removes any stored local token before returning the client token.
         // Unknown or missing types give null.
         return when (paymentMethod?.supportMethod?.merchantTokenType) {
-            MerchantTokenType.LOCAL_TOKEN -> {
+            MerchantTokenType.IN_LOCAL_SIDE -> {
                 getLocalAuthToken()
             }
 
-            MerchantTokenType.CLIENT_TOKEN -> {
+            MerchantTokenType.IN_CLIENT_SIDE -> {
                 clearLocalToken()
                 getClientAuthToken()
             }
@@ -692,8 +692,8 @@ class WellarenPaymentSDK private constructor(
                     orderId = createPreOrderResponse.orderId,
                     paymentCode = createPreOrderResponse.paymentCode,
                     paymentExpired = createPreOrderResponse.paymentExpired,
-                    cashAmount = createPreOrderResponse.cashAmount,
-                    type = paymentMethod.value,
+                    totalAmount = createPreOrderResponse.cashAmount,
+                    paymentMethod = paymentMethod.value,
                     customerEmail = paymentOption?.customerEmail
                 )
             )

@@ -87,8 +87,8 @@ class PaymentResultFragment : BaseViewModelFragment<FragmentPaymentResultBinding
 	override fun createPresenter(): BasePresenter2 {
 		val contentResolver = requireContext().contentResolver
 		val codecHelper = CodecHelper(9)
-		val client = WellarenPaymentSDK.getCoreComponent().paymentClient()
-		val qrRenderer = WellarenPaymentSDK.getCoreComponent().qrCodeRenderer()
+		val client = WellarenPaymentSDK.getCoreComponent().paymentClient!!
+		val qrRenderer = WellarenPaymentSDK.getCoreComponent().qrCodeRenderer!!
 		val repository = PaymentResultRepository(client, qrRenderer)
 		return PaymentPresenter(codecHelper, contentResolver, repository)
 	}
@@ -107,7 +107,7 @@ class PaymentResultFragment : BaseViewModelFragment<FragmentPaymentResultBinding
 
 		customToast = BubbleToast(view)
 
-		(WellarenPaymentSDK.getCoreComponent().preferences() as PaymentPreferences).shouldFinishSdk = true
+		(WellarenPaymentSDK.getCoreComponent().paymentPreferences!! as PaymentPreferences).shouldFinishSdk = true
 
 		binding.panel.tvRetry.setOnClickListener { onRetryClicked() }
 	}

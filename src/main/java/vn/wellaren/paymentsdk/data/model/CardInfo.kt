@@ -119,7 +119,7 @@ data class CardInfo(
          * when the builder is created.
          */
         private val encryptionService: EncryptionService by lazy {
-            WellarenPaymentSDK.coreComponent.encryptionService()
+            WellarenPaymentSDK.coreComponent.encryptionService!!
         }
 
         /**
