@@ -9,6 +9,7 @@ import com.brivevex.app.common.view.LocaleManager;
 import com.brivevex.app.network.base.RetrofitClient;
 
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngineCache;
 
 /**
  * The app's Application: holds the application context, the activity in front, whether the app is
@@ -28,6 +29,9 @@ public class AeonApplication extends Application implements Application.Activity
     public static FlutterEngine flutterEngine;
 
     public static RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
+
+    /** The id under which the Flutter engine of the facility mini app is cached. */
+    public static final String FACILITY_ENGINE_ID = "facilityEngineId";
 
     private int startedActivities;
 
@@ -59,6 +63,7 @@ public class AeonApplication extends Application implements Application.Activity
         instance = this;
         localeManager = LocaleManager.getInstance();
         flutterEngine = new FlutterEngine(this);
+        FlutterEngineCache.getInstance().put(FACILITY_ENGINE_ID, flutterEngine);
         registerActivityLifecycleCallbacks(this);
     }
 
