@@ -6,13 +6,7 @@ import android.content.Intent;
 
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.AeonApplication;
-import com.brivevex.app.ui.event.lifestyle.EventLifeStyleFragment;
 import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity;
-import com.brivevex.app.ui.feature.s0200_create_account.enter_info_user.EnterUserInfoFragment;
-import com.brivevex.app.ui.feature.screen_evoucher.voucher_detail.VoucherDetailActivity;
-import com.brivevex.app.ui.feature.screen_notification.notiMember.CalmeVikFragment;
-import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
-import com.brivevex.app.ui.feature.tabhome.s0201_home.view.huegame.view.HueGameFragment;
 
 /**
  * One listener class serves many dialogs, each chosen by actionId as fixed by whoever creates the
@@ -85,47 +79,47 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
                 break;
             }
             case 8: {
-                VoucherDetailActivity.dismissErrorDialog(dialog, which);
+                dialog.dismiss();
                 break;
             }
             case 9: {
 
-                VoucherDetailActivity.dismissNoticeDialog(dialog, which);
+                dialog.dismiss();
                 break;
             }
             case 10: {
 
-                CalmeVikFragment.dismissLoadFailedDialog(dialog, which);
+                dialog.dismiss();
                 break;
             }
             case 11: {
 
-                CalmeVikFragment.dismissReadAllFailedDialog(dialog, which);
+                dialog.dismiss();
                 break;
             }
             case 12: {
 
-                EventLifeStyleFragment.dismissDialog(dialog, which);
+                dialog.dismiss();
                 break;
             }
             case 13: {
 
-                HomeFragment.dismissNoInternetDialog(dialog, which);
+                dialog.dismiss();
                 break;
             }
             case 14: {
 
-                HomeFragment.dismissErrorDialog(dialog, which);
+                dialog.dismiss();
                 break;
             }
             case 15: {
 
-                HueGameFragment.dismissNoInternetDialog(dialog, which);
+                dialog.dismiss();
                 break;
             }
             case 16: {
 
-                HueGameFragment.dismissErrorDialog(dialog, which);
+                dialog.dismiss();
                 break;
             }
             case 17: {
@@ -134,19 +128,19 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
                 break;
             }
             case 18: {
-                EnterUserInfoFragment.onRegisterAccountDialogDismiss(dialog, which);
+                dialog.dismiss();
                 break;
             }
             case 19: {
-                EnterUserInfoFragment.onAccountDeletedDialogDismiss(dialog, which);
+                dialog.dismiss();
                 break;
             }
             case 20: {
-                EnterUserInfoFragment.onFormExistingDialogDismiss(dialog, which);
+                dialog.dismiss();
                 break;
             }
             default: {
-                EnterUserInfoFragment.onMembershipTerminalDialogDismiss(dialog, which);
+                dialog.dismiss();
                 break;
             }
         }
