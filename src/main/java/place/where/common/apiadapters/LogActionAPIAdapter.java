@@ -5,7 +5,6 @@ import android.content.Context;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,7 +20,7 @@ public class LogActionAPIAdapter {
     private final RequestQueue mRequestQueue;
 
     public LogActionAPIAdapter(Context context) {
-        mRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        mRequestQueue = VenueAPIAdapter.newRequestQueue(context.getApplicationContext());
     }
 
     /** POST log-actions with the action (1 open, 2 search, 3 view), object type and name. */

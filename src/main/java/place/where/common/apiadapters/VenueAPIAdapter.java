@@ -7,9 +7,12 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,9 +32,20 @@ public class VenueAPIAdapter {
     public VenueAPIAdapter(Context context) {
         synchronized (VenueAPIAdapter.class) {
             if (sRequestQueue == null) {
-                sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+                sRequestQueue = newRequestQueue(context.getApplicationContext());
             }
         }
+    }
+
+    /**
+     * A started queue over HttpURLConnection with a disk cache; Volley.newRequestQueue would also
+     * link the legacy Apache HTTP stack.
+     */
+    static RequestQueue newRequestQueue(Context context) {
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")),
+                new BasicNetwork(new HurlStack()));
+        queue.start();
+        return queue;
     }
 
     private void get(Uri.Builder uri, Response.Listener<String> listener, Response.ErrorListener errorListener) {

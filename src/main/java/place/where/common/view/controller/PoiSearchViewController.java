@@ -306,7 +306,8 @@ public class PoiSearchViewController {
 			}
 		});
 
-		mEdtTo.addTextChangedListener(new FragmentObserver() {
+		// The indoor map passes no direction fields.
+		if (mEdtTo != null) mEdtTo.addTextChangedListener(new FragmentObserver() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// onTextChanged runs after the edit is applied, so this text equals s. Both
@@ -334,7 +335,7 @@ public class PoiSearchViewController {
 			}
 		});
 
-		mEdtFrom.addTextChangedListener(new FragmentObserver() {
+		if (mEdtFrom != null) mEdtFrom.addTextChangedListener(new FragmentObserver() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				String text = mEdtFrom.getText().toString();
@@ -370,7 +371,7 @@ public class PoiSearchViewController {
 			}
 		});
 
-		mEdtTo.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+		if (mEdtTo != null) mEdtTo.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				// On focus, a field that already has text keeps the current result state and only
@@ -389,7 +390,7 @@ public class PoiSearchViewController {
 			}
 		});
 
-		mEdtFrom.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+		if (mEdtFrom != null) mEdtFrom.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				if (hasFocus) {

@@ -34,6 +34,7 @@ public class TorreviaFragment extends IndoorMapFragment {
     private boolean mIsShown;
     private String mStartDestination;
     private String mEndDestination;
+    private boolean mFloorShown;
 
     public TorreviaFragment() {
     }
@@ -68,12 +69,12 @@ public class TorreviaFragment extends IndoorMapFragment {
 
     /**
      * Start and end are reference ids of points of interest ("2F-10"); the route is searched once
-     * the venue is loaded. An empty end leaves the map without a route.
+     * the venue's floor is on the map, which draws it. An empty end leaves the map without a route.
      */
     public void setDirection(String start, String end) {
         mStartDestination = start;
         mEndDestination = end;
-        if (mVenueStore != null && mVenueStore.getCurrentVenue() != null) {
+        if (mFloorShown && mVenueStore.getCurrentVenue() != null) {
             findPendingDirection(mVenueStore.getCurrentVenue());
         }
     }
@@ -124,6 +125,9 @@ public class TorreviaFragment extends IndoorMapFragment {
         }
         mStartDestination = null;
         mEndDestination = null;
+        // the store's route search reads the chosen ends
+        mActionsCreator.selectFromPOI(from);
+        mActionsCreator.selectDestPOI(dest);
         mActionsCreator.findOfflineRouteBetweenPOIs(from, dest);
     }
 
@@ -163,15 +167,16 @@ public class TorreviaFragment extends IndoorMapFragment {
     @Override
     public void onVenueUpdated(VenueData pVenueData) {
         super.onVenueUpdated(pVenueData);
-        if (pVenueData.venueModel != null) {
-            findPendingDirection(pVenueData.venueModel);
-        }
     }
 
     @Subscribe
     @Override
     public void onCurrentFloorUpdated(FloorData pFloorData) {
         super.onCurrentFloorUpdated(pFloorData);
+        mFloorShown = true;
+        if (mVenueStore.getCurrentVenue() != null) {
+            findPendingDirection(mVenueStore.getCurrentVenue());
+        }
     }
 
     @Subscribe
