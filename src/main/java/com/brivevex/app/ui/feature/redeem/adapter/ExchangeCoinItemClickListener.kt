@@ -17,6 +17,6 @@ class ExchangeCoinItemClickListener(private val holder: ExchangeCoinVoucherAdapt
         if (fragment.isDoubleClick()) return
         val item = fragment.viewModel.vouchers[adapterPosition]
         fragment.viewModel.actionEvent.value =
-            ExchangeCoinActionState.ItemClick().apply { voucher = item }
+            ExchangeCoinActionState.ItemClick(item)
     }
 }

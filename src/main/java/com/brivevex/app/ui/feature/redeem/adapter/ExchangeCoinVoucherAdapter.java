@@ -22,7 +22,7 @@ import com.brivevex.app.common.utils.DateTimeUtil;
 import com.brivevex.app.common.view.LocaleManager;
 import com.brivevex.app.databinding.ItemExchangeCoinVoucherBinding;
 import com.brivevex.app.network.redeem.model.PointSystemVoucher;
-import com.brivevex.app.ui.feature.screen_evoucher.exchangeCoin.ExchangeCoinFragment$initListVoucher$1;
+import com.brivevex.app.ui.feature.screen_evoucher.exchangeCoin.ExchangeCoinFragment;
 import com.brivevex.app.ui.feature.screen_evoucher.view.ListVoucherAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -58,7 +58,21 @@ public class ExchangeCoinVoucherAdapter extends ListAdapter<PointSystemVoucher, 
     });
   }
 
-  public ExchangeCoinFragment$initListVoucher$1 voucherCallback;
+  public ExchangeCoinVoucherCallback voucherCallback;
+
+  /**
+   * What the exchange screen does with a voucher row; the row's click listeners reach the screen
+   * through getFragment.
+   */
+  public interface ExchangeCoinVoucherCallback {
+    ExchangeCoinFragment getFragment();
+
+    void onItemClicked(PointSystemVoucher voucher);
+
+    void onExchangeXuClicked(PointSystemVoucher voucher, int position);
+
+    void onViewBarcodeClicked(PointSystemVoucher voucher);
+  }
 
   // 1 = load-more progress row, 2 = voucher item
   public final int getItemViewType(int i) {
@@ -87,14 +101,14 @@ public class ExchangeCoinVoucherAdapter extends ListAdapter<PointSystemVoucher, 
       ItemExchangeCoinVoucherBinding binding = exchangeCoinHolder.binding;
       // The listener is rebuilt on every bind so it holds the item now at this position, not one
       // from an earlier bind of the recycled holder.
-      binding.redeemButton.setOnClickListener(new ExchangeCoinVoucherClickListener(exchangeCoinHolder, pointSystemVoucher));
+      binding.btnExchange.setOnClickListener(new ExchangeCoinVoucherClickListener(exchangeCoinHolder, pointSystemVoucher));
 
-      Glide.with(binding.logoImage)
+      Glide.with(binding.imgCoin)
               .load(pointSystemVoucher.getPhoto())
               .apply(new RequestOptions().transform(
                       new CenterCrop(),
                       new RoundedCorners(20)
-              )).into(binding.logoImage);
+              )).into(binding.imgCoin);
 
       // Any saved language other than "vi" uses the "en" translation.
       if (LocaleManager.getInstance().getSavedLanguage().equals("vi")) {
@@ -105,7 +119,7 @@ public class ExchangeCoinVoucherAdapter extends ListAdapter<PointSystemVoucher, 
         binding.seeMoreText.setText(detailVoucher.getName());
       }
 
-      TextView numberCoinText = binding.numberCoinText;
+      TextView numberCoinText = binding.tvPoint;
       Context context = numberCoinText.getContext();
       String coins = String.valueOf(pointSystemVoucher.getCost_in_point());
       // The count is the prefix, so the spans below cover only the number: a cost of 150 bolds and
@@ -119,13 +133,13 @@ public class ExchangeCoinVoucherAdapter extends ListAdapter<PointSystemVoucher, 
       // Both branches set visibility because holders are recycled; INVISIBLE keeps the row height
       // fixed.
       if (pointSystemVoucher.getEnd_at() == null) {
-        binding.expiredText.setVisibility(View.INVISIBLE);
-        binding.expiredIcon.setVisibility(View.INVISIBLE);
+        binding.tvTime.setVisibility(View.INVISIBLE);
+        binding.imgTime.setVisibility(View.INVISIBLE);
       } else {
-        binding.expiredText.setVisibility(View.VISIBLE);
-        binding.expiredIcon.setVisibility(View.VISIBLE);
+        binding.tvTime.setVisibility(View.VISIBLE);
+        binding.imgTime.setVisibility(View.VISIBLE);
         String convertDate = DateTimeUtil.convertIsoToSlashDate(pointSystemVoucher.getEnd_at());
-        binding.expiredText.setText(binding.expiredText.getContext().getString(R.string.expried_voucher_at) + " " + convertDate);
+        binding.tvTime.setText(binding.tvTime.getContext().getString(R.string.expried_voucher_at) + " " + convertDate);
       }
 
       // For example, 3 issued against a limit of 10 shows "3/10".
@@ -136,7 +150,7 @@ public class ExchangeCoinVoucherAdapter extends ListAdapter<PointSystemVoucher, 
       // returns.
       if (pointSystemVoucher.getTotal_issued_coupon() < pointSystemVoucher.getUsage_limit()) {
         if (pointSystemVoucher.getCan_redeem()) {
-          binding.redeemButton.setText(R.string.redeem_voucher);
+          binding.btnExchange.setText(R.string.redeem_voucher);
         } else {
           // A null or unrecognised failure type leaves this at 0, shown as "0".
           int failedLimit = 0;
@@ -171,10 +185,10 @@ public class ExchangeCoinVoucherAdapter extends ListAdapter<PointSystemVoucher, 
             }
           }
 
-          binding.redeemButton.setText(binding.redeemButton.getContext().getString(R.string.voucher_redemption_ends, String.valueOf(failedLimit), String.valueOf(totalLimit)));
+          binding.btnExchange.setText(binding.btnExchange.getContext().getString(R.string.voucher_redemption_ends, String.valueOf(failedLimit), String.valueOf(totalLimit)));
         }
       } else {
-        binding.redeemButton.setText(R.string.voucher_redeemed);
+        binding.btnExchange.setText(R.string.voucher_redeemed);
       }
 
       // Membership 2 always disables the button. Any value other than 1, 2 or 3 leaves the
@@ -184,16 +198,16 @@ public class ExchangeCoinVoucherAdapter extends ListAdapter<PointSystemVoucher, 
         case 3:
           if (pointSystemVoucher.getTotal_issued_coupon() >= pointSystemVoucher.getUsage_limit()
                   || !pointSystemVoucher.getCan_redeem()) {
-            binding.redeemButton.setBackground(AppCompatResources.getDrawable(binding.redeemButton.getContext(), R.drawable.button_inactive));
-            binding.redeemButton.setEnabled(false);
+            binding.btnExchange.setBackground(AppCompatResources.getDrawable(binding.btnExchange.getContext(), R.drawable.button_inactive));
+            binding.btnExchange.setEnabled(false);
           } else {
-            binding.redeemButton.setBackground(AppCompatResources.getDrawable(binding.redeemButton.getContext(), R.drawable.button_border));
-            binding.redeemButton.setEnabled(true);
+            binding.btnExchange.setBackground(AppCompatResources.getDrawable(binding.btnExchange.getContext(), R.drawable.button_border));
+            binding.btnExchange.setEnabled(true);
           }
           break;
         case 2:
-          binding.redeemButton.setBackground(AppCompatResources.getDrawable(binding.redeemButton.getContext(), R.drawable.button_inactive));
-          binding.redeemButton.setEnabled(false);
+          binding.btnExchange.setBackground(AppCompatResources.getDrawable(binding.btnExchange.getContext(), R.drawable.button_inactive));
+          binding.btnExchange.setEnabled(false);
           break;
       }
     }
@@ -226,6 +240,7 @@ public class ExchangeCoinVoucherAdapter extends ListAdapter<PointSystemVoucher, 
 
   public class ExchangeCoinHolder extends RecyclerView.ViewHolder {
     public final ItemExchangeCoinVoucherBinding binding;
+    public final ExchangeCoinVoucherAdapter adapter = ExchangeCoinVoucherAdapter.this;
 
     public ExchangeCoinHolder(ItemExchangeCoinVoucherBinding itemExchangeCoinVoucherBinding) {
       super(itemExchangeCoinVoucherBinding.getRoot());

@@ -52,7 +52,8 @@ class EVoucherDetailViewModel : BaseViewModel() {
                 loading.value = false
             }
             .subscribe({ result ->
-                when(result.returnCode) {
+                // The server's result code as five digits: 0 (success) is "00000", 1014 is "01014".
+                when(if (result.isSuccess) "00000" else result.code.toString().padStart(5, '0')) {
                     "00000" -> {
                         actionEvents.postValue(EVoucherDetailActionEvent.Success)
                     }

@@ -211,7 +211,7 @@ class ExchangeCoinDetailActivity : BaseMVVMActivity<ActivityExchangeCoinDetailBi
             val token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null)
             if (token == null) {
                 val dialog = DialogMemberShip(this)
-                dialog.listener = this
+                dialog.confirmListener = this
                 dialog.show()
             } else if (!MallConfigs.getInstance().isStoreReady) {
                 showDialogConfirmJoinMemberShip()
@@ -241,7 +241,7 @@ class ExchangeCoinDetailActivity : BaseMVVMActivity<ActivityExchangeCoinDetailBi
         val voucherContent = getContentExchangeVoucher(voucher.cost_in_point)
         val textCancel = getString(R.string.dialog_cancel)
         val textRedeem = getString(R.string.dal_allread_markall)
-        ConfirmDialogHasHeader.newInstance(
+        ConfirmDialogHasHeader.getInstance(
             voucherTitle,
             voucherContent,
             textCancel,
@@ -256,7 +256,7 @@ class ExchangeCoinDetailActivity : BaseMVVMActivity<ActivityExchangeCoinDetailBi
         val textTitle = getString(R.string.content_confirm_join_member_ship)
         val textLeft = getString(R.string.dialog_cancel)
         val textRight = getString(R.string.join)
-        ConfirmDialogHasHeader.newInstance(null, textTitle, textLeft, textRight, R.drawable.ic_coin,
+        ConfirmDialogHasHeader.getInstance(null, textTitle, textLeft, textRight, R.drawable.ic_coin,
             false, ConfirmDialogHasHeader.TypeDialog.TYPE_JOIN_MEMBERSHIP
         ).show(supportFragmentManager, "ConfirmJoinMemberShip")
     }
@@ -280,7 +280,7 @@ class ExchangeCoinDetailActivity : BaseMVVMActivity<ActivityExchangeCoinDetailBi
             else getString(R.string.content_dialog_no_access_member_ship)
         val left = getString(R.string.dialog_cancel)
         val right = phoneNumber
-        ConfirmDialogHasHeader.newInstance(title, content, left, right, R.drawable.ic_redeem_voucher_fail,
+        ConfirmDialogHasHeader.getInstance(title, content, left, right, R.drawable.ic_redeem_voucher_fail,
             false, ConfirmDialogHasHeader.TypeDialog.REVOKE_MEMBER_SHIP
         ).show(supportFragmentManager, "STATUS_MEMBER_SHIP_REVOKE")
     }
@@ -297,7 +297,7 @@ class ExchangeCoinDetailActivity : BaseMVVMActivity<ActivityExchangeCoinDetailBi
             startActivity(Intent(this, RegisterMemberActivity::class.java))
         } else if (type === ConfirmDialogHasHeader.TypeDialog.FINISH_REGISTER) {
             // Redeem the voucher once the exchange is confirmed
-            viewModel.voucher?.let { viewModel.redeemVoucher(it) }
+            viewModel.voucher?.let { viewModel.requestExchangeCoinVoucher(it) }
         } else {
             if (type === ConfirmDialogHasHeader.TypeDialog.REVOKE_MEMBER_SHIP) {
                 val callIntent = Intent(Intent.ACTION_DIAL)
@@ -320,16 +320,14 @@ class ExchangeCoinDetailActivity : BaseMVVMActivity<ActivityExchangeCoinDetailBi
                 VoucherDialog.newInstance(
                     getString(R.string.e_voucher_dialog_success_title),
                     getString(R.string.e_voucher_dialog_success_content),
-                    R.drawable.ic_redeem_voucher_success,
-                    16
+                    R.drawable.ic_redeem_voucher_success
                 )
                 .show(supportFragmentManager, "VoucherDialog")
             } else if (event is EVoucherDetailViewModel.EVoucherDetailActionEvent.Warning) {
                 VoucherDialog.newInstance(
                     getString(R.string.e_voucher_dialog_warning_title),
                     getString(R.string.e_voucher_dialog_warning_content),
-                    R.drawable.ic_warning,
-                    24
+                    R.drawable.ic_warning
                 ).show(supportFragmentManager, "VoucherDialog")
             } else if (event is EVoucherDetailViewModel.EVoucherDetailActionEvent.Failure) {
                 val textFailureTitle = getString(R.string.e_voucher_dialog_fail_title)
@@ -340,7 +338,7 @@ class ExchangeCoinDetailActivity : BaseMVVMActivity<ActivityExchangeCoinDetailBi
                 // shown as stored.
                 val regex = "^(\\d+)(\\d{4})(\\d{4})$".toRegex()
                 val phoneContent = phoneNumber.replace(regex, "$1 $2 $3")
-                ConfirmDialogHasHeader.newInstance(
+                ConfirmDialogHasHeader.getInstance(
                     textFailureTitle,
                     textFailureContent,
                     textCancel,

@@ -42,6 +42,7 @@ import com.brivevex.app.ui.feature.point_system.register_member.register_member.
 import com.brivevex.app.ui.feature.redeem.adapter.ExchangeCoinVoucherAdapter
 import com.brivevex.app.ui.feature.screen_evoucher.evoucher_detail.EVoucherDetailViewModel
 import com.brivevex.app.ui.feature.screen_evoucher.evoucher_detail.ExchangeCoinDetailActivity
+import com.brivevex.app.ui.feature.screen_evoucher.exchangeCoin.adapter.ExchangeCoinCallbacks
 import com.brivevex.app.ui.feature.screen_evoucher.exchangeCoin.adapter.FilterCoinAdapter
 import com.brivevex.app.ui.feature.tabhome.HomeActivity
 import com.brivevex.app.ui.feature.tabhome.HomeViewModel
@@ -79,7 +80,7 @@ class ExchangeCoinFragment : BaseMVVMFragment<FragmentExchangeCoinBinding, Excha
      */
     private fun initFilterCoin() {
         filterCoinAdapter = FilterCoinAdapter(viewModel.filterCoins).apply {
-            clickListener = { position -> onFilterCoinSelected(position) }
+            clickListener = ExchangeCoinCallbacks { position -> onFilterCoinSelected(position) }
         }
     }
 
@@ -104,6 +105,8 @@ class ExchangeCoinFragment : BaseMVVMFragment<FragmentExchangeCoinBinding, Excha
     private fun initListVoucher() {
         voucherAdapter = ExchangeCoinVoucherAdapter().apply {
             voucherCallback = object : ExchangeCoinVoucherAdapter.ExchangeCoinVoucherCallback {
+                override fun getFragment() = this@ExchangeCoinFragment
+
                 override fun onItemClicked(voucher: PointSystemVoucher) {
                     viewModel.actionEvent.value =
                         ExchangeCoinActionState.ItemClick(voucher = voucher)
@@ -111,18 +114,17 @@ class ExchangeCoinFragment : BaseMVVMFragment<FragmentExchangeCoinBinding, Excha
 
                 override fun onExchangeXuClicked(voucher: PointSystemVoucher, position: Int) {
                     viewModel.actionEvent.value =
-                        ExchangeCoinActionState.ShowDialogConfirmExchangeCoin(
-                            voucher = voucher,
-                            position = position
-                        )
+                        ExchangeCoinActionState.ShowDialogConfirmExchangeCoin().apply {
+                            this.voucher = voucher
+                        }
                 }
 
                 override fun onViewBarcodeClicked(voucher: PointSystemVoucher) {
                 }
             }
         }
-        binding.rvVoucher.adapter = voucherAdapter
-        binding.rvVoucher.addItemDecoration((object : RecyclerView.ItemDecoration() {
+        binding.listCoin.adapter = voucherAdapter
+        binding.listCoin.addItemDecoration((object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -144,7 +146,7 @@ class ExchangeCoinFragment : BaseMVVMFragment<FragmentExchangeCoinBinding, Excha
             }
         }))
 
-        binding.rvVoucher.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.listCoin.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
@@ -205,7 +207,7 @@ class ExchangeCoinFragment : BaseMVVMFragment<FragmentExchangeCoinBinding, Excha
                         ?.map {
                             if (it.id == voucher.id) voucher else it
                         }
-                        ?.toMutableList()
+                        ?.let { ArrayList(it) }
                     viewModel.vouchersLiveData.value = newList
                 }
             }
@@ -239,7 +241,7 @@ class ExchangeCoinFragment : BaseMVVMFragment<FragmentExchangeCoinBinding, Excha
                 viewModel.vouchersLiveData.value?.get(viewModel.pendingExchangeIndex)?.let {
                     // The exchange runs through voucherDetailViewModel, and its outcome comes back
                     // through handleVoucherDetailEvent.
-                    voucherDetailViewModel?.exchangeVoucher(it)
+                    voucherDetailViewModel?.requestExchangeCoinVoucher(it)
                 }
             }
         }
@@ -279,7 +281,7 @@ class ExchangeCoinFragment : BaseMVVMFragment<FragmentExchangeCoinBinding, Excha
         val messenger = getString(messageId)
         val rightButtonText = getString(rightButtonTextId)
         val titleButtonLeft = getString(R.string.dialog_cancel)
-        ConfirmDialogHasHeader.newInstance(
+        ConfirmDialogHasHeader.getInstance(
             title,
             messenger,
             titleButtonLeft,
@@ -312,7 +314,7 @@ class ExchangeCoinFragment : BaseMVVMFragment<FragmentExchangeCoinBinding, Excha
         // The right button shows the formatted number as its label. Tapping it reaches the
         // REVOKE_MEMBER_SHIP branch of rightDialogButton, which dials
         // GsonHelper.getContactInfo().phone, not this label.
-        ConfirmDialogHasHeader.newInstance(
+        ConfirmDialogHasHeader.getInstance(
             title, messenger,
             titleOK, phoneNumber, R.drawable.ic_redeem_voucher_fail,
             false, TypeDialog.REVOKE_MEMBER_SHIP
@@ -329,7 +331,7 @@ class ExchangeCoinFragment : BaseMVVMFragment<FragmentExchangeCoinBinding, Excha
     }
 
     private fun showExchangeVoucherDialog(voucher: PointSystemVoucher) {
-        ConfirmDialogHasHeader.newInstance(
+        ConfirmDialogHasHeader.getInstance(
             getString(R.string.e_voucher_dialog_title),
             getContentExchangeVoucher(voucher.cost_in_point),
             getString(R.string.dialog_cancel),
@@ -355,7 +357,7 @@ class ExchangeCoinFragment : BaseMVVMFragment<FragmentExchangeCoinBinding, Excha
         popupFilter = PopupWindow(
             popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true
         )
-        popupFilter?.showAsDropDown(binding.layoutFilter)
+        popupFilter?.showAsDropDown(binding.tvCoinTitle)
     }
 
     private fun onFilterClick(view: View) {
@@ -366,7 +368,7 @@ class ExchangeCoinFragment : BaseMVVMFragment<FragmentExchangeCoinBinding, Excha
 
     override fun setOnClick() {
         super.setOnClick()
-        binding.layoutFilter.setOnClickListener { view -> onFilterClick(view) }
+        binding.tvCoinTitle.setOnClickListener { view -> onFilterClick(view) }
     }
 
     /***
@@ -387,12 +389,12 @@ class ExchangeCoinFragment : BaseMVVMFragment<FragmentExchangeCoinBinding, Excha
         super.bindStateView()
         voucherDetailViewModel?.messageEvent?.observe(
             viewLifecycleOwner,
-            Observer { handleError(it) }
+            Observer<Any?> { handleError(it) }
         )
 
         voucherDetailViewModel?.loading?.observe(
             viewLifecycleOwner,
-            Observer { handleLoadingState(it) }
+            Observer<Any?> { handleLoadingState(it == true) }
         )
 
         voucherDetailViewModel?.actionEvents?.observe(
@@ -426,7 +428,7 @@ class ExchangeCoinFragment : BaseMVVMFragment<FragmentExchangeCoinBinding, Excha
      */
     private fun handleFilterCoinIndexChanged(index: Int) {
         // The index must be valid for viewModel.filterCoins, or the lookup throws.
-        binding.tvFilter.text = getString(viewModel.filterCoins[index].resString)
+        binding.tvCoinBalance.text = getString(viewModel.filterCoins[index].resString)
         filterCoinAdapter?.let { adapter ->
             adapter.selectedPosition = index
             // A full refresh redraws both the previously selected row and the new one.
@@ -460,7 +462,7 @@ class ExchangeCoinFragment : BaseMVVMFragment<FragmentExchangeCoinBinding, Excha
                 val phoneNumber = Pattern.compile("^(\\d+)(\\d{4})(\\d{4})\$")
                     .matcher(GsonHelper.getContactInfo().phone)
                     .replaceAll("\$1 \$2 \$3")
-                ConfirmDialogHasHeader.newInstance(
+                ConfirmDialogHasHeader.getInstance(
                     getString(R.string.e_voucher_dialog_fail_title),
                     getString(R.string.e_voucher_dialog_fail_content),
                     getString(R.string.dialog_cancel),
@@ -493,7 +495,7 @@ class ExchangeCoinFragment : BaseMVVMFragment<FragmentExchangeCoinBinding, Excha
     private fun handleActionState(actionEvent: ExchangeCoinActionState?) {
         // Each event type matches at most one branch, so only one action runs per event.
         if (actionEvent is ExchangeCoinActionState.ShowLoadMore) {
-            binding.rvVoucher.post { }
+            binding.listCoin.post { }
         }
         if (actionEvent is ExchangeCoinActionState.ShowDialogConfirmExchangeCoin) {
             showExchangeVoucherDialog(actionEvent.voucher)
@@ -510,9 +512,9 @@ class ExchangeCoinFragment : BaseMVVMFragment<FragmentExchangeCoinBinding, Excha
         // An empty list shows viewEmpty, but it is still submitted so the adapter clears its old
         // rows.
         if (listData.isEmpty()) {
-            binding.viewEmpty.visibility = View.VISIBLE
+            binding.bgView.visibility = View.VISIBLE
         } else {
-            binding.viewEmpty.visibility = View.GONE
+            binding.bgView.visibility = View.GONE
         }
         // Every voucher's statusMemberShip is overwritten from HomeViewModel before submitting.
         // This includes vouchers swapped in from the detail screen.

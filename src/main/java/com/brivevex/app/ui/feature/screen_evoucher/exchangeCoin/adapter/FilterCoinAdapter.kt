@@ -5,7 +5,6 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.exchange.coin.ExchangeCoinCallbacks
 
 import com.brivevex.app.R
 import com.brivevex.app.databinding.ItemFilterCoinBinding
