@@ -433,7 +433,7 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
         snackbar = Snackbar.make(view, Html.fromHtml(
                 "<font color=\"#ffffff\">" + getText(R.string.favourite_store_is_removed) + "</font>"),
                 3000);
-        BaseTransientBottomBar.SnackbarBaseLayout layout = snackbar.getView();
+        View layout = snackbar.getView();
 
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layout.getLayoutParams();
         // Adds 4sdp horizontal margins and no vertical ones. The cast expects the snackbar layout
@@ -533,7 +533,7 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
             gotoLogin();
         } else if (id == R.id.rlLogout) {
             LogoutDialog logoutDialog = new LogoutDialog(getActivity());
-            logoutDialog.logoutAction = this;
+            logoutDialog.profileFragment = this;
             logoutDialog.show();
         } else if (id == R.id.ivProfileUserAvatar) {
             if (mIsGuestMode) {
@@ -544,8 +544,8 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
             } else {
                 ImagePickerDialog imagePickerDialog = new ImagePickerDialog((Context) getActivity());
                 imagePickerDialog.showTitle = true;
-                imagePickerDialog.enableCrop = true;
-                imagePickerDialog.listener = this;
+                imagePickerDialog.withCrop = true;
+                imagePickerDialog.pickListener = this;
                 imagePickerDialog.show();
             }
 
@@ -619,7 +619,7 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
             transaction.commit();
         } else if (id == R.id.rlRemoveAcount) {
             RemoveAccountDialog removeAccountDialog = new RemoveAccountDialog(getActivity());
-            removeAccountDialog.removeAction = this;
+            removeAccountDialog.profileFragment = this;
             removeAccountDialog.show();
 
         } else if (id == R.id.rlGiftCode) {
@@ -847,12 +847,12 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
         }
 
         if (message instanceof FavouritesStorePutResObj && !(((FavouritesStorePutResObj) message).getData())) {
-            mFavouriteStoreAdapter.storeList.remove(deletedIndex);
+            mFavouriteStoreAdapter.stores.remove(deletedIndex);
             mFavouriteStoreAdapter.notifyItemRemoved(deletedIndex);
         }
 
         if (message instanceof FavouritesStoreDeleteResObj && !(((FavouritesStoreDeleteResObj) message).getData())) {
-            mFavouriteStoreAdapter.storeList.add(deletedIndex, deletedItem);
+            mFavouriteStoreAdapter.stores.add(deletedIndex, deletedItem);
             mFavouriteStoreAdapter.notifyItemInserted(deletedIndex);
         }
     }
@@ -871,7 +871,7 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
 
         if (data instanceof FavouritesStorePutResObj) {
             DialogUtils.showProgress(getActivity(), false);
-            mFavouriteStoreAdapter.storeList.add(deletedIndex, deletedItem);
+            mFavouriteStoreAdapter.stores.add(deletedIndex, deletedItem);
             mFavouriteStoreAdapter.notifyItemInserted(deletedIndex);
             addFavorite(deletedItem.getId(), deletedItem.getOtherLangId());
             Intent intent = new Intent("favorite_from_profile");
@@ -881,7 +881,7 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
 
         if (data instanceof FavouritesStoreDeleteResObj) {
             DialogUtils.showProgress(getActivity(), false);
-            mFavouriteStoreAdapter.storeList.remove(deletedIndex);
+            mFavouriteStoreAdapter.stores.remove(deletedIndex);
             mFavouriteStoreAdapter.notifyItemRemoved(deletedIndex);
             removeFavorite(deletedItem.getId(), deletedItem.getOtherLangId());
             Intent intent = new Intent("favorite_from_profile");
@@ -1039,14 +1039,14 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
                     TextView tvUndo = snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_action);
                     tvUndo.setText(R.string.undo);
                     tvUndo.setAllCaps(false);
-                    ((SnackbarContentLayout) snackbar.getView().getChildAt(0)).getActionView()
+                    ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView()
                             .setTextColor(getResources().getColor(R.color.blue_snack_bar));
                     // The like button is made unclickable while the snackbar is visible and
                     // clickable again once it is dismissed. This keeps a second tap from racing
                     // the pending request.
                     snackbar.addCallback(new Snackbar.Callback() {
                         @Override
-                        public void onDismissed(Snackbar snackbar) {
+                        public void onDismissed(Snackbar snackbar, int event) {
                             ((FavouriteStoreAdapter.ViewHolder) holder).likedButton.setClickable(true);
                         }
 
@@ -1055,7 +1055,7 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
                             ((FavouriteStoreAdapter.ViewHolder) holder).likedButton.setClickable(false);
                         }
                     });
-                    snackbar.duration = 3000;
+                    snackbar.setDuration(3000);
                     snackbar.show();
                 } else {
                     DialogMemberShip dialogMemberShip = new DialogMemberShip(getActivity());
