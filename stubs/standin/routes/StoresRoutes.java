@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -22,7 +23,8 @@ import standin.State;
 /**
  * Main server: GET api/malls/{mall}/store (StoreResponseObj: data.category, data.list and the
  * user's data.favourites; show_register=1 keeps the stores that can be named as introducer),
- * PUT/DELETE api/customers/stores/{id} (favourites of the signed-in user), GET
+ * PUT/DELETE api/customers/stores/{id} (favourites of the signed-in user; data true when the
+ * store is now a favourite), GET
  * api/malls/{mall}/service, GET api/parking, GET api/parking/ticket/{code}; mall web server:
  * GET api-app/shop/{id} (offers), GET api-app/service/{id}, GET api/wp/api-app/floormaps/{mall}.
  * Long-bien server (BaseObjectLBModel answers): the smart-parking registration, QR code, passcode,
@@ -271,9 +273,8 @@ public final class StoresRoutes implements Routes {
             if (add) set.add(id);
             else set.remove(id);
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("store_id", id);
-        return Api.ok(data);
+        // data says whether the store is now among the favourites.
+        return Api.ok(new JsonPrimitive(add));
     }
 
     /** The entry whose id (or other_lang_id) is the given value, or null. */
