@@ -19,10 +19,10 @@ import vn.wellaren.paymentsdk.data.model.GetOrderInfoRequest
 import vn.wellaren.paymentsdk.data.model.GetOrderInfoResponse
 import vn.wellaren.paymentsdk.data.model.PayTransferInfo
 import vn.wellaren.paymentsdk.data.model.PaymentFeeRequest
+import vn.wellaren.paymentsdk.data.model.PaymentMethod
 import vn.wellaren.paymentsdk.data.model.PaymentResponse
 import vn.wellaren.paymentsdk.data.model.PaymentStatusRequest
 import vn.wellaren.paymentsdk.data.model.PaymentStatusResponse
-import vn.wellaren.paymentsdk.data.model.PaymentToken
 import vn.wellaren.paymentsdk.data.model.PaymentTokenRequest
 import vn.wellaren.paymentsdk.data.model.PromotionSettingRequest
 import vn.wellaren.paymentsdk.data.model.PromotionSettingResponse
@@ -64,7 +64,7 @@ interface PaymentApi {
     fun calculateMethodFivePaymentFee(@Body request: PaymentFeeRequest): Single<WellarenResponse<List<BankFee>>>
 
     @POST("sdk/payment-token")
-    fun createPaymentToken(@Body request: PaymentTokenRequest): Single<List<PaymentToken>>
+    fun createPaymentToken(@Body request: PaymentTokenRequest): Single<List<PaymentMethod>>
 
     @POST("sdk/payment-token/remove")
     fun removePaymentToken(@Body request: RemovePaymentTokenRequest): Single<WellarenResponse<Any>>

@@ -74,7 +74,7 @@ class PaymentClient(
         // request is lost.
         request.requestId = UUID.randomUUID().toString()
         request.traceId = traceId
-        request.sdkUserId = sdkUserId
+        request.setSdkUserId(sdkUserId)
     }
 
 }

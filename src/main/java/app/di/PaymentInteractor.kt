@@ -28,15 +28,15 @@ class PaymentInteractor(paymentRepo: PaymentClient, paymentPreferences: PaymentP
         token: String?,
         iss: String?,
         paymentMethods: List<PaymentMethod>
-    ): Single<TokenResponse> {
+    ): Single<List<PaymentMethod>> {
         // create takes iss before token, the reverse of this method's parameter order.
-        val request = PaymentTokenRequest.create(iss, token, paymentMethods)
+        val request = PaymentTokenRequest.create(iss ?: "", token ?: "", paymentMethods)
         // Every request here goes through PaymentClient.prepare before the API call is made.
         paymentRepo.prepareServices(request)
         // API errors become a value through RxErrorMapper(26), so the returned Single emits a
         // result instead of failing.
         return paymentRepo.apiService.createPaymentToken(request).compose(RxUtils.applySingleIoTransformer())
-            .onErrorReturn(RxErrorMapper(26))
+            .onErrorReturn { RxErrorMapper(26).apply(it) as List<PaymentMethod> }
     }
 
     /**
@@ -45,18 +45,18 @@ class PaymentInteractor(paymentRepo: PaymentClient, paymentPreferences: PaymentP
     fun loadPromotionSetting(
         request: PromotionSettingRequest?,
         inputMethods: List<PaymentMethod>
-    ): Single<PromotionSettingResponse?> {
+    ): Single<List<PaymentMethod>> {
         (WellarenPaymentSDK.getCoreComponent()
             .getPaymentPreferences() as PaymentPreferences2).promotionSetting = null
         // The setting cleared above belongs to the SDK core component's preferences, not the
         // paymentPreferences field.
-        paymentRepo.prepareServices(request)
+        request?.let(paymentRepo::prepareServices)
         // A failed promotion call yields an empty PromotionSettingResponse, so the zip still
         // combines it with the methods.
         return Single.zip(
             paymentRepo.apiService.getPromotionSetting(request).compose(RxUtils.applySingleIoTransformer())
                 .onErrorResumeNext(Single.just(PromotionSettingResponse())),
-            loadInputMethods(inputMethods), PromotionMethodMerger(28))
+            loadInputMethods(inputMethods).map { it as List<PaymentMethod> }, PromotionMethodMerger(28))
     }
 
     /**
@@ -67,6 +67,7 @@ class PaymentInteractor(paymentRepo: PaymentClient, paymentPreferences: PaymentP
         paymentRepo.prepareServices(request)
         // The ActionHandler side effect runs on success before InputsTransformer maps the methods.
         return paymentRepo.apiService.getPaymentMethods(request).compose(RxUtils.applySingleIoTransformer())
+            .map<Any?> { it }
             .doOnSuccess(DispatchConsumer(16, ActionHandler(this, 4)))
             .compose(InputsTransformer(inputMethods))
     }
