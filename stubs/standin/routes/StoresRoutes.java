@@ -9,8 +9,10 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -105,7 +107,7 @@ public final class StoresRoutes implements Routes {
 
         r.get("api/lifestyles/check-customer-qr", req -> withUser(s, d, req, p -> {
             JsonObject data = new JsonObject();
-            data.addProperty("is_register", p.qrCode != null);
+            data.addProperty("is_register", p.passcode != null);
             return Api.success(data);
         }));
         r.post("api/lifestyles/customer-qr", req -> withUser(s, d, req, p -> {
@@ -130,6 +132,12 @@ public final class StoresRoutes implements Routes {
             if (p.qrCode == null) p.qrCode = "QRP" + s.randomHex(6).toUpperCase();
             JsonObject data = p.info.deepCopy();
             data.addProperty("id", s.user(req).id);
+            // The stored record keeps the colour ids as one comma-separated text.
+            if (data.has("vehicle_color") && data.get("vehicle_color").isJsonArray()) {
+                List<String> ids = new ArrayList<>();
+                data.getAsJsonArray("vehicle_color").forEach(e -> ids.add(e.getAsString()));
+                data.addProperty("vehicle_color", String.join(",", ids));
+            }
             data.add("rk_customer_qr", status(p));
             return Api.success(data);
         }));
