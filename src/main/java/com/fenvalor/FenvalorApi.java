@@ -1,6 +1,6 @@
 package com.fenvalor;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 
 import io.reactivex.Single;
 
@@ -18,12 +18,12 @@ interface FenvalorApi {
 	/**
 	 * pushToken sits in the URL path, which Retrofit percent-encodes by default.
 	 */
-	@PUT("users/{pushToken}/data") Single<o_2> registerUser(@Path("pushToken" ) String pushToken, @Body HashMap<String, Object> data);
-	@POST("users/{pushToken}/event") Single<o_2> event(@Path("pushToken" ) String pushToken, @Body HashMap<String, Object> data);
-	@POST("app/identify") Single<o_2> identify(@Body HashMap<String, Object> data);
-	@POST("messages/events") Single<o_2> pushEvent(@Body HashMap<String, Object> data);
+	@PUT("users/{pushToken}/data") Single<JsonObject> registerUser(@Path("pushToken" ) String pushToken, @Body HashMap<String, Object> data);
+	@POST("users/{pushToken}/event") Single<JsonObject> event(@Path("pushToken" ) String pushToken, @Body HashMap<String, Object> data);
+	@POST("app/identify") Single<JsonObject> identify(@Body HashMap<String, Object> data);
+	@POST("messages/events") Single<JsonObject> pushEvent(@Body HashMap<String, Object> data);
 	/**
 	 * type=apppush is always sent; portalId and appId are added as further query parameters.
 	 */
-	@GET("application?type=apppush") Call<o_2> getApplicationInfo(@Query("portalId") String portalId, @Query("appId") String appId);
+	@GET("application?type=apppush") Call<JsonObject> getApplicationInfo(@Query("portalId") String portalId, @Query("appId") String appId);
 }

@@ -1,6 +1,6 @@
 package com.fenvalor;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
@@ -15,13 +15,13 @@ import retrofit2.http.Path;
  * headers.
  */
 interface FenvalorAppInboxApi {
-	@PUT("access/api/app-inbox/message") Call<o_2> updateNotification(@Body HashMap<String, Object> data);
-	@POST("access/api/app-inbox/message/performance") Call<o_2> getListNotification(@Body HashMap<String, Object> data);
-	@PUT("access/api/app-inbox/message/mark-all-as-read") Call<o_2> markAllAsRead(@Body HashMap<String, Object>headers);
+	@PUT("access/api/app-inbox/message") Call<JsonObject> updateNotification(@Body HashMap<String, Object> data);
+	@POST("access/api/app-inbox/message/performance") Call<JsonObject> getListNotification(@Body HashMap<String, Object> data);
+	@PUT("access/api/app-inbox/message/mark-all-as-read") Call<JsonObject> markAllAsRead(@Body HashMap<String, Object>headers);
 	/**
 	 * messageId is substituted into the path; the remaining arguments still travel in the body.
 	 */
-	@POST("access/api/app-inbox/message/{messageId}") Call<o_2> getMessageDetail(@Path("messageId" ) String messageId, @Body HashMap<String, Object> headers);
-	@POST("access/api/app-inbox/catalog/performance") Call<o_2> getListLabel(@Body HashMap<String, Object>headers);
-	@POST("access/api/app-inbox/message/count-unread") Call<o_2> getCountNotificationUnread(@Body HashMap<String, Object> data);
+	@POST("access/api/app-inbox/message/{messageId}") Call<JsonObject> getMessageDetail(@Path("messageId" ) String messageId, @Body HashMap<String, Object> headers);
+	@POST("access/api/app-inbox/catalog/performance") Call<JsonObject> getListLabel(@Body HashMap<String, Object>headers);
+	@POST("access/api/app-inbox/message/count-unread") Call<JsonObject> getCountNotificationUnread(@Body HashMap<String, Object> data);
 }

@@ -1,6 +1,6 @@
 package com.fenvalor;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 
 import io.reactivex.Single;
 
@@ -16,6 +16,6 @@ import retrofit2.http.Query;
  * the caller executes.
  */
 interface FenvalorDataApi {
-	@POST("event?resp_type=json") Single<o_2> fireEvent(@Query("portal_id") String portalId, @Query("prop_id") String propId, @Body HashMap<String, Object>params);
-	@POST("event?resp_type=json") Call<o_2> trackEvent(@Query("portal_id") String portalId, @Query("prop_id") String propId, @Body HashMap<String, Object>params);
+	@POST("event?resp_type=json") Single<JsonObject> fireEvent(@Query("portal_id") String portalId, @Query("prop_id") String propId, @Body HashMap<String, Object>params);
+	@POST("event?resp_type=json") Call<JsonObject> trackEvent(@Query("portal_id") String portalId, @Query("prop_id") String propId, @Body HashMap<String, Object>params);
 }

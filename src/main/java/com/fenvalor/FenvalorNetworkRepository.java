@@ -1,6 +1,6 @@
 package com.fenvalor;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -18,19 +18,19 @@ public interface FenvalorNetworkRepository {
 	/**
 	 * The implementation retries this one after a delay on retryable HTTP errors.
 	 */
-	Observable<o_2> customEvent(String url, HashMap<String, Object> params);
-	Single<o_2> fireEvent(String portalId, String propId, HashMap<String, Object> params);
+	Observable<JsonObject> customEvent(String url, HashMap<String, Object> params);
+	Single<JsonObject> fireEvent(String portalId, String propId, HashMap<String, Object> params);
 
-	Call<o_2> getAllLabels(String prop,
+	Call<JsonObject> getAllLabels(String prop,
 																   String appId,
 																   String ts,
 																   String sign);
 
-	Call<o_2> getApplicationInfo(String portalId,
+	Call<JsonObject> getApplicationInfo(String portalId,
 																				 String appId
 																				 );
 
-	Call<o_2> getCountNotificationUnread(String prop,
+	Call<JsonObject> getCountNotificationUnread(String prop,
 																									 String appId,
 																									 String ts,
 																									 String sign);
@@ -38,7 +38,7 @@ public interface FenvalorNetworkRepository {
 	/**
 	 * page and size select the slice of the notification list that is returned.
 	 */
-	Call<o_2> getListNotification(String prop,
+	Call<JsonObject> getListNotification(String prop,
 																					List<String> labelId,
 																					String appId,
 																					String ts,
@@ -46,23 +46,23 @@ public interface FenvalorNetworkRepository {
 																					int page,
 																					int size);
 
-	Call<o_2> getMediaJson(String portalId, String propId, HashMap<String, Object> params);
+	Call<JsonObject> getMediaJson(String portalId, String propId, HashMap<String, Object> params);
 
-	Call<o_2> getMessageDetail(String messageId,
+	Call<JsonObject> getMessageDetail(String messageId,
 																			 String prop,
 																			 String appId,
 																			 String ts);
 
-	Single<o_2> identify(String url, String portalId, String propId);
+	Single<JsonObject> identify(String url, String portalId, String propId);
 
-	Call<o_2> markAllAsRead(String prop,
+	Call<JsonObject> markAllAsRead(String prop,
 																	String appId);
 
-	Call<o_2> trackEvent(String portalId, String propId, HashMap<String, Object> params);
-	Call<o_2> trackEventDelivery(String portalId, String propId, HashMap<String, Object> params);
+	Call<JsonObject> trackEvent(String portalId, String propId, HashMap<String, Object> params);
+	Call<JsonObject> trackEventDelivery(String portalId, String propId, HashMap<String, Object> params);
 
 
-	Call<o_2> updateNotification(String prop,
+	Call<JsonObject> updateNotification(String prop,
 																				 List<String> msgId,
 																				 int action,
 																				 String appId,

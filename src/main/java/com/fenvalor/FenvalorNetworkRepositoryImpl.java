@@ -1,6 +1,6 @@
 package com.fenvalor;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -39,7 +39,7 @@ class FenvalorNetworkRepositoryImpl implements FenvalorNetworkRepository {
   }
 
   @Override
-  public Observable<o_2> customEvent(String eventName, HashMap<String, Object> params) {
+  public Observable<JsonObject> customEvent(String eventName, HashMap<String, Object> params) {
     return retryOnHttpError(retrofitHelper.customEvent(eventName, params));
   }
 
@@ -47,7 +47,7 @@ class FenvalorNetworkRepositoryImpl implements FenvalorNetworkRepository {
    * Either emits after a delay, which triggers a resubscription, or passes the error through,
    * which ends the stream.
    */
-  private ObservableSource decideRetry(Observable<o_2> p, Long dur, Throwable throwable) throws Exception {
+  private ObservableSource decideRetry(Observable<JsonObject> p, Long dur, Throwable throwable) throws Exception {
     boolean isHttpError = throwable instanceof HttpException && codeToRepeat(((HttpException)throwable).code());
     // Defaults to the limit, so a source without a map entry is never retried.
     Integer retry = 3;
@@ -66,14 +66,14 @@ class FenvalorNetworkRepositoryImpl implements FenvalorNetworkRepository {
   }
 
   @Override
-  public Single<o_2> fireEvent(String portalId,
+  public Single<JsonObject> fireEvent(String portalId,
                                       String propId,
                                       HashMap<String, Object> params){
     return retrofitHelper.fireEvent(portalId, propId, params);
   }
 
   @Override
-  public Call<o_2> getAllLabels(String prop,
+  public Call<JsonObject> getAllLabels(String prop,
                                           String appId,
                                           String ts,
                                           String sign) {
@@ -81,7 +81,7 @@ class FenvalorNetworkRepositoryImpl implements FenvalorNetworkRepository {
   }
 
   @Override
-  public Call<o_2> getApplicationInfo(String portalId
+  public Call<JsonObject> getApplicationInfo(String portalId
                                               ,
                                                 String appId
   ) {
@@ -89,7 +89,7 @@ class FenvalorNetworkRepositoryImpl implements FenvalorNetworkRepository {
   }
 
   @Override
-  public Call<o_2> getCountNotificationUnread(String prop,
+  public Call<JsonObject> getCountNotificationUnread(String prop,
                                                         String appId,
                                                         String ts,
                                                         String sign) {
@@ -97,7 +97,7 @@ class FenvalorNetworkRepositoryImpl implements FenvalorNetworkRepository {
   }
 
   @Override
-  public Call<o_2> getListNotification(String prop,
+  public Call<JsonObject> getListNotification(String prop,
                                                  List<String> labelId,
                                                  String appId,
                                                  String ts,
@@ -108,12 +108,12 @@ class FenvalorNetworkRepositoryImpl implements FenvalorNetworkRepository {
   }
 
   @Override
-  public Call<o_2> getMediaJson(String portalId, String propId, HashMap<String, Object> params) {
+  public Call<JsonObject> getMediaJson(String portalId, String propId, HashMap<String, Object> params) {
     return retrofitHelper.getMediaJson(portalId, propId, params);
   }
 
   @Override
-  public Call<o_2> getMessageDetail(String messageId,
+  public Call<JsonObject> getMessageDetail(String messageId,
                                               String prop,
                                               String appId,
                                               String ts) {
@@ -121,27 +121,27 @@ class FenvalorNetworkRepositoryImpl implements FenvalorNetworkRepository {
   }
 
   @Override
-  public Single<o_2> identify(String url, String portalId, String propId) {
+  public Single<JsonObject> identify(String url, String portalId, String propId) {
     return retrofitHelper.identify(url, portalId, propId);
   }
 
   @Override
-  public Call<o_2> markAllAsRead(String prop, String appId) {
+  public Call<JsonObject> markAllAsRead(String prop, String appId) {
     return retrofitHelper.markAllAsRead(prop, appId);
   }
 
   @Override
-  public Call<o_2> trackEvent(String portalId, String propId, HashMap<String, Object> params) {
+  public Call<JsonObject> trackEvent(String portalId, String propId, HashMap<String, Object> params) {
     return retrofitHelper.trackEvent(portalId, propId, params);
   }
 
   @Override
-  public Call<o_2> trackEventDelivery(String portalId, String propId, HashMap<String, Object> params){
+  public Call<JsonObject> trackEventDelivery(String portalId, String propId, HashMap<String, Object> params){
     return retrofitHelper.trackEventDelivery(portalId, propId, params);
   }
 
   @Override
-  public Call<o_2> updateNotification(String prop,
+  public Call<JsonObject> updateNotification(String prop,
                                                 List<String> msgId,
                                                 int action,
                                                 String appId,
@@ -172,6 +172,6 @@ class FenvalorNetworkRepositoryImpl implements FenvalorNetworkRepository {
     retryMap.put(p.hashCode(), 0);
     // Each error is mapped through decideRetry. A timer emission resubscribes, and an error
     // completes the retry chain with that error.
-    return p.retryWhen(throwables -> throwables.flatMap(throwable -> decideRetry((Observable<o_2>) p, dur, throwable)));
+    return p.retryWhen(throwables -> throwables.flatMap(throwable -> decideRetry((Observable<JsonObject>) p, dur, throwable)));
   }
 }

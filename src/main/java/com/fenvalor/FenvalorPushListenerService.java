@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.core.app.JobIntentService;
+
 /**
  * Handles incoming push payloads as queued background work.
  */
@@ -17,7 +19,7 @@ public class FenvalorPushListenerService extends JobIntentService {
   private static final int JOB_ID = 1;
 
   public static void enqueueWork(Context context, Intent intent) {
-    enqueueWork(context, FenvalorPushListenerService.class, JOB_ID, intent, false);
+    enqueueWork(context, FenvalorPushListenerService.class, JOB_ID, intent);
   }
 
   @Override

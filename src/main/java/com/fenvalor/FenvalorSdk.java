@@ -31,6 +31,8 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -44,9 +46,6 @@ import java.util.Optional;
 import java.util.Random;
 import java.util.TimeZone;
 import java.util.concurrent.ExecutionException;
-
-import firebase.CancellationToken2;
-import firebase.CardState;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -76,7 +75,7 @@ public class FenvalorSdk extends AppCompatActivity {
     static OSNotificationReceivedHandler osNotificationReceivedHandler = null;
     static OSNotificationOpenedHandler osNotificationOpenedHandler = null;
     public static OSHandleChangeRouteTemplate osHandleChangeRouteTemplate = null;
-    private CancellationToken2 firebaseApp;
+    private FirebaseApp firebaseApp;
     private HelpersPackage hp;
     private Context ctx;
     private boolean trackingScreenView = true;
@@ -522,8 +521,8 @@ public class FenvalorSdk extends AppCompatActivity {
 
         String checkNotEmpty = Preconditions.checkNotEmpty("YOUR_FIREBASE_APPLICATION_ID", "ApplicationId must be set.");
         String checkNotEmpty2 = Preconditions.checkNotEmpty("YOUR_FIREBASE_API_KEY", "ApiKey must be set.");
-        CardState cardState = new CardState(checkNotEmpty, checkNotEmpty2, null, null, senderId, null, "YOUR_FIREBASE_PROJECT_ID");
-        instance.firebaseApp = CancellationToken2.initializeApp(instance.getContext(), "default_app_name1", cardState);
+        FirebaseOptions cardState = new FirebaseOptions.Builder().setApplicationId(checkNotEmpty).setApiKey(checkNotEmpty2).setGcmSenderId(senderId).setProjectId("YOUR_FIREBASE_PROJECT_ID").build();
+        instance.firebaseApp = FirebaseApp.initializeApp(instance.getContext(), cardState, "default_app_name1");
     }
 
     private boolean isRegistered() {

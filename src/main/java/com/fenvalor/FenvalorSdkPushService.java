@@ -31,7 +31,6 @@ import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.accessibility.b_2;
 
 import app.account.devicetoken.GsonHelper;
 import com.fenvalor.PushTemplate.Constants;
@@ -156,13 +155,13 @@ public class FenvalorSdkPushService extends FirebaseMessagingService {
                 }
             } catch (Throwable t) {
             }
-            NotificationChannel channel = b_2.a();
-            b_2.C(channel);
-            b_2.D(channel);
+            NotificationChannel channel = new NotificationChannel(channelId, "Notifications", NotificationManager.IMPORTANCE_HIGH);
+            channel.enableLights(true);
+            channel.setShowBadge(true);
 
             channel.setLockscreenVisibility(lockscreenVisibility);
             channel.setVibrationPattern(new long[] { 100, 200, 300, 400, 500, 400, 300, 200, 400 });
-            b_2.A(channel);
+            channel.enableVibration(true);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
 
             notificationManager.createNotificationChannel(channel);
@@ -216,12 +215,12 @@ public class FenvalorSdkPushService extends FirebaseMessagingService {
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .build();
-            NotificationChannel channel = b_2.y();
-            b_2.k(channel);
-            b_2.z(channel);
-            b_2.A(channel);
-            b_2.B(channel);
-            b_2.C(channel);
+            NotificationChannel channel = new NotificationChannel(channelId, "Notifications", NotificationManager.IMPORTANCE_HIGH);
+            channel.setDescription("Notifications");
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            channel.enableVibration(true);
+            channel.setVibrationPattern(new long[] { 100, 200, 300, 400, 500, 400, 300, 200, 400 });
+            channel.enableLights(true);
             channel.setSound(sound, audioAttributes);
             notificationManager.createNotificationChannel(channel);
         }

@@ -1,6 +1,6 @@
 package com.fenvalor;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -39,7 +39,7 @@ class PushEventUseCase extends BaseUC {
 
 
 
-    private void logResponse(o_2 response) {
+    private void logResponse(JsonObject response) {
         logger.debug(eventTemplate + response.toString());
     }
 

@@ -1,5 +1,7 @@
 package com.fenvalor;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
@@ -12,7 +14,7 @@ public final class RetrofitInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Chain chain) {
+    public final Response intercept(Chain chain) throws IOException {
         // Kinds 0 to 3 each pick their own interceptor. Any other value, whether negative or above
         // 3, falls through to interceptFifth.
         switch (kind) {

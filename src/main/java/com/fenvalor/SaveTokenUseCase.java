@@ -50,24 +50,24 @@ class SaveTokenUseCase extends BaseUC {
      */
     private void handleIdentifySuccess(JsonObject res) throws Exception {
         logger.debug(event + res.toString());
-        JsonObject identify = (JsonObject) (res.m("data"));
-        JsonElement uid = identify.m("uid");
+        JsonObject identify = (JsonObject) (res.get("data"));
+        JsonElement uid = identify.get("uid");
         FenvalorTrackEvent event = new FenvalorTrackEvent("app_push_subscribe");
         Bundle bundle = new Bundle();
-        bundle.putString("fenvalor_apppush_uid",uid.i());
+        bundle.putString("fenvalor_apppush_uid",uid.getAsString());
         event.setUserProperties(bundle);
         // Customer properties are added only when a customer id is already known. Otherwise the
         // event carries user properties alone.
         if (this.instance.getCustomerId() != null) {
             Bundle bundle2 = new Bundle();
             bundle2.putString("customer_id", this.instance.getCustomerId());
-            bundle2.putString("fenvalor_apppush_uid", uid.i());
+            bundle2.putString("fenvalor_apppush_uid", uid.getAsString());
             bundle2.putString("update_mode","1");
             event.setCustomerProperties(bundle2);
         }
         logger.debug("event",event.toString());
         FenvalorSdk.getInstance().track(event);
-        sharedPrefsHelper.saveData(SharedPrefsHelper.KEY_UID_PUSH_TOKEN, uid.toString());
+        sharedPrefsHelper.saveData(SharedPrefsHelper.KEY_UID_PUSH_TOKEN, uid.getAsString());
         long time = new Date().getTime();
         sharedPrefsHelper.saveData(SharedPrefsHelper.KEY_PROCESS_PUSH_TOKEN,time);
     }

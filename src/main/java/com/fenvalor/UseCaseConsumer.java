@@ -1,6 +1,6 @@
 package com.fenvalor;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 
 import io.reactivex.functions.Consumer;
 
@@ -17,16 +17,16 @@ public final class UseCaseConsumer implements Consumer {
     @Override
     public final void accept(Object object) {
         // The target type depends on kind: 0 needs a String, 1 a PushEventUseCase, and any other
-        // value a SaveTokenUseCase. Every branch casts the response to o_2.
+        // value a SaveTokenUseCase. Every branch casts the response to JsonObject.
         switch (kind) {
             case 0:
-                CustomEventUseCase.handleResponse((String) target, (o_2) object);
+                CustomEventUseCase.handleResponse((String) target, (JsonObject) object);
                 break;
             case 1:
-                PushEventUseCase.logResponse((PushEventUseCase) target, (o_2) object);
+                PushEventUseCase.logResponse((PushEventUseCase) target, (JsonObject) object);
                 break;
             default:
-                SaveTokenUseCase.onIdentifySuccess((SaveTokenUseCase) target, (o_2) object);
+                SaveTokenUseCase.onIdentifySuccess((SaveTokenUseCase) target, (JsonObject) object);
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package com.fenvalor.AppInbox;
 
-import com.google.gson.i_2;
-import com.google.gson.o_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 public class Catalog {
     private String catalogId;
@@ -30,10 +30,10 @@ public class Catalog {
 
     /**
      * This goes through the text form of jsonObject, so a null argument throws
-     * NullPointerException before i_2 is used.
+     * NullPointerException before Gson is used.
      */
-    public static Catalog fromJson(o_2 jsonObject) {
-        return (Catalog) new i_2().c(Catalog.class, jsonObject.toString());
+    public static Catalog fromJson(JsonObject jsonObject) {
+        return (Catalog) new Gson().fromJson(jsonObject.toString(), Catalog.class);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.fenvalor.AppInbox;
 
-import com.google.gson.i_2;
-import com.google.gson.o_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.Arrays;
 
@@ -84,13 +84,13 @@ public class MessageInbox {
     }
 
     //region Utils
-    public static MessageInbox fromJson(o_2 jsonObject) {
-        return (MessageInbox) new i_2().c(MessageInbox.class, jsonObject.toString());
+    public static MessageInbox fromJson(JsonObject jsonObject) {
+        return (MessageInbox) new Gson().fromJson(jsonObject.toString(), MessageInbox.class);
     }
 
     public static String toJson(MessageInbox params) {
-        i_2 builder = new i_2();
-        String json = builder.i(params);
+        Gson builder = new Gson();
+        String json = builder.toJson(params);
         return json;
     }
     //endregion Utils

@@ -2,12 +2,12 @@ package com.fenvalor.MediaTemplate;
 
 import android.text.TextUtils;
 
-import cm.Closeables;
+import com.google.gson.JsonParser;
 
 import com.fenvalor.FenvalorSdk;
 import com.fenvalor.SharedPrefsHelper;
-import com.google.gson.n_2;
-import com.google.gson.o_2;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -42,58 +42,58 @@ public class Frequency {
      * then zone. Returns true otherwise, including when no level has a cap or when nothing has
      * been counted yet for the given ids.
      */
-    public boolean checkFrequencyTemplate(o_2 jsonObject) {
-        int storyId = jsonObject.m("storyId").f();
-        int destinationId = jsonObject.m("destinationId").f();
-        int zoneId = jsonObject.m("zoneId").f();
+    public boolean checkFrequencyTemplate(JsonObject jsonObject) {
+        int storyId = jsonObject.get("storyId").getAsInt();
+        int destinationId = jsonObject.get("destinationId").getAsInt();
+        int zoneId = jsonObject.get("zoneId").getAsInt();
 
-        o_2 freqNo, destinationFreqNo, zoneFreqNo;
+        JsonObject freqNo, destinationFreqNo, zoneFreqNo;
 
         freqNo = null;
         destinationFreqNo = null;
         zoneFreqNo = null;
 
-        // A capping value is used only when it is present and not an n_2 instance. Otherwise that
+        // A capping value is used only when it is present and not an JsonNull instance. Otherwise that
         // level is not checked.
-        if (jsonObject.m("frequencyCapping") != null) {
-            if (!(jsonObject.m("frequencyCapping") instanceof n_2)) {
-                freqNo = jsonObject.m("frequencyCapping").g();
+        if (jsonObject.get("frequencyCapping") != null) {
+            if (!(jsonObject.get("frequencyCapping") instanceof JsonNull)) {
+                freqNo = jsonObject.get("frequencyCapping").getAsJsonObject();
             }
         }
 
-        if (jsonObject.m("destinationFrequencyCapping") != null) {
-            if (!(jsonObject.m("destinationFrequencyCapping") instanceof n_2)) {
-                destinationFreqNo = jsonObject.m("destinationFrequencyCapping").g();
+        if (jsonObject.get("destinationFrequencyCapping") != null) {
+            if (!(jsonObject.get("destinationFrequencyCapping") instanceof JsonNull)) {
+                destinationFreqNo = jsonObject.get("destinationFrequencyCapping").getAsJsonObject();
             }
         }
 
-        if (jsonObject.m("zoneFrequencyCapping") != null) {
-            if (!(jsonObject.m("zoneFrequencyCapping") instanceof n_2)) {
-                zoneFreqNo = jsonObject.m("zoneFrequencyCapping").g();
+        if (jsonObject.get("zoneFrequencyCapping") != null) {
+            if (!(jsonObject.get("zoneFrequencyCapping") instanceof JsonNull)) {
+                zoneFreqNo = jsonObject.get("zoneFrequencyCapping").getAsJsonObject();
             }
         }
 
-        o_2 freq = getFrequency();
+        JsonObject freq = getFrequency();
 
-        o_2 storyFreq = (o_2) freq.n("story");
-        o_2 destinationFreq = (o_2) freq.n("destination");
-        o_2 zoneFreq = (o_2) freq.n("zone");
+        JsonObject storyFreq = (JsonObject) freq.getAsJsonObject("story");
+        JsonObject destinationFreq = (JsonObject) freq.getAsJsonObject("destination");
+        JsonObject zoneFreq = (JsonObject) freq.getAsJsonObject("zone");
 
 
         // Story caps apply only when object is "person". The destination and zone checks below
         // have no such condition.
-        if (freqNo != null && freqNo.a.containsKey("timeUnit") && freqNo.a.containsKey("object")
-                && freqNo.a.containsKey("value") && TextUtils.equals(freqNo.m("object").i(), "person")) {
-            if (storyFreq != null && storyFreq.a.containsKey(String.valueOf(storyId))) {
+        if (freqNo != null && freqNo.has("timeUnit") && freqNo.has("object")
+                && freqNo.has("value") && TextUtils.equals(freqNo.get("object").getAsString(), "person")) {
+            if (storyFreq != null && storyFreq.has(String.valueOf(storyId))) {
 
                 FenvalorSdk.logger.debug("storyFreq %s", storyFreq);
-                o_2 storyFreqNoCount = storyFreq.m(String.valueOf(storyId)).g();
+                JsonObject storyFreqNoCount = storyFreq.get(String.valueOf(storyId)).getAsJsonObject();
 
-                int valuePlan = freqNo.m("value").f();
-                String event = freqNo.m("event").i();
+                int valuePlan = freqNo.get("value").getAsInt();
+                String event = freqNo.get("event").getAsString();
 
-                if (storyFreqNoCount.a.containsKey(event)) {
-                    int valueFromCache = storyFreqNoCount.m(event).f();
+                if (storyFreqNoCount.has(event)) {
+                    int valueFromCache = storyFreqNoCount.get(event).getAsInt();
 
                     // Blocks once the stored count reaches the planned value. For example, with
                     // value 3, a count of 3 returns false, while a count of 2 still passes.
@@ -105,17 +105,17 @@ public class Frequency {
             }
         }
 
-        if (destinationFreqNo != null && destinationFreqNo.a.containsKey("timeUnit")
-                && destinationFreqNo.a.containsKey("value")
+        if (destinationFreqNo != null && destinationFreqNo.has("timeUnit")
+                && destinationFreqNo.has("value")
                 && destinationFreq != null
-                && destinationFreq.a.containsKey(String.valueOf(destinationId))) {
+                && destinationFreq.has(String.valueOf(destinationId))) {
             FenvalorSdk.logger.debug("destinationFreq %s", destinationFreq);
-            o_2 destinationFreqNoCount = destinationFreq.m(String.valueOf(destinationId)).g();
-            int valuePlan = destinationFreqNo.m("value").f();
-            String event = destinationFreqNo.m("event").i();
+            JsonObject destinationFreqNoCount = destinationFreq.get(String.valueOf(destinationId)).getAsJsonObject();
+            int valuePlan = destinationFreqNo.get("value").getAsInt();
+            String event = destinationFreqNo.get("event").getAsString();
 
-            if (destinationFreqNoCount.a.containsKey(event)) {
-                int valueFromCache = destinationFreqNoCount.m(event).f();
+            if (destinationFreqNoCount.has(event)) {
+                int valueFromCache = destinationFreqNoCount.get(event).getAsInt();
 
                 if (valuePlan <= valueFromCache) {
                     FenvalorSdk.logger.debug("Frequency via destination setup %s, cached %s", valuePlan, valueFromCache);
@@ -124,17 +124,17 @@ public class Frequency {
             }
         }
 
-        if (zoneFreqNo != null && zoneFreqNo.a.containsKey("timeUnit")
-                && zoneFreqNo.a.containsKey("value")
+        if (zoneFreqNo != null && zoneFreqNo.has("timeUnit")
+                && zoneFreqNo.has("value")
                 && zoneFreq != null
-                && zoneFreq.a.containsKey(String.valueOf(zoneId))) {
+                && zoneFreq.has(String.valueOf(zoneId))) {
             FenvalorSdk.logger.debug("zoneFreq %s", zoneFreq);
-            o_2 zoneFreqNoCount = zoneFreq.m(String.valueOf(zoneId)).g();
-            int valuePlan = zoneFreqNo.m("value").f();
-            String event = zoneFreqNo.m("event").i();
+            JsonObject zoneFreqNoCount = zoneFreq.get(String.valueOf(zoneId)).getAsJsonObject();
+            int valuePlan = zoneFreqNo.get("value").getAsInt();
+            String event = zoneFreqNo.get("event").getAsString();
 
-            if (zoneFreqNoCount.a.containsKey(event)) {
-                int valueFromCache = zoneFreqNoCount.m(event).f();
+            if (zoneFreqNoCount.has(event)) {
+                int valueFromCache = zoneFreqNoCount.get(event).getAsInt();
 
                 if (valuePlan <= valueFromCache) {
                     FenvalorSdk.logger.debug("Frequency via zone setup %s, cached %s", valuePlan, valueFromCache);
@@ -150,7 +150,7 @@ public class Frequency {
      * pruning affects only the returned result, because this method never writes back. Returns
      * null if any stored text fails to parse.
      */
-    public o_2 getFrequency() {
+    public JsonObject getFrequency() {
         long now = System.currentTimeMillis();
         FenvalorSdk.logger.debug("system time now %s", now);
 
@@ -159,7 +159,7 @@ public class Frequency {
             String destinationFreq = sharedPrefsHelper.getString(keyFreqCappingDestination);
             String zoneFreq = sharedPrefsHelper.getString(keyFreqCappingZone);
 
-            o_2 freq = new o_2();
+            JsonObject freq = new JsonObject();
 
             // Null or empty stored text is treated as an empty object, so a level with nothing
             // saved yields no entries.
@@ -233,9 +233,9 @@ public class Frequency {
             }
 
 
-            freq.a.put("story", Closeables.parseJson(storyJSONObject.toString()).g());
-            freq.a.put("destination", Closeables.parseJson(destinationJSONObject.toString()).g());
-            freq.a.put("zone", Closeables.parseJson(zoneJSONObject.toString()).g());
+            freq.add("story", JsonParser.parseString(storyJSONObject.toString()).getAsJsonObject());
+            freq.add("destination", JsonParser.parseString(destinationJSONObject.toString()).getAsJsonObject());
+            freq.add("zone", JsonParser.parseString(zoneJSONObject.toString()).getAsJsonObject());
 
             return freq;
         } catch (JSONException e) {
@@ -303,11 +303,11 @@ public class Frequency {
      * requires object "person", matching checkFrequencyTemplate.
      */
     public void processIncreaseFreq(int storyId, int destinationId, int zoneId, String type,
-                               o_2 frequencyCapping,
-                               o_2 destinationFrequencyCapping,
-                               o_2 zoneFrequencyCapping) {
+                               JsonObject frequencyCapping,
+                               JsonObject destinationFrequencyCapping,
+                               JsonObject zoneFrequencyCapping) {
 
-        o_2 freq = getFrequency();
+        JsonObject freq = getFrequency();
 
         FenvalorSdk.logger.debug("freq %s", freq);
         FenvalorSdk.logger.debug("frequencyCapping %s", frequencyCapping);
@@ -315,75 +315,75 @@ public class Frequency {
         FenvalorSdk.logger.debug("zoneFrequencyCapping %s", zoneFrequencyCapping);
         FenvalorSdk.logger.debug("zoneId %s", zoneId);
 
-        o_2 storyFreq = freq.n("story");
-        o_2 destinationFreq = freq.n("destination");
-        o_2 zoneFreq = freq.n("zone");
+        JsonObject storyFreq = freq.getAsJsonObject("story");
+        JsonObject destinationFreq = freq.getAsJsonObject("destination");
+        JsonObject zoneFreq = freq.getAsJsonObject("zone");
 
-        if (frequencyCapping != null && frequencyCapping.a.containsKey("timeUnit")
-                && frequencyCapping.a.containsKey("object")
-                && TextUtils.equals(frequencyCapping.m("object").i(), "person")) {
-            o_2 storyData = (o_2) storyFreq.m(String.valueOf(storyId));
+        if (frequencyCapping != null && frequencyCapping.has("timeUnit")
+                && frequencyCapping.has("object")
+                && TextUtils.equals(frequencyCapping.get("object").getAsString(), "person")) {
+            JsonObject storyData = (JsonObject) storyFreq.get(String.valueOf(storyId));
             // The expiry is recomputed on every increment. Within one period it keeps the same end
             // time. After that end passes, getFrequency drops the entry and counting restarts at
             // 1.
-            long timeExpire = getTimeExpire(frequencyCapping.m("timeUnit").i()); // convert to timestamp
+            long timeExpire = getTimeExpire(frequencyCapping.get("timeUnit").getAsString()); // convert to timestamp
 
             // The first event in a window stores 1, and each later one adds one to the stored
             // count, for example 2 becomes 3.
             int count = 1;
             if (storyData != null) {
-                if (storyData.a.containsKey(type)) {
-                    count = storyData.m(type).f() +1;
+                if (storyData.has(type)) {
+                    count = storyData.get(type).getAsInt() +1;
                 }
             } else {
-                storyData = new o_2();
+                storyData = new JsonObject();
             }
 
-            storyData.l(type, count);
-            storyData.l("timeExpire", timeExpire);
-            storyFreq.j(String.valueOf(storyId), storyData);
+            storyData.addProperty(type, count);
+            storyData.addProperty("timeExpire", timeExpire);
+            storyFreq.add(String.valueOf(storyId), storyData);
 
             // Each level is written only when its own capping applies, so the stored text of the
             // other levels is left unchanged.
             sharedPrefsHelper.saveData(keyFreqCapping, storyFreq.toString());
         }
 
-        if (destinationFrequencyCapping != null && destinationFrequencyCapping.a.containsKey("timeUnit")) {
-            o_2 destinationData = (o_2) destinationFreq.m(String.valueOf(destinationId));
-            long timeExpire = getTimeExpire(destinationFrequencyCapping.m("timeUnit").i());
+        if (destinationFrequencyCapping != null && destinationFrequencyCapping.has("timeUnit")) {
+            JsonObject destinationData = (JsonObject) destinationFreq.get(String.valueOf(destinationId));
+            long timeExpire = getTimeExpire(destinationFrequencyCapping.get("timeUnit").getAsString());
 
             int count = 1;
             if (destinationData != null) {
-                if (destinationData.a.containsKey(type)) {
-                    count = destinationData.m(type).f() +1;
+                if (destinationData.has(type)) {
+                    count = destinationData.get(type).getAsInt() +1;
                 }
             } else {
-                destinationData = new o_2();
+                destinationData = new JsonObject();
             }
 
-            destinationData.l(type, count);
-            destinationData.l("timeExpire", timeExpire);
-            destinationFreq.j(String.valueOf(destinationId), destinationData);
+            destinationData.addProperty(type, count);
+            destinationData.addProperty("timeExpire", timeExpire);
+            destinationFreq.add(String.valueOf(destinationId), destinationData);
 
             sharedPrefsHelper.saveData(keyFreqCappingDestination, destinationFreq.toString());
         }
 
-        if (zoneFrequencyCapping != null && zoneFrequencyCapping.a.containsKey("timeUnit")) {
-            o_2 zoneData = (o_2) zoneFreq.m(String.valueOf(zoneId));
-            long timeExpire = getTimeExpire(zoneFrequencyCapping.m("timeUnit").i());
+        if (zoneFrequencyCapping != null && zoneFrequencyCapping.has("timeUnit")) {
+            JsonObject zoneData = (JsonObject) zoneFreq.get(String.valueOf(zoneId));
+            long timeExpire = getTimeExpire(zoneFrequencyCapping.get("timeUnit").getAsString());
 
             int count = 1;
             if (zoneData != null) {
-                if (zoneData.a.containsKey(type)) {
-                    count = zoneData.m(type).f() +1;
+                if (zoneData.has(type)) {
+                    count = zoneData.get(type).getAsInt() +1;
                 }
             } else {
-                zoneData = new o_2();
+                zoneData = new JsonObject();
             }
 
-            zoneData.l(type, count);
-            zoneData.l("timeExpire", timeExpire);
-            zoneFreq.j(String.valueOf(zoneId), zoneData);
+            zoneData.addProperty(type, count);
+            zoneData.addProperty("timeExpire", timeExpire);
+            zoneFreq.add(String.valueOf(zoneId), zoneData);
 
             sharedPrefsHelper.saveData(keyFreqCappingZone, zoneFreq.toString());
         }

@@ -27,7 +27,7 @@ import com.fenvalor.R;
 import com.fenvalor.SharedPrefsHelper;
 import com.google.gson.Gson;
 
-import reflect.AppMethodViewHolder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,7 +187,7 @@ public class Utils {
                     String button1 = objPb.getString("button1");
                     if (!TextUtils.isEmpty(button1)) {
                         // The anonymous subclass carries the PushButton type for Gson.
-                        FenvalorSdkPushService.PushButton pb = gson.fromJson(button1, new AppMethodViewHolder<FenvalorSdkPushService.PushButton>() {}.getType());
+                        FenvalorSdkPushService.PushButton pb = gson.fromJson(button1, new TypeToken<FenvalorSdkPushService.PushButton>() {}.getType());
                         Log.d("button1.label", pb.label);
                         if (!TextUtils.isEmpty(pb.label)) {
                             remoteView.setViewVisibility(R.id.actionButton1, View.VISIBLE);
@@ -216,7 +216,7 @@ public class Utils {
                 try {
                     String button2 = objPb.getString("button2");
                     if (!TextUtils.isEmpty(button2)) {
-                        FenvalorSdkPushService.PushButton pb = gson.fromJson(button2, new AppMethodViewHolder<FenvalorSdkPushService.PushButton>() {}.getType());
+                        FenvalorSdkPushService.PushButton pb = gson.fromJson(button2, new TypeToken<FenvalorSdkPushService.PushButton>() {}.getType());
                         if (!TextUtils.isEmpty(pb.label)) {
                             remoteView.setViewVisibility(R.id.actionButton2, View.VISIBLE);
                             remoteView.setTextViewText(R.id.actionButton2, pb.label);

@@ -59,9 +59,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 
-import compat.ReceiverCompat;
-
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -71,7 +69,7 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Receives FCM data messages, shows a notification or updates a visible screen for each one, and
@@ -112,7 +110,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
             // Only when HomeActivity is in front is the survey result handed over live. Otherwise
             // it goes out as a notification.
             if (isAppVisible() && AeonApplication.activity instanceof HomeActivity) {
-                LocalBroadcaster.getInstance(this).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                 return;
             }
             hasImage = true;
@@ -148,7 +146,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
             // hasImage false, so nothing is posted.
             try {
                 Gson gson = new Gson();
-                Type mallConfigObjsType = new TypeCapture<List<ConfigMallObj>>() {
+                Type mallConfigObjsType = new TypeToken<List<ConfigMallObj>>() {
                 }.getType();
                 String mallConfigJson = SharedPreferencesUtil.getInstance().getString("mall_config", null);
                 if (mallConfigJson != null) {
@@ -161,7 +159,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                             // with its static flag raised.
                             if (AeonApplication.isForeGround) {
                                 final Intent intent_reminder = new Intent("show_remind_dialog");
-                                LocalBroadcaster.getInstance(this).sendBroadcast(intent_reminder);
+                                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_reminder);
                             } else {
                                 intent.setClass(this, MapsActivity.class);
                                 MapsActivity.isShowRemind = true;
@@ -175,7 +173,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
         } else if ("bustracking_final".equals(type)){
             try {
                 Gson gson = new Gson();
-                Type mallConfigObjsType = new TypeCapture<List<ConfigMallObj>>() {
+                Type mallConfigObjsType = new TypeToken<List<ConfigMallObj>>() {
                 }.getType();
                 String mallConfigJson = SharedPreferencesUtil.getInstance().getString("mall_config", null);
                 if (mallConfigJson != null) {
@@ -185,7 +183,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                             hasImage = true;
                             if (AeonApplication.isForeGround) {
                                 final Intent intent_reminder = new Intent("show_remind_final_dialog");
-                                LocalBroadcaster.getInstance(this).sendBroadcast(intent_reminder);
+                                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_reminder);
                             } else {
                                 intent.setClass(this, MapsActivity.class);
                                 MapsActivity.isShowRemindFinal = true;
@@ -255,7 +253,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
             SharedPreferencesUtil.getInstance().putInt(totalVoucher, "vouchers");
 
             final Intent intent_voucher = new Intent("update_number_voucher");
-            LocalBroadcaster.getInstance(this).sendBroadcast(intent_voucher);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent_voucher);
 
 
             // getRunningTasks(1) returns at most the top task, and on current Android only the
@@ -275,7 +273,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 VoucherDetailActivity.message = body;
                 VoucherDetailActivity.title = title;
                 final Intent intent_notification = new Intent("close_scane_voucher");
-                LocalBroadcaster.getInstance(this).sendBroadcast(intent_notification);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_notification);
 
             } else {
                 intent.setClass(this, VoucherActivity.class);
@@ -288,7 +286,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
             SharedPreferencesUtil.getInstance().putInt(totalVoucher, "vouchers");
 
             final Intent intent_voucher = new Intent("update_number_voucher");
-            LocalBroadcaster.getInstance(this).sendBroadcast(intent_voucher);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent_voucher);
 
 
             ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
@@ -319,7 +317,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 intent_check_success.setAction("ACTION_CHECK_IN_LIFE_STYLE_EVENT_SUCCESS");
                 intent_check_success.putExtra("PARAM_RESULT_CHECK_IN_SUCCESS", data.get("voucher"));
                 intent_check_success.putExtra("PARAM_EVENT_NAME_SUCCESS", data.get("event_name"));
-                LocalBroadcaster.getInstance(this).sendBroadcast(intent_check_success);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
                 return;
             }
                 intent.setClass(this, DetailEventLifeStyleActivity.class);
@@ -335,7 +333,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 intent_check_success.putExtra("TICKET_ID_PARAM", Integer.parseInt(sourceId));
                 intent_check_success.putExtra("PARAM_RESULT_SUPPORT_MESSAGE", body);
                 intent_check_success.putExtra("PARAM_TITLE_SUPPORT_MESSAGE", title);
-                LocalBroadcaster.getInstance(this).sendBroadcast(intent_check_success);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
                 return;
             }
             intent.setClass(this, DetailVOCActivity.class);
@@ -356,7 +354,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 intent_check_success.setAction("ACTION_FULL_TEAM");
                 intent_check_success.putExtra("CHALLENGE_ID_PARAM", Integer.parseInt(sourceId));
                 intent_check_success.putExtra("PARAM_NAME_TEAM", data.get("team_name"));
-                LocalBroadcaster.getInstance(this).sendBroadcast(intent_check_success);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
                 return;
             }
             intent.setClass(this, DetailMelveRoLifeStyleActivity.class);
@@ -371,7 +369,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 intent_check_success.setAction("ACTION_REJECT_TEAM");
                 intent_check_success.putExtra("CHALLENGE_ID_PARAM", Integer.parseInt(sourceId));
                 intent_check_success.putExtra("PARAM_REASON_REJECT_TEAM", data.get("rejected_reason"));
-                LocalBroadcaster.getInstance(this).sendBroadcast(intent_check_success);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
                 return;
             }
             intent.setClass(this, DetailMelveRoLifeStyleActivity.class);
@@ -391,7 +389,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 intent_check_success.putExtra("PARAM_CHALLENGE_TARGET_NAME", data.get("target_name"));
                 intent_check_success.putExtra("PARAM_CHALLENGE_TOP", data.get("top"));
 
-                LocalBroadcaster.getInstance(this).sendBroadcast(intent_check_success);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
                 return;
             }
             intent.setClass(this, DetailMelveRoLifeStyleActivity.class);
@@ -415,7 +413,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 intent_check_success.putExtra("PARAM_CHALLENGE_TARGET_NAME", data.get("target_name"));
                 intent_check_success.putExtra("PARAM_CHALLENGE_TOP", data.get("top"));
 
-                LocalBroadcaster.getInstance(this).sendBroadcast(intent_check_success);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
                 return;
             }
             intent.setClass(this, DetailMelveRoLifeStyleActivity.class);
@@ -435,7 +433,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 intent_check_success.putExtra("CHALLENGE_ID_PARAM", Integer.parseInt(sourceId));
                 intent_check_success.putExtra("PARAM_CHALLENGE_NAME", data.get("team_name"));
 
-                LocalBroadcaster.getInstance(this).sendBroadcast(intent_check_success);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
                 return;
             }
             intent.setClass(this, DetailMelveRoLifeStyleActivity.class);
@@ -451,7 +449,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 intent_check_success.putExtra("content_top_review", body);
                 intent_check_success.putExtra("month_top_review", data.get("month"));
                 intent_check_success.putExtra("name_voucher", data.get("voucher_name"));
-                LocalBroadcaster.getInstance(this).sendBroadcast(intent_check_success);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
                 return;
             }
             intent.setClass(this, HomeActivity.class);
@@ -473,7 +471,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 intent_check_success.putExtra("PARAM_CHALLENGE_IMAGE_REJECT_REASON", data.get("rejected_reason"));
                 intent_check_success.putExtra("PARAM_CHALLENGE_IMAGE_URL", data.get("uploaded_image"));
                 intent_check_success.putExtra("PARAM_CHALLENGE_IMAGE_NOTI_TYPE", type);
-                LocalBroadcaster.getInstance(this).sendBroadcast(intent_check_success);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
                 return;
             }
             intent.setClass(this, DetailChallengeLifeStyleActivity.class);
@@ -487,7 +485,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 final Intent intent_check_success = new Intent();
                 intent_check_success.setAction("ACTION_APPROVED_REVIEW");
 
-                LocalBroadcaster.getInstance(this).sendBroadcast(intent_check_success);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
                 return;
             }
             intent.setClass(this, DetailReviewActivity.class);
@@ -500,7 +498,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 final Intent intent_check_success = new Intent();
                 intent_check_success.setAction("ACTION_REJECTED_REVIEW");
 
-                LocalBroadcaster.getInstance(this).sendBroadcast(intent_check_success);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
                 return;
             }
             intent.setClass(this, DetailReviewActivity.class);
@@ -591,7 +589,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 }else {
                     intent_check_success.putExtra("KEY_MALL_MESSENGER", messengerEn);}
 
-                LocalBroadcaster.getInstance(this).sendBroadcast(intent_check_success);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
                 return;
             }
                 intent.putExtra("KEY_FIRST_PURCHASE", isFirstPurchase);
@@ -672,7 +670,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
             final Intent intent_check_success = new Intent();
             intent_check_success.setAction("ACTION_ACCOUNT");
 
-            LocalBroadcaster.getInstance(this).sendBroadcast(intent_check_success);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
             updateNotice();
             intent.setClass(this, NotificationActivity.class);
             intent.setAction("ACTION_OPEN_MEMBER_CARD_NOTI");
@@ -684,7 +682,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
             final Intent intent_check_success = new Intent();
             intent_check_success.setAction("ACTION_ACCOUNT");
 
-            LocalBroadcaster.getInstance(this).sendBroadcast(intent_check_success);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
             updateNotice();
 
             intent.setClass(this, NotificationActivity.class);
@@ -696,7 +694,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
 
             final Intent intent_check_success = new Intent();
             intent_check_success.setAction("ACTION_ACCOUNT");
-            LocalBroadcaster.getInstance(this).sendBroadcast(intent_check_success);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
             updateNotice();
 
             intent.setClass(this, NotificationActivity.class);
@@ -715,7 +713,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
             //update info
             final Intent intent_update_info = new Intent(this, HomeActivity.class);
             intent_update_info.setAction("ACTION_UPDATE_INFO");
-            LocalBroadcaster.getInstance(this).sendBroadcast(intent_update_info);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent_update_info);
 
         }else if("evoucher_manual_send".equals(type)){
 
@@ -792,8 +790,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
         // Notification channels are required from Android 8. Creating one with an existing id
         // keeps the user's settings for it.
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O){
-            retrofit2.b_2.n();
-            NotificationChannel notificationChannel = ReceiverCompat.createChannel(channelId, getString(R.string.notification_push_name));
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, getString(R.string.notification_push_name), NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription(getString(R.string.notification_push_des));
             notificationManager.createNotificationChannel(notificationChannel);
         }
@@ -882,7 +879,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
     private void updateNotice(){
         Intent intent = new Intent();
         intent.setAction("ACTION_UPDATE_LIST_NOTI");
-        LocalBroadcaster.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     /**
