@@ -39,12 +39,12 @@ class DepartmentAdapter : ListAdapter<TenantPointSystem, RecyclerView.ViewHolder
 
                 // With a null imageUrl, no image request is made for this row.
                 item.imageUrl?.let {
-                    Glide.with(root.context).load(it).into(departmentIcon)
+                    Glide.with(root.context).load(it).into(floatingActionButton)
                 }
             }
         }
         if(holder is ProgressViewHolder) {
-            holder.binding.progress.d()
+            holder.binding.progressView.showNow()
         }
     }
 

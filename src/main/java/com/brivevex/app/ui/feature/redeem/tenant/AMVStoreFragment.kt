@@ -144,7 +144,8 @@ class AMVStoreFragment : BaseMVVMFragment<FragmentDepartmentCommonBinding, Depar
             }
         }
 
-        departmentAdapter.submitList(list.toList())
+        @Suppress("UNCHECKED_CAST")
+        departmentAdapter.submitList(list.toList() as List<TenantPointSystem>)
     }
 
     private fun createDepartmentAdapter(): DepartmentAdapter {

@@ -34,7 +34,7 @@ class DepartmentFragment : BaseMVVMFragment<FragmentDepartmentBinding, Departmen
         // when isJoinedWaon() is true.
         val adapter = FragmentPagerAdapter(this)
         adapter.fragments.add(AMVStoreFragment())
-        val joinedWaon = MallConfigs.getInstance().isJoinedWaon()
+        val joinedWaon = MallConfigs.isJoinedWaon()
         // With a single page the tab buttons are hidden. The pager then gets the space_60dp top
         // margin instead of space_10dp.
         binding.layoutButton.visibility = if (joinedWaon) View.VISIBLE else View.GONE

@@ -3,6 +3,7 @@ package com.brivevex.app.ui.feature.redeem.tenant
 import com.brivevex.app.common.utils.MallConfigs
 import com.brivevex.app.network.redeem.PointSystemApiManager
 import com.brivevex.app.network.redeem.model.PageController
+import com.brivevex.app.ui.AeonApplication
 import com.brivevex.app.ui.base.mvvm.BaseViewModel
 import com.brivevex.app.ui.base.mvvm.SingleLiveEvent
 import com.brivevex.app.ui.feature.redeem.model.TenantPointSystem
@@ -10,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class DepartmentViewModel : BaseViewModel() {
-    private val apiManager: PointSystemApiManager by lazy { PointSystemApiManager() }
+    private val apiManager: PointSystemApiManager by lazy { PointSystemApiManager.getInstance(AeonApplication.getContext()) }
     val pageController = PageController(1, 10)
     val tenantList = ArrayList<TenantPointSystem>()
     val stateEvents = SingleLiveEvent<DepartmentEvent>()
@@ -39,11 +40,11 @@ class DepartmentViewModel : BaseViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     isLoading = true
-                    loading(true)
+                    loading.value = true
                 }
                 .doFinally {
                     isLoading = false
-                    loading(false)
+                    loading.value = false
                 }
                 .subscribe({ response ->
                     if (isLoadingMore) {
@@ -52,7 +53,7 @@ class DepartmentViewModel : BaseViewModel() {
                     }
                     // Results are appended, never replaced. A fresh list needs tenantList cleared
                     // first. Null data leaves the list as it is but still reports Success.
-                    response.data?.let { tenantList.addAll(it) }
+                    response.data?.data?.let { tenantList.addAll(it) }
                     stateEvents.value = DepartmentEvent.Success
                 }, this::handleError)
         )
