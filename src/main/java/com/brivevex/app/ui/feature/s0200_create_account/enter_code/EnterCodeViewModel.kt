@@ -110,13 +110,13 @@ class EnterCodeViewModel : BaseViewModel() {
                 data.putString("app_version", "4.3.140")
 
                 val event = FenvalorTrackEvent("sign_up_user")
-                event.objectProperties = objects
+                event.setObjectProperties(objects)
                 // Customer properties are attached only with a non-empty phone; the event is
                 // tracked either way.
                 if (!it.phone.isNullOrEmpty()) {
-                    event.customerProperties = customer
+                    event.setCustomerProperties(customer)
                 }
-                event.eventProperties = data
+                event.setEventProperties(data)
 
                 event.propsId = "YOUR_FENVALOR_PROPS_ID"
                 sdk.track(event)
