@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.brivevex.app.common.utils.FenvalorManager;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.s0200_create_account.enter_code.EnterCodeViewModel;
-import com.brivevex.app.ui.feature.s0200_create_account.enter_code.EnterCodeViewModel$sendOtpConfirm$disposable$3$1;
+import com.brivevex.app.ui.feature.s0200_create_account.enter_code.RegistrationSubmitter;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -18,9 +18,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
  */
 public final class DeviceTokenListener implements OnSuccessListener<String>, OnFailureListener {
     @Nullable
-    public final EnterCodeViewModel$sendOtpConfirm$disposable$3$1 callback;
+    public final RegistrationSubmitter callback;
 
-    public DeviceTokenListener(@Nullable EnterCodeViewModel$sendOtpConfirm$disposable$3$1 callback) {
+    public DeviceTokenListener(@Nullable RegistrationSubmitter callback) {
         this.callback = callback;
     }
 
@@ -43,7 +43,7 @@ public final class DeviceTokenListener implements OnSuccessListener<String>, OnF
         }
 
         if (callback != null) {
-            EnterCodeViewModel.publishRegisterResult(callback.viewModel, callback.customerInformation, callback.customerRequest);
+            EnterCodeViewModel.publishRegisterResult(callback.getViewModel(), callback.getCustomerInformation(), callback.getCustomerRequest());
         }
     }
 }

@@ -1,5 +1,13 @@
 package com.brivevex.app.ui.feature.s0200_create_account.enter_code
 
+import app.callbacks.ApiResponseHandler
+import com.brivevex.app.network.redeem.PointSystemApiManager
+import com.brivevex.app.ui.feature.s0200_create_account.model.CustomerConfirmOtpRequest
+import createaccount.listeners.ServiceProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import y7.EnterCodeFinallyAction
+import y7.EnterCodeResultHandler
 import android.os.Bundle
 import com.brivevex.app.common.utils.FenvalorManager
 import com.brivevex.app.common.utils.SharedPreferencesUtil
@@ -13,6 +21,9 @@ import com.fenvalor.FenvalorTrackEvent
 
 class EnterCodeViewModel : BaseViewModel() {
     companion object {
+        /** The state the enter-code handlers pass along; the screen has only one. */
+        const val DEFAULT_STATE = 0
+
         /**
          * Stores the registered profile, sends the sign_up_user tracking event, then posts the
          * outcome to enterCodeEvent. A null customerInformation does nothing: no storage, no
@@ -150,6 +161,48 @@ class EnterCodeViewModel : BaseViewModel() {
     }
 
     val accountRepository by lazy { AccountRepository() }
+
+    private val pointSystemApi by lazy { ServiceProvider(0).invoke() as PointSystemApiManager }
+
+    /** Sends the code the customer typed with the registration form; the answer goes to ApiResponseHandler (kind 8). */
+    fun sendOtpConfirm(otp: String, customerRequest: CustomerRequest) {
+        val request = CustomerConfirmOtpRequest(
+            customerRequest.fullName, customerRequest.birthday, customerRequest.gender,
+            customerRequest.registerMembership ?: 0, customerRequest.countryId,
+            customerRequest.identityDocType, customerRequest.identificationNumber,
+            customerRequest.phone, customerRequest.email, customerRequest.password,
+            customerRequest.occupation, customerRequest.provinceId, customerRequest.wardId,
+            customerRequest.registerMallId, customerRequest.address, customerRequest.mallName,
+            customerRequest.mallNameEn, customerRequest.referrerCode,
+            customerRequest.introductionStore, customerRequest.locale ?: "vi", otp
+        )
+        disposables.add(
+            pointSystemApi.apiInterface.customerConfirmOtp(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loading.value = true }
+                .doFinally(EnterCodeFinallyAction(this, 0))
+                .subscribe(
+                    { ApiResponseHandler(8, this, customerRequest).invoke(it) },
+                    { SendOtpConfirmErrorHandler(this).invoke(it) }
+                )
+        )
+    }
+
+    /** Registers the form again, which makes the server send a new code. */
+    fun resendOtp(customerRequest: CustomerRequest) {
+        disposables.add(
+            pointSystemApi.apiInterface.registerAccount(customerRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { EnterCodeResultHandler(this, 0).invoke(it) }
+                .doFinally(EnterCodeFinallyAction(this, 1))
+                .subscribe(
+                    { EnterCodeResultHandler(this, 1).invoke(it) },
+                    { ResendOtpErrorHandler(this).invoke(it) }
+                )
+        )
+    }
     val enterCodeEvent = SingleLiveEvent<EnterCodeEvent>()
     val preferences by lazy { SharedPreferencesUtil() }
     var resendCount = 0
