@@ -1,11 +1,11 @@
 package app.callback;
 
-import jf.o_2;
+import com.google.zxing.Result;
 
 public interface ResultHandler
 {
     /**
      * This is a single-method interface, so it can be given as a lambda.
      */
-    void handleResult(o_2 result);
+    void handleResult(Result result);
 }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentManager;
 
-import events.LazyValue;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Arrays;
 import java.util.List;
@@ -310,7 +310,7 @@ class MainPresenter extends BasePresenter<IMain.View> implements IMain.Presenter
         }
 
         if (paymentBus != null) {
-            LazyValue.getDefault().post(paymentBus);
+            EventBus.getDefault().post(paymentBus);
         }
     }
 }

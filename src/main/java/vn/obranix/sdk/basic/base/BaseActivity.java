@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager;
 
 import io.reactivex.disposables.Disposable;
 
-import retrofit2.b_2;
 
 import vn.obranix.sdk.basic.dialog.LazyCustomDialog;
 import vn.obranix.sdk.basic.lazy.LazyActivity;
@@ -127,7 +126,7 @@ public abstract class BaseActivity extends LazyActivity {
         filterAction(filter);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            b_2.w(this, broadcastReceiver, filter);
+            registerReceiver(broadcastReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(broadcastReceiver, filter);
         }

@@ -5,8 +5,6 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentManager;
 
-import text.TextBuilder;
-import unnamed.StringFormatUtils;
 
 import vn.obranix.sdk.basic.BasicProvider;
 import vn.obranix.sdk.basic.lazy.LazyPresenter;
@@ -30,22 +28,22 @@ public abstract class BasePresenter<V> extends LazyPresenter<V> {
      */
     public String getMessage(final String key) {
         final String text = getString(key);
-        return TextBuilder.from(text).append(messageExtra(key)).toString();
+        return text + messageExtra(key);
     }
 
     public String getMessage(final String key, final String extra) {
         // extra is joined with "_" to pick a variant resource, but the suffix still uses the bare
         // key.
-        final String keyValue = !TextUtils.isEmpty(extra) ? StringFormatUtils.join(key, "_", extra) : key;
+        final String keyValue = !TextUtils.isEmpty(extra) ? key + "_" + extra : key;
         final String text = getString(keyValue);
-        return TextBuilder.from(text).append(messageExtra(key)).toString();
+        return text + messageExtra(key);
     }
 
     private String messageExtra(final String content) {
         if (!TextUtils.isEmpty(content)) {
             String value = content.replace("_", "");
             if (!TextUtils.isEmpty(value)) {
-                value = StringFormatUtils.concat(" (", value, ")");
+                value = " (" + value + ")";
             }
             return value;
         }

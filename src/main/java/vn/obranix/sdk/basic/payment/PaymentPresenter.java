@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat;
 
 import io.reactivex.disposables.Disposable;
 
-import unnamed.StringFormatUtils;
 
 import vn.obranix.sdk.R;
 import vn.obranix.sdk.basic.base.BasePresenter;
@@ -87,7 +86,7 @@ class PaymentPresenter extends BasePresenter<IPayment.View> implements IPayment.
         // Null or empty content gets a default built from the amount and the "Momo payment "
         // label.
         if (TextUtils.isEmpty(content)) {
-            content = StringFormatUtils.concat(amount, "Momo payment ");
+            content = "Momo payment " + amount;
         }
         //Request payment
         BaseService.getInstance().momoQRRequest(amount, content, new ILogicListener<PaymentQREntity>(PaymentQREntity.class) {

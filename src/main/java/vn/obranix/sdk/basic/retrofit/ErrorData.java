@@ -1,14 +1,14 @@
 package vn.obranix.sdk.basic.retrofit;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Failure body read from the data element when the envelope's success flag is false.
  */
 class ErrorData {
-    @c_2("errorCode")
+    @SerializedName("errorCode")
     private String errorCode;
-    @c_2("params")
+    @SerializedName("params")
     private String params;
 
     public String getErrorCode() {

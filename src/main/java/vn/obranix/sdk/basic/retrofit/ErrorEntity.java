@@ -1,18 +1,18 @@
 package vn.obranix.sdk.basic.retrofit;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error body of a 4xx response. errHttp checks error first, then error_description or exception.
  */
 class ErrorEntity {
-    @c_2("error")
+    @SerializedName("error")
     private String error;
-    @c_2("error_description")
+    @SerializedName("error_description")
     private String errorDescription;
-    @c_2("exception")
+    @SerializedName("exception")
     private String exception;
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
     public String getError() {

@@ -7,9 +7,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.internal.bind.JsonTreeReader;
-import com.google.gson.r_2;
+import com.google.gson.JsonSyntaxException;
 
-import hf.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -39,16 +39,16 @@ public abstract class ILogicListener<D> extends RestApiListener<ILogicResponse> 
             // Makes Gson read the array as an ArrayList whose element type is mClazz.
             Type type = new ListParameterizedType(this.mClazz);
             Gson gson = new Gson();
-            a_2 typeToken = a_2.get(type);
+            TypeToken typeToken = TypeToken.get(type);
             Object result;
             if (jsonElement == null) {
                 result = null;
             } else {
                 JsonTreeReader reader = new JsonTreeReader(jsonElement);
-                result = gson.b(reader, typeToken);
+                result = gson.fromJson(reader, typeToken);
             }
             return (List<D>) result;
-        } catch (r_2 e) {
+        } catch (JsonSyntaxException e) {
             DebugLog.showError(e.getMessage());
             return null;
         }

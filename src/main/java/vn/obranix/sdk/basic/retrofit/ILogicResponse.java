@@ -2,15 +2,15 @@ package vn.obranix.sdk.basic.retrofit;
 
 import com.google.gson.JsonElement;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope of every reply. The success flag decides between the data and error branches.
  */
 public class ILogicResponse {
-    @c_2("data")
+    @SerializedName("data")
     private JsonElement jsonData;
-    @c_2("success")
+    @SerializedName("success")
     private boolean success;
 
     public JsonElement getJsonData() {

@@ -5,7 +5,6 @@ import android.util.SparseArray;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import unnamed.StringFormatUtils;
 
 import vn.obranix.sdk.basic.other.DebugLog;
 
@@ -38,7 +37,7 @@ public class LazyTask {
             log = "Disposable: [Composite: " + compositeDisposable.size() + "], ";
         }
         if (sparseArray != null) {
-            log = StringFormatUtils.builderOf(log, "[Sparse: ").append(sparseArray.size()).append("], ").toString();
+            log = new StringBuilder(log).append("[Sparse: ").append(sparseArray.size()).append("], ").toString();
         }
         DebugLog.show(log + title + " -> " + key);
     }

@@ -6,9 +6,9 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.r_2;
+import com.google.gson.JsonSyntaxException;
 
-import hf.AppMethodViewHolder;
+import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -64,9 +64,9 @@ public class LazyVirtualTask<T> {
         if (null != items) {
             Type type = null;
             try {
-                type = new AppMethodViewHolder<ArrayList<T>>() {}.getType();
+                type = new TypeToken<ArrayList<T>>() {}.getType();
             } catch (AssertionError er) {
-                type = AppMethodViewHolder.get(new ArrayList().getClass()).getType();
+                type = TypeToken.get(new ArrayList().getClass()).getType();
             }
             if (null != type) {
                 return getGson().toJson(items, type);
@@ -76,7 +76,7 @@ public class LazyVirtualTask<T> {
     }
 
     /**
-     * Returns null for empty JSON or when parsing throws r_2. The list is fixed-size, backed by
+     * Returns null for empty JSON or when parsing throws JsonSyntaxException. The list is fixed-size, backed by
      * the parsed array.
      */
     private List<T> parseJsonToList(String json, Class<T[]> clazz) {
@@ -85,7 +85,7 @@ public class LazyVirtualTask<T> {
             try {
                 T[] objects = gson.c(clazz, json);
                 return Arrays.asList(objects);
-            } catch (r_2 er) {
+            } catch (JsonSyntaxException er) {
                 Log.e(TAG, er.getMessage());
             }
         }
@@ -96,7 +96,7 @@ public class LazyVirtualTask<T> {
         if (!TextUtils.isEmpty(json)) {
             try {
                 return getGson().c(clazz, json);
-            } catch (r_2 er) {
+            } catch (JsonSyntaxException er) {
                 Log.e(TAG, er.getMessage());
             }
         }

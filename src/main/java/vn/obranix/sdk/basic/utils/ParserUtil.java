@@ -6,9 +6,9 @@ import android.util.TypedValue;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.r_2;
+import com.google.gson.JsonSyntaxException;
 
-import reflect.AppMethodViewHolder;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -92,11 +92,11 @@ public class ParserUtil {
             try {
                 // If building the list type this way throws AssertionError, the type is taken from
                 // the raw ArrayList class instead.
-                listType = new AppMethodViewHolder<ArrayList<T>>() {
+                listType = new TypeToken<ArrayList<T>>() {
                 }.getType();
             } catch (AssertionError ex) {
                 Class<?> typeOfT = new ArrayList().getClass();
-                listType = AppMethodViewHolder.get(typeOfT).getType();
+                listType = TypeToken.get(typeOfT).getType();
             }
 
             if (listType != null) {
@@ -132,7 +132,7 @@ public class ParserUtil {
      * @return danh sách đối tượng
      */
     public <T> List<T> parseJsonToList(String result, Class<T[]> clazz) {
-        // Null or empty input, and a thrown r_2, both give null, so callers must check for null.
+        // Null or empty input, and a thrown JsonSyntaxException, both give null, so callers must check for null.
         if (!TextUtils.isEmpty(result)) {
             try {
                 T[] data = new Gson().c(clazz, result);
@@ -140,7 +140,7 @@ public class ParserUtil {
                 // throw UnsupportedOperationException.
                 List<T> dataResult = Arrays.asList(data);
                 return dataResult;
-            } catch (r_2 ex) {
+            } catch (JsonSyntaxException ex) {
                 return null;
             }
         }
@@ -160,7 +160,7 @@ public class ParserUtil {
             try {
                 T obj = getGson().c(clazz, result);
                 return obj;
-            } catch (r_2 ex) {
+            } catch (JsonSyntaxException ex) {
                 return null;
             }
         }

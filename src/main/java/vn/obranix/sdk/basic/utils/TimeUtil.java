@@ -11,7 +11,6 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.StringFormatUtils;
 
 import vn.obranix.sdk.R;
 
@@ -65,7 +64,7 @@ public class TimeUtil {
         sb.append(minutes);
         sb.append(" Minutes ");
 
-        return StringFormatUtils.appendAndBuild(sb, seconds, " Seconds");
+        return sb.append(seconds).append(" Seconds").toString();
     }
 
     public static TimeUtil getInstance() {
@@ -101,7 +100,7 @@ public class TimeUtil {
         if (169 > (hours)) {
             String str = "%02d";
             if (!TextUtils.isEmpty(format)) {
-                str = StringFormatUtils.concat("%02d ", format);
+                str = "%02d " + format;
             }
             return (String.format(str, newDays));
         }

@@ -16,13 +16,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import jf.t_2;
+import com.google.zxing.WriterException;
 
-import rf.b_2;
+import com.google.zxing.common.BitMatrix;
 
 import vn.obranix.sdk.R;
 
-import media.codec.d_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
 
 public class ILogicQRView extends RelativeLayout {
     /**
@@ -117,37 +118,37 @@ public class ILogicQRView extends RelativeLayout {
         }
 
         if (!TextUtils.isEmpty(qrCode)) {
-            d_2 writer = new d_2(27);
-            b_2 bitMatrix = null;
+            MultiFormatWriter writer = new MultiFormatWriter();
+            BitMatrix bitMatrix = null;
 
             try {
-                bitMatrix = writer.f(qrCode, jf.a_2.QR_CODE, mSize, mSize, null);
+                bitMatrix = writer.encode(qrCode, BarcodeFormat.QR_CODE, mSize, mSize, null);
 
-                // Pixels are row-major with bitMatrix.a entries per row, matching the stride
+                // Pixels are row-major with getWidth() entries per row, matching the stride
                 // passed to setPixels.
-                int[] pixels = new int[bitMatrix.a * bitMatrix.b];
+                int[] pixels = new int[bitMatrix.getWidth() * bitMatrix.getHeight()];
 
                 // set modules black, the rest white
-                for (int y = 0, h = bitMatrix.b; y < h; y++) {
-                    int offset = y * bitMatrix.a;
+                for (int y = 0, h = bitMatrix.getHeight(); y < h; y++) {
+                    int offset = y * bitMatrix.getWidth();
 
-                    for (int x = 0, w = bitMatrix.a; x < w; x++) {
-                        pixels[offset + x] = bitMatrix.c(x, y) ? Color.BLACK : Color.WHITE;
+                    for (int x = 0, w = bitMatrix.getWidth(); x < w; x++) {
+                        pixels[offset + x] = bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
                     }
                 }
 
-                Bitmap bitmap = Bitmap.createBitmap(bitMatrix.a, bitMatrix.b, Bitmap.Config.ARGB_8888);
-                bitmap.setPixels(pixels, 0, bitMatrix.a, 0, 0, bitMatrix.a, bitMatrix.b);
+                Bitmap bitmap = Bitmap.createBitmap(bitMatrix.getWidth(), bitMatrix.getHeight(), Bitmap.Config.ARGB_8888);
+                bitmap.setPixels(pixels, 0, bitMatrix.getWidth(), 0, 0, bitMatrix.getWidth(), bitMatrix.getHeight());
 
                 ivQR.setImageBitmap(bitmap);
 
-            } catch (t_2 e) {
+            } catch (WriterException e) {
                 Log.e("ilogic", e.getMessage());
 
             } finally {
 
                 if (bitMatrix != null) {
-                    bitMatrix.a();
+                    bitMatrix.clear();
                 }
             }
         }

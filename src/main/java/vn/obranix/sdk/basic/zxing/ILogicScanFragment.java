@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import jf.o_2;
+import com.google.zxing.Result;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
@@ -44,22 +44,18 @@ public class ILogicScanFragment extends LazyFragment {
      * single mode, the result goes straight to the listener, followed by onStop. It is dropped if
      * there is no listener.
      */
-    private final pl.a_2 resultHandler = new pl.a_2() {
+    private final ZXingScannerView.ResultHandler resultHandler = new ZXingScannerView.ResultHandler() {
         @Override
-        public void handleResult(o_2 result) {
+        public void handleResult(Result result) {
             playSound();
 
-            final String scanResult = result.a;
+            final String scanResult = result.getText();
             DebugLog.show("Scan-R: " + scanResult);
 
             if (isMultiResult) {
                 appendData(scanResult);
 
-                scannerView.w = resultHandler;
-
-                if (scannerView.b != null) {
-                    scannerView.b.c();
-                }
+                scannerView.resumeCameraPreview(resultHandler);
 
             } else {
                 if (listener != null) {
@@ -152,7 +148,7 @@ public class ILogicScanFragment extends LazyFragment {
         if (checkPermission(Manifest.permission.CAMERA)) {
 
             if (scannerView != null) {
-                scannerView.b();
+                scannerView.startCamera();
             }
         }
     }
@@ -174,8 +170,8 @@ public class ILogicScanFragment extends LazyFragment {
 
     private void openInput() {
 
-        if (scannerView != null && scannerView.b != null) {
-            scannerView.b.d();
+        if (scannerView != null) {
+            scannerView.stopCameraPreview();
         }
 
         scanInputFragment = ScanInputFragment.newInstance(prefix);
@@ -190,11 +186,7 @@ public class ILogicScanFragment extends LazyFragment {
                 .onDismissed(dialog12 -> {
 
                     if (scannerView != null) {
-                        scannerView.w = resultHandler;
-
-                        if (scannerView.b != null) {
-                            scannerView.b.c();
-                        }
+                        scannerView.resumeCameraPreview(resultHandler);
                     }
 
                 }).build();
@@ -280,7 +272,7 @@ public class ILogicScanFragment extends LazyFragment {
         super.onDestroyView();
 
         if (scannerView != null) {
-            scannerView.c();
+            scannerView.stopCamera();
         }
     }
 
@@ -290,11 +282,7 @@ public class ILogicScanFragment extends LazyFragment {
 
         // The handler is only set again when the scanner view is not currently shown.
         if (scannerView != null && !scannerView.isShown()) {
-            scannerView.w = resultHandler;
-
-            if (scannerView.b != null) {
-                scannerView.b.c();
-            }
+            scannerView.resumeCameraPreview(resultHandler);
 
         }
     }

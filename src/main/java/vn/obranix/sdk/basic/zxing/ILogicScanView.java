@@ -22,14 +22,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import decoding.Result;
+import com.google.zxing.Result;
 
 import me.dm7.barcodescanner.core.CameraPreview;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-import retrofit2.b_2;
+import android.os.VibrationEffect;
 
-import app.callback.ResultHandler;
+import me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler;
 
 import vn.obranix.sdk.R;
 import vn.obranix.sdk.basic.dialog.LazyCustomDialog;
@@ -76,7 +76,7 @@ public class ILogicScanView extends LazyFragment {
         @Override
         public void handleResult(Result rawResult) {
             playSound();
-            String code = rawResult.text;
+            String code = rawResult.getText();
             setResult(code);
             if (multiListener != null) {
                 appendData(code);
@@ -160,7 +160,7 @@ public class ILogicScanView extends LazyFragment {
     private void cameraPermission() {
         if (checkPermission(Manifest.permission.CAMERA)) {
             if (scannerView != null) {
-                scannerView.b();
+                scannerView.startCamera();
             }
         }
     }
@@ -315,7 +315,7 @@ public class ILogicScanView extends LazyFragment {
         Vibrator vibrator = (Vibrator) baseContext().getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator != null) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
-                vibrator.vibrate(b_2.d());
+                vibrator.vibrate(VibrationEffect.createOneShot(250, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(250);
             }
@@ -335,11 +335,7 @@ public class ILogicScanView extends LazyFragment {
      */
     private void resumePreview() {
         if (scannerView != null) {
-            scannerView.w = resultHandler;
-            CameraPreview preview = scannerView.b;
-            if (preview != null) {
-                preview.c();
-            }
+            scannerView.resumeCameraPreview(resultHandler);
         }
     }
 
@@ -354,10 +350,7 @@ public class ILogicScanView extends LazyFragment {
 
     private void stopPreview() {
         if (scannerView != null) {
-            CameraPreview preview = scannerView.b;
-            if (preview != null) {
-                preview.d();
-            }
+            scannerView.stopCameraPreview();
         }
     }
 
@@ -426,7 +419,7 @@ public class ILogicScanView extends LazyFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (scannerView != null) {
-            scannerView.c();
+            scannerView.stopCamera();
         }
     }
 
@@ -444,11 +437,7 @@ public class ILogicScanView extends LazyFragment {
     public void onResume() {
         super.onResume();
         if (scannerView != null && !scannerView.isShown()) {
-            scannerView.w = resultHandler;
-            CameraPreview preview = scannerView.b;
-            if (preview != null) {
-                preview.c();
-            }
+            scannerView.resumeCameraPreview(resultHandler);
         }
     }
 

@@ -1,6 +1,6 @@
 package vn.obranix.sdk.booking.entity;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package vn.obranix.sdk.booking.entity;
 
 import android.text.TextUtils;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order part of a booking result. Fields are package-private and bound to JSON through their

@@ -1,6 +1,6 @@
 package vn.obranix.sdk.booking.entity;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level booking response. The hub arrives under the JSON key "hub" and is held as hubInfo.

@@ -1,6 +1,6 @@
 package vn.obranix.sdk.booking.entity;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Box size values keyed "B_SMALL", "B_MEDIUM" and "B_LARGE". A missing key leaves its field at 0.

@@ -38,11 +38,11 @@ public class Cod$$Parcelable implements Parcelable, ParcelWrapper<vn.obranix.sdk
 
   public static void write(vn.obranix.sdk.booking.entity.Cod cod, Parcel parcel, int flags, IdentityCollection identities) {
     // Any result other than -1 writes only that int, with no fields after it.
-    int existingId = identities.b(cod);
+    int existingId = identities.getKey(cod);
     if (existingId != -1) {
       parcel.writeInt(existingId);
     } else {
-      parcel.writeInt(identities.d(cod));
+      parcel.writeInt(identities.put(cod));
       // Field order here must match read exactly: codAmount as a long, then paid as an int.
       parcel.writeLong(cod.codAmount);
       // Booleans travel as 1 or 0, and read treats only 1 as true.
@@ -66,19 +66,19 @@ public class Cod$$Parcelable implements Parcelable, ParcelWrapper<vn.obranix.sdk
    */
   public static vn.obranix.sdk.booking.entity.Cod read(Parcel parcel, IdentityCollection identities) {
     int id = parcel.readInt();
-    if (identities.a(id)) {
-      if (identities.c(id)) {
+    if (identities.containsKey(id)) {
+      if (identities.isReserved(id)) {
         throw new InvalidStateException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (vn.obranix.sdk.booking.entity.Cod) identities.a.get(id);
+      return (vn.obranix.sdk.booking.entity.Cod) identities.get(id);
     }
-    int reservedId = identities.d(IdentityCollection.b);
+    int reservedId = identities.reserve();
     vn.obranix.sdk.booking.entity.Cod cod = new vn.obranix.sdk.booking.entity.Cod();
-    identities.e(reservedId, cod);
+    identities.put(reservedId, cod);
     // Reads the fields in the same order write emits them.
     cod.codAmount = parcel.readLong();
     cod.paid = parcel.readInt() == 1;
-    identities.e(id, cod);
+    identities.put(id, cod);
     return cod;
   }
 }

@@ -1,6 +1,6 @@
 package vn.obranix.sdk.booking.entity;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are package-private because Cod$$Parcelable reads and writes them directly. Renaming them

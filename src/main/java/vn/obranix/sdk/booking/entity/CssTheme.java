@@ -1,6 +1,6 @@
 package vn.obranix.sdk.booking.entity;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Header colours parsed from the snake_case keys in ilogic_css.json. The values are kept as

@@ -1,6 +1,6 @@
 package vn.obranix.sdk.booking.entity;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Booking order parsed from JSON. Each field's JSON key comes from its annotation, so renaming a

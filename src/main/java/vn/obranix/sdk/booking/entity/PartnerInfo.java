@@ -1,6 +1,6 @@
 package vn.obranix.sdk.booking.entity;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no setters. Fields are filled from JSON or by PartnerInfo$$Parcelable in this package.

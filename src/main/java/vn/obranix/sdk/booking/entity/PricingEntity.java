@@ -1,6 +1,6 @@
 package vn.obranix.sdk.booking.entity;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Price quote for one option. Parsed values have getters only.

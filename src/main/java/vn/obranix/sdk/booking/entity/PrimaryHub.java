@@ -1,6 +1,6 @@
 package vn.obranix.sdk.booking.entity;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class PrimaryHub {
 

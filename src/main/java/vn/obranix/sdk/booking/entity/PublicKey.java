@@ -1,6 +1,6 @@
 package vn.obranix.sdk.booking.entity;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds an order code, a public key string and COD data. Fields are package-private so

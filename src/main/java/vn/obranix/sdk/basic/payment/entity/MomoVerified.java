@@ -1,6 +1,6 @@
 package vn.obranix.sdk.basic.payment.entity;
 
-import ef.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response of the MoMo token verification. Only transId is read.

@@ -1,6 +1,6 @@
 package vn.obranix.sdk.basic.payment.entity;
 
-import ef.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response of a QR request: the content to render and the transaction id to check.

@@ -1,6 +1,6 @@
 package vn.obranix.sdk.basic.payment.entity;
 
-import ef.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment socket message: a success flag plus its data payload.

@@ -1,6 +1,6 @@
 package vn.obranix.sdk.basic.payment.entity;
 
-import ef.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data part of a PaymentSocket message: an error code and a transaction id.

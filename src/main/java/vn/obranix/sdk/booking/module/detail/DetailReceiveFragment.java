@@ -3,7 +3,6 @@ package vn.obranix.sdk.booking.module.detail;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.fragment.app.j_2;
 
 import vn.obranix.sdk.R;
 import vn.obranix.sdk.basic.base.BaseFragment;
@@ -85,7 +84,7 @@ public class DetailReceiveFragment extends BaseFragment {
 
     private void checkPrefixTouchless(String code, String touchless) {
         // The prefix is passed as is, even when empty, and the QR gets no label.
-        String QrCode = j_2.l(touchless, code);
+        String QrCode = touchless + code;
         qrView.bindCode(QrCode, "");
     }
 

@@ -3,7 +3,6 @@ package vn.obranix.sdk.booking.module.detail;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.fragment.app.j_2;
 
 import vn.obranix.sdk.R;
 import vn.obranix.sdk.basic.base.BaseFragment;
@@ -77,7 +76,7 @@ public class DetailSendFragment extends BaseFragment {
         if (TextUtils.isEmpty(touchless)) {
             qrView.bindCode(secretCode, secretCode);
         } else {
-            String QrCode = j_2.l(touchless, secretCode);
+            String QrCode = touchless + secretCode;
             qrView.bindCode(QrCode, secretCode);
         }
     }

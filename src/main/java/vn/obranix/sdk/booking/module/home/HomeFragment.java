@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import eventbus.LazyValue;
-import eventbus.FieldWatcherCoroutine;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -341,7 +341,7 @@ public class HomeFragment extends BaseFragment implements IHome.View {
     /**
      * Delivered by LazyValue only between onStart and onStop, while this fragment is registered.
      */
-    @FieldWatcherCoroutine
+    @Subscribe
     public void onMessage(PrimaryHub item) {
         this.presenter.refreshView(item);
     }
@@ -354,13 +354,13 @@ public class HomeFragment extends BaseFragment implements IHome.View {
     @Override
     public void onStart() {
         super.onStart();
-        LazyValue.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        LazyValue.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -399,7 +399,7 @@ public class HomeFragment extends BaseFragment implements IHome.View {
                 .build().show(childFragmentManager());
     }
 
-    @FieldWatcherCoroutine
+    @Subscribe
     public void onMessage(PaymentBus item) {
         if (presenter != null) {
             presenter.getSubmit(item.getTransId(), item.getAmount());
@@ -413,7 +413,7 @@ public class HomeFragment extends BaseFragment implements IHome.View {
         if (state) onBackPressed();
     }
 
-    @FieldWatcherCoroutine
+    @Subscribe
     public void onMessage(PromotionBus item) {
         this.presenter.onPromotion(item.getCode());
         // Marks a coupon as applied for pricingClicked. onFailCoupon and clearPromotion reset the

@@ -2,7 +2,7 @@ package vn.obranix.sdk.booking.module.promotion;
 
 import androidx.fragment.app.FragmentManager;
 
-import eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -59,6 +59,6 @@ class PromotionPresenter extends BasePresenter<IPromotion.View> implements IProm
         // even after this screen closes.
         PromotionBus bus = new PromotionBus();
         bus.setCode(code);
-        EventDispatcher.getDefault().post(bus);
+        EventBus.getDefault().post(bus);
     }
 }

@@ -8,7 +8,8 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dm.e_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -73,7 +74,7 @@ public class SearchFragment extends BaseFragment implements LazyIView {
         // The hub is handed to e_2 only when it has a code that differs from the one passed in as
         // hub_code. Going back happens either way, even for a null hub.
         if (!TextUtils.isEmpty(hubCode) && !hubCode.equals(mHubCode)) {
-            e_2.b().e(hub);
+            EventBus.getDefault().post(hub);
         }
 
         onBackPressed();
@@ -164,7 +165,7 @@ public class SearchFragment extends BaseFragment implements LazyIView {
     @Override
     public void createView(Bundle savedInstanceState) {
         // Registration here is paired with the k call in onDestroyView.
-        e_2.b().i(this);
+        EventBus.getDefault().register(this);
         initView();
         initSearch();
         // The list must exist before the first search, because showLoading() uses refreshCallback,
@@ -195,7 +196,7 @@ public class SearchFragment extends BaseFragment implements LazyIView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        e_2.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -332,7 +333,7 @@ public class SearchFragment extends BaseFragment implements LazyIView {
     /***********************************************************************************************
      * Bus
      **********************************************************************************************/
-    @dm.l_2
+    @Subscribe
     public void onMessage(ForResultBus mess) {
         // A location result retries the search. Any other result shows il_txt_025 and stops the
         // loading indicator.

@@ -39,13 +39,13 @@ public class BookingRequest$$Parcelable implements Parcelable, ParcelWrapper<Boo
   }
 
   public static void write(BookingRequest bookingRequest, android.os.Parcel parcel, int flags, IdentityCollection identityCollection) {
-    int identity = identityCollection.b(bookingRequest);
+    int identity = identityCollection.getKey(bookingRequest);
     // Any result other than -1 writes just that int with no fields after it; read then returns the
     // instance it already holds for that int.
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityCollection.d(bookingRequest));
+      parcel.writeInt(identityCollection.put(bookingRequest));
       parcel.writeString(bookingRequest.consigneeEmail);
       parcel.writeString(bookingRequest.maxPromisedDate);
       // hours is the only int; totalFee, fee and transactionId are longs. Swapping writeInt and
@@ -87,17 +87,17 @@ public class BookingRequest$$Parcelable implements Parcelable, ParcelWrapper<Boo
 
   public static BookingRequest read(android.os.Parcel parcel, IdentityCollection identityCollection) {
     int identity = parcel.readInt();
-    if (identityCollection.a(identity)) {
-      if (identityCollection.c(identity)) {
+    if (identityCollection.containsKey(identity)) {
+      if (identityCollection.isReserved(identity)) {
         throw new InvalidStateException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (BookingRequest) identityCollection.a.get(identity);
+      return (BookingRequest) identityCollection.get(identity);
     }
-    int id = identityCollection.d(IdentityCollection.b);
+    int id = identityCollection.reserve();
     BookingRequest bookingRequest = new BookingRequest();
     // The instance is recorded before its fields are read, then again under the parcel's identity
     // once filled.
-    identityCollection.e(id, bookingRequest);
+    identityCollection.put(id, bookingRequest);
     bookingRequest.consigneeEmail = parcel.readString();
     bookingRequest.maxPromisedDate = parcel.readString();
     bookingRequest.hours = parcel.readInt();
@@ -120,7 +120,7 @@ public class BookingRequest$$Parcelable implements Parcelable, ParcelWrapper<Boo
     bookingRequest.paymentMethod = parcel.readString();
     bookingRequest.transactionId = parcel.readLong();
     bookingRequest.paymentType = parcel.readString();
-    identityCollection.e(identity, bookingRequest);
+    identityCollection.put(identity, bookingRequest);
     return bookingRequest;
   }
 }

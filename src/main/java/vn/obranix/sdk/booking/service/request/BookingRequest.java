@@ -1,6 +1,6 @@
 package vn.obranix.sdk.booking.service.request;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Booking payload, carrying the payment fields inherited from PaymentRequest. Each JSON key is set

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.media.playback.ResponseBuilder;
 
-import bus.LazyValue;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -109,7 +109,7 @@ public class MomoFragment
     bus.setPaymentType("MOMO");
     bus.setMethod(9111);
     // PaymentActivity subscribes to IlogicPaymentBus and turns this post into its activity result.
-    LazyValue.getDefault().post(bus);
+    EventBus.getDefault().post(bus);
   }
   
   public void createView(Bundle bundle)

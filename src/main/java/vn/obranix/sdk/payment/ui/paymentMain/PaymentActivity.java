@@ -6,12 +6,11 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-import bus.LazyValue;
-import bus.FieldWatcherCoroutine;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import nav.NotEnoughState;
-import nav.ProcessStateFactory;
-import nav.PaymentProgressFragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 
 import vn.obranix.sdk.R;
 import vn.obranix.sdk.basic.lazy.LazyActivity;
@@ -28,8 +27,8 @@ public class PaymentActivity
   extends LazyActivity
   implements IPayment.View
 {
-  private PaymentProgressFragment graph;
-  private ProcessStateFactory navController;
+  private NavGraph graph;
+  private NavController navController;
   private NavHostFragment navHost;
   private PaymentPresenter presenter;
   
@@ -40,7 +39,7 @@ public class PaymentActivity
     if (navHostFragment != null)
     {
       this.navController = navHostFragment.getNavController();
-      this.graph = ((NotEnoughState) this.navController.state.getValue()).inflate(R.navigation.nav_graph);
+      this.graph = this.navController.getNavInflater().inflate(R.xml.nav_graph);
     }
 
     Bundle bundle = getIntent().getExtras();
@@ -66,7 +65,7 @@ public class PaymentActivity
   public void createView(Bundle bundle)
   {
     // Registering before any flow starts lets a fragment's bus post reach onMessage.
-    LazyValue.getDefault().register(this);
+    EventBus.getDefault().register(this);
     // The presenter must be set before init(), because init() calls getConfig on it.
     this.presenter = new PaymentPresenter(this);
     init();
@@ -96,7 +95,7 @@ public class PaymentActivity
     bundle.putBoolean("mainLauch", false);
     // The single inflated graph is reused, and only its start destination changes per flow.
     this.graph.setStartDestination(R.id.momoFragment);
-    this.navController.navigate(this.graph, bundle);
+    this.navController.setGraph(this.graph, bundle);
   }
   
   @Override
@@ -108,7 +107,7 @@ public class PaymentActivity
     bundle.putString("orderType", orderType);
     bundle.putString("description", description);
     this.graph.setStartDestination(R.id.vnPayFragment);
-    this.navController.navigate(this.graph, bundle);
+    this.navController.setGraph(this.graph, bundle);
   }
   
   @Override
@@ -138,10 +137,10 @@ public class PaymentActivity
   {
     super.onDestroy();
     // Pairs with the register call in createView.
-    LazyValue.getDefault().unregister(this);
+    EventBus.getDefault().unregister(this);
   }
   
-  @FieldWatcherCoroutine
+  @Subscribe
   public void onMessage(IlogicPaymentBus bus)
   {
     setResult(bus);
@@ -167,7 +166,7 @@ public class PaymentActivity
     bundle.putString("json_data", jsonData);
     bundle.putString("payment_type", paymentType);
     this.graph.setStartDestination(R.id.paymentQrFragment);
-    this.navController.navigate(this.graph, bundle);
+    this.navController.setGraph(this.graph, bundle);
   }
   
   @Override

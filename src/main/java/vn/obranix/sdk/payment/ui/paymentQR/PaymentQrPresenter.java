@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import unnamed.StringFormatUtils;
 
 import vn.obranix.sdk.R;
 import vn.obranix.sdk.basic.BasicProvider;
@@ -98,7 +97,7 @@ class PaymentQrPresenter extends LazyPresenter<IPaymentQr.View> implements IPaym
 
         // An empty sender name is replaced by a text built from the amount.
         if (TextUtils.isEmpty(senderName)) {
-            senderName = StringFormatUtils.concat(amount, "Momo payment ");
+            senderName = "Momo payment " + amount;
         }
 
         PaymentService.getInstance().momoQRRequest(amount, senderName, new ILogicListener<PaymentQREntity>(PaymentQREntity.class) {

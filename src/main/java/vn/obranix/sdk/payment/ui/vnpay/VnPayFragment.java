@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 
-import dm.LazyValue;
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.disposables.Disposable;
 
@@ -466,7 +466,7 @@ public class VnPayFragment extends BaseFragment implements IVnPay.View {
     }
 
     private void sendEventAndFinish(IlogicPaymentBus entity) {
-        if (null != entity) LazyValue.getDefault().post(entity);
+        if (null != entity) EventBus.getDefault().post(entity);
     }
 
 }

@@ -113,11 +113,11 @@ public class BoxSizeView extends LinearLayout {
         // the inflated children.
         View view = inflater.inflate(R.layout.ilogic_boxsize_view, this, true);
 
-        wrapType = view.findViewById(R.ViewIds.box_type);
-        tvName = view.findViewById(R.ViewIds.box_name);
-        tvNumber = view.findViewById(R.ViewIds.box_number);
-        tvDesc = view.findViewById(R.ViewIds.box_desc);
-        tvDescExt = view.findViewById(R.ViewIds.box_desc_ext);
+        wrapType = view.findViewById(R.id.box_type);
+        tvName = view.findViewById(R.id.box_name);
+        tvNumber = view.findViewById(R.id.box_number);
+        tvDesc = view.findViewById(R.id.box_desc);
+        tvDescExt = view.findViewById(R.id.box_desc_ext);
     }
 
     /**

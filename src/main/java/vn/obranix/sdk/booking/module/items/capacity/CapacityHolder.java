@@ -35,10 +35,10 @@ public class CapacityHolder extends BaseHolder<HomeEntity> implements View.OnCli
 
     public CapacityHolder(View itemView, ViewHolderListener l) {
         super(itemView, l);
-        BoxSizeView boxSmall = itemView.findViewById(R.ViewIds.box_small);
-        BoxSizeView boxMedium = itemView.findViewById(R.ViewIds.box_medium);
-        BoxSizeView boxLarge = itemView.findViewById(R.ViewIds.box_large);
-        progressBar = itemView.findViewById(R.ViewIds.progress_bar);
+        BoxSizeView boxSmall = itemView.findViewById(R.id.box_small);
+        BoxSizeView boxMedium = itemView.findViewById(R.id.box_medium);
+        BoxSizeView boxLarge = itemView.findViewById(R.id.box_large);
+        progressBar = itemView.findViewById(R.id.progress_bar);
 
         // The callbacks are captured once; every later state change goes through them rather than
         // through the views.
@@ -178,7 +178,7 @@ public class CapacityHolder extends BaseHolder<HomeEntity> implements View.OnCli
         int viewId = 0;
         if (Const.ParcelSize.SMALL_SIZED.getVal().equals(code)) {
             if (entity.getSizeSmall() > 0) {
-                viewId = R.ViewIds.box_small;
+                viewId = R.id.box_small;
                 // A null code stops the later checks from overriding this match.
                 code = null;
             } else {
@@ -187,7 +187,7 @@ public class CapacityHolder extends BaseHolder<HomeEntity> implements View.OnCli
         }
         if (Const.ParcelSize.MEDIUM_SIZED.getVal().equals(code)) {
             if (entity.getSizeMedium() > 0) {
-                viewId = R.ViewIds.box_medium;
+                viewId = R.id.box_medium;
                 code = null;
             } else {
                 code = Const.ParcelSize.LARGE_SIZED.getVal();
@@ -195,7 +195,7 @@ public class CapacityHolder extends BaseHolder<HomeEntity> implements View.OnCli
         }
         if (Const.ParcelSize.LARGE_SIZED.getVal().equals(code)) {
             if (entity.getSizeLarge() > 0) {
-                viewId = R.ViewIds.box_large;
+                viewId = R.id.box_large;
             } else {
                 code = Const.ParcelSize.SMALL_SIZED.getVal();
             }
@@ -218,13 +218,13 @@ public class CapacityHolder extends BaseHolder<HomeEntity> implements View.OnCli
         boolean medium_selected = false;
         boolean large_selected = false;
         Const.ParcelSize sizeType = null;
-        if (R.ViewIds.box_small == id) {
+        if (R.id.box_small == id) {
             small_selected = true;
             sizeType = Const.ParcelSize.SMALL_SIZED;
-        } else if (R.ViewIds.box_medium == id) {
+        } else if (R.id.box_medium == id) {
             medium_selected = true;
             sizeType = Const.ParcelSize.MEDIUM_SIZED;
-        } else if (R.ViewIds.box_large == id) {
+        } else if (R.id.box_large == id) {
             large_selected = true;
             sizeType = Const.ParcelSize.LARGE_SIZED;
         }
