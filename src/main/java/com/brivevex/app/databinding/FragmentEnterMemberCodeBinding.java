@@ -29,7 +29,7 @@ public abstract class FragmentEnterMemberCodeBinding extends ViewDataBinding {
     public final EditText etFirstCode;
     public final EditText etSecondCode;
     public final EditText etThirdCode;
-    public final EditText etFourCode;
+    public final EditText etFourthCode;
     public final EditText etFifthCode;
     public final EditText etSixthCode;
     public final LinearLayout layoutTop;
@@ -50,7 +50,7 @@ public abstract class FragmentEnterMemberCodeBinding extends ViewDataBinding {
         , EditText etFirstCode
         , EditText etSecondCode
         , EditText etThirdCode
-        , EditText etFourCode
+        , EditText etFourthCode
         , EditText etFifthCode
         , EditText etSixthCode
         , LinearLayout layoutTop
@@ -69,7 +69,7 @@ public abstract class FragmentEnterMemberCodeBinding extends ViewDataBinding {
         this.etFirstCode = etFirstCode;
         this.etSecondCode = etSecondCode;
         this.etThirdCode = etThirdCode;
-        this.etFourCode = etFourCode;
+        this.etFourthCode = etFourthCode;
         this.etFifthCode = etFifthCode;
         this.etSixthCode = etSixthCode;
         this.layoutTop = layoutTop;

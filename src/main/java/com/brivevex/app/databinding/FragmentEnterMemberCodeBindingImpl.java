@@ -59,7 +59,7 @@ public class FragmentEnterMemberCodeBindingImpl extends FragmentEnterMemberCodeB
             , EditText etFirstCode
             , EditText etSecondCode
             , EditText etThirdCode
-            , EditText etFourCode
+            , EditText etFourthCode
             , EditText etFifthCode
             , EditText etSixthCode
             , LinearLayout layoutTop
@@ -69,7 +69,7 @@ public class FragmentEnterMemberCodeBindingImpl extends FragmentEnterMemberCodeB
             , TextView textViewTimer
             ) {
         super(bindingComponent, root, btnBack, buttonReSend, buttonConfirm, cardView, etFirstCode, etSecondCode,
-                etThirdCode, etFourCode, etFifthCode, etSixthCode, layoutTop, scrollContainer, tvErrorOtp,
+                etThirdCode, etFourthCode, etFifthCode, etSixthCode, layoutTop, scrollContainer, tvErrorOtp,
                 layoutToolbar, textViewTimer);
     }
 

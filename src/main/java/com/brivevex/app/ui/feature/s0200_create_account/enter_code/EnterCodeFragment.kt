@@ -54,7 +54,7 @@ class EnterCodeFragment : BaseMVVMFragment<FragmentEnterMemberCodeBinding, Enter
             etFirstCode.onFocusChangeListener = this@EnterCodeFragment
             etSecondCode.onFocusChangeListener = this@EnterCodeFragment
             etThirdCode.onFocusChangeListener = this@EnterCodeFragment
-            etFourCode.onFocusChangeListener = this@EnterCodeFragment
+            etFourthCode.onFocusChangeListener = this@EnterCodeFragment
             etFifthCode.onFocusChangeListener = this@EnterCodeFragment
             etSixthCode.onFocusChangeListener = this@EnterCodeFragment
             (requireActivity() as CreateAccountActivity).updateLayoutStep()
@@ -78,7 +78,7 @@ class EnterCodeFragment : BaseMVVMFragment<FragmentEnterMemberCodeBinding, Enter
             etFirstCode.text.clear()
             etSecondCode.text.clear()
             etThirdCode.text.clear()
-            etFourCode.text.clear()
+            etFourthCode.text.clear()
             etFifthCode.text.clear()
             etSixthCode.text.clear()
         }
@@ -87,7 +87,7 @@ class EnterCodeFragment : BaseMVVMFragment<FragmentEnterMemberCodeBinding, Enter
             etFirstCode.clearFocus()
             etSecondCode.clearFocus()
             etThirdCode.clearFocus()
-            etFourCode.clearFocus()
+            etFourthCode.clearFocus()
             etFifthCode.clearFocus()
             etSixthCode.clearFocus()
         }
@@ -115,7 +115,7 @@ class EnterCodeFragment : BaseMVVMFragment<FragmentEnterMemberCodeBinding, Enter
                 val codeOne = etFirstCode.text.toString()
                 val codeTwo = etSecondCode.text.toString()
                 val codeThree = etThirdCode.text.toString()
-                val codeFour = etFourCode.text.toString()
+                val codeFour = etFourthCode.text.toString()
                 val codeFive = etFifthCode.text.toString()
                 val codeSix = etSixthCode.text.toString()
                 // The code is the six boxes joined in order. Empty boxes add nothing, so a partly
@@ -180,13 +180,13 @@ class EnterCodeFragment : BaseMVVMFragment<FragmentEnterMemberCodeBinding, Enter
 
             etThirdCode.addTextChangedListener(object : TextChanged() {
                 override fun onTextValueChanged(value: String?) {
-                    handleEditTextLen1(etThirdCode, etFourCode)
+                    handleEditTextLen1(etThirdCode, etFourthCode)
                 }
             })
 
-            etFourCode.addTextChangedListener(object : TextChanged() {
+            etFourthCode.addTextChangedListener(object : TextChanged() {
                 override fun onTextValueChanged(value: String?) {
-                    handleEditTextLen1(etFourCode, etFifthCode)
+                    handleEditTextLen1(etFourthCode, etFifthCode)
                 }
             })
 
@@ -239,14 +239,14 @@ class EnterCodeFragment : BaseMVVMFragment<FragmentEnterMemberCodeBinding, Enter
                 }
                 false
             }
-            etFourCode.setOnKeyListener { view, keyCode, keyEvent ->
+            etFourthCode.setOnKeyListener { view, keyCode, keyEvent ->
 
-                if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.action == KeyEvent.ACTION_DOWN && etFourCode.text.toString()
+                if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.action == KeyEvent.ACTION_DOWN && etFourthCode.text.toString()
                         .trim().isEmpty()
                 ) {
 
                     etThirdCode.text.clear()
-                    handleEditTextLen0(etFourCode, etThirdCode)
+                    handleEditTextLen0(etFourthCode, etThirdCode)
                 }
                 false
             }
@@ -256,8 +256,8 @@ class EnterCodeFragment : BaseMVVMFragment<FragmentEnterMemberCodeBinding, Enter
                         .trim().isEmpty()
                 ) {
 
-                    etFourCode.text.clear()
-                    handleEditTextLen0(etFifthCode, etFourCode)
+                    etFourthCode.text.clear()
+                    handleEditTextLen0(etFifthCode, etFourthCode)
                 }
                 false
             }
