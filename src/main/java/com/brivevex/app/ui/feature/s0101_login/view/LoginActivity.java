@@ -134,10 +134,14 @@ public class LoginActivity extends BaseActivity implements LoginContract.Login_V
         goNextScreen();
     }
 
-    /** A temporary account must choose its own password before it can be used. */
+    /**
+     * A temporary account must choose its own password before it can be used; the password just
+     * typed is kept as the old one that the change sends.
+     */
     @Override
     public void onLoginTMP() {
         DialogUtils.showProgress(this, false);
+        SharedPreferencesUtil.getInstance().putString("tmp_password", password);
         Intent intent = new Intent(this, ChangePassAfterLogin.class);
         startActivity(intent);
     }
