@@ -73,8 +73,7 @@ test -s "$gen/${app_pkg//.//}/R.java"
 
 # 5. the build set
 rm -rf "$t/build-src"; mkdir -p "$t/build-src"
-( { cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./|src/main/java/|'; }
-  if [ -d stubs ]; then find stubs -type f \( -name "*.java" -o -name "*.kt" \); fi ) | sort > "$t/all-sources.txt"
+find src/main/java stubs -type f \( -name '*.java' -o -name '*.kt' \) 2>/dev/null | sort > "$t/all-sources.txt"
 grep -v -e '^#' -e '^$' build/excluded.txt | sort > "$t/excluded.sorted" || true
 comm -23 "$t/all-sources.txt" "$t/excluded.sorted" > "$t/build-set.txt"
 while read -r f; do
