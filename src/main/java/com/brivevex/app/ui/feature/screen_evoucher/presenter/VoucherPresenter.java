@@ -209,7 +209,7 @@ public class VoucherPresenter {
                 if (response.body() != null) {
                     AssignVoucher data = response.body().getData();
 
-                    SimpleDateFormat formatter = FenvalorManager.yearMonthDateFormat;
+                    SimpleDateFormat formatter = FenvalorManager.dateFormat;
                     FenvalorSdk fenvalorSdk = FenvalorSdk.getInstance();
 
                     com.fenvalor.FenvalorTrackEvent event = new FenvalorTrackEvent("save_voucher");

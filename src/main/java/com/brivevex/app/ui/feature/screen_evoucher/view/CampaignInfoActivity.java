@@ -477,8 +477,8 @@ public class CampaignInfoActivity extends BaseActivity implements VoucherContrac
         FenvalorSdk fenvalorSdk = FenvalorSdk.getInstance();
         // The event reports the static ids as strings, together with the campaign totals from this
         // load.
-        Bundle objectProperties = FenvalorManager.getVoucherObjectProperties(String.valueOf(mCampaignId), String.valueOf(mTenantId));
-        Bundle eventProperties = FenvalorManager.getBaseEventProperties();
+        Bundle objectProperties = FenvalorManager.getCampaignObject(String.valueOf(mCampaignId), String.valueOf(mTenantId));
+        Bundle eventProperties = FenvalorManager.getCommonProperties();
         eventProperties.putInt("available_vouchers", info.totalVoucher);
         eventProperties.putInt("delivered_vouchers", info.totalAssignedVouchers);
         eventProperties.putString("voucher_type", "AMV voucher");

@@ -215,7 +215,7 @@ public class WAONVoucherCurrentlyHaveFragment extends BaseFragment implements Vo
         }
 
         // Track the save voucher event
-        FenvalorManager.p("save_voucher", item);
+        FenvalorManager.trackWaonVoucher("save_voucher", item);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class WAONVoucherCurrentlyHaveFragment extends BaseFragment implements Vo
                     // Code 922 is checked before status -2, so the eKYC prompt takes priority.
                     // Code 903 is checked only after both.
                     if (apiErrorObj.getCode() == 922) {//Require ekyc
-                        showDialogRequireKyc((eventName, extras) -> gotoUpdateEkyc());
+                        showDialogRequireKyc(() -> gotoUpdateEkyc());
                     } else if (apiErrorObj.getStatus() == -2) {
                         DialogUtils.showDialogWithTitle(getActivity(), getString(R.string.no_internet), apiErrorObj.getMessage(), getString(R.string.dialog_ok), (dialogInterface, which) -> dialogInterface.dismiss());
                     } else if (apiErrorObj.getCode() == 903) { // voucher not available

@@ -176,8 +176,8 @@ public class WAONVoucherInfoActivity extends BaseActivity {
         } else if (tab != null && tab.equals("available")) {
             // fenvalor tracking event
             FenvalorSdk fenvalorSdk = FenvalorSdk.getInstance();
-            Bundle objectProperties = FenvalorManager.createObjectProperties(mVoucherDetail.getId(), "");
-            Bundle eventProperties = FenvalorManager.createEventProperties();
+            Bundle objectProperties = FenvalorManager.getCampaignObject(mVoucherDetail.getId(), "");
+            Bundle eventProperties = FenvalorManager.getCommonProperties();
             eventProperties.putString("voucher_type", "waon");
             FenvalorTrackEvent trackEvent = new FenvalorTrackEvent("view_campaign_voucher");
             trackEvent.setObjectProperties(objectProperties);

@@ -460,7 +460,7 @@ public class WAONVoucherRedeemFragment extends BaseFragment implements VoucherCo
     }
 
     // Only vouchers the customer has enough WAON points for are listed.
-    private void addVoucherIfAffordable(WAONVoucher voucher) {
+    void addVoucherIfAffordable(WAONVoucher voucher) {
         int totalPoints = getTotalPointWAON();
         if (totalPoints >= voucher.getPointNumber()) {
             mRedeemVoucherList.add(voucher);

@@ -104,8 +104,8 @@ public class ListWAONVoucherAdapter extends RecyclerView.Adapter {
             voucherViewHolder.ivTimeExpiredVoucher.setImageResource(R.drawable.ic_clock_gray);
             voucherViewHolder.tvTimeExpiredVoucher.setTextColor(Color.parseColor("#828282"));
             voucherViewHolder.tvTimeExpiredVoucher.setTypeface(ResourcesCompat.getFont(context, R.font.montserrat_regular));
-            // The redeem end date is shown as year/month/day inside the due_to string.
-            String endDate = DateTimeUtil.formatDate(item.getRedeemEndDate(), "yyyy/MM/dd");
+            // The redeem end date, given as yyyy/MM/dd, is shown as dd/MM/yyyy inside the due_to string.
+            String endDate = DateTimeUtil.reformatToSlashDate(item.getRedeemEndDate(), "yyyy/MM/dd");
             String expiredTime = context.getString(R.string.due_to, endDate);
             voucherViewHolder.tvTimeExpiredVoucher.setText(expiredTime);
             // the last argument selects the click action (0: available, 1: used)
