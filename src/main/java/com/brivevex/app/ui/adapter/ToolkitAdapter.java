@@ -99,7 +99,7 @@ public class ToolkitAdapter extends RecyclerView.Adapter {
             this.binding = view;
             // Each item is 22% of the screen width, truncated. For example, 1080 px gives 237 px.
             int width = (int) (screenWidth * 0.22);
-            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(width);
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(width, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             binding.getRoot().setLayoutParams(params);
         }
         public void bind(ToolkitConfigObj item) {
