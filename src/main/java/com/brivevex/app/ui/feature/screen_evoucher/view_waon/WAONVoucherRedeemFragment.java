@@ -190,8 +190,8 @@ public class WAONVoucherRedeemFragment extends BaseFragment implements VoucherCo
         }
         //Integration Fenvalor
         FenvalorSdk fenvalorSdk = FenvalorSdk.getInstance();
-        Bundle objectProperties = FenvalorManager.createVoucherObjectProperties(redeemVoucherItemSelected.getId(), "");
-        Bundle eventProperties = FenvalorManager.createVoucherEventProperties(redeemVoucherItemSelected.getCouponNo(),
+        Bundle objectProperties = FenvalorManager.getCampaignObject(redeemVoucherItemSelected.getId(), "");
+        Bundle eventProperties = FenvalorManager.getVoucherProperties(redeemVoucherItemSelected.getCouponNo(),
                 redeemVoucherItemSelected.getRedeemEndDate(), false);
         // The point cost is sent as a double under "redeem_amount".
         eventProperties.putDouble("redeem_amount", redeemVoucherItemSelected.getPointNumber());

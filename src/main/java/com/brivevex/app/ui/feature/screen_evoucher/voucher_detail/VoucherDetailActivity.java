@@ -428,7 +428,7 @@ public class VoucherDetailActivity extends BaseMVVMActivity<ActivityVoucherDetai
                 btnContinue.setFocusable(false);
                 ((TextView) inputView.findViewById(R.id.title_VC)).setText(title);
                 ((TextView) inputView.findViewById(R.id.body_VC)).setText(message);
-                inputView.findViewById(R.id.btnDone).setOnClickListener(new VoucherDetailDismissListener(this, alertDialog));
+                inputView.findViewById(R.id.btnDone).setOnClickListener(new VoucherDetailDismissListener(VoucherDetailActivity.this, alertDialog));
                 alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 alertDialog.setCancelable(false);
                 // Showing a dialog on a finishing activity is skipped, so a late broadcast does
@@ -523,7 +523,7 @@ public class VoucherDetailActivity extends BaseMVVMActivity<ActivityVoucherDetai
         map.put("phone", phoneNumber);
         // The loading flag is set on subscribe and cleared in doFinally, so it resets on both
         // success and error. The result reaches the screen as an event on the main thread.
-        Disposable disposable = viewModel.voucherRepository.api.sendVoucherToFriend(voucherCode, map)
+        Disposable disposable = viewModel.pointSystemApiManager.apiInterface.sendVoucherToFriend(voucherCode, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription -> viewModel.loading.setValue(true))
@@ -534,7 +534,7 @@ public class VoucherDetailActivity extends BaseMVVMActivity<ActivityVoucherDetai
                                 new VoucherDetailViewModel.VoucherDetailActionEvent.GiveVoucherFailed()));
         // The subscription is held by the view model's composite so it can be disposed along with
         // it.
-        viewModel.compositeDisposable.add(disposable);
+        viewModel.disposables.add(disposable);
     }
 
 

@@ -44,6 +44,13 @@ public class VoucherDetailViewModel extends BaseViewModel {
 
         class GiveVoucherSuccess implements VoucherDetailActionEvent {
             public String code;
+
+            public GiveVoucherSuccess() {
+            }
+
+            public GiveVoucherSuccess(String code) {
+                this.code = code;
+            }
         }
 
         /**
