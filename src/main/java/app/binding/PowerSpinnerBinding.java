@@ -30,10 +30,10 @@ public final class PowerSpinnerBinding implements androidx.viewbinding.ViewBindi
      * must be a FrameLayout. The result is variant 2, with the frame as both root and container.
      */
     public static PowerSpinnerBinding inflate(LayoutInflater layoutInflater) {
-        View root = layoutInflater.inflate(oh.p_2.powerspinner_layout_body, null, false);
+        View root = layoutInflater.inflate(com.skydoves.powerspinner.R.layout.powerspinner_layout_body, null, false);
         FrameLayout rootLayout = (FrameLayout) root;
         int id;
-        id = oh.o_2.recyclerView;
+        id = com.skydoves.powerspinner.R.id.recyclerView;
         RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (recyclerView != null) {
             return new PowerSpinnerBinding(rootLayout, rootLayout, recyclerView, 2);
