@@ -141,7 +141,7 @@ public abstract class LazyFragment extends Fragment {
         return getChildFragmentManager();
     }
 
-    public View findView(int id) {
+    public <T extends View> T findView(int id) {
         return mView != null ? mView.findViewById(id) : null;
     }
 

@@ -18,6 +18,14 @@ public class DebugLog {
         Log.d(tag, String.valueOf(message));
     }
 
+    public static void showError(String message) {
+        Log.e(TAG, String.valueOf(message));
+    }
+
+    public static void showJson(String tag, String json) {
+        Log.d(tag, String.valueOf(json));
+    }
+
     public static void showToast(Context context, String message) {
         if (context != null) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();

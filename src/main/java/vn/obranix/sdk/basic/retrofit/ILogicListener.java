@@ -127,7 +127,7 @@ public abstract class ILogicListener<D> extends RestApiListener<ILogicResponse> 
         JsonElement jsonElement = response.getJsonData();
         Object component = null;
         try {
-            component = jsonElement.i();
+            component = jsonElement.getAsString();
             try {
                 // Casts to D are unchecked, so a wrong type only surfaces as an exception inside
                 // success(). success() can therefore run several times for one response. A null
@@ -139,7 +139,7 @@ public abstract class ILogicListener<D> extends RestApiListener<ILogicResponse> 
         } catch (Exception e) {
         }
         try {
-            Boolean value = new Boolean(jsonElement.b());
+            Boolean value = new Boolean(jsonElement.getAsBoolean());
             try {
                 success((D) value);
                 return;
@@ -149,7 +149,7 @@ public abstract class ILogicListener<D> extends RestApiListener<ILogicResponse> 
         } catch (Exception e) {
         }
         try {
-            Integer value = new Integer(jsonElement.f());
+            Integer value = new Integer(jsonElement.getAsInt());
             try {
                 success((D) value);
                 return;
@@ -159,7 +159,7 @@ public abstract class ILogicListener<D> extends RestApiListener<ILogicResponse> 
         } catch (Exception e) {
         }
         try {
-            Double value = new Double(jsonElement.c());
+            Double value = new Double(jsonElement.getAsDouble());
             try {
                 success((D) value);
                 return;
@@ -169,7 +169,7 @@ public abstract class ILogicListener<D> extends RestApiListener<ILogicResponse> 
         } catch (Exception e) {
         }
         try {
-            Long value = new Long(jsonElement.h());
+            Long value = new Long(jsonElement.getAsLong());
             try {
                 success((D) value);
                 return;
@@ -179,7 +179,7 @@ public abstract class ILogicListener<D> extends RestApiListener<ILogicResponse> 
         } catch (Exception e) {
         }
         try {
-            Float value = new Float(jsonElement.e());
+            Float value = new Float(jsonElement.getAsFloat());
             try {
                 success((D) value);
                 return;

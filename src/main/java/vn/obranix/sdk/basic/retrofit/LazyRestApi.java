@@ -103,8 +103,8 @@ abstract class LazyRestApi {
 
     private Gson getGson() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.l = true;
-        return gsonBuilder.a();
+        gsonBuilder.setLenient();
+        return gsonBuilder.create();
     }
 
     private <T> void getResponse(T object, RestApiListener listener) {

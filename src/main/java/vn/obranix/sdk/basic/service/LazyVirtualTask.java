@@ -83,7 +83,7 @@ public class LazyVirtualTask<T> {
         if (!TextUtils.isEmpty(json)) {
             Gson gson = new Gson();
             try {
-                T[] objects = gson.c(clazz, json);
+                T[] objects = gson.fromJson(json, clazz);
                 return Arrays.asList(objects);
             } catch (JsonSyntaxException er) {
                 Log.e(TAG, er.getMessage());
@@ -95,7 +95,7 @@ public class LazyVirtualTask<T> {
     private <T> T parseJsonToObject(String json, Class<T> clazz) {
         if (!TextUtils.isEmpty(json)) {
             try {
-                return getGson().c(clazz, json);
+                return getGson().fromJson(json, clazz);
             } catch (JsonSyntaxException er) {
                 Log.e(TAG, er.getMessage());
             }

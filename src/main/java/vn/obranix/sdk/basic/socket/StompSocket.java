@@ -7,12 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import app.payment.ErrorLogConsumer;
-
-import filters.DestinationFilter;
-
-import io.reactivex.BackpressureStrategy;
-import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -24,10 +18,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.OkHttpClient;
 
-import support.TextBuilder;
-
-import stomp.d_2;
-import stomp.f_2;
+import ua.naiksoftware.stomp.StompClient;
+import ua.naiksoftware.stomp.dto.StompHeader;
+import ua.naiksoftware.stomp.dto.StompMessage;
+import ua.naiksoftware.stomp.provider.OkHttpConnectionProvider;
 
 import vn.obranix.sdk.basic.BasicProvider;
 import vn.obranix.sdk.basic.other.BasicConst;
@@ -47,7 +41,7 @@ public class StompSocket {
     private Disposable disposableLifeCycle;
     private long socketTime;
 
-    f_2 stompClient;
+    StompClient stompClient;
 
     private StompSocket() {
     }
@@ -131,35 +125,17 @@ public class StompSocket {
             final String destination = socketTopic(topic);
             DebugLog.show("stomp Add Topic: " + destination);
 
-            Flowable<rm.c_2> flowable;
-            if (destination == null) {
-                flowable = Flowable.error(new IllegalArgumentException("Topic path cannot be null"));
-            } else {
-                // one shared stream per destination
-                ConcurrentHashMap streams = stompClient.e;
-                // The stream is built once per destination and kept in the client's map, so later
-                // calls for the same topic attach to that stream.
-                if (!streams.containsKey(destination)) {
-                    streams.put(destination,
-                            Completable.defer(new com.facebook.imagepipeline.cache.c_2(2, stompClient, destination))
-                                    .andThen(stompClient.d()
-                                            .filter(new DestinationFilter(25, stompClient, destination))
-                                            .toFlowable(BackpressureStrategy.BUFFER)
-                                            .doFinally(new qm.c_2(stompClient, destination, 0))
-                                            .share()));
-                }
-                flowable = (Flowable<rm.c_2>) streams.get(destination);
-            }
+            Flowable<StompMessage> flowable = stompClient.topic(destination);
 
             // Each event body goes through updateMessage, which applies the duplicate-time check
             // before delivery.
             dis = flowable
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Consumer<rm.c_2>() {
+                    .subscribe(new Consumer<StompMessage>() {
                         @Override
-                        public void accept(rm.c_2 event) throws Exception {
-                            updateMessage(event.c, onEntry);
+                        public void accept(StompMessage event) throws Exception {
+                            updateMessage(event.getPayload(), onEntry);
                         }
                     });
         }
@@ -169,29 +145,28 @@ public class StompSocket {
     }
 
     /**
-     * Returns at once when the current client's c() value is true. Otherwise a new client is
+     * Returns at once when the current client is connected. Otherwise a new client is
      * created for BasicProvider's SocketUrl and replaces the old reference.
      */
     public void connect(final StompListener.Connection listener, final String... topics) {
-        if (stompClient != null && stompClient.c().getValue()) {
+        if (stompClient != null && stompClient.isConnected()) {
             return;
         }
 
         BasicProvider basicProvider = BasicProvider.getInstance();
         String socketUrl = basicProvider.SocketUrl;
 
-        tm.b_2 transport = new tm.b_2(socketUrl, new OkHttpClient());
-        stompClient = new f_2(transport);
+        OkHttpConnectionProvider transport = new OkHttpConnectionProvider(socketUrl, null, new OkHttpClient());
+        stompClient = new StompClient(transport);
 
         LazyTask.getInstance().subscribe();
 
-        disposableLifeCycle = stompClient.i
-                .toFlowable(BackpressureStrategy.BUFFER)
+        disposableLifeCycle = stompClient.lifecycle()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(lifecycleEvent -> {
                     // 0 opened, 1 closed, 2 error, 3 failed server heartbeat
-                    switch (TextBuilder.c(lifecycleEvent.a)) {
+                    switch (lifecycleEvent.getType().ordinal()) {
                         case 0:
                             DebugLog.show("stomp Opened");
                             // Runs on every open event, so topics passed here are subscribed again
@@ -211,12 +186,11 @@ public class StompSocket {
 
                         case 1:
                             DebugLog.show("stomp Closed");
-                            stompClient.b()
-                                    .subscribe(new qm.b_2(stompClient, 0), new ErrorLogConsumer(8));
+                            stompClient.disconnect();
                             break;
 
                         case 2:
-                            DebugLog.show("stomp Error: " + lifecycleEvent.b);
+                            DebugLog.show("stomp Error: " + lifecycleEvent.getException());
                             if (listener != null) {
                                 listener.onError();
                             }
@@ -229,18 +203,17 @@ public class StompSocket {
                 });
 
         LazyTask.getInstance().insert(disposableLifeCycle);
-        stompClient.a();
+        stompClient.connect();
     }
 
     /**
-     * Drops the client reference even when c() is false and releases only the lifecycle
+     * Drops the client reference even when it is not connected and releases only the lifecycle
      * subscription. Topic subscriptions from addTopic stay registered until removeTopic is called.
      */
     public void disconnect() {
         if (stompClient != null) {
-            if (stompClient.c().getValue()) {
-                stompClient.b()
-                        .subscribe(new d_2(), new ErrorLogConsumer(9));
+            if (stompClient.isConnected()) {
+                stompClient.disconnect();
             }
 
             stompClient = null;
@@ -262,7 +235,7 @@ public class StompSocket {
      * stored as a string inside ClientMessage, so the payload is JSON nested in JSON.
      */
     public <T> void sendMessage(final String topic, final String from, final String type, final T data) {
-        LazyAsyncTask.getInstance().execute(new LazyAsyncTask.TaskListener<String>() {
+        LazyAsyncTask.getInstance().execute(new LazyAsyncTask.TaskListener<Object, String>() {
             @Override
             public String doInBackground(Object reference) {
                 ClientMessage message = new ClientMessage();
@@ -287,7 +260,7 @@ public class StompSocket {
                 // The client is read when sending, not when called. If disconnect ran in between,
                 // the message is dropped without notice.
                 if (stompClient != null) {
-                    Disposable disposable = stompClient.e(new rm.c_2("SEND", Collections.singletonList(new rm.b_2("destination", destination)), info))
+                    Disposable disposable = stompClient.send(new StompMessage("SEND", Collections.singletonList(new StompHeader("destination", destination)), info))
                             .subscribe(new SendCompleteAction(), new SendErrorConsumer());
                     if (!disposable.isDisposed()) {
                         disposable.dispose();

@@ -135,7 +135,7 @@ public class ParserUtil {
         // Null or empty input, and a thrown JsonSyntaxException, both give null, so callers must check for null.
         if (!TextUtils.isEmpty(result)) {
             try {
-                T[] data = new Gson().c(clazz, result);
+                T[] data = new Gson().fromJson(result, clazz);
                 // Arrays.asList returns a fixed-size list backed by the array; add and remove
                 // throw UnsupportedOperationException.
                 List<T> dataResult = Arrays.asList(data);
@@ -158,7 +158,7 @@ public class ParserUtil {
     public <T> T parseJsonToObject(String result, Class<T> clazz) {
         if (!TextUtils.isEmpty(result)) {
             try {
-                T obj = getGson().c(clazz, result);
+                T obj = getGson().fromJson(result, clazz);
                 return obj;
             } catch (JsonSyntaxException ex) {
                 return null;

@@ -7,8 +7,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import common.LogUtils;
-
 class CustomWebChromeClient
     extends WebChromeClient{
   private ProgressBar progress;
@@ -32,7 +30,7 @@ class CustomWebChromeClient
         progress.setVisibility(View.GONE);
       }
     }
-    LogUtils.log(newProgress, "newProgress: ", "cusweb");
+    Log.d("cusweb", "newProgress: " + newProgress);
     super.onProgressChanged(view, newProgress);
   }
 }

@@ -1,13 +1,10 @@
 package vn.obranix.sdk.basic.payment.momo;
 
-import app.media.playback.MomoPaymentClient;
+import vn.momo.momo_partner.AppMoMoLib;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import xm.Action;
-import xm.ActionType;
-import xm.Environment;
 
 /**
  * Settings for a MoMo app payment request, built only through newBuilder().
@@ -32,29 +29,18 @@ public class MomoConfig {
 
     /**
      * Besides returning the request map, this sets environment, action and action type on the
-     * shared MomoPaymentClient, which affects every later request.
+     * shared AppMoMoLib, which affects every later request.
      */
     public Map<String, Object> getData() {
         // Any value other than 1 selects DEVELOPMENT. That includes the builder default 0, which
         // applies when neither envDev nor envPro is called.
         if (environment != 1) {
-            MomoPaymentClient.getInstance().setEnvironment(Environment.DEVELOPMENT);
+            AppMoMoLib.getInstance().setEnvironment(AppMoMoLib.ENVIRONMENT.DEVELOPMENT);
         } else {
-            MomoPaymentClient.getInstance().setEnvironment(Environment.PRODUCTION);
+            AppMoMoLib.getInstance().setEnvironment(AppMoMoLib.ENVIRONMENT.PRODUCTION);
         }
-        MomoPaymentClient client = MomoPaymentClient.getInstance();
-        if (Action.PAYMENT.equals(Action.MAP)) {
-            client.action = "com.android.momo.SDK";
-        } else {
-            client.action = "com.android.momo.PAYMENT";
-        }
-        MomoPaymentClient typeClient = MomoPaymentClient.getInstance();
-        ActionType actionType = ActionType.GET_TOKEN;
-        if (actionType.equals(ActionType.GET_TOKEN)) {
-            typeClient.actionType = "gettoken";
-        } else {
-            typeClient.actionType = "link";
-        }
+        AppMoMoLib.getInstance().setAction(AppMoMoLib.ACTION.PAYMENT);
+        AppMoMoLib.getInstance().setActionType(AppMoMoLib.ACTION_TYPE.GET_TOKEN);
         // amount and fee go in as boxed Long values. The other entries may be null when their
         // builder setters were never called.
         HashMap<String, Object> map = new HashMap<>();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.media.playback.MomoPaymentClient;
+import vn.momo.momo_partner.AppMoMoLib;
 
 import java.util.HashMap;
 
@@ -68,7 +68,7 @@ public class MomoHelper {
 
     public void doRequest(Activity activity, MomoConfig config) {
         this.momoConfig = config;
-        MomoPaymentClient.getInstance().requestPayment(activity, config.getData());
+        AppMoMoLib.getInstance().requestMoMoCallBack(activity, config.getData());
     }
 
     /**

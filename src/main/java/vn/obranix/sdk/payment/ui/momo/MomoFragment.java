@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.media.playback.ResponseBuilder;
+import vn.momo.momo_partner.AppMoMoLib;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -14,10 +14,6 @@ import vn.obranix.sdk.R;
 import vn.obranix.sdk.basic.base.BaseFragment;
 import vn.obranix.sdk.basic.other.DebugLog;
 import vn.obranix.sdk.payment.entity.IlogicPaymentBus;
-
-import walletenv.AppMethodViewHolder;
-import walletenv.BankMethodViewHolder;
-import walletenv.FragmentObserver;
 
 /**
  * Hosts the MoMo wallet hand-off. It reads order extras, starts the wallet payment, and reports
@@ -63,31 +59,17 @@ public class MomoFragment
         // selects development.
         if (this.buildType.equalsIgnoreCase("PROD"))
         {
-          ResponseBuilder.getInstance().setEnvironment(FragmentObserver.PRODUCTION);
+          AppMoMoLib.getInstance().setEnvironment(AppMoMoLib.ENVIRONMENT.PRODUCTION);
         }
         else
         {
-          ResponseBuilder.getInstance().setEnvironment(FragmentObserver.DEVELOPMENT);
+          AppMoMoLib.getInstance().setEnvironment(AppMoMoLib.ENVIRONMENT.DEVELOPMENT);
 
         }
       }
 
-      ResponseBuilder builder = ResponseBuilder.getInstance();
-      builder.getClass();
-      if (AppMethodViewHolder.PAYMENT.equals(AppMethodViewHolder.MAP))  {
-        builder.packageName = "com.android.momo.SDK";
-      } else {
-        builder.packageName = "com.android.momo.PAYMENT";
-      }
-
-      ResponseBuilder builder1 = ResponseBuilder.getInstance();
-      builder1.getClass();
-      BankMethodViewHolder method = BankMethodViewHolder.GET_TOKEN;
-      if (method.equals(method)) {
-        builder1.action = "gettoken";
-      } else {
-        builder1.action = "link";
-      }
+      AppMoMoLib.getInstance().setAction(AppMoMoLib.ACTION.PAYMENT);
+      AppMoMoLib.getInstance().setActionType(AppMoMoLib.ACTION_TYPE.GET_TOKEN);
       HashMap<String, Object> map = new HashMap<>();
       map.put("merchantname", this.merchantName);
       map.put("merchantcode", this.merchantCode);
@@ -97,7 +79,7 @@ public class MomoFragment
       map.put("fee", this.fee);
       map.put("merchantnamelabel", getString(R.string.il_txt_momo_merchant_name));
 
-      ResponseBuilder.getInstance().startPayment(getActivity(),map);
+      AppMoMoLib.getInstance().requestMoMoCallBack(getActivity(), map);
     }
   }
   
@@ -129,8 +111,7 @@ public class MomoFragment
   {
     super.onActivityResult(requestCode, resultCode, data);
 
-    ResponseBuilder.getInstance().getClass();
-    if (1000 == requestCode) {
+    if (AppMoMoLib.getInstance().REQUEST_CODE_MOMO == requestCode) {
     // Any result other than RESULT_OK (-1) closes the host activity without posting anything on
     // the bus.
     if (-1 != resultCode)

@@ -53,7 +53,7 @@ public class MethodHolder extends BaseHolder<HomeEntity> implements View.OnClick
     @Override
     public void onClick(View v) {
         // state 2 = expanding, 3 = expanded
-        int state = expandableLayout.state;
+        int state = expandableLayout.getState();
         boolean expanded = state == 2 || state == 3;
         if (expanded) {
             expandableLayout.setExpanded(false);
