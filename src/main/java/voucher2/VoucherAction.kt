@@ -1,0 +1,6 @@
+package voucher2
+
+/**
+ * What happens on the voucher screen: loads, picks, verifications and their failures.
+ */
+abstract class VoucherAction
