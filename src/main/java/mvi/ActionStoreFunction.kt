@@ -1,6 +1,5 @@
 package mvi
 
-import app.tasks.FutureHolder
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import store.ActionStore
@@ -10,24 +9,22 @@ import store.ActionStore
  * and reduces everything else into the store, emitting the new state.
  */
 class ActionStoreFunction(
-    private val onAction: ActionObserver?,
+    private val onAction: ActionHandler<Any?>?,
     private val store: ActionStore
 ) : Function<Any, Any> {
     override fun apply(action: Any): Any {
         val self = onAction
         val store = store
         if (action is ActionMarker) {
-            self?.onAction(action, store.snapshot())
+            self?.handleAction(action, store.snapshot())
             // A marker that must not be forwarded becomes an empty Observable and never reaches
             // the reducer.
             if (!action.shouldForward()) return Observable.empty<Any>()
         }
-        // The reduction targets the store inside store.holder, not store itself. Either cast
-        // throws if the holder holds another type.
-        val inner = (store.holder as FutureHolder).value as ActionStore
-        synchronized(inner) {
-            inner.state = (inner.reducer as Reducer).reduce(action, inner.snapshot())
+        synchronized(store) {
+            @Suppress("UNCHECKED_CAST")
+            store.state = (store.reducer as Reducer<Any?, Any?>).reduce(action, store.snapshot())
         }
-        return Observable.just(inner.snapshot())
+        return Observable.just(store.snapshot())
     }
 }

@@ -7,7 +7,7 @@ import base.MviView
 import payment.voucher.select.VoucherSelectDialog
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import redux.ActionStore
+import store.ActionStore
 import voucher2.VoucherAction
 import state.VoucherNavigateBackToListScreen
 import voucher2.VoucherReducer

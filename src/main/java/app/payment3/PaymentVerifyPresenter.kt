@@ -6,7 +6,7 @@ import app.home.payment.ForwardingFunction
 import app.payment.callbacks.ActionHandler
 import app.payment.flow3.ResultMapper
 import app.state2.StateHandler
-import app.store.ActionStore
+import store.ActionStore
 import com.google.firebase.messaging.o_2
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

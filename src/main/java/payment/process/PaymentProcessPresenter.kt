@@ -28,7 +28,7 @@ import app.qr.QrCodeFragment
 import payment.installment.DispatchFunction
 import payment.installment.GameClickHandler
 import app.state3.PaymentMethodViewState
-import app.store.ActionStore
+import store.ActionStore
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers

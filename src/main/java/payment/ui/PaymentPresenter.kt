@@ -21,7 +21,7 @@ import app.payment2.ItemListState
 import app.payment2.PayTransferViewState
 import app.payment.transfer.ui.PayTransferArgs
 import app.payment.transfer.ui.PaymentProgressFragment
-import app.state.ActionStore
+import store.ActionStore
 import app.state2.StateHandler
 import payment.installment.DateParser
 import vn.wellaren.core.ext.clicks

@@ -4,7 +4,7 @@ import flow.PaymentInputInfo
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.os.BundleCompat
-import g1.ActionStore
+import store.ActionStore
 import app.binding.FragmentCustomerInputBinding
 import app.payment.card.CardInputState
 import app.payment.card.CreditCard

@@ -8,7 +8,7 @@ import app.payment.confirm.PaymentConfirmFragment
 import flow.FinishPaymentInfo
 import app.payment.state.PaymentConfirmViewState
 import app.storage.PaymentPreferences
-import app.store.ActionStore
+import store.ActionStore
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -144,11 +144,11 @@ class CheckoutPresenter(
             // Null until a payment response is stored; each response-derived field below then
             // falls back to the finish value or to null.
             val response: PaymentResponse? =
-                (presenter.store.currentState() as PaymentConfirmViewState).paymentResponse
+                (presenter.store.state as PaymentConfirmViewState).paymentResponse
             // The voucher's order info is used only when the promotion applies, a voucher is
             // reserved and it carries order info; otherwise finish.preOrderResponse is used.
             val orderInfo: CreatePreOrderResponse =
-                if ((presenter.store.currentState() as PaymentConfirmViewState).isPromotionApplicable()) {
+                if ((presenter.store.state as PaymentConfirmViewState).isPromotionApplicable()) {
                     val voucher = presenter.reserveVoucher
                     if (voucher != null) {
                         voucher.orderInfo ?: finish.preOrderResponse

@@ -32,7 +32,7 @@ class PaymentActionFunction(
     override fun invoke(value: Any?): Any? {
         return when (type) {
             0 -> { // Reload
-                owner.store.getState() as UiState
+                owner.store.state as UiState
             }
             1 -> { // Check Invoice State
                 val state = value as UiState
@@ -49,10 +49,10 @@ class PaymentActionFunction(
             }
             // True when the store holds no ResultState with a result.
             2 -> { // No result state yet
-                ((owner.store.getState() as? ResultState)?.result) == null
+                ((owner.store.state as? ResultState)?.result) == null
             }
             3 -> { // No invoice state yet
-                ((owner.store.getState() as? InvoiceState)?.result) == null
+                ((owner.store.state as? InvoiceState)?.result) == null
             }
             4 -> { // Invoice Fetching Logic
                 val result = value as PaymentResult
@@ -70,7 +70,7 @@ class PaymentActionFunction(
             5 -> { // Save Image Logic
                 val (download, bitmap) = value as Pair<Boolean, Bitmap>
                 if (download) {
-                    val currentState = (owner.store.getState() as? InvoiceState)
+                    val currentState = (owner.store.state as? InvoiceState)
                     // With no invoice number, the file is named after the current epoch
                     // milliseconds.
                     val invoiceNo = currentState?.result?.preOrderResponse?.infoEx?.invoiceInfo?.invoiceNo

@@ -13,7 +13,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import mvi.ActionStore
+import store.ActionStore
 import flow.PaymentResult
 import media.codec.CodecHelper
 import resultui.PaymentResultDialog
