@@ -301,7 +301,7 @@ public class VoucherDetailActivity extends BaseMVVMActivity<ActivityVoucherDetai
             String endDate = DateTimeUtil.reformatToSlashDate(voucherDetail.campaign.endTime, "yyyy-MM-dd HH:mm:ss");
             binding.tvTimeExpiredVoucher.setText(startDate + " - " + endDate);
 
-            binding.lnQR.setVisibility(View.GONE);
+            findViewById(R.id.lnQR).setVisibility(View.GONE);
 
             binding.tvVoucherSaleContent.setText(voucherDetail.campaign.discountText);
             binding.tvDescription.setText(voucherDetail.campaign.description);
