@@ -1,7 +1,5 @@
 package vn.obranix.sdk.basic.location;
 
-import app.ui.listeners.DialogTargetClickRouter;
-
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -268,7 +266,7 @@ public class LazyLocationHelper {
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mActivity);
         alertDialogBuilder.setMessage(R.string.il_txt_05).setTitle(R.string.il_txt_06);
         alertDialogBuilder.setPositiveButton(R.string.il_txt_07,
-                new DialogTargetClickRouter(this, 10));
+                (dialog, which) -> onDialogPositive(this, dialog, which));
         alertDialogBuilder.setNeutralButton(R.string.il_txt_08, null);
         alertDialogBuilder.create().show();
     }

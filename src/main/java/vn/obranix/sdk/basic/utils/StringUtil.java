@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import app.account.devicetoken.GsonHelper;
+import android.util.Log;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -197,7 +197,7 @@ public class StringUtil {
                     }
 
                     // Logs -1 when the text is not found.
-                    GsonHelper.logValue (mStartPosition, "Click: ", "spannable");
+                    Log.d("spannable", "Click: " + mStartPosition);
                 }
             }
         }
