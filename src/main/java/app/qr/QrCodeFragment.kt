@@ -177,13 +177,13 @@ internal class QrCodeFragment :
         val tabs = paymentSystems.map { TabItem(it.paymentSourceTypeName.orEmpty()) }
         binding.tabs.setTabs(tabs)
         binding.scanAppsList.adapter = tabsAdapterLazy
-        binding.scanAppsList.layoutManager = GridLayoutManager(contextLazy, 3)
+        binding.scanAppsList.layoutManager = GridLayoutManager(contextLazy.value, 3)
         // The span count here must match the grid's three columns for the spacing to line up.
         binding.scanAppsList.addItemDecoration(
             GridSpacingDecoration(3, resources.getDimensionPixelSize(DimenResources.py_spacing_8), false)
         )
         binding.directAppsList.adapter = paymentsAdapterLazy
-        binding.directAppsList.layoutManager = GridLayoutManager(contextLazy, 2, GridLayoutManager.HORIZONTAL, false)
+        binding.directAppsList.layoutManager = GridLayoutManager(contextLazy.value, 2, GridLayoutManager.HORIZONTAL, false)
         snackBar = CustomToast(view)
         if (permissionStoreLazy.preferences.disabledCopyright) {
             binding.copyrightView.gone()
@@ -237,7 +237,7 @@ internal class QrCodeFragment :
                 try {
                     // The host must implement PaymentNavigator, or this cast throws.
                     val navigator = findHostDelegate() as PaymentNavigator
-                    val imageUri = FileManager.saveBitmap(contextLazy, bmp)
+                    val imageUri = FileManager.saveBitmap(contextLazy.value, bmp)
 
                     navigator.shareImage(imageUri)
                 } catch (e: IOException) {

@@ -44,6 +44,15 @@ abstract class BaseMviFragment<VB : ViewBinding>(
     val binding: VB
         get() = viewBinding!!
 
+    /** The context, resolved once on first use. */
+    val contextLazy: Lazy<Context> = lazy { requireContext() }
+
+    /** The host activity, resolved once on first use; null while detached. */
+    val activityLazy: Lazy<androidx.fragment.app.FragmentActivity?> = lazy { activity }
+
+    val appContext: Context
+        get() = requireContext().applicationContext
+
     private val permissionRequester: Lazy<PermissionRequest2> = lazy {
         PermissionRequest2(this@BaseMviFragment)
     }
