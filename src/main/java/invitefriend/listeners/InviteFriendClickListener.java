@@ -36,10 +36,10 @@ public final class InviteFriendClickListener implements View.OnClickListener {
         // Only type 0 copies; every other value, not just 1, runs the back handler.
         switch (type) {
             case 0:
-                FragmentInviteFriend.handleCopyClick(fragment, view);
+                fragment.handleCopyClick(view);
                 break;
             default:
-                FragmentInviteFriend.handleBackClick(fragment, view);
+                fragment.handleBackClick(view);
                 break;
         }
     }

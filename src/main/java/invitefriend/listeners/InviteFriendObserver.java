@@ -23,7 +23,7 @@ public final class InviteFriendObserver implements Observer {
     public final void onChanged(Object object) {
         switch (type){
             case 0:
-                FragmentInviteFriend.handleInviteCode(fragment, (String) object);
+                fragment.handleInviteCode((String) object);
                 break;
             default:
                 fragment.showHideLoading((boolean) (Boolean) object);

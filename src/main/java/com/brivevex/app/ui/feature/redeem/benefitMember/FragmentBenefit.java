@@ -52,10 +52,10 @@ public class FragmentBenefit extends BaseMVVMFragment<FragmentBenefitMemberBindi
     // The layout shows member benefits by default. This branch swaps in the point title, layout
     // and button text, and must agree with handleTermsClick.
     if (MallConfigs.getInstance().isJoinedWaon()) {
-      getBinding().toolbar.setTitle(R.string.tab_special_member_point);
-      getBinding().layoutBenefitMember.setVisibility(View.GONE);
-      getBinding().layoutBenefitPoint.setVisibility(View.VISIBLE);
-      getBinding().buttonListOfStalls.setText(R.string.member_benefit_button_list_of_stalls_point);
+      getBinding().toolbarLifeStyle.setTitle(R.string.tab_special_member_point);
+      getBinding().bgEarnPoint.setVisibility(View.GONE);
+      getBinding().ivBenefitPoint.setVisibility(View.VISIBLE);
+      getBinding().buttonDepartment.setText(R.string.member_benefit_button_list_of_stalls_point);
     }
   }
 
@@ -65,9 +65,9 @@ public class FragmentBenefit extends BaseMVVMFragment<FragmentBenefitMemberBindi
     super.setOnClick();
     // Ids 0, 1 and 2 must match the switch in BenefitClickListener. Any other id also opens the
     // stall list.
-    getBinding().toolbar.setOnClickBackListener(new BenefitClickListener(this, 0));
-    getBinding().buttonTermsAndConditions.setOnClickListener(new BenefitClickListener(this, 1));
-    getBinding().buttonListOfStalls.setOnClickListener(new BenefitClickListener(this, 2));
+    getBinding().toolbarLifeStyle.setOnClickBackListener(new BenefitClickListener(this, 0));
+    getBinding().btnPolicy.setOnClickListener(new BenefitClickListener(this, 1));
+    getBinding().buttonDepartment.setOnClickListener(new BenefitClickListener(this, 2));
   }
 
   private void handleBackClick(View view) {

@@ -55,7 +55,7 @@ public class EarnPointAdapter
     ItemEarnPoint itemEarnPoint = getItem(position);
     ItemEarnPointBinding binding = holder.binding;
     binding.earnPointIcon.setImageResource(itemEarnPoint.getImage());
-    binding.earnPointText.setText(itemEarnPoint.getContent());
+    binding.nameEarnPoint.setText(itemEarnPoint.getContent());
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public class EarnPointAdapter
       binding.getRoot().setOnClickListener(clickListener);
       int paddingWidth = binding.getRoot().getContext().getResources().getDimensionPixelSize(R.dimen.padding_item_earn_point);
       // Each item takes a fifth of the screen width minus the padding
-      ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams((int) (0.2f * (screenWidth - paddingWidth)));
+      ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams((int) (0.2f * (screenWidth - paddingWidth)), android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
       // Example: a 1080 px screen and 40 px padding give 0.2 * 1040 = 208 px per item.
       binding.getRoot().setLayoutParams(lp);
     }

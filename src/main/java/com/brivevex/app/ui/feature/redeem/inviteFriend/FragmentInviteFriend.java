@@ -66,37 +66,37 @@ public class FragmentInviteFriend extends BaseMVVMFragment<FragmentInviteFriendB
     // The stored phone may be null. It is pushed into phoneNumber, which bindStateView observes.
     viewModel.phoneNumber.setValue(SharedPreferencesUtil.getInstance().preferences.getString("phone", null));
     // Fetch the estimated invite reward points
-    Disposable disposable = viewModel.pointSystemApi.apiService.getEstimatedPoint().subscribeOn(Schedulers.io())
+    Disposable disposable = viewModel.pointSystemApi.apiInterface.getEstimatedPoint().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new InviteFriendConsumer(viewModel, 0))
             .doFinally(new ResetLoadingAction(viewModel, 14))
             .subscribe(new InviteFriendConsumer(viewModel, 1), new InviteFriendConsumer(viewModel, 2));
     // Work runs on the io scheduler and results arrive on the main thread, so the consumers can
     // set LiveData. The subscription is kept in the view model's CompositeDisposable so it is
     // disposed with the others.
-    viewModel.compositeDisposable.add(disposable);
+    viewModel.disposables.add(disposable);
   }
 
   @Override
   public void setOnClick() {
-    getBinding().buttonCopy.setOnClickListener(new InviteFriendClickListener(this, 0));
-    getBinding().toolbar.setOnClickBackListener(new InviteFriendClickListener(this, 1));
+    getBinding().btnCopyCode.setOnClickListener(new InviteFriendClickListener(this, 0));
+    getBinding().toolbarLifeStyle.setOnClickBackListener(new InviteFriendClickListener(this, 1));
   }
 
-  private void handleInviteCode(String inviteCode) {
+  public void handleInviteCode(String inviteCode) {
     // A null code is ignored, and the previously shown text stays.
     if (inviteCode != null) {
-      getBinding().textInviteCode.setText(inviteCode);
+      getBinding().tvMyCode.setText(inviteCode);
     }
   }
 
-  private void handleBackClick(View view) {
+  public void handleBackClick(View view) {
     if (!isDoubleClick()) {
       requireActivity().onBackPressed();
     }
   }
 
 
-  private void handleCopyClick(View view) {
+  public void handleCopyClick(View view) {
     if (!isDoubleClick()) {
       saveCodeToClipboard();
     }
@@ -105,7 +105,7 @@ public class FragmentInviteFriend extends BaseMVVMFragment<FragmentInviteFriendB
   private void saveCodeToClipboard() {
     // Copies whatever textInviteCode currently shows, not a separately stored code.
     ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-    String inviteCode = getBinding().textInviteCode.getText().toString();
+    String inviteCode = getBinding().tvMyCode.getText().toString();
     clipboardManager.setPrimaryClip(ClipData.newPlainText(getString(R.string.invite_code), inviteCode));
     android.widget.Toast.makeText(requireContext(), getString(R.string.copied), Toast.LENGTH_SHORT).show();
   }
@@ -119,7 +119,7 @@ public class FragmentInviteFriend extends BaseMVVMFragment<FragmentInviteFriendB
 
     viewModel.actionState.observe(getViewLifecycleOwner(), state -> {
       if (state instanceof InviteActionState.Success) {
-        getBinding().textInviteRule.setVisibility(View.VISIBLE);
+        getBinding().tvRule.setVisibility(View.VISIBLE);
         InviteActionState.Success success = (InviteActionState.Success) state;
         // toLowerCase() uses the device's default locale.
         String coinText = success.coinAmount + " " + getString(R.string.coin).toLowerCase();
@@ -142,14 +142,14 @@ public class FragmentInviteFriend extends BaseMVVMFragment<FragmentInviteFriendB
 
         // The rule text is substituted into the invite_rule format string.
         String ruleText = getString(R.string.invite_rule, success.ruleText);
-        getBinding().textInviteRule.setText(ruleText);
+        getBinding().tvRule.setText(ruleText);
       }
 
       // NotActive replaces the content and hides the rule. States that are neither type change
       // nothing.
       if (state instanceof InviteActionState.NotActive) {
         getBinding().textContent.setText(R.string.program_not_active);
-        getBinding().textInviteRule.setVisibility(View.GONE);
+        getBinding().tvRule.setVisibility(View.GONE);
       }
     });
   }
