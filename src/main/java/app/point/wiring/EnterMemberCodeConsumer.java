@@ -91,18 +91,18 @@ public final class EnterMemberCodeConsumer implements Consumer {
                 // After two resends, code 938 becomes FailureRegister with getSeconds stored in
                 // code. Before that, 938 gives FailureOtp with getSeconds as attemptsLeft. Both
                 // paths read data, so a 938 reply with null data throws.
-                if (enterMemberCodeViewModel.resendCount == 2 && Integer.parseInt(baseApiModel.getCode()) == 938) {
+                if (enterMemberCodeViewModel.resendCount == 2 && baseApiModel.getCode() == 938) {
                     EnterMemberCodeViewModel.EnterCodeEvent.FailureRegister failureRegister = new EnterMemberCodeViewModel.EnterCodeEvent.FailureRegister();
                     failureRegister.message = baseApiModel.getMessage();
                     failureRegister.code = ((CustomerInformation) baseApiModel.getData()).getSeconds();
                     enterMemberCodeViewModel.eventLiveData.setValue(failureRegister);
-                } else if (Integer.parseInt(baseApiModel.getCode()) == 938) {
-                    failureOtp.code = Integer.parseInt(baseApiModel.getCode());
+                } else if (baseApiModel.getCode() == 938) {
+                    failureOtp.code = baseApiModel.getCode();
                     failureOtp.message = baseApiModel.getMessage();
                     failureOtp.attemptsLeft = ((CustomerInformation) baseApiModel.getData()).getSeconds();
                     enterMemberCodeViewModel.eventLiveData.setValue(failureOtp);
-                } else if (Integer.parseInt(baseApiModel.getCode()) == 422) {
-                    failureOtp.code = Integer.parseInt(baseApiModel.getCode());
+                } else if (baseApiModel.getCode() == 422) {
+                    failureOtp.code = baseApiModel.getCode();
                     failureOtp.message = (String) baseApiModel.getError().get("otp");
                     enterMemberCodeViewModel.eventLiveData.setValue(failureOtp);
                 } else {
@@ -124,7 +124,7 @@ public final class EnterMemberCodeConsumer implements Consumer {
                     enterMemberCodeViewModel2.resendCount++;
                     enterMemberCodeViewModel2.eventLiveData.setValue(new EnterMemberCodeViewModel.EnterCodeEvent.ResendOtpSuccess());
                     return;
-                } else if (Integer.parseInt(baseObject.getCode()) == 937) {
+                } else if (baseObject.getCode() == 937) {
                     enterMemberCodeViewModel2.eventLiveData.setValue(new EnterMemberCodeViewModel.EnterCodeEvent.FailureRegister());
                     return;
                 } else {

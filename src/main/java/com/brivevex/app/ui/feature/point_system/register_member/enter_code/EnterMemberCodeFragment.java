@@ -88,12 +88,12 @@ public class EnterMemberCodeFragment extends BaseMVVMFragment<FragmentEnterMembe
         clearAllValueCode();
 
         if (bundle.containsKey("BUNDLE_KEY_REGISTER_MEMBER")) {
-            MembershipRegisterOtpRequest membershipRegisterOtpRequest = (MembershipRegisterOtpRequest) new Gson().c(MembershipRegisterOtpRequest.class, bundle.getString("BUNDLE_KEY_REGISTER_MEMBER"));
-            viewModel.membershipRegisterOtpRequest = membershipRegisterOtpRequest;
+            MembershipRegisterOtpRequest membershipRegisterOtpRequest = new Gson().fromJson(bundle.getString("BUNDLE_KEY_REGISTER_MEMBER"), MembershipRegisterOtpRequest.class);
+            viewModel.registerOtpRequest = membershipRegisterOtpRequest;
         }
         if (bundle.containsKey(NUM_REFRESH)) {
             // The resend count carries over from the arguments when given.
-            viewModel.numResend = bundle.getInt(NUM_REFRESH);
+            viewModel.resendCount = bundle.getInt(NUM_REFRESH);
         }
         isActiveResendButton(false);
         // 2 * 60 * 1000 = 120000 ms, so resend stays disabled for two minutes.
@@ -279,16 +279,16 @@ public class EnterMemberCodeFragment extends BaseMVVMFragment<FragmentEnterMembe
         codeBuilder.append(firstCode).append(secondCode).append(thirdCode).append(fourthCode).append(fifthCode).append(sixthCode);
         String otpCode = codeBuilder.toString();
         EnterMemberCodeViewModel viewModel = this.viewModel;
-        MembershipRegisterOtpConfirmRequest request = new MembershipRegisterOtpConfirmRequest(viewModel.membershipRegisterOtpRequest, otpCode);
+        MembershipRegisterOtpConfirmRequest request = new MembershipRegisterOtpConfirmRequest(viewModel.registerOtpRequest, otpCode);
         // doFinally hides the loader on success and on error alike. The disposable is added to the
         // ViewModel's composite, so the ViewModel can dispose it.
-        Disposable disposable = viewModel.pointSystemApiManager.apiInterface.memberRegisterOtpConfirm(request)
+        Disposable disposable = viewModel.pointSystemApi.apiInterface.memberRegisterOtpConfirm(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription -> viewModel.showLoading())
                 .doFinally(() -> viewModel.hideLoading())
                 .subscribe(response -> viewModel.onConfirmOtpSuccess(response), throwable -> viewModel.onConfirmOtpError(throwable));
-        viewModel.compositeDisposable.add(disposable);
+        viewModel.disposables.add(disposable);
     }
 
     /**
@@ -299,16 +299,16 @@ public class EnterMemberCodeFragment extends BaseMVVMFragment<FragmentEnterMembe
             return;
         }
         EnterMemberCodeViewModel viewModel = this.viewModel;
-        PointSystemApiManager apiManager = viewModel.pointSystemApiManager;
+        PointSystemApiManager apiManager = viewModel.pointSystemApi;
         // The resend reuses the request restored from the arguments in initView.
-        MembershipRegisterOtpRequest request = viewModel.membershipRegisterOtpRequest;
+        MembershipRegisterOtpRequest request = viewModel.registerOtpRequest;
         Disposable disposable = apiManager.apiInterface.memberRegisterOtp(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription -> viewModel.showLoading())
                 .doFinally(() -> viewModel.hideLoading())
                 .subscribe(response -> viewModel.onResendOtpSuccess(response), throwable -> viewModel.onResendOtpError(throwable));
-        viewModel.compositeDisposable.add(disposable);
+        viewModel.disposables.add(disposable);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.brivevex.app.ui.feature.point_system.register_member.enter_code;
 
+import app.point.wiring.EnterMemberCodeConsumer;
+
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.network.redeem.PointSystemApiManager;
 import com.brivevex.app.ui.AeonApplication;
@@ -44,5 +46,27 @@ public class EnterMemberCodeViewModel extends BaseViewModel {
             public int attemptsLeft;
             public String message;
         }
+    }
+
+    /**
+     * The OTP confirmation reply, handled by EnterMemberCodeConsumer kind 1.
+     */
+    public void onConfirmOtpSuccess(Object response) {
+        new EnterMemberCodeConsumer(this, 1).accept(response);
+    }
+
+    public void onConfirmOtpError(Throwable throwable) {
+        new EnterMemberCodeConsumer(this, 2).accept(throwable);
+    }
+
+    /**
+     * The resend reply, handled by EnterMemberCodeConsumer kind 4.
+     */
+    public void onResendOtpSuccess(Object response) {
+        new EnterMemberCodeConsumer(this, 4).accept(response);
+    }
+
+    public void onResendOtpError(Throwable throwable) {
+        new EnterMemberCodeConsumer(this, 2).accept(throwable);
     }
 }

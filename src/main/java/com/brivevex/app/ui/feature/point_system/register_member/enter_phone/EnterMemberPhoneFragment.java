@@ -58,7 +58,7 @@ public class EnterMemberPhoneFragment extends BaseMVVMFragment<FragmentEnterMemb
     @Override
     public void setOnClick() {
         super.setOnClick();
-        getBinding().btnContinue.setOnClickListener(view -> {
+        getBinding().buttonConfirm.setOnClickListener(view -> {
             // Stops a quick double tap from sending two OTP requests.
             if (!isDoubleClick()) {
                 // Clears any earlier error before the new request.
@@ -79,10 +79,10 @@ public class EnterMemberPhoneFragment extends BaseMVVMFragment<FragmentEnterMemb
                         .subscribe(new EnterInfoResultHandler(4, viewModel, request), new EnterPhoneRxConsumer(viewModel, 1));
                 // Kept so this request is disposed together with the view model's other
                 // subscriptions.
-                viewModel.compositeDisposable.add(disposable);
+                viewModel.disposables.add(disposable);
             }
         });
-        getBinding().tvErrorMessage.setOnClickListener(view -> {
+        getBinding().tvErrorPhone.setOnClickListener(view -> {
             String phone = GsonHelper.getContactInfo().phone;
             Uri number = Uri.parse("tel:" + phone);
             // ACTION_DIAL only opens the dialer with the number filled in; the user still places
@@ -134,7 +134,7 @@ public class EnterMemberPhoneFragment extends BaseMVVMFragment<FragmentEnterMemb
 
                     // The markup is built as a plain string so Html.fromHtml puts the number on
                     // its own line, underlined; tapping this view dials that number.
-                    getBinding().tvErrorMessage.setText(Html.fromHtml(followNewText.toString()));
+                    getBinding().tvErrorPhone.setText(Html.fromHtml(followNewText.toString()));
                 } else {
                     if (((EnterMemberPhoneViewModel.EnterPhoneEvent.Failure) evt).message == null) {
                         ((RegisterMemberActivity) requireActivity()).showRegisterDialog(getResources().getString(R.string.dialog_failure_register_title),
@@ -143,7 +143,7 @@ public class EnterMemberPhoneFragment extends BaseMVVMFragment<FragmentEnterMemb
                                 GsonHelper.getContactInfo().phone.replaceAll("^(\\d+)(\\d{4})(\\d{4})$", "$1 $2 $3"),
                                 R.drawable.ic_redeem_voucher_fail, false, ConfirmDialogHasHeader.TypeDialog.FAILURE_REGISTER);
                     } else {
-                        getBinding().tvErrorMessage.setText(((EnterMemberPhoneViewModel.EnterPhoneEvent.Failure) evt).message);
+                        getBinding().tvErrorPhone.setText(((EnterMemberPhoneViewModel.EnterPhoneEvent.Failure) evt).message);
                         isShowError(true);
                     }
                 }
@@ -173,11 +173,11 @@ public class EnterMemberPhoneFragment extends BaseMVVMFragment<FragmentEnterMemb
      */
     private void isShowError(boolean isError) {
         if (isError){
-            getBinding().layoutError.setVisibility(View.VISIBLE);
-            getBinding().layoutNormal.setVisibility(View.GONE);
+            getBinding().flErrorPhone.setVisibility(View.VISIBLE);
+            getBinding().appCompatTextView4.setVisibility(View.GONE);
         }else{
-            getBinding().layoutError.setVisibility(View.GONE);
-            getBinding().layoutNormal.setVisibility(View.VISIBLE);
+            getBinding().flErrorPhone.setVisibility(View.GONE);
+            getBinding().appCompatTextView4.setVisibility(View.VISIBLE);
         }
     }
 
