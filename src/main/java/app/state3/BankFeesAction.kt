@@ -1,5 +1,7 @@
 package app.state3
 
+import mvi.ActionMarker
+
 /**
  * Terminal; the reducer clears the selection and pre-order response.
  */

@@ -1,5 +1,7 @@
 package app.state3
 
+import mvi.ActionMarker
+
 /**
  * Not terminal; the reducer returns the state unchanged for it.
  */

@@ -1,5 +1,7 @@
 package app.state3
 
+import mvi.ActionMarker
+
 /**
  * period is a constructor parameter only, not kept as a property.
  */

@@ -1,5 +1,7 @@
 package app.state3
 
+import mvi.ActionMarker
+
 import vn.wellaren.paymentsdk.data.model.PaymentToken
 
 /**
