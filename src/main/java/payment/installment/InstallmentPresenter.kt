@@ -4,7 +4,7 @@ import actions.ActionHandler
 import androidx.core.os.BundleCompat
 import com.brivevex.app.ui.feature.tabhome.games.MultiplexedCallback
 import app.di.ResultMapper
-import payment.select.ErrorMapper
+import app.payment3.ErrorMapper
 import app.payment.state2.InstallmentReducer
 import app.payment.state2.InstallmentViewState
 import io.reactivex.Observable

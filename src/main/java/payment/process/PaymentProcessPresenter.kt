@@ -6,7 +6,7 @@ import app.action.ActionHandler
 import app.binding.PaymentQrCodeBinding
 import app.data.PairHolder
 import app.home.payment.PaymentCallback
-import payment.select.ErrorMapper
+import app.payment3.ErrorMapper
 import mvi.BaseCallback
 import mvi.BasePresenter2
 import flow.CustomerPaymentInfo

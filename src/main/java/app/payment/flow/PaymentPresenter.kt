@@ -18,7 +18,7 @@ import flow.PaymentResult
 import media.codec.CodecHelper
 import resultui.PaymentResultDialog
 import payment.select.BankTokenFilter
-import payment.select.ErrorMapper
+import app.payment3.ErrorMapper
 import select.SelectMethodInteractor
 import select.SelectMethodView
 import payment.select.TokenRemover
