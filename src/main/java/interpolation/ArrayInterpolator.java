@@ -2,8 +2,6 @@ package interpolation;
 
 import android.view.animation.Interpolator;
 
-import unnamed.StringFormatUtils;
-
 /**
  * Maps input in [0,1] through a table of evenly spaced sample values. It needs at least two
  * values, because step is 1 / (length - 1).
@@ -38,7 +36,7 @@ public abstract class ArrayInterpolator implements Interpolator {
         final float fromValue = values[position];
         final float toValue = values[position + 1];
 
-        return StringFormatUtils.lerp(toValue, fromValue, (input - quantized) / step, fromValue);
+        return (toValue - fromValue) * ((input - quantized) / step) + fromValue;
     }
 
 }

@@ -1,6 +1,6 @@
 package work;
 
-import v5.WorkItem;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * A backend that runs work items. Schedulers2 uses isEnabled to decide which batch each scheduler
@@ -11,9 +11,9 @@ public interface Scheduler {
     /**
      * Schedules work for execution.
      *
-     * @param workSpecs The list of {@link WorkItem} to schedule.
+     * @param workSpecs The list of {@link WorkSpec} to schedule.
      */
-    void schedule(WorkItem... workSpecs);
+    void schedule(WorkSpec... workSpecs);
 
     /**
      * Cancels scheduled work.

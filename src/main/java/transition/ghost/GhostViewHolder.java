@@ -42,7 +42,7 @@ public final class GhostViewHolder extends FrameLayout {
         // The removed view may still be counted here. When it was the last child, the holder
         // clears parentGroup's tag and leaves the overlay.
         if ((getChildCount() == 1 && getChildAt(0) == view) || getChildCount() == 0) {
-            this.parentGroup.setTag(GhostTags.ghost_view_holder, null);
+            this.parentGroup.setTag(androidx.transition.R.id.ghost_view_holder, null);
             this.parentGroup.getOverlay().remove(this);
             this.attached = false;
         }

@@ -3,8 +3,6 @@ package transition.ghost;
 import android.animation.TypeEvaluator;
 import android.graphics.Matrix;
 
-import unnamed.StringFormatUtils;
-
 /**
  * One Matrix and two arrays are reused, so the next evaluate call overwrites each result. Callers
  * must copy any result they keep.
@@ -27,7 +25,7 @@ public final class MatrixEvaluator implements TypeEvaluator {
             float startValue = start[i];
             // Each of the nine entries is interpolated separately into end, which is then loaded
             // into the shared matrix.
-            end[i] = StringFormatUtils.interpolate(endValue, startValue, f, startValue);
+            end[i] = (endValue - startValue) * f + startValue;
         }
         Matrix result = this.tempMatrix;
         result.setValues(end);

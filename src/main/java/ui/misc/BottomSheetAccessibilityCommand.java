@@ -19,8 +19,8 @@ public final class BottomSheetAccessibilityCommand implements AccessibilityViewC
     @Override
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         // Always returns true, so the accessibility action counts as handled whatever state is
-        // passed to t.
-        this.bottomSheet.t(this.targetState);
+        // passed to setState.
+        this.bottomSheet.setState(this.targetState);
         return true;
     }
 }
