@@ -3,7 +3,6 @@ package view.spinner
 import android.view.MotionEvent
 import android.view.View
 import com.skydoves.powerspinner.PowerSpinnerView
-import payment.installment.GameClickHandler
 
 class SpinnerTouchListener(
     private val spinner: PowerSpinnerView,
@@ -16,14 +15,8 @@ class SpinnerTouchListener(
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_OUTSIDE -> {
-                // The outside-touch listener wraps a (View, MotionEvent) block; run that block.
-                spinner.spinnerOutsideTouchListener?.let { listener ->
-                    @Suppress("UNCHECKED_CAST")
-                    ((listener as GameClickHandler).block as (View, MotionEvent) -> Unit).invoke(
-                        view,
-                        event
-                    )
-                }
+                // Hands the touch to the spinner's outside-touch listener, if one is set.
+                spinner.spinnerOutsideTouchListener?.onSpinnerOutsideTouch(view, event)
                 return true
             }
             else -> return false
