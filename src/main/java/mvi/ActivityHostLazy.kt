@@ -14,7 +14,7 @@ class ActivityHostLazy(
                 // This throws IllegalArgumentException unless the activity is a
                 // PaymentBaseActivity, including when there is no activity.
                 val activity1 = host.getActivity()
-                return if (activity1 is PaymentBaseActivity) activity1 else null
+                return if (activity1 is PaymentBaseActivity<*>) activity1 else null
                     ?: throw IllegalArgumentException("Required value was null.")
             }
             else -> return PermissionRequest2(host)

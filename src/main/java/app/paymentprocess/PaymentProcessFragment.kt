@@ -47,7 +47,7 @@ class PaymentProcessFragment : BaseViewModelFragment<PaymentProcessBinding>(
     override fun createPresenter(): BasePresenter2 {
         return PaymentProcessPresenter(
             stateHandler = StateHandler(3),
-            progressService = ProgressService(hostActivity as PaymentBaseActivity),
+            progressService = ProgressService(hostActivity as PaymentBaseActivity<*>),
             orderRepository = OrderRepositoryWrapper(WellarenPaymentSDK.coreComponent.paymentClient!!),
             paymentOption = WellarenPaymentSDK.instance.paymentOption,
         )
@@ -91,7 +91,7 @@ class PaymentProcessFragment : BaseViewModelFragment<PaymentProcessBinding>(
                     )
                     // The focused view is passed to hideKeyboard and loses focus before the finish screen
                     // opens; with no focused view both steps are skipped.
-                    val currentFocusView = (hostActivity as PaymentBaseActivity).currentFocus
+                    val currentFocusView = (hostActivity as PaymentBaseActivity<*>).currentFocus
                     if (currentFocusView != null) {
                         hideKeyboard(currentFocusView)
                         currentFocusView.clearFocus()

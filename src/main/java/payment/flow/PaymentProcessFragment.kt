@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import customerinfo.CustomerInfoFragment
+import app.paymentprocess.PaymentProcessFragment as CustomerInfoFragment
 import databinding.FragmentPaymentProcessBinding
 import installment.InstallmentFragment
 import io.reactivex.Observable

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.Toolbar
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import vn.wellaren.core.widget.WellarenImageView
 import vn.wellaren.core.widget.WellarenTextView
 import vn.wellaren.paymentsdk.R
@@ -22,16 +22,16 @@ object ActivityHomeBindingInflater : (LayoutInflater) -> ActivityHomeBinding {
         // resource name.
         var missingId = R.id.fragment_container
         // Views are checked in a fixed order, and the first one that is absent ends the chain.
-        if (ViewLookup.findChildViewById(missingId, root) as FrameLayout? != null) {
+        if (ViewBindings.findChildViewById<android.view.View>(root, missingId) as FrameLayout? != null) {
             missingId = R.id.imageView_navigation
-            val imageViewNavigation = ViewLookup.findChildViewById(missingId, root) as WellarenImageView?
+            val imageViewNavigation = ViewBindings.findChildViewById<android.view.View>(root, missingId) as WellarenImageView?
             if (imageViewNavigation != null) {
                 missingId = R.id.textView_subtitle
-                if (ViewLookup.findChildViewById(missingId, root) as WellarenTextView? != null) {
+                if (ViewBindings.findChildViewById<android.view.View>(root, missingId) as WellarenTextView? != null) {
                     missingId = R.id.textView_title
-                    if (ViewLookup.findChildViewById(missingId, root) as WellarenTextView? != null) {
+                    if (ViewBindings.findChildViewById<android.view.View>(root, missingId) as WellarenTextView? != null) {
                         missingId = R.id.toolbar_main
-                        val toolbarMain = ViewLookup.findChildViewById(missingId, root) as Toolbar?
+                        val toolbarMain = ViewBindings.findChildViewById<android.view.View>(root, missingId) as Toolbar?
                         if (toolbarMain != null) {
                             // Only the navigation image and the toolbar go into the binding. The
                             // other three views just have to exist. The root must be a

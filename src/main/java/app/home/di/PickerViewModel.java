@@ -2,6 +2,8 @@ package app.home.di;
 
 import androidx.lifecycle.ViewModel;
 
+import home.PaymentScreenState;
+
 /**
  * 拾取器视图模型
  */
@@ -9,5 +11,5 @@ public final class PickerViewModel extends ViewModel {
   /**
    * This field is public and mutable, and it starts null until something assigns it.
    */
-  public PickerData data;
+  public PaymentScreenState callback;
 }

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.wellaren.ui.ComponentFactory
 import app.wellaren.ui.CoreComponentProvider
 import androidx.viewbinding.ViewBinding
-import callbacks.OnFragmentActionCallbacks
 import kotlin.jvm.internal.l_2
 import app.payment.StringIds
 import vn.wellaren.core.R
@@ -18,7 +17,7 @@ import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.exception.MustFinishException
 import vn.wellaren.paymentsdk.widget.WellarenAlertDialogFragment
 
-abstract class PaymentBaseActivity(private val inflater: (LayoutInflater) -> ViewBinding) :
+abstract class PaymentBaseActivity<VB : ViewBinding>(private val inflater: (LayoutInflater) -> VB) :
     AppCompatActivity() {
 
     private val defaultLazy = lazy {
@@ -49,15 +48,20 @@ abstract class PaymentBaseActivity(private val inflater: (LayoutInflater) -> Vie
         }
     }
 
-    protected var binding: ViewBinding? = null
+    private var viewBinding: VB? = null
+
+    /** The binding of the content view; only valid between onCreate and onDestroy. */
+    val binding: VB
+        get() = viewBinding!!
 
     protected lateinit var presenter: l_2
 
-    protected lateinit var titleView: WellarenTextView
+    var titleView: WellarenTextView? = null
 
-    protected lateinit var messageView: WellarenTextView
+    var messageView: WellarenTextView? = null
 
-    protected lateinit var callbacks: OnFragmentActionCallbacks
+    /** Run on back press while the SDK must finish; set by the screen that is showing. */
+    var callbacks: (() -> Unit)? = null
 
     fun showPaymentError(throwable: Throwable) {
         // Errors that are not WellarenException get code -1, which also suppresses the code suffix
@@ -103,14 +107,14 @@ abstract class PaymentBaseActivity(private val inflater: (LayoutInflater) -> Vie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.binding = inflater(layoutInflater)
+        this.viewBinding = inflater(layoutInflater)
         // Passing false observes only fragments of this manager, not their child fragments.
         supportFragmentManager.registerFragmentLifecycleCallbacks(lifecycleLazy.value, false)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding = null
+        viewBinding = null
         // Uses the same lazy instance that was registered in onCreate, so the unregister matches.
         supportFragmentManager.unregisterFragmentLifecycleCallbacks(lifecycleLazy.value)
     }

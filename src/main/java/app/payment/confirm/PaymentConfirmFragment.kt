@@ -211,12 +211,12 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(Paym
 
     override fun onPause() {
         super.onPause()
-        (activity as? PaymentBaseActivity)?.fragmentCallback = null
+        (activity as? PaymentBaseActivity<*>)?.callbacks = null
     }
 
     override fun onResume() {
         super.onResume()
-        (activity as? PaymentBaseActivity)?.fragmentCallback = ConfirmActivityCallback(this)
+        (activity as? PaymentBaseActivity<*>)?.callbacks = ConfirmActivityCallback(this)
     }
 
     // The verify dialog's presenter follows this fragment's start/stop.

@@ -65,8 +65,8 @@ abstract class BaseMviFragment<VB : ViewBinding>(
      * Null when the host activity is not a PaymentBaseActivity; header updates, callback clearing
      * and error display then do nothing.
      */
-    private val headerView: Lazy<PaymentBaseActivity?> = lazy {
-        this@BaseMviFragment.getActivity() as? PaymentBaseActivity
+    private val headerView: Lazy<PaymentBaseActivity<*>?> = lazy {
+        this@BaseMviFragment.getActivity() as? PaymentBaseActivity<*>
     }
 
     abstract fun getTitleResId(): Int

@@ -6,7 +6,7 @@ import vn.wellaren.core.service.ProgressService
 /*
  Creates the layout visibility callbacks (type 0) or a progress service (any other type)
  */
-internal class ComponentFactory(private val sdkContainer: PaymentBaseActivity, private val type: Int) : () -> Any {
+internal class ComponentFactory(private val sdkContainer: PaymentBaseActivity<*>, private val type: Int) : () -> Any {
 
     override fun invoke(): Any {
         return when (type) {

@@ -9,7 +9,7 @@ import app.payment.IdResources
 import vn.wellaren.core.ext.gone
 import vn.wellaren.core.ext.visible
 
-internal class LayoutVisibilityCallbacks(private val sdkContainer: PaymentBaseActivity) : FragmentManager.FragmentLifecycleCallbacks() {
+internal class LayoutVisibilityCallbacks(private val sdkContainer: PaymentBaseActivity<*>) : FragmentManager.FragmentLifecycleCallbacks() {
 
     override fun onFragmentViewCreated(
         fm: FragmentManager,

@@ -12,15 +12,15 @@ import flow.FinishPaymentInfo
 import flow.PaymentInputInfo
 import flow.QrPaymentInfo
 import flow.SelectPaymentMethodArgs
-import base.BaseActivity
+import app.payment.base.PaymentBaseActivity
 import app.payment.confirm.PaymentConfirmFragment
-import customer.CustomerInfoFragment
+import app.paymentprocess.PaymentProcessFragment as CustomerInfoFragment
 import databinding.ActivityHomeBinding
 import app.home.di.AppNotInstalledHandler
 import home.PaymentScreenState
 import app.home.di.PickerViewModel
 import installment.InstallmentFragment
-import insets.applyInsetPadding
+import app.ui.text.applyInsetPadding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import wellaren.navigation.PaymentNavigator
@@ -36,7 +36,7 @@ import app.payment.parcel.PreOrderResponse
 import app.payment.parcel.QrPayment
 import paymentstatus.PaymentStatusFragment
 import paymentdetails.PayAtStoreFragment
-import process.PaymentProcessFragment
+import payment.flow.PaymentProcessFragment
 import app.qr.QrCodeFragment
 import resources.R as SdkR
 import vn.wellaren.core.R
@@ -48,7 +48,7 @@ import vn.wellaren.paymentsdk.data.model.ResponseObject
 import vn.wellaren.paymentsdk.ui.transfer.PayTransferActivity
 import vn.wellaren.paymentsdk.widget.WellarenAlertDialogFragment
 
-internal class WellarenPaymentSDKActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::inflate) {
+internal class WellarenPaymentSDKActivity : PaymentBaseActivity<ActivityHomeBinding>(ActivityHomeBinding::inflate) {
     private val disposables by lazy { CompositeDisposable() }
     private val viewModel by viewModels<PickerViewModel>()
     /**
@@ -57,7 +57,7 @@ internal class WellarenPaymentSDKActivity : BaseActivity<ActivityHomeBinding>(Ac
      * creation.
      */
     private val fallbackState by lazy { viewModel.callback ?: PaymentScreenState(this) }
-    private val navigator by lazy { PaymentNavigator(this) }
+    private val navigator by lazy { PaymentNavigator(this, _state.preference) }
 
     private var alertDialog: WellarenAlertDialogFragment? = null
 
@@ -194,13 +194,13 @@ internal class WellarenPaymentSDKActivity : BaseActivity<ActivityHomeBinding>(Ac
                             )
                             // Routes that stay inside the SDK clear preference.pendingTransaction.
                             // The ToDeepLink, ToWeb and ToConfirm branches leave it in place.
-                            preference.pendingTransaction = null
+                            paymentPreference.pendingTransaction = null
                         }
                     }
                     is PaymentMethodReceipt -> {
                         with(navigator) {
                             val data = PaymentInputInfo(router.response, router.method)
-                            preference.pendingTransaction = null
+                            paymentPreference.pendingTransaction = null
                             val transferIntent = Intent(activity, PayTransferActivity::class.java)
                             transferIntent.putExtra("py_wrapper_extra", data)
                             transferIntent.putExtra("py_is_only_method_extra", true)
@@ -213,7 +213,7 @@ internal class WellarenPaymentSDKActivity : BaseActivity<ActivityHomeBinding>(Ac
                             activity.replaceFragment(
                                 PayAtStoreFragment(router.response), SdkR.id.fragment_container, false, false
                             )
-                            preference.pendingTransaction = null
+                            paymentPreference.pendingTransaction = null
                         }
                     }
                     is PaymentMethodResponse -> {
@@ -233,7 +233,7 @@ internal class WellarenPaymentSDKActivity : BaseActivity<ActivityHomeBinding>(Ac
                                         }
                                     }, SdkR.id.fragment_container, false, false
                                 )
-                                preference.pendingTransaction = null
+                                paymentPreference.pendingTransaction = null
                             }
                         }
                     }
@@ -252,7 +252,7 @@ internal class WellarenPaymentSDKActivity : BaseActivity<ActivityHomeBinding>(Ac
                                     }
                                 }, SdkR.id.fragment_container, false, false
                             )
-                            preference.pendingTransaction = null
+                            paymentPreference.pendingTransaction = null
                         }
                     }
                     is PaymentDetails -> {
