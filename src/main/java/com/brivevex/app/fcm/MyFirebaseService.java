@@ -69,8 +69,6 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 /**
  * Receives FCM data messages, shows a notification or updates a visible screen for each one, and
  * reports refreshed tokens to the backend.
@@ -110,7 +108,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
             // Only when HomeActivity is in front is the survey result handed over live. Otherwise
             // it goes out as a notification.
             if (isAppVisible() && AeonApplication.activity instanceof HomeActivity) {
-                LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+                sendBroadcast(intent);
                 return;
             }
             hasImage = true;
@@ -159,7 +157,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                             // with its static flag raised.
                             if (AeonApplication.isForeGround) {
                                 final Intent intent_reminder = new Intent("show_remind_dialog");
-                                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_reminder);
+                                sendBroadcast(intent_reminder);
                             } else {
                                 intent.setClass(this, MapsActivity.class);
                                 MapsActivity.isShowRemind = true;
@@ -183,7 +181,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                             hasImage = true;
                             if (AeonApplication.isForeGround) {
                                 final Intent intent_reminder = new Intent("show_remind_final_dialog");
-                                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_reminder);
+                                sendBroadcast(intent_reminder);
                             } else {
                                 intent.setClass(this, MapsActivity.class);
                                 MapsActivity.isShowRemindFinal = true;
@@ -253,7 +251,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
             SharedPreferencesUtil.getInstance().putInt(totalVoucher, "vouchers");
 
             final Intent intent_voucher = new Intent("update_number_voucher");
-            LocalBroadcastManager.getInstance(this).sendBroadcast(intent_voucher);
+            sendBroadcast(intent_voucher);
 
 
             // getRunningTasks(1) returns at most the top task, and on current Android only the
@@ -273,7 +271,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 VoucherDetailActivity.message = body;
                 VoucherDetailActivity.title = title;
                 final Intent intent_notification = new Intent("close_scane_voucher");
-                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_notification);
+                sendBroadcast(intent_notification);
 
             } else {
                 intent.setClass(this, VoucherActivity.class);
@@ -286,7 +284,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
             SharedPreferencesUtil.getInstance().putInt(totalVoucher, "vouchers");
 
             final Intent intent_voucher = new Intent("update_number_voucher");
-            LocalBroadcastManager.getInstance(this).sendBroadcast(intent_voucher);
+            sendBroadcast(intent_voucher);
 
 
             ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
@@ -317,7 +315,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 intent_check_success.setAction("ACTION_CHECK_IN_LIFE_STYLE_EVENT_SUCCESS");
                 intent_check_success.putExtra("PARAM_RESULT_CHECK_IN_SUCCESS", data.get("voucher"));
                 intent_check_success.putExtra("PARAM_EVENT_NAME_SUCCESS", data.get("event_name"));
-                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
+                sendBroadcast(intent_check_success);
                 return;
             }
                 intent.setClass(this, DetailEventLifeStyleActivity.class);
@@ -333,7 +331,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 intent_check_success.putExtra("TICKET_ID_PARAM", Integer.parseInt(sourceId));
                 intent_check_success.putExtra("PARAM_RESULT_SUPPORT_MESSAGE", body);
                 intent_check_success.putExtra("PARAM_TITLE_SUPPORT_MESSAGE", title);
-                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
+                sendBroadcast(intent_check_success);
                 return;
             }
             intent.setClass(this, DetailVOCActivity.class);
@@ -354,7 +352,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 intent_check_success.setAction("ACTION_FULL_TEAM");
                 intent_check_success.putExtra("CHALLENGE_ID_PARAM", Integer.parseInt(sourceId));
                 intent_check_success.putExtra("PARAM_NAME_TEAM", data.get("team_name"));
-                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
+                sendBroadcast(intent_check_success);
                 return;
             }
             intent.setClass(this, DetailMelveRoLifeStyleActivity.class);
@@ -369,7 +367,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 intent_check_success.setAction("ACTION_REJECT_TEAM");
                 intent_check_success.putExtra("CHALLENGE_ID_PARAM", Integer.parseInt(sourceId));
                 intent_check_success.putExtra("PARAM_REASON_REJECT_TEAM", data.get("rejected_reason"));
-                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
+                sendBroadcast(intent_check_success);
                 return;
             }
             intent.setClass(this, DetailMelveRoLifeStyleActivity.class);
@@ -389,7 +387,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 intent_check_success.putExtra("PARAM_CHALLENGE_TARGET_NAME", data.get("target_name"));
                 intent_check_success.putExtra("PARAM_CHALLENGE_TOP", data.get("top"));
 
-                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
+                sendBroadcast(intent_check_success);
                 return;
             }
             intent.setClass(this, DetailMelveRoLifeStyleActivity.class);
@@ -413,7 +411,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 intent_check_success.putExtra("PARAM_CHALLENGE_TARGET_NAME", data.get("target_name"));
                 intent_check_success.putExtra("PARAM_CHALLENGE_TOP", data.get("top"));
 
-                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
+                sendBroadcast(intent_check_success);
                 return;
             }
             intent.setClass(this, DetailMelveRoLifeStyleActivity.class);
@@ -433,7 +431,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 intent_check_success.putExtra("CHALLENGE_ID_PARAM", Integer.parseInt(sourceId));
                 intent_check_success.putExtra("PARAM_CHALLENGE_NAME", data.get("team_name"));
 
-                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
+                sendBroadcast(intent_check_success);
                 return;
             }
             intent.setClass(this, DetailMelveRoLifeStyleActivity.class);
@@ -449,7 +447,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 intent_check_success.putExtra("content_top_review", body);
                 intent_check_success.putExtra("month_top_review", data.get("month"));
                 intent_check_success.putExtra("name_voucher", data.get("voucher_name"));
-                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
+                sendBroadcast(intent_check_success);
                 return;
             }
             intent.setClass(this, HomeActivity.class);
@@ -471,7 +469,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 intent_check_success.putExtra("PARAM_CHALLENGE_IMAGE_REJECT_REASON", data.get("rejected_reason"));
                 intent_check_success.putExtra("PARAM_CHALLENGE_IMAGE_URL", data.get("uploaded_image"));
                 intent_check_success.putExtra("PARAM_CHALLENGE_IMAGE_NOTI_TYPE", type);
-                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
+                sendBroadcast(intent_check_success);
                 return;
             }
             intent.setClass(this, DetailChallengeLifeStyleActivity.class);
@@ -485,7 +483,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 final Intent intent_check_success = new Intent();
                 intent_check_success.setAction("ACTION_APPROVED_REVIEW");
 
-                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
+                sendBroadcast(intent_check_success);
                 return;
             }
             intent.setClass(this, DetailReviewActivity.class);
@@ -498,7 +496,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 final Intent intent_check_success = new Intent();
                 intent_check_success.setAction("ACTION_REJECTED_REVIEW");
 
-                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
+                sendBroadcast(intent_check_success);
                 return;
             }
             intent.setClass(this, DetailReviewActivity.class);
@@ -589,7 +587,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 }else {
                     intent_check_success.putExtra("KEY_MALL_MESSENGER", messengerEn);}
 
-                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
+                sendBroadcast(intent_check_success);
                 return;
             }
                 intent.putExtra("KEY_FIRST_PURCHASE", isFirstPurchase);
@@ -670,7 +668,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
             final Intent intent_check_success = new Intent();
             intent_check_success.setAction("ACTION_ACCOUNT");
 
-            LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
+            sendBroadcast(intent_check_success);
             updateNotice();
             intent.setClass(this, NotificationActivity.class);
             intent.setAction("ACTION_OPEN_MEMBER_CARD_NOTI");
@@ -682,7 +680,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
             final Intent intent_check_success = new Intent();
             intent_check_success.setAction("ACTION_ACCOUNT");
 
-            LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
+            sendBroadcast(intent_check_success);
             updateNotice();
 
             intent.setClass(this, NotificationActivity.class);
@@ -694,7 +692,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
 
             final Intent intent_check_success = new Intent();
             intent_check_success.setAction("ACTION_ACCOUNT");
-            LocalBroadcastManager.getInstance(this).sendBroadcast(intent_check_success);
+            sendBroadcast(intent_check_success);
             updateNotice();
 
             intent.setClass(this, NotificationActivity.class);
@@ -713,7 +711,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
             //update info
             final Intent intent_update_info = new Intent(this, HomeActivity.class);
             intent_update_info.setAction("ACTION_UPDATE_INFO");
-            LocalBroadcastManager.getInstance(this).sendBroadcast(intent_update_info);
+            sendBroadcast(intent_update_info);
 
         }else if("evoucher_manual_send".equals(type)){
 
@@ -879,7 +877,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
     private void updateNotice(){
         Intent intent = new Intent();
         intent.setAction("ACTION_UPDATE_LIST_NOTI");
-        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+        sendBroadcast(intent);
     }
 
     /**
