@@ -8,7 +8,7 @@ import android.view.Window
 import androidx.annotation.Keep
 import androidx.fragment.app.setFragmentResult
 import common.BaseBindingDialogFragment
-import databinding.PayooAlertDialogBinding
+import vn.wellaren.paymentsdk.databinding.PyLayoutDialogFragmentBinding
 import app.payment.mask.DialogBindingInflater
 
 /**
@@ -17,7 +17,7 @@ import app.payment.mask.DialogBindingInflater
  * constant.
  */
 @Keep
-class WellarenAlertDialogFragment : BaseBindingDialogFragment<PayooAlertDialogBinding>(DialogBindingInflater) {
+class WellarenAlertDialogFragment : BaseBindingDialogFragment<PyLayoutDialogFragmentBinding>(DialogBindingInflater::inflateBinding) {
     private fun getTitle(): CharSequence? {
         return arguments?.getCharSequence(WELLAREN_ALERT_DIALOG_FRAGMENT_TITLE)
     }

@@ -15,7 +15,7 @@ import flow.SelectPaymentMethodArgs
 import app.payment.base.PaymentBaseActivity
 import app.payment.confirm.PaymentConfirmFragment
 import app.paymentprocess.PaymentProcessFragment as CustomerInfoFragment
-import databinding.ActivityHomeBinding
+import vn.wellaren.paymentsdk.databinding.ActivityHomeBinding
 import app.home.di.AppNotInstalledHandler
 import home.PaymentScreenState
 import app.home.di.PickerViewModel
@@ -48,7 +48,7 @@ import vn.wellaren.paymentsdk.data.model.ResponseObject
 import vn.wellaren.paymentsdk.ui.transfer.PayTransferActivity
 import vn.wellaren.paymentsdk.widget.WellarenAlertDialogFragment
 
-internal class WellarenPaymentSDKActivity : PaymentBaseActivity<ActivityHomeBinding>(ActivityHomeBinding::inflate) {
+class WellarenPaymentSDKActivity : PaymentBaseActivity<ActivityHomeBinding>(ActivityHomeBinding::inflate) {
     private val disposables by lazy { CompositeDisposable() }
     private val viewModel by viewModels<PickerViewModel>()
     /**
@@ -57,7 +57,7 @@ internal class WellarenPaymentSDKActivity : PaymentBaseActivity<ActivityHomeBind
      * creation.
      */
     private val fallbackState by lazy { viewModel.callback ?: PaymentScreenState(this) }
-    private val navigator by lazy { PaymentNavigator(this, _state.preference) }
+    val navigator by lazy { PaymentNavigator(this, _state.preference) }
 
     private var alertDialog: WellarenAlertDialogFragment? = null
 
