@@ -493,7 +493,7 @@ class WellarenPaymentSDK private constructor(
                             paymentOption.bankCode,
                             order.cashAmount
                         )
-                            .map { banks -> paymentMethod.apply { this.banks = banks } }
+                            .map { banks -> paymentMethod.copy(banks = banks) }
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 { method ->
@@ -513,9 +513,9 @@ class WellarenPaymentSDK private constructor(
                             order.cashAmount
                         )
                             .flatMap { banks ->
-                                Single.just(paymentMethod.apply {
-                                    this.banks = banks.filter { bank -> bank.bankCode == paymentOption.bankCode }
-                                })
+                                Single.just(paymentMethod.copy(
+                                    banks = banks.filter { bank -> bank.bankCode == paymentOption.bankCode }
+                                ))
                             }
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
@@ -536,7 +536,7 @@ class WellarenPaymentSDK private constructor(
                         paymentOption.bankCode,
                         order.cashAmount
                     )
-                        .map { banks -> paymentMethod.apply { this.banks = banks } }
+                        .map { banks -> paymentMethod.copy(banks = banks) }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { method -> navigate(OrderList(order, listOf(method))) },
@@ -553,9 +553,9 @@ class WellarenPaymentSDK private constructor(
                     )
                         .observeOn(AndroidSchedulers.mainThread())
                         .flatMap { banks ->
-                            Single.just(paymentMethod.apply {
-                                this.banks = banks.filter { bank -> bank.bankCode == paymentOption.bankCode }
-                            })
+                            Single.just(paymentMethod.copy(
+                                banks = banks.filter { bank -> bank.bankCode == paymentOption.bankCode }
+                            ))
                         }
                         .subscribe(
                             { method ->
