@@ -23,7 +23,9 @@ import vn.wellaren.paymentsdk.data.model.PaymentMethod
 import vn.wellaren.paymentsdk.data.model.PaymentResponse
 import vn.wellaren.paymentsdk.data.model.PaymentStatusRequest
 import vn.wellaren.paymentsdk.data.model.PaymentStatusResponse
+import vn.wellaren.paymentsdk.data.model.PaymentToken
 import vn.wellaren.paymentsdk.data.model.PaymentTokenRequest
+import vn.wellaren.paymentsdk.data.model.PaymentTokensRequest
 import vn.wellaren.paymentsdk.data.model.PromotionSettingRequest
 import vn.wellaren.paymentsdk.data.model.PromotionSettingResponse
 import vn.wellaren.paymentsdk.data.model.QRTransferRequest
@@ -65,6 +67,9 @@ interface PaymentApi {
 
     @POST("sdk/payment-token")
     fun createPaymentToken(@Body request: PaymentTokenRequest): Single<List<PaymentMethod>>
+
+    @POST("sdk/payment-tokens")
+    fun getPaymentTokens(@Body request: PaymentTokensRequest): Single<List<PaymentToken>>
 
     @POST("sdk/payment-token/remove")
     fun removePaymentToken(@Body request: RemovePaymentTokenRequest): Single<WellarenResponse<Any>>

@@ -13,6 +13,8 @@ import vn.wellaren.paymentsdk.data.model.ActiveRequest
 import vn.wellaren.paymentsdk.data.model.BasePaymentRequest
 import vn.wellaren.paymentsdk.data.model.CreatePreOrderRequest
 import vn.wellaren.paymentsdk.data.model.PaymentFeeRequest
+import vn.wellaren.paymentsdk.data.model.PaymentToken
+import vn.wellaren.paymentsdk.data.model.PaymentTokensRequest
 
 class PaymentClient(
     val context: Context,
@@ -67,6 +69,13 @@ class PaymentClient(
                     .flatMap(TypedResponseMapper(1))
             }
         }
+    }
+
+    /** The payment tokens saved on the device of the given code. */
+    fun fetchPaymentTokens(deviceCode: String): Single<List<PaymentToken>> {
+        val request = PaymentTokensRequest(deviceCode)
+        prepareServices(request)
+        return apiService.getPaymentTokens(request)
     }
 
     fun prepareServices(request: BasePaymentRequest) {
