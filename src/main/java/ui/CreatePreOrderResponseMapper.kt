@@ -12,11 +12,11 @@ import vn.wellaren.paymentsdk.data.model.ResponseObject
 class CreatePreOrderResponseMapper(private val request: CreatePreOrderRequest) :
     ResponseMapper() {
 
-    override fun handleSuccess(response: WellarenResponse): Single<Any?> {
+    override fun handleSuccess(response: WellarenResponse<*>): Single<Any?> {
         return Single.just(response.data)
     }
 
-    override fun handleFailure(response: WellarenResponse): Single<Any?> {
+    override fun handleFailure(response: WellarenResponse<*>): Single<Any?> {
         val data = response.data as CreatePreOrderResponse?
         if (data == null || !data.canRetry) {
             // A missing or non-retryable payload ends the flow with group type -1. Checksum and

@@ -56,14 +56,14 @@ import vn.wellaren.paymentsdk.data.model.ResponseObject
  */
 class PaymentResponseMapper(val resources: Resources, val cardInfo: CardInfo?) : ResponseMapper() {
 
-    override fun handleSuccess(response: WellarenResponse): Single<Any?> {
+    override fun handleSuccess(response: WellarenResponse<*>): Single<Any?> {
         // Copies the server message onto the payload so success callers can show it.
         val data = response.data as PaymentResponse?
         if (data != null) data.paymentMessage = response.message
         return Single.just(data)
     }
 
-    override fun handleFailure(response: WellarenResponse): Single<Any?> {
+    override fun handleFailure(response: WellarenResponse<*>): Single<Any?> {
         val data = response.data as PaymentResponse?
         if (data == null || !data.canRetry) {
             // Responses without data, or marked not retryable, always end as MustFinishException

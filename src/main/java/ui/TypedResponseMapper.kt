@@ -15,7 +15,7 @@ import vn.wellaren.paymentsdk.data.model.ReserveVoucherResponse
  * Type 0 passes data through, type 1 handles payment fees, any other type handles voucher reservation.
  */
 class TypedResponseMapper(val type: Int) : ResponseMapper() {
-    override fun handleSuccess(response: WellarenResponse): Single<Any?> {
+    override fun handleSuccess(response: WellarenResponse<*>): Single<Any?> {
 
         return when (type) {
             0 -> Single.just(response.data)
@@ -41,7 +41,7 @@ class TypedResponseMapper(val type: Int) : ResponseMapper() {
         }
     }
 
-    override fun handleFailure(response: WellarenResponse): Single<Any?> {
+    override fun handleFailure(response: WellarenResponse<*>): Single<Any?> {
         return when (type) {
             0 -> Single.error(CommonException(response.code, response.message
                 ?: ""))
