@@ -166,6 +166,10 @@ public class ILogicActivity extends BaseActivity implements IMain.View {
         btnBack.setOnClickListener(v -> on_BtnBack_Click(v));
     }
 
+    public static void handleBackClick(ILogicActivity activity, View v) {
+        activity.on_BtnBack_Click(v);
+    }
+
     private void on_BtnBack_Click(View v) {
         onBackPressed();
     }

@@ -19,6 +19,10 @@ public class LocationView extends BaseDialog {
     /**
      * One listener serves both buttons and tells them apart by view id. Any other id is ignored.
      */
+    public static void dispatchClick(LocationView view, View v) {
+        view.handleClick(v);
+    }
+
     private void handleClick(View view) {
         if (R.id.bt_open == view.getId()) {
             sendPositive(null);

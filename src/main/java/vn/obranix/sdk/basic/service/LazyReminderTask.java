@@ -82,7 +82,7 @@ public class LazyReminderTask {
     /**
      * Reports the remaining ticks, or completion once the count has been reached.
      */
-    private static void notifyRemaining(long delta, TaskListener listener, Long aLong) {
+    public static void notifyRemaining(long delta, TaskListener listener, Long aLong) {
         // delta here is the tick total, so the value passed is the number of ticks still to go.
         if (delta >  aLong) {
             if (listener != null) {

@@ -208,6 +208,10 @@ public class ILogicScanView extends LazyFragment {
         });
     }
 
+    public static void handleButtonClick(ILogicScanView view, View v) {
+        view.onButtonClick(v);
+    }
+
     private void onButtonClick(View v) {
         int id = v.getId();
         if (vn.obranix.sdk.R.id.bt_back == id) {

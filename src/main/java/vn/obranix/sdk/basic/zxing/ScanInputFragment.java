@@ -44,6 +44,10 @@ public class ScanInputFragment extends LazyFragment {
         }
     }
 
+    public static void handleEnterClick(ScanInputFragment fragment, View v) {
+        fragment.onEnterClick(v);
+    }
+
     private void onEnterClick(View v) {
         if (R.id.ib_enter == v.getId()) {
             inputResult();

@@ -148,6 +148,10 @@ public class SearchFragment extends BaseFragment implements LazyIView {
         });
     }
 
+    public static void onScanBoxClicked(SearchFragment fragment, View v) {
+        fragment.clearFocusAndHide(v);
+    }
+
     /***********************************************************************************************
      * public
      **********************************************************************************************/

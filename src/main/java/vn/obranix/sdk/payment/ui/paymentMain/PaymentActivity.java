@@ -72,6 +72,11 @@ public class PaymentActivity
     ((LazyImageButton)findViewById(R.id.bt_back)).setOnClickListener(view -> onBackPressed());
   }
   
+  public static void handleBackClick(PaymentActivity activity, android.view.View v)
+  {
+    activity.onBackPressed();
+  }
+
   @Override
   public void destroyView()
   {
