@@ -16,10 +16,10 @@ import android.os.Looper;
 
 import androidx.core.app.NotificationCompat;
 
-import com.google.firebase.messaging.RemoteMessage;
-
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.fcm.FcmHost;
 
 /**
  * Fenvalor pushes delivered to the SDK's messaging service the way FCM hands them over: a visible
@@ -45,9 +47,10 @@ public class FenvalorSdkPushServiceTest {
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    private static void deliver(RemoteMessage message) {
-        FenvalorSdkPushService service = Robolectric.setupService(FenvalorSdkPushService.class);
-        service.onMessageReceived(message);
+    private static void deliver(String... data) {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < data.length; i += 2) map.put(data[i], data[i + 1]);
+        FcmHost.deliver(Robolectric.setupService(FenvalorSdkPushService.class), map);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -60,8 +63,7 @@ public class FenvalorSdkPushServiceTest {
 
     @Test
     public void pushIsShownAndItsTapOpensTheLink() {
-        deliver(new RemoteMessage.Builder("fcm").addData("pushId", "p-1").addData("title", "Flash sale")
-                .addData("body", "Two hours only").addData("action", "https://mall-portal.example/sale").build());
+        deliver("pushId", "p-1", "title", "Flash sale", "body", "Two hours only", "action", "https://mall-portal.example/sale");
 
         Notification n = shown("Flash sale");
         assertNotNull(n);
@@ -76,24 +78,21 @@ public class FenvalorSdkPushServiceTest {
     public void silentPushReachesTheHandlerOnly() {
         List<Bundle> received = new ArrayList<>();
         FenvalorSdk.setReceivedNotificationHandler(app, received::add);
-        deliver(new RemoteMessage.Builder("fcm").addData("pushId", "p-2").addData("title", "Quiet")
-                .addData("silentPush", "TRUE").build());
+        deliver("pushId", "p-2", "title", "Quiet", "silentPush", "TRUE");
 
         assertEquals(null, shown("Quiet"));
         assertEquals(1, received.size());
         assertEquals("p-2", received.get(0).getString("pushId"));
         // Pushes that are not Fenvalor's (no pushId) are left to the app.
-        deliver(new RemoteMessage.Builder("fcm").addData("title", "Other").build());
+        deliver("title", "Other");
         assertEquals(1, received.size());
         assertEquals(null, shown("Other"));
     }
 
     @Test
     public void ratingPushIsDrawnWithItsStars() {
-        deliver(new RemoteMessage.Builder("fcm").addData("pushId", "p-3").addData("title", "How was your visit?")
-                .addData("body", "Rate us").addData("template", "rating")
-                .addData("ratingSettings", "{\"type\":\"systemIcon\",\"scale\":5,\"selectedIcon\":\"star\",\"unselectedIcon\":\"star\"}")
-                .build());
+        deliver("pushId", "p-3", "title", "How was your visit?", "body", "Rate us", "template", "rating",
+                "ratingSettings", "{\"type\":\"systemIcon\",\"scale\":5,\"selectedIcon\":\"star\",\"unselectedIcon\":\"star\"}");
 
         // The rating template draws its own views; the basic fallback would have none.
         boolean drawn = false;
