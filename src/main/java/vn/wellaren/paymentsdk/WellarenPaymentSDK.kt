@@ -29,7 +29,7 @@ import app.payment.parcel.CardPayment
 import app.payment.parcel.NavigationOption
 import app.payment.parcel.PaymentUrlResult
 import app.payment.parcel.OrderList
-import navigation.TokenPaymentOption
+import app.payment.parcel.TokenPaymentOption
 import payment.PaymentClient
 import selectmethod.ui.SelectPaymentMethodDialog
 import vn.wellaren.core.R as CoreR
@@ -292,7 +292,7 @@ class WellarenPaymentSDK private constructor(
         if (paymentToken == null) {
             navigate(
                 PaymentUrlResult(
-                    paymentMethod,
+                    paymentMethod!!,
                     order,
                     ""
                 )
@@ -1211,7 +1211,7 @@ class WellarenPaymentSDK private constructor(
                 .withShopId(paymentOption.shopId)
                 .withItemCode(paymentOption.itemCode)
                 .withSupportedPaymentMethods(
-                    paymentMethods
+                    paymentMethods.orEmpty()
                 )
                 .withSDKTransactionType(paymentOption.transactionType)
                 .withPaymentToken(tokenWrapper ?: paymentOption.tokenWrapper)

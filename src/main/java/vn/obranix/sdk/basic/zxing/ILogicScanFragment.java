@@ -168,6 +168,16 @@ public class ILogicScanFragment extends LazyFragment {
         }
     }
 
+    public static void handleInputResult(ILogicScanFragment fragment, String code) {
+        fragment.onInputResult(code);
+    }
+
+    public static void restartScanner(ILogicScanFragment fragment, Object value) {
+        if (fragment.scannerView != null) {
+            fragment.scannerView.resumeCameraPreview(fragment.resultHandler);
+        }
+    }
+
     private void openInput() {
 
         if (scannerView != null) {
