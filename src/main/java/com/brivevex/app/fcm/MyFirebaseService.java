@@ -91,7 +91,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
 
     /**
      * Maps the payload "type" to a target Intent and posts a notification for it. Many types check
-     * whether the app is visible and the right screen is on top. If so, they send a local
+     * whether the app is visible and the right screen is on top. If so, they send an app
      * broadcast and return without any notification. Types not matched below fall through to a
      * plain HomeActivity intent.
      */

@@ -1,0 +1,165 @@
+package com.brivevex.app.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import androidx.core.app.NotificationCompat;
+
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.ui.feature.screen_evoucher.view.CampaignInfoActivity;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.brivevex.app.ui.feature.tabstores.liststores.view.StoreDetailActivity;
+import com.fenvalor.FenvalorSdk;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandIn;
+import standin.fcm.FcmHost;
+
+/**
+ * The app's push service as the FCM host drives it, against the stand-in servers: a new token is
+ * stored, uploaded to the app server and subscribed in Fenvalor; a push of each screen family is
+ * shown and its tap opens the screen its type names; point pushes also tell an open notification
+ * list to reload.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyFirebaseServiceTest {
+    private Application app;
+
+    @BeforeClass
+    public static void server() {
+        StandIn.ensureStarted();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // The shop module configures Fenvalor for this portal and props id.
+        new FenvalorSdk.Builder(app, "33167", "565003962", "shop").build();
+    }
+
+    private MyFirebaseService service() {
+        return Robolectric.setupService(MyFirebaseService.class);
+    }
+
+    private void deliver(String... data) {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < data.length; i += 2) map.put(data[i], data[i + 1]);
+        FcmHost.deliver(service(), map);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Intent tapOf(String title) {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            if (title.equals(String.valueOf(n.extras.getCharSequence(NotificationCompat.EXTRA_TITLE)))) {
+                return shadowOf(n.contentIntent).getSavedIntent();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void newTokenIsStoredUploadedAndSubscribed() throws Exception {
+        FcmHost.clearToken(app);
+        String token = FcmHost.newToken(service());
+
+        assertEquals(token, SharedPreferencesUtil.getInstance().preferences.getString("devices_token", null));
+        waitFor(() -> {
+            for (JsonElement t : get("__standin/fcm-tokens").getAsJsonArray()) {
+                if (token.equals(t.getAsJsonObject().get("fcm_token").getAsString())) {
+                    assertEquals("aos", t.getAsJsonObject().get("device_type").getAsString());
+                    return true;
+                }
+            }
+            return false;
+        });
+        waitFor(() -> {
+            for (JsonElement e : get("__standin/fenvalor/events").getAsJsonArray()) {
+                JsonElement body = e.getAsJsonObject().get("body");
+                if (body.getAsJsonObject().has("en") && "subscribe_firebase".equals(body.getAsJsonObject().get("en").getAsString())
+                        && body.toString().contains(token)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void pushOfEachFamilyOpensItsScreen() {
+        deliver("type", "store", "source_id", "12", "title", "New store", "body", "Now open");
+        Intent store = tapOf("New store");
+        assertNotNull(store);
+        assertEquals(StoreDetailActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("12", store.getStringExtra("PARAM_STORE_ID"));
+
+        deliver("type", "evoucher_published", "source_id", "7", "tenant_id", "3", "title", "New voucher", "body", "Claim it");
+        Intent campaign = tapOf("New voucher");
+        assertEquals(CampaignInfoActivity.class.getName(), campaign.getComponent().getClassName());
+        assertEquals(7, campaign.getIntExtra("campaign_id", 0));
+        assertEquals(3, campaign.getIntExtra("tenant_id", 0));
+
+        List<String> reloads = new ArrayList<>();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                reloads.add(intent.getAction());
+            }
+        }, new IntentFilter("ACTION_UPDATE_LIST_NOTI"), Context.RECEIVER_NOT_EXPORTED);
+        deliver("type", "add_point_invitation", "title", "Points added", "body", "+100");
+        Intent home = tapOf("Points added");
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("ACTION_ADD_POINT_INVITATION", home.getAction());
+        assertEquals(1, reloads.size());
+    }
+
+    private interface Check {
+        boolean ok() throws Exception;
+    }
+
+    private static void waitFor(Check check) throws Exception {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!check.ok()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.sleep(50);
+        }
+    }
+
+    private static JsonElement get(String path) throws Exception {
+        try (InputStream in = new URL("https://api.fenvalor.example/" + path).openStream()) {
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            in.transferTo(buf);
+            return JsonParser.parseString(buf.toString(StandardCharsets.UTF_8.name()));
+        }
+    }
+}
