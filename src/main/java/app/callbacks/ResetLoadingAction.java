@@ -13,7 +13,6 @@ import com.brivevex.app.ui.feature.screen_evoucher.evoucher_detail.EVoucherDetai
 import com.brivevex.app.ui.feature.screen_evoucher.exchangeCoin.ExchangeCoinActionState;
 import com.brivevex.app.ui.feature.screen_evoucher.exchangeCoin.ExchangeCoinViewModel;
 import com.brivevex.app.ui.feature.screen_evoucher.voucher_detail.VoucherDetailViewModel;
-import com.brivevex.app.ui.feature.survey.viewmodel.SurveyViewModel;
 import com.brivevex.app.ui.feature.tab_enter_info_parking.step_enter_code.ParkingCodeViewModel;
 import com.brivevex.app.ui.feature.tabhome.parking.ParkingHomeViewModel;
 import com.brivevex.app.ui.feature.tabhome.parking.ui.tab_settings.ParkingSettingsViewModel;
@@ -46,9 +45,9 @@ public final class ResetLoadingAction implements Action {
             // Clears the load-more flag and emits a new ShowLoadMore state on every run.
             case 1: {
                 ExchangeCoinViewModel viewModel = (ExchangeCoinViewModel) obj;
-                viewModel.isLoadingMore = false;
+                viewModel.setLoading(false);
                 ExchangeCoinActionState.ShowLoadMore showLoadMore = new ExchangeCoinActionState.ShowLoadMore();
-                viewModel.actionState.setValue(showLoadMore);
+                viewModel.getActionEvent().setValue(showLoadMore);
                 return;
             }
             // This is the only case that accepts a null target; then nothing happens.
@@ -68,8 +67,8 @@ public final class ResetLoadingAction implements Action {
             case 5:
                 ((RegisterEventViewModel) obj).loading.setValue(Boolean.FALSE);
                 return;
+            // The survey view model clears its saving flag with its own Action, so nothing uses id 6.
             case 6:
-                ((SurveyViewModel) obj).isSaving = false;
                 return;
             case 7:
                 ((ParkingCodeViewModel) obj).loading.setValue(Boolean.FALSE);
@@ -88,10 +87,10 @@ public final class ResetLoadingAction implements Action {
             case 11: {
                 HomeVOCViewModel viewModel = (HomeVOCViewModel) obj;
                 // The first page uses the main loading state, later pages the load-more state.
-                if (viewModel.page == 1) {
+                if (viewModel.currentPage == 1) {
                     viewModel.loading.setValue(Boolean.FALSE);
                 } else {
-                    viewModel.loadingMore.setValue(Boolean.FALSE);
+                    viewModel.loading2.setValue(Boolean.FALSE);
                 }
                 return;
             }

@@ -195,20 +195,22 @@ public final class EnterMemberProfileCodeConsumer implements Consumer {
                     // retryCount counts successful resends. Only when it is exactly 2 does a 938
                     // end in FailureRegister instead of FailureOtp. getCode must parse as an int,
                     // or parseInt throws out of accept.
-                    if (codeViewModel.retryCount == 2 && Integer.parseInt(data.getCode()) == 938) {
+                    if (codeViewModel.retryCount == 2 && data.getCode() == 938) {
                         failureRegister = new EnterMemberProfileCodeViewModel.EnterCodeEvent.FailureRegister();
                         failureRegister.message = data.getMessage();
                         // This relies on 938 responses carrying CustomerInformation with the wait
                         // in seconds.
-                        failureRegister.seconds = ((CustomerInformation) data.getData()).getSeconds();
+                        // The fragment counts down errorCode seconds for FailureRegister.
+                        failureRegister.errorCode = secondsOf(data.getData());
                         codeViewModel.enterCodeEvents.setValue(failureRegister);
-                    } else if (Integer.parseInt(data.getCode()) == 938) {
-                        failureOtp.errorCode = Integer.parseInt(data.getCode());
+                    } else if (data.getCode() == 938) {
+                        failureOtp.errorCode = data.getCode();
                         failureOtp.message = data.getMessage();
-                        failureOtp.seconds = ((CustomerInformation) data.getData()).getSeconds();
+                        // For 938 the fragment counts down attemptsLeft seconds.
+                        failureOtp.attemptsLeft = secondsOf(data.getData());
                         codeViewModel.enterCodeEvents.setValue(failureOtp);
-                    } else if (Integer.parseInt(data.getCode()) == 422) {
-                        failureOtp.errorCode = Integer.parseInt(data.getCode());
+                    } else if (data.getCode() == 422) {
+                        failureOtp.errorCode = data.getCode();
                         // For 422 the message comes from the "otp" entry of the error map, and
                         // seconds is not set.
                         failureOtp.message = (String) data.getError().get("otp");
@@ -236,7 +238,7 @@ public final class EnterMemberProfileCodeConsumer implements Consumer {
                     // the verify result.
                     ++resendViewModel.retryCount;
                     resendViewModel.enterCodeEvents.setValue(new EnterMemberProfileCodeViewModel.EnterCodeEvent.ResendOtpSuccess());
-                } else if (Integer.parseInt(respone.getCode()) == 937) {
+                } else if (respone.getCode() == 937) {
                     // For 937, FailureRegister is posted with no message or seconds set.
                     resendViewModel.enterCodeEvents.setValue(new EnterMemberProfileCodeViewModel.EnterCodeEvent.FailureRegister());
                 } else {
@@ -247,5 +249,14 @@ public final class EnterMemberProfileCodeConsumer implements Consumer {
                 this.viewModel.handleError((Throwable) value);
         }
 
+    }
+
+    /** The wait in seconds that a 938 response carries in its CustomerInformation, or 0. */
+    private static int secondsOf(Object data) {
+        if (data instanceof CustomerInformation) {
+            Integer seconds = ((CustomerInformation) data).getSeconds();
+            return seconds != null ? seconds : 0;
+        }
+        return 0;
     }
 }

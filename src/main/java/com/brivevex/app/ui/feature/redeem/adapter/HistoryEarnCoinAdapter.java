@@ -120,7 +120,7 @@ public class HistoryEarnCoinAdapter extends ListAdapter<HistoryCoin, RecyclerVie
                 ItemHistoryTransactionCoinBinding binding = transactionHolder.binding;
                 // The context comes from the bound view, so string and colour lookups use that
                 // view's resources.
-                transactionHolder.context = binding.tvTenantTitle.getContext();
+                transactionHolder.context = binding.tvTitleValue.getContext();
                 Context context = transactionHolder.context;
                 // Amount
                 String amountTxt = String.format(Locale.GERMANY, "%,.0f", transactionCoin.getAmount() * 1.0) + " VNĐ";
@@ -143,13 +143,13 @@ public class HistoryEarnCoinAdapter extends ListAdapter<HistoryCoin, RecyclerVie
                 // at 70% size.
                 spannableAmountTxt.setSpan(new RelativeSizeSpan(0.7f),
                         amountTxt.length() - 3, amountTxt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                binding.tvAmount.setText(spannableAmountTxt);
+                binding.tvContentvalue.setText(spannableAmountTxt);
 
                 // Mall name
                 TemplateLocalize mallName = transactionCoin.getMallMame();
                 // Locale.equals needs an exact match, so an English text locale that carries a
                 // country counts as not English and shows the Vietnamese name.
-                binding.tvMallName.setText(binding.tvMallLocale.getTextLocale().equals(Locale.ENGLISH) ?
+                binding.tvAddsubmall.setText(binding.tvAddtitle.getTextLocale().equals(Locale.ENGLISH) ?
                         mallName.getEn() : mallName.getVi());
 
                 // Date, left empty when missing or before 1941
@@ -158,12 +158,12 @@ public class HistoryEarnCoinAdapter extends ListAdapter<HistoryCoin, RecyclerVie
                 Calendar calendar = Calendar.getInstance();
                 String dateTxt;
                 try {
-                    DateFormat transactionFormat = DateTimeUtil.transactionTimeFormat;
+                    DateFormat transactionFormat = DateTimeUtil.dateTimeFormat;
                     Date date = transactionFormat.parse(transactionTime);
                     Objects.requireNonNull(date);
                     calendar.setTime(date);
                     if (!TextUtils.isEmpty(transactionTime) && calendar.get(Calendar.YEAR) >= 1941) {
-                        DateFormat displayFormat = DateTimeUtil.displayDateFormat;
+                        DateFormat displayFormat = DateTimeUtil.timeDateFormat;
                         Date displayDate = transactionFormat.parse(transactionTime);
                         Objects.requireNonNull(displayDate);
                         dateTxt = displayFormat.format(displayDate);
@@ -174,20 +174,20 @@ public class HistoryEarnCoinAdapter extends ListAdapter<HistoryCoin, RecyclerVie
                     e.printStackTrace();
                     dateTxt = "";
                 }
-                binding.tvDate.setText(dateTxt);
+                binding.tvTime.setText(dateTxt);
 
                 // Tenant name
                 TemplateLocalize tenantTitle = transactionCoin.getTenantTitle();
-                String tenantName = binding.tvTenantLocale.getTextLocale().equals(Locale.ENGLISH) ?
+                String tenantName = binding.tvAddtitle.getTextLocale().equals(Locale.ENGLISH) ?
                         tenantTitle.getEn() : tenantTitle.getVi();
                 // Markup and entities become plain text and line breaks are removed, so the title
                 // shows as one line.
                 tenantName = Html.fromHtml(tenantName, Html.FROM_HTML_MODE_COMPACT)
                         .toString().replaceAll("\n", "").trim();
-                binding.tvTenantTitle.setText(tenantName);
+                binding.tvTitleValue.setText(tenantName);
 
                 // Status
-                binding.tvStatus.setText(String.valueOf(transactionCoin.getStatus()));
+                binding.tvNotice.setText(String.valueOf(transactionCoin.getStatus()));
 
                 // Point
                 String txPurchaseType = transactionCoin.getPurchaseType();
@@ -200,18 +200,18 @@ public class HistoryEarnCoinAdapter extends ListAdapter<HistoryCoin, RecyclerVie
                     case "earn":
                     case "purchase":
                         purchaseSpannable = new SpannableString("+" + purchaseSpanText);
-                        purchaseSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(binding.tvPoint.getContext(), R.color.green)),
+                        purchaseSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(binding.tvAddtitlecoin.getContext(), R.color.green)),
                                 0, purchaseSpanText.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         break;
                     case "return":
                         purchaseSpannable = new SpannableString(purchaseSpanText);
-                        purchaseSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(binding.tvPoint.getContext(), R.color.red)),
+                        purchaseSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(binding.tvAddtitlecoin.getContext(), R.color.red)),
                                 0, purchaseSpanText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         break;
                 }
                 // Any other purchase type leaves the spannable null, which clears the text so a
                 // reused row keeps no earlier value.
-                binding.tvPoint.setText(purchaseSpannable);
+                binding.tvAddtitlecoin.setText(purchaseSpannable);
 
                 // Purchase type
                 String purchaseType;
@@ -222,17 +222,17 @@ public class HistoryEarnCoinAdapter extends ListAdapter<HistoryCoin, RecyclerVie
                 } else if (transactionCoin.getPurchaseType().equals("earn")) {
                     purchaseType = context.getString(R.string.type_purchase_waon);
                 } else {
-                    purchaseType = binding.getIsWaon() ? context.getString(R.string.content_type_return_waon) : context.getString(R.string.type_return);
+                    purchaseType = Boolean.TRUE.equals(binding.getIsWaon()) ? context.getString(R.string.content_type_return_waon) : context.getString(R.string.type_return);
                 }
-                binding.tvPurchaseType.setText(purchaseType);
+                binding.tvContenttype.setText(purchaseType);
                 // This replaces the raw status set above: only status 1 reads as success, and
                 // every other value reads as failed.
-                binding.tvStatus.setText(transactionCoin.getStatus() == 1 ? context.getString(R.string.status_success) : context.getString(R.string.status_failed));
+                binding.tvNotice.setText(transactionCoin.getStatus() == 1 ? context.getString(R.string.status_success) : context.getString(R.string.status_failed));
                 // WAON rows always use the point label. Otherwise only "purchase" gets the
                 // purchase label, and every other type gets the return label.
-                String purchaseLabel = binding.getIsWaon() ? context.getString(R.string.point) :
+                String purchaseLabel = Boolean.TRUE.equals(binding.getIsWaon()) ? context.getString(R.string.point) :
                         transactionCoin.getPurchaseType().equals("purchase") ? context.getString(R.string.purchase_coin) : context.getString(R.string.return_coin);
-                binding.tvPurchaseLabel.setText(purchaseLabel);
+                binding.tvTitletype.setText(purchaseLabel);
                 break;
             }
             case 2:
@@ -240,10 +240,10 @@ public class HistoryEarnCoinAdapter extends ListAdapter<HistoryCoin, RecyclerVie
                     HistoryCoinChangeHolder changeHolder = (HistoryCoinChangeHolder) holder;
                     HistoryCoinChange change = (HistoryCoinChange) historyCoin;
                     ItemHistoryChangeCoinBinding binding = changeHolder.binding;
-                    Context context = binding.tvCoin.getContext();
+                    Context context = binding.tvChangeMoney.getContext();
                     // Only "earn" gets the purchase label, while expire, redeem, spend and any
                     // other type get the return label.
-                    binding.tvType.setText(change.getType().equals("earn") ? context.getString(R.string.type_purchase)
+                    binding.tvChangeTitle.setText(change.getType().equals("earn") ? context.getString(R.string.type_purchase)
                             : context.getString(R.string.type_return));
 
                     // Coin value
@@ -255,18 +255,18 @@ public class HistoryEarnCoinAdapter extends ListAdapter<HistoryCoin, RecyclerVie
                     switch (type) {
                         case "expire":
                             coinSpannable = new SpannableString("-" + coinTxt);
-                            coinSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(binding.tvCoin.getContext(), R.color.text_gray)),
+                            coinSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(binding.tvChangeMoney.getContext(), R.color.text_gray)),
                                     0, coinSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             break;
                         case "redeem":
                         case "spend":
                             coinSpannable = new SpannableString("-" + coinTxt);
-                            coinSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(binding.tvCoin.getContext(), R.color.red)),
+                            coinSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(binding.tvChangeMoney.getContext(), R.color.red)),
                                     0, coinSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             break;
                         case "earn":
                             coinSpannable = new SpannableString("+" + coinTxt);
-                            coinSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(binding.tvCoin.getContext(), R.color.green)),
+                            coinSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(binding.tvChangeMoney.getContext(), R.color.green)),
                                     0, coinTxt.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             break;
                         default:
@@ -274,10 +274,10 @@ public class HistoryEarnCoinAdapter extends ListAdapter<HistoryCoin, RecyclerVie
                             break;
                     }
                     // An unknown change type leaves the spannable null and clears the text.
-                    binding.tvCoin.setText(coinSpannable);
+                    binding.tvChangeMoney.setText(coinSpannable);
 
                     // Date
-                    binding.tvDate.setText(DateTimeUtil.formatDate(DateTimeUtil.parseDate(change.getCreateAt()),
+                    binding.tvChangeDate.setText(formatDate(DateTimeUtil.parseUtcDate(change.getCreateAt(), ""),
                             "yyyy-MM-dd HH:mm:ss"));
 
                     // Event description
@@ -331,13 +331,13 @@ public class HistoryEarnCoinAdapter extends ListAdapter<HistoryCoin, RecyclerVie
                             eventTxt = null;
                             break;
                     }
-                    binding.tvEvent.setText(eventTxt);
+                    binding.tvChangeNote.setText(eventTxt);
                 } else if (historyCoin instanceof BonusHistoryInfo) {
                     HistoryCoinChangeHolder changeHolder = (HistoryCoinChangeHolder) holder;
                     BonusHistoryInfo info = (BonusHistoryInfo) historyCoin;
                     ItemHistoryChangeCoinBinding binding = changeHolder.binding;
-                    Context context = binding.tvCoin.getContext();
-                    binding.tvType.setText(info.getBonusType() == 0 ? context.getString(R.string.type_purchase_waon)
+                    Context context = binding.tvChangeMoney.getContext();
+                    binding.tvChangeTitle.setText(info.getBonusType() == 0 ? context.getString(R.string.type_purchase_waon)
                             : context.getString(R.string.type_return_waon));
 
                     // Bonus value: 0 = earned, 1 = returned
@@ -348,20 +348,20 @@ public class HistoryEarnCoinAdapter extends ListAdapter<HistoryCoin, RecyclerVie
                     // and any other type clears the text.
                     if (bonusType == 0) {
                         coinSpannable = new SpannableString("+" + coinTxt);
-                        coinSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(binding.tvCoin.getContext(), R.color.green)),
+                        coinSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(binding.tvChangeMoney.getContext(), R.color.green)),
                                 0, coinTxt.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else if (bonusType == 1) {
                         coinSpannable = new SpannableString("-" + coinTxt);
-                        coinSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(binding.tvCoin.getContext(), R.color.red)),
+                        coinSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(binding.tvChangeMoney.getContext(), R.color.red)),
                                 0, coinSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else {
                         coinSpannable = null;
                     }
-                    binding.tvCoin.setText(coinSpannable);
+                    binding.tvChangeMoney.setText(coinSpannable);
 
                     // Date
-                    binding.tvDate.setText(DateTimeUtil.formatDate(
-                            DateTimeUtil.parseDate(info.getBonusAddDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS"),
+                    binding.tvChangeDate.setText(formatDate(
+                            DateTimeUtil.parseUtcDate(info.getBonusAddDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS"),
                             "yyyy-MM-dd HH:mm:ss"));
                 }
                 break;
@@ -374,9 +374,9 @@ public class HistoryEarnCoinAdapter extends ListAdapter<HistoryCoin, RecyclerVie
                 ItemHeaderHistoryTransactionCoinBinding binding = headerHolder.binding;
                 // The month name follows the header view's text locale. Locale.ROOT keeps the
                 // upper-casing from varying with the device language, so "July" becomes "JULY".
-                binding.headerText.setText(binding.headerText.getContext().getString(
+                binding.tvTitle.setText(binding.tvTitle.getContext().getString(
                         R.string.time_coin_change,
-                        c.getDisplayName(Calendar.MONTH, Calendar.LONG, binding.headerText.getTextLocale()).toUpperCase(Locale.ROOT),
+                        c.getDisplayName(Calendar.MONTH, Calendar.LONG, binding.tvTitle.getTextLocale()).toUpperCase(Locale.ROOT),
                         year));
                 break;
             }
@@ -406,5 +406,10 @@ public class HistoryEarnCoinAdapter extends ListAdapter<HistoryCoin, RecyclerVie
 
         }
         super.submitList(objs);
+    }
+
+    /** The date in the device's zone with the given pattern, or "" when the date is missing. */
+    private static String formatDate(java.util.Date date, String pattern) {
+        return date == null ? "" : new java.text.SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
 }

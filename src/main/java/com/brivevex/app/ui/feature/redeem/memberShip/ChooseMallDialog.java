@@ -93,7 +93,23 @@ public class ChooseMallDialog extends Dialog {
                 }//for loop
             }// if
             // The row listener is only wired up when there are malls to show.
-            this.optionAdapter.selectionListener = this.selectionListener;
+            // A row tap stores the mall, clears the "all malls" check, reports the id to the
+            // filter and then closes the dialog. With no listener the tap leaves it open.
+            if (this.selectionListener != null) {
+                this.optionAdapter.selectionListener = mallId -> {
+                    for (Object o : mallList) {
+                        MallData mall = (MallData) o;
+                        if (mall.id == mallId) {
+                            selectedMall = mall;
+                            break;
+                        }
+                    }
+                    allMallsChecked = false;
+                    updateCheckIconVisibility();
+                    selectionListener.invoke(mallId);
+                    dismiss();
+                };
+            }
         }//if
         //set listener
         allMallsButton.setOnClickListener(new ChooseMallClickListener(this, 0));

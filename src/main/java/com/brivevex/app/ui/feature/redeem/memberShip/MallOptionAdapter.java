@@ -16,8 +16,6 @@ import com.brivevex.app.ui.feature.screen_select_location.model.MallData;
 import java.util.List;
 import java.util.Locale;
 
-import ui.click.ClickDispatcher;
-
 import ui.misc.DialogConfirmClickListener;
 
 /**
@@ -79,7 +77,24 @@ public class MallOptionAdapter extends RecyclerView.Adapter {
             nameText = itemView.findViewById(R.id.tvMallName);
             checkIcon = itemView.findViewById(R.id.iconCheck);
             //set listener
-            itemView.setOnClickListener(new ClickDispatcher(this, 13));
+            itemView.setOnClickListener(v -> onRowClick());
+        }
+
+        /**
+         * A holder that is detached or waiting for layout reports NO_POSITION; the tap is skipped
+         * then, and also when the adapter has no selection listener. Both the old and the new row
+         * are redrawn so the previous highlight clears.
+         */
+        private void onRowClick() {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION || selectionListener == null) {
+                return;
+            }
+            int previousSelectedPosition = selectedPosition;
+            selectedPosition = position;
+            notifyItemChanged(previousSelectedPosition);
+            notifyItemChanged(selectedPosition);
+            selectionListener.invoke(((MallData) malls.get(position)).id);
         }
     }//view holder
 }//adapter

@@ -17,7 +17,7 @@ class DepartmentViewModel : BaseViewModel() {
     val stateEvents = SingleLiveEvent<DepartmentEvent>()
 
     var isLoading: Boolean = false
-    var isLoadingMore: Boolean = false
+    @JvmField var isLoadingMore: Boolean = false
     var currentKeyword: String = ""
 
     init {

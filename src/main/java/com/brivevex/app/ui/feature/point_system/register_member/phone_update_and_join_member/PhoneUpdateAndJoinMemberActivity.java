@@ -17,7 +17,6 @@ import com.brivevex.app.ui.base.mvvm.BaseMVVMActivity;
 import com.brivevex.app.ui.feature.point_system.model.request.MembershipRegisterRequest;
 import com.brivevex.app.ui.feature.point_system.register_member.enter_phone_join_member.EnterPhoneJoinMemberFragment;
 
-import ui.click.ClickDispatcher;
 import app.account.devicetoken.GsonHelper;
 
 /**
@@ -124,11 +123,15 @@ public class PhoneUpdateAndJoinMemberActivity extends BaseMVVMActivity<ActivityM
     @Override
     public void setOnClick() {
         super.setOnClick();
-        ((ActivityMembershipUpdatePhoneBinding) this.binding).btnBack.setOnClickListener(new ClickDispatcher(this, 6));
+        ((ActivityMembershipUpdatePhoneBinding) this.binding).btnBack.setOnClickListener(v -> {
+            if (!isDoubleClick()) {
+                onBackPressed();
+            }
+        });
     }
 
     public void setTextHint() {
-        ((ActivityMembershipUpdatePhoneBinding) this.binding).tvHint.setText(R.string.OTP_has_been_sent_to_phone);
+        ((ActivityMembershipUpdatePhoneBinding) this.binding).tvNotifyUpdate.setText(R.string.OTP_has_been_sent_to_phone);
     }
 
     public void showRegisterDialog(String str, String str2, String str3, String str4, int i, Boolean bool, ConfirmDialogHasHeader.TypeDialog typeDialog) {

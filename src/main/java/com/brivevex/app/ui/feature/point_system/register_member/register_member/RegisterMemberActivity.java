@@ -21,7 +21,6 @@ import com.brivevex.app.ui.base.mvvm.BaseMVVMActivity;
 import com.brivevex.app.ui.feature.point_system.model.request.MembershipRegisterRequest;
 import com.brivevex.app.ui.feature.point_system.register_member.enter_info.EnterMemberInfoFragment;
 
-import ui.click.ClickDispatcher;
 import app.account.devicetoken.GsonHelper;
 
 import java.util.Objects;
@@ -40,12 +39,12 @@ public class RegisterMemberActivity extends BaseMVVMActivity<ActivityRegisterMem
      */
     private void initUpdateView(String str) {
         if (Objects.equals(str, "phone")) {
-            ((ActivityRegisterMemberBinding) this.binding).phoneUpdateNote.setVisibility(View.VISIBLE);
+            findViewById(R.id.phoneUpdateNote).setVisibility(View.VISIBLE);
         } else {
-            ((ActivityRegisterMemberBinding) this.binding).phoneUpdateNote.setVisibility(View.GONE);
+            findViewById(R.id.phoneUpdateNote).setVisibility(View.GONE);
         }
         if (Objects.equals(str, "phone") || Objects.equals(str, "identification_number")) {
-            ((ActivityRegisterMemberBinding) this.binding).tvTitle.setText(R.string.update_info);
+            ((ActivityRegisterMemberBinding) this.binding).toolbarTitle.setText(R.string.update_info);
         }
     }
 
@@ -65,7 +64,7 @@ public class RegisterMemberActivity extends BaseMVVMActivity<ActivityRegisterMem
      * mode.
      */
     private void resetRegister() {
-        ((ActivityRegisterMemberBinding) this.binding).tvTitle.setText(R.string.register_member_title);
+        ((ActivityRegisterMemberBinding) this.binding).toolbarTitle.setText(R.string.register_member_title);
         this.pmsFieldMatched = null;
     }
 
@@ -107,9 +106,9 @@ public class RegisterMemberActivity extends BaseMVVMActivity<ActivityRegisterMem
         // Runs on every initView, recreation included. The tracked screen depends on whether WAON
         // is joined.
         if (MallConfigs.getInstance().isJoinedWaon()) {
-            FenvalorManager.INSTANCE.trackScreenView(TrackingScreen.INSTANCE.getScreenWaonRegister());
+            FenvalorManager.trackScreenView(TrackingScreen.waonRegisterScreen);
         } else {
-            FenvalorManager.INSTANCE.trackScreenView(TrackingScreen.INSTANCE.getScreenRewardJoinMembership());
+            FenvalorManager.trackScreenView(TrackingScreen.rewardJoinMembershipScreen);
         }
         // A missing extra gives null, which means plain register mode.
         this.pmsFieldMatched = getIntent().getStringExtra("pms_field_matched");
@@ -187,7 +186,7 @@ public class RegisterMemberActivity extends BaseMVVMActivity<ActivityRegisterMem
     @Override
     public void setOnClick() {
         super.setOnClick();
-        ((ActivityRegisterMemberBinding) this.binding).btnBack.setOnClickListener(new ClickDispatcher(this, 8));
+        ((ActivityRegisterMemberBinding) this.binding).btnBack.setOnClickListener(this::onBackClick);
     }
 
     public void showRegisterDialog(String str, String str2, String str3, String str4, int i, Boolean bool, ConfirmDialogHasHeader.TypeDialog typeDialog) {
@@ -200,19 +199,19 @@ public class RegisterMemberActivity extends BaseMVVMActivity<ActivityRegisterMem
      */
     public void updateLayoutStep() {
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
-            ((ActivityRegisterMemberBinding) this.binding).progressStep.setProgress(0);
-            updateStateLayout(((ActivityRegisterMemberBinding) this.binding).tvStepOne, 1);
-            updateStateLayout(((ActivityRegisterMemberBinding) this.binding).tvStepTwo, 0);
+            ((ActivityRegisterMemberBinding) this.binding).progressBar.setProgress(0);
+            updateStateLayout(((ActivityRegisterMemberBinding) this.binding).tvStep1, 1);
+            updateStateLayout(((ActivityRegisterMemberBinding) this.binding).tvStep2, 0);
         }
         if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
-            ((ActivityRegisterMemberBinding) this.binding).progressStep.setProgress(50);
-            updateStateLayout(((ActivityRegisterMemberBinding) this.binding).tvStepOne, 2);
-            updateStateLayout(((ActivityRegisterMemberBinding) this.binding).tvStepTwo, 1);
+            ((ActivityRegisterMemberBinding) this.binding).progressBar.setProgress(50);
+            updateStateLayout(((ActivityRegisterMemberBinding) this.binding).tvStep1, 2);
+            updateStateLayout(((ActivityRegisterMemberBinding) this.binding).tvStep2, 1);
         }
         if (getSupportFragmentManager().getBackStackEntryCount() == 2) {
-            ((ActivityRegisterMemberBinding) this.binding).progressStep.setProgress(100);
-            updateStateLayout(((ActivityRegisterMemberBinding) this.binding).tvStepOne, 2);
-            updateStateLayout(((ActivityRegisterMemberBinding) this.binding).tvStepTwo, 2);
+            ((ActivityRegisterMemberBinding) this.binding).progressBar.setProgress(100);
+            updateStateLayout(((ActivityRegisterMemberBinding) this.binding).tvStep1, 2);
+            updateStateLayout(((ActivityRegisterMemberBinding) this.binding).tvStep2, 2);
         }
     }
 
