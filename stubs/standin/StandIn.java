@@ -34,7 +34,7 @@ public final class StandIn {
             }
             configureClient(port, new File(ks.getParentFile(), "trust.p12"));
             if (!accepts(port)) {
-                String cp = codeSource(StandInServer.class) + File.pathSeparator + codeSource(Gson.class);
+                String cp = classPath();
                 String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
                 ProcessBuilder pb = new ProcessBuilder(java, "-Dstandin.keystore=" + ks, "-cp", cp,
                         "standin.StandInServer", String.valueOf(port),
@@ -78,11 +78,14 @@ public final class StandIn {
         }
     }
 
-    private static String codeSource(Class<?> c) {
+    /** The stand-in's classes and Gson; under Robolectric's class loader, the JVM's class path. */
+    private static String classPath() {
         try {
-            return new File(c.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
-        } catch (Exception e) {
-            throw new IllegalStateException("no class path entry for " + c, e);
+            return new File(StandInServer.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath()
+                    + File.pathSeparator
+                    + new File(Gson.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+        } catch (Exception | LinkageError e) {
+            return System.getProperty("java.class.path");
         }
     }
 }
