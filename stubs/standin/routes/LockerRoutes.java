@@ -33,7 +33,7 @@ import standin.State;
  * categories, pricing per hour (hourly fee by size, VAT), offers and their discount, booking
  * submit, the receiver's bookings and one booking's detail and public key; payments: VNPay (a pay
  * page on this server that returns to vnpay/return), MoMo token verification, QR requests, and
- * the status of a transaction. "locker" section of seed.json.
+ * the status of a transaction (error ECS_PAYMENT_01 while it waits). "locker" section of seed.json.
  */
 public final class LockerRoutes implements Routes {
     private final Map<String, Integer> keys = new HashMap<>();
@@ -171,7 +171,8 @@ public final class LockerRoutes implements Routes {
         r.post("payment/momo/renew-payment/app/{id}", req -> authorized(req, () -> momoVerify(s, req.jsonObject(), req.path("id"))));
         r.get("payment/payment/status/{transId}", req -> authorized(req, () -> {
             JsonObject p = payments.get((long) num(req.path("transId")));
-            return p == null ? fail("ECI_004", null) : ok(p);
+            if (p == null) return fail("ECI_004", null);
+            return "PAID".equals(p.get("status").getAsString()) ? ok(p) : fail("ECS_PAYMENT_01", "Waiting for payment");
         }));
         r.get("vnpay/pay", req -> {
             JsonObject p = payments.get((long) num(req.query("txn")));
