@@ -63,6 +63,10 @@ public abstract class DialogUtils {
      * Only one progress dialog is tracked. Any visible one is dismissed first, so show=false just
      * hides it. Calls are ignored for a null or finishing activity, and errors are swallowed.
      */
+    public static void showLoading(Activity context, boolean show) {
+        showProgress(context, show);
+    }
+
     public static void showProgress(Activity context, boolean show) {
         if (context == null || context.isFinishing()) {
             return;

@@ -449,7 +449,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogMe
         String action = "ACTION_CHALLENGE_IMAGE_STATE";
         intentFilter.addAction(action);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            androidx.core.view.accessibility.b_2.s(this, challengeImageStatusReceiver, intentFilter);
+            compat.ReceiverCompat.register(this, challengeImageStatusReceiver, intentFilter);
         } else {
             ContextCompat.registerReceiver(this, challengeImageStatusReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
@@ -461,7 +461,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogMe
         String action = "ACTION_CONGRATULATION_TOP_REVIEW";
         intentFilter.addAction(action);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            androidx.core.view.accessibility.b_2.s(this, congratulationTopReviewReceiver, intentFilter);
+            compat.ReceiverCompat.register(this, congratulationTopReviewReceiver, intentFilter);
         } else {
             ContextCompat.registerReceiver(this, congratulationTopReviewReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
@@ -539,7 +539,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogMe
         intentFilter.addAction("ACTION_APPROVED_REVIEW");
         intentFilter.addAction("ACTION_REJECTED_REVIEW");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            androidx.core.view.accessibility.b_2.s(this, statusReviewReceiver, intentFilter);
+            compat.ReceiverCompat.register(this, statusReviewReceiver, intentFilter);
         } else {
             ContextCompat.registerReceiver(this, statusReviewReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
@@ -551,7 +551,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogMe
         String action = "ACTION_CHECK_IN_LIFE_STYLE_EVENT_SUCCESS";
         intentFilter.addAction(action);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            androidx.core.view.accessibility.b_2.s(this, checkInLifeStyleEventReceiver, intentFilter);
+            compat.ReceiverCompat.register(this, checkInLifeStyleEventReceiver, intentFilter);
         } else {
             ContextCompat.registerReceiver(this, checkInLifeStyleEventReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
@@ -727,8 +727,8 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogMe
         // On API 33 and up, registration goes through b_2.s. Below that, ContextCompat registers
         // the receiver with RECEIVER_NOT_EXPORTED.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            androidx.core.view.accessibility.b_2.s(this, broadcastRemindReceiver, filterRemind);
-            androidx.core.view.accessibility.b_2.s(this, broadcastRemindFinalReceiver, filterFinalRemind);
+            compat.ReceiverCompat.register(this, broadcastRemindReceiver, filterRemind);
+            compat.ReceiverCompat.register(this, broadcastRemindFinalReceiver, filterFinalRemind);
         } else {
             ContextCompat.registerReceiver(this, broadcastRemindReceiver, filterRemind, ContextCompat.RECEIVER_NOT_EXPORTED);
             ContextCompat.registerReceiver(this, broadcastRemindFinalReceiver, filterFinalRemind, ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -807,7 +807,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogMe
         intentFilter.addAction("ACTION_VOUCHER_INDIVIDUAL_TEAM_CHALLENGE");
         intentFilter.addAction("ACTION_APPROVED_TEAM");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            androidx.core.view.accessibility.b_2.s(this, receiverActionNotification, intentFilter);
+            compat.ReceiverCompat.register(this, receiverActionNotification, intentFilter);
         } else {
             ContextCompat.registerReceiver(this, receiverActionNotification, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }

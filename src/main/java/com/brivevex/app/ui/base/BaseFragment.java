@@ -411,7 +411,7 @@ public abstract class BaseFragment extends SwipeBackFragment implements OnBackPr
 
         // Register receiver based on SDK version
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // SDK 33+
-            androidx.core.view.accessibility.b_2.o(requireContext(), mMessageReceiver, iff);
+            compat.ReceiverCompat.register(requireContext(), mMessageReceiver, iff);
         } else {
             // Below SDK 33 the receiver is registered without an export flag, which the lint
             // suppression on this method covers.

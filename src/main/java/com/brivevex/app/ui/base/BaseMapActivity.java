@@ -181,9 +181,9 @@ public abstract class BaseMapActivity extends TorreviaActivity implements Torrev
         // API 33 and above go through the compat helper. Older versions use plain
         // registerReceiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            androidx.core.view.accessibility.b_2.t(this, mMessageReceiver, filter);
-            androidx.core.view.accessibility.b_2.t(this, broadcastRemindReceiver, filterRemind);
-            androidx.core.view.accessibility.b_2.t(this, broadcastRemindFinalReceiver, filterFinal);
+            compat.ReceiverCompat.register(this, mMessageReceiver, filter);
+            compat.ReceiverCompat.register(this, broadcastRemindReceiver, filterRemind);
+            compat.ReceiverCompat.register(this, broadcastRemindFinalReceiver, filterFinal);
         } else {
             registerReceiver(mMessageReceiver, filter);
             registerReceiver(broadcastRemindReceiver, filterRemind);

@@ -103,7 +103,7 @@ public class ChangePassAfterLogin extends AppCompatActivity implements View.OnFo
         // Show progress
         DialogUtils.showProgress(this, true);
 
-        Map<String, String> changePassParam = new HashMap<>();
+        HashMap<String, String> changePassParam = new HashMap<>();
 
         // The old password comes from the "tmp_password" preference, not from a field on this
         // screen. If it was never stored, null is sent.

@@ -118,7 +118,7 @@ public class MigrateUserActivity extends BaseActivity implements DialogMigrateUs
         dialogMigrateUser = new DialogMigrateUser(this);
         dialogMigrateUser.setCanceledOnTouchOutside(false);
         dialogMigrateUser.setCancelable(false);
-        dialogMigrateUser.actionListener = this;
+        dialogMigrateUser.activity = this;
 
 
         Uri uri = getIntent().getData();

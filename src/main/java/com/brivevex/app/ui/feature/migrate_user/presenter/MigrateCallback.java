@@ -21,7 +21,7 @@ class MigrateCallback extends MyCallback<Migrate_Status_ResponseAPIObject> {
 
     @Override
     public final void onError(Call<Migrate_Status_ResponseAPIObject> call, ApiObj error) {
-        ((MigrateUserContract$IMigrateUserView) presenter.activity).onGetDataFailed(error);
+        ((MigrateUserContract.IMigrateUserView) presenter.activity).onGetDataFailed(error);
     }
 
     @Override
@@ -33,6 +33,6 @@ class MigrateCallback extends MyCallback<Migrate_Status_ResponseAPIObject> {
         // Needs a non-null body with a data object. putInt takes the value first and the key
         // second.
         SharedPreferencesUtil.getInstance().putInt(((Migrate_Status_ResponseAPIObject)response.body()).userSptm.sptm_id, "sptm_id_current");
-        ((MigrateUserContract$IMigrateUserView) presenter.activity).onMigrateSuccess(response.body());
+        ((MigrateUserContract.IMigrateUserView) presenter.activity).onMigrateSuccess(response.body());
     }
 }

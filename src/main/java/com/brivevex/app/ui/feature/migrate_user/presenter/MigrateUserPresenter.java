@@ -25,7 +25,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  */
 public class MigrateUserPresenter
 {
-    public MigrateUserPresenter(MigrateUserContract$IMigrateUserView view)
+    public MigrateUserPresenter(MigrateUserContract.IMigrateUserView view)
     {
         // The view must be a BaseActivity, or this cast throws ClassCastException.
         this.activity = (BaseActivity) view;

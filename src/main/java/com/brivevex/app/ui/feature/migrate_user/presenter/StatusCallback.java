@@ -23,11 +23,11 @@ class StatusCallback extends MyCallback<Migrate_Status_ResponseAPIObject> {
      */
     @Override
     public final void onError(Call<Migrate_Status_ResponseAPIObject> call, ApiObj error) {
-        ((MigrateUserContract$IMigrateUserView) presenter.activity).onGetDataFailed(error);
+        ((MigrateUserContract.IMigrateUserView) presenter.activity).onGetDataFailed(error);
     }
 
     @Override
     public final void onSuccess2(Call<Migrate_Status_ResponseAPIObject> call, Response<Migrate_Status_ResponseAPIObject> response) {
-        ((MigrateUserContract$IMigrateUserView) presenter.activity).onGetDataSuccess(response.body());
+        ((MigrateUserContract.IMigrateUserView) presenter.activity).onGetDataSuccess(response.body());
     }
 }

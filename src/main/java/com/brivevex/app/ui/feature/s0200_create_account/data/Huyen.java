@@ -3,6 +3,8 @@ package com.brivevex.app.ui.feature.s0200_create_account.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import com.brivevex.app.ui.feature.s0200_create_account.model.Xa;
+
 import java.util.List;
 
 public class Huyen {
