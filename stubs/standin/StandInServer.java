@@ -1,7 +1,8 @@
 // Stand-in for the app's servers: one local process that answers for every base URL the app's
 // code names (facts in backend.md). It is an HTTP proxy: CONNECT tunnels are answered and their
 // TLS is terminated here with a certificate naming all those hosts (make-cert.sh); plain-HTTP
-// proxy requests are served the same way. Requests are routed by method and path only.
+// proxy requests are served the same way. Requests are routed by method and path only; a
+// WebSocket upgrade goes to the STOMP broker (StompBroker).
 package standin;
 
 import java.io.BufferedInputStream;
@@ -123,6 +124,10 @@ public final class StandInServer {
             }
             String[] rl = line.split(" ", 3);
             Map<String, String> headers = readHeaders(in);
+            if ("websocket".equalsIgnoreCase(headers.get("upgrade"))) {
+                StompBroker.serve(in, out, headers);
+                return;
+            }
             String target = rl.length > 1 ? rl[1] : "/";
             String host = tunnelHost != null ? tunnelHost : stripPort(headers.getOrDefault("host", ""));
             int scheme = target.indexOf("://");

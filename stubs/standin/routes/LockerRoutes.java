@@ -20,6 +20,7 @@ import standin.Response;
 import standin.Router;
 import standin.Routes;
 import standin.State;
+import standin.StompBroker;
 
 /**
  * Main server: POST api/customers/ilogic-key issues the signed-in user a key for the booking
@@ -33,7 +34,9 @@ import standin.State;
  * categories, pricing per hour (hourly fee by size, VAT), offers and their discount, booking
  * submit, the receiver's bookings and one booking's detail and public key; payments: VNPay (a pay
  * page on this server that returns to vnpay/return), MoMo token verification, QR requests, and
- * the status of a transaction (error ECS_PAYMENT_01 while it waits). "locker" section of seed.json.
+ * the status of a transaction (error ECS_PAYMENT_01 while it waits); a paid transaction is
+ * announced on the STOMP topic /topic/payment, and POST __standin/locker/pay/{transId} pays a QR
+ * transaction as the customer's wallet would. "locker" section of seed.json.
  */
 public final class LockerRoutes implements Routes {
     private final Map<String, Integer> keys = new HashMap<>();
@@ -177,10 +180,17 @@ public final class LockerRoutes implements Routes {
         r.get("vnpay/pay", req -> {
             JsonObject p = payments.get((long) num(req.query("txn")));
             if (p == null) return Response.text(404, "text/html", "<html><body>Unknown transaction</body></html>");
-            p.addProperty("status", "PAID");
+            paid(p);
             String back = "https://booking.example:8080/vnpay/return?vnp_ResponseCode=00&vnp_TransactionNo=" + p.get("transId").getAsLong();
             return Response.text(200, "text/html", "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + back
                     + "\"></head><body>Paid " + p.get("amount").getAsLong() + "</body></html>");
+        });
+        // A wallet app paying a QR code (the customer's phone is not here; a test plays its part).
+        r.post("__standin/locker/pay/{transId}", req -> {
+            JsonObject p = payments.get((long) num(req.path("transId")));
+            if (p == null) return fail("ECI_004", null);
+            paid(p);
+            return ok(p);
         });
         r.get("vnpay/return", req -> Response.text(200, "text/html", "<html><body>Payment result " + req.query("vnp_ResponseCode") + "</body></html>"));
     }
@@ -414,13 +424,30 @@ public final class LockerRoutes implements Routes {
         return p;
     }
 
+    /** Marks the payment paid and announces it on the booking server's STOMP topic /topic/payment (a ClientMessage whose data is the payment event). */
+    private static void paid(JsonObject p) {
+        p.addProperty("status", "PAID");
+        JsonObject event = new JsonObject();
+        event.add("transId", p.get("transId"));
+        JsonObject payment = new JsonObject();
+        payment.add("data", event);
+        payment.addProperty("success", true);
+        JsonObject message = new JsonObject();
+        message.addProperty("topic", "payment");
+        message.addProperty("from", "payment");
+        message.addProperty("type", "MSG_PAYMENT");
+        message.addProperty("data", payment.toString());
+        message.addProperty("time", System.currentTimeMillis());
+        StompBroker.publish("/topic/payment", message.toString());
+    }
+
     /** A MoMo wallet token (appData) pays the amount at once; without one the payment is refused. */
     private Object momoVerify(State s, JsonObject body, String renewId) {
         if (str(body, "appData") == null || str(body, "appData").isEmpty()) return fail("ECS_115", "No wallet token");
         JsonObject p = renewId != null && payments.containsKey((long) num(renewId))
                 ? payments.get((long) num(renewId)) : payment(s, "MOMO", str(body, "amount"), str(body, "description"));
-        p.addProperty("status", "PAID");
         p.addProperty("customerNumber", str(body, "customerNumber"));
+        paid(p);
         return ok(p);
     }
 }
