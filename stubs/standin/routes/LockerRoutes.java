@@ -419,7 +419,7 @@ public final class LockerRoutes implements Routes {
         p.addProperty("paymentType", type);
         p.addProperty("status", "WAITING");
         p.addProperty("payUrl", "https://booking.example:8080/vnpay/pay?txn=" + transId);
-        p.addProperty("qrCode", type + "|" + transId + "|" + (long) num(amount));
+        p.addProperty("qrData", type + "|" + transId + "|" + (long) num(amount));
         payments.put(transId, p);
         return p;
     }
