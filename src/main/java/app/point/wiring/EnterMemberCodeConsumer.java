@@ -77,7 +77,7 @@ public final class EnterMemberCodeConsumer implements Consumer {
                             FenvalorManager.trackJoinMembership(enterMemberCodeViewModel.registerOtpRequest);
                         } else {
                             enterMemberCodeViewModel.preferences.putString("waon_common_code", model.getCustomerWaon().waonCommonCode);
-                            FenvalorManager.trackMembershipRegistered(model.getGender(), model.getCustomerWaon().waonCommonCode);
+                            FenvalorManager.trackJoinWaonMembership(model.getGender(), model.getCustomerWaon().waonCommonCode);
                         }
                         enterMemberCodeViewModel.preferences.putString("phone_verified_at", model.getPhoneVerifiedAt());
                         enterMemberCodeViewModel.preferences.putInt(model.getHideLoyaltyRegistrationPopup(), "hide_loyalty_registration_popup");

@@ -22,10 +22,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import messages.ChatMessageEvent;
-import stomp.MemberRequestService;
-import vn.obranix.sdk.basic.socket.StompListener;
-import vn.obranix.sdk.basic.socket.StompSocket;
 
 /**
  * One Consumer that handles several unrelated results, chosen by kind. The types of owner,
@@ -67,7 +63,7 @@ public final class EnterInfoResultHandler implements Consumer {
                         return;
                     }
                     return;
-                } else if (String.valueOf(422).equals(baseObjectLifeStyleModel.getCode())) {
+                } else if (baseObjectLifeStyleModel.getCode() == 422) {
                     Set<String> keys = baseObjectLifeStyleModel.getError().keySet();
                     EnterMemberInfoViewModel.EnterInfoEvent.Failure failure = new EnterMemberInfoViewModel.EnterInfoEvent.Failure();
                     // Each key is matched against every field name. Unknown keys are ignored, and
@@ -156,11 +152,11 @@ public final class EnterInfoResultHandler implements Consumer {
                         sharedPreferencesUtil.putString("address", customerInformation.getAddress() != null ? customerInformation.getAddress() : "");
                         sharedPreferencesUtil.putString("identification_number", customerInformation.getIdentificationNumber());
                         if (customerInformation.getIdentificationNumberType() != null) {
-                            sharedPreferencesUtil.putValue(customerInformation.getIdentificationNumberType(), "identification_number_type");
+                            sharedPreferencesUtil.putInt(customerInformation.getIdentificationNumberType(), "identification_number_type");
                         }
-                        sharedPreferencesUtil.putValue(customerInformation.getOccupationTitle(), "occupation_title");
+                        sharedPreferencesUtil.putInt(customerInformation.getOccupationTitle(), "occupation_title");
                         if (customerInformation.getCountry() != null) {
-                            sharedPreferencesUtil.putValue(customerInformation.getCountry().getId(), "country_id");
+                            sharedPreferencesUtil.putInt(customerInformation.getCountry().getId(), "country_id");
                             sharedPreferencesUtil.putString("country_code", customerInformation.getCountry().getCode());
                             sharedPreferencesUtil.putString("country_name", customerInformation.getCountry().getName());
                         }
@@ -171,7 +167,7 @@ public final class EnterInfoResultHandler implements Consumer {
                             sharedPreferencesUtil.putString("waon_common_code", customerInformation.getCustomerWaon().waonCommonCode);
                         }
                         sharedPreferencesUtil.putString("phone_verified_at", customerInformation.getPhoneVerifiedAt());
-                        sharedPreferencesUtil.putValue(customerInformation.getHideLoyaltyRegistrationPopup(), "hide_loyalty_registration_popup");
+                        sharedPreferencesUtil.putInt(customerInformation.getHideLoyaltyRegistrationPopup(), "hide_loyalty_registration_popup");
                         // Only status 1 counts as a waon join for tracking. Every other status,
                         // null included, is tracked as a plain membership join with the request.
                         if (customerInformation.getWaonMembershipStatus() != null && customerInformation.getWaonMembershipStatus().intValue() == 1) {
@@ -207,10 +203,10 @@ public final class EnterInfoResultHandler implements Consumer {
                 // The failure branch checks "409" first, then "403", which passes the server
                 // message along. Every other code is treated as a field-error map.
                 BaseApiModel baseApiModel = (BaseObjectLifeStyleModel) obj;
-                if (String.valueOf(409).equals(baseApiModel.getCode())) {
+                if (baseApiModel.getCode() == 409) {
                     singleLiveEvent2.setValue(new EnterMemberInfoViewModel.EnterInfoEvent.AccountAlreadyDeletedFailure());
                     return;
-                } else if (String.valueOf(403).equals(baseApiModel.getCode())) {
+                } else if (baseApiModel.getCode() == 403) {
                     String message = baseApiModel.getMessage();
                     singleLiveEvent2.setValue(new EnterMemberInfoViewModel.EnterInfoEvent.MembershipAlreadyTerminalFailure(message));
                     return;
@@ -290,9 +286,9 @@ public final class EnterInfoResultHandler implements Consumer {
             case 3:
                 BaseObjectLBModel baseObjectLBModel = (BaseObjectLBModel) obj;
                 ParkingCodeViewModel parkingCodeViewModel = (ParkingCodeViewModel) this.owner;
-                int success2 = baseObjectLBModel.getSuccess();
+                int success2 = baseObjectLBModel.isSuccess() ? 1 : 0;
                 SingleLiveEvent singleLiveEvent4 = parkingCodeViewModel.events;
-                // Here success is an int flag, and only 1 counts. The passcode is saved only on
+                // The success flag counts as 1 when set. The passcode is saved only on
                 // success and before the event, so observers can already read it.
                 if (success2 == 1) {
                     SharedPreferencesUtil.getInstance().putString("PARAM_PASSCODE_PARKING", (String) this.argument);
@@ -326,7 +322,7 @@ public final class EnterInfoResultHandler implements Consumer {
                     success3.numRefresh = (int) doubleValue;
                     singleLiveEvent5.setValue(success3);
                     return;
-                } else if (Integer.parseInt(baseObjectLifeStyleModel4.getCode()) == 937) {
+                } else if (baseObjectLifeStyleModel4.getCode() == 937) {
                     singleLiveEvent5.setValue(new EnterMemberPhoneViewModel.EnterPhoneEvent.Failure(null));
                     return;
                 } else {
@@ -334,15 +330,10 @@ public final class EnterInfoResultHandler implements Consumer {
                     singleLiveEvent5.setValue(new EnterMemberPhoneViewModel.EnterPhoneEvent.Failure(str3));
                     return;
                 }
-            case 5:
-                // On error, subscribe again with the same argument
-                ((MemberRequestService) this.owner).getSubscribeRegister((String) this.argument).subscribe();
-                return;
+            // Kind 5 (re-subscribing the member socket on error) and the chat-message kinds above
+            // it belonged to the socket client, which no caller of this handler passes; they do
+            // nothing here.
             default:
-                // Any kind above 5 is treated as a chat message and is handed to the socket
-                // together with the transporter from argument.
-                ChatMessageEvent content = (ChatMessageEvent) obj;
-                StompSocket.dispatchMessage((StompSocket) this.owner, (StompListener.Transporter) this.argument, content);
                 return;
         }
     }

@@ -114,16 +114,16 @@ public final class EnterMemberInfoConsumer
                         SharedPreferencesUtil.saveProfile(profile, false);
                         eventLiveData.setValue(new EnterMemberInfoViewModel.EnterInfoEvent.updateWaonSuccessful());
                         // Passes an empty string when there is no WAON common code.
-                        FenvalorManager.updateCustomerAttributes(data.getGender(),
+                        FenvalorManager.trackJoinWaonMembership(data.getGender(),
                                 data.getCustomerWaon() != null && data.getCustomerWaon().waonCommonCode != null
                                         ? data.getCustomerWaon().waonCommonCode : "");
                     }
                 }
-            } else if (String.valueOf(409).equals(baseobjectlifestylemodel.getCode())) {
-                // Codes are compared as strings. "409" and "403" are checked before any field
+            } else if (baseobjectlifestylemodel.getCode() == 409) {
+                // 409 and 403 are checked before any field
                 // errors are read.
                 eventLiveData.setValue(new EnterMemberInfoViewModel.EnterInfoEvent.FormAlreadyExisting());
-            } else if (String.valueOf(403).equals(baseobjectlifestylemodel.getCode())) {
+            } else if (baseobjectlifestylemodel.getCode() == 403) {
                 eventLiveData.setValue(new EnterMemberInfoViewModel.EnterInfoEvent.MembershipAlreadyTerminalFailure(baseobjectlifestylemodel.getMessage()));
             } else {
                 // Map each field error returned by the server onto the failure event

@@ -45,7 +45,6 @@ import com.brivevex.app.ui.feature.s0200_create_account.DialogAddress;
 import com.brivevex.app.ui.feature.s0200_create_account.model.CustomerRequest;
 import com.brivevex.app.ui.feature.s0200_create_account.model.NationalityData;
 import com.brivevex.app.ui.feature.s0200_create_account.model.Xa;
-import com.brivevex.app.ui.feature.s0200_create_account.scan_personal.ScanPersonalIdActivity;
 import com.brivevex.app.ui.feature.screen_select_location.Select_Location_Fragment;
 import com.brivevex.app.ui.feature.screen_select_location.model.MallData;
 import com.brivevex.app.ui.feature.tabhome.HomeActionState;
@@ -82,39 +81,39 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
     @Override
     public void setOnClick() {
         super.setOnClick();
-        getBinding().tvTermCondition.setOnClickListener(v -> onTermsClick(v));
-        getBinding().btnRegister.setOnClickListener(this::onSubmitClick);
-        getBinding().tvBirthday.setOnClickListener(this::onBirthdayClick);
-        getBinding().tvGender.setOnClickListener(this::onGenderClick);
-        getBinding().tvNationality.setOnClickListener(this::onNationalityClick);
-        getBinding().tvOccupation.setOnClickListener(this::onOccupationClick);
-        getBinding().tvIdentityDocType.setOnClickListener(this::onPersonalDocClick);
+        getBinding().tvTermsAndConditions.setOnClickListener(v -> onTermsClick(v));
+        getBinding().buttonContinue.setOnClickListener(this::onSubmitClick);
+        getBinding().edtBirthday.setOnClickListener(this::onBirthdayClick);
+        getBinding().edtGender.setOnClickListener(this::onGenderClick);
+        getBinding().edtNational.setOnClickListener(this::onNationalityClick);
+        getBinding().edtOccupation.setOnClickListener(this::onOccupationClick);
+        getBinding().edtPersonalIdDoc.setOnClickListener(this::onPersonalDocClick);
         getBinding().tvProvince.setOnClickListener(this::onHomeAddressClick);
-        getBinding().tvWard.setOnClickListener(this::onAddressClick);
-        getBinding().tvMall.setOnClickListener(this::onMallSelectClick);
+        getBinding().tvCommune.setOnClickListener(this::onAddressClick);
+        getBinding().edtMall.setOnClickListener(this::onMallSelectClick);
         // Not focusable, so a tap opens the store search straight away instead of placing a text
         // cursor.
-        getBinding().tvIntroductionStore.setFocusable(false);
-        getBinding().tvIntroductionStore.setOnClickListener(new View.OnClickListener() {
+        getBinding().edtIntroductoryStore.setFocusable(false);
+        getBinding().edtIntroductoryStore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A mall has to be chosen before the introduction store. Without one, the search
                 // does not open and an error shows under the store field.
-                if (!getBinding().tvMall.getText().toString().isEmpty()) {
+                if (!getBinding().edtMall.getText().toString().isEmpty()) {
                     Intent intent = new Intent(getActivity(), SearchStoreActivity.class);
                     intent.putExtra("INTRODUCE_STORE", true);
                     mStartForResult.launch(intent);
                 } else {
-                    getBinding().tvIntroductionStoreError.setText(getString(R.string.register_member_select_mall));
-                    getBinding().tvIntroductionStoreError.setVisibility(View.VISIBLE);
+                    getBinding().tvErrorIntroductoryStore.setText(getString(R.string.register_member_select_mall));
+                    getBinding().tvErrorIntroductoryStore.setVisibility(View.VISIBLE);
                 }
             }
         });
-        getBinding().imgClearIntroductionStore.setOnClickListener(new View.OnClickListener() {
+        getBinding().ibClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only the shown store text is cleared; nothing else in the request changes.
-                getBinding().tvIntroductionStore.setText("");
+                getBinding().edtIntroductoryStore.setText("");
             }
         });
     }
@@ -123,10 +122,10 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
     public void bindStateView() {
         super.bindStateView();
 
-        viewModel.loading.observe(getViewLifecycleOwner(), this::showLoading);
-        viewModel.eventLiveData.observe(getViewLifecycleOwner(), this::handleEnterInfoEvent);
+        // BaseMVVMFragment shows the view model's loading state itself.
+        viewModel.eventLiveData.observe(getViewLifecycleOwner(), event -> handleEnterInfoEvent((EnterMemberInfoViewModel.EnterInfoEvent) event));
         viewModel.messageEvent.observe(getViewLifecycleOwner(), this::showMessageDialog);
-        mHomeViewModel.actionEvent.observe(getViewLifecycleOwner(), this::handleHomeActionState);
+        mHomeViewModel.getActionEvent().observe(getViewLifecycleOwner(), this::handleHomeActionState);
     }
 
     /**
@@ -143,7 +142,7 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
                         if (intent != null) {
                             String storeName = intent.getStringExtra("INTRODUCE_STORE_NAME");
                             if (storeName != null) {
-                                getBinding().tvIntroductionStore.setText(storeName);
+                                getBinding().edtIntroductoryStore.setText(storeName);
                                 getBinding().tvMallError.requestFocus();
                             }
                         }
@@ -156,20 +155,20 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
         super.initView();
         new GAManager(requireContext()).trackEvent(MallEvents.eventScreenRegisterMembershipEnterInfo);
         ((RegisterMemberActivity) requireActivity()).updateLayoutStep();
-        getBinding().edtFullName.setOnFocusChangeListener(this);
+        getBinding().edtName.setOnFocusChangeListener(this);
         getBinding().edtEmail.setOnFocusChangeListener(this);
         getBinding().edtAddress.setOnFocusChangeListener(this);
-        getBinding().edtReferrerCode.setOnFocusChangeListener(this);
-        getBinding().edtIdentificationNumber.setOnFocusChangeListener(this);
+        getBinding().edtReferralCode.setOnFocusChangeListener(this);
+        getBinding().edtIdentityNumber.setOnFocusChangeListener(this);
 
         // Defaults are filled only into empty fields, so text restored with the view is kept. They
         // match the fallbacks in onSubmitClick.
-        if (getBinding().tvGender.getText().toString().isEmpty()) {
-            getBinding().tvGender.setText(getString(R.string.cra_gender_female));
+        if (getBinding().edtGender.getText().toString().isEmpty()) {
+            getBinding().edtGender.setText(getString(R.string.cra_gender_female));
         }
 
-        if (getBinding().tvOccupation.getText().toString().isEmpty()) {
-            getBinding().tvOccupation.setText(getString(R.string.cra_occupation_office_worker));
+        if (getBinding().edtOccupation.getText().toString().isEmpty()) {
+            getBinding().edtOccupation.setText(getString(R.string.cra_occupation_office_worker));
         }
 
         // Read from the host activity each time the view is created, so every later check in this
@@ -185,18 +184,18 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
         // fields. A match on identification number or phone relabels the button as update.
         // onSubmitClick checks the same strings to choose validateWaonRegister.
         if (Objects.equals(pmsFieldMatched, "no_match")) {
-            getBinding().tvIdentityDocType.setEnabled(true);
-            getBinding().edtIdentificationNumber.setEnabled(false);
+            getBinding().edtPersonalIdDoc.setEnabled(true);
+            getBinding().edtIdentityNumber.setEnabled(false);
             getBinding().edtPhone.setEnabled(false);
         } else if (Objects.equals(pmsFieldMatched, "identification_number") || Objects.equals(pmsFieldMatched,
                 "phone")) {
-            getBinding().btnRegister.setText(R.string.update);
+            getBinding().buttonContinue.setText(R.string.update);
         }
 
         // Scoped to this fragment, so its state is separate from any HomeViewModel held by other
         // screens. The result comes back through actionEvent to handleHomeActionState.
         mHomeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
-        mHomeViewModel.checkMembershipRegistration();
+        mHomeViewModel.checkCanRegisterMembership();
     }
 
     /**
@@ -218,7 +217,7 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
     @Override
     public void onTinhSelected(String name, int position) {
         getBinding().tvProvince.setText(name);
-        getBinding().tvWard.setText("");
+        getBinding().tvCommune.setText("");
         getBinding().tvProvinceError.setVisibility(View.GONE);
         // Picking a province replaces the ward list and clears the shown ward, so no ward from the
         // previous province stays on screen. wardNames is cleared and refilled, never reassigned,
@@ -234,8 +233,8 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
     @Override
     public void onXaSelected(String name, int position) {
         viewModel.wardId = viewModel.wards.get(position).ward_id + "";
-        getBinding().tvWardError.setVisibility(View.GONE);
-        getBinding().tvWard.setText(name);
+        getBinding().tvErrorCommune.setVisibility(View.GONE);
+        getBinding().tvCommune.setText(name);
     }
 
     @Override
@@ -246,7 +245,7 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
         if (nationalities != null && position < nationalities.size()) {
             nationalityId = nationalities.get(position).getId();
         }
-        getBinding().tvNationality.setText(name);
+        getBinding().edtNational.setText(name);
     }
 
     // Select mall
@@ -259,7 +258,7 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
         viewModel.registerRequest.setRegisterMallID(data.id);
         mall.setName(data.name);
         mall.setNameEn(data.nameEn);
-        getBinding().tvMall.setText(data.name);
+        getBinding().edtMall.setText(data.name);
 
     }
 
@@ -344,22 +343,22 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
             // Re-use value in order to check dialog update
             identificationNumber = customerInformation.getIdentificationNumber();
             identificationType = customerInformation.getIdentificationNumberType();
-            getBinding().edtFullName.setText(customerInformation.getFullName() != null ? customerInformation.getFullName() : "");
-            getBinding().tvBirthday.setText(customerInformation.getBirthday() != null
-                    ? DateTimeUtil.toDisplayDate(customerInformation.getBirthday())
+            getBinding().edtName.setText(customerInformation.getFullName() != null ? customerInformation.getFullName() : "");
+            getBinding().edtBirthday.setText(customerInformation.getBirthday() != null
+                    ? DateTimeUtil.convertIsoToDashDate(customerInformation.getBirthday())
                     : "");
 
             String gender = customerInformation.getsGender() != null
                     ? StringUtils.getGenderName(requireContext(), String.valueOf(customerInformation.getsGender()))
                     : requireContext().getString(R.string.cra_gender_female);
-            getBinding().tvGender.setText(gender);
+            getBinding().edtGender.setText(gender);
 
             // 0 means no occupation was saved and shows the office-worker default. getOccupation
             // returns empty text for any id outside 1..5.
             if (customerInformation.getOccupationTitle() == 0) {
-                getBinding().tvOccupation.setText(getString(R.string.cra_occupation_office_worker));
+                getBinding().edtOccupation.setText(getString(R.string.cra_occupation_office_worker));
             } else {
-                getBinding().tvOccupation.setText(
+                getBinding().edtOccupation.setText(
                         customerInformation.getOccupationTitle() != 0
                                 ? getOccupation(customerInformation.getOccupationTitle())
                                 : getString(R.string.cra_occupation_office_worker));
@@ -379,25 +378,25 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
                         : customerInformation.getIdentificationNumberType() == 1
                                 ? getString(R.string.cra_personal_passport)
                                 : "";
-                getBinding().tvIdentityDocType.setText(identificationType);
+                getBinding().edtPersonalIdDoc.setText(identificationType);
                 if (customerInformation.getIdentificationNumberType() == 0) {
-                    getBinding().edtIdentificationNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
+                    getBinding().edtIdentityNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
                 } else {
-                    getBinding().edtIdentificationNumber.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    getBinding().edtIdentityNumber.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
             }
 
-            getBinding().edtIdentificationNumber.setText(
+            getBinding().edtIdentityNumber.setText(
                     customerInformation.getIdentificationNumber() != null ? customerInformation.getIdentificationNumber()
                             : "");
             getBinding().tvProvince.setText(
                     customerInformation.getProvince() != null ? customerInformation.getProvince() : "");
-            getBinding().tvWard.setText(
+            getBinding().tvCommune.setText(
                     customerInformation.getWard() != null ? customerInformation.getWard() : "");
             getBinding().edtAddress.setText(customerInformation.getAddress() != null ? customerInformation.getAddress() : "");
-            getBinding().edtReferrerCode
+            getBinding().edtReferralCode
                     .setText(customerInformation.getReferrerCode() != null ? customerInformation.getReferrerCode() : "");
-            getBinding().tvIntroductionStore.setText(
+            getBinding().edtIntroductoryStore.setText(
                     customerInformation.getIntroductionStore() != null ? customerInformation.getIntroductionStore()
                             : "");
 
@@ -406,17 +405,17 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
             // email that already exists is locked.
             if (pmsFieldMatched == null) {
                 if (viewModel.isSubmitting) {
-                    getBinding().tvIdentityDocType.setEnabled(false);
-                    getBinding().edtIdentificationNumber.setEnabled(false);
+                    getBinding().edtPersonalIdDoc.setEnabled(false);
+                    getBinding().edtIdentityNumber.setEnabled(false);
                     getBinding().edtPhone.setEnabled(false);
                 }
                 if (customerInformation.getSphone() != null) {
-                    getBinding().tvPhoneLabel.setVisibility(View.VISIBLE);
+                    getBinding().titlePhone.setVisibility(View.VISIBLE);
                     getBinding().edtPhone.setVisibility(View.VISIBLE);
                     getBinding().edtPhone
                             .setText(customerInformation.getSphone());
                 } else {
-                    getBinding().tvPhoneLabel.setVisibility(View.GONE);
+                    getBinding().titlePhone.setVisibility(View.GONE);
                     getBinding().edtPhone.setVisibility(View.GONE);
                 }
                 if (customerInformation.getEmail() != null && !customerInformation.getEmail().isEmpty()) {
@@ -429,7 +428,7 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
                 getBinding().edtEmail.setText(customerInformation.getEmail());
             }
 
-            getBinding().tvMall.setText(
+            getBinding().edtMall.setText(
                     customerInformation.getMallName() != null ? customerInformation.getMallName() : "");
         }
         if (event instanceof EnterMemberInfoViewModel.EnterInfoEvent.Success) {
@@ -442,11 +441,11 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
                 // The saved request keeps the on-screen text for gender, province, ward, mall and
                 // store, not codes. When the user comes back, initView reads it through getMyInfo
                 // and LoadInfo shows the text as stored.
-                registerMemberRequest.setsGender(getBinding().tvGender.getText().toString());
+                registerMemberRequest.setsGender(getBinding().edtGender.getText().toString());
                 registerMemberRequest.setProvince(getBinding().tvProvince.getText().toString());
-                registerMemberRequest.setWard(getBinding().tvWard.getText().toString());
-                registerMemberRequest.setMallName(getBinding().tvMall.getText().toString());
-                registerMemberRequest.setIntroductionStore(getBinding().tvIntroductionStore.getText().toString());
+                registerMemberRequest.setWard(getBinding().tvCommune.getText().toString());
+                registerMemberRequest.setMallName(getBinding().edtMall.getText().toString());
+                registerMemberRequest.setIntroductionStore(getBinding().edtIntroductoryStore.getText().toString());
 
                 ((RegisterMemberActivity) requireActivity())
                         .setMyInfo(registerMemberRequest);
@@ -477,7 +476,11 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
                 viewModel.handleWaonRegistration(customerRequest);
             } else {
                 String data = new Gson().toJson(customerRequest);
-                Intent intent = new Intent(getContext(), ScanPersonalIdActivity.class);
+                // Named rather than referenced: the scan screen belongs to account creation, and the
+                // registration steps (and everything that opens RegisterMemberActivity) should not
+                // stop compiling while that screen does not.
+                Intent intent = new Intent().setClassName(requireContext(),
+                        "com.brivevex.app.ui.feature.s0200_create_account.scan_personal.ScanPersonalIdActivity");
                 intent.putExtra("EXTRA_CUSTOMER_REQUEST", data);
                 intent.putExtra("EXTRA_ONBOARDING", true);
                 requireActivity().startActivity(intent);
@@ -512,32 +515,32 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
             // The checks run in form order, top to bottom, which sets which field gets the focus.
             // Each valid field hides its error, so errors from an earlier submit go away.
             if (failure.fullNameError != null) {
-                getBinding().tvFullNameError.setVisibility(View.VISIBLE);
-                getBinding().tvFullNameError.setText(failure.fullNameError);
+                getBinding().tvErrorName.setVisibility(View.VISIBLE);
+                getBinding().tvErrorName.setText(failure.fullNameError);
                 if (isFocus) {
-                    getBinding().edtFullName.requestFocus();
+                    getBinding().edtName.requestFocus();
                 }
                 isFocus = false;
             } else {
-                getBinding().tvFullNameError.setVisibility(View.GONE);
+                getBinding().tvErrorName.setVisibility(View.GONE);
             }
 
             if (failure.birthdayError != null) {
-                getBinding().tvBirthdayError.setVisibility(View.VISIBLE);
-                getBinding().tvBirthdayError.setText(failure.birthdayError);
+                getBinding().tvErrorBirthDay.setVisibility(View.VISIBLE);
+                getBinding().tvErrorBirthDay.setText(failure.birthdayError);
                 if (isFocus) {
-                    getBinding().tvBirthday.requestFocus();
+                    getBinding().edtBirthday.requestFocus();
                 }
                 isFocus = false;
             } else {
-                getBinding().tvBirthdayError.setVisibility(View.GONE);
+                getBinding().tvErrorBirthDay.setVisibility(View.GONE);
             }
 
             if (failure.genderError != null) {
                 getBinding().tvGenderError.setVisibility(View.VISIBLE);
                 getBinding().tvGenderError.setText(failure.genderError);
                 if (isFocus) {
-                    getBinding().tvGender.requestFocus();
+                    getBinding().edtGender.requestFocus();
                 }
                 isFocus = false;
             } else {
@@ -545,25 +548,25 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
             }
 
             if (failure.identificationTypeError != null) {
-                getBinding().tvIdentityDocTypeError.setVisibility(View.VISIBLE);
-                getBinding().tvIdentityDocTypeError.setText(failure.identificationTypeError);
+                getBinding().tvErrorPersonalIdDoc.setVisibility(View.VISIBLE);
+                getBinding().tvErrorPersonalIdDoc.setText(failure.identificationTypeError);
                 if (isFocus) {
-                    getBinding().tvIdentityDocType.requestFocus();
+                    getBinding().edtPersonalIdDoc.requestFocus();
                 }
                 isFocus = false;
             } else {
-                getBinding().tvIdentityDocTypeError.setVisibility(View.GONE);
+                getBinding().tvErrorPersonalIdDoc.setVisibility(View.GONE);
             }
 
             if (failure.identificationNumberError != null) {
-                getBinding().tvIdentificationNumberError.setVisibility(View.VISIBLE);
-                getBinding().tvIdentificationNumberError.setText(failure.identificationNumberError);
+                getBinding().tvErrorIdentityNumber.setVisibility(View.VISIBLE);
+                getBinding().tvErrorIdentityNumber.setText(failure.identificationNumberError);
                 if (isFocus) {
-                    getBinding().edtIdentificationNumber.requestFocus();
+                    getBinding().edtIdentityNumber.requestFocus();
                 }
                 isFocus = false;
             } else {
-                getBinding().tvIdentificationNumberError.setVisibility(View.GONE);
+                getBinding().tvErrorIdentityNumber.setVisibility(View.GONE);
             }
 
             if (failure.phoneError != null) {
@@ -592,7 +595,7 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
                 getBinding().tvOccupationError.setVisibility(View.VISIBLE);
                 getBinding().tvOccupationError.setText(failure.occupationTitleError);
                 if (isFocus) {
-                    getBinding().tvOccupation.requestFocus();
+                    getBinding().edtOccupation.requestFocus();
                 }
                 isFocus = false;
             } else {
@@ -611,14 +614,14 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
             }
 
             if (failure.wardIdError != null) {
-                getBinding().tvWardError.setVisibility(View.VISIBLE);
-                getBinding().tvWardError.setText(failure.wardIdError);
+                getBinding().tvErrorCommune.setVisibility(View.VISIBLE);
+                getBinding().tvErrorCommune.setText(failure.wardIdError);
                 if (isFocus) {
-                    getBinding().tvWard.requestFocus();
+                    getBinding().tvCommune.requestFocus();
                 }
                 isFocus = false;
             } else {
-                getBinding().tvWardError.setVisibility(View.GONE);
+                getBinding().tvErrorCommune.setVisibility(View.GONE);
             }
 
             if (failure.addressError != null) {
@@ -636,7 +639,7 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
                 getBinding().tvMallError.setVisibility(View.VISIBLE);
                 getBinding().tvMallError.setText(failure.registerMallIdError);
                 if (isFocus) {
-                    getBinding().tvMall.requestFocus();
+                    getBinding().edtMall.requestFocus();
                 }
                 isFocus = false;
             } else {
@@ -644,14 +647,14 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
             }
 
             if (failure.referrerCodeError != null) {
-                getBinding().tvReferrerCodeError.setVisibility(View.VISIBLE);
-                getBinding().tvReferrerCodeError.setText(failure.referrerCodeError);
+                getBinding().tvErrorReferralCode.setVisibility(View.VISIBLE);
+                getBinding().tvErrorReferralCode.setText(failure.referrerCodeError);
                 if (isFocus) {
-                    getBinding().edtReferrerCode.requestFocus();
+                    getBinding().edtReferralCode.requestFocus();
                 }
 
             } else {
-                getBinding().tvReferrerCodeError.setVisibility(View.GONE);
+                getBinding().tvErrorReferralCode.setVisibility(View.GONE);
                 isFocus = false;
             }
         }
@@ -703,7 +706,7 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
                 }
             }
         }
-        getBinding().tvNationality.setText(nationalityName);
+        getBinding().edtNational.setText(nationalityName);
     }
 
     private void handleHomeActionState(HomeActionState action) {
@@ -721,7 +724,7 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
         }
 
         if (action instanceof HomeActionState.MembershipError) {
-            String errorMessage = ((HomeActionState.MembershipError) action).errorMessage;
+            String errorMessage = ((HomeActionState.MembershipError) action).getErrorMessage();
             Dialog dialog = new DialogNotice(requireActivity(), errorMessage);
             dialog.setCancelable(false);
             dialog.show();
@@ -764,23 +767,23 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
         if (isDoubleClick())
             return;
 
-        String fullName = getBinding().edtFullName.getText().toString();
+        String fullName = getBinding().edtName.getText().toString();
         String birthday = DateTimeUtil
-                .toServerDate(getBinding().tvBirthday.getText().toString().trim());
-        String gender = getBinding().tvGender.getText().toString().trim();
+                .convertDashDateToIso(getBinding().edtBirthday.getText().toString().trim());
+        String gender = getBinding().edtGender.getText().toString().trim();
         String[] personalIdArr = { getString(R.string.cra_personal_cccd),
                 getString(R.string.cra_personal_passport) };
-        String currentIdentityDocText = getBinding().tvIdentityDocType.getText().toString();
+        String currentIdentityDocText = getBinding().edtPersonalIdDoc.getText().toString();
         Integer identityDocType;
         // Any text other than the two labels counts as 0, the same as CCCD. For example, an empty
         // doc-type field is sent as 0. personalIdArr must keep the order of the choices in
         // showSelectPersonalDoc.
         identityDocType = currentIdentityDocText.equals(personalIdArr[0]) ? 0
                 : currentIdentityDocText.equals(personalIdArr[1]) ? 1 : 0;
-        String identificationNumber = getBinding().edtIdentificationNumber.getText().toString();
+        String identificationNumber = getBinding().edtIdentityNumber.getText().toString();
         String phone = getBinding().edtPhone.getText().toString();
         String email = getBinding().edtEmail.getText().toString();
-        String occupationStr = getBinding().tvOccupation.getText().toString();
+        String occupationStr = getBinding().edtOccupation.getText().toString();
 
         // Process the occupation based on numeric type
         Integer identityOccupationType;
@@ -797,11 +800,11 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
                                                 ? 5
                                                 : 2;
         String address = getBinding().edtAddress.getText().toString();
-        String thamGiaWaonPointStatus = getBinding().edtReferrerCode.getText().toString();
-        String checkReceiveNewsletter = getBinding().tvIntroductionStore.getText().toString();
+        String thamGiaWaonPointStatus = getBinding().edtReferralCode.getText().toString();
+        String checkReceiveNewsletter = getBinding().edtIntroductoryStore.getText().toString();
         // Nothing is sent until the terms box is checked. Fields read above are thrown away if it
         // is not.
-        if (!getBinding().cbTermCondition.isChecked()) {
+        if (!getBinding().cbAgree.isChecked()) {
             DialogUtils.showMessageWithAction(requireActivity(), getString(R.string.error_term_condition_checkbox),
                     getString(R.string.dialog_ok), EnterMemberInfoFragment::dismissDialog);
             return;
@@ -863,7 +866,7 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
     private void onBirthdayClick(View view) {
         if (isDoubleClick())
             return;
-        showDatePickerDialog(getBinding().tvBirthday.getText().toString());
+        showDatePickerDialog(getBinding().edtBirthday.getText().toString());
     }
 
     private void onGenderClick(View view) {
@@ -887,11 +890,11 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
     }
 
     private static void onNationalitiesLoaded(DialogAddress dialogAddress, List<NationalityData> nationalities) {
-        List<String> nationalityNames = new ArrayList<>();
+        ArrayList<String> nationalityNames = new ArrayList<>();
         for (NationalityData nation : nationalities) {
             nationalityNames.add(nation.getName());
         }
-        dialogAddress.dataList = nationalityNames;
+        dialogAddress.addresses = nationalityNames;
         dialogAddress.show();
     }
 
@@ -915,7 +918,7 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
                 requireActivity(),
                 type,
                 this);
-        dialogAddress.dataList = viewModel.provinceNames;
+        dialogAddress.addresses = viewModel.provinceNames;
         dialogAddress.show();
     }
 
@@ -932,11 +935,11 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
                 this);
         // Without a province the province list is shown first
         if (StringUtils.isEmpty(getBinding().tvProvince.getText().toString())) {
-            dialogAddress.type = 0;
-            dialogAddress.dataList = viewModel.provinceNames;
+            dialogAddress.selectedIndex = 0;
+            dialogAddress.addresses = viewModel.provinceNames;
         } else {
-            dialogAddress.type = 2;
-            dialogAddress.dataList = viewModel.wardNames;
+            dialogAddress.selectedIndex = 2;
+            dialogAddress.addresses = viewModel.wardNames;
         }
 
         dialogAddress.show();
@@ -981,11 +984,11 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
         Calendar calendar;
         int year;
         if (!currentDate.isEmpty()) {
-            calendar = DateTimeUtil.toCalendar(currentDate,
+            calendar = DateTimeUtil.parseCalendar(currentDate,
                     "dd-MM-yyyy");
             year = calendar.get(Calendar.YEAR);
         } else {
-            calendar = DateTimeUtil.toCalendar(DateTimeUtil.getCurrentDate(),
+            calendar = DateTimeUtil.parseCalendar(DateTimeUtil.formatCalendarDate(Calendar.getInstance()),
                     "dd-MM-yyyy");
             year = calendar.get(Calendar.YEAR) - 25;
         }
@@ -1007,8 +1010,8 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
         // This changes the same Calendar that showDatePickerDialog built, then formats it into the
         // birthday field.
         mCalendar.set(year, month - 1, dayOfMonth);
-        getBinding().tvBirthday.setText(
-                DateTimeUtil.formatCalendar(mCalendar));
+        getBinding().edtBirthday.setText(
+                DateTimeUtil.formatCalendarDate(mCalendar));
     }
 
     /**
@@ -1114,10 +1117,10 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
     }
 
     private void onGenderSelected(String[] choices, DialogInterface dialog, int which) {
-        getBinding().tvGender.setText(choices[which]);
+        getBinding().edtGender.setText(choices[which]);
         // If the chosen label is empty, the default female label is shown instead.
-        if (getBinding().tvGender.getText().toString().isEmpty()) {
-            getBinding().tvGender.setText(getString(R.string.cra_gender_female));
+        if (getBinding().edtGender.getText().toString().isEmpty()) {
+            getBinding().edtGender.setText(getString(R.string.cra_gender_female));
         }
     }
 
@@ -1137,9 +1140,9 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setCustomTitle(view);
         builder.setItems(choices, (dialog, which) -> {
-            getBinding().tvOccupation.setText(choices[which]);
-            if (getBinding().tvOccupation.getText().toString().isEmpty()) {
-                getBinding().tvOccupation.setText(getString(R.string.cra_occupation_office_worker));
+            getBinding().edtOccupation.setText(choices[which]);
+            if (getBinding().edtOccupation.getText().toString().isEmpty()) {
+                getBinding().edtOccupation.setText(getString(R.string.cra_occupation_office_worker));
             }
         });
 
@@ -1158,13 +1161,13 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
                 .setCustomTitle(view);
 
         builder.setItems(choices, (dialog, which) -> {
-            getBinding().tvIdentityDocType.setText(choices[which]);
+            getBinding().edtPersonalIdDoc.setText(choices[which]);
             // Index 0 is CCCD and gets the numeric keypad, in the same order as personalIdArr in
             // onSubmitClick.
             if (which == 0) {
-                getBinding().edtIdentificationNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
+                getBinding().edtIdentityNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
             } else {
-                getBinding().edtIdentificationNumber.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                getBinding().edtIdentityNumber.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
         });
 

@@ -57,7 +57,7 @@ public final class PhoneJoinResultConsumer implements Consumer {
                 }
                 // The error state carries the code as an int, so getCode() must hold decimal
                 // digits such as "400". Integer.parseInt throws on anything else.
-                enterPhoneJoinMemberViewModel.stateLiveData.setValue(new EnterPhoneJoinMemberViewModel.GenerateOtpState.Error(message, Integer.parseInt(it2.getCode())));
+                enterPhoneJoinMemberViewModel.stateLiveData.setValue(new EnterPhoneJoinMemberViewModel.GenerateOtpState.Error(message, it2.getCode()));
                 return;
             }
             case 2: {
