@@ -16,7 +16,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.exchange.coin.FragmentObserver;
-import app.payment.mask.ClickDispatcher;
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.DialogUtils;
@@ -103,9 +102,9 @@ public class SubmitInfoDialog extends DialogFragment {
             DialogUtils.showAlert(requireContext(), text);
         });
         String listMall = getArguments() != null ? getArguments().getString(ARG_LIST_MALL) : null;
-        binding.edtMall.setOnClickListener(new ClickDispatcher(0x13, this, listMall));
-        binding.btnAgree.setOnClickListener(new ClickDispatcher(0x14, this, binding));
-        binding.btnCancel.setOnClickListener(new ui.click.ClickDispatcher(this, 1));
+        binding.edtMall.setOnClickListener(v -> onSelectMallClick(this, listMall, v));
+        binding.btnAgree.setOnClickListener(v -> onSubmitClick(this, binding, v));
+        binding.btnCancel.setOnClickListener(v -> onCancelClick(this, v));
     }
 
     private SubmitInfoListener listener() {

@@ -23,7 +23,6 @@ import com.brivevex.app.common.utils.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.click.ClickDispatcher;
 
 /**
  * Searchable list dialog. Fill addresses before the first show: onCreate gives that same list
@@ -34,6 +33,8 @@ public class DialogAddress extends Dialog implements View.OnFocusChangeListener 
     public final Activity activity;
     public final IAddressSelected listener;
     public AddressAdapter adapter;
+    /** Time of the last accepted tap on the close button, for the 500 ms repeat guard. */
+    public long lastClickTime;
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -94,7 +95,13 @@ public class DialogAddress extends Dialog implements View.OnFocusChangeListener 
         setContentView(R.layout.dialog_select_address);
 
         View imgClose = findViewById(R.id.imgClose);
-        imgClose.setOnClickListener(new ClickDispatcher(this, 25));
+        imgClose.setOnClickListener(v -> {
+            // Repeated taps within 500 ms are ignored; the stamp is written before dismiss.
+            if (System.currentTimeMillis() - lastClickTime > 500L) {
+                lastClickTime = System.currentTimeMillis();
+                dismiss();
+            }
+        });
 
         EditText edtSearch = (EditText) findViewById(R.id.edtSearch);
         edtSearch.addTextChangedListener(new TextWatcher() {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.payment.mask.ClickDispatcher;
 import app.ui.listeners.DialogArgsClickRouter;
 
 import com.brivevex.app.R;
@@ -223,7 +222,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.Login_V
                     .create();
             dialog.show();
             dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                    .setOnClickListener(new ClickDispatcher(0x06, this, dialog));
+                    .setOnClickListener(v -> onSendOtpFailedDialogClick(this, dialog, v));
         }
     }
 

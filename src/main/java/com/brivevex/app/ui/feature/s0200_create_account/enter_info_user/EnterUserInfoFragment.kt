@@ -31,6 +31,7 @@ import com.brivevex.app.ui.feature.s0200_create_account.DialogAddress
 import com.brivevex.app.ui.feature.s0200_create_account.enter_code.EnterCodeFragment
 import com.brivevex.app.ui.feature.s0200_create_account.enter_info_user.EnterUserInfoViewModel.EnterInfoEvent
 import com.brivevex.app.ui.feature.s0200_create_account.model.CustomerRequest
+import com.brivevex.app.ui.feature.s0200_create_account.model.NationalityData
 import com.brivevex.app.ui.feature.s0200_create_account.scan_personal.ScanPersonalIdActivity
 import com.brivevex.app.ui.feature.screen_select_location.Select_Location_Fragment
 import com.brivevex.app.ui.feature.screen_select_location.model.MallData
@@ -605,6 +606,14 @@ class EnterUserInfoFragment : BaseMVVMFragment<FragmentEnterUserInfoBinding, Ent
     }
 
     companion object {
+        /** The country list has loaded: shows the nationality of [request] and keeps its id, as the request observer does. */
+        @JvmStatic
+        fun selectNationalityFromRequest(fragment: EnterUserInfoFragment, request: CustomerRequest, countries: List<*>) {
+            val nationalities = countries.filterIsInstance<NationalityData>()
+            fragment.binding.A.text = nationalities.firstOrNull { it.id == request.countryId }?.name ?: ""
+            fragment.nationalityId = request.countryId ?: 0
+        }
+
         /**
          * These codes are sent to the server. initView maps the same numbers back to labels.
          */

@@ -48,6 +48,14 @@ class EnterUpdateUserInfoFragment : BaseMVVMFragment<FragmentEnterUpdateUserInfo
 
     companion object {
         const val INTRODUCE_STORE_NAME = "INTRODUCE_STORE_NAME"
+
+        /** The country list has loaded: shows the nationality of [request] and keeps its id, as getInfoUser does. */
+        @JvmStatic
+        fun onCountryListLoaded(fragment: EnterUpdateUserInfoFragment, request: CustomerUpdateRequest, countries: List<*>) {
+            val nationality = request.countryId?.let { id -> countries.filterIsInstance<NationalityData>().firstOrNull { it.id == id } }
+            fragment.binding.tvNationality.setText(nationality?.name.orEmpty())
+            fragment.nationalityId = request.countryId ?: 0
+        }
     }
 
     private var isUnMatchPhone = false
