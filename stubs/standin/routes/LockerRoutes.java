@@ -262,12 +262,14 @@ public final class LockerRoutes implements Routes {
         return v;
     }
 
-    /** Seeded boxes of each size less the bookings that hold one. */
+    /** Seeded boxes of each size less the bookings that hold one (submitted, or waiting at the hub for collection). */
     private JsonObject available(JsonObject hub) {
         JsonObject free = hub.getAsJsonObject("boxes").deepCopy();
         for (JsonObject b : bookings) {
             String size = b.get("parcelSize").getAsString();
-            if (eq(hub.get("code").getAsString(), b.get("hubCode")) && free.has(size) && !"COMPLETED".equals(b.get("orderStatus").getAsString())) {
+            String status = b.get("orderStatus").getAsString();
+            boolean held = "BOX_BOOKING_SUBMITTED".equals(status) || "BOX_BOOKING_AT_HUB_FOR_COLLECTION".equals(status);
+            if (eq(hub.get("code").getAsString(), b.get("hubCode")) && free.has(size) && held) {
                 free.addProperty(size, Math.max(0, free.get(size).getAsInt() - 1));
             }
         }
@@ -354,7 +356,7 @@ public final class LockerRoutes implements Routes {
         b.addProperty("totalFee", totalFee);
         b.addProperty("paymentType", req.query("paymentType"));
         b.addProperty("transactionId", transId);
-        b.addProperty("orderStatus", "BOOKED");
+        b.addProperty("orderStatus", "BOX_BOOKING_SUBMITTED");
         b.addProperty("secretKey", s.randomHex(4).toUpperCase());
         b.addProperty("consigneePhone", req.query("consigneePhone"));
         b.addProperty("consigneeName", req.query("consigneeName"));
