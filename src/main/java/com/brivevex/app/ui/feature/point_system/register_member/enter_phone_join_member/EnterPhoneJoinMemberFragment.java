@@ -48,7 +48,6 @@ import com.brivevex.app.ui.feature.tabhome.HomeActionState;
 import com.brivevex.app.ui.feature.tabhome.HomeViewModel;
 import com.brivevex.app.ui.feature.tabhome.evoucher.DialogNotice;
 import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.MyDatePickerDialogFragment;
-import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.kyc.KYCActivity;
 import com.brivevex.app.ui.feature.tabmore.view.term_and_conditions.FragmentTermAndConditions;
 import com.brivevex.app.ui.feature.tabstores.searchstore.view.SearchStoreActivity;
 import com.google.gson.Gson;
@@ -102,8 +101,8 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
                         if (intent == null) return;
                         String storeName = intent.getStringExtra("INTRODUCE_STORE_NAME");
                         if (storeName != null) {
-                            getBinding().edtIntroduceStore.setText(storeName);
-                            getBinding().tvErrorStore.requestFocus();
+                            getBinding().edtIntroductoryStore.setText(storeName);
+                            getBinding().tvErrorIntroductoryStore.requestFocus();
                         }
 
                     }
@@ -113,20 +112,18 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
     @Override
     public void bindStateView() {
         super.bindStateView();
-        viewModel.loading.observe(getViewLifecycleOwner(), isLoading -> {
-            if (isLoading) {
-                showLoading();
-            } else {
-                hideLoading();
-            }
-        });
-        viewModel.enterInfoEvents.observe(getViewLifecycleOwner(), this::processEnterInfoEvent);
+        // BaseMVVMFragment shows the view model's loading state itself.
+        viewModel.enterInfoEvents.observe(getViewLifecycleOwner(), event -> processEnterInfoEvent((EnterPhoneJoinMemberViewModel.EnterInfoEvent) event));
         viewModel.stateLiveData.observe(this, state -> {
             if (state instanceof EnterPhoneJoinMemberViewModel.GenerateOtpState.Success) {
-                Intent intent = KYCActivity.getIntent(requireContext(),
-                        "otp",
-                        getBinding().edtPhone.getText().toString(),
-                        true);
+                // The KYC screen (profile part) is named rather than referenced, so this step and
+                // the registration steps that open its activity compile without it. The extras are
+                // those of KYCActivity.getIntent(context, "otp", phone, true).
+                Intent intent = new Intent().setClassName(requireContext(),
+                        "com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.kyc.KYCActivity")
+                        .putExtra("screen", "otp")
+                        .putExtra("phone_number", getBinding().edtPhone.getText().toString())
+                        .putExtra("is_phone_update", true);
                 activityResultLauncher.launch(intent);
 
             } else if (state instanceof EnterPhoneJoinMemberViewModel.GenerateOtpState.Error) {
@@ -152,7 +149,7 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
         viewModel.messageEvent.observe(getViewLifecycleOwner(), this::showErrorDialog);
 
         // mHomeViewModel must already be assigned here. It is created in initView.
-        mHomeViewModel.actionEvent.observe(getViewLifecycleOwner(), this::processHomeActionState);
+        mHomeViewModel.getActionEvent().observe(getViewLifecycleOwner(), this::processHomeActionState);
     }
 
     @Override
@@ -167,11 +164,11 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
 
     @Override
     public void initView(View view) {
-        getBinding().edtFullName.setOnFocusChangeListener(this);
+        getBinding().edtName.setOnFocusChangeListener(this);
         getBinding().edtEmail.setOnFocusChangeListener(this);
         getBinding().edtAddress.setOnFocusChangeListener(this);
-        getBinding().edtAdditionalInfo.setOnFocusChangeListener(this);
-        getBinding().edtIdentificationNumber.setOnFocusChangeListener(this);
+        getBinding().edtAddress.setOnFocusChangeListener(this);
+        getBinding().edtIdentityCard.setOnFocusChangeListener(this);
         getBinding().cbRegisterMember.setChecked(true);
 
         // Prefills the form from the host activity's stored request when there is one, without
@@ -184,7 +181,7 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
         // Scoped to this fragment, so its checkMembership result reaches only this screen, through
         // actionEvent.
         mHomeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
-        mHomeViewModel.checkMembership();
+        mHomeViewModel.checkCanRegisterMembership();
 
         getBinding().edtPhone.addTextChangedListener(new TextWatcher() {
             @Override
@@ -201,7 +198,7 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
             public void afterTextChanged(Editable s) {
                 // Mirrors the phone input into tvPhoneDisplay on every edit. Submit reads the
                 // number back from tvPhoneDisplay.
-                getBinding().tvPhoneDisplay.setText(s);
+                getBinding().edtPhoneMember.setText(s);
             }
         });
         super.initView(view);
@@ -213,7 +210,7 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
         // must be non-null here.
         viewModel.registerRequest.setMallName(mallData.name);
         viewModel.registerRequest.setRegisterMallID(mallData.id);
-        getBinding().tvMall.setText(mallData.name);
+        getBinding().edtMall.setText(mallData.name);
     }
 
     private void processHomeActionState(HomeActionState state) {
@@ -223,16 +220,18 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
             // The loading flag is set on subscribe and cleared in doFinally, so it clears on
             // success, error and disposal. The disposable goes into the view model's composite so
             // it is disposed with the view model.
-            Disposable disposable = viewModel.pointSystemApiManager.getCustomerInformation(deviceId)
-                    .doOnSubscribe(subscription -> viewModel.loading.setValue(true))
+            Disposable disposable = viewModel.apiManager.apiInterface.getCustomerInformation(deviceId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new PhoneJoinResultConsumer(viewModel, 3))
                     .doFinally(() -> viewModel.loading.setValue(false))
-                    .subscribe(viewModel::onCustomerInformationLoaded, viewModel::onCustomerInformationError);
-            viewModel.compositeDisposable.add(disposable);
+                    .subscribe(new PhoneJoinResultConsumer(viewModel, 4), new PhoneJoinResultConsumer(viewModel, 5));
+            viewModel.disposables.add(disposable);
         }
         if (state instanceof HomeActionState.MembershipError) {
             // Cannot be cancelled. Dismissing it closes the activity. getActivity() may be null
             // once detached, and that exception is swallowed.
-            Dialog dialog = new DialogNotice(requireActivity(), ((HomeActionState.MembershipError) state).errorMessage);
+            Dialog dialog = new DialogNotice(requireActivity(), ((HomeActionState.MembershipError) state).getErrorMessage());
             dialog.setCancelable(false);
             dialog.show();
             dialog.setOnDismissListener(dialog1 -> {
@@ -266,7 +265,7 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
             Gson gson = new Gson();
             String selectedMallJson = SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", null);
             if (selectedMallJson != null) {
-                MallData mallData = (MallData) gson.c(MallData.class, selectedMallJson);
+                MallData mallData = gson.fromJson(selectedMallJson, MallData.class);
                 // A stored mall is preselected only when it takes part in the point system
                 // (is_apply_point == 1). Otherwise the mall is left for the user to pick.
                 if (mallData.is_apply_point == 1) {
@@ -274,18 +273,18 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
                     viewModel.registerRequest.setMallName(mallData.name);
                 }
             }
-            PointSystemApiManager apiManager = viewModel.pointSystemApiManager;
+            PointSystemApiManager apiManager = viewModel.apiManager;
             // Province and mall lists load in parallel, and each response reaches handleInitData
             // in arrival order. onComplete runs only after both complete, so LoadInfo is posted
             // once both lists are handled. If either fails, merge stops with onError and LoadInfo
             // is never posted.
-            Observable.merge(apiManager.getProvinceList(), apiManager.getMallList())
+            Observable.merge(apiManager.getAddress(), apiManager.getPointSysMalls())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Object>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
-                            viewModel.compositeDisposable.add(disposable);
+                            viewModel.disposables.add(disposable);
                         }
 
                         @Override
@@ -307,14 +306,14 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
 
         if (event instanceof EnterPhoneJoinMemberViewModel.EnterInfoEvent.LoadInfo) {
             MembershipRegisterRequest info = ((EnterPhoneJoinMemberViewModel.EnterInfoEvent.LoadInfo) event).registerRequest;
-            getBinding().edtFullName.setText(info.getFullName());
+            getBinding().edtName.setText(info.getFullName());
             // The request holds the birthday in ISO form, and the field shows it as a dash date.
-            getBinding().tvBirthday.setText(DateTimeUtil.convertIsoToDashDate(info.getBirthday()));
-            getBinding().tvGender.setText(StringUtils.getGenderText(requireContext(), String.valueOf(info.getsGender())));
+            getBinding().edtBirthday.setText(DateTimeUtil.convertIsoToDashDate(info.getBirthday()));
+            getBinding().edtGender.setText(StringUtils.getGenderText(requireContext(), String.valueOf(info.getsGender())));
             getBinding().tvProvince.setText(info.getProvince());
-            getBinding().tvWard.setText(info.getWard());
+            getBinding().tvCommune.setText(info.getWard());
             getBinding().edtAddress.setText(info.getAddress());
-            getBinding().edtIdentificationNumber.setText(info.getIdentificationNumber());
+            getBinding().edtIdentityCard.setText(info.getIdentificationNumber());
             getBinding().edtPhone.setText(info.getSphone());
             // An email already on record locks the email field. An empty or null email leaves it
             // editable.
@@ -322,7 +321,7 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
                 getBinding().edtEmail.setEnabled(false);
                 getBinding().edtEmail.setText(info.getEmail());
             }
-            getBinding().tvMall.setText(info.getMallName());
+            getBinding().edtMall.setText(info.getMallName());
         }
 
         if (event instanceof EnterPhoneJoinMemberViewModel.EnterInfoEvent.Success) {
@@ -353,19 +352,19 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
         if (event instanceof EnterPhoneJoinMemberViewModel.EnterInfoEvent.Failure) {
             isFocus = true;
             // Hides every inline error label before the next validation pass.
-            getBinding().tvErrorRegister.setVisibility(View.GONE);
+            getBinding().tvErrorPhoneMember.setVisibility(View.GONE);
             getBinding().tvErrorPhone.setVisibility(View.GONE);
-            getBinding().tvErrorFullName.setVisibility(View.GONE);
-            getBinding().tvErrorFullName.setVisibility(View.GONE);
-            getBinding().tvErrorBirthday.setVisibility(View.GONE);
+            getBinding().tvErrorName.setVisibility(View.GONE);
+            getBinding().tvErrorName.setVisibility(View.GONE);
+            getBinding().tvErrorBirthDay.setVisibility(View.GONE);
             getBinding().tvErrorGender.setVisibility(View.GONE);
             getBinding().tvErrorEmail.setVisibility(View.GONE);
             getBinding().tvErrorAddress.setVisibility(View.GONE);
             getBinding().tvErrorProvince.setVisibility(View.GONE);
-            getBinding().tvErrorWard.setVisibility(View.GONE);
-            getBinding().tvErrorIdentification.setVisibility(View.GONE);
-            getBinding().tvErrorStore.setVisibility(View.GONE);
-            getBinding().tvErrorGeneral.setVisibility(View.GONE);
+            getBinding().tvErrorCommune.setVisibility(View.GONE);
+            getBinding().tvErrorIdentityCard.setVisibility(View.GONE);
+            getBinding().tvErrorIntroductoryStore.setVisibility(View.GONE);
+            getBinding().tvErrorPhone.setVisibility(View.GONE);
             isFocus = false;
         }
     }
@@ -416,18 +415,18 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
         // With membership checked, the full form is submitted. Unchecked, only an OTP is requested
         // for the phone number.
         if (getBinding().cbRegisterMember.isChecked()) {
-            String name = getBinding().tvPhoneDisplay.getText().toString();
-            String fullName = getBinding().edtFullName.getText().toString();
-            String selectDob = getBinding().tvBirthday.getText().toString().trim();
-            String gender = getBinding().tvGender.getText().toString().trim();
+            String name = getBinding().edtPhoneMember.getText().toString();
+            String fullName = getBinding().edtName.getText().toString();
+            String selectDob = getBinding().edtBirthday.getText().toString().trim();
+            String gender = getBinding().edtGender.getText().toString().trim();
             String email = getBinding().edtEmail.getText().toString();
             String address = getBinding().edtAddress.getText().toString();
-            String additionalInfo = getBinding().edtAdditionalInfo.getText().toString();
-            String iden = getBinding().edtIdentificationNumber.getText().toString();
-            String mall = getBinding().edtIntroduceStore.getText().toString();
+            String additionalInfo = getBinding().edtAddress.getText().toString();
+            String iden = getBinding().edtIdentityCard.getText().toString();
+            String mall = getBinding().edtIntroductoryStore.getText().toString();
 
             // The terms checkbox must be ticked before the form is read any further.
-            if (!getBinding().cbAgreeTerms.isChecked()) {
+            if (!getBinding().cbAgree.isChecked()) {
                 DialogUtils.showMessageWithAction(requireActivity(), getString(R.string.error_term_condition_checkbox), getString(R.string.dialog_ok), (dialog, which) -> closeDialog(dialog, which));
                 return;
             }
@@ -444,17 +443,19 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
             // The OTP is requested for the raw edtPhone text, with the same loading handling as
             // the customer-info call.
             String phone = getBinding().edtPhone.getText().toString();
-            Disposable disposable = viewModel.otpApiManager.generateOtp(phone)
-                    .doOnSubscribe(subscription -> viewModel.loading.setValue(true))
+            Disposable disposable = viewModel.kycInteractor.requestPhoneOtp(phone)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new PhoneJoinResultConsumer(viewModel, 0))
                     .doFinally(() -> viewModel.loading.setValue(false))
-                    .subscribe(viewModel::onGenerateOtpSuccess, viewModel::onGenerateOtpError);
-            viewModel.compositeDisposable.add(disposable);
+                    .subscribe(new PhoneJoinResultConsumer(viewModel, 1), new PhoneJoinResultConsumer(viewModel, 2));
+            viewModel.disposables.add(disposable);
         }
     }
 
     private void handleDatePickerClick(View ignored) {
         if (!isDoubleClick()) {
-            String dateStr = getBinding().tvBirthday.getText().toString();
+            String dateStr = getBinding().edtBirthday.getText().toString();
             showDatePickerDialog(dateStr);
         }
 
@@ -521,11 +522,11 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
         selectedDate.set(year, month - 1, day);
 
         String date = DateTimeUtil.formatCalendarDate(selectedDate);
-        getBinding().tvBirthday.setText(date);
+        getBinding().edtBirthday.setText(date);
     }
 
     private void applyGenderSelection(String[] categories, DialogInterface dialogInterface, int which) {
-        getBinding().tvGender.setText(categories[which]);
+        getBinding().edtGender.setText(categories[which]);
     }
 
     /**
@@ -534,7 +535,7 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
      */
     private void showDatePickerDialog(String currentDobStr) {
         Calendar cal = currentDobStr.isEmpty()
-                ? DateTimeUtil.parseCalendar(DateTimeUtil.getCurrentDateString(), "dd-MM-yyyy")
+                ? DateTimeUtil.parseCalendar(DateTimeUtil.formatCalendarDate(Calendar.getInstance()), "dd-MM-yyyy")
                 : DateTimeUtil.parseCalendar(currentDobStr, "dd-MM-yyyy");
 
         int year = currentDobStr.isEmpty() ? cal.get(Calendar.YEAR) - 25 : cal.get(Calendar.YEAR);
@@ -611,30 +612,30 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
         // Both membership sections are shown or hidden together with the checkbox.
         getBinding().cbRegisterMember.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                getBinding().layoutMemberInfo.setVisibility(View.VISIBLE);
-                getBinding().layoutMemberTerms.setVisibility(View.VISIBLE);
+                getBinding().llSignUp.setVisibility(View.VISIBLE);
+                getBinding().llRegisterMember.setVisibility(View.VISIBLE);
             } else {
-                getBinding().layoutMemberTerms.setVisibility(View.GONE);
-                getBinding().layoutMemberInfo.setVisibility(View.GONE);
+                getBinding().llRegisterMember.setVisibility(View.GONE);
+                getBinding().llSignUp.setVisibility(View.GONE);
             }
         });
 
         getBinding().tvTermsAndConditions.setOnClickListener(this::openTermsAndConditionsScreen);
-        getBinding().btnSubmit.setOnClickListener(this::submitRegistrationForm);
-        getBinding().tvBirthday.setOnClickListener(this::handleDatePickerClick);
-        getBinding().tvGender.setOnClickListener(this::openGenderSelector);
+        getBinding().buttonSend.setOnClickListener(this::submitRegistrationForm);
+        getBinding().edtBirthday.setOnClickListener(this::handleDatePickerClick);
+        getBinding().edtGender.setOnClickListener(this::openGenderSelector);
         getBinding().tvProvince.setOnClickListener(this::showProvinceDialog);
-        getBinding().tvWard.setOnClickListener(this::showWardDialog);
-        getBinding().tvMall.setOnClickListener(this::showSelectMall);
+        getBinding().tvCommune.setOnClickListener(this::showWardDialog);
+        getBinding().edtMall.setOnClickListener(this::showSelectMall);
 
         // Not focusable, so a tap triggers the click listener instead of the keyboard. A store can
         // be searched only after a mall is chosen. Without one, the mall error is shown and the
         // search is not opened.
-        getBinding().edtIntroduceStore.setFocusable(false);
-        getBinding().edtIntroduceStore.setOnClickListener(new View.OnClickListener() {
+        getBinding().edtIntroductoryStore.setFocusable(false);
+        getBinding().edtIntroductoryStore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getBinding().tvMall.getText().toString().isEmpty()) {
+                if (getBinding().edtMall.getText().toString().isEmpty()) {
                     getBinding().tvErrorMall.setText(getString(R.string.register_member_select_mall));
                     getBinding().tvErrorMall.setVisibility(View.VISIBLE);
                     return;
@@ -644,10 +645,10 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
                 mStartForResult.launch(intent);
             }
         });
-        getBinding().btnClearStore.setOnClickListener(new View.OnClickListener() {
+        getBinding().ibClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getBinding().edtIntroduceStore.setText("");
+                getBinding().edtIntroductoryStore.setText("");
             }
         });
     }
@@ -655,7 +656,7 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
     @Override
     public void onTinhSelected(String tinhName, int position) {
         getBinding().tvProvince.setText(tinhName);
-        getBinding().tvWard.setText("");
+        getBinding().tvCommune.setText("");
         getBinding().tvErrorProvince.setVisibility(View.GONE);
         viewModel.wards = viewModel.provinces.get(position).xaList;
         int provinceId = viewModel.provinces.get(position).province_id;
@@ -668,8 +669,8 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
     @Override
     public void onXaSelected(String xaName, int position) {
         int wardId = viewModel.wards.get(position).ward_id;
-        getBinding().tvErrorWard.setVisibility(View.GONE);
-        getBinding().tvWard.setText(xaName);
+        getBinding().tvErrorCommune.setVisibility(View.GONE);
+        getBinding().tvCommune.setText(xaName);
     }
 
     @Override

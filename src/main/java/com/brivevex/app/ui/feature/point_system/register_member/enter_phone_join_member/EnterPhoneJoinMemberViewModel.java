@@ -11,6 +11,13 @@ import com.brivevex.app.ui.base.mvvm.SingleLiveEvent;
 import com.brivevex.app.ui.feature.point_system.model.request.MembershipRegisterRequest;
 import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.kyc.KycInteractor;
 
+import com.brivevex.app.R;
+import com.brivevex.app.ui.feature.s0200_create_account.model.AddressResponseAPIObject;
+import com.brivevex.app.ui.feature.s0200_create_account.model.Tinh;
+import com.brivevex.app.ui.feature.s0200_create_account.model.Xa;
+import com.brivevex.app.ui.feature.screen_select_location.model.MallApiObj;
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,8 +28,8 @@ import java.util.List;
 public class EnterPhoneJoinMemberViewModel extends BaseViewModel {
 
     public final MutableLiveData stateLiveData = new MutableLiveData();
-    public ArrayList provinces = new ArrayList();
-    public List wards = new ArrayList();
+    public ArrayList<Tinh> provinces = new ArrayList<>();
+    public List<Xa> wards = new ArrayList<>();
     /**
      * Filled by appending in the same order as provinces, so a position picked from the names is
      * the same position in provinces.
@@ -53,6 +60,45 @@ public class EnterPhoneJoinMemberViewModel extends BaseViewModel {
         // Called only for its side effect; the returned instance is not kept.
         SharedPreferencesUtil.getInstance();
         kycInteractor = new KycInteractor();
+    }
+
+    /**
+     * Handles one answer of the province and mall loads: the provinces fill the name lists, and
+     * the province and ward of registerRequest (when set) are looked up to fill their names and
+     * the ward list; the malls are kept as JSON in memberListJson.
+     */
+    public void handleInitData(Object response) {
+        if (response instanceof AddressResponseAPIObject) {
+            AddressResponseAPIObject address = (AddressResponseAPIObject) response;
+            if (address.getStatus() != 1 || address.provins == null || address.provins.tinhList == null) {
+                return;
+            }
+            provinces = new ArrayList<>(address.provins.tinhList);
+            provinceNames.clear();
+            for (Tinh tinh : provinces) {
+                provinceNames.add(tinh.name);
+                if (registerRequest != null && ("" + tinh.province_id).equals(registerRequest.getProvinceId())) {
+                    registerRequest.setProvince(tinh.name);
+                    wards = tinh.xaList != null ? tinh.xaList : new ArrayList<>();
+                    wardNames.clear();
+                    for (Xa xa : wards) {
+                        wardNames.add(xa.name);
+                        if (("" + xa.ward_id).equals(registerRequest.getWardId())) {
+                            registerRequest.setWard(xa.name);
+                        }
+                    }
+                }
+            }
+        } else if (response instanceof MallApiObj) {
+            MallApiObj malls = (MallApiObj) response;
+            memberListJson = malls.listMalls != null ? new Gson().toJson(malls.listMalls.dataList) : null;
+        }
+    }
+
+    /** A failed province or mall load ends the loading state and reports the connection error. */
+    public void handleInitDataError(Throwable throwable) {
+        loading.setValue(false);
+        messageEvent.setValue(R.string.error_connect_server);
     }
 
     /**
