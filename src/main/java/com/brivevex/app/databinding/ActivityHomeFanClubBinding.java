@@ -14,40 +14,40 @@ import com.brivevex.app.ui.feature.lifeStype.fanclub.customview.CustomViewPager;
 
 public abstract class ActivityHomeFanClubBinding extends ViewDataBinding {
 
-    public final ImageView floatingAdd;
+    public final ImageView btnAddReview;
 
     public final View ivBG;
 
-    public final LifeStyleToolbar toolbarLifeStyle;
+    public final LifeStyleToolbar toolbar;
 
-    public final TextView tvMyReview;
+    public final TextView tabMyReview;
 
-    public final TextView tvReview;
+    public final TextView tabReview;
 
-    public final View viewMyReview;
+    public final View indicatorMyReview;
 
-    public final View viewReview;
+    public final View indicatorReview;
 
-    public final CustomViewPager viewpagerReview;
+    public final CustomViewPager viewPager;
 
     protected ActivityHomeFanClubBinding(DataBindingComponent _bindingComponent, View _root,
-            ImageView floatingAdd,
+            ImageView btnAddReview,
             View ivBG,
-            LifeStyleToolbar toolbarLifeStyle,
-            TextView tvMyReview,
-            TextView tvReview,
-            View viewMyReview,
-            View viewReview,
-            CustomViewPager viewpagerReview) {
+            LifeStyleToolbar toolbar,
+            TextView tabMyReview,
+            TextView tabReview,
+            View indicatorMyReview,
+            View indicatorReview,
+            CustomViewPager viewPager) {
         super(_bindingComponent, _root, 0);
-        this.floatingAdd = floatingAdd;
+        this.btnAddReview = btnAddReview;
         this.ivBG = ivBG;
-        this.toolbarLifeStyle = toolbarLifeStyle;
-        this.tvMyReview = tvMyReview;
-        this.tvReview = tvReview;
-        this.viewMyReview = viewMyReview;
-        this.viewReview = viewReview;
-        this.viewpagerReview = viewpagerReview;
+        this.toolbar = toolbar;
+        this.tabMyReview = tabMyReview;
+        this.tabReview = tabReview;
+        this.indicatorMyReview = indicatorMyReview;
+        this.indicatorReview = indicatorReview;
+        this.viewPager = viewPager;
     }
 
     public static ActivityHomeFanClubBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
