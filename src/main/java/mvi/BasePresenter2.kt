@@ -18,7 +18,7 @@ abstract class BasePresenter2 {
     /**
      * The reference is weak, so the presenter does not keep a discarded view alive.
      */
-    private var viewRef: WeakReference<BaseCallback>? = null
+    internal var viewRef: WeakReference<BaseCallback>? = null
     var attached: Boolean = false
         private set
 

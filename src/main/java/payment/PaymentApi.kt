@@ -32,7 +32,7 @@ import vn.wellaren.paymentsdk.data.model.QRTransferRequest
 import vn.wellaren.paymentsdk.data.model.QrSettingRequest
 import vn.wellaren.paymentsdk.data.model.QrSettingResponse
 import vn.wellaren.paymentsdk.data.model.RemovePaymentTokenRequest
-import vn.wellaren.paymentsdk.data.model.SupportMethod
+import vn.wellaren.paymentsdk.data.model.PaymentModel
 import vn.wellaren.paymentsdk.data.model.SupportedBankRequest
 import vn.wellaren.paymentsdk.data.model.VerifyRecurringRequest
 import vn.wellaren.paymentsdk.data.model.VerifyVoucherRequest
@@ -78,7 +78,7 @@ interface PaymentApi {
     fun getAppLink(@Body request: AppLinkRequest): Single<AppLinkResponse>
 
     @POST("sdk/payment-methods")
-    fun getPaymentMethods(@Body request: BasePaymentRequest): Single<List<SupportMethod>>
+    fun getPaymentMethods(@Body request: BasePaymentRequest): Single<PaymentModel>
 
     @POST("sdk/promotion-setting")
     fun getPromotionSetting(@Body request: PromotionSettingRequest?): Single<PromotionSettingResponse>

@@ -2,14 +2,13 @@ package payment
 
 import android.content.Context
 import android.os.Build
-import app.payment.callbacks.ActionHandler
-import app.di.ResultMapper
 import io.reactivex.Single
 import java.util.Locale
 import java.util.UUID
 import ui.CreatePreOrderResponseMapper
 import ui.TypedResponseMapper
 import vn.wellaren.paymentsdk.data.model.ActiveRequest
+import vn.wellaren.paymentsdk.data.model.ActiveResponse
 import vn.wellaren.paymentsdk.data.model.BasePaymentRequest
 import vn.wellaren.paymentsdk.data.model.CreatePreOrderRequest
 import vn.wellaren.paymentsdk.data.model.PaymentFeeRequest
@@ -37,7 +36,7 @@ class PaymentClient(
         prepareServices(request)
         return apiService.activate(request)
             .flatMap(TypedResponseMapper(0))
-            .map(ResultMapper(ActionHandler(this, 10), 20))
+            .map { (it as ActiveResponse).also { response -> sdkUserId = response.sdkUserId } }
     }
 
     fun createPreOrder(requestId: String?, request: CreatePreOrderRequest): Single<*> {

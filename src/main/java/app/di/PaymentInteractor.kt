@@ -2,8 +2,6 @@ package app.di
 
 import vn.wellaren.core.util.RxUtils
 import app.media.playback.PromotionMethodMerger
-import app.payment.DispatchConsumer
-import app.payment.callbacks.ActionHandler
 import app.payment.callbacks.RxErrorMapper
 import app.storage.PaymentPreferences
 import app.storage.PaymentPreferences2
@@ -17,6 +15,7 @@ import vn.wellaren.paymentsdk.data.model.SupportedBankRequest
 import vn.wellaren.paymentsdk.data.model.CreatePreOrderRequest
 import vn.wellaren.paymentsdk.data.model.CreatePreOrderResponse
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
+import vn.wellaren.paymentsdk.data.model.PaymentModel
 import vn.wellaren.paymentsdk.data.model.PaymentTokenRequest
 import vn.wellaren.paymentsdk.data.model.PromotionSettingRequest
 import vn.wellaren.paymentsdk.data.model.PromotionSettingResponse
@@ -65,10 +64,10 @@ class PaymentInteractor(paymentRepo: PaymentClient, paymentPreferences: PaymentP
     fun loadInputMethods(inputMethods: List<PaymentMethod?>): Single<Any?> {
         val request = BasePaymentRequest()
         paymentRepo.prepareServices(request)
-        // The ActionHandler side effect runs on success before InputsTransformer maps the methods.
+        // The copyright setting is stored on success before InputsTransformer maps the methods.
         return paymentRepo.apiService.getPaymentMethods(request).compose(RxUtils.applySingleIoTransformer())
             .map<Any?> { it }
-            .doOnSuccess(DispatchConsumer(16, ActionHandler(this, 4)))
+            .doOnSuccess { paymentPreferences.disabledCopyright = (it as PaymentModel).shouldDisableCopyright == true }
             .compose(InputsTransformer(inputMethods))
     }
 

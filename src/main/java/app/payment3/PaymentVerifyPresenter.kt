@@ -22,7 +22,7 @@ class PaymentVerifyPresenter(
     stateHandler: StateHandler,
     val navigator: o_2,
     val progressService: ProgressService
-) : BasePresenter2<ChildrenFirstNode>() {
+) : BasePresenter2() {
 
     /**
      * Cleared on detach and set again after attachViewIfNeeded.

@@ -46,24 +46,24 @@ public class InstallmentComponent : ServiceLocator {
   /**
    * These getters forward on every access rather than holding a copy.
    */
-  public override val paymentPreferences: PaymentPreferences
-    get() = coreComponent.paymentPreferences
+  public override fun getPaymentPreferences(): PaymentPreferences =
+        coreComponent.paymentPreferences
 
-  public override val encryptionService: EncryptionService
-    get() = coreComponent.encryptionService
+  public override fun getEncryptionService(): EncryptionService =
+        coreComponent.encryptionService
 
-  public override val imageService: ImageService
-    get() = coreComponent.imageService
+  public override fun getImageService(): ImageService =
+        coreComponent.imageService
 
-  public override val qrCodeRenderer: QrCodeRenderer
-    get() = coreComponent.qrCodeRenderer
+  public override fun getQrCodeRenderer(): QrCodeRenderer =
+        coreComponent.qrCodeRenderer
 
-  public override val tokenManager: TokenManager
-    get() = coreComponent.tokenManager
+  public override fun getTokenManager(): TokenManager =
+        coreComponent.tokenManager
 
-  public override val pageScaleHolder: PageScaleHolder
-    get() = coreComponent.pageScaleHolder
+  public override fun getPageScaleHolder(): PageScaleHolder =
+        coreComponent.pageScaleHolder
 
-  public override val paymentClient: PaymentClient
-    get() = coreComponent.paymentClient
+  public override fun getPaymentClient(): PaymentClient =
+        coreComponent.paymentClient
 }

@@ -12,6 +12,7 @@ import io.reactivex.ObservableSource
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
+import mvi.BaseCallback
 import mvi.BasePresenter2
 import flow.PaymentInputInfo
 import store.ActionStore
@@ -30,12 +31,12 @@ public class InstallmentPresenter(
   public val progressService: ProgressService,
   public val paymentOption: PaymentOption,
   public val encryptionService: EncryptionService,
-) : BasePresenter2<InstallmentView>() {
+) : BasePresenter2() {
   init {
     this.store = ActionStore(reducer, InstallmentViewState.Companion.EMPTY)
   }
 
-  public override fun attachView(view: InstallmentView) {
+  public override fun attachView(view: BaseCallback) {
     super.attachView(view)
     // Only an InstallmentFragment works here; any other InstallmentView throws ClassCastException.
     val fragment = view as InstallmentFragment

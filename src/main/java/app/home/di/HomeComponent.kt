@@ -37,25 +37,25 @@ class HomeComponent(activity: AppCompatActivity, private val coreComponent: Serv
      * The first read throws ClassCastException if the provider yields anything other than
      * PaymentPreferences.
      */
-    override val paymentPreferences: PaymentPreferences
-        get() = paymentPreferencesHolder.value as PaymentPreferences
+    override fun getPaymentPreferences(): PaymentPreferences =
+            paymentPreferencesHolder.value as PaymentPreferences
 
-    override val encryptionService: EncryptionService
-        get() = coreComponent.encryptionService
+    override fun getEncryptionService(): EncryptionService =
+            coreComponent.encryptionService
 
-    override val imageService: ImageService
-        get() = coreComponent.imageService
+    override fun getImageService(): ImageService =
+            coreComponent.imageService
 
-    override val qrCodeRenderer: QrCodeRenderer
-        get() = coreComponent.qrCodeRenderer
+    override fun getQrCodeRenderer(): QrCodeRenderer =
+            coreComponent.qrCodeRenderer
 
-    override val tokenManager: TokenManager
-        get() = coreComponent.tokenManager
+    override fun getTokenManager(): TokenManager =
+            coreComponent.tokenManager
 
-    override val pageScaleHolder: PageScaleHolder
-        get() = coreComponent.pageScaleHolder
+    override fun getPageScaleHolder(): PageScaleHolder =
+            coreComponent.pageScaleHolder
 
-    override val paymentClient: PaymentClient
-        get() = coreComponent.paymentClient
+    override fun getPaymentClient(): PaymentClient =
+            coreComponent.paymentClient
 
 }

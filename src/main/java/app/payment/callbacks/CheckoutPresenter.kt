@@ -3,6 +3,7 @@ package app.payment.callbacks
 import app.dispatch.MultiCallback
 import app.app.dispatch.PredicateWrapper
 import app.core.MultiDispatcher
+import mvi.BaseCallback
 import mvi.BasePresenter2
 import app.payment.confirm.PaymentConfirmFragment
 import flow.FinishPaymentInfo
@@ -39,9 +40,10 @@ class CheckoutPresenter(
     private val paymentOption: PaymentOption,
     private val preference: PaymentPreferences
 ) :
-    BasePresenter2<WellarenCallback>() {
-    override fun attachView(view: WellarenCallback) {
+    BasePresenter2() {
+    override fun attachView(view: BaseCallback) {
         super.attachView(view)
+        view as WellarenCallback
         // Only PaymentConfirmFragment is supported; any other WellarenCallback fails this cast with a
         // ClassCastException.
         val binding = (view as PaymentConfirmFragment).binding

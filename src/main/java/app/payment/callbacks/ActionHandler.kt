@@ -1,0 +1,34 @@
+package app.payment.callbacks
+
+import io.reactivex.Observable
+import kotlin.jvm.internal.Lambda
+import mvi.ActionStoreFunction
+import mvi.BasePresenter2
+
+/**
+ * One-argument steps of the SDK's presenters; kind selects the step and receiver is
+ * the object it works on.
+ */
+class ActionHandler(val receiver: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?): Any? {
+        return when (kind) {
+            // Each view action is reported to the view and reduced into the presenter's store.
+            12 -> {
+                val presenter = receiver as BasePresenter2
+                (value as Observable<Any>).concatMap(
+                    ActionStoreFunction(
+                        presenter.viewRef?.get() as? mvi.ActionHandler<Any?>,
+                        presenter.store
+                    ) as io.reactivex.functions.Function<Any, Observable<Any>>
+                )
+            }
+            // The views of the presenters render each new state.
+            else -> {
+                (receiver as mvi.ActionHandler<Any?>).bindState(value)
+                Unit
+            }
+        }
+    }
+}
