@@ -20,7 +20,7 @@ public abstract class FragmentScanPersonalIdBinding extends ViewDataBinding {
 
     public final View llBackContainer;
 
-    public final View textTitleCitizenCard;
+    public final TextView textTitleCitizenCard;
 
     public final LayoutHeaderTitleBinding headerTitleBinding;
 
@@ -34,7 +34,7 @@ public abstract class FragmentScanPersonalIdBinding extends ViewDataBinding {
             Button tvConfirm,
             CardView llFontContainer,
             View llBackContainer,
-            View textTitleCitizenCard,
+            TextView textTitleCitizenCard,
             LayoutHeaderTitleBinding headerTitleBinding,
             TextView textTitleBackSide,
             TextView tvErrorMessage,

@@ -96,7 +96,7 @@ public class FragmentScanPersonalIdBindingImpl extends FragmentScanPersonalIdBin
      * headerTitleBinding is dereferenced without a check in executeBindings, hasPendingBindings, invalidateAll and setLifecycleOwner, so it must not be
      * null. Here layoutBack and tvFront are typed as plain View.
      */
-    public FragmentScanPersonalIdBindingImpl(DataBindingComponent parent, View v, Button buttonRegister, CardView layoutFront, View layoutBack, View tvFront, LayoutHeaderTitleBinding headerTitleBinding, TextView tvBack, TextView tvUploadError, AppCompatTextView textView) {
+    public FragmentScanPersonalIdBindingImpl(DataBindingComponent parent, View v, Button buttonRegister, CardView layoutFront, View layoutBack, TextView tvFront, LayoutHeaderTitleBinding headerTitleBinding, TextView tvBack, TextView tvUploadError, AppCompatTextView textView) {
         super(parent, v, buttonRegister, layoutFront, layoutBack, tvFront, headerTitleBinding, tvBack, tvUploadError, textView);
 
     }
@@ -111,7 +111,7 @@ public class FragmentScanPersonalIdBindingImpl extends FragmentScanPersonalIdBin
             (Button) bindings[9],
             (CardView) bindings[3],
             (View) bindings[4],
-            (View) bindings[6],
+            (TextView) bindings[6],
             (com.brivevex.app.databinding.LayoutHeaderTitleBinding) bindings[5],
             (TextView) bindings[7],
             (TextView) bindings[8],

@@ -225,7 +225,7 @@ class ScanPersonalIdFragment :
 
     /**
      * mallId receives facingImage.second (0 front, 1 back), not a mall id. it2 is true for gallery
-     * picks and false for camera captures and goes to decodeBitmap.
+     * picks and false for camera captures and goes to resizeImage.
      */
     private fun detachData(
         uri: Uri?,
@@ -245,7 +245,7 @@ class ScanPersonalIdFragment :
                 .setImageDrawable(null)
         }
         binding.tvErrorMessage.visibility = View.GONE
-        currentBitmap = UploadFileUtils.decodeBitmap(
+        currentBitmap = UploadFileUtils.resizeImage(
             requireActivity(),
             intent,
             uri,
@@ -341,7 +341,7 @@ class ScanPersonalIdFragment :
                         .load(currentBitmap)
                         .transform(
                             CenterCrop(),
-                            RoundedCorners(resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._8sdp))
+                            RoundedCorners(resources.getDimensionPixelSize(R.dimen._8sdp))
                         )
                         .into(
                             if (facingImage == FRONT_IMAGE) {
