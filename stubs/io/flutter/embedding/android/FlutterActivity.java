@@ -1,10 +1,11 @@
 // Stand-in for io.flutter.embedding.android.FlutterActivity (Flutter embedding, not published to
 // Maven). It finds its engine the way Flutter does (provideFlutterEngine, then the cache id, then a
-// new engine), lets the subclass configure it, and shows an empty frame where Flutter would draw.
+// new engine), attaches the engine's plugins to itself, lets the subclass configure it, and shows an empty frame where Flutter would draw.
 package io.flutter.embedding.android;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -30,8 +31,21 @@ public class FlutterActivity extends Activity {
                 flutterEngine = new FlutterEngine(this);
             }
         }
+        flutterEngine.getActivityControlSurface().attachToActivity(this);
         configureFlutterEngine(flutterEngine);
         setContentView(new FrameLayout(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (flutterEngine != null) flutterEngine.getActivityControlSurface().detachFromActivity();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (flutterEngine != null) flutterEngine.getActivityControlSurface().onActivityResult(requestCode, resultCode, data);
     }
 
     public FlutterEngine provideFlutterEngine(Context context) {

@@ -1,9 +1,10 @@
 // Stand-in for io.flutter.embedding.android.FlutterFragment (Flutter embedding, not published to
 // Maven). Built on a cached engine, which must exist when the fragment attaches, as in Flutter; its
-// view is an empty frame where Flutter would draw.
+// view is an empty frame where Flutter would draw. It attaches the engine's plugins to its activity.
 package io.flutter.embedding.android;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +35,19 @@ public class FlutterFragment extends Fragment {
         if (flutterEngine == null) {
             throw new IllegalStateException("The requested cached FlutterEngine did not exist in the FlutterEngineCache: '" + id + "'");
         }
+        flutterEngine.getActivityControlSurface().attachToActivity(requireActivity());
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if (flutterEngine != null) flutterEngine.getActivityControlSurface().detachFromActivity();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (flutterEngine != null) flutterEngine.getActivityControlSurface().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
