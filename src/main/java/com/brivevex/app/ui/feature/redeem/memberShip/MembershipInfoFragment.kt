@@ -20,6 +20,7 @@ import com.brivevex.app.network.base.MyCallback
 import com.brivevex.app.network.base.RetrofitClient
 import com.brivevex.app.network.model.ApiObj
 import com.brivevex.app.network.redeem.model.CustomerInformation
+import com.brivevex.app.network.redeem.PointSystemApiManager
 import com.brivevex.app.ui.base.mvvm.BaseMVVMFragment
 import com.brivevex.app.ui.feature.redeem.earnPoint.EarnPointAdapter
 import com.brivevex.app.ui.feature.redeem.earnPoint.EarnPointFragment
@@ -31,6 +32,9 @@ import com.brivevex.app.ui.feature.screen_select_location.IMallService
 import com.brivevex.app.ui.feature.screen_select_location.model.MallDetailApiObj
 import com.brivevex.app.ui.feature.tabhome.HomeActivity
 import com.brivevex.app.ui.feature.tabhome.HomeViewModel
+import com.brivevex.app.ui.feature.tabhome.HomeActionState
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.brivevex.app.ui.feature.tabmore.view.gift_code.GiftCodeFragment
 import com.brivevex.app.ui.feature.tabmore.view.term_and_conditions.FragmentTermAndConditions
 import com.fenvalor.FenvalorSdk
@@ -38,6 +42,7 @@ import com.fenvalor.FenvalorTrackEvent
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import java.util.Calendar
+import java.util.Date
 import retrofit2.Call
 import retrofit2.Response
 
@@ -97,9 +102,9 @@ class MembershipInfoFragment : BaseMVVMFragment<FragmentMembershipInfoBinding, M
                 }
             }
         }
-        binding.rcvPoint.adapter = adapter
+        binding.rvItems.adapter = adapter
 
-        val recyclerView = binding.rcvPoint
+        val recyclerView = binding.rvItems
         recyclerView.adapter = adapter
         // The extra spacing decoration is added only for the shorter Waon list.
         if (homeViewModel.hasWaonCard())
@@ -119,9 +124,9 @@ class MembershipInfoFragment : BaseMVVMFragment<FragmentMembershipInfoBinding, M
             // termination call. It is sent whatever that call's outcome.
             confirmAction = {
                 val fenvalor = FenvalorSdk.getInstance()
-                val objectProperties = FenvalorManager.getObjectProperties()
+                val objectProperties = FenvalorManager.getMallObject()
                 val customerProperties = FenvalorManager.getCustomerProperties()
-                val eventProperties = FenvalorManager.getEventProperties()
+                val eventProperties = FenvalorManager.getCommonProperties()
                 val event = FenvalorTrackEvent("terminate_membership")
                 event.setObjectProperties(objectProperties)
                 customerProperties.putBoolean("opt_in", false)
@@ -130,13 +135,9 @@ class MembershipInfoFragment : BaseMVVMFragment<FragmentMembershipInfoBinding, M
                 event.setPropsId("<FENVALOR_PROPS_ID>")
                 fenvalor.track(event)
 
-                if (homeViewModel.hasWaonCard()) {
-                    // The card type chooses the termination path, matching the Waon and reward
-                    // branches elsewhere in this screen.
-                    homeViewModel.processTerminalWaon()
-                } else {
-                    homeViewModel.processTerminalReward()
-                }
+                // The card type chooses the termination path, matching the Waon and reward
+                // branches elsewhere in this screen.
+                processTerminal(homeViewModel.hasWaonCard())
             }
         }.show()
     }
@@ -162,7 +163,7 @@ class MembershipInfoFragment : BaseMVVMFragment<FragmentMembershipInfoBinding, M
                     try {
                         // Error path: with no fresh data, the previously stored mall detail
                         // supplies the number. Nothing is dialled if it has no phone.
-                        var mallDetail = MallConfigs.getInstance().getMallDetail()
+                        var mallDetail = MallConfigs.getMallDetail()
                         var phone = mallDetail?.phone
                         if (phone != null && !phone.isBlank()) {
                             val intent = Intent(Intent.ACTION_DIAL)
@@ -195,7 +196,7 @@ class MembershipInfoFragment : BaseMVVMFragment<FragmentMembershipInfoBinding, M
                         // A response without a phone falls back to the stored mall detail, as the
                         // error path does.
                         if (mallPhone == null) {
-                            var mallDetail = MallConfigs.getInstance().getMallDetail()
+                            var mallDetail = MallConfigs.getMallDetail()
                             mallPhone = mallDetail?.phone
                         }
 
@@ -218,19 +219,49 @@ class MembershipInfoFragment : BaseMVVMFragment<FragmentMembershipInfoBinding, M
             })
     }
 
+    /** Views of this screen that FragmentMembershipInfoBinding does not hold. */
+    private val clAuditHistory: View get() = binding.root.findViewById<View>(R.id.clAuditHistory)!!
+    private val clEarningPoints: View get() = binding.root.findViewById<View>(R.id.clEarningPoints)!!
+    private val btnTerminalMembership: View get() = binding.root.findViewById<View>(R.id.btnTerminalMembership)!!
+
+    /**
+     * Ends the membership: WAON members leave through customers/remove-waon, the others through
+     * membership/quit. The outcome goes to the home view model as TerminalMembershipSuccess or
+     * MembershipError, which HomeActivity shows.
+     */
+    private fun processTerminal(waon: Boolean) {
+        val api = PointSystemApiManager.getInstance(requireContext()).apiInterface
+        val call = if (waon) {
+            api.processTerminalWaon(SharedPreferencesUtil.getInstance().preferences.getString("device_id", "") ?: "")
+        } else {
+            api.processTerminalReward()
+        }
+        viewModel.disposables.add(
+            call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { homeViewModel.loading.value = true }
+                .doFinally { homeViewModel.loading.value = false }
+                .subscribe({ res ->
+                    homeViewModel.actionEvent.value =
+                        if (res.isSuccess) HomeActionState.TerminalMembershipSuccess
+                        else HomeActionState.MembershipError(res.message, false)
+                }, { homeViewModel.handleError2(it) })
+        )
+    }
+
     override fun initView(view: View) {
         super.initView(view)
         GAManager(requireContext()).trackEvent(MallEvents.eventScreenMembershipTabInfomation)
         initRecycleView()
         setCardStyle()
-        binding.tvAppbarTitle.text = requireContext().getString(R.string.member_bottom).uppercase()
-        binding.toolbar.setOnClickBackListener {
+        binding.toolbarLifeStyle.setTitle(requireContext().getString(R.string.member_bottom).uppercase())
+        binding.toolbarLifeStyle.setOnClickBackListener {
             // isDoubleClick guards against repeated taps firing the action twice.
             if (!isDoubleClick()) {
                 requireActivity().onBackPressed()
             }
         }
-        binding.toolbar.setOnClickMoreListener {
+        binding.toolbarLifeStyle.setOnClickMoreListener {
             if (!isDoubleClick()) {
                 MembershipMenuOptionDialog(activity).apply {
                     terminalMembershipAction = { showDialogConfirmTerminal() }
@@ -246,7 +277,7 @@ class MembershipInfoFragment : BaseMVVMFragment<FragmentMembershipInfoBinding, M
                 }.show()
             }
         }
-        binding.clAuditHistory.setOnClickListener {
+        clAuditHistory.setOnClickListener {
             if (!isDoubleClick()) {
                 replaceFragment(
                     R.id.layoutContainer,
@@ -255,7 +286,7 @@ class MembershipInfoFragment : BaseMVVMFragment<FragmentMembershipInfoBinding, M
                 )
             }
         }
-        binding.clEarningPoints.setOnClickListener {
+        clEarningPoints.setOnClickListener {
             if (!isDoubleClick()) {
                 replaceFragment(
                     R.id.layoutContainer,
@@ -272,12 +303,12 @@ class MembershipInfoFragment : BaseMVVMFragment<FragmentMembershipInfoBinding, M
             val customerWaon = information.customerWaon
             customerWaon?.waonCommonCode?.also {
                 isWaonAccount = true
-                binding.layoutTop.visibility = View.VISIBLE
-                binding.clAuditHistory.visibility = View.VISIBLE
-                binding.layoutMembershipCard.visibility = View.GONE
+                binding.lLayoutWaon.visibility = View.VISIBLE
+                clAuditHistory.visibility = View.VISIBLE
+                binding.consLayoutMemberShip.visibility = View.GONE
 
                 binding.txtUserName.setText(information.fullName?.uppercase() ?: "")
-                binding.accountBalance.setText(
+                binding.tvPoint.setText(
                     EarnPointFragment.formatCoinText(
                         requireContext(),
                         information.customerWaon?.totalPoint?.toString()
@@ -288,7 +319,7 @@ class MembershipInfoFragment : BaseMVVMFragment<FragmentMembershipInfoBinding, M
                 // The code is non-null here but may be empty. In that case the ID text is cleared
                 // and the barcode image keeps whatever it showed before.
                 if (waonCommonCode.isNullOrEmpty()) {
-                    binding.txtID.text = ""
+                    binding.tvNumberBarcodeWaon.text = ""
                 } else {
                     Glide.with(requireContext()).load(
                         GiftCodeFragment.generateBarCode(
@@ -296,8 +327,8 @@ class MembershipInfoFragment : BaseMVVMFragment<FragmentMembershipInfoBinding, M
                             waonCommonCode,
                             true
                         )
-                    ).into(binding.img)
-                    binding.txtID.text = waonCommonCode
+                    ).into(binding.ivBarcodeWaon)
+                    binding.tvNumberBarcodeWaon.text = waonCommonCode
                 }
 
                 var lastUpdateTotalPointText = ""
@@ -313,7 +344,7 @@ class MembershipInfoFragment : BaseMVVMFragment<FragmentMembershipInfoBinding, M
                                 .formatUtc("dd/MM/yyyy HH:mm:ss") ?: "")
                     lastUpdateTotalPointText = dateStr
                 }
-                binding.txtWaonLastUpdate.text = lastUpdateTotalPointText
+                binding.tvPointTime.text = lastUpdateTotalPointText
 
                 val pointExpiration = information.customerWaon?.pointExpiration
                 val timeExpiration = information.customerWaon?.timeExpiration
@@ -333,16 +364,16 @@ class MembershipInfoFragment : BaseMVVMFragment<FragmentMembershipInfoBinding, M
                     if (pointExpiration != null && !timeExpirationStr.isNullOrEmpty()) "$pointExpiration ${
                         getString(R.string.expired_points)
                     } $timeExpirationStr" else ""
-                binding.txtWaonExpireDate.text = waonAccountExpirePoint
+                binding.tvExpiredCoinWaon.text = waonAccountExpirePoint
 
                 FenvalorManager.trackScreenView(TrackingScreen.screenWaonProfile)
             } ?: run {
-                binding.layoutTop.visibility = View.GONE
-                binding.clAuditHistory.visibility = View.GONE
-                binding.layoutMembershipCard.visibility = View.VISIBLE
+                binding.lLayoutWaon.visibility = View.GONE
+                clAuditHistory.visibility = View.GONE
+                binding.consLayoutMemberShip.visibility = View.VISIBLE
 
-                binding.txtNameOnCard.text = information.fullName?.uppercase()
-                binding.accountBalanceCard.text =
+                binding.txtUserName.text = information.fullName?.uppercase()
+                binding.tvNumberCoin.text =
                     EarnPointFragment.formatCoinText(
                         requireContext(),
                         (information.membership?.pointBalance).toString(),
@@ -376,7 +407,7 @@ class MembershipInfoFragment : BaseMVVMFragment<FragmentMembershipInfoBinding, M
                         false
                     )
                 ).into(binding.imageBarcode)
-                binding.txtVirtualCard.text = information.loyaltyCardNumber
+                binding.tvNumberBarcode.text = information.loyaltyCardNumber
                 // Status styling is applied only on the membership card path, never for Waon
                 // accounts.
                 handleStatusMemberShip(information)
@@ -395,8 +426,8 @@ class MembershipInfoFragment : BaseMVVMFragment<FragmentMembershipInfoBinding, M
                 1 -> {
                     Glide.with(requireActivity()).load(R.drawable.ic_small_coin)
                         .into(binding.ivCoin)
-                    binding.btnTerminalMembership.isEnabled = true
-                    binding.accountBalanceCard.setTextColor(
+                    btnTerminalMembership.isEnabled = true
+                    binding.tvNumberCoin.setTextColor(
                         ContextCompat.getColorStateList(
                             requireContext(),
                             R.color.white
@@ -404,8 +435,8 @@ class MembershipInfoFragment : BaseMVVMFragment<FragmentMembershipInfoBinding, M
                     )
                 }
                 2 -> {
-                    binding.btnTerminalMembership.isEnabled = false
-                    binding.accountBalanceCard.setTextColor(
+                    btnTerminalMembership.isEnabled = false
+                    binding.tvNumberCoin.setTextColor(
                         ContextCompat.getColorStateList(
                             requireContext(),
                             R.color.grey_828282
@@ -472,24 +503,24 @@ class MembershipInfoFragment : BaseMVVMFragment<FragmentMembershipInfoBinding, M
      * device's current date and time zone decide the result.
      */
     private fun setCardStyle() {
-        binding.layoutCardBackground.setBackgroundResource(R.drawable.bg_card_xuan)
-        binding.cardLayout.setBackgroundResource(R.drawable.member_card_bg_xuan)
+        binding.ivBgCardInfo.setBackgroundResource(R.drawable.bg_card_xuan)
+        binding.ivCardInfo.setBackgroundResource(R.drawable.member_card_bg_xuan)
         when (val monthOfYear = Calendar.getInstance().get(Calendar.MONTH) + 1) {
             1, 11, 12 -> {
-                binding.layoutCardBackground.setBackgroundResource(R.drawable.bg_card_dong)
-                binding.cardLayout.setBackgroundResource(R.drawable.member_card_bg_dong)
+                binding.ivBgCardInfo.setBackgroundResource(R.drawable.bg_card_dong)
+                binding.ivCardInfo.setBackgroundResource(R.drawable.member_card_bg_dong)
             }
             2, 3, 4 -> {
-                binding.layoutCardBackground.setBackgroundResource(R.drawable.bg_card_xuan)
-                binding.cardLayout.setBackgroundResource(R.drawable.member_card_bg_xuan)
+                binding.ivBgCardInfo.setBackgroundResource(R.drawable.bg_card_xuan)
+                binding.ivCardInfo.setBackgroundResource(R.drawable.member_card_bg_xuan)
             }
             5, 6, 7 -> {
-                binding.layoutCardBackground.setBackgroundResource(R.drawable.bg_card_ha)
-                binding.cardLayout.setBackgroundResource(R.drawable.member_card_bg_ha)
+                binding.ivBgCardInfo.setBackgroundResource(R.drawable.bg_card_ha)
+                binding.ivCardInfo.setBackgroundResource(R.drawable.member_card_bg_ha)
             }
             8, 9, 10 -> {
-                binding.layoutCardBackground.setBackgroundResource(R.drawable.bg_card_thu)
-                binding.cardLayout.setBackgroundResource(R.drawable.member_card_bg_thu)
+                binding.ivBgCardInfo.setBackgroundResource(R.drawable.bg_card_thu)
+                binding.ivCardInfo.setBackgroundResource(R.drawable.member_card_bg_thu)
             }
         }
     }
@@ -506,3 +537,6 @@ class MembershipInfoFragment : BaseMVVMFragment<FragmentMembershipInfoBinding, M
         replaceFragment(R.id.layoutContainer, parentFragment, fragment)
     }
 }
+
+/** The date in UTC with the given pattern, or null when there is no date. */
+private fun Date?.formatUtc(pattern: String): String? = this?.let { DateTimeUtil.formatUtc(it, pattern) }

@@ -11,11 +11,12 @@ import android.view.WindowManager;
 
 import com.brivevex.app.R;
 
-import app.redeem.MembershipItemListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Top-anchored menu with terminate and contact rows. Set both listeners before a row is tapped,
- * because onClick reads their fragment.
+ * Top-anchored menu with terminate and contact rows. Set both actions before a row is tapped,
+ * because onClick runs them.
  */
 public class MembershipMenuOptionDialog extends Dialog implements android.view.View.OnClickListener {
     public MembershipMenuOptionDialog(Context context) {
@@ -23,16 +24,16 @@ public class MembershipMenuOptionDialog extends Dialog implements android.view.V
     }
 
     public View terminalMembershipItem; public View contactUsItem;
-    public MembershipItemListener terminalMembershipAction; public MembershipItemListener contactUsAction;
+    public Function0<Unit> terminalMembershipAction; public Function0<Unit> contactUsAction;
 
     @Override
     public void onClick(View view) {
         // The matching action runs first. The dialog is then dismissed on every click, whichever
         // view it came from.
         if(view.getId() == R.id.llTerminalMembership)
-            MembershipInfoFragment.onTerminalConfirmed(terminalMembershipAction.fragment);
+            terminalMembershipAction.invoke();
         else if(view.getId() == R.id.llContactUs)
-            MembershipInfoFragment.dialPhone(contactUsAction.fragment);
+            contactUsAction.invoke();
         dismiss();
     }
 

@@ -14,7 +14,8 @@ import android.widget.TextView;
 
 import com.brivevex.app.R;
 
-import app.redeem.MembershipItemListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Centred confirm for cancelling membership. Set accountName before show(): onCreate calls isEmpty
@@ -26,14 +27,13 @@ public class SelfCancelMembershipConfirmDialog extends Dialog implements android
     }
     public String accountName;
     public TextView cancelButton; public View confirmButton;
-    public MembershipItemListener confirmAction;
+    public Function0<Unit> confirmAction;
 
     @Override
     public void onClick(View view) {
         // Only the confirm button terminates. Cancel and any other view just dismiss.
         if(view.getId() == R.id.btnConfirmTerminal) {
-            MembershipInfoFragment fragment = confirmAction.fragment;
-            MembershipInfoFragment.terminateMembership(fragment);
+            confirmAction.invoke();
         } else if(view.getId() == R.id.btnCancel) {
             //do nothing
         }
