@@ -140,12 +140,12 @@ public final class LockerRoutes implements Routes {
         r.post("auth/api/v1/box-booking/submit", req -> authorized(req, () -> submit(s, seed, req)));
         r.get("auth/api/v1/box-booking/{receiverInfo}/filter", req -> authorized(req, () -> {
             String who = req.path("receiverInfo");
-            String status = req.query("orderStatus");
+            List<String> statuses = req.query.getOrDefault("orderStatus", new ArrayList<>());
             JsonArray out = new JsonArray();
             for (int i = bookings.size() - 1; i >= 0; i--) {
                 JsonObject b = bookings.get(i);
                 boolean mine = eq(who, b.get("consigneePhone")) || eq(who, b.get("waybillNo"));
-                if (mine && (status == null || status.isEmpty() || status.contains(b.get("orderStatus").getAsString()))) out.add(orderDetail(b));
+                if (mine && (statuses.isEmpty() || statuses.contains(b.get("orderStatus").getAsString()))) out.add(orderDetail(b));
             }
             return ok(out);
         }));
