@@ -211,7 +211,7 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
      * lines after this block use whatever the fields already hold.
      */
     private fun fillUserData() {
-        if (homeViewModel.isDataLoaded) {
+        if (homeViewModel.isDataLoaded()) {
             val value: CustomerInformation? = homeViewModel.customerInfo.value
             if (value != null) {
                 isWaonAccount =
@@ -494,11 +494,11 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
         val dateTime: Calendar
         var year: Int
         if (time.isNotEmpty()) {
-            dateTime = DateTimeUtil.toCalendar(time, "dd-MM-yyyy")
+            dateTime = DateTimeUtil.parseCalendar(time, "dd-MM-yyyy")
             year = dateTime.get(Calendar.YEAR)
         } else {
-            val today: String = DateTimeUtil.getCurrentDate()
-            dateTime = DateTimeUtil.toCalendar(today, "dd-MM-yyyy")
+            val today: String = DateTimeUtil.formatCalendarDate(Calendar.getInstance())
+            dateTime = DateTimeUtil.parseCalendar(today, "dd-MM-yyyy")
             // Default to 25 years ago when no birthday is set
             year = dateTime.get(Calendar.YEAR) - 25
         }
@@ -510,7 +510,7 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
         dialogFragment.setSelectedDate(year, (month + 1), day)
         dialogFragment.setOnDateChooseListener { selectedYear, selectedMonth, selectedDay ->
             dateTime.set(selectedYear, selectedMonth - 1, selectedDay)
-            tvBirthDayPicker.text = DateTimeUtil.formatDate(dateTime)
+            tvBirthDayPicker.text = DateTimeUtil.formatCalendarDate(dateTime)
         }
         dialogFragment.show(activity!!.fragmentManager, "")
     }
@@ -645,7 +645,7 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
         setTitleBold(false)
 
         // Load the address list and the mall list together
-        Observable.merge(apiManager.getAddresses(), apiManager.getMalls())
+        Observable.merge(apiManager.getAddress(), apiManager.getPointSysMalls())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
@@ -867,7 +867,7 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
                     0
 
                 val inputName: String = edFullName.text.toString()
-                val partyOfBirth: String = DateTimeUtil.toServerDate(tvBirthDayPicker.text.toString())
+                val partyOfBirth: String = DateTimeUtil.convertDashDateToIso(tvBirthDayPicker.text.toString())
                 val genderId = if (genderint != null) genderint.toInt() else 0
                 // An empty id string, meaning nothing was selected, is sent as 0.
                 val provinceId = if (province_id.isEmpty()) 0 else province_id.toInt()
@@ -956,8 +956,8 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
             } else {
                 // The alert is skipped while another dialog is showing, so repeated taps do not
                 // stack alerts.
-                if (!DialogUtils.isShowing()) {
-                    DialogUtils.showAlert(
+                if (!DialogUtils.isDialogShowing()) {
+                    DialogUtils.showDialog(
                         requireActivity(),
                         getString(R.string.error_service_agreement_checkbox),
                         getString(R.string.dialog_ok)
@@ -1065,10 +1065,10 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
             val fragment: Fragment = FragmentTermAndConditions()
             val ft = parentFragmentManager.beginTransaction()
             val extras = Bundle()
-            // Terms code 1 is profile-only. Registering uses 4 with combined terms configured,
+            // Terms code 1 is profile-only. Registering uses 4, the WAON policy, when the mall joined WAON,
             // otherwise 2.
             val termsType = if (cbRegisterMember.isChecked)
-                if (MallConfigs.getInstance().useCombinedTerms()) 4 else 2
+                if (MallConfigs.isJoinedWaon()) 4 else 2
             else
                 1
             extras.putInt("check_code", termsType)
@@ -1219,12 +1219,12 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
             dialog.show()
         }
         if (event is EditProfileViewModel.EditProfileEvent.MembershipAlreadyTerminalFailure) {
-            val dialog: Dialog = DialogNotice(requireActivity(), event.message)
+            val dialog: Dialog = DialogNotice(requireActivity(), event.errorMessage)
             dialog.setCancelable(false)
             dialog.show()
         }
         if (event is EditProfileViewModel.EditProfileEvent.MaxResendOtpFailure) {
-            val dialog: Dialog = DialogNotice(requireActivity(), event.message)
+            val dialog: Dialog = DialogNotice(requireActivity(), event.errorMessage)
             dialog.setCancelable(false)
             dialog.show()
         }
@@ -1237,7 +1237,7 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
             dialog.show()
         }
         if (event is EditProfileViewModel.EditProfileEvent.UpdateWaonSuccess) {
-            DialogUtils.showMessage(
+            DialogUtils.showDialogWithTitle(
                 activity, "", getString(R.string.edtprf_success), getString(R.string.dialog_ok)
             ) { dialog: DialogInterface, _: Int ->
                 if (!isDoubleClick()) {
@@ -1258,17 +1258,17 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
             val intent = Intent("BROADCASD_UPDATE_USERNAME")
             intent.setPackage(requireContext().packageName)
             requireContext().sendBroadcast(intent)
-            if (!DialogUtils.isShowing()) {
+            if (!DialogUtils.isDialogShowing()) {
                 val numRefresh = event.numRefresh
                 // && binds tighter than ||, so this reads ((first social sign-in and registering)
                 // or phone not confirmed) and numRefresh present. Only then does the code-entry
                 // screen open; otherwise the flow goes to the restart or success branches below.
-                if ((isFirstUpdateSignInSocial && event.request.registerMembership == 1
+                if ((isFirstUpdateSignInSocial && event.customerRequest.registerMembership == 1
                             || !SharedPreferencesUtil.getInstance().isPhoneConfirmed()) && numRefresh != null
                 ) {
                     val bundle = Bundle()
                     bundle.putInt(EnterMemberProfileCodeFragment.NUM_REFRESH, numRefresh)
-                    bundle.putString("BUNDLE_KEY_REGISTER_MEMBER", event.registerMember)
+                    bundle.putString("BUNDLE_KEY_REGISTER_MEMBER", event.data)
                     // CHANGE_MALL tells the code-entry screen whether onMallClick ran during this
                     // edit.
                     bundle.putBoolean(EnterMemberProfileCodeFragment.CHANGE_MALL, editSelectMall)
@@ -1289,7 +1289,7 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
                     // changed on this screen and no code entry was needed.
                     restartApp()
                 } else {
-                    DialogUtils.showMessage(
+                    DialogUtils.showDialogWithTitle(
                         activity, "", getString(R.string.edtprf_success), getString(R.string.dialog_ok)
                     ) { dialog: DialogInterface, _: Int ->
                         if (!isDoubleClick()) {
@@ -1307,7 +1307,7 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
             }
         }
         if (event is EditProfileViewModel.EditProfileEvent.ValidateSuccess) {
-            val request: CustomerRequest = event.request
+            val request: CustomerRequest = event.customerRequest
             val json = Gson().toJson(request)
             val intent = Intent(requireContext(), ScanPersonalIdActivity::class.java)
             intent.putExtra("EXTRA_CUSTOMER_REQUEST", json)
@@ -1317,100 +1317,100 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
         if (event is EditProfileViewModel.EditProfileEvent.Failure) {
             // Each error shows or hides independently. Scrolls and focus requests run in order, so
             // the last matching field decides the final position.
-            if (event.fullNameError != null) {
+            if (event.errFullName != null) {
                 tvErrFullName.visibility = View.VISIBLE
-                tvErrFullName.text = event.fullNameError
+                tvErrFullName.text = event.errFullName
                 edFullName.requestFocus()
             } else {
                 tvErrFullName.visibility = View.GONE
             }
-            if (event.birthdayError != null) {
+            if (event.errBirthday != null) {
                 tvErrorBirthDay.visibility = View.VISIBLE
-                tvErrorBirthDay.text = event.birthdayError
+                tvErrorBirthDay.text = event.errBirthday
                 mScrollView!!.scrollTo(0, tvBirthDayPicker.bottom)
             } else {
                 tvErrorBirthDay.visibility = View.GONE
             }
-            if (event.personalIdDocError != null) {
+            if (event.errIdentificationNumberType != null) {
                 tvErrorPersonalIdDoc.visibility = View.VISIBLE
-                tvErrorPersonalIdDoc.text = event.personalIdDocError
+                tvErrorPersonalIdDoc.text = event.errIdentificationNumberType
                 mScrollView!!.scrollTo(0, edtPersonalIdDoc.bottom)
             } else {
                 tvErrorPersonalIdDoc.visibility = View.GONE
             }
-            if (event.identityCardError != null) {
+            if (event.errIdentificationNumber != null) {
                 tvErrorIdentityCard.visibility = View.VISIBLE
-                tvErrorIdentityCard.text = event.identityCardError
+                tvErrorIdentityCard.text = event.errIdentificationNumber
                 edtIdentityCard.requestFocus()
             } else {
                 tvErrorIdentityCard.visibility = View.GONE
             }
-            if (event.genderError != null) {
+            if (event.errGender != null) {
                 tvErrorGender!!.visibility = View.VISIBLE
-                tvErrorGender!!.text = event.genderError
+                tvErrorGender!!.text = event.errGender
                 mScrollView!!.scrollTo(0, tvErrorGender!!.bottom)
             } else {
                 tvErrorGender!!.visibility = View.GONE
             }
-            if (event.emailError != null) {
+            if (event.errEmail != null) {
                 tvErrorEmail.visibility = View.VISIBLE
-                tvErrorEmail.text = event.emailError
+                tvErrorEmail.text = event.errEmail
                 edtEmail.requestFocus()
             } else {
                 tvErrorEmail.visibility = View.GONE
             }
-            if (event.occupationError != null) {
+            if (event.errOccupation != null) {
                 tvErrorOccupation.visibility = View.VISIBLE
-                tvErrorOccupation.text = event.occupationError
+                tvErrorOccupation.text = event.errOccupation
                 mScrollView!!.scrollTo(0, tvOccupation.bottom)
             } else {
                 tvErrorOccupation.visibility = View.GONE
             }
-            if (event.phoneError != null) {
+            if (event.errPhone != null) {
                 tvErrPhone.visibility = View.VISIBLE
-                tvErrPhone.text = event.phoneError
+                tvErrPhone.text = event.errPhone
                 edPhone.requestFocus()
             } else {
                 tvErrPhone.visibility = View.GONE
             }
-            if (event.provinceError != null) {
+            if (event.errProvince != null) {
                 tvErrorTinh!!.visibility = View.VISIBLE
-                tvErrorTinh!!.text = event.provinceError
+                tvErrorTinh!!.text = event.errProvince
                 mScrollView!!.scrollTo(0, tvErrorTinh!!.bottom)
             } else {
                 tvErrorTinh!!.visibility = View.GONE
             }
-            if (event.wardError != null) {
+            if (event.errWard != null) {
                 tvErrorXa!!.visibility = View.VISIBLE
-                tvErrorXa!!.text = event.wardError
+                tvErrorXa!!.text = event.errWard
                 mScrollView!!.scrollTo(0, tvErrorXa!!.bottom)
             } else {
                 tvErrorXa!!.visibility = View.GONE
             }
-            if (event.addressError != null) {
+            if (event.errAddress != null) {
                 tvErrorAddress.visibility = View.VISIBLE
-                tvErrorAddress.text = event.addressError
+                tvErrorAddress.text = event.errAddress
                 mScrollView!!.scrollTo(0, edAddress.bottom)
             } else {
                 tvErrorAddress.visibility = View.GONE
             }
-            if (event.mallError != null) {
+            if (event.errMall != null) {
                 tvErrorMall.visibility = View.VISIBLE
-                tvErrorMall.text = event.mallError
+                tvErrorMall.text = event.errMall
                 mScrollView!!.scrollTo(0, tvErrorMall.bottom)
             } else {
                 tvErrorMall.visibility = View.GONE
             }
-            if (event.referralCodeError != null) {
+            if (event.errReferralCode != null) {
                 tvErrorReferralCode.visibility = View.VISIBLE
-                tvErrorReferralCode.text = event.referralCodeError
+                tvErrorReferralCode.text = event.errReferralCode
                 mScrollView!!.scrollTo(0, tvErrorReferralCode.bottom)
             } else {
                 tvErrorReferralCode.visibility = View.GONE
             }
-            if (event.introStoreError != null) {
+            if (event.errIntroductoryStore != null) {
                 tvErrorIntroductoryStore.visibility = View.VISIBLE
-                tvErrorIntroductoryStore.text = event.introStoreError
+                tvErrorIntroductoryStore.text = event.errIntroductoryStore
                 mScrollView!!.scrollTo(0, tvErrorIntroductoryStore.bottom)
                 // The early return skips only the hide below. No checks follow it.
                 return

@@ -1,12 +1,15 @@
 package com.brivevex.app.ui.feature.tabmore.view.edit_profile.view
 
 import androidx.lifecycle.MutableLiveData
+import app.callbacks.ApiResponseHandler
+import com.brivevex.app.network.redeem.PointSystemApiManager
 import com.brivevex.app.common.utils.SharedPreferencesUtil
 import com.brivevex.app.network.redeem.model.CustomerUpdateRequest
 import com.brivevex.app.ui.base.mvvm.BaseViewModel
 import com.brivevex.app.ui.base.mvvm.SingleLiveEvent
 import com.brivevex.app.ui.feature.s0200_create_account.IRegisterAccountService
 import com.brivevex.app.ui.feature.s0200_create_account.model.CustomerRequest
+import com.brivevex.app.ui.feature.s0200_create_account.model.NationalityData
 import com.brivevex.app.ui.feature.s0200_create_account.model.NationalityResponseAPIObject
 import com.brivevex.app.ui.feature.tabstores.liststores.objects.ListStoreObj
 import com.brivevex.app.ui.feature.tabstores.liststores.service.IStoreService
@@ -29,7 +32,12 @@ class EditProfileViewModel : BaseViewModel() {
     private val sharedPreferences by lazy { ServiceProvider(3).invoke() as SharedPreferencesUtil }
     private var storeList: String? = null
 
-    val nationalityLiveData = MutableLiveData<Any>()
+    private val pointSystemApi by lazy { ServiceProvider(0).invoke() as PointSystemApiManager }
+
+    val nationalityLiveData = MutableLiveData<List<NationalityData>>()
+
+    /** Loading of the WAON validation and registration requests. */
+    val loading5 = MutableLiveData<Boolean>()
 
     val isLoadingStore = MutableLiveData<Boolean>(false)
     val singleEvent = SingleLiveEvent<EditProfileEvent>()
@@ -58,7 +66,7 @@ class EditProfileViewModel : BaseViewModel() {
                 if (response.body() != null) {
                     response.body()?.let {
                         nationalityLiveData.postValue(it.nationalityData
-                            ?: emptyList<Any>())
+                            ?: emptyList())
                     }
                 }
                 // Cleared whether or not a body arrived, so the spinner never stays up after a
@@ -66,6 +74,57 @@ class EditProfileViewModel : BaseViewModel() {
                 loading.value = false
             }
         })
+    }
+
+    /** Loads the stores of the mall at [mallDomain]; StoreCallback caches them as "store_list". */
+    fun doLoadStore(mallDomain: String?) {
+        isLoadingStore.value = true
+        storeService.doLoadStore(mallDomain).enqueue(StoreCallback(this))
+    }
+
+    /**
+     * Checks a WAON member's changed identity number with the server; ApiResponseHandler (kind 5)
+     * asks for the ID scan on a pass and reports the field errors otherwise.
+     */
+    fun waonRegisterValidate(request: CustomerRequest) {
+        disposables.add(
+            pointSystemApi.validateWaonRegister(request)
+                .doOnSubscribe { EditProfileResultHandler(this, 1).invoke(it) }
+                .doFinally { loading5.value = false }
+                .subscribe({ ApiResponseHandler(5, this, request).invoke(it) }, { handleError(it) })
+        )
+    }
+
+    /** Sends a WAON member's profile; EditProfileResultHandler stores the answer and reports it. */
+    fun onWaonRegister(request: CustomerRequest) {
+        disposables.add(
+            pointSystemApi.registerWaon(request)
+                .doOnSubscribe { EditProfileResultHandler(this, 2).invoke(it) }
+                .doFinally { loading5.value = false }
+                .subscribe({ EditProfileResultHandler(this, 3).invoke(it) }, { handleError(it) })
+        )
+    }
+
+    /** Sends the edited profile; ApiResponseHandler (kind 4) stores the answer and reports it. */
+    fun onEditProfile(
+        email: String?, fullName: String?, identificationNumberType: Int?,
+        identificationNumber: String?, phone: String?, gender: String?, birthday: String?, otp: String?,
+        countryId: Int?, provinceId: String?, wardId: String?, occupation: Int?,
+        address: String?, registerMembership: Int, verifyPhone: Int, registerMallId: Int?, referrerCode: String?, introductionStore: String?,
+        province: String?, district: String?, ward: String?, mallName: String?, mallNameEn: String?
+    ) {
+        val request = CustomerUpdateRequest(
+            null, fullName, identificationNumberType, identificationNumber, email, phone, gender,
+            birthday, otp, countryId, provinceId, wardId, occupation, address, registerMembership,
+            verifyPhone, registerMallId, referrerCode, introductionStore, province, district, ward,
+            mallName, mallNameEn
+        )
+        disposables.add(
+            pointSystemApi.editProfile(request, null)
+                .doOnSubscribe { EditProfileResultHandler(this, 0).invoke(it) }
+                .doFinally { loading.value = false }
+                .subscribe({ ApiResponseHandler(4, request, this).invoke(it) }, { handleError(it) })
+        )
     }
 
     /**
