@@ -39,14 +39,14 @@ class VerifyPhoneNumberActivity : BaseMVVMActivity<FragmentEnterMemberCodeBindin
         binding.etFirstCode.text.clear()
         binding.etSecondCode.text.clear()
         binding.etThirdCode.text.clear()
-        binding.etFourCode.text.clear()
+        binding.etFourthCode.text.clear()
         binding.etFifthCode.text.clear()
         binding.etSixthCode.text.clear()
 
         binding.etFirstCode.clearFocus()
         binding.etSecondCode.clearFocus()
         binding.etThirdCode.clearFocus()
-        binding.etFourCode.clearFocus()
+        binding.etFourthCode.clearFocus()
         binding.etFifthCode.clearFocus()
         binding.etSixthCode.clearFocus()
 
@@ -99,13 +99,13 @@ class VerifyPhoneNumberActivity : BaseMVVMActivity<FragmentEnterMemberCodeBindin
 
         binding.etThirdCode.addTextChangedListener(object : TextChanged {
             override fun onTextChanged(s: String?) {
-                handleEditTextLen1(binding.etThirdCode, binding.etFourCode)
+                handleEditTextLen1(binding.etThirdCode, binding.etFourthCode)
             }
         })
 
-        binding.etFourCode.addTextChangedListener(object : TextChanged {
+        binding.etFourthCode.addTextChangedListener(object : TextChanged {
             override fun onTextChanged(s: String?) {
-                handleEditTextLen1(binding.etFourCode, binding.etFifthCode)
+                handleEditTextLen1(binding.etFourthCode, binding.etFifthCode)
             }
         })
 
@@ -157,11 +157,11 @@ class VerifyPhoneNumberActivity : BaseMVVMActivity<FragmentEnterMemberCodeBindin
             false
         }
 
-        binding.etFourCode.setOnKeyListener { _, i, keyEvent ->
+        binding.etFourthCode.setOnKeyListener { _, i, keyEvent ->
             if (i == KeyEvent.KEYCODE_DEL && keyEvent.action == KeyEvent.ACTION_DOWN) {
-                if (binding.etFourCode.text.toString().trim().isEmpty()) {
+                if (binding.etFourthCode.text.toString().trim().isEmpty()) {
                     binding.etThirdCode.text.clear()
-                    handleEditTextLen0(binding.etFourCode, binding.etThirdCode)
+                    handleEditTextLen0(binding.etFourthCode, binding.etThirdCode)
                 }
             }
             false
@@ -170,8 +170,8 @@ class VerifyPhoneNumberActivity : BaseMVVMActivity<FragmentEnterMemberCodeBindin
         binding.etFifthCode.setOnKeyListener { _, i, keyEvent ->
             if (i == KeyEvent.KEYCODE_DEL && keyEvent.action == KeyEvent.ACTION_DOWN) {
                 if (binding.etFifthCode.text.toString().trim().isEmpty()) {
-                    binding.etFourCode.text.clear()
-                    handleEditTextLen0(binding.etFifthCode, binding.etFourCode)
+                    binding.etFourthCode.text.clear()
+                    handleEditTextLen0(binding.etFifthCode, binding.etFourthCode)
                 }
             }
             false
@@ -204,10 +204,10 @@ class VerifyPhoneNumberActivity : BaseMVVMActivity<FragmentEnterMemberCodeBindin
     private fun showSendOtpFailed() {
         val dialogBuilder = AlertDialog.Builder(this@VerifyPhoneNumberActivity)
         val customLayout = layoutInflater.inflate(com.brivevex.app.R.layout.dialog_confirm_has_header, null)
-        customLayout.findViewById<TextView>(com.brivevex.app.R.id.tvTitle).text =
+        customLayout.findViewById<TextView>(com.brivevex.app.R.id.tvTitle)!!.text =
             getString(R.string.verify_failed)
-        val tvContent = customLayout.findViewById<TextView>(com.brivevex.app.R.id.tvContent)
-        val imgRedeem = customLayout.findViewById<ImageView>(com.brivevex.app.R.id.imgRedeemState)
+        val tvContent = customLayout.findViewById<TextView>(com.brivevex.app.R.id.tvContent)!!
+        val imgRedeem = customLayout.findViewById<ImageView>(com.brivevex.app.R.id.imgRedeemState)!!
         val thString = SpannableStringBuilder(getString(com.brivevex.app.R.string.dialog_failure_verify_content))
         // Bolds the last 3 characters of the content string. A string shorter than 3 characters
         // would give a negative start.
@@ -215,16 +215,16 @@ class VerifyPhoneNumberActivity : BaseMVVMActivity<FragmentEnterMemberCodeBindin
             StyleSpan(Typeface.BOLD),
             thString.length - 3, thString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        val btnRight = customLayout.findViewById<TextView>(com.brivevex.app.R.id.buttonRight)
+        val btnRight = customLayout.findViewById<TextView>(com.brivevex.app.R.id.buttonRight)!!
         tvContent.text = thString
         // Groups the hotline digits as "<prefix> XXXX XXXX"
         btnRight.text =
             getString(R.string.hotline_register_common).replace("^(\\d+)(\\d{4})(\\d{4})$".toRegex(), "$1 $2 $3")
 
-        val btnLeft = customLayout.findViewById<TextView>(com.brivevex.app.R.id.buttonLeft)
+        val btnLeft = customLayout.findViewById<TextView>(com.brivevex.app.R.id.buttonLeft)!!
         btnLeft.setText(com.brivevex.app.R.string.cancel)
 
-        val btnClose = customLayout.findViewById<ImageView>(com.brivevex.app.R.id.btnClose)
+        val btnClose = customLayout.findViewById<ImageView>(com.brivevex.app.R.id.btnClose)!!
         btnClose.visibility = View.GONE
 
         imgRedeem.setImageDrawable(
@@ -254,7 +254,7 @@ class VerifyPhoneNumberActivity : BaseMVVMActivity<FragmentEnterMemberCodeBindin
         val customLayout = layoutInflater.inflate(R.layout.dialog_verify_success, null)
         dialogBuilder.setView(customLayout)
         val dialog = dialogBuilder.create()
-        customLayout.findViewById<View>(R.id.buttonOK).setOnClickListener {
+        customLayout.findViewById<View>(R.id.buttonOK)!!.setOnClickListener {
             dialog.dismiss()
             // RESULT_OK is set only here, after the user acknowledges success.
             setResult(RESULT_OK)
@@ -281,7 +281,7 @@ class VerifyPhoneNumberActivity : BaseMVVMActivity<FragmentEnterMemberCodeBindin
         binding.etFirstCode.onFocusChangeListener = this
         binding.etSecondCode.onFocusChangeListener = this
         binding.etThirdCode.onFocusChangeListener = this
-        binding.etFourCode.onFocusChangeListener = this
+        binding.etFourthCode.onFocusChangeListener = this
         binding.etFifthCode.onFocusChangeListener = this
         binding.etSixthCode.onFocusChangeListener = this
         // This runs after the focus listeners are attached, so its clearFocus calls also hide the
@@ -365,7 +365,7 @@ class VerifyPhoneNumberActivity : BaseMVVMActivity<FragmentEnterMemberCodeBindin
                 val digit1 = binding.etFirstCode.text.toString()
                 val digit2 = binding.etSecondCode.text.toString()
                 val digit3 = binding.etThirdCode.text.toString()
-                val digit4 = binding.etFourCode.text.toString()
+                val digit4 = binding.etFourthCode.text.toString()
                 val digit5 = binding.etFifthCode.text.toString()
                 val digit6 = binding.etSixthCode.text.toString()
                 // Boxes are joined in order. Any empty box makes the code shorter than six
