@@ -117,9 +117,7 @@ class EnterUpdateUserInfoFragment : BaseMVVMFragment<FragmentEnterUpdateUserInfo
         if (binding.tvOccupation.text.isNullOrBlank()) {
             binding.tvOccupation.setText(R.string.cra_occupation_office_worker)
         }
-        MallConfigs.getInstance().run {
-            isMallJoinWaon = isJoinedWaon()
-        }
+        isMallJoinWaon = MallConfigs.isJoinedWaon()
     }
 
     override fun setOnClick() {
@@ -278,7 +276,7 @@ class EnterUpdateUserInfoFragment : BaseMVVMFragment<FragmentEnterUpdateUserInfo
 
     private fun populateNationalityDialog(dialog: DialogAddress, list: List<NationalityData>) {
         val nationalities = list.map { it.name }
-        dialog.addresses = nationalities
+        dialog.addresses = ArrayList<Any>(nationalities)
         dialog.show()
     }
 
@@ -829,7 +827,7 @@ class EnterUpdateUserInfoFragment : BaseMVVMFragment<FragmentEnterUpdateUserInfo
         if (!binding.cbTermsAndConditions.isChecked && binding.layoutTermsAndConditions.visibility == View.VISIBLE) {
             val message = getString(R.string.error_term_condition_checkbox)
             val dismiss = DialogInterface.OnClickListener(::onDismissDialog)
-            DialogUtils.showMessageDialog(requireActivity(), message, getString(R.string.dialog_ok), dismiss)
+            DialogUtils.showDialog(requireActivity(), message, getString(R.string.dialog_ok), dismiss)
             return
         }
 

@@ -2,6 +2,7 @@ package com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.update_inform
 
 import createaccount.listeners.ServiceProvider
 import androidx.lifecycle.MutableLiveData
+import app.callbacks.ApiResponseHandler
 import com.brivevex.app.R
 import com.brivevex.app.common.utils.SharedPreferencesUtil
 import com.brivevex.app.network.redeem.PointSystemApiManager
@@ -11,11 +12,13 @@ import com.brivevex.app.ui.feature.point_system.model.request.MembershipRegister
 import com.brivevex.app.ui.feature.s0200_create_account.IRegisterAccountService
 import com.brivevex.app.ui.feature.s0200_create_account.model.AddressResponseAPIObject
 import com.brivevex.app.ui.feature.s0200_create_account.model.CustomerRequest
+import com.brivevex.app.ui.feature.s0200_create_account.model.NationalityData
 import com.brivevex.app.ui.feature.s0200_create_account.model.NationalityResponseAPIObject
 import com.brivevex.app.ui.feature.s0200_create_account.model.Tinh
 import com.brivevex.app.ui.feature.s0200_create_account.model.Xa
 import com.brivevex.app.ui.feature.screen_select_location.model.MallApiObj
 import com.brivevex.app.ui.feature.screen_select_location.model.MallData
+import com.brivevex.app.ui.feature.tabstores.liststores.service.IStoreService
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
@@ -52,9 +55,12 @@ class EnterUpdateUserInfoViewModel : BaseViewModel() {
 
     //object request to register
     val membershipRegisterRequest = MembershipRegisterRequest()
-    val singleLiveEvent = SingleLiveEvent<Any>()
+    val singleLiveEvent = SingleLiveEvent<EnterInfoEvent>()
 
-    val nationalityLiveData = MutableLiveData<Any>()
+    val nationalityLiveData = MutableLiveData<List<NationalityData>>()
+
+    /** registerMembership of the loaded profile (1 when the customer is a member). */
+    var hasRegisteredMembership: Int? = null
 
     init {
         // Both sources feed one observer, so onNext receives either type. An error from either
@@ -132,7 +138,7 @@ class EnterUpdateUserInfoViewModel : BaseViewModel() {
                     response.body()?.let {
                         // A null nationalityData is posted as an empty list, so observers always
                         // receive a list.
-                        nationalityLiveData.postValue(it.nationalityData ?: emptyList<Any>())
+                        nationalityLiveData.postValue(it.nationalityData ?: emptyList())
                     }
                 }
                 loading.value = false
@@ -141,6 +147,41 @@ class EnterUpdateUserInfoViewModel : BaseViewModel() {
         })
     }
 
+
+    /** Loads the stores of the mall at [mallDomain]; StoreListCallback keeps them as JSON. */
+    fun doLoadStore(mallDomain: String?) {
+        loading.value = true
+        (ServiceProvider(1).invoke() as IStoreService).doLoadStore(mallDomain).enqueue(StoreListCallback(this))
+    }
+
+    /** Checks the edited form with the server; ApiResponseHandler (kind 2) reports the outcome. */
+    fun waonRegisterValidate(request: CustomerRequest) {
+        disposables.add(
+            pointSystemApiManager.validateWaonRegister(request)
+                .doOnSubscribe { loading.value = true }
+                .doFinally { loading.value = false }
+                .subscribe({ ApiResponseHandler(2, this, request).invoke(it) }, { handleError2(it) })
+        )
+    }
+
+    /**
+     * Sends the updated WAON profile: success reports UpdateSuccess, 409 an existing form, any
+     * other refusal the server's message.
+     */
+    fun onWaonRegister(request: CustomerRequest) {
+        disposables.add(
+            pointSystemApiManager.registerWaon(request)
+                .doOnSubscribe { loading.value = true }
+                .doFinally { loading.value = false }
+                .subscribe({
+                    when {
+                        it.isSuccess -> singleLiveEvent.value = EnterInfoEvent.UpdateSuccess
+                        it.code == 409 -> singleLiveEvent.value = EnterInfoEvent.FormAlreadyExisting
+                        else -> messageEvent.value = it.message
+                    }
+                }, { handleError2(it) })
+        )
+    }
 
     sealed class EnterInfoEvent {
         data class ValidateSuccess(val customerRequest: CustomerRequest) : EnterInfoEvent()
