@@ -1,7 +1,6 @@
 package com.brivevex.app.ui.feature.point_system.register_member.enter_info
 
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.brivevex.app.ui.feature.survey.model.Survey
 import com.brivevex.app.ui.feature.survey.view.SurveyAdapter
@@ -24,12 +23,9 @@ internal class EnterInfoClickListener(
      */
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> {
-                val frag = owner as EnterMemberInfoFragment
-                val dialog = arg1 as AlertDialog
-                val requestId = arg2 as String
-                EnterMemberInfoFragment.handleConfirm(frag, dialog, requestId, view)
-            }
+            // Kind 0 (a confirm dialog of the member info step) has no caller left: that step
+            // wires its dialogs itself.
+            0 -> Unit
             1 -> {
                 val frag = owner as StoreFragment
                 val holder = arg1 as RecyclerView.ViewHolder
