@@ -110,7 +110,7 @@ class CardInputRule(private val kind: Int) : Function1<Any?, Any?> {
                 val cardNumber = p1 as String
                 // The input must be a String, and the result is always returned as a String
                 // through toString().
-                return al.k_2.y1(al.s_2.a1(cardNumber, " ", "")).toString()
+                return cardNumber.replace(" ", "").trim().toString()
             }
             7 -> {
                 val value = p1 as Boolean

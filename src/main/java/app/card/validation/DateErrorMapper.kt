@@ -6,7 +6,7 @@ import app.payment.card.ProcessErrorState
 import vn.wellaren.paymentsdk.data.model.InputCardField
 import vn.wellaren.paymentsdk.data.model.InputField
 
-class DateErrorMapper(private val `$date`: String, private val kind: Int, private val `$inputFields`: List<InputCardField>) : Function1<Any?, Any?> {
+class DateErrorMapper(private val `$date`: String, private val kind: Int, private val `$inputFields`: List<InputCardField>) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> { // PaymentCardChecker.validateExpiryDate

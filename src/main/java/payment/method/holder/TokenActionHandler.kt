@@ -1,7 +1,6 @@
 package payment.method.holder
 
 import app.payment.StringIds
-import app.payment.callbacks.PaymentFlowLambda
 import androidx.fragment.app.Fragment
 import payment.flow.PaymentProcessFragment
 import vn.wellaren.core.R
@@ -20,7 +19,7 @@ internal class TokenActionHandler(private val listener: MethodClickListener, pri
       // The listener must be a PaymentProcessFragment; any other type throws ClassCastException.
       0->{
         holder.adapterPosition
-        (listener as PaymentProcessFragment).tokenClickSubject.onNext(Pair(paymentMethod, paymentToken))
+        (listener as PaymentProcessFragment).selectTokenSubject.onNext(Pair(paymentMethod, paymentToken))
       }
       else->{
         holder.adapterPosition
@@ -33,7 +32,7 @@ internal class TokenActionHandler(private val listener: MethodClickListener, pri
           .setMessage(StringIds.text_token_confirm_remove)
           .setConfirmMode(true)
           .setPositiveButtonTitle(StringIds.py_text_button_agree)
-          .setPositiveButtonListener(PaymentFlowLambda(16, fragment, paymentToken))
+          .setPositiveButtonListener { (fragment as PaymentProcessFragment).removeTokenSubject.onNext(paymentToken) }
           .setNegativeButtonTitle(R.string.py_text_close)
           .create()
           .show()
