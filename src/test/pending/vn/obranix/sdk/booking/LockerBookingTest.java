@@ -1,0 +1,165 @@
+package vn.obranix.sdk.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.StandIn;
+import vn.obranix.sdk.R;
+import vn.obranix.sdk.booking.module.dashboard.DashBoardFragment;
+import vn.obranix.sdk.booking.module.history.HistoryFragment;
+import vn.obranix.sdk.booking.module.home.HomeFragment;
+
+/**
+ * Locker booking through the SDK's own screen (ILogicActivity, as the app's locker entry opens
+ * it), against the stand-in booking server: the dashboard opens, "Book a locker" finds the
+ * nearest hub and the booking form shows it with its free boxes; drop-off lists the customer's
+ * submitted bookings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LockerBookingTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.ensureStarted();
+    }
+
+    /** The locker key the main server gives a signed-in customer, as ILogicHelper fetches it. */
+    public static String lockerKey() throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("email", "demo@shop.example");
+        login.addProperty("password", "Demo@1234");
+        String token = call("POST", "https://api.shop.example/api/login", login.toString(), null)
+                .getAsJsonObject("data").get("access_token").getAsString();
+        return call("POST", "https://api.shop.example/api/customers/ilogic-key", "type=review", token)
+                .getAsJsonObject("data").get("accessToken").getAsString();
+    }
+
+    private static JsonObject call(String method, String url, String body, String bearer) throws Exception {
+        return call(method, url, body, bearer, null);
+    }
+
+    private static JsonObject call(String method, String url, String body, String bearer, String lockerKey) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod(method);
+        if (bearer != null) c.setRequestProperty("Authorization", "Bearer " + bearer);
+        if (lockerKey != null) c.setRequestProperty("ilogic-api-key", lockerKey);
+        c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+        c.setDoOutput(true);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return JsonParser.parseString(out.toString("UTF-8")).getAsJsonObject();
+        }
+    }
+
+    static ActivityController<ILogicActivity> launch(String key) {
+        Robolectric.setupContentProvider(BookingProvider.class);
+        Intent intent = ILogicConfig.newBuilder()
+                .withApiKey(key)
+                .withCurrentLocation(20.8320399, 106.6826434)
+                .withReceiverName("Demo User")
+                .withReceiverPhone("0901234567")
+                .withLanguage(ILogicConfig.Lng.EN)
+                .withNavigation(2, 4, 8, 16, 1)
+                .build()
+                .getIntent(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(ILogicActivity.class, intent).setup();
+    }
+
+    /** Runs the main looper until the condition holds; the SDK's requests answer on other threads. */
+    public static <T> T await(Supplier<T> value) throws InterruptedException {
+        return await(value, () -> "");
+    }
+
+    static <T> T await(Supplier<T> value, Supplier<String> state) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null && !Boolean.FALSE.equals(v)) return v;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out " + state.get());
+    }
+
+    static Fragment current(ILogicActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.wrap_content);
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    @Test
+    public void bookingOpensTheNearestHubWithItsFreeBoxes() throws Exception {
+        ILogicActivity activity = launch(lockerKey()).get();
+        DashBoardFragment dashboard = (DashBoardFragment) await(() -> current(activity) instanceof DashBoardFragment ? current(activity) : null);
+
+        dashboard.requireView().findViewById(R.id.btn_booking).performClick();
+        HomeFragment home = (HomeFragment) await(() -> current(activity) instanceof HomeFragment ? current(activity) : null);
+
+        View form = home.requireView();
+        await(() -> texts(form).stream().anyMatch(t -> t.contains("Lobby locker (HP01)")), () -> texts(form).toString());
+        assertTrue(texts(form).toString(), texts(form).contains("Ground floor, main entrance"));
+        // Box counts come from the server: HP01 holds 4 small, 3 medium and 2 large boxes.
+        await(() -> texts(form).stream().anyMatch(t -> t.equals("Small")), () -> texts(form).toString());
+        assertNotNull(form.findViewById(R.id.box_small));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.box_small).getVisibility());
+    }
+
+    @Test
+    public void dropOffListsTheCustomersSubmittedBookings() throws Exception {
+        String key = lockerKey();
+        // Two free one-hour bookings made earlier for this customer, waiting to be dropped off.
+        List<String> waybills = new ArrayList<>();
+        for (String size : new String[] {"SMALL_SIZED", "LARGE_SIZED"}) {
+            waybills.add(call("POST", "https://booking.example:8080/auth/api/v1/box-booking/submit"
+                    + "?hubCode=HP01&parcelSize=" + size + "&hours=1&totalFee=0&consigneePhone=0901234567", "", null, key)
+                    .getAsJsonObject("data").getAsJsonObject("orderBooking").get("waybillNo").getAsString());
+        }
+        ILogicActivity activity = launch(key).get();
+        DashBoardFragment dashboard = (DashBoardFragment) await(() -> current(activity) instanceof DashBoardFragment ? current(activity) : null);
+
+        dashboard.requireView().findViewById(R.id.btn_dropoff).performClick();
+        HistoryFragment list = (HistoryFragment) await(() -> current(activity) instanceof HistoryFragment ? current(activity) : null);
+        await(() -> texts(list.requireView()).containsAll(waybills), () -> waybills + " " + texts(list.requireView()));
+    }
+}

@@ -1,0 +1,135 @@
+package vn.obranix.sdk.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import standin.StandIn;
+import vn.obranix.sdk.basic.BasicProvider;
+import vn.obranix.sdk.booking.BookingProvider;
+import vn.obranix.sdk.booking.LockerBookingTest;
+import vn.obranix.sdk.payment.entity.IlogicPaymentBus;
+import vn.obranix.sdk.payment.ui.paymentMain.PaymentActivity;
+import vn.obranix.sdk.payment.ui.paymentMain.PaymentConfig;
+
+/**
+ * Paying a booking through PaymentConfig and PaymentActivity, as the booking form starts it,
+ * against the stand-in booking server: the VNPay page is paid and its return page hands the paid
+ * transaction back; the MoMo wallet's token is verified by the server into a paid transaction.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentFlowTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.ensureStarted();
+    }
+
+    @Before
+    public void sdk() throws Exception {
+        Robolectric.setupContentProvider(BookingProvider.class);
+        BasicProvider.getInstance().PartnerKey = LockerBookingTest.lockerKey();
+    }
+
+    private static PaymentActivity pay(String type) {
+        Intent intent = PaymentConfig.newBuilder()
+                .setAmount(22000L)
+                .setPaymentType(type)
+                .setOrderType("billpayment")
+                .setSenderName("Demo User")
+                .setMerchantName("Locker")
+                .setBuildType("DEV")
+                .build()
+                .getIntent(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toString("UTF-8");
+        }
+    }
+
+    private static IlogicPaymentBus result(PaymentActivity activity) throws InterruptedException {
+        LockerBookingTest.await(activity::isFinishing);
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        return shadow.getResultIntent().getExtras().getParcelable("data");
+    }
+
+    @Test
+    public void vnpayPageHandsBackThePaidTransaction() throws Exception {
+        PaymentActivity activity = pay("VNPAY");
+        WebView web = LockerBookingTest.await(() -> {
+            WebView w = webView(activity.getWindow().getDecorView());
+            return w != null && shadowOf(w).getLastLoadedUrl() != null ? w : null;
+        });
+        String payUrl = shadowOf(web).getLastLoadedUrl();
+        assertTrue(payUrl, payUrl.startsWith("https://booking.example:8080/vnpay/pay?txn="));
+
+        // The browser side: the page pays and sends the WebView to the return address.
+        Matcher back = Pattern.compile("url=([^\"]+)\"").matcher(fetch(payUrl));
+        assertTrue(back.find());
+        shadowOf(web).getWebViewClient().onPageFinished(web, back.group(1));
+
+        IlogicPaymentBus bus = result(activity);
+        assertEquals("VNPAY", bus.getPaymentType());
+        assertEquals(Long.parseLong(payUrl.substring(payUrl.indexOf('=') + 1)), bus.getTransId());
+        assertNull(bus.getError());
+    }
+
+    @Test
+    public void momoWalletTokenIsVerifiedIntoAPaidTransaction() throws Exception {
+        PaymentActivity activity = pay("MOMO");
+        ShadowActivity shadow = shadowOf(activity);
+        Intent wallet = LockerBookingTest.await(shadow::getNextStartedActivityForResult).intent;
+        assertEquals("com.android.momo.PAYMENT", wallet.getAction());
+        assertEquals(22000L, wallet.getExtras().getLong("amount"));
+
+        Intent answer = new Intent();
+        answer.putExtra("status", 0);
+        answer.putExtra("data", "wallet-token-1");
+        answer.putExtra("phonenumber", "0901234567");
+        shadow.receiveResult(wallet, Activity.RESULT_OK, answer);
+
+        IlogicPaymentBus bus = result(activity);
+        assertEquals("MOMO", bus.getPaymentType());
+        assertTrue(bus.isSuccess());
+        assertTrue(bus.getTransId() > 0);
+    }
+}
