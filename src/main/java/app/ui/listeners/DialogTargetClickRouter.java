@@ -43,7 +43,7 @@ public final class DialogTargetClickRouter implements DialogInterface.OnClickLis
         switch (kind) {
             case 0: RegisterKYCFragment.retryCreateFormOnError((RegisterKYCFragment) target, itface, which); return;
             case 1: MapsActivity.onErrorDialogOk((MapsActivity) target, itface, which); return;
-            case 2: ELockerFragment.confirmExit((ELockerFragment) target, itface, which); return;
+            case 2: ELockerFragment.handleConfirmExit((ELockerFragment) target, itface, which); return;
             case 3: EvChargingFragment.confirmExit((EvChargingFragment) target, itface, which); return;
             case 4: DeviceAuthDialog.e((DeviceAuthDialog) target, itface, which); return;
             case 5: LoginButton.LoginClickListener.a((LoginManager) target, itface, which); return;
