@@ -84,27 +84,27 @@ class PaymentResponseMapper(val resources: Resources, val cardInfo: CardInfo?) :
         // Each listed code gets its own exception; unknown codes become CommonException with the
         // server message, or "" when it is null.
         return when (response.code) {
-            10240 -> Single.error(PaymentMoneyNotEnoughException)
+            10240 -> Single.error(PaymentMoneyNotEnoughException.INSTANCE)
 
-            10241 -> Single.error(PaymentInvalidCardInfoException)
+            10241 -> Single.error(PaymentInvalidCardInfoException.INSTANCE)
 
-            10207 -> Single.error(PaymentAmountUnderMinException)
+            10207 -> Single.error(PaymentAmountUnderMinException.INSTANCE)
 
-            10208 -> Single.error(PaymentAmountGreaterMaxException)
+            10208 -> Single.error(PaymentAmountGreaterMaxException.INSTANCE)
 
-            10209 -> Single.error(PaymentDepositTimesGreaterMaxPerDayException)
+            10209 -> Single.error(PaymentDepositTimesGreaterMaxPerDayException.INSTANCE)
 
-            10210 -> Single.error(PaymentDepositMoneyGreaterMaxPerDayException)
+            10210 -> Single.error(PaymentDepositMoneyGreaterMaxPerDayException.INSTANCE)
 
-            10211 -> Single.error(PaymentWalletNotActivatedException)
+            10211 -> Single.error(PaymentWalletNotActivatedException.INSTANCE)
 
-            10212 -> Single.error(PaymentWalletLockedException)
+            10212 -> Single.error(PaymentWalletLockedException.INSTANCE)
 
-            10213 -> Single.error(PaymentWalletLockedForeverException)
+            10213 -> Single.error(PaymentWalletLockedForeverException.INSTANCE)
 
-            10216 -> Single.error(PaymentInvalidCardNumberException)
+            10216 -> Single.error(PaymentInvalidCardNumberException.INSTANCE)
 
-            10217 -> Single.error(PaymentInvalidCardNameException)
+            10217 -> Single.error(PaymentInvalidCardNameException.INSTANCE)
 
             // The entered card decides which date is blamed. An empty issuance date is checked
             // before an empty expiration date; with both filled, or with no card, the generic
@@ -113,24 +113,24 @@ class PaymentResponseMapper(val resources: Resources, val cardInfo: CardInfo?) :
                 if (cardInfo == null) {
                     Single.error(CommonException(response.code, response.message ?: ""))
                 } else if (TextUtils.isEmpty(cardInfo.issuanceDate)) {
-                    Single.error(PaymentInvalidCardIssuanceDateException)
+                    Single.error(PaymentInvalidCardIssuanceDateException.INSTANCE)
                 } else if (TextUtils.isEmpty(cardInfo.expirationDate)) {
-                    Single.error(PaymentInvalidCardExpirationDateException)
+                    Single.error(PaymentInvalidCardExpirationDateException.INSTANCE)
                 } else {
                     Single.error(CommonException(response.code, response.message ?: ""))
                 }
             }
-            10219 -> Single.error(PaymentInvalidAccountException)
+            10219 -> Single.error(PaymentInvalidAccountException.INSTANCE)
 
-            10220 -> Single.error(PaymentLockedAccountException)
+            10220 -> Single.error(PaymentLockedAccountException.INSTANCE)
 
-            10233 -> Single.error(PaymentLockedCardException)
+            10233 -> Single.error(PaymentLockedCardException.INSTANCE)
 
-            10234 -> Single.error(PaymentCardNotRegisteredException)
+            10234 -> Single.error(PaymentCardNotRegisteredException.INSTANCE)
 
-            10235 -> Single.error(PaymentLimitedPaymentException)
+            10235 -> Single.error(PaymentLimitedPaymentException.INSTANCE)
 
-            10236 -> Single.error(BankOtpInvalidException)
+            10236 -> Single.error(BankOtpInvalidException.INSTANCE)
 
             // Device limit messages need no card. The card variants 10246, 10247 and 10249 also
             // insert the trimmed card number, so they need cardInfo.
@@ -219,7 +219,7 @@ class PaymentResponseMapper(val resources: Resources, val cardInfo: CardInfo?) :
 
             9040 -> Single.error(PaymentEnrollRequireExtraInfoException(response.data as PaymentResponse))
 
-            10227 -> Single.error(PaymentExpiredTokenException)
+            10227 -> Single.error(PaymentExpiredTokenException.INSTANCE)
 
             9044 -> Single.error(PaymentAuthenticatorBankNeedStatusException(response.data as PaymentResponse))
 

@@ -25,7 +25,7 @@ class TypedResponseMapper(val type: Int) : ResponseMapper() {
                 // even on code 0.
                 val fees = response.data as Collection<Any>?
                 if (fees == null || fees.isEmpty()) {
-                    Single.error(PaymentFeeException)
+                    Single.error(PaymentFeeException.INSTANCE)
                 } else {
                     Single.just(response.data)
                 }
@@ -33,7 +33,7 @@ class TypedResponseMapper(val type: Int) : ResponseMapper() {
 
             else -> {
                 if (response.data == null) {
-                    Single.error(ReserveVoucherFailureException)
+                    Single.error(ReserveVoucherFailureException.INSTANCE)
                 } else {
                     Single.just(response.data)
                 }
@@ -49,9 +49,9 @@ class TypedResponseMapper(val type: Int) : ResponseMapper() {
             // Only these three codes get their own fee exceptions; any other code becomes a
             // CommonException with the server message, or "" when it is null.
             1 -> when (response.code) {
-                10104 -> Single.error(PaymentFeeDetectBankCodeFailureException)
-                10105 -> Single.error(PaymentFeeCardNotSupportException)
-                10216 -> Single.error(PaymentInvalidCardNumberException)
+                10104 -> Single.error(PaymentFeeDetectBankCodeFailureException.INSTANCE)
+                10105 -> Single.error(PaymentFeeCardNotSupportException.INSTANCE)
+                10216 -> Single.error(PaymentInvalidCardNumberException.INSTANCE)
                 else -> Single.error(CommonException(response.code, response.message ?: ""))
             }
 

@@ -28,19 +28,19 @@ internal class PaymentMethodNavigator(
             // Internal e-wallet and Click2Pay methods are rejected. Others open the payment URL
             // result built from the response.
             method is PaymentMethod.EWallet || method is PaymentMethod.Click2Pay -> {
-                if (method.isInternal()) sdk.handleError(InternalUnsupportedException)
+                if (method.isInternal()) sdk.handleError(InternalUnsupportedException.INSTANCE)
                 else sdk.navigate(PaymentUrlResult(method, response!!, ""))
             }
             method is PaymentMethod.PayAtStore -> sdk.navigate(PreOrderResponse(response!!))
             method is PaymentMethod.CashOnDelivery -> sdk.completeAfterCreatePreOrder(10502, method, response!!)
             method is PaymentMethod.SamsungPay -> {
-                if (method.isInternal()) sdk.handleError(InternalUnsupportedException)
+                if (method.isInternal()) sdk.handleError(InternalUnsupportedException.INSTANCE)
                 else sdk.navigate(PaymentUrlResult(method, response!!, ""))
             }
             method is PaymentMethod.AppToApp -> {
                 // With no supported apps this reports an error. Otherwise the method is copied
                 // with the response's app list. Transfer does the same with QRs.
-                if (response!!.supportedApps.isNullOrEmpty()) sdk.handleError(EmptyAppListException)
+                if (response!!.supportedApps.isNullOrEmpty()) sdk.handleError(EmptyAppListException.INSTANCE)
                 else sdk.navigate(
                     OrderPayment(
                         order,
@@ -50,7 +50,7 @@ internal class PaymentMethodNavigator(
                 )
             }
             method is PaymentMethod.PayTransfer -> {
-                if (response!!.supportedQRs.isNullOrEmpty()) sdk.handleError(EmptyQRListException)
+                if (response!!.supportedQRs.isNullOrEmpty()) sdk.handleError(EmptyQRListException.INSTANCE)
                 else sdk.navigate(
                     PaymentMethodReceipt(
                         response,

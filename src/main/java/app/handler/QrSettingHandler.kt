@@ -21,7 +21,7 @@ internal class QrSettingHandler(
 
         // A null or empty QR list reports an error and returns before the setting is read.
         if (isEmpty) {
-            sdk.handleError(EmptyQRListException)
+            sdk.handleError(EmptyQRListException.INSTANCE)
             return
         }
 

@@ -179,7 +179,7 @@ class ResponseMapper(
                         )
                     )
                 }
-                return VoucherVerifyErrorAction(ApplyPromotionFailureException)
+                return VoucherVerifyErrorAction(ApplyPromotionFailureException.INSTANCE)
             }
         }
     }

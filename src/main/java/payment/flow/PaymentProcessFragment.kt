@@ -323,7 +323,7 @@ internal class PaymentProcessFragment :
 
             Stage.UNKNOWN -> {
                 // An unknown stage is reported to the user as an empty bank list.
-                showError(error = EmptyBankListException)
+                showError(error = EmptyBankListException.INSTANCE)
             }
 
             Stage.FAILED -> {

@@ -228,9 +228,9 @@ class ClickDispatcher(
                             method is PaymentMethod.Recurring ||
                             method is PaymentMethod.Installment
                         ) {
-                            EmptyBankListException
+                            EmptyBankListException.INSTANCE
                         } else if (method is PaymentMethod.AppToApp) {
-                            EmptyAppListException
+                            EmptyAppListException.INSTANCE
                         } else {
                             WellarenException()
                         }

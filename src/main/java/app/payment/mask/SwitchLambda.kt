@@ -148,7 +148,7 @@ class SwitchLambda(val target: Any, val kind: Int) : Lambda<Any>(0), Function0<A
             }
 
             16 -> {
-                (target as PaymentProcessFragment).handleError(e = AppUnsupportedException)
+                (target as PaymentProcessFragment).handleError(e = AppUnsupportedException.INSTANCE)
                 return Unit
             }
 
@@ -172,7 +172,7 @@ class SwitchLambda(val target: Any, val kind: Int) : Lambda<Any>(0), Function0<A
             }
 
             19 -> {
-                (target as QrCodeFragment).handleError(e = AppUnsupportedException)
+                (target as QrCodeFragment).handleError(e = AppUnsupportedException.INSTANCE)
                 return Unit
             }
 
