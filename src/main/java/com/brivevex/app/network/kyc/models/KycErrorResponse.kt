@@ -18,5 +18,8 @@ data class KycErrorResponseData(
     val name: String? = null,
     @SerializedName("date_of_birth") val dateOfBirth: String? = null,
     val gender: Int? = null,
-    @SerializedName("id_number") val idNumber: String? = null
+    @SerializedName("id_number") val idNumber: String? = null,
+    val address: String? = null,
+    /** Server path of the uploaded front image. */
+    val image: String? = null
 )

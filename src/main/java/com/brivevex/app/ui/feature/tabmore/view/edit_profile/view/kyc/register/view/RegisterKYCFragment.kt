@@ -185,9 +185,9 @@ class RegisterKYCFragment : BaseMVVMFragment<FragmentRegisterKycBinding, Registe
                     savedKycError = null
 
                     // Hiện dữ liệu lên UI
-                    binding.tvName.text = kycInfo.name
-                    binding.tvBirth.text = kycInfo.birthDay
-                    binding.tvAddress.text = kycInfo.address
+                    binding.tvName.setText(kycInfo.name)
+                    binding.tvBirth.setText(kycInfo.birthDay)
+                    binding.tvAddress.setText(kycInfo.address)
                     binding.edtCCCD.setText(kycInfo.idNumber)
 
                     binding.frontImg.findViewById<ImageView>(R.id.ivPhoto)
@@ -223,7 +223,7 @@ class RegisterKYCFragment : BaseMVVMFragment<FragmentRegisterKycBinding, Registe
                             getString(R.string.kyc_error_title),
                             message,
                             getString(R.string.kyc_error_close),
-                            onPositiveClickListener = { dialog, _ -> dialog.dismiss() }
+                            { dialog, _ -> dialog.dismiss() }
                         )
                     }
                     // For these codes the front is treated as uploaded and its read data is shown,
@@ -239,9 +239,9 @@ class RegisterKYCFragment : BaseMVVMFragment<FragmentRegisterKycBinding, Registe
                         frontIsUpload = true
 
 // Hiện dữ liệu lên UI
-                        binding.tvName.text = kycInfo?.name
-                        binding.tvBirth.text = kycInfo?.dateOfBirth
-                        binding.tvAddress.text = kycInfo?.address
+                        binding.tvName.setText(kycInfo?.name)
+                        binding.tvBirth.setText(kycInfo?.dateOfBirth)
+                        binding.tvAddress.setText(kycInfo?.address)
                         binding.edtCCCD.setText(kycInfo?.idNumber)
 
 // Xử lý hình ảnh
@@ -263,7 +263,7 @@ class RegisterKYCFragment : BaseMVVMFragment<FragmentRegisterKycBinding, Registe
                             getString(R.string.kyc_error_title),
                             message,
                             getString(R.string.kyc_error_close),
-                            onPositiveClickListener = { dialog, _ -> dialog.dismiss() }
+                            { dialog, _ -> dialog.dismiss() }
                         )
                     }
                 }
@@ -281,7 +281,7 @@ class RegisterKYCFragment : BaseMVVMFragment<FragmentRegisterKycBinding, Registe
                     getString(R.string.kyc_error_title),
                     "Lỗi tải profile: ${state.message}. Tiếp tục với dữ liệu hiện tại.",
                     getString(R.string.kyc_error_close),
-                    onPositiveClickListener = { dialog, _ ->
+                    { dialog, _ ->
                         dialog.dismiss()
                         // Create form with available detached data
                         createFormRequestWithProfileData(null)
@@ -298,7 +298,7 @@ class RegisterKYCFragment : BaseMVVMFragment<FragmentRegisterKycBinding, Registe
                     getString(R.string.kyc_error_title),
                     state.message,
                     getString(R.string.kyc_error_close),
-                    onPositiveClickListener = { dialog, _ -> dialog.dismiss() }
+                    { dialog, _ -> dialog.dismiss() }
                 )
             }
             else -> Unit
@@ -433,9 +433,9 @@ class RegisterKYCFragment : BaseMVVMFragment<FragmentRegisterKycBinding, Registe
     }
 
     private fun clearData() {
-        binding.tvName.text = ""
-        binding.tvBirth.text = ""
-        binding.tvAddress.text = ""
+        binding.tvName.setText("")
+        binding.tvBirth.setText("")
+        binding.tvAddress.setText("")
         binding.edtCCCD.setText("")
     }
 
@@ -458,7 +458,7 @@ class RegisterKYCFragment : BaseMVVMFragment<FragmentRegisterKycBinding, Registe
 
         // The same bitmap feeds the upload part and the stored document part, and it is also what
         // Glide shows on upload success.
-        currentBitmap = UploadFileUtils.convertUriToBitmap(requireActivity(), data, imageUri, isFromGallery)
+        currentBitmap = UploadFileUtils.resizeImage(requireActivity(), data, imageUri, isFromGallery)
 
         val currentFile : MultipartBody.Part = UploadFileUtils.buildMultiPartFromBitmap(currentBitmap, requireContext(), "file")
 
@@ -482,7 +482,7 @@ class RegisterKYCFragment : BaseMVVMFragment<FragmentRegisterKycBinding, Registe
             getString(R.string.camera_error_title),
             getString(R.string.camera_error_message),
             getString(R.string.camera_error_retry),
-            onPositiveClickListener = { dialog, _ -> dialog.dismiss() }
+            { dialog, _ -> dialog.dismiss() }
         )
 
         // Clear temp file reference
