@@ -28,17 +28,17 @@ public class ActivityHomeFanClubBindingImpl extends ActivityHomeFanClubBinding {
 
     static {
         viewIdMap.put(R.id.ivBG, 1);
-        viewIdMap.put(R.id.toolbar, 2);
+        viewIdMap.put(R.id.toolbarLifeStyle, 2);
         viewIdMap.put(R.id.ivHand, 3);
         viewIdMap.put(R.id.guildlineVertical, 4);
         viewIdMap.put(R.id.guideline, 5);
-        viewIdMap.put(R.id.tabReview, 6);
-        viewIdMap.put(R.id.indicatorReview, 7);
-        viewIdMap.put(R.id.tabMyReview, 8);
-        viewIdMap.put(R.id.indicatorMyReview, 9);
+        viewIdMap.put(R.id.tvReview, 6);
+        viewIdMap.put(R.id.viewReview, 7);
+        viewIdMap.put(R.id.tvMyReview, 8);
+        viewIdMap.put(R.id.viewMyReview, 9);
         viewIdMap.put(R.id.layoutReview, 10);
-        viewIdMap.put(R.id.viewPager, 11);
-        viewIdMap.put(R.id.btnAddReview, 12);
+        viewIdMap.put(R.id.viewpagerReview, 11);
+        viewIdMap.put(R.id.floatingAdd, 12);
     }
 
     public ActivityHomeFanClubBindingImpl(View root) {
