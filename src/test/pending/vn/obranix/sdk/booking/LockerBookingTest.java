@@ -161,5 +161,6 @@ public class LockerBookingTest {
         dashboard.requireView().findViewById(R.id.btn_dropoff).performClick();
         HistoryFragment list = (HistoryFragment) await(() -> current(activity) instanceof HistoryFragment ? current(activity) : null);
         await(() -> texts(list.requireView()).containsAll(waybills), () -> waybills + " " + texts(list.requireView()));
+        assertTrue(texts(list.requireView()).contains("Booked, waiting for drop-off"));
     }
 }
