@@ -2,6 +2,7 @@ package flow
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import vn.wellaren.paymentsdk.data.model.CardInfo
 import vn.wellaren.paymentsdk.data.model.CreatePreOrderResponse
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
@@ -64,7 +65,17 @@ data class CustomerPaymentInfo(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<CustomerPaymentInfo> =
-            androidx.databinding.f_2(20) as Parcelable.Creator<CustomerPaymentInfo>
+        val CREATOR: Parcelable.Creator<CustomerPaymentInfo> = object : Parcelable.Creator<CustomerPaymentInfo> {
+            override fun createFromParcel(parcel: Parcel) = CustomerPaymentInfo(
+                preOrderResponse = parcelableCreator<CreatePreOrderResponse>().createFromParcel(parcel),
+                paymentToken = parcelableCreator<PaymentToken>().createFromParcel(parcel),
+                cardInfo = parcelableCreator<CardInfo>().createFromParcel(parcel),
+                tokenizationInfo = parcelableCreator<TokenizationInfo>().createFromParcel(parcel),
+                method = parcel.readParcelable(PaymentMethod::class.java.classLoader)!!,
+                validationRegex = if (parcel.readInt() == 1) parcelableCreator<ValidationRegex>().createFromParcel(parcel) else null
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<CustomerPaymentInfo>(size)
+        }
     }
 }

@@ -2,6 +2,7 @@ package flow
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import vn.wellaren.paymentsdk.data.model.CreatePreOrderResponse
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
 
@@ -29,7 +30,13 @@ data class PaymentInputInfo(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<PaymentInputInfo> =
-            androidx.databinding.f_2(22) as Parcelable.Creator<PaymentInputInfo>
+        val CREATOR: Parcelable.Creator<PaymentInputInfo> = object : Parcelable.Creator<PaymentInputInfo> {
+            override fun createFromParcel(parcel: Parcel) = PaymentInputInfo(
+                parcelableCreator<CreatePreOrderResponse>().createFromParcel(parcel),
+                parcel.readParcelable(PaymentMethod::class.java.classLoader)!!
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<PaymentInputInfo>(size)
+        }
     }
 }

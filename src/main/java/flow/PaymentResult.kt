@@ -2,6 +2,7 @@ package flow
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import vn.wellaren.paymentsdk.data.model.CreatePreOrderResponse
 import vn.wellaren.paymentsdk.data.model.GetOrderInfoResponse
 import vn.wellaren.paymentsdk.data.model.ResponseObject
@@ -47,7 +48,16 @@ data class PaymentResult(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<PaymentResult> =
-            androidx.databinding.f_2(24) as Parcelable.Creator<PaymentResult>
+        val CREATOR: Parcelable.Creator<PaymentResult> = object : Parcelable.Creator<PaymentResult> {
+            override fun createFromParcel(parcel: Parcel) = PaymentResult(
+                parcel.readInt(),
+                parcel.readDouble(),
+                if (parcel.readInt() == 1) parcelableCreator<GetOrderInfoResponse>().createFromParcel(parcel) else null,
+                if (parcel.readInt() == 1) parcelableCreator<CreatePreOrderResponse>().createFromParcel(parcel) else null,
+                parcelableCreator<ResponseObject>().createFromParcel(parcel)
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<PaymentResult>(size)
+        }
     }
 }

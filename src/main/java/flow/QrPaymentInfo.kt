@@ -2,6 +2,7 @@ package flow
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import vn.wellaren.model.Order
 import vn.wellaren.paymentsdk.data.model.CreatePreOrderResponse
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
@@ -54,7 +55,15 @@ data class QrPaymentInfo(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<QrPaymentInfo> =
-            androidx.databinding.f_2(23) as Parcelable.Creator<QrPaymentInfo>
+        val CREATOR: Parcelable.Creator<QrPaymentInfo> = object : Parcelable.Creator<QrPaymentInfo> {
+            override fun createFromParcel(parcel: Parcel) = QrPaymentInfo(
+                order = parcel.readParcelable(Order::class.java.classLoader),
+                preOrderResponse = parcelableCreator<CreatePreOrderResponse>().createFromParcel(parcel),
+                qrSettingResponse = if (parcel.readInt() == 1) parcelableCreator<QrSettingResponse>().createFromParcel(parcel) else null,
+                method = parcel.readParcelable(PaymentMethod::class.java.classLoader)!!
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<QrPaymentInfo>(size)
+        }
     }
 }

@@ -26,7 +26,12 @@ data class SelectPaymentMethodArgs(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<SelectPaymentMethodArgs> =
-            androidx.databinding.f_2(25) as Parcelable.Creator<SelectPaymentMethodArgs>
+        val CREATOR: Parcelable.Creator<SelectPaymentMethodArgs> = object : Parcelable.Creator<SelectPaymentMethodArgs> {
+            override fun createFromParcel(parcel: Parcel) = SelectPaymentMethodArgs(
+                parcel.readParcelable(NavigationOption::class.java.classLoader)!!
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<SelectPaymentMethodArgs>(size)
+        }
     }
 }

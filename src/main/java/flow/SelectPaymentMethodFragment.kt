@@ -5,7 +5,6 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.handler.PaymentSessionViewModel
-import util.PaymentMethods
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.model.ResponseObject
 import vn.wellaren.paymentsdk.data.model.SelectPaymentMethodResponse
@@ -112,7 +111,7 @@ class SelectPaymentMethodFragment : Fragment() {
                     it.payload,
                     WellarenPaymentSDK.copy(
                         it.paymentOption,
-                        PaymentMethods.listOf(paymentResult.paymentMethod),
+                        listOf(paymentResult.paymentMethod),
                         paymentResult.bank,
                         paymentResult.tokenWrapper,
                         paymentResult.appWrapper?.appCode ?: ""
