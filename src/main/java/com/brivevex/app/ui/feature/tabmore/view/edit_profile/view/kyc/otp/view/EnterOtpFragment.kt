@@ -218,7 +218,7 @@ class EnterOtpFragment : BaseMVVMFragment<FragmentEnterOtpCodeBinding, EnterOtpV
             val interactor: KycInteractor = otpViewModel.kycInteractor
             // Request runs on the io scheduler and results land on the main thread; loading shows
             // on subscribe and hides in doFinally after success or error.
-            val disposable = interactor.apiService.confirmPhoneOtp(phoneNumber, otp)
+            val disposable = interactor.mallService.confirmPhoneOtp(phoneNumber, otp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { otpViewModel.showLoading() }
@@ -228,7 +228,7 @@ class EnterOtpFragment : BaseMVVMFragment<FragmentEnterOtpCodeBinding, EnterOtpV
                     { error -> otpViewModel.onConfirmOtpError(error) }
                 )
             // Held in the ViewModel's composite so it is disposed along with it.
-            otpViewModel.compositeDisposable.add(disposable)
+            otpViewModel.disposables.add(disposable)
         }
     }
 
@@ -238,33 +238,33 @@ class EnterOtpFragment : BaseMVVMFragment<FragmentEnterOtpCodeBinding, EnterOtpV
     }
 
     private fun setUpEditText() {
-        binding.etFirstCode.addTextChangedListener(object : TextChanged {
-            override fun onTextValueChanged(value: String?) {
+        binding.etFirstCode.addTextChangedListener(object : TextChanged() {
+            override fun onTextValueChanged(value: String) {
                 handleEditTextLen1(binding.etFirstCode, binding.etSecondCode)
             }
         })
-        binding.etSecondCode.addTextChangedListener(object : TextChanged {
-            override fun onTextValueChanged(value: String?) {
+        binding.etSecondCode.addTextChangedListener(object : TextChanged() {
+            override fun onTextValueChanged(value: String) {
                 handleEditTextLen1(binding.etSecondCode, binding.etThirdCode)
             }
         })
-        binding.etThirdCode.addTextChangedListener(object : TextChanged {
-            override fun onTextValueChanged(value: String?) {
+        binding.etThirdCode.addTextChangedListener(object : TextChanged() {
+            override fun onTextValueChanged(value: String) {
                 handleEditTextLen1(binding.etThirdCode, binding.etFourCode)
             }
         })
-        binding.etFourCode.addTextChangedListener(object : TextChanged {
-            override fun onTextValueChanged(value: String?) {
+        binding.etFourCode.addTextChangedListener(object : TextChanged() {
+            override fun onTextValueChanged(value: String) {
                 handleEditTextLen1(binding.etFourCode, binding.etFifthCode)
             }
         })
-        binding.etFifthCode.addTextChangedListener(object : TextChanged {
-            override fun onTextValueChanged(value: String?) {
+        binding.etFifthCode.addTextChangedListener(object : TextChanged() {
+            override fun onTextValueChanged(value: String) {
                 handleEditTextLen1(binding.etFifthCode, binding.etSixthCode)
             }
         })
-        binding.etSixthCode.addTextChangedListener(object : TextChanged {
-            override fun onTextValueChanged(value: String?) {
+        binding.etSixthCode.addTextChangedListener(object : TextChanged() {
+            override fun onTextValueChanged(value: String) {
                 // The sixth box alone switches the confirm button: a single trimmed character
                 // enables it, anything else disables it.
                 if (value?.trim()?.length == 1) {

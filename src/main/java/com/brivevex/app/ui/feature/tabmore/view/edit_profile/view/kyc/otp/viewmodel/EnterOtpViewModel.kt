@@ -1,12 +1,13 @@
 package com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.kyc.otp.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import app.callbacks.ApiResponseHandler
 import com.brivevex.app.ui.base.mvvm.BaseViewModel
 import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.kyc.KycInteractor
 
 class EnterOtpViewModel : BaseViewModel() {
 
-    private val kycInteractor = KycInteractor()
+    val kycInteractor = KycInteractor()
     var resendCount: Int = 0
 
     // LiveData cho state
@@ -37,4 +38,12 @@ class EnterOtpViewModel : BaseViewModel() {
             .also { disposables.add(it) }
     }
 
+    /** The phone-change OTP answer; ApiResponseHandler's OTP branch stores [phone] on success. */
+    fun onConfirmOtpSuccess(phone: String, response: Any?) {
+        ApiResponseHandler(10, this, phone).invoke(response)
+    }
+
+    fun onConfirmOtpError(error: Throwable) {
+        handleError(error)
+    }
 }
