@@ -103,7 +103,7 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(Paym
     val closeSubject: PublishSubject<Boolean> = PublishSubject.create()
     val lazyProvider by lazy(ProviderFactory.PROVIDER)
     val otpSubject: PublishSubject<String> = PublishSubject.create()
-    val cvvSubject: PublishSubject<String> = PublishSubject.create()
+    val cvvSubject: PublishSubject<Boolean> = PublishSubject.create()
     val pageScaleHolder: PageScaleHolder by lazy(CoreComponentProvider2.INSTANCE)
 
     init {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 
 import app.payment.IdResources
 import app.payment.StringIds
@@ -27,12 +27,12 @@ import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity
 import vn.wellaren.paymentsdk.ui.transfer.PayTransferActivity
 
 /**
- * Fragment base that inflates its binding through the constructor's factory and fills the host
- * activity's title and subtitle views on resume.
+ * Fragment base (in a container, or shown as a dialog) that inflates its binding through the
+ * constructor's factory and fills the host activity's title and subtitle views on resume.
  */
 abstract class BaseMviFragment<VB : ViewBinding>(
     private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
-) : Fragment() {
+) : DialogFragment() {
 
     /**
      * Set in onCreateView and cleared in onDestroy, so it is null before the view exists and after
