@@ -12,6 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import payment.installment.GameClickHandler
+import app.paymentverify.PaymentVerifyView
 import payment.verify.PaymentVerifyDialog
 import payment.verify2.PaymentVerifyViewState
 import java.util.concurrent.TimeUnit
@@ -35,10 +36,10 @@ class PaymentVerifyPresenter(
     }
 
     override fun attachView(view: BaseCallback) {
-        view as ChildrenFirstNode
+        view as PaymentVerifyView
         super.attachView(view)
 
-        // The view must be both a ChildrenFirstNode and a PaymentVerifyDialog, or these casts
+        // The view must be both a PaymentVerifyView and a PaymentVerifyDialog, or these casts
         // throw.
         view as PaymentVerifyDialog
 
@@ -110,7 +111,7 @@ class PaymentVerifyPresenter(
     }
 
     override fun attachViewIfNeeded(view: BaseCallback) {
-        view as ChildrenFirstNode
+        view as PaymentVerifyView
         super.attachViewIfNeeded(view)
         attached2 = true
     }

@@ -283,7 +283,7 @@ class PaymentVerifyDialog :
         }
     }
 
-    private fun getAuthInfo(): AppAuthInfo {
+    fun getAuthInfo(): AppAuthInfo {
         // This throws IllegalArgumentException when arguments are absent or lack
         // "payment_verify_auth_info". It runs on every renderState.
         return requireNotNull(

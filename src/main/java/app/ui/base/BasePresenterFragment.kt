@@ -16,7 +16,7 @@ import mvi.BasePresenter2
 abstract class BasePresenterFragment<VB : ViewBinding>(fragmentInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB) :
     BaseMviFragment<VB>(fragmentInflater) {
 
-    protected var presenter: BasePresenter2? = null
+    var presenter: BasePresenter2? = null
 
     abstract fun createPresenter(): BasePresenter2
 
