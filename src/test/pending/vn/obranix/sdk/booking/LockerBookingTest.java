@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,8 +37,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import org.robolectric.shadows.ShadowActivity;
+
 import standin.StandIn;
 import vn.obranix.sdk.R;
+import vn.obranix.sdk.basic.dialog.LazyCustomDialog;
+import vn.obranix.sdk.basic.other.BasicConst;
+import vn.obranix.sdk.basic.receiver.NetworkReceiver;
+import vn.obranix.sdk.basic.receiver.NetworkView;
 import vn.obranix.sdk.booking.module.dashboard.DashBoardFragment;
 import vn.obranix.sdk.booking.module.history.HistoryFragment;
 import vn.obranix.sdk.booking.module.home.HomeFragment;
@@ -44,7 +53,8 @@ import vn.obranix.sdk.booking.module.home.HomeFragment;
  * Locker booking through the SDK's own screen (ILogicActivity, as the app's locker entry opens
  * it), against the stand-in booking server: the dashboard opens, "Book a locker" finds the
  * nearest hub and the booking form shows it with its free boxes; drop-off lists the customer's
- * submitted bookings.
+ * submitted bookings; when the network comes back after the network prompt sent the user to the
+ * settings, the screen loads again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockerBookingTest {
@@ -162,5 +172,33 @@ public class LockerBookingTest {
         HistoryFragment list = (HistoryFragment) await(() -> current(activity) instanceof HistoryFragment ? current(activity) : null);
         await(() -> texts(list.requireView()).containsAll(waybills), () -> waybills + " " + texts(list.requireView()));
         assertTrue(texts(list.requireView()).contains("Booked, waiting for drop-off"));
+    }
+
+    @Test
+    public void networkBackAfterTheSettingsReloadsTheScreen() throws Exception {
+        ILogicActivity activity = launch(lockerKey()).get();
+        Fragment first = await(() -> current(activity) instanceof DashBoardFragment ? current(activity) : null);
+
+        // The SDK's HTTP layer announces a lost network; the prompt offers the settings.
+        activity.sendBroadcast(new Intent(BasicConst.BroadcastNetwork).putExtra("network_alert", true));
+        NetworkView prompt = await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof LazyCustomDialog) {
+                    for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                        if (c instanceof NetworkView && c.getView() != null) return (NetworkView) c;
+                    }
+                }
+            }
+            return null;
+        });
+        prompt.requireView().findViewById(R.id.bt_open).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent settings = await(shadow::getNextStartedActivityForResult).intent;
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, settings.getAction());
+
+        // Connectivity returns while the user is in the settings, then the user comes back.
+        new NetworkReceiver().onReceive(activity, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadow.receiveResult(settings, Activity.RESULT_CANCELED, null);
+        await(() -> current(activity) instanceof DashBoardFragment && current(activity) != first);
     }
 }
