@@ -19,7 +19,7 @@ app_pkg=com.brivevex.app
 # R packages that the code imports and no file of the project holds
 r_pkgs="vn.obranix.sdk vn.wellaren.core vn.wellaren.paymentsdk payment app.payment resources res paymentsdk eu.torlerel.spacetablayout com.example.flutter_wellaren_sdk"
 
-mkdir -p "$t/classes" "$t/aar-classes" "$t/aar-x" "$t/generated-sources/aapt" "$t/assets"
+mkdir -p "$t/classes" "$t/aar-classes" "$t/aar-x" "$t/generated-sources/aapt" src/main/assets
 
 # 1. AARs
 for aar in "$t"/aar/*.aar; do
@@ -66,7 +66,7 @@ res_args=(-S src/main/res -S "$o/generated-res" -S "$o/generated-ids")
 for r in "${lib_res[@]}"; do res_args+=(-S "$r"); done
 apk=(-F "$t/app-resources.ap_"); [ "$o" = "$t" ] || apk=()
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${res_args[@]}" -A "$t/assets" \
+  -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
   -I "$o/android-ext.apk" -I "$fw" -J "$gen" --extra-packages "$extra" "${apk[@]}" 2>&1 | filter
 test -s "$gen/${app_pkg//.//}/R.java"
 [ "$o" = "$t" ] || exit 0
