@@ -103,7 +103,8 @@ public class FragmentEnterUserInfoBindingImpl extends FragmentEnterUserInfoBindi
             TextView titleMall, TextView titleName, TextView titleNational, TextView titlePersonalIdDoc, TextView titlePhone, TextView titleReferralCode,
             TextView tvCommune, TextView tvDistrict, TextView tvErrorAddress, TextView tvErrorBirthDay, TextView tvErrorCommune, TextView tvErrorDistrict,
             TextView tvErrorEmail, TextView tvErrorGender, TextView tvErrorIdentityNumber, TextView tvErrorIntroductoryStore, TextView tvErrorMall,
-            TextView tvErrorName, TextView tvErrorNational, TextView tvErrorOccupation, TextView tvErrorPersonalIdDoc) {
+            TextView tvErrorName, TextView tvErrorNational, TextView tvErrorOccupation, TextView tvErrorPersonalIdDoc,
+            TextView tvErrorPhone, TextView tvErrorProvince, TextView tvErrorReferralCode, TextView tvErrorUserPassword, TextView tvOccupation, TextView tvProvince, TextView tvTermsAndConditions, TextView tvTitleAddress) {
         // This is a straight pass-through, in the superclass parameter order. Any change in order
         // swaps same-typed views without a compile error.
         super(bindingComponent, root, buttonRegister, cbAgree, cbRegisterMember, edtAddress, edtBirthday, edtEmail, edtGender, edtIdentityNumber,
@@ -111,7 +112,7 @@ public class FragmentEnterUserInfoBindingImpl extends FragmentEnterUserInfoBindi
                 llRegisterMember, llTermsAndConditions, scrollView, titleBirthday, titleEmail, titleGender, titleIdentityNumber, titleIntroductoryStore,
                 titleMall, titleName, titleNational, titlePersonalIdDoc, titlePhone, titleReferralCode, tvCommune, tvDistrict, tvErrorAddress,
                 tvErrorBirthDay, tvErrorCommune, tvErrorDistrict, tvErrorEmail, tvErrorGender, tvErrorIdentityNumber, tvErrorIntroductoryStore,
-                tvErrorMall, tvErrorName, tvErrorNational, tvErrorOccupation, tvErrorPersonalIdDoc);
+                tvErrorMall, tvErrorName, tvErrorNational, tvErrorOccupation, tvErrorPersonalIdDoc, tvErrorPhone, tvErrorProvince, tvErrorReferralCode, tvErrorUserPassword, tvOccupation, tvProvince, tvTermsAndConditions, tvTitleAddress);
     }
 
     @Override
@@ -196,9 +197,17 @@ public class FragmentEnterUserInfoBindingImpl extends FragmentEnterUserInfoBindi
             (TextView) bindings[3],
             (TextView) bindings[14],
             (TextView) bindings[33],
-            (TextView) bindings[17]);
+            (TextView) bindings[17],
+            (TextView) bindings[23],
+            (TextView) bindings[36],
+            (TextView) bindings[52],
+            (TextView) bindings[30],
+            (TextView) bindings[31],
+            (TextView) bindings[35],
+            (TextView) bindings[59],
+            (TextView) bindings[43]);
         mDirtyFlags = -1L;
-        this.scrollView.setTag(null);
+        this.i0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -126,7 +126,7 @@ class EnterUserInfoFragment : BaseMVVMFragment<FragmentEnterUserInfoBinding, Ent
                 // are loaded, or on the first load otherwise. Each click registers another
                 // observer.
                 viewModel.nationalityLiveData.observe(viewLifecycleOwner) { nationalities ->
-                    dialogADDRESS.addresses = nationalities.map { it.name }
+                    dialogADDRESS.addresses = ArrayList(nationalities.map { it.name })
                     dialogADDRESS.show()
                 }
             }
@@ -165,7 +165,7 @@ class EnterUserInfoFragment : BaseMVVMFragment<FragmentEnterUserInfoBinding, Ent
             }
         }
 
-        binding.H0.setOnClickListener {
+        binding.tvTermsAndConditions.setOnClickListener {
             val termFragment = FragmentTermAndConditions()
             val transaction = requireActivity().supportFragmentManager.beginTransaction()
             val bundle = Bundle()
@@ -184,7 +184,7 @@ class EnterUserInfoFragment : BaseMVVMFragment<FragmentEnterUserInfoBinding, Ent
             transaction.addToBackStack(null).commit()
         }
 
-        binding.p.setOnClickListener {
+        binding.buttonRegister.setOnClickListener {
             if (!isDoubleClick()) {
                 onRegisterAccount()
             }
@@ -209,7 +209,7 @@ class EnterUserInfoFragment : BaseMVVMFragment<FragmentEnterUserInfoBinding, Ent
             }
         }
 
-        binding.f0.setOnClickListener {
+        binding.ibClear.setOnClickListener {
             binding.x.setText("")
         }
 
@@ -285,9 +285,9 @@ class EnterUserInfoFragment : BaseMVVMFragment<FragmentEnterUserInfoBinding, Ent
             identityDocType = null
         }
 
-        // The terms box only blocks submission while h0 is shown. A blocked submit shows the
+        // The terms box only blocks submission while llTermsAndConditions is shown. A blocked submit shows the
         // message and returns before any request is sent.
-        val customerRequest = if (!binding.q.isChecked && binding.h0.isVisible) {
+        val customerRequest = if (!binding.cbAgree.isChecked && binding.llTermsAndConditions.isVisible) {
             DialogUtils.showMessageWithAction(
                 requireActivity(),
                 getString(R.string.error_term_condition_checkbox),
@@ -320,15 +320,15 @@ class EnterUserInfoFragment : BaseMVVMFragment<FragmentEnterUserInfoBinding, Ent
                 referrerCode,
                 introductionStore,
                 CEATED_BY,
-                getLanguage()
+                locale = getLanguage()
             )
         }
 
         // In the update flow the data is validated through the Waon call. registerAccount is
         // called only for a new account.
         if (isUnMatchCCCD || isUnMatchPhone) {
-            viewModel.getPointSystemApi().validateWaonCustomer(
-                customerRequest.copy(createdBy = CEATED_BY)
+            viewModel.pointSystemApi.validateWaonRegister(
+                customerRequest.copy(formType = CEATED_BY)
             )
                 .doOnSubscribe { viewModel.loading.value = true }
                 .doFinally { viewModel.loading.value = false }
@@ -337,7 +337,7 @@ class EnterUserInfoFragment : BaseMVVMFragment<FragmentEnterUserInfoBinding, Ent
                 }, viewModel::handleError)
                 .apply { viewModel.disposables.add(this) }
         } else {
-            viewModel.getPointSystemApi().service.registerAccount(customerRequest)
+            viewModel.pointSystemApi.apiInterface.registerAccount(customerRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewModel.loading.value = true }
@@ -582,21 +582,21 @@ class EnterUserInfoFragment : BaseMVVMFragment<FragmentEnterUserInfoBinding, Ent
                 getString(R.string.cra_address).length + 1, getString(R.string.cra_address_require).length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.j0.text = strBirthdayRequire
-            binding.k0.text = strGenderRequire
-            binding.m0.text = strPersonalIDDocRequire
-            binding.F0.text = strOccupationRequire
-            binding.l0.text = strIdentityNumberRequire
-            binding.I0.text = strAddressRequire
+            binding.titleBirthday.text = strBirthdayRequire
+            binding.titleGender.text = strGenderRequire
+            binding.titlePersonalIdDoc.text = strPersonalIDDocRequire
+            binding.tvOccupation.text = strOccupationRequire
+            binding.titleIdentityNumber.text = strIdentityNumberRequire
+            binding.tvTitleAddress.text = strAddressRequire
         } else {
             binding.n0.isVisible = false
             binding.e0.isVisible = false
-            binding.k0.text = getString(R.string.cra_gender)
-            binding.j0.text = getString(R.string.cra_birthday)
-            binding.m0.text = getString(R.string.cra_personal_id_doc)
-            binding.l0.text = getString(R.string.cra_identity_number)
-            binding.F0.text = getString(R.string.cra_occupation)
-            binding.I0.text = getString(R.string.cra_address)
+            binding.titleGender.text = getString(R.string.cra_gender)
+            binding.titleBirthday.text = getString(R.string.cra_birthday)
+            binding.titlePersonalIdDoc.text = getString(R.string.cra_personal_id_doc)
+            binding.titleIdentityNumber.text = getString(R.string.cra_identity_number)
+            binding.tvOccupation.text = getString(R.string.cra_occupation)
+            binding.tvTitleAddress.text = getString(R.string.cra_address)
             // Without membership, an unused document type is cleared so it does not appear on the
             // form.
             if (binding.w.text.isNullOrBlank()) {
@@ -626,7 +626,7 @@ class EnterUserInfoFragment : BaseMVVMFragment<FragmentEnterUserInfoBinding, Ent
         const val STUDENT = 4
         const val OTHER_OCCUPATION = 5
         /**
-         * Sent as createdBy on every request built on this screen.
+         * Sent as formType on every request built on this screen.
          */
         const val CEATED_BY = 1
     }
@@ -651,8 +651,8 @@ class EnterUserInfoFragment : BaseMVVMFragment<FragmentEnterUserInfoBinding, Ent
                 if (shareViewModel.customerRequest.identificationNumber == event.customerRequest.identificationNumber &&
                     shareViewModel.customerRequest.identityDocType == event.customerRequest.identityDocType
                 ) {
-                    viewModel.getPointSystemApi().validateCustomer(
-                        event.customerRequest.copy(createdBy = CEATED_BY)
+                    viewModel.pointSystemApi.registerWaon(
+                        event.customerRequest.copy(formType = CEATED_BY)
                     )
                         .doOnSubscribe { viewModel.loading.value = true }
                         .doFinally { viewModel.loading.value = false }
@@ -904,8 +904,8 @@ class EnterUserInfoFragment : BaseMVVMFragment<FragmentEnterUserInfoBinding, Ent
         binding.y.setText(mall.name)
         var url = mall.web_url
         viewModel.loading.value = true
-        var service: IStoreService = viewModel.unusedLazyApi.value as IStoreService
-        service.doLoadStore(url).enqueue(viewModel.storeCallback)
+        var service: IStoreService = viewModel.unusedLazyApi
+        service.doLoadStore(url).enqueue(LoadStoreCallback(viewModel))
         // A mall counts as joining Waon only when isJoinWaon equals 1.
         isMallJoinWaon = 1 == mall.isJoinWaon
         val gson = Gson()
@@ -926,8 +926,8 @@ class EnterUserInfoFragment : BaseMVVMFragment<FragmentEnterUserInfoBinding, Ent
             isUnMatchPhone = getBoolean("isUnMatchPhone", false)
             isUnMatchCCCD = getBoolean("isUnMatchCCCD", false)
             if (isUnMatchPhone || isUnMatchCCCD) {
-                binding.p.text = getString(R.string.dialog_update).uppercase()
-                binding.q.isChecked = true
+                binding.buttonRegister.text = getString(R.string.dialog_update).uppercase()
+                binding.cbAgree.isChecked = true
                 binding.g0.isVisible = false
             } else {
                 (requireActivity() as CreateAccountActivity).updateLayoutStep()

@@ -4,7 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import com.brivevex.app.ui.AeonApplication
 import com.brivevex.app.R
 import com.brivevex.app.common.utils.SharedPreferencesUtil
+import com.brivevex.app.network.lifeStyle.base.BaseObjectLifeStyleModel
+import com.brivevex.app.network.redeem.base.BaseObjectPointSystemModel
+import com.brivevex.app.network.redeem.model.CustomerInformation
 import com.brivevex.app.ui.feature.tabstores.liststores.service.IStoreService
+import createaccount.listeners.EnterUserInfoResponseHandler
 import createaccount.listeners.ServiceProvider
 import com.brivevex.app.network.redeem.PointSystemApiManager
 import com.brivevex.app.ui.base.mvvm.BaseViewModel
@@ -175,5 +179,40 @@ class EnterUserInfoViewModel : BaseViewModel() {
                 handleError2(t)
             }
         })
+    }
+
+    /** A passed Waon validation sends ValidateSuccess with [customerRequest]; a refusal is handled as a Waon register answer. */
+    fun handleWaonRegisterValidateResponse(response: BaseObjectLifeStyleModel<CustomerInformation>, customerRequest: CustomerRequest) {
+        if (response.isSuccess) eventLiveData.value = EnterInfoEvent.ValidateSuccess(customerRequest)
+        else handleWaonRegisterResponse(response)
+    }
+
+    /** Saves the profile and sends UpdateSuccess, or the failure event (EnterUserInfoResponseHandler kind 2). */
+    fun handleWaonRegisterResponse(response: BaseObjectLifeStyleModel<CustomerInformation>) {
+        EnterUserInfoResponseHandler(this, 2).invoke(response)
+    }
+
+    /**
+     * Answer to customers/register: success goes on to the code step with the server's num_refresh;
+     * 409 is a deleted account, 403 a terminated membership, 937 a code that can no longer be sent,
+     * 422 the field errors; any other refusal shows the server's message.
+     */
+    fun handleRegisterAccountResponse(response: BaseObjectPointSystemModel<Any>, customerRequest: CustomerRequest) {
+        val errors = response.error
+        eventLiveData.value = when {
+            response.isSuccess -> EnterInfoEvent.RegisterAccountSuccess(customerRequest,
+                ((response.data as? Map<*, *>)?.get("num_refresh") as? Number)?.toInt() ?: 0)
+            response.code == 409 -> EnterInfoEvent.AccountAlreadyDeletedFailure
+            response.code == 403 -> EnterInfoEvent.MembershipAlreadyTerminalFailure(response.message)
+            response.code == 937 -> EnterInfoEvent.SendOTPFailure
+            response.code == 422 -> EnterInfoEvent.RegisterAccountFailure(
+                errFullName = errors["full_name"], errEmail = errors["email"], errPassword = errors["password"],
+                errPhoneNumber = errors["phone"], errBirthday = errors["birthday"], errGender = errors["gender"],
+                errIDCardType = errors["identification_number_type"], errIDCardNumber = errors["identification_number"],
+                errProvince = errors["province_id"], errDistrict = errors["district_id"], errWard = errors["ward_id"],
+                errAddress = errors["address"], errOccupation = errors["occupation_title"], errMall = errors["register_mall_id"],
+                errReferralCode = errors["referrer_code"], errIntroductoryStore = errors["introduction_store"])
+            else -> { messageEvent.value = response.message; return }
+        }
     }
 }
