@@ -130,6 +130,12 @@ public abstract class BaseFragment extends SwipeBackFragment implements OnBackPr
         }
     }
 
+    public void showHideButtonSearch(boolean isShown) {
+        if (imbSearch != null) {
+            imbSearch.setVisibility(isShown ? View.VISIBLE : View.GONE);
+        }
+    }
+
     private OnBackPressListener mOnBackPressListener;
 
     public void setOnBackPressListener(OnBackPressListener listener) {

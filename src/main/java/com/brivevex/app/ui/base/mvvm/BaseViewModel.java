@@ -32,11 +32,11 @@ public class BaseViewModel extends ViewModel {
      * error body, or the exception message if reading or parsing fails. Anything else posts a
      * string resource id. Call on the main thread.
      */
-    public final void showLoading() {
+    public void showLoading() {
         loading.setValue(Boolean.TRUE);
     }
 
-    public final void hideLoading() {
+    public void hideLoading() {
         loading.setValue(Boolean.FALSE);
     }
 

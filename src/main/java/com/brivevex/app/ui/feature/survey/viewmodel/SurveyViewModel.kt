@@ -84,11 +84,11 @@ class SurveyViewModel : BaseViewModel() {
         }
     }
 
-    fun showLoading() {
+    override fun showLoading() {
         loading.value = true
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         loading.value = false
     }
 

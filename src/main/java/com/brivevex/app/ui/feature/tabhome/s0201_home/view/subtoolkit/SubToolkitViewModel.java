@@ -23,13 +23,13 @@ import telberel.ActionConsumerWrapper;
  * in disposables owned by BaseViewModel.
  */
 public final class SubToolkitViewModel extends BaseViewModel {
-    public final MutableLiveData banners;
+    public final MutableLiveData<java.util.ArrayList<com.brivevex.app.network.lifeStyle.model.Banner>> banners;
 
     public SubToolkitViewModel() {
         HomeLifeStyleInteractor homeLifeStyleInteractor = new HomeLifeStyleInteractor();
         // banners is assigned before subscribing because the result handlers built below are
         // handed this view model.
-        this.banners = new MutableLiveData();
+        this.banners = new MutableLiveData<>();
         // Banners of the selected mall, type 32
         Observable observable = homeLifeStyleInteractor.apiManager.service.getBanners(String.valueOf(((MallData) GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""))).id), 32).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // The first consumer gets each result and the second gets the error. Both run on the main
