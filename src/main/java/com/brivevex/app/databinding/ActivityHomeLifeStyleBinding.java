@@ -21,13 +21,23 @@ public abstract class ActivityHomeLifeStyleBinding extends ViewDataBinding {
 
     public final RecyclerView rvStayHeathy;
 
+    public final RecyclerView rvIconConfig;
+
     public final RecyclerView rvStayLively;
+
+    public final RecyclerView rvEventConfig;
 
     public final RecyclerView rvUpcomingChallenges;
 
+    public final RecyclerView rvChallenges;
+
     public final RecyclerView rvUpcomingEvents;
 
+    public final RecyclerView rvEvents;
+
     public final LifeStyleToolbar toolbarLifeStyle;
+
+    public final LifeStyleToolbar header;
 
     public final TextView tvViewAllChallenges;
 
@@ -35,9 +45,15 @@ public abstract class ActivityHomeLifeStyleBinding extends ViewDataBinding {
 
     public final TextView tvChallengeTitle;
 
+    public final TextView tvChallengesTitle;
+
     public final TextView tvEventTitle;
 
+    public final TextView tvEventsTitle;
+
     public final ViewPager2 viewPager;
+
+    public final ViewPager2 vpBanners;
 
     protected ActivityHomeLifeStyleBinding(DataBindingComponent _bindingComponent, View _root,
             LinearLayout layoutIndicator,
@@ -56,15 +72,23 @@ public abstract class ActivityHomeLifeStyleBinding extends ViewDataBinding {
         this.layoutIndicator = layoutIndicator;
         this.tvPrivacyPolicy = tvPrivacyPolicy;
         this.rvStayHeathy = rvStayHeathy;
+        this.rvIconConfig = rvStayHeathy;
         this.rvStayLively = rvStayLively;
+        this.rvEventConfig = rvStayLively;
         this.rvUpcomingChallenges = rvUpcomingChallenges;
+        this.rvChallenges = rvUpcomingChallenges;
         this.rvUpcomingEvents = rvUpcomingEvents;
+        this.rvEvents = rvUpcomingEvents;
         this.toolbarLifeStyle = toolbarLifeStyle;
+        this.header = toolbarLifeStyle;
         this.tvViewAllChallenges = tvViewAllChallenges;
         this.tvViewAllEvents = tvViewAllEvents;
         this.tvChallengeTitle = tvChallengeTitle;
+        this.tvChallengesTitle = tvChallengeTitle;
         this.tvEventTitle = tvEventTitle;
+        this.tvEventsTitle = tvEventTitle;
         this.viewPager = viewPager;
+        this.vpBanners = viewPager;
     }
 
     public static ActivityHomeLifeStyleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -22,6 +22,7 @@ public abstract class ChallengeRefuseGroupDialogBinding extends ViewDataBinding 
         this.imageView = imageView;
         this.titleTextView = titleTextView;
         this.contentTextView = contentTextView;
+        this.tvReason = contentTextView;
     }
 
     public final ImageView imageView;
@@ -29,6 +30,8 @@ public abstract class ChallengeRefuseGroupDialogBinding extends ViewDataBinding 
     public final TextView titleTextView;
 
     public final TextView contentTextView;
+
+    public final TextView tvReason;
 
     public static final int sIncludeId = 0;
 

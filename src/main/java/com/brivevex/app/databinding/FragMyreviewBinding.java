@@ -19,15 +19,27 @@ public abstract class FragMyreviewBinding extends ViewDataBinding {
 
     public final EditText edtKeyword;
 
+    public final EditText edtSearch;
+
     public final ImageView ivSorting;
+
+    public final ImageView imgSort;
 
     public final ConstraintLayout rootLayout;
 
+    public final ConstraintLayout layoutContainer;
+
     public final LinearLayout layoutNoDataRv;
+
+    public final LinearLayout layoutEmpty;
 
     public final RecyclerView rvReview;
 
+    public final RecyclerView rvReviews;
+
     public final SwipeRefreshLayout srlReviewList;
+
+    public final SwipeRefreshLayout swipeRefresh;
 
     public final TextView tvCategory;
 
@@ -41,11 +53,17 @@ public abstract class FragMyreviewBinding extends ViewDataBinding {
             TextView tvCategory) {
         super(_bindingComponent, _root, 0);
         this.edtKeyword = edtKeyword;
+        this.edtSearch = edtKeyword;
         this.ivSorting = ivSorting;
+        this.imgSort = ivSorting;
         this.rootLayout = rootLayout;
+        this.layoutContainer = rootLayout;
         this.layoutNoDataRv = layoutNoDataRv;
+        this.layoutEmpty = layoutNoDataRv;
         this.rvReview = rvReview;
+        this.rvReviews = rvReview;
         this.srlReviewList = srlReviewList;
+        this.swipeRefresh = srlReviewList;
         this.tvCategory = tvCategory;
     }
 

@@ -19,15 +19,23 @@ public abstract class FragReviewBinding extends ViewDataBinding {
 
     public final EditText edtKeyword;
 
+    public final EditText edtSearch;
+
     public final ImageView ivSorting;
+
+    public final ImageView ivSort;
 
     public final ConstraintLayout layoutRoot;
 
     public final LinearLayout layoutNoDataRv;
 
+    public final LinearLayout layoutEmpty;
+
     public final RecyclerView rvReview;
 
     public final SwipeRefreshLayout srlReviewList;
+
+    public final SwipeRefreshLayout swipeRefresh;
 
     public final TextView tvCategory;
 
@@ -41,11 +49,15 @@ public abstract class FragReviewBinding extends ViewDataBinding {
             TextView tvCategory) {
         super(_bindingComponent, _root, 0);
         this.edtKeyword = edtKeyword;
+        this.edtSearch = edtKeyword;
         this.ivSorting = ivSorting;
+        this.ivSort = ivSorting;
         this.layoutRoot = layoutRoot;
         this.layoutNoDataRv = layoutNoDataRv;
+        this.layoutEmpty = layoutNoDataRv;
         this.rvReview = rvReview;
         this.srlReviewList = srlReviewList;
+        this.swipeRefresh = srlReviewList;
         this.tvCategory = tvCategory;
     }
 

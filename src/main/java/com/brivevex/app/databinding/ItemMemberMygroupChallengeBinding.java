@@ -15,9 +15,15 @@ public abstract class ItemMemberMygroupChallengeBinding extends ViewDataBinding 
 
   public final TextView tvRankName;
 
+  public final TextView tvName;
+
   public final TextView tvRankNumber;
 
+  public final TextView tvOrder;
+
   public final TextView tvRankStep;
+
+  public final TextView tvFootprint;
 
   static {
     NONE = 0;
@@ -31,8 +37,11 @@ public abstract class ItemMemberMygroupChallengeBinding extends ViewDataBinding 
       TextView tvRankName, TextView tvRankNumber, TextView tvRankStep) {
     super(_bindingComponent, _root, 0);
     this.tvRankName = tvRankName;
+    this.tvName = tvRankName;
     this.tvRankNumber = tvRankNumber;
+    this.tvOrder = tvRankNumber;
     this.tvRankStep = tvRankStep;
+    this.tvFootprint = tvRankStep;
   }
 
     public static ItemMemberMygroupChallengeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,14 +1,10 @@
 package com.brivevex.app.ui.feature.lifeStype.event;
 
-import app.payment.transfer.PayTransferFragment;
-
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.brivevex.app.ui.feature.screen_notification.view.NotificationActivity;
-import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
-import com.brivevex.app.ui.feature.tabmore.view.ProfileFragment;
 
 /**
  * Listener dùng để xử lý các thao tác tương tác đến các nút trong các dialog phổ biến.
@@ -28,9 +24,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Values 0 to 5 each map to one screen. Any other value, including negatives, falls
-        // through to HomeFragment.dismissComingSoonDialog. The dialog and the clicked view are
-        // passed on as they are.
+        // Values 0 and 1 go to their screen's handler; any other value closes the dialog. The
+        // dialog and the clicked view are passed on as they are.
         switch (this.clickType) {
             case 0:
                 // -> HomeLifeStyleActivity.dismissDialog
@@ -40,25 +35,10 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 // -> NotificationActivity.dismissDialog
                 NotificationActivity.dismissDialog(this.dialog, view);
                 break;
-            case 2:
-                // -> ProfileFragment.dismissComingSoonDialog
-                ProfileFragment.dismissComingSoonDialog(this.dialog, view);
-                break;
-            case 3:
-                // -> ProfileFragment.dismissRequestDialog
-                ProfileFragment.dismissRequestDialog(this.dialog, view);
-                break;
-            case 4:
-                // PayTransferFragment.dismissDialog
-                PayTransferFragment.dismissDialog(this.dialog, view);
-                break;
-            case 5:
-                // -> HomeFragment.dismissEcComingSoonDialog
-                HomeFragment.dismissEcComingSoonDialog(this.dialog, view);
-                break;
             default:
-                // -> HomeFragment.dismissComingSoonDialog
-                HomeFragment.dismissComingSoonDialog(this.dialog, view);
+                // The coming-soon and request dialogs of the profile, transfer and home screens
+                // only close on their buttons.
+                this.dialog.dismiss();
                 break;
         }
     }

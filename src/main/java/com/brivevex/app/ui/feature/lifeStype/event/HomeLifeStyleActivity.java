@@ -410,7 +410,7 @@ public class HomeLifeStyleActivity extends BaseMVVMFragment<ActivityHomeLifeStyl
         }
     }
 
-    private static void dismissDialog(AlertDialog alertDialog, View v) {
+    static void dismissDialog(AlertDialog alertDialog, View v) {
         alertDialog.dismiss();
     }
 

@@ -650,7 +650,7 @@ public class DetailMelveRoLifeStyleActivity extends BaseMVVMActivity<ActivityDet
         }
         if (actionState instanceof DetailMelveRoActionState.RequestLoginAction) {
             DialogMemberShip dialogMemberShip = new DialogMemberShip(this);
-            dialogMemberShip.listener = this;
+            dialogMemberShip.confirmListener = this;
             dialogMemberShip.show();
         }
         if (actionState instanceof DetailMelveRoActionState.ShowListMemberAction) {
@@ -949,7 +949,7 @@ public class DetailMelveRoLifeStyleActivity extends BaseMVVMActivity<ActivityDet
         String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
         if (token == null) {
             DialogMemberShip dialogMemberShip = new DialogMemberShip(this);
-            dialogMemberShip.listener = this;
+            dialogMemberShip.confirmListener = this;
             dialogMemberShip.show();
             return;
         }

@@ -342,7 +342,7 @@ public class DetailReviewActivity extends BaseMVVMActivity<ActivityDetailReviewB
         // Guests without an access token are asked to become members first
         if (detailViewModel.isLastPage) {
             DialogMemberShip dialogMemberShip = new DialogMemberShip(this);
-            dialogMemberShip.activity = this;
+            dialogMemberShip.confirmListener = this;
             dialogMemberShip.show();
             return;
         }

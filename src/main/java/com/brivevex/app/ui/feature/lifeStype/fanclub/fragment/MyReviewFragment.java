@@ -244,7 +244,7 @@ public class MyReviewFragment
         // Guests get the membership dialog and no request is sent.
         if (viewModel.isGuest) {
             DialogMemberShip dialogMemberShip = new DialogMemberShip(getActivity());
-            dialogMemberShip.fragment = this;
+            dialogMemberShip.confirmListener = this;
             dialogMemberShip.show();
             return;
         }

@@ -273,7 +273,7 @@ public class ReviewFragment extends BaseMVVMFragment<FragReviewBinding, ReviewVi
         }
         if (viewModel.isGuest) {
             DialogMemberShip dialogMemberShip = new DialogMemberShip(getActivity());
-            dialogMemberShip.fragment = this;
+            dialogMemberShip.confirmListener = this;
             dialogMemberShip.show();
         } else {
             FavoriteReviewRequest request = new FavoriteReviewRequest(viewModel.reviews.get(i).getId());

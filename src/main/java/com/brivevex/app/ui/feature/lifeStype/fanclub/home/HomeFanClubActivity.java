@@ -139,7 +139,7 @@ public class HomeFanClubActivity extends BaseMVVMActivity<ActivityHomeFanClubBin
         if (!isDoubleClick()) {
             if (((HomeViewmodel) this.viewModel).isGuest) {
                 DialogMemberShip dialogMemberShip = new DialogMemberShip(this);
-                dialogMemberShip.activity = this;
+                dialogMemberShip.confirmListener = this;
                 dialogMemberShip.show();
                 return;
             }
