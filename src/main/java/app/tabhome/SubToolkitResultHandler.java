@@ -33,13 +33,13 @@ public final class SubToolkitResultHandler implements Function1 {
                 // A null response means no reply, so a fixed connection error is shown instead of
                 // a server message.
                 if (baseObjectLifeStyleModel == null) {
-                    this.viewModel.errorMessage.setValue(R.string.error_connect_server);
+                    this.viewModel.messageEvent.setValue(R.string.error_connect_server);
                     return Unit.INSTANCE;
                 }
                 // A failed call, or one without data, shows the server's own message and leaves
                 // banners unchanged.
                 if (!baseObjectLifeStyleModel.isSuccess() || baseObjectLifeStyleModel.getData() == null) {
-                    this.viewModel.errorMessage.setValue(baseObjectLifeStyleModel.getMessage());
+                    this.viewModel.messageEvent.setValue(baseObjectLifeStyleModel.getMessage());
                     return Unit.INSTANCE;
                 }
                 BannerResponse bannerResponse = (BannerResponse)baseObjectLifeStyleModel.getData();

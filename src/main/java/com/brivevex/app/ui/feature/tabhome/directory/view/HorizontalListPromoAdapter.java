@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.payment.mask.ClickDispatcher;
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.DateTimeUtil;
@@ -24,8 +23,8 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.List;
 
 /**
- * Horizontal promotion list on the directory screen. Taps go through ClickDispatcher with this
- * adapter and the bound promotion.
+ * Horizontal promotion list on the directory screen. Taps go to the directory fragment with the
+ * bound promotion.
  */
 public class HorizontalListPromoAdapter extends RecyclerView.Adapter<HorizontalListPromoAdapter.ViewHolder>  {
     public final List<PromotionObj> promotions;
@@ -63,7 +62,7 @@ public class HorizontalListPromoAdapter extends RecyclerView.Adapter<HorizontalL
         holder.startDate.setText(formattedDate);
         String formattedEndDate = DateTimeUtil.reformatToSlashDate(promotionObj.getEndDate(), "yyyy-MM-dd");
         holder.endDate.setText(formattedEndDate);
-        holder.background.setOnClickListener(new ClickDispatcher(11, HorizontalListPromoAdapter.this, promotionObj));
+        holder.background.setOnClickListener(v -> directoryFragment.recyclerViewPromoListClicked(v, promotionObj));
     }
 
     @Override

@@ -90,6 +90,7 @@ public class ListCampaignAdapterFlat extends RecyclerView.Adapter {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public final ListCampaignAdapterFlat adapter = ListCampaignAdapterFlat.this;
         public final ImageView thumbnail;
         public final TextView title;
 

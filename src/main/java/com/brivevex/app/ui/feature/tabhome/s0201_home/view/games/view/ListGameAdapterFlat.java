@@ -62,6 +62,7 @@ public class ListGameAdapterFlat extends RecyclerView.Adapter {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public final ListGameAdapterFlat adapter = ListGameAdapterFlat.this;
         public final ImageView thumbnail;
         public final TextView name;
         public final LinearLayout nameArea;
