@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import app.account.devicetoken.GsonHelper;
 
 import java.util.ArrayList;
 
