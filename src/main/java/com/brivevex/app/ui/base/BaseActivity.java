@@ -51,7 +51,7 @@ import com.brivevex.app.ui.base.dialog.FacilityMemberShipDialog;
 import com.brivevex.app.ui.feature.bustracking.dialog.RemindDialog;
 import com.brivevex.app.ui.feature.lifeStype.challenge.customview.ChallengeRefuseGroupDialog;
 import com.brivevex.app.ui.feature.lifeStype.custom.CongratulationDialog;
-import com.brivevex.app.ui.feature.lifeStype.custom.OnClickConfirmListener;
+import com.brivevex.app.ui.feature.lifeStype.custom.event.OnClickConfirmListener;
 import com.brivevex.app.ui.feature.lifeStype.custom.SaveSuccessDialog;
 import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity;
 import com.brivevex.app.ui.feature.s0200_create_account.CreateAccountActivity;
