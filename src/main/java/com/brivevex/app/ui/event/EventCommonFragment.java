@@ -84,8 +84,8 @@ public class EventCommonFragment extends BaseMVVMFragment<FragEventBookmarkBindi
                     // Set before the request is enqueued so scroll events that arrive meanwhile
                     // return early.
                     model.isLoading = true;
-                    if (!model.isLastPage) {
-                        int page = model.page;
+                    if (!model.endReached) {
+                        int page = model.nextPage;
                         String langCode;
                         // Language order: saved lang_code, else language_key, else the device
                         // locale language, the same as in onCreate.
@@ -97,7 +97,7 @@ public class EventCommonFragment extends BaseMVVMFragment<FragEventBookmarkBindi
                             langCode = util.preferences.getString("language_key", language);
                         }
                         // The callback gets the page number sent in this request.
-                        model.wpEventService.doLoadMoreEvent(page, langCode).enqueue(new EventCommonViewmodel$2(model, page));
+                        model.secondaryEventService.doLoadMoreEvent(page, langCode).enqueue(new EventCommonViewmodel$2(model, page));
                         return;
                     }
                     // On the last page no request is made; resultLiveData gets false instead.
@@ -136,16 +136,16 @@ public class EventCommonFragment extends BaseMVVMFragment<FragEventBookmarkBindi
         // be saved.
         MallData mallData = (MallData) GsonHelper.fromJson(MallData.class,
                 SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", null));
-        viewModel.webUrl = mallData.getWeb_url();
-        viewModel.mallId = mallData.id;
+        viewModel.filterQuery = mallData.getWeb_url();
+        viewModel.listType = mallData.id;
         viewModel.eventService = RetrofitClient.getRetrofit().create(IEventService.class);
-        viewModel.wpEventService = RetrofitClientWP.getRetrofit().create(IEventService.class);
+        viewModel.secondaryEventService = RetrofitClientWP.getRetrofit().create(IEventService.class);
         viewModel.bookmarkService = RetrofitClient.getRetrofit().create(BookmarkService.class);
         // No saved access token means guest; guests get a login prompt instead of a bookmark
         // request.
         viewModel.isGuest = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null) == null;
         // Paging starts at page 0.
-        viewModel.page = 0;
+        viewModel.nextPage = 0;
         if (SharedPreferencesUtil.getInstance().preferences.getString("lang_code", null) != null) {
             viewModel.langCode = SharedPreferencesUtil.getInstance().preferences.getString("lang_code", null);
             // A saved lang_code wins; otherwise language_key, falling back to the device locale

@@ -15,7 +15,7 @@ public class EventCommonViewmodel extends BaseViewModel {
     public final SingleLiveEvent dataSetChangeEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent actionEvent = new SingleLiveEvent<>();
     public final MutableLiveData resultLiveData=new MutableLiveData<>();
-    public ArrayList events = new ArrayList<>();
+    public ArrayList<com.brivevex.app.ui.feature.tabhome.s0201_home.view.events.object.EventObj> events = new ArrayList<>();
     public int listType;
 
     public BookmarkService bookmarkService;
@@ -26,6 +26,8 @@ public class EventCommonViewmodel extends BaseViewModel {
     public int nextPage = 0;
     public String keyword;
     public String filterQuery = "";
+    public boolean isGuest;
+    public String langCode;
     /**
      * Empties the list and notifies before resetting paging, so the screen clears at once.
      * nextPage 0 makes the response handler treat the reply as a first page that replaces the

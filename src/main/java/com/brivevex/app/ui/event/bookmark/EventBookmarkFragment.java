@@ -130,7 +130,7 @@ public class EventBookmarkFragment extends BaseMVVMFragment<FragEventBookmarkBin
     @Override
     public void bindStateView() {
         super.bindStateView();
-        viewModel.loading.observe(this, (isLoading) -> DialogUtils.showProgress(requireActivity(), isLoading));
+        viewModel.loading.observe(this, (isLoading) -> DialogUtils.showProgress(requireActivity(), (Boolean) isLoading));
         viewModel.notifyChangeEvent.observe(this, this::notifyAdapterChange);
 
         viewModel.actionEvent.observe(this, (action) -> {

@@ -175,7 +175,7 @@ public class EventLifeStyleFragment extends BaseMVVMFragment<FragEventLifestyleB
         mIsLoading = true;
         DialogUtils.showProgress(getActivity(), mIsLoading);
         viewModel.currentPage = 1;
-        viewModel.apiManager.apiService.getListEventsIsComing(1, 15, String.valueOf(viewModel.mall.id), viewModel.langCode)
+        viewModel.apiManager.api.getListEventsIsComing(1, 15, String.valueOf(viewModel.mall.id), viewModel.langCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventLoadCallback(viewModel, 0), new EventLoadCallback(viewModel, 1));
@@ -197,7 +197,7 @@ public class EventLifeStyleFragment extends BaseMVVMFragment<FragEventLifestyleB
             viewModel.actionEvent.setValue(action);
             return;
         }
-        viewModel.apiManager.apiService.getListEventsIsComing(nextPage, 15, String.valueOf(viewModel.mall.id), viewModel.langCode)
+        viewModel.apiManager.api.getListEventsIsComing(nextPage, 15, String.valueOf(viewModel.mall.id), viewModel.langCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventLoadCallback(viewModel, 2), new EventLoadCallback(viewModel, 3));
