@@ -294,13 +294,13 @@ public class DirectoryFragment extends BaseFragment implements HorizontalListPro
 
         // Observers use the view lifecycle, so they detach when the view is destroyed and are
         // added again with the next view.
-        mHomeViewModel.customerInfo.observe(getViewLifecycleOwner(), this::updateMemberInfo);
+        mHomeViewModel.getCustomerInfo().observe(getViewLifecycleOwner(), this::updateMemberInfo);
 
-        mHomeViewModel.actionEvent.observe(getViewLifecycleOwner(), action -> {
+        mHomeViewModel.getActionEvent().observe(getViewLifecycleOwner(), action -> {
             dispatchHomeActionState(action);
         });
 
-        exchangeCoinViewModel.vouchersLiveData.observe(getViewLifecycleOwner(),
+        exchangeCoinViewModel.getVouchersLiveData().observe(getViewLifecycleOwner(),
                 vouchers -> updatePointSystemVouchers(directoryVoucherAdapter, vouchers));
 
         hotLifeStyleViewModel.events.observe(getViewLifecycleOwner(), this::updateHotData);
