@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -70,6 +71,18 @@ public abstract class FragmentParkingInfoBinding extends ViewDataBinding {
     public final CardView viewBackIDCard;
     public final RelativeLayout viewPassport;
 
+    /** The ID-card titles, photo frames and photo warnings the form shows or hides. */
+    public final TextView titleFrontIDCard;
+    public final TextView titleBackIDCard;
+    public final FrameLayout viewImageFrontIDCard;
+    public final FrameLayout viewImageBackIDCard;
+    public final FrameLayout viewImagePassport;
+    public final FrameLayout viewImgPlateNumber;
+    public final FrameLayout viewImgRegistrationNumber;
+    public final TextView tvWarningBackIDCard;
+    public final TextView tvWarningPassport;
+    public final TextView tvWarningRegistrationNumber;
+
     public final AppCompatImageView imageVehicleColor;
     public final AppCompatImageView iconClearColor;
     public final AppCompatImageView iconWarning;
@@ -85,7 +98,7 @@ public abstract class FragmentParkingInfoBinding extends ViewDataBinding {
      * parameters share a type: three AppCompatImageButton clear buttons, six AppCompatEditText
      * fields and five AppCompatImageView images. Swapping two of them would still compile.
      */
-    public FragmentParkingInfoBinding(DataBindingComponent parent, View v, AppCompatImageButton btnClearName, AppCompatImageButton btnClearPhone, AppCompatImageButton btnClearEmail, Button btnSetPasscode, CheckBox cbAgree, AppCompatEditText edtName, AppCompatEditText edtPhone, AppCompatEditText edtEmail, AppCompatEditText edtIDCardNumber, AppCompatEditText edtPlateNumber, AppCompatEditText edtRegistrationNumber, AppCompatImageView imgFrontIDCard, AppCompatImageView imgBackIDCard, AppCompatImageView imgPassport, AppCompatImageView imgPlateNumber, AppCompatImageView imgRegistrationNumber, AppCompatImageView imageVehicleColor, AppCompatRadioButton radioIDCard, AppCompatRadioButton radioPassport, ScrollView scrollView, AppCompatTextView titleScanPassport, AppCompatImageView iconClearColor, AppCompatImageView iconWarning, TextView tvWarningFrontIDCard, AppCompatTextView titleIDCardNumber, AppCompatTextView titlePlateNumber, AppCompatTextView titleRegistrationNumber, TextView tipPlateNumber, AppCompatTextView tipRegistrationNumber, AppCompatTextView titleVehicleColor, AppCompatTextView tvTermsAndConditions, AppCompatTextView tvTitle, AppCompatTextView txtGuide, TextView tvWarningPlateNumber, RelativeLayout layoutScanIdNumber, RelativeLayout layoutPlateNumber, RelativeLayout layoutRegistrationNumber, RelativeLayout layoutButton, RelativeLayout layoutPassport, CardView viewFrontIDCard, CardView viewBackIDCard, RelativeLayout viewPassport) {
+    public FragmentParkingInfoBinding(DataBindingComponent parent, View v, AppCompatImageButton btnClearName, AppCompatImageButton btnClearPhone, AppCompatImageButton btnClearEmail, Button btnSetPasscode, CheckBox cbAgree, AppCompatEditText edtName, AppCompatEditText edtPhone, AppCompatEditText edtEmail, AppCompatEditText edtIDCardNumber, AppCompatEditText edtPlateNumber, AppCompatEditText edtRegistrationNumber, AppCompatImageView imgFrontIDCard, AppCompatImageView imgBackIDCard, AppCompatImageView imgPassport, AppCompatImageView imgPlateNumber, AppCompatImageView imgRegistrationNumber, AppCompatImageView imageVehicleColor, AppCompatRadioButton radioIDCard, AppCompatRadioButton radioPassport, ScrollView scrollView, AppCompatTextView titleScanPassport, AppCompatImageView iconClearColor, AppCompatImageView iconWarning, TextView tvWarningFrontIDCard, AppCompatTextView titleIDCardNumber, AppCompatTextView titlePlateNumber, AppCompatTextView titleRegistrationNumber, TextView tipPlateNumber, AppCompatTextView tipRegistrationNumber, AppCompatTextView titleVehicleColor, AppCompatTextView tvTermsAndConditions, AppCompatTextView tvTitle, AppCompatTextView txtGuide, TextView tvWarningPlateNumber, RelativeLayout layoutScanIdNumber, RelativeLayout layoutPlateNumber, RelativeLayout layoutRegistrationNumber, RelativeLayout layoutButton, RelativeLayout layoutPassport, CardView viewFrontIDCard, CardView viewBackIDCard, RelativeLayout viewPassport, TextView titleFrontIDCard, TextView titleBackIDCard, FrameLayout viewImageFrontIDCard, FrameLayout viewImageBackIDCard, FrameLayout viewImagePassport, FrameLayout viewImgPlateNumber, FrameLayout viewImgRegistrationNumber, TextView tvWarningBackIDCard, TextView tvWarningPassport, TextView tvWarningRegistrationNumber) {
         // The super call runs before any field below is assigned, so the superclass constructor
         // sees none of these views through this class.
         super(parent, v, 0);
@@ -132,6 +145,16 @@ public abstract class FragmentParkingInfoBinding extends ViewDataBinding {
         this.viewBackIDCard = viewBackIDCard;
         this.viewFrontIDCard = viewFrontIDCard;
         this.viewPassport = viewPassport;
+        this.titleFrontIDCard = titleFrontIDCard;
+        this.titleBackIDCard = titleBackIDCard;
+        this.viewImageFrontIDCard = viewImageFrontIDCard;
+        this.viewImageBackIDCard = viewImageBackIDCard;
+        this.viewImagePassport = viewImagePassport;
+        this.viewImgPlateNumber = viewImgPlateNumber;
+        this.viewImgRegistrationNumber = viewImgRegistrationNumber;
+        this.tvWarningBackIDCard = tvWarningBackIDCard;
+        this.tvWarningPassport = tvWarningPassport;
+        this.tvWarningRegistrationNumber = tvWarningRegistrationNumber;
     }
 
     public static FragmentParkingInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

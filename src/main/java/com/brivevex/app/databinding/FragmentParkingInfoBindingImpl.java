@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ import com.brivevex.app.R;
 public class FragmentParkingInfoBindingImpl extends FragmentParkingInfoBinding {
 
     /**
-     * Maps 55 view ids to slots 1 through 55. No id maps to slot 0.
+     * Maps 56 view ids to slots 1 through 56. No id maps to slot 0.
      */
     public static final SparseIntArray viewIdsWithIndex = new SparseIntArray();
 
@@ -91,6 +92,7 @@ public class FragmentParkingInfoBindingImpl extends FragmentParkingInfoBinding {
         viewIdsWithIndex.put(R.id.cbAgree, 53);
         viewIdsWithIndex.put(R.id.tvTermsAndConditions, 54);
         viewIdsWithIndex.put(R.id.buttonSetPasscode, 55);
+        viewIdsWithIndex.put(R.id.layoutPassport, 56);
     }
 
     /**
@@ -140,13 +142,13 @@ public class FragmentParkingInfoBindingImpl extends FragmentParkingInfoBinding {
      * Forwards every view unchanged, in the same order as the base constructor. Nothing else
      * happens here, and invalidateAll is not called.
      */
-    public FragmentParkingInfoBindingImpl(DataBindingComponent parent, View v, AppCompatImageButton btnClearName, AppCompatImageButton btnClearPhone, AppCompatImageButton btnClearEmail, Button btnSetPasscode, CheckBox cbAgree, AppCompatEditText edtName, AppCompatEditText edtPhone, AppCompatEditText edtEmail, AppCompatEditText edtIDCardNumber, AppCompatEditText edtPlateNumber, AppCompatEditText edtRegistrationNumber, AppCompatImageView imgFrontIDCard, AppCompatImageView imgBackIDCard, AppCompatImageView imgPassport, AppCompatImageView imgPlateNumber, AppCompatImageView imgRegistrationNumber, AppCompatImageView imageVehicleColor, AppCompatRadioButton radioIDCard, AppCompatRadioButton radioPassport, ScrollView scrollView, AppCompatTextView titleScanPassport, AppCompatImageView iconClearColor, AppCompatImageView iconWarning, TextView tvWarningFrontIDCard, AppCompatTextView titleIDCardNumber, AppCompatTextView titlePlateNumber, AppCompatTextView titleRegistrationNumber, TextView tipPlateNumber, AppCompatTextView tipRegistrationNumber, AppCompatTextView titleVehicleColor, AppCompatTextView tvTermsAndConditions, AppCompatTextView tvTitle, AppCompatTextView txtGuide, TextView tvWarningPlateNumber, RelativeLayout layoutScanIdNumber, RelativeLayout layoutPlateNumber, RelativeLayout layoutRegistrationNumber, RelativeLayout layoutButton, RelativeLayout layoutPassport, CardView viewFrontIDCard, CardView viewBackIDCard, RelativeLayout viewPassport) {
-        super(parent, v, btnClearName, btnClearPhone, btnClearEmail, btnSetPasscode, cbAgree, edtName, edtPhone, edtEmail, edtIDCardNumber, edtPlateNumber, edtRegistrationNumber, imgFrontIDCard, imgBackIDCard, imgPassport, imgPlateNumber, imgRegistrationNumber, imageVehicleColor, radioIDCard, radioPassport, scrollView, titleScanPassport, iconClearColor, iconWarning, tvWarningFrontIDCard, titleIDCardNumber, titlePlateNumber, titleRegistrationNumber, tipPlateNumber, tipRegistrationNumber, titleVehicleColor, tvTermsAndConditions, tvTitle, txtGuide, tvWarningPlateNumber, layoutScanIdNumber, layoutPlateNumber, layoutRegistrationNumber, layoutButton, layoutPassport, viewFrontIDCard, viewBackIDCard, viewPassport);
+    public FragmentParkingInfoBindingImpl(DataBindingComponent parent, View v, AppCompatImageButton btnClearName, AppCompatImageButton btnClearPhone, AppCompatImageButton btnClearEmail, Button btnSetPasscode, CheckBox cbAgree, AppCompatEditText edtName, AppCompatEditText edtPhone, AppCompatEditText edtEmail, AppCompatEditText edtIDCardNumber, AppCompatEditText edtPlateNumber, AppCompatEditText edtRegistrationNumber, AppCompatImageView imgFrontIDCard, AppCompatImageView imgBackIDCard, AppCompatImageView imgPassport, AppCompatImageView imgPlateNumber, AppCompatImageView imgRegistrationNumber, AppCompatImageView imageVehicleColor, AppCompatRadioButton radioIDCard, AppCompatRadioButton radioPassport, ScrollView scrollView, AppCompatTextView titleScanPassport, AppCompatImageView iconClearColor, AppCompatImageView iconWarning, TextView tvWarningFrontIDCard, AppCompatTextView titleIDCardNumber, AppCompatTextView titlePlateNumber, AppCompatTextView titleRegistrationNumber, TextView tipPlateNumber, AppCompatTextView tipRegistrationNumber, AppCompatTextView titleVehicleColor, AppCompatTextView tvTermsAndConditions, AppCompatTextView tvTitle, AppCompatTextView txtGuide, TextView tvWarningPlateNumber, RelativeLayout layoutScanIdNumber, RelativeLayout layoutPlateNumber, RelativeLayout layoutRegistrationNumber, RelativeLayout layoutButton, RelativeLayout layoutPassport, CardView viewFrontIDCard, CardView viewBackIDCard, RelativeLayout viewPassport, TextView titleFrontIDCard, TextView titleBackIDCard, FrameLayout viewImageFrontIDCard, FrameLayout viewImageBackIDCard, FrameLayout viewImagePassport, FrameLayout viewImgPlateNumber, FrameLayout viewImgRegistrationNumber, TextView tvWarningBackIDCard, TextView tvWarningPassport, TextView tvWarningRegistrationNumber) {
+        super(parent, v, btnClearName, btnClearPhone, btnClearEmail, btnSetPasscode, cbAgree, edtName, edtPhone, edtEmail, edtIDCardNumber, edtPlateNumber, edtRegistrationNumber, imgFrontIDCard, imgBackIDCard, imgPassport, imgPlateNumber, imgRegistrationNumber, imageVehicleColor, radioIDCard, radioPassport, scrollView, titleScanPassport, iconClearColor, iconWarning, tvWarningFrontIDCard, titleIDCardNumber, titlePlateNumber, titleRegistrationNumber, tipPlateNumber, tipRegistrationNumber, titleVehicleColor, tvTermsAndConditions, tvTitle, txtGuide, tvWarningPlateNumber, layoutScanIdNumber, layoutPlateNumber, layoutRegistrationNumber, layoutButton, layoutPassport, viewFrontIDCard, viewBackIDCard, viewPassport, titleFrontIDCard, titleBackIDCard, viewImageFrontIDCard, viewImageBackIDCard, viewImagePassport, viewImgPlateNumber, viewImgRegistrationNumber, tvWarningBackIDCard, tvWarningPassport, tvWarningRegistrationNumber);
 
     }
 
     public FragmentParkingInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 56, null, viewIdsWithIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 57, null, viewIdsWithIndex));
     }
 
     private FragmentParkingInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -171,7 +173,7 @@ public class FragmentParkingInfoBindingImpl extends FragmentParkingInfoBinding {
             (AppCompatImageView) bindings[51],
             (AppCompatRadioButton) bindings[11],
             (AppCompatRadioButton) bindings[12],
-            null,
+            (ScrollView) bindings[0],
             (AppCompatTextView) bindings[15],
             (AppCompatImageView) bindings[52],
             null,
@@ -190,10 +192,20 @@ public class FragmentParkingInfoBindingImpl extends FragmentParkingInfoBinding {
             (RelativeLayout) bindings[33],
             (RelativeLayout) bindings[41],
             null,
-            null,
+            (RelativeLayout) bindings[56],
             (CardView) bindings[16],
             (CardView) bindings[21],
-            (RelativeLayout) bindings[26]);
+            (RelativeLayout) bindings[26],
+            (TextView) bindings[13],
+            (TextView) bindings[14],
+            (FrameLayout) bindings[18],
+            (FrameLayout) bindings[23],
+            (FrameLayout) bindings[28],
+            (FrameLayout) bindings[38],
+            (FrameLayout) bindings[46],
+            (TextView) bindings[25],
+            (TextView) bindings[30],
+            (TextView) bindings[48]);
         dirtyFlags = -1L;
         this.scrollView.setTag(null);
         setRootTag(root);

@@ -724,7 +724,7 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
         // Customer info comes from the activity-scoped HomeViewModel. If it is null, nothing is
         // prefilled and vehicle colours are not fetched, so the colour dialog opens with no
         // options.
-        CustomerInformation customerInformation = (CustomerInformation) new ViewModelProvider(requireActivity()).get(HomeViewModel.class).customerInfo.getValue();
+        CustomerInformation customerInformation = (CustomerInformation) new ViewModelProvider(requireActivity()).get(HomeViewModel.class).getCustomerInfo().getValue();
         if (customerInformation != null) {
             ParkingInfoViewModel viewModel = this.viewModel;
             String identificationNumber = customerInformation.getIdentificationNumber();

@@ -61,6 +61,7 @@ import com.brivevex.app.ui.feature.tabmore.object.FavouritesStoreDeleteResObj;
 import com.brivevex.app.ui.feature.tabmore.object.FavouritesStorePutResObj;
 import com.brivevex.app.ui.feature.tabmore.presenter.FavouriteStorePresenter;
 import com.brivevex.app.ui.feature.tabmore.presenter.IFavouriteStorePresenter;
+import com.brivevex.app.ui.feature.tabstores.liststores.objects.CatObj;
 import com.brivevex.app.ui.feature.tabstores.liststores.objects.ListStoreObj;
 import com.brivevex.app.ui.feature.tabstores.liststores.objects.OverviewReviewResponse;
 import com.brivevex.app.ui.feature.tabstores.liststores.objects.StoreDetailObj;
@@ -77,6 +78,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
@@ -239,7 +242,8 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
          * get store list on shared preference
          */
         Gson gson = new Gson();
-        Type StoreListType = new StoreDetailActivity$1().getType();
+        Type StoreListType = new TypeToken<List<StoreObj>>() {
+        }.getType();
         String stToStoreList = SharedPreferencesUtil.getInstance().preferences.getString("store_list", "");
         // An empty string means onLoadStoreSuccess has never cached a list.
         if (!stToStoreList.equals("")) {
@@ -256,7 +260,8 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
             // Only runs when an access token exists, so guests start with no favorites and no
             // heart shows checked.
             String stToFavoriteList = SharedPreferencesUtil.getInstance().preferences.getString("list_favorite", "");
-            Type FavoriteListType = new StoreDetailActivity$2().getType();
+            Type FavoriteListType = new TypeToken<List<Integer>>() {
+        }.getType();
             if (!stToFavoriteList.equals("")) {
                 mFavoriteList.addAll(gson.fromJson(stToFavoriteList, FavoriteListType));
             } else {
@@ -776,7 +781,8 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
         DialogUtils.showProgress(StoreDetailActivity.this, false);
         Gson gson = new Gson();
         String stToFavoriteList = SharedPreferencesUtil.getInstance().preferences.getString("list_favorite", "");
-        Type FavoriteListType = new StoreDetailActivity$5().getType();
+        Type FavoriteListType = new TypeToken<List<Integer>>() {
+        }.getType();
         if (!stToFavoriteList.equals("")) {
             mFavoriteList.addAll(gson.fromJson(stToFavoriteList, FavoriteListType));
         } else {
@@ -835,7 +841,8 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
         List<Integer> newFavoriteList = new ArrayList<>();
         Gson gson = new Gson();
         String stToFavoriteList = SharedPreferencesUtil.getInstance().preferences.getString("list_favorite", "");
-        Type FavoriteListType = new StoreDetailActivity$8().getType();
+        Type FavoriteListType = new TypeToken<List<Integer>>() {
+        }.getType();
         if (!stToFavoriteList.equals("")) {
             newFavoriteList.addAll(gson.fromJson(stToFavoriteList, FavoriteListType));
         }
@@ -854,7 +861,8 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
         List<Integer> newFavoriteList = new ArrayList<>();
         Gson gson = new Gson();
         String stToFavoriteList = SharedPreferencesUtil.getInstance().preferences.getString("list_favorite", "");
-        Type FavoriteListType = new StoreDetailActivity$9().getType();
+        Type FavoriteListType = new TypeToken<List<Integer>>() {
+        }.getType();
         if (!stToFavoriteList.equals("")) {
             newFavoriteList.addAll(gson.fromJson(stToFavoriteList, FavoriteListType));
             int flag = -1;
@@ -900,7 +908,7 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
     }
 
     /**
-     * Same flow as the main heart, for also-like rows only. StoreDetailActivity$7 locks the row's
+     * Same flow as the main heart, for also-like rows only. A snackbar callback locks the row's
      * heart while the undo snackbar is up. Undo here also re-checks the row and shows progress.
      */
     @Override
@@ -944,7 +952,19 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
                         int actionColor = getResources().getColor(R.color.blue_snack_bar);
                         ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(actionColor);
                         /*==============After Snackbar Gone? Dont lock button==============*/
-                        snackbar.addCallback(new StoreDetailActivity$7(viewHolder));
+                        snackbar.addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
+                            /** Unlocks the button once the snackbar is gone */
+                            @Override
+                            public final void onDismissed(Snackbar snackbar, int event) {
+                                ((AlsoLikeStoreAdapter.ViewHolder) viewHolder).favoriteButton.setClickable(true);
+                            }
+
+                            /** Locks the button while the snackbar is shown */
+                            @Override
+                            public final void onShown(Snackbar snackbar) {
+                                ((AlsoLikeStoreAdapter.ViewHolder) viewHolder).favoriteButton.setClickable(false);
+                            }
+                        });
                         snackbar.setDuration(3000);
                         snackbar.show();
                     }
@@ -1180,9 +1200,12 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
     public void onLoadStoreSuccess(ListStoreObj listStoreObj) {
         DialogUtils.showProgress(StoreDetailActivity.this, false);
         Gson gson = new Gson();
-        Type StoreListType = new StoreDetailActivity$10().getType();
-        Type catType = new StoreDetailActivity$11().getType();
-        Type FavouriteListType = new StoreDetailActivity$12().getType();
+        Type StoreListType = new TypeToken<List<StoreObj>>() {
+        }.getType();
+        Type catType = new TypeToken<List<CatObj>>() {
+        }.getType();
+        Type FavouriteListType = new TypeToken<List<Integer>>() {
+        }.getType();
         String storeListJson = listStoreObj.getStoreObjList() != null ? gson.toJson(listStoreObj.getStoreObjList(), StoreListType) : gson.toJson(new ArrayList<>(), StoreListType);
         String storeFavouriteJson = listStoreObj.getFavouritesList() != null ? gson.toJson(listStoreObj.getFavouritesList(), FavouriteListType) : gson.toJson(new ArrayList<>(), FavouriteListType);
         // An empty list serializes to "[]" whichever type is passed.
