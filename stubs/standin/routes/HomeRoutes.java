@@ -6,12 +6,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 import standin.Api;
 import standin.Request;
@@ -29,6 +31,12 @@ import standin.State;
  * Mall web server: GET api-app/{promotion|news|event|tour-guide}/list?page (ten a page) and
  * api-app/{...}/{id} (the detail). Lifestyle server: GET api/lifestyles/survey/list (a page of
  * surveys) and api/lifestyles/survey/{id} (the survey with its URL for the signed-in user).
+ * Also: GET api/customers/open-platform (the signed-in user's open-platform uuid, which the web
+ * mini-apps receive), GET api/games/lucky-wheel/list-campaigns (a page of lucky-draw campaigns),
+ * and the tree game's notices of the signed-in user: GET
+ * api/treegame-notifications/malls/{mall}/customer (data.list, data.unread_notification_count),
+ * PUT api/treegame-notifications/{id}/customer and .../malls/{mall}/read_all (mark read), POST
+ * api/treegame/receive-mission-complete {mission_id} (a mission's reward is received once).
  * Lists are the "home" section of seed.json.
  */
 public final class HomeRoutes implements Routes {
@@ -38,6 +46,9 @@ public final class HomeRoutes implements Routes {
     /** Saved event ids of each user, in the order they were saved. */
     static final class Data {
         final Map<Integer, Set<Integer>> bookmarks = new HashMap<>();
+        /** Tree-game notice ids each user has read, and missions whose reward each user received. */
+        final Map<Integer, Set<Integer>> readGameNotices = new HashMap<>();
+        final Map<Integer, Set<Integer>> receivedMissions = new HashMap<>();
     }
 
     @Override
@@ -138,6 +149,65 @@ public final class HomeRoutes implements Routes {
             JsonObject data = new JsonObject();
             data.add("list", page(events, intParam(req, "page", 1), perPage));
             data.addProperty("last_page", Math.max(1, (events.size() + perPage - 1) / perPage));
+            return Api.ok(data);
+        });
+
+        r.get("api/customers/open-platform", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            JsonObject data = new JsonObject();
+            data.addProperty("uuid", UUID.nameUUIDFromBytes(("open-platform:" + u.id).getBytes(StandardCharsets.UTF_8)).toString());
+            return Api.ok(data);
+        });
+        r.get("api/games/lucky-wheel/list-campaigns", req -> {
+            if (s.user(req) == null) return Api.error(401, "Unauthenticated.", null);
+            List<JsonElement> campaigns = new ArrayList<>();
+            list(seed, "lucky_campaigns").forEach(campaigns::add);
+            return Api.page(campaigns, intParam(req, "page", 1), intParam(req, "per_page", PAGE));
+        });
+        r.get("api/treegame-notifications/malls/{mall}/customer", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            if (s.mall(req.path("mall")) == null) return Api.fail(404, "The mall does not exist.");
+            Set<Integer> read = d.readGameNotices.getOrDefault(u.id, Set.of());
+            JsonArray notices = new JsonArray();
+            int unread = 0;
+            for (JsonElement e : list(seed, "game_notifications")) {
+                JsonObject n = e.getAsJsonObject();
+                boolean isRead = read.contains(n.get("id").getAsInt());
+                n.addProperty("is_read", isRead ? 1 : 0);
+                if (!isRead) unread++;
+                notices.add(n);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", notices);
+            data.addProperty("unread_notification_count", unread);
+            return Api.ok(data);
+        });
+        r.put("api/treegame-notifications/{id}/customer", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            if (find(list(seed, "game_notifications"), req.path("id")) == null) return Api.fail(404, "The notification does not exist.");
+            d.readGameNotices.computeIfAbsent(u.id, k -> new LinkedHashSet<>()).add(Integer.parseInt(req.path("id")));
+            return Api.ok(null);
+        });
+        r.put("api/treegame-notifications/malls/{mall}/read_all", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            Set<Integer> read = d.readGameNotices.computeIfAbsent(u.id, k -> new LinkedHashSet<>());
+            for (JsonElement e : list(seed, "game_notifications")) read.add(e.getAsJsonObject().get("id").getAsInt());
+            return Api.ok(null);
+        });
+        r.post("api/treegame/receive-mission-complete", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            String mission = req.param("mission_id");
+            if (mission == null || !mission.matches("\\d+")) return Api.fail(422, "The mission id is required.");
+            if (!d.receivedMissions.computeIfAbsent(u.id, k -> new LinkedHashSet<>()).add(Integer.parseInt(mission))) {
+                return Api.fail(400, "The mission reward was already received.");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("mission_id", Integer.parseInt(mission));
             return Api.ok(data);
         });
 

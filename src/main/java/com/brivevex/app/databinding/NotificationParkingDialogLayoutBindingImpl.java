@@ -70,11 +70,11 @@ public class NotificationParkingDialogLayoutBindingImpl extends NotificationPark
     private NotificationParkingDialogLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent,
             root,
+            (android.widget.TextView) bindings[4],
             (android.widget.TextView) bindings[5],
-            (android.widget.TextView) bindings[6],
             (androidx.appcompat.widget.AppCompatImageView) bindings[1],
             (androidx.appcompat.widget.AppCompatImageView) bindings[2],
-            (android.widget.TextView) bindings[4],
+            (android.widget.TextView) bindings[6],
             (android.widget.TextView) bindings[3]);
         mDirtyFlags = -1L;
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
