@@ -16,13 +16,23 @@ public abstract class ActivityIntroduceBmiBinding extends ViewDataBinding {
 
     public final Button btnCalucateBMI;
 
+    public final Button btnCalculate;
+
     public final TextView btnHistoryBMI;
+
+    public final TextView btnHistory;
 
     public final ItemCtBmiBinding itemCtBmi;
 
+    public final ItemCtBmiBinding layoutFormula;
+
     public final ConstraintLayout layoutGotoProfile;
 
+    public final ConstraintLayout btnProfile;
+
     public final LifeStyleToolbar toolbarLifeStyle;
+
+    public final LifeStyleToolbar toolbar;
 
     public final TextView tvBmiSource;
 
@@ -35,10 +45,15 @@ public abstract class ActivityIntroduceBmiBinding extends ViewDataBinding {
             TextView tvBmiSource) {
         super(_bindingComponent, _root, 0);
         this.btnCalucateBMI = btnCalucateBMI;
+        this.btnCalculate = btnCalucateBMI;
         this.btnHistoryBMI = btnHistoryBMI;
+        this.btnHistory = btnHistoryBMI;
         this.itemCtBmi = itemCtBmi;
+        this.layoutFormula = itemCtBmi;
         this.layoutGotoProfile = layoutGotoProfile;
+        this.btnProfile = layoutGotoProfile;
         this.toolbarLifeStyle = toolbarLifeStyle;
+        this.toolbar = toolbarLifeStyle;
         this.tvBmiSource = tvBmiSource;
     }
 

@@ -15,6 +15,9 @@ public abstract class ItemCtBmiBinding extends ViewDataBinding {
     public final View bmiIndicator;
     public final TextView tvBmiType;
     public final TextView tvBmiValue;
+    /** The weight and height terms of the BMI formula, set by the Impl. */
+    public TextView tvWeight;
+    public TextView tvHeight;
     /**
      * Parameters come value, type, indicator, unlike the field order. tvBmiValue and tvBmiType are
      * both TextViews, so a swap still compiles.

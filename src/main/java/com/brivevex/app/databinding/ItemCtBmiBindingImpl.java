@@ -16,12 +16,14 @@ public class ItemCtBmiBindingImpl extends ItemCtBmiBinding {
         sViewsWithIds.put(R.id.tvBmiValue, 1);
         sViewsWithIds.put(R.id.tvBmiType, 2);
         sViewsWithIds.put(R.id.bmiIndicator, 3);
+        sViewsWithIds.put(R.id.tvWeight, 4);
+        sViewsWithIds.put(R.id.tvHeight, 5);
     }
 
     private long mDirtyFlags = -1L;
 
     public ItemCtBmiBindingImpl(View root) {
-        this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private ItemCtBmiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -29,6 +31,8 @@ public class ItemCtBmiBindingImpl extends ItemCtBmiBinding {
               (TextView) bindings[1],
               (TextView) bindings[2],
               (View) bindings[3]);
+        this.tvWeight = (TextView) bindings[4];
+        this.tvHeight = (TextView) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -3,6 +3,8 @@ package com.brivevex.app.network.lifeStyle;
 import android.content.Context;
 
 import com.brivevex.app.network.lifeStyle.base.BaseArrayLifeStyleModel;
+import com.brivevex.app.network.lifeStyle.base.BaseObjectLifeStyleModel;
+import com.brivevex.app.network.lifeStyle.model.response.FavoriteReviewResponse;
 import com.brivevex.app.network.lifeStyle.model.response.ReviewResponse;
 
 import com.brivevex.app.network.lifeStyle.model.request.FavoriteReviewRequest;
@@ -51,7 +53,7 @@ public class LifeStyleApiManager {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final Observable postFavoriteReviewFanClub(FavoriteReviewRequest favoriteReviewRequest) {
+    public final Observable<BaseObjectLifeStyleModel<FavoriteReviewResponse>> postFavoriteReviewFanClub(FavoriteReviewRequest favoriteReviewRequest) {
         return api
                 .postFavoriteReviewFanClub(favoriteReviewRequest)
                 .subscribeOn(Schedulers.io())
@@ -72,14 +74,14 @@ public class LifeStyleApiManager {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final Observable deleteReviewFanClub(int id) {
+    public final Observable<BaseObjectLifeStyleModel<Object>> deleteReviewFanClub(int id) {
         return api
                 .deleteReviewFanClub(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final Observable editReviewFanClub(int id, ReviewHiddenRequest request) {
+    public final Observable<BaseObjectLifeStyleModel<ReviewResponse>> editReviewFanClub(int id, ReviewHiddenRequest request) {
         return api
                 .editReviewFanClub(id, request)
                 .subscribeOn(Schedulers.io())

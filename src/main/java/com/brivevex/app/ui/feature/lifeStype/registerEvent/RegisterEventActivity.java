@@ -308,7 +308,7 @@ public class RegisterEventActivity extends BaseMVVMActivity<ActivityRegisterEven
             public void onItemClick(int position) {
                 hideKeyboard();
                 //Hien dialog de chon phuong tien
-                TransportSelectListener transportSelectListener = new TransportSelectListener(this, position);
+                TransportSelectListener transportSelectListener = new TransportSelectListener(RegisterEventActivity.this, position);
                 DialogTransportationType dialogTransportationType = new DialogTransportationType(RegisterEventActivity.this);
                 dialogTransportationType.items = new ArrayList<>();
                 dialogTransportationType.activity = RegisterEventActivity.this;

@@ -8,9 +8,9 @@ import com.brivevex.app.ui.feature.lifeStype.registerEvent.model.AttachUserForVi
  */
 public final class TransportSelectListener {
     public final int position;
-    public final RegisterEventActivity.ViewHolderAttachUser.TypeEventListener owner;
+    public final RegisterEventActivity owner;
 
-    public TransportSelectListener(RegisterEventActivity.ViewHolderAttachUser.TypeEventListener owner, int position) {
+    public TransportSelectListener(RegisterEventActivity owner, int position) {
         this.owner = owner;
         this.position = position;
 
@@ -21,7 +21,7 @@ public final class TransportSelectListener {
      * while the view model keeps the key, and only this row is redrawn.
      */
     public final void onTransportSelected(int i) {
-        final RegisterEventViewModel viewModel = (RegisterEventViewModel) owner.activity.viewModel;
+        final RegisterEventViewModel viewModel = owner.viewModel;
         // Rows that are not user rows ignore the selection.
         if (viewModel.attachedItems.get(position) instanceof AttachUserForView) {
             viewModel.selectedTransportKey = (String) viewModel.transportTypeKeys.get(i);

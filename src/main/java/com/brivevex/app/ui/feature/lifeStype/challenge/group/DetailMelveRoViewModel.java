@@ -7,6 +7,10 @@ import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.common.view.LocaleManager;
 import com.brivevex.app.network.lifeStyle.model.ChallengeModel;
 import com.brivevex.app.network.lifeStyle.model.ChallengeTarget;
+import com.brivevex.app.network.lifeStyle.model.GroupModel;
+import com.brivevex.app.network.lifeStyle.model.MyTeamMember;
+import com.brivevex.app.network.lifeStyle.base.BaseArrayLifeStyleModel;
+import com.brivevex.app.ui.feature.lifeStype.challenge.chooseGroup.model.ChallengeRankObject;
 import com.brivevex.app.network.lifeStyle.model.request.GroupCheckCompleteRequest;
 import com.brivevex.app.network.lifeStyle.model.request.TargetChallengeRequest;
 import com.brivevex.app.network.lifeStyle.model.response.GroupCheckCompleteResponse;
@@ -29,11 +33,11 @@ import melvero.ViewModelAction;
 public class DetailMelveRoViewModel extends BaseViewModel {
 
     public final MutableLiveData<ChallengeModel> challengeLiveData = new MutableLiveData<>();
-    public final MutableLiveData rankingLiveData = new MutableLiveData<>();
-    public final MutableLiveData memberListLiveData = new MutableLiveData<>(new ArrayList<>());
+    public final MutableLiveData<ArrayList<ChallengeRankObject>> rankingLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<GroupModel>> memberListLiveData = new MutableLiveData<>(new ArrayList<>());
     public final MutableLiveData<Integer> progressLiveData = new MutableLiveData<>();
     public final MutableLiveData<ChallengeState> joinStateLiveData = new MutableLiveData<>();
-    public final MutableLiveData loadingLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<ChallengeRankObject>> loadingLiveData = new MutableLiveData<>();
     public final MutableLiveData<ArrayList<ChallengeTarget>> targetsLiveData = new MutableLiveData<>();
     public final SingleLiveEvent<DetailMelveRoActionState> actionEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent notifyEvent = new SingleLiveEvent<>();
@@ -44,7 +48,7 @@ public class DetailMelveRoViewModel extends BaseViewModel {
     public ArrayList<ChallengeTarget> targets;
     public Constants.ChallengeState challengeState;
     public JoinState joinState;
-    public final SingleLiveEvent challengeStateEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<StepCaloriesState> challengeStateEvent = new SingleLiveEvent<>();
 
     public int completeCount = 0;
     /** Team points at which the ranking refreshes the team's target progress; 0 refreshes it on every ranking. */
@@ -218,5 +222,10 @@ public class DetailMelveRoViewModel extends BaseViewModel {
         // fitnessApi afterwards gets null.
         repository = null;
         fitnessApi = null;
+    }
+
+    /** Members of the user's team, the leader marked; the screen then shows the member list. */
+    public final void handleListMemberResponse(BaseArrayLifeStyleModel<MyTeamMember> response, int leaderId) {
+        new MembersConsumer(this, leaderId).accept(response);
     }
 }

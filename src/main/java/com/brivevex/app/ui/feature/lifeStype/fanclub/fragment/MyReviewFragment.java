@@ -126,7 +126,7 @@ public class MyReviewFragment
                     }
                     // The numeric codes pick the consumer's behaviour. 0 and 1 handle a load-more
                     // result and error, while reloadFirstPage uses 3 and 4.
-                    Disposable disposable = viewModel.apiManager.getMyReviews(params)
+                    Disposable disposable = viewModel.apiManager.getMyReviewFanClub(params)
                             .subscribe(new MyReviewResponseConsumer(viewModel, 0), new MyReviewResponseConsumer(viewModel, 1));
                     // The subscription is kept in the view model's composite so it can be disposed
                     // together with the others.
@@ -251,7 +251,7 @@ public class MyReviewFragment
         FavoriteReviewRequest request = new FavoriteReviewRequest(viewModel.reviews.get(position).getId());
         // Favourite uses codes 9 and 2 around the request and 10 on error. The result carries the
         // position so only that row is redrawn.
-        Disposable disposable = viewModel.apiManager.favoriteReview(request)
+        Disposable disposable = viewModel.apiManager.postFavoriteReviewFanClub(request)
                 .doOnSubscribe(new MyReviewResponseConsumer(viewModel, 9))
                 .doFinally(new MyReviewLoadingAction(viewModel, 2))
                 .subscribe(new MyReviewItemResultConsumer(viewModel, position, 2), new MyReviewResponseConsumer(viewModel, 10));

@@ -71,7 +71,7 @@ public class ReviewFragment extends BaseMVVMFragment<FragReviewBinding, ReviewVi
         if (viewModel.categoryId > 0) {
             params.put("category_id", viewModel.categoryId);
         }
-        Disposable disposable = viewModel.apiManager.getReviews(params)
+        Disposable disposable = viewModel.apiManager.getReviewFanClub(params)
                 .subscribe(viewModel::handleGetListReviewSuccess, viewModel::handleGetListReviewError);
         viewModel.disposables.add(disposable);
     };
@@ -262,7 +262,7 @@ public class ReviewFragment extends BaseMVVMFragment<FragReviewBinding, ReviewVi
         // Drives the progress dialog. Like, delete and hide set it true on subscribe and false in
         // doFinally.
         viewModel.loading.observe(getActivity(), aBoolean -> {
-            DialogUtils.showProgress(getActivity(), aBoolean);
+            DialogUtils.showProgress(getActivity(), (Boolean) aBoolean);
         });
     }
 
@@ -277,7 +277,7 @@ public class ReviewFragment extends BaseMVVMFragment<FragReviewBinding, ReviewVi
             dialogMemberShip.show();
         } else {
             FavoriteReviewRequest request = new FavoriteReviewRequest(viewModel.reviews.get(i).getId());
-            Disposable disposable = viewModel.apiManager.favoriteReview(request)
+            Disposable disposable = viewModel.apiManager.postFavoriteReviewFanClub(request)
                     .doOnSubscribe(subscription -> viewModel.loading.setValue(true))
                     .doFinally(() -> viewModel.loading.setValue(false))
                     .subscribe(response -> viewModel.handleFavoriteSuccess(i, response), viewModel::handleError);
@@ -318,7 +318,7 @@ public class ReviewFragment extends BaseMVVMFragment<FragReviewBinding, ReviewVi
                 return;
             }
             actionSheetDialog.dismiss();
-            Disposable disposable = viewModel.apiManager.deleteReview(viewModel.reviews.get(i).getId())
+            Disposable disposable = viewModel.apiManager.deleteReviewFanClub(viewModel.reviews.get(i).getId())
                     .doOnSubscribe(subscription -> viewModel.loading.setValue(true))
                     .doFinally(() -> viewModel.loading.setValue(false))
                     .subscribe(response -> viewModel.handleDeleteReviewSuccess(i, response), viewModel::handleError);
@@ -342,7 +342,7 @@ public class ReviewFragment extends BaseMVVMFragment<FragReviewBinding, ReviewVi
             int hidden = viewModel.reviews.get(i).getHidden();
             // Sends the opposite of the current flag: 0 when hidden is 1, otherwise 1.
             ReviewHiddenRequest request = new ReviewHiddenRequest(hidden == 1 ? 0 : 1);
-            Disposable disposable = viewModel.apiManager.hiddenReview(viewModel.reviews.get(i).getId(), request)
+            Disposable disposable = viewModel.apiManager.editReviewFanClub(viewModel.reviews.get(i).getId(), request)
                     .doOnSubscribe(subscription -> viewModel.loading.setValue(true))
                     .doFinally(() -> viewModel.loading.setValue(false))
                     .subscribe(response -> viewModel.handleHiddenReviewSuccess(i, response), viewModel::handleError);
@@ -404,7 +404,7 @@ public class ReviewFragment extends BaseMVVMFragment<FragReviewBinding, ReviewVi
                     if (viewModel.categoryId > 0) {
                         params.put("category_id", viewModel.categoryId);
                     }
-                    Disposable disposable = viewModel.apiManager.getReviews(params)
+                    Disposable disposable = viewModel.apiManager.getReviewFanClub(params)
                             .subscribe(viewModel::handleLoadMoreSuccess, viewModel::handleLoadMoreError);
                     viewModel.disposables.add(disposable);
                 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.brivevex.app.R;
 import com.brivevex.app.network.lifeStyle.LifeStyleApiManager;
+import com.brivevex.app.network.lifeStyle.base.BaseArrayLifeStyleModel;
 import com.brivevex.app.network.lifeStyle.model.response.ReviewResponse;
 import com.brivevex.app.ui.base.mvvm.BaseViewModel;
 import com.brivevex.app.ui.base.mvvm.SingleLiveEvent;
@@ -66,24 +67,26 @@ public class ReviewViewModel extends BaseViewModel {
     public String languageCode;
 
     public boolean loadingMore;
-    public int loadedPage = 1;
+    public int totalPages = 1;
 
     public boolean ascending = true;
     public int selectedTab = 0;
-    public int currentPage = 1;
+    public int page = 1;
+    /** No stored access token: likes open the membership dialog. */
+    public boolean isGuest;
 
     /**
-     * Always restarts from page 1 by resetting currentPage and loadedPage. The existing reviews
+     * Always restarts from page 1 by resetting page and totalPages. The existing reviews
      * are replaced only when a successful response with data arrives.
      */
     public final void loadReviews() {
-        currentPage = 1;
-        loadedPage = 1;
+        page = 1;
+        totalPages = 1;
         loading4 = true;
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("mall_id", mallId);
-        params.put("page", currentPage);
+        params.put("page", page);
         params.put("per_page", 10);
         // The order parameter is 1 when ascending and 0 otherwise.
         params.put("order", ascending ? 1 : 0);
@@ -170,4 +173,33 @@ public class ReviewViewModel extends BaseViewModel {
         loadReviews();
     }
 
+    // The screen's callbacks, run by the consumers that hold the list and row logic.
+
+    public final void handleGetListReviewSuccess(BaseArrayLifeStyleModel<ReviewResponse> response) {
+        new ReviewViewModelConsumer(this, 0).accept(response);
+    }
+
+    public final void handleGetListReviewError(Throwable throwable) {
+        new ReviewViewModelConsumer(this, 5).accept(throwable);
+    }
+
+    public final void handleLoadMoreSuccess(BaseArrayLifeStyleModel<ReviewResponse> response) {
+        new ReviewViewModelConsumer(this, 1).accept(response);
+    }
+
+    public final void handleLoadMoreError(Throwable throwable) {
+        new ReviewViewModelConsumer(this, 2).accept(throwable);
+    }
+
+    public final void handleFavoriteSuccess(int position, Object response) {
+        new ReviewActionConsumer(this, position, 0).accept(response);
+    }
+
+    public final void handleDeleteReviewSuccess(int position, Object response) {
+        new ReviewActionConsumer(this, position, 1).accept(response);
+    }
+
+    public final void handleHiddenReviewSuccess(int position, Object response) {
+        new ReviewActionConsumer(this, position, 2).accept(response);
+    }
 }

@@ -45,9 +45,9 @@ public final class ReviewViewModelConsumer implements Consumer {
                         // out to be empty.
                         reviews.clear();
                         actionEvents.setValue(new ReviewViewModel.ActionReview.ActionNotificationDataChange());
-                        // loadedPage takes the server's last-page value rather than being counted
+                        // totalPages takes the server's last-page value rather than being counted
                         // up locally.
-                        this.viewModel.loadedPage = baseArrayLifeStyleModel.getData().getLastPage();
+                        this.viewModel.totalPages = baseArrayLifeStyleModel.getData().getLastPage();
                         ArrayList dataArray = baseArrayLifeStyleModel.getData().getDataArray();
                         // A null or zero-length data array shows the empty-data state instead of
                         // adding rows.
@@ -56,7 +56,7 @@ public final class ReviewViewModelConsumer implements Consumer {
                             reviews.addAll(dataArray);
                             actionEvents.setValue(new ReviewViewModel.ActionReview.ActionNotificationDataChange());
                             loading.setValue(Boolean.valueOf(false));
-                            this.viewModel.isLoadingMore = false;
+                            this.viewModel.loadingMore = false;
                         } else {
                             loading.setValue(Boolean.valueOf(false));
                             actionEvents.setValue(new ReviewViewModel.ActionReview.ActionShowEmptyData(true));
@@ -79,19 +79,19 @@ public final class ReviewViewModelConsumer implements Consumer {
                 // ActionLoadMoreSuccess is sent first, whatever the outcome, so the load-more
                 // indicator always ends, even on a null or failed response.
                 actionEvents.setValue(new ReviewViewModel.ActionReview.ActionLoadMoreSuccess());
-                this.viewModel.isLoadingMore = false;
+                this.viewModel.loadingMore = false;
                 SingleLiveEvent liveData = this.viewModel.messageEvent;
                 if (baseArrayLifeStyleModel2 == null) {
                     liveData.setValue(Integer.valueOf(R.string.error_connect_server));
                 } else if (baseArrayLifeStyleModel2.isSuccess() && baseArrayLifeStyleModel2.getData() != null) {
-                    this.viewModel.loadedPage = baseArrayLifeStyleModel2.getData().getLastPage();
+                    this.viewModel.totalPages = baseArrayLifeStyleModel2.getData().getLastPage();
                     ArrayList dataArray2 = baseArrayLifeStyleModel2.getData().getDataArray();
                     // An empty page adds nothing and sends no change notice.
                     if (dataArray2 != null && dataArray2.size() > 0) {
                         this.viewModel.reviews.addAll(dataArray2);
                         actionEvents.setValue(new ReviewViewModel.ActionReview.ActionNotificationDataChange());
                         this.viewModel.loading.setValue(Boolean.valueOf(false));
-                        this.viewModel.isLoadingMore = false;
+                        this.viewModel.loadingMore = false;
                     }
                 } else {
                     liveData.setValue(baseArrayLifeStyleModel2.getMessage());
@@ -118,14 +118,14 @@ public final class ReviewViewModelConsumer implements Consumer {
                         ArrayList reviews2 = this.viewModel.reviews;
                         reviews2.clear();
                         actionEvents2.setValue(new ReviewViewModel.ActionReview.ActionNotificationDataChange());
-                        this.viewModel.loadedPage = baseArrayLifeStyleModel3.getData().getLastPage();
+                        this.viewModel.totalPages = baseArrayLifeStyleModel3.getData().getLastPage();
                         ArrayList dataArray3 = baseArrayLifeStyleModel3.getData().getDataArray();
                         if (dataArray3 != null && dataArray3.size() > 0) {
                             actionEvents2.setValue(new ReviewViewModel.ActionReview.ActionShowEmptyData(false));
                             reviews2.addAll(dataArray3);
                             actionEvents2.setValue(new ReviewViewModel.ActionReview.ActionNotificationDataChange());
                             loading2.setValue(Boolean.valueOf(false));
-                            this.viewModel.isLoadingMore = false;
+                            this.viewModel.loadingMore = false;
                         } else {
                             loading2.setValue(Boolean.valueOf(false));
                             actionEvents2.setValue(new ReviewViewModel.ActionReview.ActionShowEmptyData(true));

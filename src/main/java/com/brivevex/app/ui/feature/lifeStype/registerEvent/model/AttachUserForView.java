@@ -34,6 +34,25 @@ public class AttachUserForView extends RegisterEventObject {
         this.userRequest = new UserRequest();
     }
 
+    // Written out as well, for compiles that run without Lombok's processor.
+    public AttachUserRequest getAttachUserRequest() { return attachUserRequest; }
+    public UserRequest getUserRequest() { return userRequest; }
+    public int getViewType() { return viewType; }
+    public boolean isNameError() { return nameError; }
+    public void setNameError(boolean nameError) { this.nameError = nameError; }
+    public boolean isYearOfBirthError() { return yearOfBirthError; }
+    public void setYearOfBirthError(boolean yearOfBirthError) { this.yearOfBirthError = yearOfBirthError; }
+    public boolean isEmailError() { return emailError; }
+    public void setEmailError(boolean emailError) { this.emailError = emailError; }
+    public boolean isPhoneError() { return phoneError; }
+    public void setPhoneError(boolean phoneError) { this.phoneError = phoneError; }
+    public boolean isProvinceError() { return provinceError; }
+    public void setProvinceError(boolean provinceError) { this.provinceError = provinceError; }
+    public boolean isDistrictError() { return districtError; }
+    public boolean isWardError() { return wardError; }
+    public void setWardError(boolean wardError) { this.wardError = wardError; }
+    public boolean isAddressError() { return addressError; }
+
     @Override
     public String toString() {
         // The wardError flag is printed under the label communeError.
