@@ -639,6 +639,7 @@ public class IndoorMapFragment extends BaseMapsFragment implements OnMapReadyCal
                         new WalkingPathRenderer(mMap, mParentActivity, this, mPreferences.getFloat("TRANSPARENT_MAP", 0));
             }
             mWalkingPathRenderer.setMap(mMap);
+            mWalkingPathRenderer.displayWalkingPathOnMap(mFloorModel);
         }
     }
 
@@ -911,6 +912,7 @@ public class IndoorMapFragment extends BaseMapsFragment implements OnMapReadyCal
     }
 
     private void showPOIs() {
+        mPoiRendererManager.displayPOIonMap(mMap, mFloorModel, mParentActivity, null);
     }
 
     /**

@@ -328,7 +328,7 @@ public class POIRendererManager {
             startLoadBitmap(remove);
         } else {
             Log.i(TAG, "finish render bitmap");
-            mCallback.onPoiRenderCompleted();
+            if (mCallback != null) mCallback.onPoiRenderCompleted();
         }
     }
 
