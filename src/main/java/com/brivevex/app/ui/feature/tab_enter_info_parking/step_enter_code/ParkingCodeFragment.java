@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import app.callbacks.ResetLoadingAction;
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.DialogUtils;
@@ -265,7 +264,7 @@ public class ParkingCodeFragment extends BaseMVVMFragment<FragmentParkingCodeBin
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe(new ParkingCodeConsumer(model, 0))
-                            .doFinally(new ResetLoadingAction(model, 7))
+                            .doFinally(() -> model.loading.setValue(Boolean.FALSE))
                             .subscribe(new EnterInfoResultHandler(3, model, first),
                                     new ParkingCodeConsumer(model, 1));
 

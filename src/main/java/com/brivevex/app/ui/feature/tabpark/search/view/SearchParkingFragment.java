@@ -1,6 +1,5 @@
 package com.brivevex.app.ui.feature.tabpark.search.view;
 
-import app.payment.callbacks.DispatchRunnable;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -158,7 +157,7 @@ public class SearchParkingFragment extends BaseFragment implements View.OnTouchL
     mEtSearch.requestFocus();
 
     // Show the keyboard after a short delay
-    new Handler().postDelayed(new DispatchRunnable(this, 7), 300);
+    new Handler().postDelayed(this::showKeyboardIfAttached, 300);
     mEtSearch.setOnTouchListener(this);
     mEtSearch.addTextChangedListener(new TextWatcher() {
       @Override
