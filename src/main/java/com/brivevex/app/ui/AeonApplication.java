@@ -4,9 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 
+import com.brivevex.app.BuildConfig;
 import com.brivevex.app.common.view.LocaleManager;
 import com.brivevex.app.network.base.RetrofitClient;
+
+import com.fenvalor.FenvalorSdk;
+import com.google.firebase.FirebaseApp;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
@@ -32,6 +37,16 @@ public class AeonApplication extends Application implements Application.Activity
 
     /** The id under which the Flutter engine of the facility mini app is cached. */
     public static final String FACILITY_ENGINE_ID = "facilityEngineId";
+
+    /** The id of the engine the online-shop tab (EComFragment) shows. */
+    public static final String ECOM_ENGINE_ID = "ecom_flutter_engine";
+
+    /** The id of the engine the online-shop screen (MallActivity) shows. */
+    public static final String MALL_ENGINE_ID = "new_engine";
+
+    /** The Fenvalor portal and property the app's events are tracked under. */
+    private static final String FENVALOR_PORTAL_ID = "33167";
+    private static final String FENVALOR_PROPS_ID = "565003962";
 
     private int startedActivities;
 
@@ -62,8 +77,17 @@ public class AeonApplication extends Application implements Application.Activity
         super.onCreate();
         instance = this;
         localeManager = LocaleManager.getInstance();
+        FirebaseApp.initializeApp(this);
+        try {
+            // Screens call FenvalorSdk.getInstance() to track; the builder makes the instance.
+            new FenvalorSdk.Builder(this, FENVALOR_PORTAL_ID, FENVALOR_PROPS_ID, BuildConfig.APPLICATION_ID).build();
+        } catch (Exception e) {
+            Log.e("AeonApplication", "Fenvalor SDK not started", e);
+        }
         flutterEngine = new FlutterEngine(this);
         FlutterEngineCache.getInstance().put(FACILITY_ENGINE_ID, flutterEngine);
+        FlutterEngineCache.getInstance().put(ECOM_ENGINE_ID, new FlutterEngine(this));
+        FlutterEngineCache.getInstance().put(MALL_ENGINE_ID, new FlutterEngine(this));
         registerActivityLifecycleCallbacks(this);
     }
 

@@ -454,6 +454,11 @@ public abstract class FenvalorManager {
         tracker.track(screenViewEvent);
     }
 
+    /** A return to the home tab: the home screen view of the current mall. */
+    public static void trackHomeView() {
+        trackCurrentScreen();
+    }
+
     // Tracks the home screen view of the currently configured mall
     public static void trackCurrentScreen() {
         // Mall ids not listed here send no screen-view event.

@@ -10,7 +10,6 @@ import javax.inject.Provider
 import com.brivevex.app.R
 import com.brivevex.app.databinding.ItemSurveyBinding
 import com.brivevex.app.databinding.RowProgressBinding
-import com.brivevex.app.ui.feature.point_system.register_member.enter_info.EnterInfoClickListener
 import com.brivevex.app.ui.feature.survey.model.Survey
 import com.brivevex.app.ui.feature.survey.view.SurveyAdapter
 import com.bumptech.glide.Glide
@@ -126,9 +125,8 @@ abstract class PaginationAdapter<D>(
         binding.tvTitle.text = title
         Glide.with(surveyHolder.itemView.context).load(survey.banner)
             .transform(CenterCrop(), RoundedCorners(4)).into(binding.ivBanner)
-        // The click listener gets the resolved title, which may be null when there are no
-        // translations.
-        surveyHolder.itemView.setOnClickListener(EnterInfoClickListener(surveyHolder, survey, title, 2))
+        // The click gets the resolved title; with no translations it reaches the callback as "".
+        surveyHolder.itemView.setOnClickListener { surveyHolder.onItemClick?.invoke(survey, title ?: "") }
     }
 
     /**

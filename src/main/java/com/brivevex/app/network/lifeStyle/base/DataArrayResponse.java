@@ -2,11 +2,13 @@ package com.brivevex.app.network.lifeStyle.base;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
+
 /** A page of a list: {"data": [...], "current_page", "last_page", "per_page", "total"}. */
 public class DataArrayResponse<D> {
 
     @SerializedName("data")
-    private D dataArray;
+    private ArrayList<D> dataArray;
 
     @SerializedName("current_page")
     private int currentPage;
@@ -20,7 +22,7 @@ public class DataArrayResponse<D> {
     @SerializedName("total")
     private int total;
 
-    public D getDataArray() {
+    public ArrayList<D> getDataArray() {
         return dataArray;
     }
 

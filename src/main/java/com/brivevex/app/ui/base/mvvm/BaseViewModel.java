@@ -40,6 +40,14 @@ public class BaseViewModel extends ViewModel {
         loading.setValue(Boolean.FALSE);
     }
 
+    public MutableLiveData getLoading() {
+        return loading;
+    }
+
+    public SingleLiveEvent getMessageEvent() {
+        return messageEvent;
+    }
+
     public final void handleError(Throwable throwable) {
         handleError2(throwable);
     }

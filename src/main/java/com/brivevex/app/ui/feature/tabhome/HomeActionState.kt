@@ -8,7 +8,7 @@ import com.brivevex.app.ui.feature.screen_select_location.model.ToolkitConfigObj
 sealed class HomeActionState {
 
     class OpenTabCoinChange(
-        val tab: String?
+        @JvmField val tab: String?
     ) : HomeActionState()
 
     object CustomerMeSuccess : HomeActionState()
@@ -31,18 +31,21 @@ sealed class HomeActionState {
      * after emission.
      */
     class OnSetConfig(
-        var options: List<ToolkitConfigObj>? = null,
-        var groups: List<ToolkitConfigObj>? = null,
-        var items: List<ToolkitConfigObj>? = null
+        @JvmField var options: List<ToolkitConfigObj>? = null,
+        @JvmField var groups: List<ToolkitConfigObj>? = null,
+        @JvmField var items: List<ToolkitConfigObj>? = null
     ): HomeActionState()
     object RefreshStatusMemberShip: HomeActionState()
     /**
      * A data class, so two errors with the same message and flag compare equal.
      */
     data class MembershipError(
-        val errorMessage: String?,
-        val isWaon: Boolean
-    ) : HomeActionState()
+        @JvmField val errorMessage: String?,
+        @JvmField val isWaon: Boolean
+    ) : HomeActionState() {
+        /** Some screens read the message through its getter, HomeActivity through the field. */
+        fun getErrorMessage(): String? = errorMessage
+    }
 
     object FetchEmailComplete :  HomeActionState()
 }

@@ -111,10 +111,9 @@ import com.brivevex.app.ui.feature.tabmore.view.gift_code.objects.CheckGiftCodeO
 import com.brivevex.app.ui.feature.tabmore.view.gift_code.objects.CheckGiftCodeResponseObj;
 import com.brivevex.app.ui.feature.tabmore.view.gift_code.service.IGiftCodeService;
 import com.brivevex.app.ui.feature.tabstores.listservices.view.ServiceFragment;
-import com.brivevex.app.ui.feature.tabstores.liststores.objects.CategoryItem;
-import com.brivevex.app.ui.feature.tabstores.liststores.objects.FavoritesStore;
+import com.brivevex.app.ui.feature.tabstores.liststores.objects.CatObj;
 import com.brivevex.app.ui.feature.tabstores.liststores.objects.ListStoreObj;
-import com.brivevex.app.ui.feature.tabstores.liststores.objects.Store;
+import com.brivevex.app.ui.feature.tabstores.liststores.objects.StoreObj;
 import com.brivevex.app.ui.feature.tabstores.liststores.presenter.StoreContract;
 import com.brivevex.app.ui.feature.tabstores.liststores.presenter.StorePresenter;
 import com.brivevex.app.ui.feature.tabstores.liststores.view.StoreDetailActivity;
@@ -838,7 +837,7 @@ public class HomeActivity extends BaseActivity implements OnItemIntroClick, Stor
         if (isOpenPage) {
             HashMap<Object, Object> info = new HashMap<>();
             MallDetailObj currentMall = FenvalorManager.getSavedMall();
-            MallDetailObj selectedMall = GsonHelper.getSelectedMall();
+            MallData selectedMall = GsonHelper.getSelectedMall();
             if (currentMall != null) {
                 info.put("mallId", String.valueOf(currentMall.id));
                 info.put("mall", currentMall.name);
@@ -2623,16 +2622,16 @@ public class HomeActivity extends BaseActivity implements OnItemIntroClick, Stor
         //save store list to share pref
         Gson gson = new Gson();
 
-        Type type = new com.google.gson.reflect.TypeToken<ArrayList<Store>>() {
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<StoreObj>>() {
         }.getType();
-        Type typeCate = new com.google.gson.reflect.TypeToken<ArrayList<CategoryItem>>() {
+        Type typeCate = new com.google.gson.reflect.TypeToken<ArrayList<CatObj>>() {
         }.getType();
-        Type typeFavoritesList = new com.google.gson.reflect.TypeToken<ArrayList<FavoritesStore>>() {
+        Type typeFavoritesList = new com.google.gson.reflect.TypeToken<ArrayList<Integer>>() {
         }.getType();
-        String jsonStoreList = (listStoreObj.getStoreObjList() != null) ? gson.toJson(listStoreObj.getStoreObjList(), type) : gson.toJson(new ArrayList<Store>(), type);
-        String jsonFavoriteStoreList = listStoreObj.getFavouritesList() != null ? gson.toJson(listStoreObj.getFavouritesList(), typeFavoritesList) : gson.toJson(new ArrayList<FavoritesStore>(), typeFavoritesList);
+        String jsonStoreList = (listStoreObj.getStoreObjList() != null) ? gson.toJson(listStoreObj.getStoreObjList(), type) : gson.toJson(new ArrayList<StoreObj>(), type);
+        String jsonFavoriteStoreList = listStoreObj.getFavouritesList() != null ? gson.toJson(listStoreObj.getFavouritesList(), typeFavoritesList) : gson.toJson(new ArrayList<Integer>(), typeFavoritesList);
 
-        String jsonCateList = (listStoreObj.getCategoryObjList() != null) ? gson.toJson(listStoreObj.getCategoryObjList(), typeCate) : gson.toJson(new ArrayList<Store>(), type);
+        String jsonCateList = (listStoreObj.getCategoryObjList() != null) ? gson.toJson(listStoreObj.getCategoryObjList(), typeCate) : gson.toJson(new ArrayList<StoreObj>(), type);
 
         SharedPreferencesUtil.getInstance().saveString("store_list", jsonStoreList);
         SharedPreferencesUtil.getInstance().saveString("list_favorite", jsonFavoriteStoreList);

@@ -17,6 +17,8 @@ import com.brivevex.app.network.base.RetrofitClient
 import com.brivevex.app.network.redeem.PointSystemApiManager
 import com.brivevex.app.network.redeem.base.BaseObjectPointSystemModel
 import com.brivevex.app.network.redeem.model.CustomerInformation
+import com.brivevex.app.network.redeem.model.EcUserResponseObj
+import com.brivevex.app.network.redeem.model.LuckyDrawCampaign
 import com.brivevex.app.ui.AeonApplication
 import com.brivevex.app.ui.base.mvvm.BaseViewModel
 import com.brivevex.app.ui.base.mvvm.SingleLiveEvent
@@ -36,6 +38,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
 /**
  * ViewModel cho Home Screen
  */
@@ -48,9 +54,13 @@ class HomeViewModel : BaseViewModel() {
     val statusLiveData = MutableLiveData<Any>()
     /** Data-driven events cho Fragment observe() */
     val actionEvent = SingleLiveEvent<HomeActionState>()
+    /** The same event under the name the Java pieces (WaonSyncSuccessAction) read. */
+    @JvmField val actionState = actionEvent
+    /** Lucky-draw campaigns of the selected game; DialogListCampLuckyFragment reads them. */
+    @JvmField val campaignsLiveData = MutableLiveData<ArrayList<LuckyDrawCampaign>>()
 
     // --- Game ---
-    var selectedGame: OneGame? = null
+    @JvmField var selectedGame: OneGame? = null
 
     // --- State ---
     var pendingCoinChange: String? = null
@@ -112,7 +122,7 @@ class HomeViewModel : BaseViewModel() {
             .doFinally { resetMaskLoadingFalse() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { statusLiveData.value = it },
+                { HomeViewModelCallback(13, this).invoke(it) },
                 { handleError(it) }
             )
         // Disposed together with the ViewModel's other subscriptions when it is cleared.
@@ -210,6 +220,72 @@ class HomeViewModel : BaseViewModel() {
                 }
             )
     }
+
+    /**
+     * Reads the list of demo accounts for which the online shop is open before its launch; with
+     * or without it, FetchEmailComplete builds the tabs and the mall data loads.
+     */
+    fun checkDemoAccountId() {
+        getPointSystemApi().apiInterface.getListUserDemoEc().enqueue(object : Callback<EcUserResponseObj> {
+            override fun onResponse(call: Call<EcUserResponseObj>, response: Response<EcUserResponseObj>) {
+                val body = response.body()
+                HomeViewModelCallback(if (body != null) 16 else 17, this@HomeViewModel).invoke(body)
+            }
+
+            override fun onFailure(call: Call<EcUserResponseObj>, t: Throwable) {
+                HomeViewModelCallback(17, this@HomeViewModel).invoke(t)
+            }
+        })
+    }
+
+    fun loadMallData() {
+        getData()
+    }
+
+    fun getLuckyDrawCampaigns(): MutableLiveData<ArrayList<LuckyDrawCampaign>> = campaignsLiveData
+
+    /** Loads the lucky-draw campaigns of [game]; the home screen lists them or says there are none. */
+    fun getListLuckyDrawGameCampaign(game: OneGame?) {
+        selectedGame = game
+        disposables.add(
+            getPointSystemApi().apiInterface.getListLuckyDrawGameCampaign()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loading.value = true }
+                .doFinally(HomeViewModelResetAction(1, this))
+                .subscribe(
+                    { res -> if (res.isSuccess) campaignsLiveData.value = res.data?.dataArray ?: ArrayList() else messageEvent.value = res.message },
+                    { handleError2(it) }
+                )
+        )
+    }
+
+    /** Syncs the WAON card the server matched, then reloads the customer (case 2). */
+    fun waonRegisterSync() {
+        disposables.add(
+            getPointSystemApi().apiInterface.waonRegisterSync()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(HomeEventConsumer(1, HomeViewModelCallback(1, this)))
+                .doFinally(HomeViewModelResetAction(0, this))
+                .subscribe(HomeEventConsumer(2, HomeViewModelCallback(2, this)), HomeEventConsumer(0, HomeViewModelCallback(0, this)))
+        )
+    }
+
+    /** Tells the server the join-WAON pop-up was seen (case 8). */
+    fun viewPopupJoinWaon() {
+        disposables.add(
+            getPointSystemApi().apiInterface.viewPopupJoinWaon()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(HomeEventConsumer(7, HomeViewModelCallback(7, this)))
+                .doFinally(HomeViewModelResetAction(3, this))
+                .subscribe(HomeEventConsumer(8, HomeViewModelCallback(8, this)), HomeEventConsumer(11, HomeViewModelCallback(11, this)))
+        )
+    }
+
+    /** The membership status a voucher is shown with; the same as [getMemberStatus]. */
+    fun getStatusMemberShip(): Int = getMemberStatus()
 
     // ================================================================
     // HANDLE CUSTOMER INFO

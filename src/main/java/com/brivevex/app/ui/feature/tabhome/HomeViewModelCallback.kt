@@ -36,7 +36,7 @@ class HomeViewModelCallback(
                         // Loading turns on at subscribe, and the doFinally action runs on both
                         // success and error.
                         viewModel.disposables.add(
-                            viewModel.getPointSystemApi().syncWaon(viewModel.deviceId)
+                            viewModel.getPointSystemApi().getCustomerInformation(viewModel.deviceId)
                                 .subscribeOn(Schedulers.io())
                                 .doOnSubscribe { viewModel.loading.value = true }
                                 .doFinally(HomeViewModelResetAction(7, viewModel))
@@ -46,7 +46,7 @@ class HomeViewModelCallback(
                                 )
                         )
                     }
-                } else if ("422" == res.code) {
+                } else if (422 == res.code) {
                     // Only code "422" surfaces a membership error here; any other failure produces
                     // no event.
                     viewModel.actionEvent.value = HomeActionState.MembershipError(res.message, true)
@@ -56,7 +56,7 @@ class HomeViewModelCallback(
             4 -> viewModel.handleError2(arg as Throwable)
             5 -> viewModel.loading.value = true
             6 -> {
-                val res = arg as BaseArrayLifeStyleModel<BaseList<CustomerLoyaltyStatus?>>
+                val res = arg as BaseArrayLifeStyleModel<*>
                 if (res.isSuccess) viewModel.statusLiveData.value = res.data.dataArray else viewModel.messageEvent.value = res.message
             }
             7 -> viewModel.loading.value = true

@@ -34,7 +34,7 @@ public final class ViewModelConsumer implements Consumer {
                     viewModel.messageEvent.setValue(((BaseArrayLifeStyleModel<ArrayList<Event>>)o).getMessage());
                     break;
                 }
-                DataArrayResponse<ArrayList<Event>> data = ((BaseArrayLifeStyleModel<ArrayList<Event>>)o).getData();
+                DataArrayResponse<Event> data = ((BaseArrayLifeStyleModel<Event>)o).getData();
                 viewModel.events.setValue(data.getDataArray());
                 break;
             default:
