@@ -1,16 +1,10 @@
 package com.brivevex.app.ui.feature.point_system.register_member.enter_info
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.brivevex.app.ui.feature.survey.model.Survey
 import com.brivevex.app.ui.feature.survey.view.SurveyAdapter
-import com.brivevex.app.ui.feature.tabstores.liststores.objects.StoreObj
-import com.brivevex.app.ui.feature.tabstores.liststores.view.StoreFragment
-import payment.installment.PeriodAdapter
-import payment.installment.PeriodViewHolder
 import payment.method.holder.AppItemHolder
 import payment.method.holder.SupportedAppAdapter
-import installment.ChildrenFirstNode
 import vn.wellaren.paymentsdk.data.model.SupportedApp
 
 // Shared click listener; kind selects which handler runs.
@@ -26,12 +20,8 @@ internal class EnterInfoClickListener(
             // Kind 0 (a confirm dialog of the member info step) has no caller left: that step
             // wires its dialogs itself.
             0 -> Unit
-            1 -> {
-                val frag = owner as StoreFragment
-                val holder = arg1 as RecyclerView.ViewHolder
-                val store = arg2 as StoreObj
-                StoreFragment.onFavoriteClicked(frag, holder, store, view)
-            }
+            // Kind 1 (a store's favourite button) has no caller left: StoreFragment wires it itself.
+            1 -> Unit
             2 -> {
                 val holder = owner as SurveyAdapter.SurveyViewHolder
                 val survey = arg1 as Survey
@@ -39,15 +29,9 @@ internal class EnterInfoClickListener(
                 val id = (arg2 as String?) ?: ""
                 holder.onItemClick?.invoke(survey, id)
             }
-            3 -> {
-                val child = owner as ChildrenFirstNode
-                val selectedAdapter = arg1 as PeriodAdapter
-                val viewHolder = arg2 as PeriodViewHolder
-                // The period is read at the holder's current adapter position; the dialog is
-                // dismissed after the callback runs, even when selectedAction is null.
-                child.selectedAction?.invoke(selectedAdapter.items[viewHolder.adapterPosition])
-                child.dismiss()
-            }
+            // Kind 3 (an installment period row) has no caller left: PeriodAdapter has no dialog
+            // that hands it this listener.
+            3 -> Unit
             else -> {
                 // Every kind other than 0 to 3 lands here.
                 val holder = owner as AppItemHolder
