@@ -1,7 +1,6 @@
 package com.brivevex.app.ui.feature.tabhome.parking
 
 import androidx.lifecycle.MutableLiveData
-import app.callbacks.ResetLoadingAction
 import com.brivevex.app.common.utils.SharedPreferencesUtil
 import com.brivevex.app.network.base.RetrofitClient
 import com.brivevex.app.network.longbien.LBApiManager
@@ -9,7 +8,6 @@ import com.brivevex.app.ui.AeonApplication
 import com.brivevex.app.ui.base.mvvm.BaseViewModel
 import com.brivevex.app.ui.base.mvvm.SingleLiveEvent
 import com.brivevex.app.ui.feature.tabhome.parking.service.ParkingService
-import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.EditProfileDispatchConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import parking.ParkingStateCallback
@@ -48,23 +46,12 @@ class ParkingHomeViewModel : BaseViewModel() {
             // doOnSubscribe runs before the call starts, and doFinally runs after either success
             // or error.
             disposables.add(api.apiService.checkCustomerQr().subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(
-                    EditProfileDispatchConsumer(
-                        ParkingStateCallback(
-                            this,
-                            0
-                        ), 13
-                    )
-                ).doFinally(ResetLoadingAction(this, 9))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { ParkingStateCallback(this, 0).invoke(it) }
+                .doFinally { loading.value = false }
                 .subscribe(
-                    EditProfileDispatchConsumer(
-                        ParkingStateCallback(this, 1),
-                        14
-                    ),
-                    EditProfileDispatchConsumer(
-                        ParkingStateCallback(this, 2),
-                        15
-                    )
+                    { ParkingStateCallback(this, 1).invoke(it) },
+                    { ParkingStateCallback(this, 2).invoke(it) }
                 ))
         }
     }
