@@ -7,12 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -27,7 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.StandIn;
+import vn.obranix.sdk.R;
 import vn.obranix.sdk.basic.BasicProvider;
+import vn.obranix.sdk.basic.socket.StompSocket;
 import vn.obranix.sdk.booking.BookingProvider;
 import vn.obranix.sdk.booking.LockerBookingTest;
 import vn.obranix.sdk.payment.entity.IlogicPaymentBus;
@@ -37,7 +49,8 @@ import vn.obranix.sdk.payment.ui.paymentMain.PaymentConfig;
 /**
  * Paying a booking through PaymentConfig and PaymentActivity, as the booking form starts it,
  * against the stand-in booking server: the VNPay page is paid and its return page hands the paid
- * transaction back; the MoMo wallet's token is verified by the server into a paid transaction.
+ * transaction back; the MoMo wallet's token is verified by the server into a paid transaction;
+ * a QR paid by a wallet is reported on the booking server's STOMP topic and the screen shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentFlowTest {
@@ -54,9 +67,12 @@ public class PaymentFlowTest {
     }
 
     private static PaymentActivity pay(String type) {
-        Intent intent = PaymentConfig.newBuilder()
+        return pay(PaymentConfig.newBuilder().setPaymentType(type));
+    }
+
+    private static PaymentActivity pay(PaymentConfig.Builder builder) {
+        Intent intent = builder
                 .setAmount(22000L)
-                .setPaymentType(type)
                 .setOrderType("billpayment")
                 .setSenderName("Demo User")
                 .setMerchantName("Locker")
@@ -131,5 +147,31 @@ public class PaymentFlowTest {
         assertEquals("MOMO", bus.getPaymentType());
         assertTrue(bus.isSuccess());
         assertTrue(bus.getTransId() > 0);
+    }
+
+    @Test
+    public void qrPaidByAWalletIsReportedOverStomp() throws Exception {
+        // The booking form opens the SDK's socket (HomePresenter.startSocket) before it pays.
+        StompSocket.getInstance().connect(null);
+        PaymentActivity activity = pay(PaymentConfig.newBuilder().setPaymentType("VNPAYQR").setJsonData("{\"waybill\":\"W1\"}"));
+        ImageView qr = LockerBookingTest.await(() -> {
+            ImageView v = activity.findViewById(R.id.iliv_qr);
+            return v != null && v.getDrawable() != null ? v : null;
+        });
+
+        // The customer's wallet reads the QR and pays it.
+        Bitmap image = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        String code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+        assertTrue(code, code.startsWith("VNPAYQR|"));
+        String transId = code.split("\\|")[1];
+        HttpURLConnection c = (HttpURLConnection) new URL("https://booking.example:8080/__standin/locker/pay/" + transId).openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
+
+        TextView paid = activity.findViewById(R.id.lztv_trans);
+        LockerBookingTest.await(() -> transId.equals(paid.getText().toString()));
     }
 }
