@@ -1,0 +1,94 @@
+package app.payment.card
+
+import android.graphics.Bitmap
+import flow.PaymentInputInfo
+import vn.wellaren.paymentsdk.data.model.Bank
+import vn.wellaren.paymentsdk.data.model.InputCardField
+import vn.wellaren.paymentsdk.data.model.InputField
+
+/** The card kinds extend the state under this name. */
+typealias CardState = CardInputState
+
+/** An input field of the card form, as the bank's card settings give it. */
+typealias Field = InputCardField
+
+/**
+ * State of the card input screen, shared by [DomesticCard] and [CreditCard]; the checks of the
+ * number and the contact fields are read from the stored values.
+ */
+abstract class CardInputState {
+    abstract val wrapper: PaymentInputInfo?
+    abstract val banks: List<Bank>
+    abstract val cache: HashMap<String, Any>
+    abstract val selectedBank: Bank?
+    abstract val cardNumber: String
+    abstract val holderName: String
+    abstract val expiryDate: String
+    abstract val phone: String
+    abstract val email: String
+    abstract val inputFields: List<Field>
+    abstract val lastSelectedBankLogo: Bitmap?
+    abstract val isStateValid: Boolean
+    abstract val enableSaveCardOption: Boolean
+    abstract val enableTermAndConditionOption: Boolean
+    abstract val isPaymentInternalSupported: Boolean
+
+    abstract fun copyWith(
+        wrapper: PaymentInputInfo?,
+        banks: List<Bank>?,
+        cache: HashMap<String, Any>?,
+        selectedBank: (() -> Bank?)?,
+        cardNumber: String?,
+        holderName: String?,
+        expiryDate: String?,
+        phone: String?,
+        email: String?,
+        inputFields: List<Field>?,
+        lastSelectedBankLogo: (() -> Bitmap?)?,
+        isStateValid: Boolean?,
+        enableSaveCardOption: Boolean?,
+        enableTermAndConditionOption: Boolean?,
+        isPaymentInternalSupported: Boolean?
+    ): CardState
+
+    val isEnableSaveCardOption: Boolean
+        get() = enableSaveCardOption
+
+    val isEnableTermAndConditionOption: Boolean
+        get() = enableTermAndConditionOption
+
+    /** The save-card block is offered once the pre-order names a token type. */
+    val isSaveCardVisible: Boolean
+        get() = wrapper?.preOrderResponse?.tokenType != null
+
+    /** Null when the form does not ask for an email. */
+    val emailField: InputCardField?
+        get() = inputFields.firstOrNull { it.inputField == InputField.EMAIL }
+
+    val phoneField: InputCardField?
+        get() = inputFields.firstOrNull { it.inputField == InputField.PHONE_NO }
+
+    /** The selected bank's first card setting lists the allowed lengths ("16,19"); 16 or 19 otherwise. */
+    val isCardNumberValid: Boolean
+        get() {
+            val lengths = selectedBank?.cardSettings?.firstOrNull()?.cardNumberLength.orEmpty()
+                .replace(" ", "").split(",").map { it.toIntOrNull() ?: 0 }
+            return when (lengths.size) {
+                1 -> cardNumber.length == lengths.first()
+                2 -> cardNumber.length == lengths[0] || cardNumber.length == lengths[1]
+                else -> cardNumber.length == 16 || cardNumber.length == 19
+            }
+        }
+
+    /**
+     * With a bank list, choosing a bank is enough; without one, the number's first 8 digits must
+     * start an identification number of the selected bank's card settings.
+     */
+    val isCardNumberSupported: Boolean
+        get() {
+            if (banks.isNotEmpty()) return selectedBank != null
+            val prefix = if (cardNumber.length >= 8) cardNumber.substring(0, 8) else cardNumber
+            return selectedBank?.cardSettings
+                ?.any { it.identificationNumber?.startsWith(prefix) == true } == true
+        }
+}
