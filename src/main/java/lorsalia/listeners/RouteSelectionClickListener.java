@@ -42,7 +42,7 @@ public final class RouteSelectionClickListener implements View.OnClickListener {
                         // The schedule time cache is set to "-1" before the route change is
                         // reported.
                         SharedPreferencesUtil.putString(dialog.getContext(), "BUS_SCHEDULE_TIME_CACHE", String.valueOf(-1));
-                        MapsActivity.onRouteSelected(dialog.presenter.activity, selectedRoute);
+                        dialog.presenter.activity.onRouteSelected(selectedRoute);
                     }
                 }
                 dialog.startAdapter.reset();

@@ -24,9 +24,15 @@ public abstract class ChallengeConfirmGroupDialogBinding extends ViewDataBinding
         this.cancelTextView = cancelTextView;
         this.closeImageView = closeImageView;
         this.contentTextView = contentTextView;
+        this.tvContent = contentTextView;
+        this.descriptionView = contentTextView;
         this.iconImageView = iconImageView;
+        this.iconView = iconImageView;
         this.okTextView = okTextView;
+        this.btnConfirm = okTextView;
+        this.contentView = okTextView;
         this.tvTitle = tvTitle;
+        this.titleView = tvTitle;
     }
 
     public final TextView cancelTextView;
@@ -35,11 +41,23 @@ public abstract class ChallengeConfirmGroupDialogBinding extends ViewDataBinding
 
     public final TextView contentTextView;
 
+    public final TextView tvContent;
+
+    public final TextView descriptionView;
+
     public final ImageView iconImageView;
+
+    public final ImageView iconView;
 
     public final TextView okTextView;
 
+    public final TextView btnConfirm;
+
+    public final TextView contentView;
+
     public final TextView tvTitle;
+
+    public final TextView titleView;
 
     public static final int sIncludeId = 0;
 

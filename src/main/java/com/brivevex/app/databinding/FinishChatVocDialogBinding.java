@@ -15,10 +15,15 @@ public abstract class FinishChatVocDialogBinding extends ViewDataBinding {
 
     public static final int localFieldCount;
     public final ImageView imageView;
+    public final ImageView ivClose;
     public final TextView textView;
+    public final TextView tvTitle;
     public final TextView textView2;
+    public final TextView tvContent;
     public final TextView textView3;
+    public final TextView btnCancel;
     public final TextView textView4;
+    public final TextView btnConfirm;
 
     static {
         // Zero, the same value passed to the superclass, so no observable fields are tracked.
@@ -34,10 +39,15 @@ public abstract class FinishChatVocDialogBinding extends ViewDataBinding {
             TextView textView4) {
         super(bindingComponent, view, 0);
         this.textView = textView;
+        this.tvTitle = textView;
         this.imageView = imageView;
+        this.ivClose = imageView;
         this.textView2 = textView2;
+        this.tvContent = textView2;
         this.textView3 = textView3;
+        this.btnCancel = textView3;
         this.textView4 = textView4;
+        this.btnConfirm = textView4;
     }
 
     public static FinishChatVocDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -16,13 +16,23 @@ public abstract class RegisterSuccessDialogBinding extends ViewDataBinding {
 
     public final TextView actionView;
 
+    public final TextView okButton;
+
     public final ImageView iconView;
+
+    public final ImageView closeButton;
 
     public final TextView messageView;
 
+    public final TextView titleText;
+
     public final ImageView titleView;
 
+    public final ImageView qrImage;
+
     public final TextView extraTextView;
+
+    public final TextView contentText;
 
     static {
         defaultFlags = 0;
@@ -35,10 +45,15 @@ public abstract class RegisterSuccessDialogBinding extends ViewDataBinding {
     public RegisterSuccessDialogBinding(View view, ImageView icon, ImageView title, TextView action, TextView message, TextView extraText, DataBindingComponent component) {
         super(component, view, 0);
         this.iconView = icon;
+        this.closeButton = icon;
         this.actionView = action;
+        this.okButton = action;
         this.titleView = title;
+        this.qrImage = title;
         this.messageView = message;
+        this.titleText = message;
         this.extraTextView = extraText;
+        this.contentText = extraText;
     }
 
     public static RegisterSuccessDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -18,11 +18,22 @@ public abstract class SaveSuccessDialogBinding extends ViewDataBinding {
 
     public final ImageView iconView;
 
+    public final ImageView ivIcon;
+
     public final TextView messageView;
+
+    public final TextView tvMessage;
 
     public final ImageView titleView;
 
     public final TextView extraTextView;
+
+    /** A second button; set by the Impl. */
+    public TextView btnCancel;
+
+    public final TextView tvDescription;
+
+    public final TextView tvSubMessage;
 
     static {
         defaultFlags = 0;
@@ -35,10 +46,14 @@ public abstract class SaveSuccessDialogBinding extends ViewDataBinding {
     public SaveSuccessDialogBinding(View view, ImageView icon, ImageView title, TextView action, TextView message, TextView extraText, DataBindingComponent component) {
         super(component, view, 0);
         this.iconView = icon;
+        this.ivIcon = icon;
         this.actionView = action;
         this.titleView = title;
         this.messageView = message;
+        this.tvMessage = message;
         this.extraTextView = extraText;
+        this.tvDescription = extraText;
+        this.tvSubMessage = extraText;
     }
 
     public static SaveSuccessDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

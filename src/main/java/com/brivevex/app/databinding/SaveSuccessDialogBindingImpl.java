@@ -19,16 +19,18 @@ public class SaveSuccessDialogBindingImpl extends SaveSuccessDialogBinding {
         viewIds.put(R.id.action, 5);
         viewIds.put(R.id.message, 4);
         viewIds.put(R.id.extraText, 2);
+        viewIds.put(R.id.btnCancel, 6);
     }
 
     private long mDirtyFlags = -1L;
 
     public SaveSuccessDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIds));
     }
 
     private SaveSuccessDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (ImageView) bindings[1], (ImageView) bindings[3], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[2], bindingComponent);
+        this.btnCancel = (TextView) bindings[6];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -104,7 +104,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
     private GoogleMap googleMap;
     private Marker busMarker = null;
     private final LatLng briveVex = new LatLng(20.9899479, 105.7521009);
-    private TrackingContract.Tracking_Presenter trackingPresenter;
+    private TrackingPresenter trackingPresenter;
     private int routeId = -1, pointFromId = -1, pointToId = -1;
     private boolean isShowingErrorDialog = false;
 
@@ -241,7 +241,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
         return true;
     }
 
-    private static void onCameraIdle() {
+    static void onCameraIdle() {
     }
 
     private void clearAllMapComponent() {
@@ -740,7 +740,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
             // so it is rebuilt.
             if (routeSelectionDialog == null) {
                 RouteSelectionDialog routeSelectionDialog1 = new RouteSelectionDialog(this);
-                routeSelectionDialog1.presenter = route -> onRouteSelected(route);
+                routeSelectionDialog1.presenter = new MapsFailureListener(this);
                 this.routeSelectionDialog = routeSelectionDialog1;
                 SpinnerAdapter adapter = routeSelectionDialog1.startAdapter;
                 ArrayList<RoutePoint> routePoints = adapter.items;
@@ -764,7 +764,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
 
     }
 
-    private void onRouteSelected(SelectedRoute route) {
+    public void onRouteSelected(SelectedRoute route) {
         int selectedRouteId = route.getBusTime().getRouteId();
         int startId = route.getStartLocation().getId();
         int endId = route.getEndLocation().getId();
@@ -785,7 +785,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
     private static void onLocationSettingsChecked(Task task) {
     }
 
-    private void onLocationSettingsFailed(Exception e) {
+    void onLocationSettingsFailed(Exception e) {
         if (e instanceof ResolvableApiException) {
             // Location settings are not satisfied, but this can be fixed
             // by showing the user a dialog.

@@ -15,6 +15,6 @@ public final class MapsFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception exc) {
-        MapsActivity.onLocationSettingsFailed(this.activity, exc);
+        this.activity.onLocationSettingsFailed(exc);
     }
 }

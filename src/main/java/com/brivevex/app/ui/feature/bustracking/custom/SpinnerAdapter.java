@@ -51,9 +51,10 @@ public class SpinnerAdapter extends SpinnerTextViewBaseAdapter {
     }
 
     /**
-     * Writes the selection as JSON under the same keys that restoreSelection reads.
+     * Writes the selection as JSON under the same keys that restoreSelection reads; run when the
+     * chosen route is confirmed.
      */
-    public final void saveSelection() {
+    public final void reset() {
         if (view.getId() == R.id.spinnerStartLocation) {
             SharedPreferencesUtil.putString(view.getContext(), "BUS_TRACKING_POINT", new Gson().toJson(selection));
         } else if (view.getId() == R.id.spinnerEndLocation) {

@@ -41,7 +41,7 @@ import java.util.List;
 public class RouteSelectionDialog extends Dialog {
 
     public static final int DEFAULT_VALUE = 0;
-    public MapsFailureListener listener;
+    public MapsFailureListener presenter;
     public final BusRouteRepository repository = new BusRouteRepository();
     public final View rootView;
     public SpinnerTextView startLocationView, endLocationView;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Presenter for the bus tracking map. Every fetch checks connectivity first; when offline it
  * reports the network_not_connected string to the view and sends no request.
  */
-public class TrackingPresenter implements TrackingContract.Tracking_Presenter {
+public class TrackingPresenter {
 
     // View
     public final MapsActivity view;
@@ -143,5 +143,12 @@ public class TrackingPresenter implements TrackingContract.Tracking_Presenter {
         }
 
         repository.subscribeRouteNotification(routeId, pointFrom, pointTo, new TrackingPresenter$4());
+    }
+
+    /**
+     * Keeps the chosen route with the server, so its reminders follow the route the user tracks.
+     */
+    public final void saveSelectedRoute(int routeId, int pointFrom, int pointTo) {
+        subscribeRouteNotification(routeId, pointFrom, pointTo);
     }
 }
