@@ -1,0 +1,85 @@
+package com.brivevex.app.ui.feature.tabhome.parking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivevex.app.R;
+import com.brivevex.app.common.utils.MallConfigs;
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.ui.feature.tabstores.liststores.objects.ListStoreObj;
+import com.brivevex.app.ui.feature.tabstores.liststores.presenter.StoreContract;
+import com.brivevex.app.ui.feature.tabstores.liststores.presenter.StorePresenter;
+import com.google.gson.Gson;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.StandIn;
+
+/**
+ * Parking screens by mall (job 5): for a mall without floor maps the toolkit's parking key opens
+ * the parking-and-map screen, whose first page lists the top stores of each category (and the
+ * supermarkets) once the mall's store list has come from the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ParkingAreaListTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StandIn.ensureStarted();
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void theParkingPageListsTheTopStoresOfEachCategory() throws Exception {
+        SharedPreferencesUtil.getInstance().putString("selected_mall",
+                "{\"id\":1,\"web_url\":\"central.malls.example\"}");
+        Fragment screen = MallConfigs.createHomeFragment();
+        assertTrue(screen instanceof ParkingAndMapFragment);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+
+        // The start loads the store list and keeps it as HomeActivity.onLoadStoreSuccess does.
+        AtomicReference<ListStoreObj> stores = new AtomicReference<>();
+        new StorePresenter(new StoreContract.Store_View() {
+            @Override
+            public void onLoadStoreSuccess(ListStoreObj listStore) {
+                stores.set(listStore);
+            }
+
+            @Override
+            public void onLoadStoreFailed(Object object) {
+            }
+        }).loadStore();
+        idleUntil(() -> stores.get() != null);
+        Gson gson = new Gson();
+        SharedPreferencesUtil.getInstance().saveString("store_list", gson.toJson(stores.get().getStoreObjList()));
+        SharedPreferencesUtil.getInstance().saveString("category_list", gson.toJson(stores.get().getCategoryObjList()));
+        host.sendBroadcast(new Intent("LOAD_STORE").setPackage(host.getPackageName()));
+
+        RecyclerView rows = host.findViewById(R.id.rv_top_category);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        // Fashion, Food & Drink, Services and the supermarket row.
+        assertEquals(4, rows.getAdapter().getItemCount());
+    }
+}
