@@ -18,6 +18,7 @@ import java.util.Set;
 
 import standin.Api;
 import standin.Request;
+import standin.Response;
 import standin.Router;
 import standin.Routes;
 import standin.State;
@@ -41,6 +42,12 @@ public final class VoucherRoutes implements Routes {
     private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");
     private static final SimpleDateFormat ISO = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
     private static final int WELCOME_POINTS = 1000;
+    /** WAON coupons: title and cost in points (0 = free). */
+    private static final String[][] WAON_COUPONS = {{"Free drink at the food court", "0"},
+            {"50,000 VND off fashion", "300"}, {"100,000 VND off groceries", "600"}};
+    /** Provinces of the membership form, each with its wards. */
+    private static final String[][] PROVINCES = {{"Ho Chi Minh City", "Ben Nghe", "Da Kao"},
+            {"Ha Noi", "Hang Bac", "Hang Dao"}, {"Hai Phong", "May To", "Lach Tray"}};
 
     static final class Voucher {
         int campaignId, tenantId, mallId;
@@ -62,6 +69,7 @@ public final class VoucherRoutes implements Routes {
         final Map<Integer, Set<Integer>> readNotices = new HashMap<>();
         final Map<Integer, List<JsonObject>> voucherNotices = new HashMap<>();
         final Map<Integer, Member> members = new HashMap<>();
+        final Map<Integer, Set<String>> waon = new HashMap<>();
     }
 
     @Override
@@ -492,6 +500,102 @@ public final class VoucherRoutes implements Routes {
             u.profile.addProperty("phone_verified_at", s.now());
             return Api.success(null);
         });
+        // ---- gifts, WAON coupons, the membership form's provinces and malls ----
+        r.post("api/loyalty/app/vouchers/{voucher_code}/give", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Response.json(401, Api.error(401, "Unauthenticated.", null));
+            Voucher v = find(d, u, req.path("voucher_code"));
+            if (v == null || v.usedAt != null) return Response.json(404, Api.error(404, "The voucher does not exist.", null));
+            State.User friend = s.findUser(str(req.jsonObject(), "phone"));
+            if (friend == null || friend == u) return Response.json(404, Api.error(404, "No other member has this phone number.", null));
+            vouchers(d, u).remove(v);
+            vouchers(d, friend).add(v);
+            voucherNotice(d, s, friend, v, 1, "New voucher", u.str("full_name") + " gave you " + campaignName(v.campaignId) + ".");
+            return Api.success(null);
+        });
+        r.post("api/loyalty/app/vouchers/list-pms", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            JsonObject body = req.jsonObject();
+            String tab = str(body, "tab");
+            Set<String> mine = waon(d, u);
+            JsonArray list = new JsonArray();
+            for (int i = 1; i <= WAON_COUPONS.length; i++) {
+                JsonObject c = waonCoupon(i);
+                boolean taken = mine.contains(c.get("id").getAsString());
+                boolean free = c.get("coupon_is_free").getAsBoolean();
+                // available: free coupons to take; redeem: coupons bought with points; mine: the
+                // user's; used and expired: none (coupons are used at the counter, after the run).
+                if ("mine".equals(tab) ? taken : !taken && ("available".equals(tab) ? free : "redeem".equals(tab) && !free)) {
+                    if (taken) c.addProperty("coupon_states_name", "Exchanged");
+                    list.add(c);
+                }
+            }
+            JsonObject o = Api.ok(list);
+            JsonObject p = new JsonObject();
+            p.addProperty("next", false);
+            p.addProperty("offset", body != null && body.has("offset") ? body.get("offset").getAsInt() : 0);
+            p.addProperty("skip", 0);
+            p.addProperty("other_request", false);
+            o.add("pagination", p);
+            return o;
+        });
+        r.post("api/loyalty/app/vouchers/exchange-pms", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            String id = str(req.jsonObject(), "coupon_id");
+            int index = id.matches("W\\d+") ? Integer.parseInt(id.substring(1)) : 0;
+            if (index < 1 || index > WAON_COUPONS.length) return Api.fail(404, "The coupon does not exist.");
+            if (waon(d, u).contains(id)) return Api.fail(400, "You already have this coupon.");
+            int cost = Integer.parseInt(WAON_COUPONS[index - 1][1]);
+            if (cost > 0) {
+                Member m = member(d, u);
+                if (!m.registered || m.status != 1) return Api.fail(403, "Only active members can exchange coupons.");
+                if (balance(m) < cost) return Api.fail(400, "Not enough points.");
+                addPoints(s, m, -cost, "deduct_point_redemption", "WAON coupon " + WAON_COUPONS[index - 1][0]);
+            }
+            waon(d, u).add(id);
+            JsonObject o = new JsonObject();
+            o.addProperty("exchange_time", s.now());
+            return Api.ok(o);
+        });
+        r.get("api/province", req -> {
+            JsonArray list = new JsonArray();
+            for (int p = 0; p < PROVINCES.length; p++) {
+                JsonObject t = new JsonObject();
+                t.addProperty("province_id", p + 1);
+                t.addProperty("code", String.format("%02d", p + 1));
+                t.addProperty("name", PROVINCES[p][0]);
+                JsonArray wards = new JsonArray();
+                for (int w = 1; w < PROVINCES[p].length; w++) {
+                    JsonObject x = new JsonObject();
+                    x.addProperty("ward_id", p * (PROVINCES[p].length - 1) + w);
+                    x.addProperty("code", String.format("%02d%02d", p + 1, w));
+                    x.addProperty("name", PROVINCES[p][w]);
+                    wards.add(x);
+                }
+                t.add("wards", wards);
+                list.add(t);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Api.ok(data);
+        });
+        r.get("api/loyalty/malls/apply-point", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject m : s.malls) if (m.has("is_apply_point") && m.get("is_apply_point").getAsInt() == 1) list.add(m);
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Api.ok(data);
+        });
+        // Test hook standing for the SMS: the OTP last sent to the signed-in user.
+        r.get("__standin/otp", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            JsonObject o = new JsonObject();
+            o.addProperty("otp", member(d, u).otp);
+            return Api.ok(o);
+        });
         r.get("jsonfile/ec-demo-users.json", req -> {
             JsonObject o = new JsonObject();
             JsonObject data = new JsonObject();
@@ -632,6 +736,35 @@ public final class VoucherRoutes implements Routes {
         o.addProperty("pin", v.code.substring(v.code.length() - 4));
         o.addProperty("is_display_code", 1);
         o.addProperty("code_type", 2);
+        return o;
+    }
+
+    // ---- WAON coupons ----
+
+    private static Set<String> waon(Data d, State.User u) {
+        return d.waon.computeIfAbsent(u.id, k -> new HashSet<>());
+    }
+
+    private static JsonObject waonCoupon(int index) {
+        String title = WAON_COUPONS[index - 1][0];
+        int cost = Integer.parseInt(WAON_COUPONS[index - 1][1]);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", "W" + index);
+        o.addProperty("coupon_no", String.format("WAON%06d", index));
+        o.addProperty("title", title);
+        o.addProperty("coupon_is_free", cost == 0);
+        o.addProperty("coupon_is_hot", index == 2);
+        o.addProperty("coupon_points", String.valueOf(cost));
+        JsonObject image = new JsonObject();
+        image.addProperty("url", "https://media.shop.example/waon/" + index + ".png");
+        o.add("feature_image", image);
+        o.add("feature_detail_image", image.deepCopy());
+        o.addProperty("redeem_start_date", DAY.format(Calendar.getInstance().getTime()));
+        o.addProperty("redeem_end_date", expiry(index));
+        o.addProperty("coupon_states", 1);
+        o.addProperty("coupon_states_name", "Available");
+        o.addProperty("content", "Show the barcode at the counter: " + title + ".");
+        o.addProperty("promotion_amount", cost * 100);
         return o;
     }
 
