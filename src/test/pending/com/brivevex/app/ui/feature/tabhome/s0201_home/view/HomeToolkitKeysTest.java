@@ -1,0 +1,179 @@
+package com.brivevex.app.ui.feature.tabhome.s0201_home.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivevex.app.R;
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.ui.AeonApplication;
+import com.brivevex.app.ui.feature.screen_ev_charging.view.EvChargingFragment;
+import com.brivevex.app.ui.feature.tabhome.FacilityFlutterActivity;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.huegame.view.HueGameFragment;
+import com.google.gson.JsonParser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import standin.StandIn;
+
+/**
+ * Toolkit keys of the home tab that open mini-apps, Flutter screens, the partner app and games
+ * (jobs 9 to 13), each pressed on the home tab of the signed-in customer's home screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeToolkitKeysTest {
+    private static final String EXPECTED_UUID = UUID.nameUUIDFromBytes("open-platform:1".getBytes(StandardCharsets.UTF_8)).toString();
+
+    @BeforeClass
+    public static void startServer() {
+        StandIn.ensureStarted();
+    }
+
+    private static String login() throws Exception {
+        Request request = new Request.Builder().url("https://api.shop.example/api/login")
+                .post(RequestBody.create("{\"email\":\"demo@shop.example\",\"password\":\"Demo@1234\"}",
+                        MediaType.parse("application/json")))
+                .build();
+        try (okhttp3.Response r = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").get("access_token").getAsString();
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Signs in, opens the home screen of the given mall and gives its home tab. */
+    private static HomeFragment openHome(int mallId) throws Exception {
+        SharedPreferencesUtil.getInstance().putString("access_token", login());
+        SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":" + mallId + ",\"web_url\":\"central.malls.example\"}");
+        SharedPreferencesUtil.getInstance().putString("mall_url", "central.malls.example");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AtomicReference<HomeFragment> home = new AtomicReference<>();
+        await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomeFragment && f.getView() != null) home.set((HomeFragment) f);
+            }
+            return home.get() != null;
+        });
+        assertNotNull("the home tab did not open", home.get());
+        return home.get();
+    }
+
+    @Test
+    public void evChargingOpensTheMiniAppForTheCustomer() throws Exception {
+        HomeFragment home = openHome(1);
+        home.handleToolkitFunction("ev_charing", 1, "EV charging");
+        await(() -> home.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof EvChargingFragment);
+        Fragment page = home.getChildFragmentManager().findFragmentById(R.id.flContent);
+        String url = page.requireArguments().getString("PARAM_WEB_VIEW_URL_E_CHARGING");
+        assertTrue(url, url.startsWith("https://api.shop.example/mini-app/evercharge?customer_id="));
+        assertTrue(url, url.contains("&mall_id=1&uuid=" + EXPECTED_UUID + "&locale="));
+    }
+
+    @Test
+    public void facilityBookingOpensTheBookingScreenOnItsEngine() throws Exception {
+        HomeFragment home = openHome(1);
+        home.handleToolkitFunction("facility_booking", 1, "Facility booking");
+        Intent next = shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertEquals(FacilityFlutterActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(FacilityFlutterActivity.class, next).setup();
+
+        AtomicReference<Object> answer = new AtomicReference<>();
+        FlutterEngineCache.getInstance().get("facilityEngineId").getDartExecutor()
+                .callFromDart("com.amvn.facility", new MethodCall("getMallId", null), answerInto(answer));
+        assertEquals(1, answer.get());
+    }
+
+    @Test
+    public void theOnlineShopAsksTheAppForTheSignedInCustomer() throws Exception {
+        openHome(1);
+        AtomicReference<Object> answer = new AtomicReference<>();
+        AeonApplication.flutterEngine.getDartExecutor()
+                .callFromDart("com.ecom.amvn", new MethodCall("getAccessToken", null), answerInto(answer));
+        assertEquals(SharedPreferencesUtil.getInstance().preferences.getString("access_token", null), answer.get());
+        assertTrue(AeonApplication.flutterEngine.getDartExecutor().sentToDart.contains("com.ecom.amvn/sendLoginData"));
+    }
+
+    @Test
+    public void thePartnerKeyOpensThePartnerAppWithTheCustomersToken() throws Exception {
+        PackageInfo partner = new PackageInfo();
+        partner.packageName = "com.ftcjsc.aeonvn.sportivemall";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(partner);
+        HomeFragment home = openHome(1);
+        home.handleToolkitFunction("sportive_mall", 1, "Sportive mall");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
+        assertTrue(next.getDataString(), next.getDataString().startsWith("sportivemall://app?am-id="));
+        assertTrue(next.getDataString(), next.getDataString().endsWith("&token=" + token));
+    }
+
+    @Test
+    public void aGameOfTheGameTabListsItsLuckyDrawCampaigns() throws Exception {
+        HomeFragment home = openHome(21);
+        home.handleToolkitFunction("game", 1, "Games");
+        await(() -> home.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof HueGameFragment);
+        RecyclerView games = home.getChildFragmentManager().findFragmentById(R.id.flContent).requireView().findViewById(R.id.rvGame);
+        await(() -> games.getAdapter() != null && games.getAdapter().getItemCount() == 2);
+        assertEquals(2, games.getAdapter().getItemCount());
+
+        games.measure(0, 0);
+        games.layout(0, 0, 1080, 1600);
+        games.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> home.requireActivity().getSupportFragmentManager().findFragmentByTag("DialogListCampLuckyFragment") != null);
+        Fragment campaigns = home.requireActivity().getSupportFragmentManager().findFragmentByTag("DialogListCampLuckyFragment");
+        assertNotNull(campaigns);
+        RecyclerView list = campaigns.requireView().findViewById(R.id.rvListCampaign);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    private static MethodChannel.Result answerInto(AtomicReference<Object> answer) {
+        return new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+                answer.set(errorCode);
+            }
+
+            @Override
+            public void notImplemented() {
+                answer.set("notImplemented");
+            }
+        };
+    }
+}

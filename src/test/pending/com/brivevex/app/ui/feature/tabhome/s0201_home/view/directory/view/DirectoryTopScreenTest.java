@@ -1,0 +1,59 @@
+package com.brivevex.app.ui.feature.tabhome.s0201_home.view.directory.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivevex.app.R;
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.ui.feature.tabhome.directory.view.HorizontalListPromoAdapter;
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.view.PromotionDetailActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandIn;
+
+/**
+ * Home directory (job 1): the directory of the home tab loads the mall's top screen and shows its
+ * promotions; a tap on one opens its detail screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DirectoryTopScreenTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StandIn.ensureStarted();
+    }
+
+    @Test
+    public void theTopScreensPromotionsShowAndOpenTheirDetail() throws Exception {
+        SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":1,\"web_url\":\"central.malls.example\"}");
+        SharedPreferencesUtil.getInstance().putString("mall_url", "central.malls.example");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DirectoryFragment fragment = new DirectoryFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        RecyclerView promotions = fragment.requireView().findViewById(R.id.rvPromotion);
+        long deadline = System.currentTimeMillis() + 15_000;
+        while ((promotions.getAdapter() == null || promotions.getAdapter().getItemCount() == 0) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2, promotions.getAdapter().getItemCount());
+
+        promotions.measure(0, 0);
+        promotions.layout(0, 0, 1080, 600);
+        ((HorizontalListPromoAdapter.ViewHolder) promotions.findViewHolderForAdapterPosition(0)).background.performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(PromotionDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
