@@ -3,4 +3,4 @@ package app.payment.state2
 /**
  * A change of the installment form: an input, a selection or a check of the card.
  */
-abstract class ExpiryResult
+sealed class ExpiryResult

@@ -145,6 +145,7 @@ internal class InstallmentReducer :
             ExpiryStatus.Cancelled,
             ExpiryStatus.Retried,
             ExpiryStatus.Selected,
+            is AboveMaxAmount, is AbovePeriodMaxAmount, is BelowMinAmount, is BelowPeriodMinAmount, is PaymentState,
             is BankSelectionState -> currentState
         }
     }
