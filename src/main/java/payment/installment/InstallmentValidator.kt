@@ -28,7 +28,7 @@ class InstallmentValidator(
             }
             val instance: Calendar = Calendar.getInstance()
             when (bank.validationType) {
-                InstallmentValidationType.MIN_VALID_MONTHS -> {
+                InstallmentValidationType.GREATER_THAN_N_MONTHS -> {
                     // The card must stay valid for at least the bank's minimum number of months
                     val date = DateUtils.fromStringToDate(expiry, "MM/yy")
                     // If parsing fails, the calendar keeps today, so the day count comes from the
@@ -51,7 +51,7 @@ class InstallmentValidator(
                     }
                     return ExpiryStatus.OK
                 }
-                InstallmentValidationType.TERM_END_DATE -> {
+                InstallmentValidationType.GREATER_THAN_INSTALLMENT_MONTHS -> {
                     instance.time = Date()
                     // monthOffset moves the reference date forward, and an expiry before it is
                     // TOO_LATE. An unparseable expiry counts as now.
@@ -66,7 +66,7 @@ class InstallmentValidator(
                     }
                     return ExpiryStatus.OK
                 }
-                InstallmentValidationType.TERM_END_MONTH -> {
+                InstallmentValidationType.GREATER_THAN_OR_EQUAL_INSTALLMENT_MONTHS -> {
                     instance.add(Calendar.MONTH, monthOffset)
 
                     // Start of the month after the offset
@@ -88,7 +88,7 @@ class InstallmentValidator(
                 }
                 // EXPIRY_DATE and a missing type fall through to the plain expiry check below.
                 // Other types pass.
-                InstallmentValidationType.EXPIRY_DATE, null -> Unit
+                InstallmentValidationType.GENERAL, null -> Unit
                 else -> return ExpiryStatus.OK
             }
 
