@@ -68,15 +68,19 @@ public final class UploadFileUtils {
         return MultipartBody.Part.createFormData(name, "image_" + System.currentTimeMillis() + ".jpg", body);
     }
 
-    /** The picked or photographed image, scaled down, written to a new JPEG file. */
-    public static File getFileFromUri(Context context, Intent data, Uri imageUri, boolean isFromGallery) throws IOException {
+    /** The picked or photographed image, scaled down, written to a new JPEG file; null when it can't be read or written. */
+    public static File getFileFromUri(Context context, Intent data, Uri imageUri, boolean isFromGallery) {
         Bitmap bitmap = resizeImage(context, data, imageUri, isFromGallery);
         if (bitmap == null) return null;
-        File file = createImageFile(context);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        try {
+            File file = createImageFile(context);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            }
+            return file;
+        } catch (IOException e) {
+            return null;
         }
-        return file;
     }
 
     /** The file as a JPEG part of a multipart form, under the given form field name. */
