@@ -1,0 +1,134 @@
+package com.brivevex.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import org.robolectric.Robolectric;
+
+import standin.StandIn;
+
+/**
+ * Shared steps of the voucher, notification and membership job tests: sign in against the
+ * stand-in (the token, user id and mall go where the app's login puts them), set up server state
+ * through its API, read the OTP the stand-in sent, and run the main looper until the screen shows
+ * what a job waits for.
+ */
+public final class VoucherJobs {
+    public static final String MAIN = "https://api.shop.example/";
+
+    private VoucherJobs() {
+    }
+
+    /** Signs the user in as the login screen does and returns the access token. */
+    public static String signIn(String email, String password) throws Exception {
+        StandIn.ensureStarted();
+        JsonObject body = new JsonObject();
+        body.addProperty("email", email);
+        body.addProperty("password", password);
+        JsonObject data = call("POST", "api/login", body.toString(), null).getAsJsonObject("data");
+        String token = data.get("access_token").getAsString();
+        SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance();
+        prefs.putString("access_token", token);
+        prefs.putString("selected_mall", "{\"id\":1}");
+        prefs.sharedPreferences.edit()
+                .putInt("user_id", data.getAsJsonObject("profile").get("id").getAsInt()).commit();
+        return token;
+    }
+
+    public static String signInDemo() throws Exception {
+        return signIn("demo@shop.example", "Demo@1234");
+    }
+
+    /** One request to the stand-in; body is JSON when it starts with '{', else a form or query. */
+    public static JsonObject call(String method, String path, String body, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(MAIN + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        if (body != null) {
+            c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        try (InputStream i = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            i.transferTo(out);
+            return JsonParser.parseString(out.toString("UTF-8")).getAsJsonObject();
+        }
+    }
+
+    /** Claims a voucher of the campaign for the user and returns its code. */
+    public static String claim(String token, int campaignId) throws Exception {
+        return call("POST", "api/v1/vouchers/assign?campaign_id=" + campaignId, "", token)
+                .getAsJsonObject("data").get("code").getAsString();
+    }
+
+    /** Registers the user as a loyalty member (register-otp, then otp-confirm with the sent code). */
+    public static void joinMembership(String token, String fullName, String phone) throws Exception {
+        JsonObject form = new JsonObject();
+        form.addProperty("full_name", fullName);
+        form.addProperty("phone", phone);
+        call("POST", "api/loyalty/app/membership/register-otp", form.toString(), token);
+        JsonObject otp = new JsonObject();
+        otp.addProperty("otp", otp(token));
+        call("POST", "api/loyalty/app/membership/otp-confirm", otp.toString(), token);
+    }
+
+    /** The OTP the stand-in last sent to the user (its stand-in for the SMS). */
+    public static String otp(String token) throws Exception {
+        return call("GET", "__standin/otp", null, token).getAsJsonObject("data").get("otp").getAsString();
+    }
+
+    /** Clicks as a user does: a second later than the last click, so no double-click guard drops it. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Shows the fragment in a plain activity, as a tab or page of the app's screens holds it. */
+    public static <F extends Fragment> F host(F fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    /** Runs the main looper until value gives a non-null, non-false answer (at most 15 s). */
+    public static <T> T await(Supplier<T> value) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v;
+            try {
+                v = value.get();
+            } catch (RuntimeException e) {
+                v = null;
+            }
+            if (v != null && !Boolean.FALSE.equals(v)) return v;
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return value.get();
+    }
+}

@@ -1,0 +1,53 @@
+package com.brivevex.app.ui.feature.tabhome.evoucher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * E-voucher tab (job 1): "enter a code" with a campaign's event code claims its voucher: the tab
+ * shows the success dialog and the voucher is among the user's vouchers; a wrong code shows the
+ * failure.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoucherFragmentTest {
+
+    private static RedeemVoucherDialog enterCode(VoucherFragment fragment, String code) throws Exception {
+        VoucherJobs.click(fragment.getView().findViewById(R.id.btnRedeem));
+        InputVoucherCodeDialog input = VoucherJobs.await(() -> (InputVoucherCodeDialog) ShadowDialog.getLatestDialog());
+        input.binding.editText.setText(code);
+        VoucherJobs.click(input.binding.button);
+        return VoucherJobs.await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d instanceof RedeemVoucherDialog && d.isShowing() ? (RedeemVoucherDialog) d : null;
+        });
+    }
+
+    @Test
+    public void anEventCodeClaimsItsVoucher() throws Exception {
+        String token = VoucherJobs.signInDemo();
+        VoucherFragment fragment = VoucherJobs.host(new VoucherFragment());
+
+        RedeemVoucherDialog result = enterCode(fragment, "EVENT113");
+        assertEquals(fragment.getString(R.string.redeem_voucher_success), result.binding.secondTextView.getText().toString());
+        boolean found = false;
+        for (JsonElement v : VoucherJobs.call("GET", "api/v1/vouchers/condition/available", null, token).getAsJsonArray("data")) {
+            found |= v.getAsJsonObject().get("campaign_id").getAsInt() == 113;
+        }
+        assertTrue(found);
+
+        result.dismiss();
+        RedeemVoucherDialog wrong = enterCode(fragment, "NOSUCHCODE");
+        assertEquals(fragment.getString(R.string.redeem_voucher_fail), wrong.binding.secondTextView.getText().toString());
+    }
+}
