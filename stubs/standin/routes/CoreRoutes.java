@@ -2,6 +2,7 @@
 // version, login, mall list).
 package standin.routes;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import standin.Api;
@@ -13,7 +14,10 @@ import standin.State;
 /**
  * GET api/app/version (UpdateAPIResponse: data.aos, aos_is_optional, aos_content_vi/en),
  * POST api/login (LoginResponseAPIObject: data.access_token, type_account, profile) and
- * GET api/malls (MallApiObj: data.list of MallData). POST __standin/app/version lets a test change
+ * GET api/malls (MallApiObj: data.list of MallData), GET api/malls/{id} (MallDetailApiObj: the mall
+ * with its toolkits, taskbars, button_floatings and config, the seed's "mall_detail" lists unless
+ * the mall has its own), PUT api/customers/mall (MallDefaultApiObj: the signed-in user's mall) and
+ * POST api/notifications/register-topic (ApiObj). POST __standin/app/version lets a test change
  * the version record.
  */
 public final class CoreRoutes implements Routes {
@@ -29,6 +33,38 @@ public final class CoreRoutes implements Routes {
             JsonObject data = new JsonObject();
             data.add("list", Api.tree(s.malls));
             return Api.ok(data);
+        });
+        r.get("api/malls/{id}", req -> {
+            JsonObject mall = s.mall(req.path("id"));
+            if (mall == null) return Api.fail(404, "The mall does not exist.");
+            JsonObject detail = mall.deepCopy();
+            JsonObject lists = s.seedObject("mall_detail");
+            for (String key : new String[]{"toolkits", "taskbars", "button_floatings", "config"}) {
+                if (!detail.has(key)) detail.add(key, lists.has(key) ? lists.get(key).deepCopy() : new JsonArray());
+            }
+            return Api.ok(detail);
+        });
+        r.put("api/customers/mall", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            JsonObject body = req.jsonObject();
+            if (!body.has("mall_id") || s.mall(body.get("mall_id").getAsInt()) == null) {
+                return Api.fail(422, "The selected mall is invalid.");
+            }
+            int mallId = body.get("mall_id").getAsInt();
+            u.profile.addProperty("mall_id", mallId);
+            if (!u.profile.has("first_mall_id") || u.profile.get("first_mall_id").isJsonNull()) {
+                u.profile.addProperty("first_mall_id", mallId);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("mall_id", mallId);
+            return Api.ok(data);
+        });
+        r.post("api/notifications/register-topic", req -> {
+            // The app subscribes its push token to the chosen mall's topic; the stand-in keeps it.
+            JsonObject body = req.jsonObject();
+            s.<JsonArray>part("core.topics", JsonArray::new).add(body);
+            return Api.ok(null);
         });
     }
 

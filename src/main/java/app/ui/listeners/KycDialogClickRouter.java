@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.brivevex.app.ui.feature.changepass_afterlogin.ChangePassAfterLogin;
 import com.brivevex.app.ui.feature.migrate_user.MigrateUserActivity;
-import com.brivevex.app.ui.feature.migrate_user.MigrateUserActivity_bk;
-import com.brivevex.app.ui.feature.notification_evoucher.NotiEVoucherFragment;
 import com.brivevex.app.ui.feature.point_system.register_member.enter_info.EnterMemberInfoFragment;
 import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.kyc.register.view.RegisterKYCFragment;
 import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.update_information.EnterUpdateUserInfoFragment;
@@ -33,8 +31,8 @@ public final class KycDialogClickRouter implements DialogInterface.OnClickListen
             case 3: RegisterKYCFragment.dismissCreateFormError(itface, which); return;
             case 4: RegisterKYCFragment.dismissKycErrorDialog(itface, which); return;
             case 5: EnterUpdateUserInfoFragment.onDismissDialog(itface, which); return;
-            // Kinds 6 to 15 and 17 to 20 only dismiss the dialog and ignore which, so every button
-            // acts the same for them.
+            // Kinds 6 to 15, 17 to 20 and 25 to 28 only dismiss the dialog and ignore which, so
+            // every button acts the same for them.
             case 6: itface.dismiss(); return;
             case 7: itface.dismiss(); return;
             case 8: itface.dismiss(); return;
@@ -52,12 +50,12 @@ public final class KycDialogClickRouter implements DialogInterface.OnClickListen
             case 20: itface.dismiss(); return;
             case 21: MigrateUserActivity.dismissDialogOnClick(itface, which); return;
             case 22: MigrateUserActivity.dismissAlertOnClick(itface, which); return;
-            case 23: MigrateUserActivity_bk.dismissErrorDialog(itface, which); return;
-            case 24: MigrateUserActivity_bk.dismissNoInternetDialog(itface, which); return;
-            case 25: NotiEVoucherFragment.dismissLoadFailedAlert(itface, which); return;
-            case 26: NotiEVoucherFragment.dismissLoadFailedDialog(itface, which); return;
-            case 27: NotiEVoucherFragment.dismissReadAllFailedDialog(itface, which); return;
-            case 28: NotiEVoucherFragment.dismissReadAllFailedAlert(itface, which); return;
+            case 23: MigrateUserActivity.dismissDialogOnClick(itface, which); return;
+            case 24: MigrateUserActivity.dismissAlertOnClick(itface, which); return;
+            case 25: itface.dismiss(); return;
+            case 26: itface.dismiss(); return;
+            case 27: itface.dismiss(); return;
+            case 28: itface.dismiss(); return;
             default: EnterMemberInfoFragment.onDialogButtonClick(itface, which); return;
         }
     }

@@ -39,11 +39,7 @@ public final class VoucherJobs {
 
     /** Signs the user in as the login screen does and returns the access token. */
     public static String signIn(String email, String password) throws Exception {
-        StandIn.ensureStarted();
-        JsonObject body = new JsonObject();
-        body.addProperty("email", email);
-        body.addProperty("password", password);
-        JsonObject data = call("POST", "api/login", body.toString(), null).getAsJsonObject("data");
+        JsonObject data = login(email, password);
         String token = data.get("access_token").getAsString();
         SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance();
         prefs.putString("access_token", token);
@@ -51,6 +47,15 @@ public final class VoucherJobs {
         prefs.sharedPreferences.edit()
                 .putInt("user_id", data.getAsJsonObject("profile").get("id").getAsInt()).commit();
         return token;
+    }
+
+    /** The login answer's data (access_token, profile) for the account, leaving the app signed out. */
+    public static JsonObject login(String email, String password) throws Exception {
+        StandIn.ensureStarted();
+        JsonObject body = new JsonObject();
+        body.addProperty("email", email);
+        body.addProperty("password", password);
+        return call("POST", "api/login", body.toString(), null).getAsJsonObject("data");
     }
 
     public static String signInDemo() throws Exception {

@@ -21,6 +21,8 @@ public class BaseViewModel extends ViewModel {
     public final SingleLiveEvent messageEvent;
     public final MutableLiveData loading;
     public final CompositeDisposable disposables = new CompositeDisposable();
+    /** The same subscriptions under the name some screens use. */
+    public final CompositeDisposable compositeDisposable = disposables;
 
     public BaseViewModel() {
         this.messageEvent = new SingleLiveEvent<>();

@@ -3,6 +3,7 @@ package com.brivevex.app.ui.feature.changepass_afterlogin;
 import app.ui.listeners.KycDialogClickRouter;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -246,4 +247,8 @@ public class ChangePassAfterLogin extends AppCompatActivity implements View.OnFo
         alertDialog.show();
     }
 
+    /** The button of the password-invalid notice (KycDialogClickRouter kind 16) closes it. */
+    public static void dismissDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
 }

@@ -599,4 +599,13 @@ public class MigrateUserActivity extends BaseActivity implements DialogMigrateUs
             // request body could not be built, nothing is sent
         }
     }
+
+    /** The buttons of this screen's notices (KycDialogClickRouter kinds 21 and 22) close them. */
+    public static void dismissDialogOnClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    public static void dismissAlertOnClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
 }

@@ -393,7 +393,7 @@ public class EnterMemberProfileCodeFragment extends BaseMVVMFragment<FragmentEnt
         }
         EnterMemberProfileCodeViewModel model = viewModel;
         CustomerUpdateRequest request = model.customerUpdateRequest;
-        Disposable disposable = model.pointSystemApiManager.requestUpdateOtp(request, null)
+        Disposable disposable = model.pointSystemApiManager.editProfile(request, null)
                 .doOnSubscribe(new EnterMemberProfileCodeConsumer(model, 3))
                 .doFinally(new EnterMemberProfileCodeAction(model, 1))
                 .subscribe(new EnterMemberProfileCodeConsumer(model, 4), new EnterMemberProfileCodeConsumer(model, 5));
@@ -448,7 +448,7 @@ public class EnterMemberProfileCodeFragment extends BaseMVVMFragment<FragmentEnt
                 MediaType.parse("multipart/form-data"));
         RequestBody countryIdBody = RequestBody.create(request.getCountryId() != null ? String.valueOf(request.getCountryId()) : "",
                 MediaType.parse("multipart/form-data"));
-        Disposable disposable = apiManager.apiService.editProfileOtp(fullNameBody, identificationNumberBody,
+        Disposable disposable = apiManager.apiInterface.editProfileOtp(fullNameBody, identificationNumberBody,
                 identificationNumberTypeBody, emailBody, phoneBody, genderBody, birthdayBody, provinceIdBody, wardIdBody,
                 addressBody, countryIdBody, verifyPhoneBody, registerMembershipBody, registerMallIdBody, referrerCodeBody,
                 introductionStoreBody, occupationBody, otpBody, null)

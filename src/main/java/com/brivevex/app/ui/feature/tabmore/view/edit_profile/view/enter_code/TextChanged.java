@@ -6,15 +6,15 @@ import android.text.TextWatcher;
 /**
  * Reduces TextWatcher to one callback that gets the full current text.
  */
-abstract class TextChanged implements TextWatcher {
+interface TextChanged extends TextWatcher {
 	@Override
-	public final void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+	default void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 	@Override
-	public final void onTextChanged(CharSequence s, int start, int before, int count) {
+	default void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Sends the whole text on every change, not just the edited range.
 		onTextValueChanged(s.toString());
 	}
 	@Override
-	public final void afterTextChanged(Editable s) { }
-	public abstract void onTextValueChanged(String value);
+	default void afterTextChanged(Editable s) { }
+	void onTextValueChanged(String value);
 }

@@ -1,0 +1,59 @@
+package com.brivevex.app.ui.feature.screen_evoucher.voucher_detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Voucher detail and giving it to a friend (job 4): the detail screen shows the user's voucher;
+ * "give away" asks for the friend's phone and, once sent, the voucher belongs to the friend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoucherDetailActivityTest {
+
+    private static List<String> codes(String token) throws Exception {
+        List<String> codes = new ArrayList<>();
+        for (JsonElement v : VoucherJobs.call("GET", "api/v1/vouchers/condition/available", null, token).getAsJsonArray("data")) {
+            codes.add(v.getAsJsonObject().get("code").getAsString());
+        }
+        return codes;
+    }
+
+    @Test
+    public void theVoucherShowsAndGoesToTheFriend() throws Exception {
+        String token = VoucherJobs.signInDemo();
+        String code = VoucherJobs.claim(token, 312);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoucherDetailActivity.class)
+                .setAction("open_voucher").putExtra("voucher_code", code)
+                .putExtra("campaign_id", 312).putExtra("tenant_id", 31);
+        VoucherDetailActivity activity = Robolectric.buildActivity(VoucherDetailActivity.class, intent).setup().get();
+
+        TextView title = activity.findViewById(R.id.tvVoucherTitle);
+        assertEquals("20% off voucher 312", VoucherJobs.await(() -> title.getText().length() > 0 ? title.getText().toString() : null));
+
+        VoucherJobs.click(activity.findViewById(R.id.buttonGiveAwayVoucher));
+        assertNotNull(VoucherJobs.await(() -> activity.getSupportFragmentManager().findFragmentByTag("InputSendVoucherDialog")));
+        activity.onGiveVoucher("0907654321");
+        assertNotNull(VoucherJobs.await(() -> activity.getSupportFragmentManager().findFragmentByTag("VoucherDialog")));
+
+        String friend = VoucherJobs.login("friend@shop.example", "Friend@1234").get("access_token").getAsString();
+        assertTrue(codes(friend).contains(code));
+        assertTrue(!codes(token).contains(code));
+    }
+}
