@@ -50,7 +50,9 @@ class HomeViewModel : BaseViewModel() {
 
     // --- LiveData ---
     val dataLoadedEvent = SingleLiveEvent<Boolean>()
-    val customerInfo = MutableLiveData<CustomerInformation>()
+    @JvmField val customerInfo = MutableLiveData<CustomerInformation>()
+    // Java screens read customerInfo both as a field and through its getter.
+    fun getCustomerInfo(): MutableLiveData<CustomerInformation> = customerInfo
     val statusLiveData = MutableLiveData<Any>()
     /** Data-driven events cho Fragment observe() */
     val actionEvent = SingleLiveEvent<HomeActionState>()

@@ -49,6 +49,12 @@ class EnterUpdateUserInfoFragment : BaseMVVMFragment<FragmentEnterUpdateUserInfo
     companion object {
         const val INTRODUCE_STORE_NAME = "INTRODUCE_STORE_NAME"
 
+        /** Closes a notice of this screen (also KycDialogClickRouter kind 5). */
+        @JvmStatic
+        fun onDismissDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
         /** The country list has loaded: shows the nationality of [request] and keeps its id, as getInfoUser does. */
         @JvmStatic
         fun onCountryListLoaded(fragment: EnterUpdateUserInfoFragment, request: CustomerUpdateRequest, countries: List<*>) {
@@ -861,10 +867,6 @@ class EnterUpdateUserInfoFragment : BaseMVVMFragment<FragmentEnterUpdateUserInfo
                 )
             )
         }
-    }
-
-    private fun onDismissDialog(dialog: DialogInterface, which: Int) {
-        dialog.dismiss()
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.kyc.register.view
 
+import android.content.DialogInterface
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
@@ -52,6 +53,13 @@ class RegisterKYCFragment : BaseMVVMFragment<FragmentRegisterKycBinding, Registe
         private val BACK_IMAGE = Pair("back_image", 1)
         const val TYPE_CMT_CCCD = 0
         const val TYPE_CCCD_CHIP = 5
+
+        // The error dialogs of this screen close on their button (KycDialogClickRouter kinds 0 to 4).
+        @JvmStatic fun dismissUploadError(dialog: DialogInterface, which: Int) = dialog.dismiss()
+        @JvmStatic fun dismissCameraErrorDialog(dialog: DialogInterface, which: Int) = dialog.dismiss()
+        @JvmStatic fun dismissProfileError(dialog: DialogInterface, which: Int) = dialog.dismiss()
+        @JvmStatic fun dismissCreateFormError(dialog: DialogInterface, which: Int) = dialog.dismiss()
+        @JvmStatic fun dismissKycErrorDialog(dialog: DialogInterface, which: Int) = dialog.dismiss()
     }
 
     override fun modelClass(): Class<RegisterKycViewModel> {
