@@ -294,7 +294,7 @@ public class DirectoryFragment extends BaseFragment implements HorizontalListPro
 
         // Observers use the view lifecycle, so they detach when the view is destroyed and are
         // added again with the next view.
-        mHomeViewModel.getCustomerInfo().observe(getViewLifecycleOwner(), this::updateMemberInfo);
+        mHomeViewModel.customerInfo.observe(getViewLifecycleOwner(), this::updateMemberInfo);
 
         mHomeViewModel.getActionEvent().observe(getViewLifecycleOwner(), action -> {
             dispatchHomeActionState(action);
