@@ -27,15 +27,29 @@ public abstract class ActivityAddFanclubBinding extends ViewDataBinding {
 
     public final RatingBar rating;
 
+    public final RatingBar ratingBar;
+
     public final RecyclerView imagesRecyclerView;
 
     public final LifeStyleToolbar toolbarLifeStyle;
 
+    public final LifeStyleToolbar toolbar;
+
     public final TextView tvBranch;
+
+    public final TextView storeEditText;
 
     public final TextView tvErrorReview;
 
+    public final TextView contentErrorTextView;
+
     public final TextView tvAttachment;
+
+    /** The branch error and the send button; set by the Impl. */
+    public TextView storeErrorTextView;
+    public Button addButton;
+
+    public final TextView showUploadButton;
 
     protected ActivityAddFanclubBinding(DataBindingComponent _bindingComponent, View _root,
             TextView tvService,
@@ -54,11 +68,16 @@ public abstract class ActivityAddFanclubBinding extends ViewDataBinding {
         this.layoutButton = layoutButton;
         this.contentEditText = contentEditText;
         this.rating = rating;
+        this.ratingBar = rating;
         this.imagesRecyclerView = imagesRecyclerView;
         this.toolbarLifeStyle = toolbarLifeStyle;
+        this.toolbar = toolbarLifeStyle;
         this.tvBranch = tvBranch;
+        this.storeEditText = tvBranch;
         this.tvErrorReview = tvErrorReview;
+        this.contentErrorTextView = tvErrorReview;
         this.tvAttachment = tvAttachment;
+        this.showUploadButton = tvAttachment;
     }
 
     public static ActivityAddFanclubBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -90,6 +90,8 @@ public class ActivityAddFanclubBindingImpl extends ActivityAddFanclubBinding {
             (TextView) bindings[3],
             (TextView) bindings[8],
             (TextView) bindings[9]);
+        this.storeErrorTextView = (TextView) bindings[4];
+        this.addButton = (Button) bindings[13];
         mDirtyFlags = -1L;
         setRootTag(root);
         invalidateAll();

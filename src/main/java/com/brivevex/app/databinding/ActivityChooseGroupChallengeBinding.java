@@ -31,9 +31,15 @@ public abstract class ActivityChooseGroupChallengeBinding extends ViewDataBindin
 
   public final TextView btnJoin;
 
+  public final TextView btnConfirm;
+
   public final ConstraintLayout ctlAddGroupAvatar;
 
+  public final ConstraintLayout btnUploadAvatar;
+
   public final ConstraintLayout ctlContainer;
+
+  public final ConstraintLayout layoutChallengeContent;
 
   public final AppCompatEditText edtGroupDescription;
 
@@ -41,29 +47,44 @@ public abstract class ActivityChooseGroupChallengeBinding extends ViewDataBindin
 
   public final FrameLayout flContainer;
 
+  public final FrameLayout layoutRoot;
+
   /**
    * gpChooseGroup and gpPrivateGroup are ConstraintLayout Group helpers, so setting the visibility
    * of either one applies to every view it references.
    */
   public final Group gpChooseGroup;
+  public final Group layoutChooseGroup;
 
   public final Group gpPrivateGroup;
+
+  public final Group layoutCreateGroup;
 
   public final AppCompatImageView ivAdd;
 
   public final ImageView ivBackground;
 
+  public final ImageView ivChallengeImage;
+
   public final ImageView ivDate;
 
+  public final ImageView layoutChallengeHeader;
+
   public final ImageView ivGift;
+
+  public final ImageView layoutChallengeGift;
 
   public final ImageView ivTarget;
 
   public final RadioGroup rgGroup;
 
+  public final RadioGroup rgGroupType;
+
   public final RecyclerView rvGroups;
 
   public final LifeStyleToolbar toolbarLifeStyle;
+
+  public final LifeStyleToolbar toolbar;
 
   public final AppCompatTextView tvAddGroupAvatar;
 
@@ -72,6 +93,8 @@ public abstract class ActivityChooseGroupChallengeBinding extends ViewDataBindin
   public final AppCompatTextView tvContentConditionRewardVoucher;
 
   public final TextView tvDate;
+
+  public final TextView tvChallengeDate;
 
   public final TextView tvDescriptionLabel;
 
@@ -83,6 +106,8 @@ public abstract class ActivityChooseGroupChallengeBinding extends ViewDataBindin
 
   public final AppCompatTextView tvErrorRvGroup;
 
+  public final AppCompatTextView tvErrorChooseGroup;
+
   public final AppCompatTextView tvGroupAvatarLabel;
 
   public final AppCompatTextView tvTitleGroupList;
@@ -92,6 +117,13 @@ public abstract class ActivityChooseGroupChallengeBinding extends ViewDataBindin
   public final View vBottom;
 
   public final View viewBetween;
+
+    /** Challenge title, reward and target texts, the team avatar and its remove button; set by the Impl. */
+    public TextView tvChallengeTitle;
+    public TextView tvChallengeGift;
+    public TextView tvChallengeTarget;
+    public ImageView ivGroupAvatar;
+    public ImageView btnRemoveAvatar;
 
   /**
    * Arguments are passed by position, and many share a type: four ImageViews and several
@@ -114,30 +146,43 @@ public abstract class ActivityChooseGroupChallengeBinding extends ViewDataBindin
     super(_bindingComponent, _root, 0);
     this.btnCancel = btnCancel;
     this.btnJoin = btnJoin;
+    this.btnConfirm = btnJoin;
     this.ctlAddGroupAvatar = ctlAddGroupAvatar;
+    this.btnUploadAvatar = ctlAddGroupAvatar;
     this.ctlContainer = ctlContainer;
+    this.layoutChallengeContent = ctlContainer;
     this.edtGroupDescription = edtGroupDescription;
     this.edtGroupName = edtGroupName;
     this.flContainer = flContainer;
+    this.layoutRoot = flContainer;
     this.gpChooseGroup = gpChooseGroup;
+    this.layoutChooseGroup = gpChooseGroup;
     this.gpPrivateGroup = gpPrivateGroup;
+    this.layoutCreateGroup = gpPrivateGroup;
     this.ivAdd = ivAdd;
     this.ivBackground = ivBackground;
+    this.ivChallengeImage = ivBackground;
     this.ivDate = ivDate;
+    this.layoutChallengeHeader = ivDate;
     this.ivGift = ivGift;
+    this.layoutChallengeGift = ivGift;
     this.ivTarget = ivTarget;
     this.rgGroup = rgGroup;
+    this.rgGroupType = rgGroup;
     this.rvGroups = rvGroups;
     this.toolbarLifeStyle = toolbarLifeStyle;
+    this.toolbar = toolbarLifeStyle;
     this.tvAddGroupAvatar = tvAddGroupAvatar;
     this.tvChallengeType = tvChallengeType;
     this.tvContentConditionRewardVoucher = tvContentConditionRewardVoucher;
     this.tvDate = tvDate;
+    this.tvChallengeDate = tvDate;
     this.tvDescriptionLabel = tvDescriptionLabel;
     this.tvErrorGroupAvatar = tvErrorGroupAvatar;
     this.tvErrorGroupDescription = tvErrorGroupDescription;
     this.tvErrorGroupName = tvErrorGroupName;
     this.tvErrorRvGroup = tvErrorRvGroup;
+    this.tvErrorChooseGroup = tvErrorRvGroup;
     this.tvGroupAvatarLabel = tvGroupAvatarLabel;
     this.tvTitleGroupList = tvTitleGroupList;
     this.tvGroupNameLabel = tvGroupNameLabel;

@@ -160,6 +160,11 @@ public class ActivityChooseGroupChallengeBindingImpl extends ActivityChooseGroup
             (AppCompatTextView) bindings[19],
             (View) bindings[30],
             (View) bindings[9]);
+        this.tvChallengeTitle = (TextView) bindings[4];
+        this.tvChallengeGift = (TextView) bindings[11];
+        this.tvChallengeTarget = (TextView) bindings[13];
+        this.ivGroupAvatar = (ImageView) bindings[31];
+        this.btnRemoveAvatar = (ImageView) bindings[32];
         mDirtyFlags = -1L;
         setRootTag(root);
         invalidateAll();

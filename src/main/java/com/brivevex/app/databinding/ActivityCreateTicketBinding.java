@@ -12,25 +12,41 @@ public abstract class ActivityCreateTicketBinding extends ViewDataBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
 
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutRoot;
+
     public final androidx.appcompat.widget.AppCompatEditText edtContent;
 
     public final androidx.appcompat.widget.AppCompatEditText edtTitle;
 
     public final com.brivevex.app.databinding.VocTicketGuestInfoViewBinding guestInfoView;
 
+    public final com.brivevex.app.databinding.VocTicketGuestInfoViewBinding layoutUserInfo;
+
     public final androidx.recyclerview.widget.RecyclerView rvImages;
 
     public final com.brivevex.app.common.view.LifeStyleToolbar toolbarLifeStyle;
 
+    public final com.brivevex.app.common.view.LifeStyleToolbar toolbar;
+
     public final androidx.appcompat.widget.AppCompatTextView tvContent;
+
+    public final androidx.appcompat.widget.AppCompatTextView tvContentLabel;
 
     public final android.widget.TextView tvCreate;
 
+    public final android.widget.TextView btnCreate;
+
     public final android.widget.TextView tvErrorContent;
+
+    public final android.widget.TextView tvContentError;
 
     public final android.widget.TextView tvErrorTitle;
 
+    public final android.widget.TextView tvTitleError;
+
     public final androidx.appcompat.widget.AppCompatTextView tvTitle;
+
+    public final androidx.appcompat.widget.AppCompatTextView tvTitleLabel;
 
     protected ActivityCreateTicketBinding(DataBindingComponent _bindingComponent, View _root,
             androidx.constraintlayout.widget.ConstraintLayout contentLayout,
@@ -46,16 +62,24 @@ public abstract class ActivityCreateTicketBinding extends ViewDataBinding {
             androidx.appcompat.widget.AppCompatTextView tvTitle) {
         super(_bindingComponent, _root, 0);
         this.contentLayout = contentLayout;
+        this.layoutRoot = contentLayout;
         this.edtContent = edtContent;
         this.edtTitle = edtTitle;
         this.guestInfoView = guestInfoView;
+        this.layoutUserInfo = guestInfoView;
         this.rvImages = rvImages;
         this.toolbarLifeStyle = toolbarLifeStyle;
+        this.toolbar = toolbarLifeStyle;
         this.tvContent = tvContent;
+        this.tvContentLabel = tvContent;
         this.tvCreate = tvCreate;
+        this.btnCreate = tvCreate;
         this.tvErrorContent = tvErrorContent;
+        this.tvContentError = tvErrorContent;
         this.tvErrorTitle = tvErrorTitle;
+        this.tvTitleError = tvErrorTitle;
         this.tvTitle = tvTitle;
+        this.tvTitleLabel = tvTitle;
     }
 
     public static ActivityCreateTicketBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

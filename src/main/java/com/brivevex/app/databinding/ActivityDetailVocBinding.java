@@ -20,21 +20,39 @@ public abstract class ActivityDetailVocBinding extends ViewDataBinding {
 
     public final ConstraintLayout chatLayout;
 
+    public final ConstraintLayout layoutInput;
+
     public final AppCompatEditText chatEditText;
+
+    public final AppCompatEditText edtMessage;
 
     public final RelativeLayout rootLayout;
 
+    public final RelativeLayout layoutContent;
+
     public final LinearLayout endChatLayout;
+
+    public final LinearLayout layoutFinishChat;
 
     public final DilatingDotsProgressBar progressBar;
 
+    public final DilatingDotsProgressBar loadingView;
+
     public final RecyclerView chatsRecyclerView;
+
+    public final RecyclerView rvChat;
 
     public final LifeStyleToolbar toolbar;
 
+    public final LifeStyleToolbar titleBar;
+
     public final AppCompatTextView endChatText;
 
+    public final AppCompatTextView tvFinishChat;
+
     public final AppCompatTextView sendMessageText;
+
+    public final AppCompatTextView tvSend;
 
     protected ActivityDetailVocBinding(DataBindingComponent _bindingComponent, View _root,
             ConstraintLayout chatLayout,
@@ -48,14 +66,23 @@ public abstract class ActivityDetailVocBinding extends ViewDataBinding {
             AppCompatTextView sendMessageText) {
         super(_bindingComponent, _root, 0);
         this.chatLayout = chatLayout;
+        this.layoutInput = chatLayout;
         this.chatEditText = chatEditText;
+        this.edtMessage = chatEditText;
         this.rootLayout = rootLayout;
+        this.layoutContent = rootLayout;
         this.endChatLayout = endChatLayout;
+        this.layoutFinishChat = endChatLayout;
         this.progressBar = progressBar;
+        this.loadingView = progressBar;
         this.chatsRecyclerView = chatsRecyclerView;
+        this.rvChat = chatsRecyclerView;
         this.toolbar = toolbar;
+        this.titleBar = toolbar;
         this.endChatText = endChatText;
+        this.tvFinishChat = endChatText;
         this.sendMessageText = sendMessageText;
+        this.tvSend = sendMessageText;
     }
 
     public static ActivityDetailVocBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -15,19 +15,35 @@ public abstract class VocTicketGuestInfoViewBinding extends ViewDataBinding {
 
     public final AppCompatEditText emailEdit;
 
+    public final AppCompatEditText edtEmail;
+
     public final AppCompatEditText nameEdit;
+
+    public final AppCompatEditText edtName;
 
     public final AppCompatEditText phoneNumberEdit;
 
+    public final AppCompatEditText edtPhone;
+
     public final AppCompatTextView emailTitle;
+
+    public final AppCompatTextView tvEmailLabel;
 
     public final AppCompatTextView nameTitle;
 
+    public final AppCompatTextView tvNameLabel;
+
     public final AppCompatTextView phoneNumberTitle;
+
+    public final AppCompatTextView tvPhoneLabel;
 
     public final TextView phoneErrorView;
 
+    public final TextView tvPhoneError;
+
     public final AppCompatTextView nameErrorView;
+
+    public final AppCompatTextView tvNameError;
 
     protected VocTicketGuestInfoViewBinding(DataBindingComponent _bindingComponent, View _root,
             AppCompatEditText emailEdit,
@@ -40,13 +56,21 @@ public abstract class VocTicketGuestInfoViewBinding extends ViewDataBinding {
             AppCompatTextView nameErrorView) {
         super(_bindingComponent, _root, 0);
         this.emailEdit = emailEdit;
+        this.edtEmail = emailEdit;
         this.nameEdit = nameEdit;
+        this.edtName = nameEdit;
         this.phoneNumberEdit = phoneNumberEdit;
+        this.edtPhone = phoneNumberEdit;
         this.emailTitle = emailTitle;
+        this.tvEmailLabel = emailTitle;
         this.nameTitle = nameTitle;
+        this.tvNameLabel = nameTitle;
         this.phoneNumberTitle = phoneNumberTitle;
+        this.tvPhoneLabel = phoneNumberTitle;
         this.phoneErrorView = phoneErrorView;
+        this.tvPhoneError = phoneErrorView;
         this.nameErrorView = nameErrorView;
+        this.tvNameError = nameErrorView;
     }
 
     public static VocTicketGuestInfoViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

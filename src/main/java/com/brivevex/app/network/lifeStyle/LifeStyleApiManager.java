@@ -25,9 +25,12 @@ public class LifeStyleApiManager {
 
     public static LifeStyleApiManager instance;
     public final LifeStyleApiInterface api;
+    /** The same interface, under the name the fan-club and team screens use. */
+    public final LifeStyleApiInterface apiService;
 
     public LifeStyleApiManager(Context context) {
         api = LifeStyleRetrofitClient.createApiInterface(context);
+        apiService = api;
     }
 
     /**

@@ -15,9 +15,9 @@ import java.util.ArrayList;
 public class ChooseGroupChallengeViewModel extends BaseViewModel {
 
     public final MutableLiveData<GroupChallengeType> groupType = new MutableLiveData<>(GroupChallengeType.CREATE_GROUP); // starts on CREATE_GROUP
-    public final MutableLiveData groupListState = new MutableLiveData<>();
-    public final MutableLiveData groupDetailState = new MutableLiveData<>();
-    public final MutableLiveData loadingState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> groupListState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> groupDetailState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     public final ArrayList<Bitmap> groupItems = new ArrayList<>();
 
     public ArrayList<GroupModel> selectedItems = new ArrayList<>();
@@ -28,7 +28,7 @@ public class ChooseGroupChallengeViewModel extends BaseViewModel {
     public final GroupInfoRequest groupInfoRequest = new GroupInfoRequest();
     public final JoinGroupRequest joinGroupRequest = new JoinGroupRequest();
 
-    public final MutableLiveData errorState = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<Bitmap>> errorState = new MutableLiveData<>();
     public Boolean isAgreed = false;
     /**
      * Create and join outcomes arrive here as GroupChallengeState subclasses.
@@ -41,5 +41,14 @@ public class ChooseGroupChallengeViewModel extends BaseViewModel {
      */
     public ChooseGroupChallengeViewModel() {
         interactor = new ChooseGroupChallengeInteractor();
+    }
+
+    /** Create and join results, read by ChooseGroupResultConsumer (0 create, 1 join). */
+    public final void onCreateGroupSuccess(Object response) {
+        new ChooseGroupResultConsumer(this, 0).accept(response);
+    }
+
+    public final void onJoinGroupSuccess(Object response) {
+        new ChooseGroupResultConsumer(this, 1).accept(response);
     }
 }

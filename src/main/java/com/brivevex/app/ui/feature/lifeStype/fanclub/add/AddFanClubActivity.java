@@ -156,8 +156,8 @@ public class AddFanClubActivity extends BaseMVVMActivity<ActivityAddFanclubBindi
         // The action observer shows and hides field errors and finishes the screen after a
         // successful add or update.
         viewModel.actions.observe(this, this::dispatchActionAddFanClub);
-        viewModel.reviewResult.observe(this, this::onReviewLoaded);
-        viewModel.state.observe(this, this::onStoreLoaded);
+        viewModel.reviewResult.observe(this, review -> onReviewLoaded((ReviewResponse) review));
+        viewModel.state.observe(this, store -> onStoreLoaded((StoreObj) store));
     }
 
     @Override

@@ -161,6 +161,24 @@ public class AddFanClubViewModel extends BaseViewModel {
     /**
      * generate action, then goi view chuyen sang dispatch
      */
+    // The screen's callbacks, run by AddFanClubConsumer: 0 add, 1 update, 6 review load, 3 error.
+
+    public final void onAddReviewSuccess(Object response) {
+        new AddFanClubConsumer(this, 0).accept(response);
+    }
+
+    public final void onUpdateReviewSuccess(Object response) {
+        new AddFanClubConsumer(this, 1).accept(response);
+    }
+
+    public final void onDetailReviewSuccess(Object response) {
+        new AddFanClubConsumer(this, 6).accept(response);
+    }
+
+    public final void onError(Throwable throwable) {
+        new AddFanClubConsumer(this, 3).accept(throwable);
+    }
+
     public static abstract class ActionAddFanClub {
 
         /**
