@@ -1,30 +1,32 @@
 package com.brivevex.app.ui.feature.floormap;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.Spinner;
 
-import com.brivevex.app.network.base.RetrofitClient;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.brivevex.app.R;
+import com.brivevex.app.common.utils.MallConfigs;
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.floormap.object.FloorMap;
-import com.brivevex.app.ui.feature.floormap.presenter.FloorMapPresenter;
-import com.brivevex.app.ui.feature.floormap.service.IFloorMapService;
 import com.brivevex.app.ui.feature.floormap.view.FloorMapFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import standin.StandIn;
 
 /**
- * Floor maps (job 8): the floors of the mall come from the mall's floor-map address, in order,
- * each with the image the map shows.
+ * Floor maps (job 8): for a mall with floor maps the toolkit's parking key opens the floor-map
+ * screen, which offers the mall's floors in order, each with the image the map shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FloorMapLoadTest {
@@ -36,25 +38,21 @@ public class FloorMapLoadTest {
 
     @Test
     public void theMallsFloorsAreListedWithTheirMaps() throws Exception {
-        AtomicReference<List> floors = new AtomicReference<>();
-        FloorMapPresenter presenter = new FloorMapPresenter();
-        presenter.view = new FloorMapFragment() {
-            @Override
-            public void onSuccess(List list) {
-                floors.set(list);
-            }
-        };
-        presenter.service = RetrofitClient.getRetrofit().create(IFloorMapService.class);
-        presenter.loadFloors();
+        SharedPreferencesUtil.getInstance().putString("selected_mall",
+                "{\"id\":21,\"web_url\":\"central.malls.example\"}");
+        Fragment screen = MallConfigs.createHomeFragment();
+        assertTrue(screen instanceof FloorMapFragment);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
 
+        Spinner floors = host.findViewById(R.id.spinnerFloor);
         long deadline = System.currentTimeMillis() + 15_000;
-        while (floors.get() == null && System.currentTimeMillis() < deadline) {
+        while (floors.getAdapter() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertNotNull(floors.get());
-        assertEquals(3, floors.get().size());
-        assertEquals("Basement", ((FloorMap) floors.get().get(0)).getTitle());
-        assertEquals("https://media.shop.example/floors/b1.png", ((FloorMap) floors.get().get(0)).getThumb());
+        assertEquals(3, floors.getAdapter().getCount());
+        assertEquals("Basement", ((FloorMap) floors.getAdapter().getItem(0)).getTitle());
+        assertEquals("https://media.shop.example/floors/b1.png", ((FloorMap) floors.getAdapter().getItem(0)).getThumb());
     }
 }
