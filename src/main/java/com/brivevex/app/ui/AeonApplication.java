@@ -85,8 +85,8 @@ public class AeonApplication extends Application implements Application.Activity
             Log.e("AeonApplication", "Fenvalor SDK not started", e);
         }
         flutterEngine = new FlutterEngine(this);
-        FlutterEngineCache.getInstance().put(FACILITY_ENGINE_ID, flutterEngine);
-        FlutterEngineCache.getInstance().put(ECOM_ENGINE_ID, new FlutterEngine(this));
+        FlutterEngineCache.getInstance().put(FACILITY_ENGINE_ID, new FlutterEngine(this));
+        FlutterEngineCache.getInstance().put(ECOM_ENGINE_ID, flutterEngine);
         FlutterEngineCache.getInstance().put(MALL_ENGINE_ID, new FlutterEngine(this));
         registerActivityLifecycleCallbacks(this);
     }
