@@ -87,10 +87,10 @@ public final class EnterUserInfoResponseHandler implements Function1 {
                             str = "";
                         }
                         FenvalorManager.trackJoinWaonMembership(gender, str);
-                        enterUserInfoViewModel.eventLiveData.setValue(UpdateSuccess.instance);
+                        enterUserInfoViewModel.eventLiveData.setValue(UpdateSuccess.INSTANCE);
                     }
                 } else if (baseObjectLifeStyleModel.getCode() == 409) {
-                    enterUserInfoViewModel.eventLiveData.setValue(FormAlreadyExisting.instance);
+                    enterUserInfoViewModel.eventLiveData.setValue(FormAlreadyExisting.INSTANCE);
                 } else if (baseObjectLifeStyleModel.getCode() == 403) {
                     enterUserInfoViewModel.eventLiveData.setValue(new MembershipAlreadyTerminalFailure(baseObjectLifeStyleModel.getMessage()));
                 } else if (baseObjectLifeStyleModel.getCode() == 422) {

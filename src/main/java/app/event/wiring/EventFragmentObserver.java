@@ -23,13 +23,13 @@ public final class EventFragmentObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                EventCommonFragment.showProgress(this.fragment, (Boolean) obj);
+                this.fragment.showProgress((Boolean) obj);
                 return;
             case 1:
-                EventCommonFragment.toggleLoadMoreFooter(this.fragment, (Boolean) obj);
+                this.fragment.toggleLoadMoreFooter((Boolean) obj);
                 return;
             default:
-                EventCommonFragment.notifyAdapterChange(this.fragment, (TypeNotifyDataSetChange) obj);
+                this.fragment.notifyAdapterChange((TypeNotifyDataSetChange) obj);
                 return;
         }
     }

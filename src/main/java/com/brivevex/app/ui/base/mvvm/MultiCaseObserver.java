@@ -2,13 +2,6 @@ package com.brivevex.app.ui.base.mvvm;
 
 import androidx.lifecycle.Observer;
 
-import com.brivevex.app.ui.feature.point_system.model.request.MembershipRegisterRequest;
-import com.brivevex.app.ui.feature.point_system.register_member.enter_info.EnterMemberInfoFragment;
-import com.brivevex.app.ui.feature.tabhome.s0201_home.view.directory.view.DirectoryFragment;
-import com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.view.RedeemVoucherAdapter;
-
-import java.util.List;
-
 /**
  * One observer class shared by several call sites; caseId decides how target, argument and value
  * are cast, so they must match that case.
@@ -37,22 +30,10 @@ public final class MultiCaseObserver implements Observer {
                 }
                 break;
             }
-            case 1: {
-                EnterMemberInfoFragment fragment = (EnterMemberInfoFragment) target;
-                MembershipRegisterRequest registerRequest = (MembershipRegisterRequest) argument;
-                List programsLanguages = (List) value;
-                EnterMemberInfoFragment.onRegisterListLoaded(fragment, registerRequest, programsLanguages);
+            // Case 1 (the member info step's register list) and the DirectoryFragment voucher
+            // case have no caller left: both screens observe their lists themselves.
+            default:
                 break;
-            }
-            // Every caseId other than 0 and 1 lands here and expects a DirectoryFragment, a
-            // RedeemVoucherAdapter and a List.
-            default: {
-                DirectoryFragment fragment = (DirectoryFragment) target;
-                RedeemVoucherAdapter adapter = (RedeemVoucherAdapter) argument;
-                List data = (List) value;
-                DirectoryFragment.updatePointSystemVouchers(fragment, adapter, data);
-                break;
-            }
         }
     }
 }

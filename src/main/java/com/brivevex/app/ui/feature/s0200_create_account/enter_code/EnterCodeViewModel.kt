@@ -203,9 +203,9 @@ class EnterCodeViewModel : BaseViewModel() {
                 )
         )
     }
-    val enterCodeEvent = SingleLiveEvent<EnterCodeEvent>()
+    @JvmField val enterCodeEvent = SingleLiveEvent<EnterCodeEvent>()
     val preferences by lazy { SharedPreferencesUtil() }
-    var resendCount = 0
+    @JvmField var resendCount = 0
 
     /**
      * One-shot outcomes for the enter-code screen; failures carry an optional second value.

@@ -48,22 +48,22 @@ class EnterUserInfoViewModel : BaseViewModel() {
          * failed.
          */
         data class RegisterAccountFailure(
-            var errFullName: String? = null
-            , var errEmail: String? = null
-            , var errPassword: String? = null
-            , var errPhoneNumber: String? = null
-            , var errBirthday: String? = null
-            , var errGender: String? = null
-            , var errIDCardType: String? = null
-            , var errIDCardNumber: String? = null
-            , var errProvince: String? = null
-            , var errDistrict: String? = null
-            , var errWard: String? = null
-            , var errAddress: String? = null
-            , var errOccupation: String? = null
-            , var errMall: String? = null
-            , var errReferralCode: String? = null
-            , var errIntroductoryStore: String? = null
+            @JvmField var errFullName: String? = null
+            , @JvmField var errEmail: String? = null
+            , @JvmField var errPassword: String? = null
+            , @JvmField var errPhoneNumber: String? = null
+            , @JvmField var errBirthday: String? = null
+            , @JvmField var errGender: String? = null
+            , @JvmField var errIDCardType: String? = null
+            , @JvmField var errIDCardNumber: String? = null
+            , @JvmField var errProvince: String? = null
+            , @JvmField var errDistrict: String? = null
+            , @JvmField var errWard: String? = null
+            , @JvmField var errAddress: String? = null
+            , @JvmField var errOccupation: String? = null
+            , @JvmField var errMall: String? = null
+            , @JvmField var errReferralCode: String? = null
+            , @JvmField var errIntroductoryStore: String? = null
         ) : EnterInfoEvent()
 
         data class MembershipAlreadyTerminalFailure(val errorMessage: String?) : EnterInfoEvent()
@@ -100,7 +100,7 @@ class EnterUserInfoViewModel : BaseViewModel() {
     val provinceNames = ArrayList<String>()
     val wardNames = ArrayList<String>()
     val membershipRequest: MembershipRegisterRequest = MembershipRegisterRequest()
-    val eventLiveData = SingleLiveEvent<EnterInfoEvent>()
+    @JvmField val eventLiveData = SingleLiveEvent<EnterInfoEvent>()
     val nationalityLiveData = MutableLiveData<List<NationalityData>>()
 
     init {
