@@ -43,7 +43,7 @@ public final class VoucherJobs {
         String token = data.get("access_token").getAsString();
         SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance();
         prefs.putString("access_token", token);
-        prefs.putString("selected_mall", "{\"id\":1}");
+        prefs.putString("selected_mall", "{\"id\":1,\"web_url\":\"central.malls.example\"}");
         prefs.sharedPreferences.edit()
                 .putInt("user_id", data.getAsJsonObject("profile").get("id").getAsInt()).commit();
         return token;

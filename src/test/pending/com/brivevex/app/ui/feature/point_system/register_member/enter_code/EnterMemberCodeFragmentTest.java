@@ -1,0 +1,58 @@
+package com.brivevex.app.ui.feature.point_system.register_member.enter_code;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.ui.feature.point_system.congratulation.CongratulationActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Register for membership (job 13), from the OTP step: after the phone step asked for the code,
+ * typing the code the member received and confirming makes the user a member and opens the
+ * congratulation screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EnterMemberCodeFragmentTest {
+
+    @Test
+    public void theReceivedCodeRegistersTheMember() throws Exception {
+        String token = VoucherJobs.signIn("friend@shop.example", "Friend@1234");
+        JsonObject form = new JsonObject();
+        form.addProperty("full_name", "Friend User");
+        form.addProperty("phone", "0907654321");
+        form.addProperty("country_id", 1);
+        form.addProperty("register_mall_id", 1);
+        VoucherJobs.call("POST", "api/loyalty/app/membership/register-otp", form.toString(), token);
+        String otp = VoucherJobs.otp(token);
+
+        EnterMemberCodeFragment step = new EnterMemberCodeFragment();
+        Bundle args = new Bundle();
+        args.putBoolean(EnterMemberCodeFragment.IS_UPDATE_PHONE, false);
+        args.putString("BUNDLE_KEY_REGISTER_MEMBER", form.toString());
+        step.setArguments(args);
+        VoucherJobs.host(step);
+
+        // The boxes in the order the screen reads them (first to sixth digit).
+        int[] boxes = {R.id.etSecondCode, R.id.etFourthCode, R.id.etSixthCode, R.id.etThirdCode, R.id.etFirstCode, R.id.etFifthCode};
+        for (int i = 0; i < 6; i++) {
+            ((EditText) step.getView().findViewById(boxes[i])).setText(otp.substring(i, i + 1));
+        }
+        VoucherJobs.click(step.getView().findViewById(R.id.buttonConfirm));
+
+        Intent next = VoucherJobs.await(() -> shadowOf(step.requireActivity()).getNextStartedActivity());
+        assertEquals(CongratulationActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(VoucherJobs.call("POST", "api/loyalty/app/membership/check-register", "", token)
+                .getAsJsonObject("data").has("loyalty_at"));
+    }
+}

@@ -1,0 +1,39 @@
+package com.brivevex.app.ui.feature.redeem.memberShip;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.ui.feature.tabhome.HomeViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Member card and points (job 8): once the member's profile is loaded, the card shows the
+ * member's name and the coin balance the loyalty server keeps (welcome points included).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MembershipInfoFragmentTest {
+
+    @Test
+    public void theCardShowsTheMembersBalance() throws Exception {
+        String token = VoucherJobs.signInDemo();
+        VoucherJobs.joinMembership(token, "Demo User", "0901234567");
+        int balance = VoucherJobs.call("GET", "api/loyalty/app/membership/point-information", null, token)
+                .getAsJsonObject("data").get("point_balance").getAsInt();
+
+        MembershipInfoFragment card = VoucherJobs.host(new MembershipInfoFragment());
+        new ViewModelProvider(card.requireActivity()).get(HomeViewModel.class).refreshCustomerInfo(false);
+
+        TextView coins = card.getView().findViewById(R.id.tvNumberCoin);
+        String shown = VoucherJobs.await(() -> coins.getText().length() > 0 ? coins.getText().toString() : null);
+        assertEquals(String.valueOf(balance), shown.split(" ")[0]);
+        assertEquals("DEMO USER", ((TextView) card.getView().findViewById(R.id.txtUserName)).getText().toString());
+    }
+}
