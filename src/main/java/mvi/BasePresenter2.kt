@@ -24,6 +24,8 @@ abstract class BasePresenter2 {
 
     lateinit var store: ActionStore
 
+    fun stateStore(): ActionStore = store
+
     /**
      * LazyThreadSafetyMode.NONE means the container must be first touched from a single thread.
      */

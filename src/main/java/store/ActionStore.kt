@@ -10,4 +10,6 @@ class ActionStore(val reducer: Any, initialState: Any?) {
     var state: Any? = initialState
 
     fun snapshot(): Any? = state
+
+    fun currentState(): Any? = state
 }

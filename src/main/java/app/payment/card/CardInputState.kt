@@ -51,6 +51,10 @@ abstract class CardInputState {
         isPaymentInternalSupported: Boolean?
     ): CardState
 
+    /** The payment info the screen was opened with. */
+    val paymentInfo: PaymentInputInfo?
+        get() = wrapper
+
     val isEnableSaveCardOption: Boolean
         get() = enableSaveCardOption
 
