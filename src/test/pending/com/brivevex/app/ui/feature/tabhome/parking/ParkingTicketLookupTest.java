@@ -1,26 +1,33 @@
 package com.brivevex.app.ui.feature.tabhome.parking;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 
 import com.brivevex.app.R;
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
 
 import standin.StandIn;
 
 /**
- * Find my car (job 6): the ticket typed in the lookup dialog goes to api/parking/ticket/{code}
- * through ParkingHomeViewModel, and the answer opens the "show the way" dialog or says the ticket
- * is unknown.
+ * Find my car (job 6): the ticket typed in the parking screen's lookup dialog goes to
+ * api/parking/ticket/{code}, and the answer opens the "show the way" dialog with the car's place,
+ * or says the ticket is unknown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTicketLookupTest {
@@ -30,26 +37,31 @@ public class ParkingTicketLookupTest {
         StandIn.ensureStarted();
     }
 
-    private static Object await(LiveData<?> data) throws InterruptedException {
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 15_000;
-        while (data.getValue() == null && System.currentTimeMillis() < deadline) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        return data.getValue();
     }
 
     @Test
     public void aKnownTicketTellsWhereTheCarStands() throws Exception {
-        ParkingHomeViewModel viewModel = new ParkingHomeViewModel();
-        viewModel.getParkingDetail("PK0001");
+        SharedPreferencesUtil.getInstance().putString("selected_mall",
+                "{\"id\":20,\"web_url\":\"central.malls.example\"}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ParkingHomeFragment()).commitNow();
 
-        ParkingHomeActionState.ShowDialogDirectPlace place =
-                (ParkingHomeActionState.ShowDialogDirectPlace) await(viewModel.getActionEvents());
-        assertNotNull(place);
-        assertEquals("PK0001", place.deviceLocation);
-        assertEquals("P-B1-A12", place.ticket.getId());
-        assertEquals("B1 - Zone A - Slot 12", place.ticket.getName());
+        host.findViewById(R.id.btnParkingTicketLookup).performClick();
+        TicketLookupDialog lookup = (TicketLookupDialog) ShadowDialog.getLatestDialog();
+        lookup.binding.etTicketCode.setText("PK0001");
+        lookup.binding.tvTitle.performClick();
+
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DirectPlaceForTicketDialog);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown instanceof DirectPlaceForTicketDialog);
+        String text = ((DirectPlaceForTicketDialog) shown).binding.textView2.getText().toString();
+        assertTrue(text, text.contains("PK0001") && text.contains("B1 - Zone A - Slot 12"));
     }
 
     @Test
@@ -57,6 +69,8 @@ public class ParkingTicketLookupTest {
         ParkingHomeViewModel viewModel = new ParkingHomeViewModel();
         viewModel.getParkingDetail("NO-SUCH-TICKET");
 
-        assertEquals(R.string.can_not_get_ticket, await(viewModel.messageEvent));
+        LiveData<?> message = viewModel.messageEvent;
+        idleUntil(() -> message.getValue() != null);
+        assertEquals(R.string.can_not_get_ticket, message.getValue());
     }
 }
