@@ -57,7 +57,7 @@ public final class VoucherRoutes implements Routes {
     static final class Member {
         boolean registered;
         int status = 1;
-        String otp;
+        String otp, otpPhone;
         JsonObject form;
         final List<JsonObject> ledger = new ArrayList<>();
         final List<JsonObject> notices = new ArrayList<>();
@@ -480,7 +480,7 @@ public final class VoucherRoutes implements Routes {
             return Api.success(null);
         });
         r.post("api/loyalty/app/customers/verify-phone", req -> {
-            State.User u = s.user(req);
+            State.User u = account(s, req);
             if (u == null) return Api.error(401, "Unauthenticated.", null);
             Member m = member(d, u);
             m.otp = String.format("%06d", Math.abs(s.randomHex(3).hashCode()) % 1000000);
@@ -491,7 +491,7 @@ public final class VoucherRoutes implements Routes {
             return Api.success(o);
         });
         r.post("api/loyalty/app/customers/verify-phone/confirm", req -> {
-            State.User u = s.user(req);
+            State.User u = account(s, req);
             if (u == null) return Api.error(401, "Unauthenticated.", null);
             Member m = member(d, u);
             if (m.otp == null || !m.otp.equals(req.query("otp"))) return Api.error(400, "The OTP code is not correct.", null);
@@ -587,6 +587,38 @@ public final class VoucherRoutes implements Routes {
             JsonObject data = new JsonObject();
             data.add("list", list);
             return Api.ok(data);
+        });
+        // The phone step of updating the phone and joining (and of the KYC screen): an OTP to the
+        // new phone, whose confirmation makes it the account's verified phone.
+        r.post("api/loyalty/app/customers/verify-phone-ekyc", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.error(401, "Unauthenticated.", null);
+            String phone = req.param("phone");
+            if (phone == null || !phone.matches("0\\d{9}")) {
+                return Api.error(422, "The given data was invalid.", Map.of("phone", "The phone number is not valid."));
+            }
+            State.User owner = s.findUser(phone);
+            if (owner != null && owner != u) return Api.error(409, "The phone number is used by another account.", null);
+            Member m = member(d, u);
+            m.otp = String.format("%06d", Math.abs(s.randomHex(3).hashCode()) % 1000000);
+            m.otpPhone = phone;
+            JsonObject o = new JsonObject();
+            o.addProperty("num_refresh", 3);
+            o.addProperty("expires_at", s.now());
+            return Api.success(o);
+        });
+        r.post("api/loyalty/app/customers/verify-phone-ekyc-confirm", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.error(401, "Unauthenticated.", null);
+            Member m = member(d, u);
+            String phone = req.param("phone");
+            if (m.otp == null || !m.otp.equals(req.param("otp")) || phone == null || !phone.equals(m.otpPhone)) {
+                return Api.error(422, "The given data was invalid.", Map.of("otp", "The OTP code is not correct."));
+            }
+            m.otp = null;
+            u.profile.addProperty("phone", phone);
+            u.profile.addProperty("phone_verified_at", s.now());
+            return Api.success(null);
         });
         // Test hook standing for the SMS: the OTP last sent to the signed-in user.
         r.get("__standin/otp", req -> {
@@ -834,6 +866,17 @@ public final class VoucherRoutes implements Routes {
     }
 
     // ---- loyalty ----
+
+    /**
+     * The signed-in user, or (for a sign-in stopped by an unverified phone, which has no token yet)
+     * the account whose e-mail and password the request carries.
+     */
+    private static State.User account(State s, Request req) {
+        State.User u = s.user(req);
+        if (u != null) return u;
+        State.User a = s.findUser(req.query("email"));
+        return a != null && a.password.equals(req.query("password")) ? a : null;
+    }
 
     private static Member member(Data d, State.User u) {
         return d.members.computeIfAbsent(u.id, k -> new Member());

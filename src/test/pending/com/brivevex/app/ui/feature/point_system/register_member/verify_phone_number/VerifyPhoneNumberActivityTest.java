@@ -1,0 +1,56 @@
+package com.brivevex.app.ui.feature.point_system.register_member.verify_phone_number;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Verify a phone number (job 15): with the code sent to the phone of an account whose sign-in
+ * stopped at an unverified phone, typing it and confirming verifies the phone; the screen shows
+ * the success dialog and its OK closes it with RESULT_OK.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VerifyPhoneNumberActivityTest {
+
+    @Test
+    public void theSentCodeVerifiesThePhone() throws Exception {
+        String token = VoucherJobs.login("demo@shop.example", "Demo@1234").get("access_token").getAsString();
+        String account = "email=demo%40shop.example&password=Demo%401234&phone=0901234567";
+        VoucherJobs.call("POST", "api/loyalty/app/customers/verify-phone?" + account, "", null);
+        String otp = VoucherJobs.otp(token);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyPhoneNumberActivity.class)
+                .putExtra("KEY_ACCOUNTS", "demo@shop.example").putExtra("KEY_PASSWORD", "Demo@1234")
+                .putExtra("KEY_PHONE", "0901234567").putExtra("KEY_NUM_REFRESH", 3);
+        VerifyPhoneNumberActivity activity = Robolectric.buildActivity(VerifyPhoneNumberActivity.class, intent).setup().get();
+        int[] boxes = {R.id.etFirstCode, R.id.etSecondCode, R.id.etThirdCode, R.id.etFourthCode, R.id.etFifthCode, R.id.etSixthCode};
+        for (int i = 0; i < 6; i++) {
+            ((EditText) activity.findViewById(boxes[i])).setText(otp.substring(i, i + 1));
+        }
+        VoucherJobs.click(activity.findViewById(R.id.buttonConfirm));
+
+        View ok = VoucherJobs.await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() ? d.findViewById(R.id.buttonOK) : null;
+        });
+        assertNotNull(ok);
+        VoucherJobs.click(ok);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}
