@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -43,6 +46,7 @@ import standin.StandIn;
 import vn.obranix.sdk.R;
 import vn.obranix.sdk.basic.dialog.LazyCustomDialog;
 import vn.obranix.sdk.basic.other.BasicConst;
+import vn.obranix.sdk.basic.receiver.LocationView;
 import vn.obranix.sdk.basic.receiver.NetworkReceiver;
 import vn.obranix.sdk.basic.receiver.NetworkView;
 import vn.obranix.sdk.booking.module.dashboard.DashBoardFragment;
@@ -53,8 +57,8 @@ import vn.obranix.sdk.booking.module.home.HomeFragment;
  * Locker booking through the SDK's own screen (ILogicActivity, as the app's locker entry opens
  * it), against the stand-in booking server: the dashboard opens, "Book a locker" finds the
  * nearest hub and the booking form shows it with its free boxes; drop-off lists the customer's
- * submitted bookings; when the network comes back after the network prompt sent the user to the
- * settings, the screen loads again.
+ * submitted bookings; when the network (or location) comes back after the SDK's prompt sent the
+ * user to the settings, the screen loads again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockerBookingTest {
@@ -97,10 +101,13 @@ public class LockerBookingTest {
     }
 
     static ActivityController<ILogicActivity> launch(String key) {
+        return launch(ILogicConfig.newBuilder().withCurrentLocation(20.8320399, 106.6826434), key);
+    }
+
+    static ActivityController<ILogicActivity> launch(ILogicConfig.Builder builder, String key) {
         Robolectric.setupContentProvider(BookingProvider.class);
-        Intent intent = ILogicConfig.newBuilder()
+        Intent intent = builder
                 .withApiKey(key)
-                .withCurrentLocation(20.8320399, 106.6826434)
                 .withReceiverName("Demo User")
                 .withReceiverPhone("0901234567")
                 .withLanguage(ILogicConfig.Lng.EN)
@@ -198,6 +205,39 @@ public class LockerBookingTest {
 
         // Connectivity returns while the user is in the settings, then the user comes back.
         new NetworkReceiver().onReceive(activity, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadow.receiveResult(settings, Activity.RESULT_CANCELED, null);
+        await(() -> current(activity) instanceof DashBoardFragment && current(activity) != first);
+    }
+
+    @Test
+    public void locationOnAfterTheSettingsReloadsTheScreen() throws Exception {
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // No position given: booking asks the device, whose location is off, so the prompt shows.
+        ILogicActivity activity = launch(ILogicConfig.newBuilder(), lockerKey()).get();
+        DashBoardFragment first = (DashBoardFragment) await(() -> current(activity) instanceof DashBoardFragment ? current(activity) : null);
+        first.requireView().findViewById(R.id.btn_booking).performClick();
+        LocationView prompt = await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (c instanceof LocationView && c.getView() != null) return (LocationView) c;
+                }
+            }
+            return null;
+        });
+        prompt.requireView().findViewById(R.id.bt_open).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent settings = await(shadow::getNextStartedActivityForResult).intent;
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+
+        // The user turns location on in the settings (the system tells the manifest's
+        // LocationReceiver) and comes back.
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> BasicConst.BroadcastLocation.equals(i.getAction())));
         shadow.receiveResult(settings, Activity.RESULT_CANCELED, null);
         await(() -> current(activity) instanceof DashBoardFragment && current(activity) != first);
     }
