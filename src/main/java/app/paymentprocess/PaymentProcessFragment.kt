@@ -42,7 +42,7 @@ class PaymentProcessFragment : BaseViewModelFragment<PaymentProcessBinding>(
     /**
      * Created on first access, which happens only in onNextClick.
      */
-    private val customerInfoSubject = lazy(PublishSubjectFactory)
+    val customerInfoSubject = lazy(PublishSubjectFactory)
 
     override fun createPresenter(): BasePresenter2 {
         return PaymentProcessPresenter(

@@ -68,9 +68,9 @@ internal class QrCodeFragment :
         const val INITIAL_INDEX = 0
     }
 
-    private var snackBar: CustomToast? = null
+    var snackBar: CustomToast? = null
 
-    private val lazyDispatcher by lazy(SubjectFactory.dispatcherSubject)
+    val lazyDispatcher by lazy(SubjectFactory.dispatcherSubject)
 
     private val permissionStoreLazy by lazy(ServiceLocator)
 

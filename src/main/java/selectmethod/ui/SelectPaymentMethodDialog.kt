@@ -64,7 +64,7 @@ internal class SelectPaymentMethodDialog :
     /**
      * The pair holds the method index and the chosen sub-item, or Empty when none was chosen.
      */
-    private val selectionSubject: PublishSubject<Pair<Int, SelectPaymentMethodItem?>> = PublishSubject.create()
+    val selectionSubject: PublishSubject<Pair<Int, SelectPaymentMethodItem?>> = PublishSubject.create()
 
     /**
      * 90% of the screen height, computed once on first use; integer math truncates, e.g. 1999 px

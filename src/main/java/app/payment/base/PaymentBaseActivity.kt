@@ -20,7 +20,7 @@ import vn.wellaren.paymentsdk.widget.WellarenAlertDialogFragment
 abstract class PaymentBaseActivity<VB : ViewBinding>(private val inflater: (LayoutInflater) -> VB) :
     AppCompatActivity() {
 
-    private val defaultLazy = lazy {
+    val defaultLazy = lazy {
         CoreComponentProvider()
     }
 

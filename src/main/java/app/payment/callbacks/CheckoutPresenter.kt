@@ -35,10 +35,10 @@ import vn.wellaren.paymentsdk.data.model.ReserveVoucherResponse
  */
 class CheckoutPresenter(
     dispatcher: MultiDispatcher,
-    private val progressService: ProgressService,
+    val progressService: ProgressService,
     private val subjects: PaymentCoordinator,
     private val paymentOption: PaymentOption,
-    private val preference: PaymentPreferences
+    val preference: PaymentPreferences
 ) :
     BasePresenter2() {
     override fun attachView(view: BaseCallback) {

@@ -29,10 +29,10 @@ class PaymentCoordinator(
     private val paymentRepo: PaymentClient
 ) {
 
-    private val eventSubject: PublishSubject<Any> = PublishSubject.create<Any>()
+    val eventSubject: PublishSubject<Any> = PublishSubject.create<Any>()
 
 
-    private val errorSubject = PublishSubject.create<Any>()
+    val errorSubject = PublishSubject.create<Any>()
     /**
      * Builds the fee request from the order, card and voucher, then asks the client to calculate
      * the fee.

@@ -20,7 +20,7 @@ import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.model.AuthenticationType
 
 class PaymentWebViewClient(
-    private val webView: WebView,
+    val webView: WebView,
     private val progressBar: ProgressBar,
     private val authType: AuthenticationType?,
     private val callback: MultiActionLambda
@@ -28,7 +28,7 @@ class PaymentWebViewClient(
     private var sourceHtml: String? = null
     private var pendingUrl: String? = null
     private var callbackSent: Boolean = false
-    private val initialScaleHolder: Lazy<PageScaleHolder> = lazy(CoreComponentFetcher.instance)
+    val initialScaleHolder: Lazy<PageScaleHolder> = lazy(CoreComponentFetcher.instance)
 
     companion object {
         private val trustedDomains = listOf("wellaren.vn", "wellaren.com.vn")

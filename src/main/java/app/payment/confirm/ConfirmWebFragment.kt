@@ -33,10 +33,10 @@ class ConfirmWebFragment : BaseMviFragment<PaymentWebBinding>(PaymentWebBinding:
     /**
      * Set when the WebView callback arrives while paused, so onResume delivers the result instead.
      */
-    private var pendingReturn = false
+    var pendingReturn = false
 
-    private var resultUrl = ""
-    private var resultXmlVerifyData = ""
+    var resultUrl = ""
+    var resultXmlVerifyData = ""
 
     /**
      * Starts true, so a callback before any pause delivers the result straight away.

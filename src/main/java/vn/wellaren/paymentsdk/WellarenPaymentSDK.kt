@@ -92,7 +92,7 @@ class WellarenPaymentSDK private constructor(
         return application.applicationContext.packageName
     }
 
-    private fun getDisposable() = coreComponent.disposables.value as CompositeDisposable
+    fun getDisposable() = coreComponent.disposables.value as CompositeDisposable
 
     /**
      * Resolves through the singleton, not this object. Both are the same only while this object is
@@ -232,7 +232,7 @@ class WellarenPaymentSDK private constructor(
             .show()
     }
 
-    private fun <T> handleSelectMethodListener(
+    fun <T> handleSelectMethodListener(
         activity: AppCompatActivity,
         orderData: T,
         order: Order,
@@ -571,7 +571,7 @@ class WellarenPaymentSDK private constructor(
         }
     }
 
-    private fun getBanks(
+    fun getBanks(
         method: PaymentMethod,
         serviceCode: String = "",
         transactionType: Int,
@@ -1014,7 +1014,7 @@ class WellarenPaymentSDK private constructor(
 
         @JvmStatic
         @Synchronized
-        private fun pay(
+        fun pay(
             order: Order,
             paymentOption: PaymentOption
         ) {
@@ -1040,7 +1040,7 @@ class WellarenPaymentSDK private constructor(
 
         @JvmStatic
         @Synchronized
-        private fun payWithToken(
+        fun payWithToken(
             order: Order,
             paymentOption: PaymentOption,
             tokenWrapper: TokenWrapper
@@ -1076,7 +1076,7 @@ class WellarenPaymentSDK private constructor(
 
         @JvmStatic
         @Synchronized
-        private fun payWithApp(activity: Activity, order: Order, paymentOption: PaymentOption) {
+        fun payWithApp(activity: Activity, order: Order, paymentOption: PaymentOption) {
             val paymentAppMethod = paymentOption.paymentMethods.first() as PaymentMethod.AppToApp
             val createPreOrderResponse = paymentAppMethod.createPreOrderResponse
 

@@ -30,8 +30,8 @@ class PayTransferActivity : PaymentBaseActivity<ActivityPayTransferBinding>(Acti
      * back behaviour.
      */
     private val isDirectFinish: Boolean by lazy { !intent.getStringExtra("al_base_art_extra").isNullOrBlank() }
-    private val viewModel: PayTransferViewModel by lazy { ViewModelProvider(this)[PayTransferViewModel::class.java] }
-    private val navigator by lazy { TransferResultNavigator(this) }
+    val viewModel: PayTransferViewModel by lazy { ViewModelProvider(this)[PayTransferViewModel::class.java] }
+    val navigator by lazy { TransferResultNavigator(this) }
     private val disposables by lazy { CompositeDisposable() }
 
     var backPressHandler: EmitRefreshSignal? = null
