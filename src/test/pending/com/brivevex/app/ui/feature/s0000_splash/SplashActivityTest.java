@@ -1,0 +1,137 @@
+package com.brivevex.app.ui.feature.s0000_splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.brivevex.app.R;
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import standin.StandIn;
+
+/**
+ * The start (job 1): the splash asks the stand-in for the app version, then opens login, or home
+ * when a signed-in session with a chosen mall is saved; a newer version stops it with the update
+ * prompt, which can be skipped only when the server says the update is optional.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.ensureStarted();
+        setServerVersion(82, 1);
+    }
+
+    @After
+    public void restoreVersion() throws Exception {
+        setServerVersion(82, 1);
+    }
+
+    @Test
+    public void freshStartOpensLogin() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = waitFor(() -> shadowOf(splash).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void savedSessionGoesHome() throws Exception {
+        // Sign in through the login screen, as on an earlier run, then pick up the saved session.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edtEmail)).setText("demo@shop.example");
+        ((EditText) login.findViewById(R.id.edtPassword)).setText("Demo@1234");
+        login.findViewById(R.id.btnLogin).performClick();
+        waitFor(() -> SharedPreferencesUtil.getInstance().preferences.getString("access_token", null));
+        assertTrue(SharedPreferencesUtil.getInstance().preferences.getBoolean("preference_auto_login", false));
+        SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":1,\"name\":\"Central Mall\"}");
+
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = waitFor(() -> shadowOf(splash).getNextStartedActivity());
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void newerForcedVersionStopsAtUpdatePrompt() throws Exception {
+        setServerVersion(83, 0);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog prompt = waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogUpdateVersion ? ShadowDialog.getLatestDialog() : null);
+        assertTrue(prompt.isShowing());
+        assertEquals(0, ((DialogUpdateVersion) prompt).cancelMode);
+        idle(2);
+        assertFalse(splash.isFinishing());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void optionalUpdateCanBeSkipped() throws Exception {
+        setServerVersion(83, 1);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog prompt = waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogUpdateVersion ? ShadowDialog.getLatestDialog() : null);
+        assertEquals(1, ((DialogUpdateVersion) prompt).cancelMode);
+        splash.cancelUpdate();
+        Intent next = waitFor(() -> shadowOf(splash).getNextStartedActivity());
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static void setServerVersion(int aos, int optional) throws Exception {
+        String body = "{\"aos\":" + aos + ",\"aos_is_optional\":" + optional + "}";
+        HttpURLConnection c = (HttpURLConnection) new URL("https://api.shop.example/__standin/app/version").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(new ByteArrayOutputStream());
+        }
+    }
+
+    private static void idle(int seconds) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds);
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    private static <T> T waitFor(Supplier<T> check) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(15);
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            T value = check.get();
+            if (value != null) return value;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+}
