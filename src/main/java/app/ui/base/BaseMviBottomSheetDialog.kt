@@ -44,7 +44,7 @@ abstract class BaseMviBottomSheetDialog<VB : ViewBinding>(
 
     private var language: Language = Language.VIETNAMESE
 
-    private fun createLocalizedContext(): Context {
+    fun createLocalizedContext(): Context {
         return ContextWrapper(this.requireContext()).wrap(language)
     }
 

@@ -44,6 +44,8 @@ abstract class BaseMviFragment<VB : ViewBinding>(
     val binding: VB
         get() = viewBinding!!
 
+    fun viewBinding(): VB = binding
+
     /** The context, resolved once on first use. */
     val contextLazy: Lazy<Context> = lazy { requireContext() }
 
@@ -65,7 +67,7 @@ abstract class BaseMviFragment<VB : ViewBinding>(
      * Null when the host activity is not a PaymentBaseActivity; header updates, callback clearing
      * and error display then do nothing.
      */
-    private val headerView: Lazy<PaymentBaseActivity<*>?> = lazy {
+    val headerView: Lazy<PaymentBaseActivity<*>?> = lazy {
         this@BaseMviFragment.getActivity() as? PaymentBaseActivity<*>
     }
 
