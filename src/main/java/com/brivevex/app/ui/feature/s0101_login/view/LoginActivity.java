@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.listeners.DialogArgsClickRouter;
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.DialogUtils;
@@ -159,7 +158,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.Login_V
             error.setCode(answer.code);
             DialogUtils.showDialogWithTitle(this, getString(R.string.login_verify_phone_title),
                     TextUtils.isEmpty(answer.getMessage()) ? getString(R.string.login_verify_phone_message) : answer.getMessage(),
-                    getString(R.string.dialog_ok), new DialogArgsClickRouter(7, this, error));
+                    getString(R.string.dialog_ok), (dialog, which) -> onLoginFailedDialogClick(this, error, dialog, which));
             return;
         }
         if (obj instanceof ApiErrorObj) {
@@ -174,7 +173,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.Login_V
                 return;
             }
             DialogUtils.showDialogWithTitle(this, getString(R.string.dialog_title_error), error.getMessage(),
-                    getString(R.string.dialog_ok), new DialogArgsClickRouter(7, this, error));
+                    getString(R.string.dialog_ok), (dialog, which) -> onLoginFailedDialogClick(this, error, dialog, which));
         }
     }
 
