@@ -25,8 +25,8 @@ public class FragmentInviteFriendTest {
                 .getAsJsonObject("data").get("estimated_point").getAsInt();
 
         FragmentInviteFriend invite = VoucherJobs.host(new FragmentInviteFriend());
-        TextView content = invite.getView().findViewById(R.id.textContent);
-        TextView rule = invite.getView().findViewById(R.id.tvRule);
+        TextView content = invite.getBinding().textContent;
+        TextView rule = invite.getBinding().tvRule;
         String shown = VoucherJobs.await(() -> content.getText().toString().contains(points + " ") ? content.getText().toString() : null);
         assertTrue(shown, shown.contains(points + " " + invite.getString(R.string.coin).toLowerCase()));
         assertTrue(rule.getText().toString(), rule.getText().toString().contains("Central Mall"));

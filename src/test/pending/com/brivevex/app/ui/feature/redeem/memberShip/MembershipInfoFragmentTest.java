@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.feature.tabhome.HomeViewModel;
 
@@ -31,9 +30,9 @@ public class MembershipInfoFragmentTest {
         MembershipInfoFragment card = VoucherJobs.host(new MembershipInfoFragment());
         new ViewModelProvider(card.requireActivity()).get(HomeViewModel.class).refreshCustomerInfo(false);
 
-        TextView coins = card.getView().findViewById(R.id.tvNumberCoin);
+        TextView coins = card.getBinding().tvNumberCoin;
         String shown = VoucherJobs.await(() -> coins.getText().length() > 0 ? coins.getText().toString() : null);
         assertEquals(String.valueOf(balance), shown.split(" ")[0]);
-        assertEquals("DEMO USER", ((TextView) card.getView().findViewById(R.id.txtUserName)).getText().toString());
+        assertEquals("DEMO USER", card.getBinding().txtUserName.getText().toString());
     }
 }

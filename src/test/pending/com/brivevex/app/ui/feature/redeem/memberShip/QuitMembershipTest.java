@@ -37,7 +37,7 @@ public class QuitMembershipTest {
         MembershipInfoFragment card = VoucherJobs.host(new MembershipInfoFragment());
         HomeViewModel home = new ViewModelProvider(card.requireActivity()).get(HomeViewModel.class);
         home.refreshCustomerInfo(false);
-        VoucherJobs.await(() -> home.customerInfo.getValue());
+        VoucherJobs.await(() -> home.getCustomerInfo().getValue());
 
         VoucherJobs.click(card.getView().findViewById(R.id.btnMore));
         VoucherJobs.click(shown(MembershipMenuOptionDialog.class).findViewById(R.id.llTerminalMembership));

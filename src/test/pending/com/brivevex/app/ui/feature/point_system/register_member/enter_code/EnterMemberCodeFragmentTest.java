@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import com.brivevex.app.R;
+import com.brivevex.app.databinding.FragmentEnterMemberCodeBinding;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.feature.point_system.congratulation.CongratulationActivity;
 import com.google.gson.JsonObject;
@@ -44,11 +44,12 @@ public class EnterMemberCodeFragmentTest {
         VoucherJobs.host(step);
 
         // The boxes in the order the screen reads them (first to sixth digit).
-        int[] boxes = {R.id.etSecondCode, R.id.etFourthCode, R.id.etSixthCode, R.id.etThirdCode, R.id.etFirstCode, R.id.etFifthCode};
+        FragmentEnterMemberCodeBinding code = step.getBinding();
+        EditText[] boxes = {code.etSecondCode, code.etFourthCode, code.etSixthCode, code.etThirdCode, code.etFirstCode, code.etFifthCode};
         for (int i = 0; i < 6; i++) {
-            ((EditText) step.getView().findViewById(boxes[i])).setText(otp.substring(i, i + 1));
+            boxes[i].setText(otp.substring(i, i + 1));
         }
-        VoucherJobs.click(step.getView().findViewById(R.id.buttonConfirm));
+        VoucherJobs.click(code.buttonConfirm);
 
         Intent next = VoucherJobs.await(() -> shadowOf(step.requireActivity()).getNextStartedActivity());
         assertEquals(CongratulationActivity.class.getName(), next.getComponent().getClassName());

@@ -39,7 +39,7 @@ public class VerifyPhoneNumberActivityTest {
                 .putExtra("KEY_ACCOUNTS", "demo@shop.example").putExtra("KEY_PASSWORD", "Demo@1234")
                 .putExtra("KEY_PHONE", "0901234567").putExtra("KEY_NUM_REFRESH", 3);
         VerifyPhoneNumberActivity activity = Robolectric.buildActivity(VerifyPhoneNumberActivity.class, intent).setup().get();
-        int[] boxes = {R.id.etFirstCode, R.id.etSecondCode, R.id.etThirdCode, R.id.etFourthCode, R.id.etFifthCode, R.id.etSixthCode};
+        int[] boxes = {R.id.etFirstCode, R.id.etSecondCode, R.id.etThirdCode, R.id.etFourCode, R.id.etFifthCode, R.id.etSixthCode};
         for (int i = 0; i < 6; i++) {
             ((EditText) activity.findViewById(boxes[i])).setText(otp.substring(i, i + 1));
         }
