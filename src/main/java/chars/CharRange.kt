@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package chars
 
 /**
@@ -6,7 +8,7 @@ package chars
  * @property start the minimum value in the range.
  * @property endInclusive the maximum value in the range.
  */
-public class CharRange(override val start: Char, override val endInclusive: Char) : CharProgression(start, endInclusive), ClosedRange<Char> {
+public class CharRange(override val start: Char, override val endInclusive: Char) : CharProgression(start, endInclusive, 1), ClosedRange<Char> {
     /**
      * All empty ranges are equal whatever their bounds, so 'b'..'a' equals EMPTY.
      */
@@ -21,6 +23,8 @@ public class CharRange(override val start: Char, override val endInclusive: Char
     override fun hashCode(): Int = if (isEmpty()) -1 else 31 * start.code + endInclusive.code
 
     override fun toString(): String = "$start..$endInclusive"
+
+    override fun isEmpty(): Boolean = start > endInclusive
 
     companion object {
         /** An empty range of values of type Char. */

@@ -6,11 +6,11 @@ class ClassSimpleNameReference(
     name: String?,
     signature: String?,
     flags: Int
-) : kotlin.jvm.internal.p_2(receiver, owner, name, signature, flags), Function0<Any?> {
+) : kotlin.jvm.internal.PropertyReference0Impl(receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * This reference serves as its own reflected object.
      */
-    public override fun computeReflected(): yk.b_2 {
+    public override fun computeReflected(): kotlin.reflect.KCallable<*> {
         return this
     }
 

@@ -1,13 +1,11 @@
 package app.regex
 
-import android.support.v4.media.session.h_2
 
 /**
  * Parses an optional sign followed by decimal digits. Returns null for an empty string, a lone
  * sign, any other character, or a value outside Int.
  */
 fun String.parseInt(): Int? {
-  h_2.k(10)
 
   val length = length
 
@@ -90,7 +88,6 @@ fun String.parseInt(): Int? {
  * Same algorithm as parseInt, with Long bounds.
  */
 fun String.parseLong(): Long? {
-  h_2.k(10)
 
   val length = length
   if (length == 0) {

@@ -1,5 +1,10 @@
 package app.time
 
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
+
+private val DurationUnit.javaUnit get() = toTimeUnit()
+
 public abstract class Duration : Comparable<Duration> {
     public companion object {
         const val ZERO = 0

@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
  * Continuation that calls [block] with [receiver] on its first resume and returns the
  * resumed value on its second.
  */
+@Suppress("EXPOSED_SUPER_CLASS", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 class SuspendInvokeOne(
     completion: Continuation<Any?>,
     private val receiver: Continuation<Any?>,

@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Continuation with an explicit [context] that calls [block] with [receiver] on its first
  * resume and returns the resumed value on its second.
  */
+@Suppress("EXPOSED_SUPER_CLASS", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 class SuspendInvokeTwo(
     completion: Continuation<Any?>,
     context: CoroutineContext,
