@@ -38,27 +38,27 @@ import flow.PaymentResult
 import app.payment.StringIds
 import app.payment.state.InstallmentRegisterFailedAction
 import app.payment.state.InstallmentRegisterSuccessAction
-import state.MustFinishAction
-import state.PaymentAccessTokenAction
+import app.payment.state.ReserveVoucherMustFinishAction as MustFinishAction
+import app.payment.state.PaymentPostFormByAccessTokenAction as PaymentAccessTokenAction
 import app.payment.state.PaymentAction
-import state.PaymentBankNeedStatusAction
-import state.PaymentBankTermAction
+import app.payment.state.PaymentBankNeedStatusAction
+import app.payment.state.PaymentBankTermAction
 import app.payment.state.PaymentCollectDataRequireAction
 import app.payment.state.PaymentConfirmViewState
-import state.PaymentCvvAction
-import state.PaymentEmailValidAction
-import state.PaymentErrorAction
+import app.payment.state.PaymentTokenCvvRequiredAction as PaymentCvvAction
+import app.payment.state.PaymentEmailValidAction
+import app.payment.state.PaymentErrorAction
 import app.payment.state.PaymentFailedAction
-import state.PaymentMissingInfoAction
+import app.payment.state.PaymentMissingInfoAction
 import app.payment.state.PaymentMustFinishAction
 import wellaren.navigation.PaymentNavigator
-import state.PaymentOtpAction
-import state.PaymentPhoneAction
-import state.PaymentPhoneValidAction
-import state.PaymentPostFormAction
-import state.PaymentRequireInfoAction
+import app.payment.state.PaymentOtpRequiredAction as PaymentOtpAction
+import app.payment.state.PaymentPhoneAction
+import app.payment.state.PaymentPhoneValidAction
+import app.payment.state.PaymentOtpByPostFormAction as PaymentPostFormAction
+import app.payment.state.PaymentEnrollExtraInfoAction as PaymentRequireInfoAction
 import app.payment.state.PaymentRequireOpenFormAction
-import state.PaymentWebAuthAction
+import app.payment.state.PaymentWebOpenUrlAction as PaymentWebAuthAction
 import app.payment.ui.BankTermDialog
 import app.payment.ui.RecurringTermDialog
 import payment.verify.PaymentVerifyDialog

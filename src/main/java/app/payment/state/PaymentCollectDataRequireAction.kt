@@ -10,4 +10,6 @@ internal data class PaymentCollectDataRequireAction(
     val exception: WebViewCollectDataRequiredException
 ) : PaymentAction(), ActionMarker {
     override val isTerminal: Boolean = true
+
+    val error get() = exception
 }

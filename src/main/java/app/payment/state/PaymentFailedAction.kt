@@ -9,4 +9,6 @@ internal data class PaymentFailedAction(
     val throwable: Throwable
 ) : PaymentAction(), ActionMarker {
     override val isTerminal: Boolean = false
+
+    val error get() = throwable
 }

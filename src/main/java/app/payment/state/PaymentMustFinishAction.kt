@@ -10,4 +10,6 @@ internal data class PaymentMustFinishAction(
     val exception: MustFinishException
 ) : PaymentAction(), ActionMarker {
     override val isTerminal: Boolean = false
+
+    val error get() = exception
 }

@@ -10,4 +10,6 @@ internal data class PaymentRequireOpenFormAction(
     val exception: WebViewOpenFormException
 ) : PaymentAction(), ActionMarker {
     override val isTerminal: Boolean = true
+
+    val error get() = exception
 }
