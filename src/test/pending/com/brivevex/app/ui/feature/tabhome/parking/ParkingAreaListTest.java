@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.StandIn;
@@ -45,7 +46,8 @@ public class ParkingAreaListTest {
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 15_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Advances the clock too, so the pager's layout frames run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
@@ -77,8 +79,11 @@ public class ParkingAreaListTest {
         SharedPreferencesUtil.getInstance().saveString("category_list", gson.toJson(stores.get().getCategoryObjList()));
         host.sendBroadcast(new Intent("LOAD_STORE").setPackage(host.getPackageName()));
 
+        idleUntil(() -> {
+            RecyclerView rows = host.findViewById(R.id.rv_top_category);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0;
+        });
         RecyclerView rows = host.findViewById(R.id.rv_top_category);
-        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         // Fashion, Food & Drink, Services and the supermarket row.
         assertEquals(4, rows.getAdapter().getItemCount());
     }
