@@ -2,13 +2,11 @@ package transition.ghost;
 
 import android.view.View;
 
-import androidx.fragment.app.j_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
 
-import unnamed.StringFormatUtils;
 
 /**
  * Equality uses view identity plus map contents. trackedListeners takes no part in equals or
@@ -39,10 +37,10 @@ public class TransitionValues {
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringFormatUtils.startBuilder("TransitionValues@" + Integer.toHexString(hashCode()) + ":\n", "    view = ");
+        StringBuilder builder = new StringBuilder("TransitionValues@" + Integer.toHexString(hashCode()) + ":\n" + "    view = ");
         builder.append(this.view);
         builder.append("\n");
-        String text = j_2.l(builder.toString(), "    values:");
+        String text = builder.toString() + "    values:";
         // One line per key, in the map's iteration order.
         for (String str : (Set<String>) this.values.keySet()) {
             text = text + "    " + str + ": " + this.values.get(str) + "\n";
