@@ -22,7 +22,7 @@ import app.payment.state2.IssueDateChanged
 import app.payment.state2.PaymentSelectionState
 import app.payment.state2.PeriodSelected
 import app.payment.state2.PhoneNumberChanged
-import card.CardNumberValidator
+import validation.CardNumberValidator
 import flow.PaymentInputInfo
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -6,7 +6,7 @@ import app.payment.card.CardCheckState
 import app.payment.card.DateResult
 import app.payment.card.ExternalCardResult
 import app.payment.card.InternalCardResult
-import cardnumber.CardNumberValidator
+import validation.CardNumberValidator
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
