@@ -32,6 +32,7 @@ public abstract class ChallengeConfirmGroupDialogBinding extends ViewDataBinding
         this.btnConfirm = okTextView;
         this.contentView = okTextView;
         this.tvTitle = tvTitle;
+        this.titleTextView = tvTitle;
         this.titleView = tvTitle;
     }
 
@@ -56,6 +57,8 @@ public abstract class ChallengeConfirmGroupDialogBinding extends ViewDataBinding
     public final TextView contentView;
 
     public final TextView tvTitle;
+
+    public final TextView titleTextView;
 
     public final TextView titleView;
 

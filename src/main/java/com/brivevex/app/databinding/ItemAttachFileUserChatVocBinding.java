@@ -14,14 +14,19 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemAttachFileUserChatVocBinding extends ViewDataBinding {
 
     public final ImageView imgAvatar;
+
+    public final ImageView attachmentImage;
     public final TextView tvSent;
+    public final TextView attachmentName;
     /**
      * Views are stored once into final fields, and the second argument to ViewDataBinding is fixed at 0.
      */
     public ItemAttachFileUserChatVocBinding(DataBindingComponent bindingComponent, View root, ImageView imgAvatar, TextView tvSent) {
         super(bindingComponent, root, 0);
         this.imgAvatar = imgAvatar;
+        this.attachmentImage = imgAvatar;
         this.tvSent = tvSent;
+        this.attachmentName = tvSent;
     }
     /**
      * Compile-time constant, so callers copy its value when compiled.

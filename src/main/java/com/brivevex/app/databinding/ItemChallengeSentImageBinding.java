@@ -16,8 +16,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 public abstract class ItemChallengeSentImageBinding extends ViewDataBinding {
 
     public final ImageView btnZoomImage;
+
+    public final ImageView sentImageBadge;
     public final ShapeableImageView imgChallenge;
+    public final ShapeableImageView sentImage;
     public final TextView tvContent;
+    public final TextView sentCaption;
     /**
      * Compile-time constant 0, inlined into every caller.
      */
@@ -29,8 +33,11 @@ public abstract class ItemChallengeSentImageBinding extends ViewDataBinding {
     public ItemChallengeSentImageBinding(DataBindingComponent bindingComponent, View root, ShapeableImageView imgChallenge, ImageView btnZoomImage, TextView tvContent) {
         super(bindingComponent, root, 0);
         this.imgChallenge = imgChallenge;
+        this.sentImage = imgChallenge;
         this.btnZoomImage = btnZoomImage;
+        this.sentImageBadge = btnZoomImage;
         this.tvContent = tvContent;
+        this.sentCaption = tvContent;
     }
 
     public static ItemChallengeSentImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

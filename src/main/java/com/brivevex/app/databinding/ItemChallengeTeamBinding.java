@@ -17,8 +17,11 @@ public abstract class ItemChallengeTeamBinding extends ViewDataBinding {
 
     public final TextView teamName;
     public final TextView noMembers;
+    public final TextView teamMembers;
     public final RadioButton radioSelectionTeam;
+    public final RadioButton teamSelector;
     public final CircleImageView imgSelecionTeam;
+    public final CircleImageView teamAvatar;
     /**
      * teamName and noMembers are both TextViews, so passing them swapped goes unnoticed by the
      * compiler.
@@ -27,8 +30,11 @@ public abstract class ItemChallengeTeamBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.teamName = teamName;
         this.noMembers = noMembers;
+        this.teamMembers = noMembers;
         this.radioSelectionTeam = radioSelectionTeam;
+        this.teamSelector = radioSelectionTeam;
         this.imgSelecionTeam = imgSelecionTeam;
+        this.teamAvatar = imgSelecionTeam;
     }
     /**
      * Compile-time constant, so callers hold a copy of 0 and need rebuilding if it changes.

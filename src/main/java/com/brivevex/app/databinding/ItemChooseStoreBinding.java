@@ -13,12 +13,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemChooseStoreBinding extends ViewDataBinding {
 
     public final TextView storeMall;
+
+    public final TextView storeName;
     /**
      * A single view, stored once in a final field, and ViewDataBinding receives 0 as its second argument.
      */
     public ItemChooseStoreBinding(DataBindingComponent bindingComponent, View root, TextView storeMall) {
         super(bindingComponent, root, 0);
         this.storeMall = storeMall;
+        this.storeName = storeMall;
     }
     public static final int noId = 0;
 

@@ -16,11 +16,19 @@ public abstract class ItemNormalRankingChallengeBinding extends ViewDataBinding 
 
   public final ImageView ivRankingAvatar;
 
+  public final ImageView ivAvatar;
+
   public final TextView tvRankingName;
+
+  public final TextView tvTitle;
 
   public final TextView tvRankingNumber;
 
+  public final TextView tvRank;
+
   public final TextView tvRankingPoint;
+
+  public final TextView tvStep;
 
   static {
     NONE = 0;
@@ -35,9 +43,13 @@ public abstract class ItemNormalRankingChallengeBinding extends ViewDataBinding 
       TextView tvRankingNumber, TextView tvRankingPoint) {
     super(_bindingComponent, _root, 0);
     this.ivRankingAvatar = ivRankingAvatar;
+    this.ivAvatar = ivRankingAvatar;
     this.tvRankingName = tvRankingName;
+    this.tvTitle = tvRankingName;
     this.tvRankingNumber = tvRankingNumber;
+    this.tvRank = tvRankingNumber;
     this.tvRankingPoint = tvRankingPoint;
+    this.tvStep = tvRankingPoint;
   }
 
     public static ItemNormalRankingChallengeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -45,7 +45,11 @@ public abstract class ItemRegisterPersonJoinEventBinding extends ViewDataBinding
 
   public final AppCompatTextView tvErrorAddress;
 
+  public final AppCompatTextView addressErrorView;
+
   public final AppCompatTextView tvErrorBirthDay;
+
+  public final AppCompatTextView birthdayErrorView;
 
   /**
    * tvErrorCommune, tvErrorName and tvErrorPhone are plain TextView, while the other error views
@@ -53,16 +57,27 @@ public abstract class ItemRegisterPersonJoinEventBinding extends ViewDataBinding
    * methods.
    */
   public final TextView tvErrorCommune;
+  public final TextView wardErrorView;
 
   public final AppCompatTextView tvErrorDistrict;
 
+  public final AppCompatTextView districtErrorView;
+
   public final AppCompatTextView tvErrorEmail;
+
+  public final AppCompatTextView emailErrorView;
 
   public final TextView tvErrorName;
 
+  public final TextView nameErrorView;
+
   public final TextView tvErrorPhone;
 
+  public final TextView phoneErrorView;
+
   public final AppCompatTextView tvErrorProvince;
+
+  public final AppCompatTextView provinceErrorView;
 
   public final AppCompatTextView tvCommune;
 
@@ -81,6 +96,9 @@ public abstract class ItemRegisterPersonJoinEventBinding extends ViewDataBinding
   public final AppCompatTextView titleTransport;
 
   public final AppCompatTextView tvTransport;
+
+  /** The person-number title; set by the Impl. */
+    public TextView tvTitleInfo;
 
   static {
     NONE = 0;
@@ -114,13 +132,21 @@ public abstract class ItemRegisterPersonJoinEventBinding extends ViewDataBinding
     this.titlePhoneNumber = titlePhoneNumber;
     this.titleName = titleName;
     this.tvErrorAddress = tvErrorAddress;
+    this.addressErrorView = tvErrorAddress;
     this.tvErrorBirthDay = tvErrorBirthDay;
+    this.birthdayErrorView = tvErrorBirthDay;
     this.tvErrorCommune = tvErrorCommune;
+    this.wardErrorView = tvErrorCommune;
     this.tvErrorDistrict = tvErrorDistrict;
+    this.districtErrorView = tvErrorDistrict;
     this.tvErrorEmail = tvErrorEmail;
+    this.emailErrorView = tvErrorEmail;
     this.tvErrorName = tvErrorName;
+    this.nameErrorView = tvErrorName;
     this.tvErrorPhone = tvErrorPhone;
+    this.phoneErrorView = tvErrorPhone;
     this.tvErrorProvince = tvErrorProvince;
+    this.provinceErrorView = tvErrorProvince;
     this.tvCommune = tvCommune;
     this.tvDistrict = tvDistrict;
     this.tvProvince = tvProvince;

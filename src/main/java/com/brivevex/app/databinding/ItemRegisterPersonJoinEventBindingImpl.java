@@ -134,6 +134,7 @@ public class ItemRegisterPersonJoinEventBindingImpl extends ItemRegisterPersonJo
             (AppCompatTextView) bindings[15],
             (AppCompatTextView) bindings[27],
             (AppCompatTextView) bindings[28]);
+        this.tvTitleInfo = (TextView) bindings[1];
         mDirtyFlags = -1L;
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -17,7 +17,11 @@ public abstract class ItemReviewStoreBinding extends ViewDataBinding {
 
     public final CircleImageView ivavatar;
 
+    public final CircleImageView imgAvatar;
+
     public final ImageView ivstar;
+
+    public final ImageView imgLike;
 
     public final ConstraintLayout rootlayoutitemreview;
 
@@ -25,13 +29,23 @@ public abstract class ItemReviewStoreBinding extends ViewDataBinding {
 
     public final TextView tvnameuser;
 
+    public final TextView tvName;
+
     public final TextView tvtime;
+
+    public final TextView tvTime;
 
     public final TextView tvnumberstar;
 
+    public final TextView tvRating;
+
     public final TextView tvreview;
 
+    public final TextView tvContent;
+
     public final TextView tvnumberlike;
+
+    public final TextView tvFavorites;
 
     protected ItemReviewStoreBinding(DataBindingComponent _bindingComponent, View _root,
             CircleImageView ivavatar,
@@ -45,14 +59,21 @@ public abstract class ItemReviewStoreBinding extends ViewDataBinding {
             TextView tvnumberlike) {
         super(_bindingComponent, _root, 0);
         this.ivavatar = ivavatar;
+        this.imgAvatar = ivavatar;
         this.ivstar = ivstar;
+        this.imgLike = ivstar;
         this.rootlayoutitemreview = rootlayoutitemreview;
         this.rvImages = rvImages;
         this.tvnameuser = tvnameuser;
+        this.tvName = tvnameuser;
         this.tvtime = tvtime;
+        this.tvTime = tvtime;
         this.tvnumberstar = tvnumberstar;
+        this.tvRating = tvnumberstar;
         this.tvreview = tvreview;
+        this.tvContent = tvreview;
         this.tvnumberlike = tvnumberlike;
+        this.tvFavorites = tvnumberlike;
     }
 
     public static ItemReviewStoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -31,6 +31,8 @@ public abstract class ItemTargetBinding extends ViewDataBinding {
 
   public final LinearLayoutCompat llTargetContainer;
 
+  public final LinearLayoutCompat rvTargetNotesContainer;
+
   public final ChallengeProgressBarView pbTargetProgress;
 
   public final RecyclerView rvTargetStepsA;
@@ -91,6 +93,7 @@ public abstract class ItemTargetBinding extends ViewDataBinding {
     this.tvTargetGoal = tvTargetGoal;
     this.tvTargetNote = tvTargetNote;
     this.llTargetContainer = llTargetContainer;
+    this.rvTargetNotesContainer = llTargetContainer;
   }
 
     public static ItemTargetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

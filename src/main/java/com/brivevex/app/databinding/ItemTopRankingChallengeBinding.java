@@ -22,22 +22,38 @@ public abstract class ItemTopRankingChallengeBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
     public final View rank2View;
+    public final View viewSecond;
     public final View rank3View;
+    public final View viewThird;
     public final View containRank1;
     public final ImageView ivTop1Rank;
+    public final ImageView ivAvatarFirst;
     public final CircleImageView avatarTop2Rank;
+    public final CircleImageView ivAvatarSecond;
     public final CircleImageView avatarTop3Rank;
+    public final CircleImageView ivAvatarThird;
     public final TextView tvTitleTop1Rank;
+    public final TextView tvTitleFirst;
     public final TextView tvStepTop1Rank;
+    public final TextView tvStepFirst;
     public final TextView tvTitleTop2Rank;
+    public final TextView tvTitleSecond;
     public final Group glLeft;
+    public final Group groupSecond;
     public final Group glRight;
+    public final Group groupThird;
     public final TextView tvStepTop2Rank;
+    public final TextView tvStepSecond;
     public final TextView tvTitleTop3Rank;
+    public final TextView tvTitleThird;
     public final TextView tvStepTop3Rank;
+    public final TextView tvStepThird;
     public final TextView tvNumberRank;
+    public final TextView tvRankFirst;
     public final TextView tvNumberRank2;
+    public final TextView tvRankSecond;
     public final TextView tvNumberRank3;
+    public final TextView tvRankThird;
 
     static {
         // Set in a static block, so this is not a compile-time constant and callers read it at run
@@ -58,22 +74,38 @@ public abstract class ItemTopRankingChallengeBinding extends ViewDataBinding {
         // which is the reverse of this constructor's order.
         super(bindingComponent, root_, 0);
         this.rank2View = rank2View;
+        this.viewSecond = rank2View;
         this.rank3View = rank3View;
+        this.viewThird = rank3View;
         this.containRank1 = containRank1;
         this.ivTop1Rank = ivTop1Rank;
+        this.ivAvatarFirst = ivTop1Rank;
         this.avatarTop2Rank = avatarTop2Rank;
+        this.ivAvatarSecond = avatarTop2Rank;
         this.avatarTop3Rank = avatarTop3Rank;
+        this.ivAvatarThird = avatarTop3Rank;
         this.tvTitleTop1Rank = tvTitleTop1Rank;
+        this.tvTitleFirst = tvTitleTop1Rank;
         this.tvStepTop1Rank = tvStepTop1Rank;
+        this.tvStepFirst = tvStepTop1Rank;
         this.tvTitleTop2Rank = tvTitleTop2Rank;
+        this.tvTitleSecond = tvTitleTop2Rank;
         this.glLeft = glLeft;
+        this.groupSecond = glLeft;
         this.glRight = glRight;
+        this.groupThird = glRight;
         this.tvStepTop2Rank = tvStepTop2Rank;
+        this.tvStepSecond = tvStepTop2Rank;
         this.tvTitleTop3Rank = tvTitleTop3Rank;
+        this.tvTitleThird = tvTitleTop3Rank;
         this.tvStepTop3Rank = tvStepTop3Rank;
+        this.tvStepThird = tvStepTop3Rank;
         this.tvNumberRank = tvNumberRank;
+        this.tvRankFirst = tvNumberRank;
         this.tvNumberRank2 = tvNumberRank2;
+        this.tvRankSecond = tvNumberRank2;
         this.tvNumberRank3 = tvNumberRank3;
+        this.tvRankThird = tvNumberRank3;
     }
 
     public static ItemTopRankingChallengeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

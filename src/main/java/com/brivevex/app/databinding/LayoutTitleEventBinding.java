@@ -24,11 +24,16 @@ public abstract class LayoutTitleEventBinding extends ViewDataBinding {
      */
     public final ConstraintLayout root;
     public final AppCompatImageView ivBackground;
+    public final AppCompatImageView imgEvent;
     public final ImageView ivDate;
     public final AppCompatTextView tvTitle;
     public final AppCompatTextView tvDate;
+    public final AppCompatTextView tvTime;
     public final AppCompatTextView tvLocation;
     public final View viewBetween;
+    /** The location pin; set by the Impl. */
+    public ImageView imgLocation;
+    public final View lineLocation;
 
     static {
         // Because it is set in a static block, this value is read at run time, not inlined.
@@ -42,11 +47,14 @@ public abstract class LayoutTitleEventBinding extends ViewDataBinding {
         super(bindingComponent, root_, 0);
         this.root = root;
         this.ivBackground = ivBackground;
+        this.imgEvent = ivBackground;
         this.ivDate = ivDate;
         this.tvTitle = tvTitle;
         this.tvDate = tvDate;
+        this.tvTime = tvDate;
         this.tvLocation = tvLocation;
         this.viewBetween = viewBetween;
+        this.lineLocation = viewBetween;
     }
 
     public static LayoutTitleEventBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

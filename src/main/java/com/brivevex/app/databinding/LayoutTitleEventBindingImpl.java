@@ -82,6 +82,7 @@ public class LayoutTitleEventBindingImpl extends LayoutTitleEventBinding {
             (AppCompatTextView) bindings[4],
             (AppCompatTextView) bindings[6],
             (View) bindings[7]);
+        this.imgLocation = (ImageView) bindings[5];
         mDirtyFlags = -1L;
         setRootTag(root);
         invalidateAll();

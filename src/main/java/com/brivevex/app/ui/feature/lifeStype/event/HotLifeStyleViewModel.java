@@ -9,7 +9,6 @@ import com.brivevex.app.ui.base.mvvm.BaseViewModel;
 import com.brivevex.app.ui.feature.lifeStype.challenge.home.ChallengesInteractor;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.directory.view.DirectoryFragmentAction;
 
-import app.callbacks.ResetLoadingAction;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -37,10 +36,10 @@ public class HotLifeStyleViewModel extends BaseViewModel {
         // This asks for page 1 with 20 items for the current mall and saved language. Work runs on
         // io and results arrive on the main thread. doFinally resets loading through the given
         // action after both success and error.
-        Disposable disposable = challengesInteractor.repository.api.getHotData(
+        Disposable disposable = challengesInteractor.api.api.getHotData(
                 mallId, locale, 1, 20
         ).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).doFinally(new ResetLoadingAction(directoryFragmentAction, 2)).subscribe(new ViewModelConsumer(this, 0), new ViewModelConsumer(this, 1));
+                .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> { if (directoryFragmentAction != null) directoryFragmentAction.run(); }).subscribe(new ViewModelConsumer(this, 0), new ViewModelConsumer(this, 1));
         disposables.add(disposable);
     }
 }

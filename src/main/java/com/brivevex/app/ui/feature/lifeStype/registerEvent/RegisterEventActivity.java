@@ -1,6 +1,5 @@
 package com.brivevex.app.ui.feature.lifeStype.registerEvent;
 
-import app.callbacks.ResetLoadingAction;
 import app.rx.RequestCallback;
 
 import android.content.DialogInterface;
@@ -434,7 +433,7 @@ public class RegisterEventActivity extends BaseMVVMActivity<ActivityRegisterEven
         // was at confirm time.
         Disposable disposable = model.apiManager.api.registerEvent(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new RequestCallback(model, 0))
-                .doFinally(new ResetLoadingAction(model, 5))
+                .doFinally(() -> model.loading.setValue(Boolean.FALSE))
                 .subscribe(new RegisterEventResultConsumer(model, request), new RequestCallback(model, 1));
         // The subscription is kept in the view model's composite so it can be disposed together
         // with the others.

@@ -17,7 +17,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import app.callbacks.ResetLoadingAction;
 import app.account.devicetoken.GsonHelper;
 import observers.FragmentObserver;
 
@@ -87,7 +86,7 @@ public class HomeVOCViewModel extends BaseViewModel {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new FragmentObserver(this, 0))
-                        .doFinally(new ResetLoadingAction(this, 11))
+                        .doFinally(() -> { if (currentPage == 1) loading.setValue(Boolean.FALSE); else loading2.setValue(Boolean.FALSE); })
                         .subscribe(
                                 new FragmentObserver(this, 1),
                                 new FragmentObserver(this, 2)

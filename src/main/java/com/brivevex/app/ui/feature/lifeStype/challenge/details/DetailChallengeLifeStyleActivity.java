@@ -71,7 +71,6 @@ import com.bumptech.glide.Glide;
 import app.challenge.detail.DetailActivityClickListener;
 import app.challenge.detail.DetailActivityListener;
 import app.challenge.detail.DetailActivityObserver;
-import app.ui.listeners.DialogTargetClickRouter;
 
 import java.io.File;
 import java.io.IOException;
@@ -1076,7 +1075,7 @@ public class DetailChallengeLifeStyleActivity
         } else {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.CAMERA)) {
-                new AlertDialog.Builder(this).setTitle(getString(R.string.app_name)).setMessage(getString(R.string.request_camera)).setPositiveButton(android.R.string.yes, new DialogTargetClickRouter(this, 12)).setNegativeButton(android.R.string.no, null).setIcon(android.R.drawable.ic_dialog_alert).show();
+                new AlertDialog.Builder(this).setTitle(getString(R.string.app_name)).setMessage(getString(R.string.request_camera)).setPositiveButton(android.R.string.yes, this::requestCameraPermission).setNegativeButton(android.R.string.no, null).setIcon(android.R.drawable.ic_dialog_alert).show();
 
             } else {
                 String[] permission = {Manifest.permission.CAMERA};
