@@ -1,7 +1,12 @@
 package com.brivevex.app.ui.feature.screen_notification.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Notification centre (job 7): the promotions tab lists the mall's promotion; opening it marks it
- * read on the server, and "read all" leaves no unread notice.
+ * read on the server, and "read all" leaves no unread notice. A general (HTML) notice opens in its
+ * detail screen with the content the server keeps for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
@@ -60,5 +66,19 @@ public class NotificationActivityTest {
                 throw new IllegalStateException(e);
             }
         }));
+    }
+
+    @Test
+    public void anHtmlNoticeShowsItsContent() throws Exception {
+        VoucherJobs.signInDemo();
+        AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HtmlContentNotiDetailActivity.startNotiHtmlDetailActivity(from, 1501);
+        HtmlContentNotiDetailActivity detail = Robolectric.buildActivity(HtmlContentNotiDetailActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+
+        WebView page = detail.findViewById(R.id.tvServiceDescription);
+        String html = VoucherJobs.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() == null ? null
+                : shadowOf(page).getLastLoadDataWithBaseURL().data);
+        assertTrue(html, html.contains("Opening hours during the holidays"));
     }
 }
