@@ -3,12 +3,12 @@ package app.navigation
 import android.content.Context
 import android.util.AttributeSet
 
-import navigation.core.NavigatorConfig
-import navigation.core.NavigatorExtra
-import navigation.core.OriginalFragmentNavigator
+import androidx.navigation.Navigator as NavigatorConfig
+import androidx.navigation.FloatingWindow as NavigatorExtra
+import androidx.navigation.NavDestination as OriginalFragmentNavigator
 
 class DialogNavigator(
-    navigatorConfig: NavigatorConfig
+    navigatorConfig: NavigatorConfig<*>
 ) : OriginalFragmentNavigator(navigatorConfig),
     NavigatorExtra {
 

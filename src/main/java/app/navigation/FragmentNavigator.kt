@@ -3,11 +3,11 @@ package app.navigation
 import android.content.Context
 import android.util.AttributeSet
 
-import navigation.core.NavigatorConfig
-import navigation.core.OriginalFragmentNavigator
+import androidx.navigation.Navigator as NavigatorConfig
+import androidx.navigation.NavDestination as OriginalFragmentNavigator
 
 class FragmentNavigator(
-    navigatorConfig: NavigatorConfig
+    navigatorConfig: NavigatorConfig<*>
 ) : OriginalFragmentNavigator(navigatorConfig) {
 
     private var className: String? = null

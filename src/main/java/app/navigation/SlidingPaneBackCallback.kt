@@ -4,25 +4,25 @@ import android.view.View
 
 import androidx.activity.OnBackPressedCallback
 import androidx.slidingpanelayout.widget.SlidingPaneLayout
-import androidx.slidingpanelayout.widget.h_2
+import androidx.slidingpanelayout.widget.SlidingPaneLayout.PanelSlideListener as h_2
 
 /**
  * Starts enabled and registers with the pane; open and close events toggle it, so back reaches
- * pane.a() only while the panel is open.
+ * pane.closePane() only while the panel is open.
  */
 internal class SlidingPaneBackCallback(
     private val pane: SlidingPaneLayout
 ) : OnBackPressedCallback(true), h_2 {
 
     init {
-        pane.n.add(this)
+        pane.addPanelSlideListener(this)
     }
 
-    override fun a(panel: View) {
+    override fun onPanelSlide(panel: View, slideOffset: Float) {
     }
 
     override fun handleOnBackPressed() {
-        pane.a()
+        pane.closePane()
     }
 
     override fun onPanelOpened(panel: View) {
