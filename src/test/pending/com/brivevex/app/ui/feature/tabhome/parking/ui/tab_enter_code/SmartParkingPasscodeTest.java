@@ -1,19 +1,29 @@
 package com.brivevex.app.ui.feature.tabhome.parking.ui.tab_enter_code;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.brivevex.app.R;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.ui.feature.tabhome.parking.ContainerSmartParkingFragment;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -22,8 +32,9 @@ import okhttp3.RequestBody;
 import standin.StandIn;
 
 /**
- * Smart parking (job 7): once the user has made a QR code with a passcode, typing that passcode
- * shows the QR code and a wrong one shows the server's refusal.
+ * Smart parking (job 7): once the user has made a QR code with a passcode, the smart-parking page
+ * of a registered user asks for the passcode; the right one shows the QR code and a wrong one
+ * shows the server's refusal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartParkingPasscodeTest {
@@ -33,44 +44,60 @@ public class SmartParkingPasscodeTest {
         StandIn.ensureStarted();
     }
 
-    private static String post(String url, String token, String json) throws Exception {
+    private static JsonObject post(String url, String token, String json) throws Exception {
         Request.Builder b = new Request.Builder().url(url)
                 .post(RequestBody.create(json, MediaType.parse("application/json")));
         if (token != null) b.header("Authorization", "Bearer " + token);
         try (okhttp3.Response r = new OkHttpClient().newCall(b.build()).execute()) {
-            return r.body().string();
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
         }
     }
 
-    private static Object await(EnterCodeViewModel viewModel) throws InterruptedException {
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 15_000;
-        while (viewModel.actionEvent.getValue() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
-        return viewModel.actionEvent.getValue();
+    }
+
+    private static String signInWithPasscode(String passcode) throws Exception {
+        String token = post("https://api.shop.example/api/login", null,
+                "{\"email\":\"demo@shop.example\",\"password\":\"Demo@1234\"}")
+                .getAsJsonObject("data").get("access_token").getAsString();
+        SharedPreferencesUtil.getInstance().putString("access_token", token);
+        return post("https://api.shopping-mall.example/api/lifestyles/customer-qr", token,
+                "{\"passcode\":\"" + passcode + "\",\"repasscode\":\"" + passcode + "\"}")
+                .getAsJsonObject("data").get("qr_code").getAsString();
     }
 
     @Test
-    public void theRightPasscodeShowsTheQrCodeAndAWrongOneIsRefused() throws Exception {
-        String login = post("https://api.shop.example/api/login", null,
-                "{\"email\":\"demo@shop.example\",\"password\":\"Demo@1234\"}");
-        String token = JsonParser.parseString(login).getAsJsonObject()
-                .getAsJsonObject("data").get("access_token").getAsString();
-        post("https://api.shopping-mall.example/api/lifestyles/customer-qr", token,
-                "{\"passcode\":\"2468\",\"repasscode\":\"2468\"}");
-        SharedPreferencesUtil.getInstance().putString("access_token", token);
+    public void theRightPasscodeShowsTheQrCode() throws Exception {
+        String qrCode = signInWithPasscode("2468");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ContainerSmartParkingFragment page = new ContainerSmartParkingFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        // What the parking screen does once check-customer-qr says the user is registered.
+        page.showStatusRegister(true);
+        idleUntil(() -> host.findViewById(R.id.etFourCode) != null);
 
+        int[] fields = {R.id.etFirstCode, R.id.etSecondCode, R.id.etThirdCode, R.id.etFourCode};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) host.findViewById(fields[i])).setText(String.valueOf("2468".charAt(i)));
+        }
+        idleUntil(() -> host.findViewById(R.id.tvCode) != null);
+
+        assertEquals(qrCode, ((TextView) host.findViewById(R.id.tvCode)).getText().toString());
+        assertEquals(host.getString(R.string.not_parked_yet_status),
+                ((TextView) host.findViewById(R.id.tvStatus)).getText().toString());
+    }
+
+    @Test
+    public void aWrongPasscodeIsRefused() throws Exception {
+        signInWithPasscode("2468");
         EnterCodeViewModel viewModel = new EnterCodeViewModel();
-        viewModel.fetchCustomerQr("2468");
-        Object shown = await(viewModel);
-        assertTrue(shown instanceof EnterCodeActionState.QrCodeSuccess);
-        assertNotNull(((EnterCodeActionState.QrCodeSuccess) shown).parkingStatus.getQrCode());
-        assertEquals("0", ((EnterCodeActionState.QrCodeSuccess) shown).parkingStatus.getStatus());
-
-        EnterCodeViewModel again = new EnterCodeViewModel();
-        again.fetchCustomerQr("1111");
-        Object refused = await(again);
-        assertTrue(refused instanceof EnterCodeActionState.Failure);
+        viewModel.fetchCustomerQr("1111");
+        idleUntil(() -> viewModel.actionEvent.getValue() != null);
+        assertTrue(viewModel.actionEvent.getValue() instanceof EnterCodeActionState.Failure);
     }
 }
