@@ -17,8 +17,11 @@ import standin.State;
  * GET api/malls (MallApiObj: data.list of MallData), GET api/malls/{id} (MallDetailApiObj: the mall
  * with its toolkits, taskbars, button_floatings and config, the seed's "mall_detail" lists unless
  * the mall has its own), PUT api/customers/mall (MallDefaultApiObj: the signed-in user's mall) and
- * POST api/notifications/register-topic (ApiObj). POST __standin/app/version lets a test change
- * the version record.
+ * POST api/notifications/register-topic (ApiObj); the account calls of the signed-in user:
+ * GET api/customers/details, POST api/customers/change-password (old_password, new_password),
+ * POST api/customers/logout, POST api/customers/account-deactivate, PUT api/customers/lang; and
+ * POST api/customers/restore-password/{email} (FotgotPassResponseObj; ?phone=). POST
+ * __standin/app/version lets a test change the version record.
  */
 public final class CoreRoutes implements Routes {
     @Override
@@ -58,6 +61,63 @@ public final class CoreRoutes implements Routes {
             }
             JsonObject data = new JsonObject();
             data.addProperty("mall_id", mallId);
+            return Api.ok(data);
+        });
+        r.get("api/customers/details", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            JsonObject data = new JsonObject();
+            data.addProperty("type_account", u.typeAccount);
+            data.add("profile", profile(s, u));
+            return Api.ok(data);
+        });
+        r.post("api/customers/change-password", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            String old = req.param("old_password");
+            String next = req.param("new_password");
+            if (old == null || !old.equals(u.password)) return Api.fail(901, "The current password is incorrect.");
+            if (next == null || next.length() < 6) return Api.fail(422, "The new password must be at least 6 characters.");
+            u.password = next;
+            // A temporary account becomes a normal one once its owner picks a password.
+            u.typeAccount = "normal";
+            return Api.ok(null);
+        });
+        r.post("api/customers/logout", req -> {
+            if (s.user(req) == null) return Api.unauthorized();
+            s.revokeToken(req.bearer());
+            return Api.ok(null);
+        });
+        r.post("api/customers/account-deactivate", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            for (String t : new java.util.ArrayList<>(u.tokens)) s.revokeToken(t);
+            s.users.remove(u.id);
+            return Api.ok(null);
+        });
+        r.put("api/customers/lang", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            JsonObject body = req.jsonObject();
+            String lang = body.has("lang") ? body.get("lang").getAsString() : null;
+            if (lang == null || !(lang.equals("vi") || lang.equals("en"))) return Api.fail(422, "The selected lang is invalid.");
+            u.profile.addProperty("lang", lang);
+            JsonObject data = new JsonObject();
+            data.addProperty("lang", lang);
+            return Api.ok(data);
+        });
+        r.post("api/customers/restore-password/{email}", req -> {
+            String login = req.path("email");
+            String phone = req.query("phone");
+            State.User u = s.findUser(login);
+            if (u == null && phone != null && !phone.isEmpty()) u = s.findUser(phone);
+            if (u == null) return Api.fail(404, "This account does not exist.");
+            // The new password goes to the account's e-mail; the stand-in keeps it as a temporary one.
+            u.password = s.randomHex(4);
+            u.typeAccount = "temporary";
+            JsonObject data = new JsonObject();
+            data.addProperty("email", u.str("email"));
+            data.addProperty("phone", u.str("phone"));
             return Api.ok(data);
         });
         r.post("api/notifications/register-topic", req -> {
