@@ -84,10 +84,10 @@ public class ItemReviewStoreBindingImpl extends ItemReviewStoreBinding {
             (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
             (RecyclerView) bindings[7],
             (android.widget.TextView) bindings[2],
-            (android.widget.TextView) bindings[9],
+            (android.widget.TextView) bindings[3],
             (android.widget.TextView) bindings[5],
             (android.widget.TextView) bindings[6],
-            (android.widget.TextView) bindings[3]);
+            (android.widget.TextView) bindings[9]);
         mDirtyFlags = -1L;
         setRootTag(root);
         invalidateAll();
