@@ -5,9 +5,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.installreferrer.aidl.c_2;
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 
-public final class InstallReferrerServiceProxy implements c_2 {
+public final class InstallReferrerServiceProxy implements IGetInstallReferrerService {
     public IBinder remote;
 
     @Override // android.os.IInterface

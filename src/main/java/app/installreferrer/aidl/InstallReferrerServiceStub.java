@@ -2,8 +2,8 @@ package app.installreferrer.aidl;
 
 import android.os.Binder;
 
-import app.installreferrer.aidl.c_2;
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 
-public abstract class InstallReferrerServiceStub extends Binder implements c_2 {
+public abstract class InstallReferrerServiceStub extends Binder implements IGetInstallReferrerService {
     public static final int DEFAULT_FLAGS = 0;
 }
