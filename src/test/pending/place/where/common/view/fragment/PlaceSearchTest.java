@@ -1,0 +1,61 @@
+package place.where.common.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.arlib.floatingsearchview.FloatingSearchView;
+import com.brivevex.app.R;
+
+import place.where.common.view.activity.POIInfoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.StandIn;
+import standin.maps.GoogleMapHost;
+
+/**
+ * Job 2 of the indoor map: a place typed in the map's search box is listed, and tapping it opens
+ * its info screen on the floor it is on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = {GoogleMapHost.MapViewShadow.class,
+        GoogleMapHost.SupportMapFragmentShadow.class, GoogleMapHost.MapsInitializerShadow.class})
+public class PlaceSearchTest {
+    @BeforeClass
+    public static void server() {
+        StandIn.ensureStarted();
+    }
+
+    @Before
+    public void freshMap() {
+        MapScreen.reset();
+    }
+
+    @After
+    public void close() {
+        MapScreen.closeAll();
+    }
+
+    @Test
+    public void aSearchedPlaceOpensItsInfo() {
+        AppCompatActivity screen = MapScreen.openMap(null, null);
+        MapScreen.waitFor(screen, () -> MapScreen.poiAt(MapScreen.FIRST_STORE) != null);
+        ((FloatingSearchView) screen.findViewById(R.id.floating_search_view)).setSearchText("Blue");
+        MapScreen.waitFor(screen, () -> MapScreen.text(screen.findViewById(R.id.indoor_search_content_pois_recycle_view), "Blue Jeans Co.") != null);
+        MapScreen.tapRow(screen.findViewById(R.id.indoor_search_content_pois_recycle_view), "Blue Jeans Co.");
+
+        POIInfoActivity info = MapScreen.follow(screen, POIInfoActivity.class);
+        assertEquals(111L, info.getIntent().getLongExtra("POI_ID", 0));
+        MapScreen.waitFor(info, () -> MapScreen.textOf(info, R.id.poi_floor).length() > 0);
+        assertEquals("F1", MapScreen.textOf(info, R.id.poi_floor));
+    }
+}
