@@ -76,19 +76,20 @@ public class ChartBMIView extends RelativeLayout {
 
                         int itemsToDisplay = 12;
 
-                        // Width is split into 12 slots. For example, 1080px gives 90px slots and
-                        // (int)(90 * 0.86) = 77px bars.
+                        // Width is split into 12 slots. For example, 1080px gives 90px slots,
+                        // (int)(90 * 0.86) = 77px bars and 13px gaps. The column height holds 10
+                        // ruler steps, so a value of one step is a tenth of it.
                         int dividerWidth = columnRecyclerView.getMeasuredWidth()/itemsToDisplay;
 
                         ColumnAdapter adapter = new ColumnAdapter();
-                        adapter.topPadding = 10;
-                        adapter.cornerRadius = 4;
+                        adapter.chartScale = 10;
+                        adapter.scaleFactor = 4;
                         adapter.columns = new ArrayList<>();
                         adapter.context = getContext();
-                        adapter.columnHeight = showableHeightOfColumn;
-                        adapter.columnWidth = dividerWidth;
-                        adapter.barWidth = (int) (dividerWidth * 0.86);
-                        adapter.indexStep = indexStep;
+                        adapter.chartHeight = showableHeightOfColumn;
+                        adapter.columnGap = dividerWidth - (int) (dividerWidth * 0.86);
+                        adapter.columnWidth = (int) (dividerWidth * 0.86);
+                        adapter.maxValue = indexStep;
                         columnAdapter = adapter;
                         columnRecyclerView.setAdapter(columnAdapter);
                         // Picks up columns passed to setColumns before layout, while columnAdapter
@@ -125,7 +126,7 @@ public class ChartBMIView extends RelativeLayout {
         }
         Log.e("Dasd","wpu "+indexStep);
         if(columnAdapter != null){
-            columnAdapter.indexStep = indexStep;
+            columnAdapter.maxValue = indexStep;
             columnAdapter.notifyDataSetChanged();
         }
 

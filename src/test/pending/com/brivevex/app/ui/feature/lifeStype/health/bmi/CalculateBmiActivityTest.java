@@ -1,0 +1,49 @@
+package com.brivevex.app.ui.feature.lifeStype.health.bmi;
+
+import static org.junit.Assert.assertEquals;
+
+import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * BMI (job 2): the member types weight and height on the calculator and saves; the stand-in keeps
+ * the record in the member's BMI history with the score computed from what was typed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CalculateBmiActivityTest {
+
+    @Test
+    public void aCalculatedBmiIsSavedToTheHistory() throws Exception {
+        String token = LifestyleJobs.signIn();
+        int before = history(token).size();
+        CalculateBmiActivity screen = Robolectric.buildActivity(CalculateBmiActivity.class).setup().get();
+
+        screen.binding.edtWeight.setText("70");
+        screen.binding.edtHeight.setText("175");
+        VoucherJobs.click(screen.binding.btnCalculate);
+
+        JsonArray saved = VoucherJobs.await(() -> {
+            try {
+                JsonArray h = history(token);
+                return h.size() > before ? h : null;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        JsonObject newest = saved.get(0).getAsJsonObject();
+        assertEquals(70f, newest.get("weight").getAsFloat(), 0.01f);
+        assertEquals(22.9f, newest.get("score").getAsFloat(), 0.1f);
+    }
+
+    private static JsonArray history(String token) throws Exception {
+        return LifestyleJobs.call("GET", "api/lifestyles/bmi-histories?page=1&per_page=10", null, token)
+                .getAsJsonObject("data").getAsJsonArray("data");
+    }
+}
