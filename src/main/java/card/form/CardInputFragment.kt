@@ -14,7 +14,7 @@ import cardinput.CardInputComponent
 import app.card.validation.CardInputContract
 import app.payment.card.BankFeesResult
 import app.payment.card.BankSelection
-import app.payment.card.BitmapResult
+import app.payment2.BitmapResult
 import cardmodel.CardInputEvent
 import app.payment.card.CardInputState
 import cardmodel.CardNumberDomesticIncorrect

@@ -3,8 +3,8 @@ package app.card.validation
 import adapter.FunctionAdapter
 import android.graphics.Bitmap
 import android.text.TextUtils
-import app.payment.card.BitmapResult
-import cardstate.CardDateResult
+import app.payment2.BitmapResult
+import app.payment.card.DateResult as CardDateResult
 import app.payment.card.CardInputState
 import app.payment.card.CardNumberResult
 import cardstate.CardSignal

@@ -5,13 +5,13 @@ import adapter.FunctionAdapter
 import android.text.TextUtils
 import cardstate.CardHolderResult
 import app.payment.card.CardInputState
-import cardstate.CardNumberChanged
+import app.payment.card.CardNumberResult as CardNumberChanged
 import cardstate.CardSignal
 import app.payment.card.CreditCard
 import app.payment.card.DomesticCard
 import cardstate.EmailChanged
 import cardstate.InvalidInputResult
-import cardstate.PaymentInfoSelected
+import app.payment.card.WrapperResult as PaymentInfoSelected
 import cardstate.PhoneChanged
 import io.reactivex.Observable
 import io.reactivex.Single

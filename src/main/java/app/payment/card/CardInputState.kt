@@ -34,21 +34,21 @@ abstract class CardInputState {
     abstract val isPaymentInternalSupported: Boolean
 
     abstract fun copyWith(
-        wrapper: PaymentInputInfo?,
-        banks: List<Bank>?,
-        cache: HashMap<String, Any>?,
-        selectedBank: (() -> Bank?)?,
-        cardNumber: String?,
-        holderName: String?,
-        expiryDate: String?,
-        phone: String?,
-        email: String?,
-        inputFields: List<Field>?,
-        lastSelectedBankLogo: (() -> Bitmap?)?,
-        isStateValid: Boolean?,
-        enableSaveCardOption: Boolean?,
-        enableTermAndConditionOption: Boolean?,
-        isPaymentInternalSupported: Boolean?
+        wrapper: PaymentInputInfo? = null,
+        banks: List<Bank>? = null,
+        cache: HashMap<String, Any>? = null,
+        selectedBank: (() -> Bank?)? = null,
+        cardNumber: String? = null,
+        holderName: String? = null,
+        expiryDate: String? = null,
+        phone: String? = null,
+        email: String? = null,
+        inputFields: List<Field>? = null,
+        lastSelectedBankLogo: (() -> Bitmap?)? = null,
+        isStateValid: Boolean? = null,
+        enableSaveCardOption: Boolean? = null,
+        enableTermAndConditionOption: Boolean? = null,
+        isPaymentInternalSupported: Boolean? = null,
     ): CardState
 
     /** The payment info the screen was opened with. */

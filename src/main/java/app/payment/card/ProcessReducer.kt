@@ -1,0 +1,26 @@
+package app.payment.card
+
+import app.payment2.BitmapResult
+import cardstate.CardHolderResult
+import cardstate.EmailChanged
+import cardstate.PhoneChanged
+import mvi.Reducer
+
+/**
+ * Computes the card form's next state from each result of its fields; results that change no
+ * field (checks, errors, fees, signals) keep the state.
+ */
+class ProcessReducer : Reducer<Any?, CardInputState> {
+    override fun reduce(action: Any?, state: CardInputState): CardInputState = when (action) {
+        is WrapperResult -> state.copyWith(wrapper = action.tempWrapper)
+        is BanksResult -> state.copyWith(banks = action.banks, cache = action.cache)
+        is BankSelection -> state.copyWith(selectedBank = { state.banks.firstOrNull { it.bankCode == action.bankCode } })
+        is CardNumberResult -> state.copyWith(cardNumber = action.cardNumber)
+        is CardHolderResult -> state.copyWith(holderName = action.holderName)
+        is DateResult -> state.copyWith(expiryDate = action.date)
+        is EmailChanged -> state.copyWith(email = action.email)
+        is PhoneChanged -> state.copyWith(phone = action.phone)
+        is BitmapResult -> state.copyWith(lastSelectedBankLogo = { action.bitmap })
+        else -> state
+    }
+}
