@@ -122,9 +122,10 @@ public class AllEventsActivity extends BaseMVVMActivity<ActivityAllEventsBinding
     public void bindStateView() {
         super.bindStateView();
         ((EventsViewModel) this.viewModel).visibleEvents.observe(this, list -> {
-            // Emissions that arrive before a tab is set are ignored.
+            // Emissions that arrive before a tab is set are ignored. The adapter gets a copy: the
+            // view model appends each page to the same list, which the adapter would take as unchanged.
             if (this.eventViewAdapter != null && ((EventsViewModel) this.viewModel).selectedTab.getValue() != null) {
-                this.eventViewAdapter.submitList((ArrayList) list);
+                this.eventViewAdapter.submitList(new ArrayList((ArrayList) list));
             }
         });
         ((EventsViewModel) this.viewModel).loadingState.observe(this, loading -> {
