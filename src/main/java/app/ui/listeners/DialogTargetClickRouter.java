@@ -11,12 +11,7 @@ import com.brivevex.app.ui.feature.lifeStype.registerEvent.RegisterEventActivity
 import com.brivevex.app.ui.feature.screen_elocker.view.ELockerFragment;
 import com.brivevex.app.ui.feature.screen_ev_charging.view.EvChargingFragment;
 import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.kyc.register.view.RegisterKYCFragment;
-import com.canhub.cropper.CropImageActivity;
-import com.facebook.login.DeviceAuthDialog;
-import com.facebook.login.LoginManager;
-import com.facebook.login.widget.LoginButton;
 
-import rk.l_2;
 
 import vn.obranix.sdk.basic.location.LazyLocationHelper;
 
@@ -45,8 +40,9 @@ public final class DialogTargetClickRouter implements DialogInterface.OnClickLis
             case 1: MapsActivity.onErrorDialogOk((MapsActivity) target, itface, which); return;
             case 2: ELockerFragment.handleConfirmExit((ELockerFragment) target, itface, which); return;
             case 3: EvChargingFragment.confirmExit((EvChargingFragment) target, itface, which); return;
-            case 4: DeviceAuthDialog.e((DeviceAuthDialog) target, itface, which); return;
-            case 5: LoginButton.LoginClickListener.a((LoginManager) target, itface, which); return;
+            // Kinds 4, 5 and 11 (the Facebook sign-in and image-cropper dialogs of those libraries)
+            // have no caller in the app: the libraries answer their own dialogs.
+            case 4: case 5: case 11: itface.dismiss(); return;
             case 6: SimpleScannerActivity.onDialogButtonClick((SimpleScannerActivity) target, itface, which); return;
             // The target here is an int array, not a screen object, so the handler gets a mutable
             // array shared with whoever built this listener.
@@ -54,7 +50,6 @@ public final class DialogTargetClickRouter implements DialogInterface.OnClickLis
             case 8: CreateTicketActivity.onCameraPermissionConfirmed((CreateTicketActivity) target, itface, which); return;
             case 9: ChooseGroupChallengeLifeStyleActivity.onDialogButtonClick((ChooseGroupChallengeLifeStyleActivity) target, itface, which); return;
             case 10: LazyLocationHelper.onDialogPositive((LazyLocationHelper) target, itface, which); return;
-            case 11: CropImageActivity.m((l_2) target, itface, which); return;
             // Any kind other than 0 to 11 lands here and expects a
             // DetailChallengeLifeStyleActivity target.
             default: DetailChallengeLifeStyleActivity.dispatchCameraPermissionDialog((DetailChallengeLifeStyleActivity) target, itface, which); return;

@@ -42,7 +42,7 @@ public class BaseViewModel extends ViewModel {
         loading.setValue(Boolean.FALSE);
     }
 
-    public MutableLiveData getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 

@@ -30,6 +30,7 @@ sealed class HomeActionState {
      * The lists are var and default to null, so receivers must handle null and values changed
      * after emission.
      */
+    @JvmSuppressWildcards
     class OnSetConfig(
         @JvmField var options: List<ToolkitConfigObj>? = null,
         @JvmField var groups: List<ToolkitConfigObj>? = null,
