@@ -389,6 +389,12 @@ public class IndoorMapFragment extends BaseMapsFragment implements OnMapReadyCal
                 onBackSubVenueClick();
             }
         });
+        rootView.findViewById(R.id.indoor_view_search_header_more).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onMoreMenuClick();
+            }
+        });
         rootView.findViewById(R.id.header_routing_bar_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
