@@ -114,4 +114,19 @@ public final class AmountBinding implements androidx.viewbinding.ViewBinding {
         this.amountValue = amountValue;
         this.nextButton = nextButton;
     }
+
+    /** The title view (tv_estimated_title, or tv_title of a copy row). */
+    public final WellarenTextView getEstimatedTitle() {
+        return (WellarenTextView) amountValue;
+    }
+
+    /** The value view (tv_estimated_amount, or tv_content of a copy row). */
+    public final WellarenTextView getEstimatedAmount() {
+        return amountLabel;
+    }
+
+    /** The row's button (btn_next, or the copy icon of a copy row). */
+    public final View getButton() {
+        return nextButton;
+    }
 }
