@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.maps.zzi;
@@ -56,7 +57,8 @@ import org.robolectric.annotation.RealObject;
  * behave as the host does; nothing is drawn. Tests read what the map shows with {@link #of} and
  * tap it with {@link #tap}, {@link #longPress} and {@link #clickMarker}.
  * Registered as Robolectric shadows: @Config(shadows = {GoogleMapHost.MapViewShadow.class,
- * GoogleMapHost.SupportMapFragmentShadow.class, GoogleMapHost.MapsInitializerShadow.class}).
+ * GoogleMapHost.SupportMapFragmentShadow.class, GoogleMapHost.MapsInitializerShadow.class}), and
+ * GoogleMapHost.GoogleApiAvailabilityShadow where a screen asks whether Play services are there.
  */
 public class GoogleMapHost implements InvocationHandler {
 
@@ -586,6 +588,20 @@ public class GoogleMapHost implements InvocationHandler {
         protected static int initialize(Context context) {
             installFactories();
             return 0; // ConnectionResult.SUCCESS
+        }
+    }
+
+    /** The host answers that Play services are there, as on a device that has them. */
+    @Implements(value = GoogleApiAvailability.class, isInAndroidSdk = false)
+    public static class GoogleApiAvailabilityShadow {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return 0; // ConnectionResult.SUCCESS
+        }
+
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context, int minVersion) {
+            return 0;
         }
     }
 }
