@@ -12,4 +12,15 @@ public final class AlwaysTrue extends Result implements ActionMarker {
     public final boolean isActive() {
         return true;
     }
+
+    /** An active outcome is the one handed on to the screen. */
+    @Override
+    public final boolean isTerminal() {
+        return isActive();
+    }
+
+    @Override
+    public final boolean shouldForward() {
+        return isActive();
+    }
 }

@@ -38,4 +38,15 @@ public final class Stage extends Result implements ActionMarker {
                 return false;
         }
     }
+
+    /** An active outcome is the one handed on to the screen. */
+    @Override
+    public final boolean isTerminal() {
+        return isActive();
+    }
+
+    @Override
+    public final boolean shouldForward() {
+        return isActive();
+    }
 }
