@@ -1,6 +1,5 @@
 package com.brivevex.app.ui.feature.screen_elocker.view;
 
-import app.ui.listeners.DialogTargetClickRouter;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -109,9 +108,9 @@ public class ELockerFragment extends BaseFragment {
         String message = getString(R.string.content_dialog_exit_e_locker);
         String positive = getString(R.string.dialog_ok);
         String negative = getString(R.string.dialog_cancel);
-        // This screen passes 2 to both click routers and EvChargingFragment passes 3. Keep these
-        // values in step with the routers.
-        DialogInterface.OnClickListener okClickListener = new DialogTargetClickRouter(this, 2);
+        // This screen passes 2 to the cancel router and EvChargingFragment passes 3. Keep these
+        // values in step with the router.
+        DialogInterface.OnClickListener okClickListener = (dialog, which) -> handleConfirmExit(this, dialog, which);
         DialogInterface.OnClickListener cancelClickListener = new DialogClickDispatcher(2);
         // Stored in the static DialogUtils.alertDialog field, which both web screens share.
         DialogUtils.alertDialog = new AlertDialog.Builder(mContext)

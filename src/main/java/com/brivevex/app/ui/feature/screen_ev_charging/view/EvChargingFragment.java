@@ -1,6 +1,5 @@
 package com.brivevex.app.ui.feature.screen_ev_charging.view;
 
-import app.ui.listeners.DialogTargetClickRouter;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -136,9 +135,9 @@ public class EvChargingFragment extends BaseFragment {
         String message = getString(R.string.content_dialog_exit_ev_charging);
         String positive = getString(R.string.dialog_ok);
         String negative = getString(R.string.dialog_cancel);
-        // This screen passes 3 to both click routers and ELockerFragment passes 2. Keep these
-        // values in step with the routers.
-        DialogInterface.OnClickListener okClickListener = new DialogTargetClickRouter(this, 3);
+        // This screen passes 3 to the cancel router and ELockerFragment passes 2. Keep these
+        // values in step with the router.
+        DialogInterface.OnClickListener okClickListener = (dialog, which) -> handleConfirmExit(this, dialog, which);
         DialogInterface.OnClickListener cancelClickListener = new DialogClickDispatcher(3);
         DialogUtils.alertDialog = new AlertDialog.Builder(mContext)
                 .setMessage(message)
