@@ -8,8 +8,8 @@ import io.reactivex.functions.Function
  * the two option switches' Boolean into their states, the others read the validity out of a
  * field's result state. Each runs the matching [CardInputRule].
  */
-class SelectorFunction(private val kind: Int) : Function<Any?, Any?> {
-    override fun apply(value: Any?): Any? = rule.invoke(value)
+class SelectorFunction(private val kind: Int) : Function<Any, Any> {
+    override fun apply(value: Any): Any = rule.invoke(value)!!
 
     private val rule: CardInputRule
         get() = when (kind) {
