@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * type works.
  */
 public class RulerAdapter extends RecyclerView.Adapter {
-    public ArrayList rulerValues;
+    public ArrayList rulerValues = new ArrayList();
 
     public class RulerViewHolder extends RecyclerView.ViewHolder {
         public TextView indexView;

@@ -131,7 +131,7 @@ public class ChartBMIView extends RelativeLayout {
         }
 
         // The ruler adapter exists from construction, so values apply at once, unlike the columns.
-        rulerAdapter.values = indexesList;
+        rulerAdapter.rulerValues = indexesList;
         rulerAdapter.notifyDataSetChanged();
     }
 
