@@ -1,7 +1,5 @@
 package com.brivevex.app.ui.feature.lifeStype.calories;
 
-import app.payment.ErrorLogConsumer;
-
 import com.brivevex.app.network.lifeStyle.base.BaseObjectLifeStyleModel;
 import com.brivevex.app.network.lifeStyle.model.TargetModel;
 import com.brivevex.app.network.lifeStyle.model.UpdateStepModel;
@@ -70,7 +68,7 @@ class CaloriesViewModel$2 implements Observer<Object> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new CaloriesDataPointConsumer(viewModel, timeInMillis, 0),
-                        new ErrorLogConsumer(10), new CaloriesCompleteAction(viewModel,  0));
+                        throwable -> { }, new CaloriesCompleteAction(viewModel,  0));
         // Registered so the query is disposed with the view model.
         viewModel.disposables.add(disposable);
 
@@ -95,7 +93,7 @@ class CaloriesViewModel$2 implements Observer<Object> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new CaloriesDataPointConsumer(viewModel, timeInMillis2, 1),
-                        new ErrorLogConsumer(10), new CaloriesCompleteAction(viewModel,  2));
+                        throwable -> { }, new CaloriesCompleteAction(viewModel,  2));
         viewModel.disposables.add(disposable2);
 
         // Monthly values: from the start of the year
@@ -115,7 +113,7 @@ class CaloriesViewModel$2 implements Observer<Object> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new CaloriesStepConsumer(viewModel, 1),
-                        new ErrorLogConsumer(10), new CaloriesCompleteAction(viewModel,  1));
+                        throwable -> { }, new CaloriesCompleteAction(viewModel,  1));
         viewModel.disposables.add(disposable3);
     }
 

@@ -3,7 +3,7 @@ package com.brivevex.app.ui.feature.lifeStype.challenge.details;
 import app.challenge.detail.ChallengeTargetAction;
 import app.challenge.detail.StepCountConsumer;
 import app.fitness.StepCountSubscriber;
-import app.payment.ErrorLogConsumer;
+import android.util.Log;
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.Constants;
@@ -116,7 +116,7 @@ public final class ChallengeResponseConsumer implements Consumer {
                                                                 .subscribeOn(Schedulers.io())
                                                                 .observeOn(AndroidSchedulers.mainThread())
                                                                 .subscribe(new StepCountConsumer(stepCount, 0),
-                                                                        new ErrorLogConsumer(11),
+                                                                        throwable -> Log.d("Error", "getSteps: "),
                                                                         new ChallengeTargetAction(viewModel, i, stepCount, 0));
                                                         viewModel.disposables.add(countSteps);
                                                     }

@@ -17,7 +17,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.fitness.StepCountSubscriber;
 import app.challenge.detail.StepCountConsumer;
 import app.challenge.detail.ChallengeTargetAction;
-import app.payment.ErrorLogConsumer;
 
 /**
  * Runs when the fitness client is ready. Starts one step-count read for each current target that
@@ -54,7 +53,7 @@ class MelveRoFitnessListener implements FitnessInitListener {
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new StepCountConsumer(step, 1),
-                                        new ErrorLogConsumer(12),
+                                        throwable -> Log.d("Error", "getSteps: "),
                                         new ChallengeTargetAction(viewModel, i, step, 1));
 
                         viewModel.disposables.add(disposable);
