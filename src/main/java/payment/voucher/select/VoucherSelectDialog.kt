@@ -35,7 +35,7 @@ import vn.wellaren.model.WellarenException
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.exception.InvalidPromotionAmountException
 import vn.wellaren.paymentsdk.data.model.ListVoucherWrapper
-import vn.wellaren.paymentsdk.mvi.BaseMviBottomSheetDialog
+import app.ui.base.BaseMviBottomSheetDialog
 import voucher.PaymentVoucherView
 import voucher.VoucherAdapter
 import voucher.VoucherComponent
