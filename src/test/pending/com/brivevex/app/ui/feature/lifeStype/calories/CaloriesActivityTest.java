@@ -1,0 +1,49 @@
+package com.brivevex.app.ui.feature.lifeStype.calories;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
+import com.google.android.gms.fitness.HistoryClient;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Steps and calories (job 3): the steps the device counted today are read on the calories screen
+ * and kept as the member's steps of the day on the lifestyle server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CaloriesActivityTest {
+
+    @Test
+    public void todaysStepsReachTheServer() throws Exception {
+        String token = LifestyleJobs.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        Calendar morning = Calendar.getInstance();
+        morning.set(Calendar.HOUR_OF_DAY, 0);
+        morning.set(Calendar.MINUTE, 5);
+        HistoryClient.clearSteps();
+        HistoryClient.recordSteps(morning.getTimeInMillis(), morning.getTimeInMillis() + 3_600_000L, 4321);
+
+        Robolectric.buildActivity(CaloriesActivity.class).setup();
+
+        assertEquals(Integer.valueOf(4321), VoucherJobs.await(() -> {
+            try {
+                int steps = LifestyleJobs.call("GET", "api/lifestyles/step-histories/today", null, token)
+                        .getAsJsonObject("data").get("steps").getAsInt();
+                return steps > 0 ? steps : null;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+    }
+}
