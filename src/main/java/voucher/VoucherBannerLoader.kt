@@ -12,7 +12,7 @@ import vn.wellaren.paymentsdk.data.model.PaymentOption
 import vn.wellaren.paymentsdk.data.model.VoucherInfo
 import voucher2.VoucherAction
 
-internal class VoucherBannerLoader(
+class VoucherBannerLoader(
     val paymentRepo: PaymentClient,
     val imageService: ImageService,
     val paymentOption: PaymentOption

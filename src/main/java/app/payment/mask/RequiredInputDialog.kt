@@ -42,7 +42,7 @@ import vn.wellaren.paymentsdk.data.model.ValidationRegex
  * Builds one input row per fieldDefinitions entry. The key picks the input type and the validation
  * rule. The value holds the label and hint as "label||hint".
  */
-internal class RequiredInputDialog(
+class RequiredInputDialog(
     context: Context,
     private val fieldDefinitions: Map<Int, String>,
     private val validationRegex: ValidationRegex?,

@@ -8,7 +8,7 @@ import vn.wellaren.paymentsdk.data.model.PeriodWithFee
 /**
  * Every result yields a new state via copy; the previous state is not reassigned.
  */
-internal class InstallmentReducer :
+class InstallmentReducer :
     Reducer<ExpiryResult, PaymentInstallmentViewState> {
     override fun reduce( action: ExpiryResult,
          currentState: PaymentInstallmentViewState

@@ -16,7 +16,7 @@ import qc.k_2
 
 import vn.wellaren.core.widget.WellarenTextView
 
-internal class CustomToast(parent: View) {
+class CustomToast(parent: View) {
 
     private val icon: AppCompatImageView
     private val message: WellarenTextView

@@ -15,7 +15,7 @@ import vn.wellaren.paymentsdk.data.model.SupportedApp
  * [selection] tracks the highlighted cell: `first` = selected index,
  * `second` = whether it is highlighted.
  */
-internal class SupportedAppAdapter(
+class SupportedAppAdapter(
     private val spanCount: Int,
     private val onItemClick: (SupportedApp) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

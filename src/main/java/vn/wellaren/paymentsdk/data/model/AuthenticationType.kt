@@ -3,7 +3,7 @@ package vn.wellaren.paymentsdk.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal enum class AuthenticationType(val code: Int) : Parcelable {
+enum class AuthenticationType(val code: Int) : Parcelable {
     THREE_DOMAINS(9028),
     POST_FORM(9033),
     WEB_OTP(9027),

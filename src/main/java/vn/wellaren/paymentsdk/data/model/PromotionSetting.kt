@@ -3,7 +3,7 @@ package vn.wellaren.paymentsdk.data.model
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal data class PromotionSetting(
+data class PromotionSetting(
   @SerializedName(value = "PromotionCode")
   @Expose
   val promotionCode: String? = null,
