@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.brivevex.app.ui.feature.changepass_afterlogin.ChangePassAfterLogin;
 import com.brivevex.app.ui.feature.migrate_user.MigrateUserActivity;
-import com.brivevex.app.ui.feature.point_system.register_member.enter_info.EnterMemberInfoFragment;
 import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.kyc.register.view.RegisterKYCFragment;
 import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.update_information.EnterUpdateUserInfoFragment;
 
@@ -22,8 +21,8 @@ public final class KycDialogClickRouter implements DialogInterface.OnClickListen
     }
 
     @Override public void onClick(DialogInterface itface, int which) {
-        // Kinds 0 to 28 are mapped explicitly. Any other value, including a negative one, falls
-        // through to the EnterMemberInfoFragment handler, so a wrong kind never throws here.
+        // Kinds 0 to 28 are mapped explicitly. Any other value, including a negative one, only
+        // dismisses, so a wrong kind never throws here.
         switch (kind) {
             case 0: RegisterKYCFragment.dismissUploadError(itface, which); return;
             case 1: RegisterKYCFragment.dismissCameraErrorDialog(itface, which); return;
@@ -56,7 +55,9 @@ public final class KycDialogClickRouter implements DialogInterface.OnClickListen
             case 26: itface.dismiss(); return;
             case 27: itface.dismiss(); return;
             case 28: itface.dismiss(); return;
-            default: EnterMemberInfoFragment.onDialogButtonClick(itface, which); return;
+            // Any other kind (the member info step's notice, which closes its dialogs itself) only
+            // dismisses.
+            default: itface.dismiss(); return;
         }
     }
 }

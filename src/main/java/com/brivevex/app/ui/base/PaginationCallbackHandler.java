@@ -18,7 +18,7 @@ public final class PaginationCallbackHandler implements Function1 {
         int i = PaginationAdapter.DEFAULT_VALUE;
         // The loading item is updated first, then localeProvider runs.
         this.adapter.addLoadingItem(booleanValue);
-        this.adapter.localeProvider.invoke();
+        this.adapter.localeProvider.get();
         return Unit.INSTANCE;
     }
 }

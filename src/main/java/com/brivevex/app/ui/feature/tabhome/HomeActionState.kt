@@ -35,7 +35,12 @@ sealed class HomeActionState {
         @JvmField var options: List<ToolkitConfigObj>? = null,
         @JvmField var groups: List<ToolkitConfigObj>? = null,
         @JvmField var items: List<ToolkitConfigObj>? = null
-    ): HomeActionState()
+    ): HomeActionState() {
+        // HomeActivity reads the lists as fields, the directory through getters.
+        fun getOptions(): List<ToolkitConfigObj>? = options
+        fun getGroups(): List<ToolkitConfigObj>? = groups
+        fun getItems(): List<ToolkitConfigObj>? = items
+    }
     object RefreshStatusMemberShip: HomeActionState()
     /**
      * A data class, so two errors with the same message and flag compare equal.
