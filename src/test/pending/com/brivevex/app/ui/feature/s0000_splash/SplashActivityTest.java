@@ -48,6 +48,8 @@ public class SplashActivityTest {
     public void setUp() throws Exception {
         StandIn.ensureStarted();
         setServerVersion(82, 1);
+        // The app keeps one preferences helper for the whole process; start each run signed out.
+        SharedPreferencesUtil.getInstance().preferences.edit().clear().commit();
     }
 
     @After
