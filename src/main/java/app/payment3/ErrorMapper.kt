@@ -19,7 +19,7 @@ class ErrorMapper(val id: Int) : Function<Any?, Any?> {
      * id outside 0..28 wraps it as VoucherVerifyErrorAction. In all three wrapping cases the input
      * must be a Throwable, or the cast throws.
      */
-    override fun apply(p1: Any?): Any = when (id) {
+    override fun apply(p1: Any): Any = when (id) {
         // Id 0 is the mapper used by the share click stream in PaymentVerifyPresenter.
         0    -> CallDispatcher.dispatch(VerifyActionMapper.onRetry, p1, p1)
         1    -> VerifyPending()

@@ -26,7 +26,7 @@ class PromotionMethodMerger(
     override fun onFailure(e: Exception) {}
 
     override fun apply(
-        promotionSetting: PromotionSettingResponse?,
+        promotionSetting: PromotionSettingResponse,
         paymentMethodList: List<PaymentMethod>
     ): List<PaymentMethod> {
         // The setting is written to preferences before mapping, even when it is null.
