@@ -26,8 +26,8 @@ public class FragmentEnterMemberCodeBindingImpl extends FragmentEnterMemberCodeB
     static {
         // 17 slots: one more than the highest id slot, 16.
         sIncludes = new ViewDataBinding.IncludedLayouts(17);
-        // the header toolbar layout is included at binding index 2
-        sIncludes.setIncludes(0, new String[]{"layout_header_toolbar"}, new int[]{2}, new int[]{R.layout.layout_header_toolbar});
+        // the header toolbar layout is included at binding index 2, inside the card (binding 1)
+        sIncludes.setIncludes(1, new String[]{"layout_header_toolbar"}, new int[]{2}, new int[]{R.layout.layout_header_toolbar});
     }
     /**
      * Ids start at 3; slots 0 to 2 have no id entry, and slot 2 is the included toolbar.
