@@ -21,15 +21,15 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 // -> HomeLifeStyleActivity.onBackClick
-                HomeLifeStyleActivity.onBackClick(this.activity, view);
+                this.activity.onBackClick(view);
                 break;
             case 1:
                 // -> HomeLifeStyleActivity.onEventsClick
-                HomeLifeStyleActivity.onEventsClick(this.activity, view);
+                this.activity.onEventsClick(view);
                 break;
             default:
                 // -> HomeLifeStyleActivity.onChallengesClick
-                HomeLifeStyleActivity.onChallengesClick(this.activity, view);
+                this.activity.onChallengesClick(view);
                 break;
         }
     }

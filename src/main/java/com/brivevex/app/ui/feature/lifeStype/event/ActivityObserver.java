@@ -23,15 +23,15 @@ public final class ActivityObserver implements Observer {
         switch (this.type) {
             case 0:
                 // -> HomeLifeStyleActivity.handleBanners
-                HomeLifeStyleActivity.handleBanners(this.activity, (ArrayList) obj);
+                this.activity.handleBanners((ArrayList) obj);
                 break;
             case 1:
                 // -> HomeLifeStyleActivity.handleEvents
-                HomeLifeStyleActivity.handleEvents(this.activity, (ArrayList) obj);
+                this.activity.handleEvents((ArrayList) obj);
                 break;
             default:
                 // -> HomeLifeStyleActivity.handleChallenges
-                HomeLifeStyleActivity.handleChallenges(this.activity, (ArrayList) obj);
+                this.activity.handleChallenges((ArrayList) obj);
                 break;
         }
     }

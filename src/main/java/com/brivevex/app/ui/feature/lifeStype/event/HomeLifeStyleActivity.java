@@ -131,7 +131,7 @@ public class HomeLifeStyleActivity extends BaseMVVMFragment<ActivityHomeLifeStyl
         viewModel.challengesLiveData.observe(this, challenges -> handleChallenges(challenges));
     }
 
-    private void handleChallenges(ArrayList challenges) {
+    void handleChallenges(ArrayList challenges) {
         challengeViewAdapter.submitList(challenges);
         // A null list only reaches the adapter. An empty list hides the section title and its
         // view-all link. Nothing here makes them visible again.
@@ -143,7 +143,7 @@ public class HomeLifeStyleActivity extends BaseMVVMFragment<ActivityHomeLifeStyl
         }
     }
 
-    private void handleEvents(ArrayList events) {
+    void handleEvents(ArrayList events) {
         eventViewAdapter.submitList(events);
         if (events != null) {
             if (events.size() == 0) {
@@ -153,18 +153,18 @@ public class HomeLifeStyleActivity extends BaseMVVMFragment<ActivityHomeLifeStyl
         }
     }
 
-    private void onBackClick(View v) {
+    void onBackClick(View v) {
         getActivity().onBackPressed();
     }
 
-    private void onEventsClick(View v) {
+    void onEventsClick(View v) {
         if (!isDoubleClick()) {
             Intent intent = new Intent(getActivity(), AllEventsActivity.class);
             startActivity(intent);
         }
     }
 
-    private void onChallengesClick(View v) {
+    void onChallengesClick(View v) {
         if (!isDoubleClick()) {
             Intent intent = new Intent(getActivity(), ChallengesActivityLifeStyle.class);
             startActivity(intent);
@@ -221,7 +221,7 @@ public class HomeLifeStyleActivity extends BaseMVVMFragment<ActivityHomeLifeStyl
         }
     }
 
-    private void handleBanners(ArrayList banners) {
+    void handleBanners(ArrayList banners) {
         // A single banner needs no page dots, so the indicator row is hidden below 2 banners.
         if (banners == null) return;
         if (banners.size() < 2) {
@@ -329,7 +329,7 @@ public class HomeLifeStyleActivity extends BaseMVVMFragment<ActivityHomeLifeStyl
     }
 
 
-    private static void addIconsToRow1(IconConfigHomeAdapter eventAdapter, ArrayList configs) {
+    static void addIconsToRow1(IconConfigHomeAdapter eventAdapter, ArrayList configs) {
         if (configs != null) {
             // Each emission appends to the items already present. It does not replace them.
             eventAdapter.items.addAll(configs);
@@ -337,7 +337,7 @@ public class HomeLifeStyleActivity extends BaseMVVMFragment<ActivityHomeLifeStyl
         }
     }
 
-    private static void addIconsToRow2(IconConfigHomeAdapter iconConfigAdapter, ArrayList configs) {
+    static void addIconsToRow2(IconConfigHomeAdapter iconConfigAdapter, ArrayList configs) {
         if (configs != null) {
             iconConfigAdapter.items.addAll(configs);
             iconConfigAdapter.notifyDataSetChanged();

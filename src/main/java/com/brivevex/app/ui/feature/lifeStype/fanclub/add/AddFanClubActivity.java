@@ -170,7 +170,7 @@ public class AddFanClubActivity extends BaseMVVMActivity<ActivityAddFanclubBindi
         return AddFanClubViewModel.class;
     }
 
-    private void dispatchActionAddFanClub(AddFanClubViewModel.ActionAddFanClub action) {
+    void dispatchActionAddFanClub(AddFanClubViewModel.ActionAddFanClub action) {
         // The caller gets the chosen store title back under "PARAM_NAME_STORE_REVIEW_DIALOG".
         if (action instanceof AddFanClubViewModel.ActionAddFanClub.ActionAddReviewComplete) {
             Intent returnIntent = new Intent();
@@ -368,11 +368,11 @@ public class AddFanClubActivity extends BaseMVVMActivity<ActivityAddFanclubBindi
         hideKeyboard();
     }
 
-    private void onReviewLoaded(ReviewResponse response){
+    void onReviewLoaded(ReviewResponse response){
         handlerReviewResponse(response);
     }
 
-    private void onStoreLoaded(StoreObj storeObj){
+    void onStoreLoaded(StoreObj storeObj){
         binding.storeEditText.setText(storeObj.getTitle());
         binding.storeEditText.setEnabled(false);
     }
