@@ -462,7 +462,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
      * all present. The loop exits only through an interrupt: Thread.sleep throws
      * InterruptedException as soon as the thread's interrupt flag is set.
      */
-    private void runBusTrackingLoop(int routeId, int startPointId, int endPointId) {
+    void runBusTrackingLoop(int routeId, int startPointId, int endPointId) {
         try {
             while (true) {
                 if (this.trackingPresenter != null && AeonApplication.getContext() != null && NetworkUtils.isNetworkAvailable(AeonApplication.getContext())) {
@@ -491,7 +491,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
         busThread.start();
     }
 
-    private void fetchBusLocation(int routeId, int startPointId, int endPointId) {
+    void fetchBusLocation(int routeId, int startPointId, int endPointId) {
         ((TrackingPresenter) trackingPresenter).fetchBusLocation(routeId, startPointId, endPointId);
     }
 

@@ -25,11 +25,11 @@ public final class RouteStopRunnable implements Runnable {
         switch (id) {
             case 0:
                 // The values are passed on unchanged and in the same order to either handler.
-                MapsActivity.runBusTrackingLoop(activity, firstValue, secondValue, thirdValue);
+                activity.runBusTrackingLoop(firstValue, secondValue, thirdValue);
                 break;
             // Any id other than 0 fetches the bus location.
             default:
-                MapsActivity.fetchBusLocation(activity, firstValue, secondValue, thirdValue);
+                activity.fetchBusLocation(firstValue, secondValue, thirdValue);
                 break;
 
         }

@@ -21,13 +21,13 @@ public final class MyReviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (branch) {
             case 0:
-                MyReviewFragment.openCategoryDialog(fragment, view);
+                fragment.openCategoryDialog(view);
                 break;
             case 1:
-                MyReviewFragment.onSortToggleClicked(fragment, view);
+                fragment.onSortToggleClicked(view);
                 break;
             default:
-                MyReviewFragment.onKeyboardHideClicked(fragment, view);
+                fragment.onKeyboardHideClicked(view);
                 break;
         }
     }

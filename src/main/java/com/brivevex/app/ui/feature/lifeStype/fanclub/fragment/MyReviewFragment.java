@@ -266,7 +266,7 @@ public class MyReviewFragment
         getActivity().startActivity(intent);
     }
 
-    private void onViewAction(MyReviewViewmodel.ActionReview action) {
+    void onViewAction(MyReviewViewmodel.ActionReview action) {
         if (action instanceof ActionReview.ActionShowEmptyData) {
             if (((ActionReview.ActionShowEmptyData) action).empty) {
                 getBinding().layoutEmpty.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class MyReviewFragment
         }
     }
 
-    private void onLoadingChanged(Boolean loading) {
+    void onLoadingChanged(Boolean loading) {
         DialogUtils.showProgress(getActivity(), loading);
     }
 
@@ -440,7 +440,7 @@ public class MyReviewFragment
         getBinding().swipeRefresh.setOnRefreshListener(this::onSwipeRefresh);
     }
 
-    private void openCategoryDialog(View view) {
+    void openCategoryDialog(View view) {
         if (isDoubleClick()) return;
         ChooseCategoryDialog categoryDialog = new ChooseCategoryDialog(getContext());
         ArrayList<CatObj> catObjs = new ArrayList<>();
@@ -460,7 +460,7 @@ public class MyReviewFragment
         categoryDialog.show();
     }
 
-    private void onSortToggleClicked(View view) {
+    void onSortToggleClicked(View view) {
         if (isDoubleClick()) return;
         // The icon is chosen from the state before it is toggled below.
         if (viewModel.ascending) {
@@ -473,7 +473,7 @@ public class MyReviewFragment
     }
 
 
-    private void onKeyboardHideClicked(View view) {
+    void onKeyboardHideClicked(View view) {
         if (isDoubleClick()) return;
         hideKeyboard(view);
     }

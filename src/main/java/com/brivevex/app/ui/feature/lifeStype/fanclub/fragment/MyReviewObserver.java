@@ -23,11 +23,11 @@ public final class MyReviewObserver implements Observer {
         switch (branch) {
             case 0:
                 final MyReviewViewmodel.ActionReview action = (MyReviewViewmodel.ActionReview) value;
-                MyReviewFragment.onViewAction(fragment, action);
+                fragment.onViewAction(action);
                 break;
             default:
                 final Boolean loading = (Boolean) value;
-                MyReviewFragment.onLoadingChanged(fragment, loading);
+                fragment.onLoadingChanged(loading);
                 break;
         }
     }
