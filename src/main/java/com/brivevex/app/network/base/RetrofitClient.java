@@ -1,5 +1,7 @@
 package com.brivevex.app.network.base;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
@@ -61,6 +63,8 @@ public abstract class RetrofitClient {
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create()) // for Observable
                     .client(okHttpClient)
+                    // Callbacks run on the main thread, as Retrofit's Android platform does.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;

@@ -70,6 +70,8 @@ public class SplashActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edtEmail)).setText("demo@shop.example");
         ((EditText) login.findViewById(R.id.edtPassword)).setText("Demo@1234");
+        // The screen ignores taps within 500 ms of the last one, counted from the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         login.findViewById(R.id.btnLogin).performClick();
         waitFor(() -> SharedPreferencesUtil.getInstance().preferences.getString("access_token", null));
         assertTrue(SharedPreferencesUtil.getInstance().preferences.getBoolean("preference_auto_login", false));

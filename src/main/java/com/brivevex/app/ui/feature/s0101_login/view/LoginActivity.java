@@ -12,12 +12,24 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.DialogUtils;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.common.utils.StringUtils;
+import com.brivevex.app.network.base.MyCallback;
+import com.brivevex.app.network.base.RetrofitClient;
 import com.brivevex.app.network.model.ApiErrorObj;
+import com.brivevex.app.network.model.ApiObj;
 import com.brivevex.app.ui.base.BaseActivity;
 import com.brivevex.app.ui.feature.point_system.register_member.verify_phone_number.VerifyPhoneNumberActivity;
 import com.brivevex.app.ui.feature.s0101_login.objects.LoginResponseAPIObject;
@@ -26,7 +38,10 @@ import com.brivevex.app.ui.feature.s0101_login.presenter.LoginPresenter;
 import com.brivevex.app.ui.feature.s0102_forgot_password.ForgotPasswordActivity;
 import com.brivevex.app.ui.feature.s0200_create_account.CreateAccountActivity;
 import com.brivevex.app.ui.feature.changepass_afterlogin.ChangePassAfterLogin;
+import com.brivevex.app.ui.feature.screen_select_location.IMallService;
 import com.brivevex.app.ui.feature.screen_select_location.Select_Location_Fragment;
+import com.brivevex.app.ui.feature.screen_select_location.model.MallApiObj;
+import com.brivevex.app.ui.feature.screen_select_location.model.MallData;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 
 /**
@@ -233,8 +248,26 @@ public class LoginActivity extends BaseActivity implements LoginContract.Login_V
             startActivity(intent);
             finish();
         } else {
-            Select_Location_Fragment fragment = new Select_Location_Fragment();
-            fragment.show(getSupportFragmentManager(), Select_Location_Fragment.class.getSimpleName());
+            // The picker lists the malls stored under "list_mall": fetch them first.
+            DialogUtils.showProgress(this, true);
+            RetrofitClient.getRetrofit().create(IMallService.class).getAllMalls(7).enqueue(new MyCallback<MallApiObj>() {
+                @Override
+                public void onSuccess2(Call<MallApiObj> call, Response<MallApiObj> response) {
+                    DialogUtils.showProgress(LoginActivity.this, false);
+                    if (response.body() == null || response.body().listMalls == null || isFinishing()) return;
+                    Type malls = new TypeToken<List<MallData>>() {
+                    }.getType();
+                    SharedPreferencesUtil.getInstance().putString("list_mall", new Gson().toJson(response.body().listMalls.dataList, malls));
+                    Select_Location_Fragment fragment = new Select_Location_Fragment();
+                    fragment.show(getSupportFragmentManager(), Select_Location_Fragment.class.getSimpleName());
+                }
+
+                @Override
+                public void onError(Call<MallApiObj> call, ApiObj error) {
+                    DialogUtils.showProgress(LoginActivity.this, false);
+                    showError(error.getMessage());
+                }
+            });
         }
     }
 
