@@ -1,0 +1,104 @@
+package com.brivevex.app.ui.feature.s0101_login.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brivevex.app.R;
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.ui.feature.screen_select_location.Select_Location_Fragment;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import standin.StandIn;
+
+/**
+ * Signing in with e-mail and password (job 2) and choosing the mall (job 3) against the stand-in:
+ * the account's token is kept, the mall picker lists the server's malls, the chosen one is saved
+ * on the server and home opens; a wrong password shows the server's message and keeps no token.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private LoginActivity login;
+
+    @Before
+    public void setUp() {
+        StandIn.ensureStarted();
+        SharedPreferencesUtil.getInstance().preferences.edit().clear().commit();
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // The screen ignores taps within 500 ms of the last one, counted from the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void signInThenChooseMallOpensHome() throws Exception {
+        signIn("demo@shop.example", "Demo@1234");
+        waitFor(() -> SharedPreferencesUtil.getInstance().preferences.getString("access_token", null));
+
+        Select_Location_Fragment picker = waitFor(() -> (Select_Location_Fragment) login.getSupportFragmentManager()
+                .findFragmentByTag(Select_Location_Fragment.class.getSimpleName()));
+        waitFor(() -> picker.getView() != null ? picker.getView().findViewById(R.id.recyclerView) : null);
+        picker.recyclerViewListClicked(null, 1);
+
+        Intent next = waitFor(() -> shadowOf(login).getNextStartedActivity());
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", "").contains("\"id\":2"));
+        assertTrue(SharedPreferencesUtil.getInstance().preferences.getString("mall_detail", "").contains("toolkits"));
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessage() throws Exception {
+        signIn("demo@shop.example", "not-the-password");
+        Dialog dialog = waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains("The password is incorrect.") ? d : null;
+        });
+        assertTrue(dialog.isShowing());
+        assertNull(SharedPreferencesUtil.getInstance().preferences.getString("access_token", null));
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+    }
+
+    private void signIn(String account, String password) {
+        ((EditText) login.findViewById(R.id.edtEmail)).setText(account);
+        ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static <T> T waitFor(Supplier<T> check) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(15);
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            T value = check.get();
+            if (value != null) return value;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+}
