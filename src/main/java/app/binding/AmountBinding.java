@@ -129,4 +129,14 @@ public final class AmountBinding implements androidx.viewbinding.ViewBinding {
     public final View getButton() {
         return nextButton;
     }
+
+    // The card input screen's names for its amount bar.
+
+    public final WellarenButton getPayButton() {
+        return (WellarenButton) nextButton;
+    }
+
+    public final WellarenTextView getAmountText() {
+        return (WellarenTextView) amountLabel;
+    }
 }

@@ -145,4 +145,58 @@ public final class CardHolderBinding implements androidx.viewbinding.ViewBinding
         this.tilName = tilName;
         this.tilCardNumber = tilCardNumber;
     }
+
+    // The card input screen's names: the card section (bind) and the international card section.
+
+    public final RetainBackgroundTextInputLayout getCardNumberLayout() {
+        return (RetainBackgroundTextInputLayout) tilCardNumber;
+    }
+
+    public final WellarenCardNumberEditText getCardNumberEditText() {
+        return (WellarenCardNumberEditText) layoutCardNumber;
+    }
+
+    public final RetainBackgroundTextInputLayout getHolderNameLayout() {
+        return (RetainBackgroundTextInputLayout) tilName;
+    }
+
+    public final ClearableEditText getHolderNameEditText() {
+        return (ClearableEditText) editTextName;
+    }
+
+    public final WellarenImageView getBankLogoImage() {
+        return (WellarenImageView) editTextCardNumber;
+    }
+
+    public final LinearLayout getHolderNameContainer() {
+        return (LinearLayout) layoutName;
+    }
+
+    public final RetainBackgroundTextInputLayout getExpiryDateLayout() {
+        return (RetainBackgroundTextInputLayout) tilCardNumber;
+    }
+
+    public final RetainBackgroundTextInputLayout getCvvLayout() {
+        return (RetainBackgroundTextInputLayout) tilName;
+    }
+
+    public final WellarenCardDateEditText getExpiryDateEditText() {
+        return (WellarenCardDateEditText) editTextCardNumber;
+    }
+
+    public final ClearableEditText getCvvEditText() {
+        return (ClearableEditText) editTextName;
+    }
+
+    public final LinearLayout getInternationalContainer() {
+        return (LinearLayout) rootView;
+    }
+
+    public final LinearLayout getExpiryDateContainer() {
+        return (LinearLayout) layoutCardNumber;
+    }
+
+    public final LinearLayout getCvvContainer() {
+        return (LinearLayout) layoutName;
+    }
 }

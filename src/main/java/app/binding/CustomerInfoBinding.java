@@ -213,4 +213,66 @@ public final class CustomerInfoBinding implements androidx.viewbinding.ViewBindi
         this.phoneTil = phoneTil;
         this.emailPrefixLabel = emailPrefixLabel;
     }
+
+    // The card input screen's names: the domestic card dates and the contact section (bind).
+
+    public final RetainBackgroundTextInputLayout getExpiryDateLayout() {
+        return (RetainBackgroundTextInputLayout) emailTil;
+    }
+
+    public final RetainBackgroundTextInputLayout getIssueDateLayout() {
+        return (RetainBackgroundTextInputLayout) phoneTil;
+    }
+
+    public final WellarenCardDateEditText getIssueDateEditText() {
+        return (WellarenCardDateEditText) phoneInput;
+    }
+
+    public final WellarenCardDateEditText getExpiryDateEditText() {
+        return (WellarenCardDateEditText) emailInput;
+    }
+
+    public final LinearLayout getDomesticContainer() {
+        return (LinearLayout) rootView;
+    }
+
+    public final LinearLayout getIssueDateContainer() {
+        return (LinearLayout) phoneLayout;
+    }
+
+    public final LinearLayout getExpiryDateContainer() {
+        return (LinearLayout) emailLayout;
+    }
+
+    public final WellarenTextView getExpiryOptionalLabel() {
+        return (WellarenTextView) emailPrefixLabel;
+    }
+
+    public final ClearableEditText getPhoneEditText() {
+        return (ClearableEditText) phoneInput;
+    }
+
+    public final ClearableEditText getEmailEditText() {
+        return (ClearableEditText) emailInput;
+    }
+
+    public final LinearLayout getContactContainer() {
+        return (LinearLayout) rootView;
+    }
+
+    public final LinearLayout getPhoneContainer() {
+        return (LinearLayout) phoneLayout;
+    }
+
+    public final LinearLayout getEmailContainer() {
+        return (LinearLayout) emailLayout;
+    }
+
+    public final WellarenTextView getPhoneLabel() {
+        return (WellarenTextView) phonePrefixLabel;
+    }
+
+    public final WellarenTextView getEmailLabel() {
+        return (WellarenTextView) emailPrefixLabel;
+    }
 }

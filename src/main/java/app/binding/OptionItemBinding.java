@@ -96,4 +96,22 @@ public final class OptionItemBinding implements androidx.viewbinding.ViewBinding
         this.itemTitleView = itemTitleView;
         this.itemMessageView = itemMessageView;
     }
+
+    // The card input screen's names for the save-card section.
+
+    public final RelativeLayout getContainer() {
+        return (RelativeLayout) itemContainer;
+    }
+
+    public final RelativeLayout getTermsContainer() {
+        return (RelativeLayout) iconContainer;
+    }
+
+    public final AppCompatTextView getTermsText() {
+        return (AppCompatTextView) itemMessageView;
+    }
+
+    public final AppCompatCheckBox getCheckBox() {
+        return (AppCompatCheckBox) itemTypeView;
+    }
 }

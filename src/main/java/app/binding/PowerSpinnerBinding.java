@@ -55,4 +55,14 @@ public final class PowerSpinnerBinding implements androidx.viewbinding.ViewBindi
                 return (FrameLayout) rootView;
         }
     }
+
+    // The card input screen's names for the bank list.
+
+    public final LinearLayout getBankListContainer() {
+        return (LinearLayout) containerView;
+    }
+
+    public final RecyclerView getBankRecyclerView() {
+        return (RecyclerView) recyclerView;
+    }
 }
