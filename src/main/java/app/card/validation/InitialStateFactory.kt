@@ -1,15 +1,15 @@
 package app.card.validation
 
-import app.payment.card.WrapperResult
+import app.payment.card.ProcessReducer
 import kotlin.jvm.internal.Lambda
 
 /**
- * One shared instance; every call returns a new empty WrapperResult.
+ * One shared instance; every call returns a new card form reducer.
  */
 class InitialStateFactory constructor(arity: Int) : Lambda<Any>(arity), () -> Any {
 
     override fun invoke(): Any {
-        return WrapperResult()
+        return ProcessReducer()
     }
 
     companion object {

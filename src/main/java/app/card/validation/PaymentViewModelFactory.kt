@@ -3,7 +3,7 @@ package app.card.validation
 import androidx.fragment.app.FragmentActivity
 import base.BaseActivity
 import app.payment.card.CardInputState
-import app.payment.card.WrapperResult
+import app.payment.card.ProcessReducer
 import kotlin.jvm.internal.Lambda
 import card.form.CardInputFragment
 import vn.wellaren.core.service.ProgressService
@@ -18,7 +18,7 @@ class PaymentViewModelFactory constructor(val dependencies: PaymentComponent, va
 
     override fun invoke(): Any {
         val dependencies = this.dependencies
-        val initialState = dependencies.initialState.value as WrapperResult
+        val initialState = dependencies.initialState.value as ProcessReducer
         val argumentState = dependencies.argumentState.value as CardInputState
         val interactor = dependencies.interactor.value as CardInputInteractor
         val activity: FragmentActivity? = host.activity
