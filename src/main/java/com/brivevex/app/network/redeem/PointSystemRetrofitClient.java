@@ -1,6 +1,8 @@
 package com.brivevex.app.network.redeem;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.google.gson.Gson;
@@ -56,6 +58,8 @@ public class PointSystemRetrofitClient {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())
+                // Callbacks run on the main thread, as Retrofit's Android platform does.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         return retrofit.create(PointSystemApiInterface.class);
     }
