@@ -248,6 +248,14 @@ public final class CustomerInfoBinding implements androidx.viewbinding.ViewBindi
         return (WellarenTextView) emailPrefixLabel;
     }
 
+    public final RetainBackgroundTextInputLayout getPhoneInputLayout() {
+        return (RetainBackgroundTextInputLayout) phoneTil;
+    }
+
+    public final RetainBackgroundTextInputLayout getEmailInputLayout() {
+        return (RetainBackgroundTextInputLayout) emailTil;
+    }
+
     public final ClearableEditText getPhoneEditText() {
         return (ClearableEditText) phoneInput;
     }

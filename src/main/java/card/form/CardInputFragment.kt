@@ -118,8 +118,8 @@ class CardInputFragment : BaseViewModelFragment<FragmentCustomerInputBinding>(Fr
         listOf(
             binding.cardInput.cardNumberLayout,
             binding.cardInput.holderNameLayout,
-            binding.contactInput.phoneLayout,
-            binding.contactInput.emailLayout,
+            binding.contactInput.phoneInputLayout,
+            binding.contactInput.emailInputLayout,
             binding.domesticCardInput.issueDateLayout,
             binding.domesticCardInput.expiryDateLayout,
             binding.internationalCardInput.cvvLayout,
@@ -565,16 +565,16 @@ class CardInputFragment : BaseViewModelFragment<FragmentCustomerInputBinding>(Fr
                 // Validation result for the phone field. An empty phone only sets the tag.
                 // Non-empty invalid input shows the message at once.
                 if (action.isValid) {
-                    binding.contactInput.phoneLayout.hideError()
-                    binding.contactInput.phoneLayout.tag = null
+                    binding.contactInput.phoneInputLayout.hideError()
+                    binding.contactInput.phoneInputLayout.tag = null
                 } else {
                     state.phone.length.let { length ->
                         if (length == 0) {
-                            binding.contactInput.phoneLayout.tag = defaultMessage
+                            binding.contactInput.phoneInputLayout.tag = defaultMessage
                         } else {
                             contextLazy.value.getString(StringIds.text_error_phone_invalid).run {
-                                binding.contactInput.phoneLayout.tag = this
-                                binding.contactInput.phoneLayout.showError(this)
+                                binding.contactInput.phoneInputLayout.tag = this
+                                binding.contactInput.phoneInputLayout.showError(this)
                             }
 
                         }
@@ -585,16 +585,16 @@ class CardInputFragment : BaseViewModelFragment<FragmentCustomerInputBinding>(Fr
                 // Validation result for the email field. It follows the phone rules: empty only
                 // sets the tag, and non-empty invalid input shows the message at once.
                 if (action.isValid) {
-                    binding.contactInput.emailLayout.hideError()
-                    binding.contactInput.emailLayout.tag = null
+                    binding.contactInput.emailInputLayout.hideError()
+                    binding.contactInput.emailInputLayout.tag = null
                 } else {
                     state.email.length.let { length ->
                         if (length == 0) {
-                            binding.contactInput.emailLayout.tag = defaultMessage
+                            binding.contactInput.emailInputLayout.tag = defaultMessage
                         } else {
                             contextLazy.value.getString(StringIds.text_error_phone_invalid).run {
-                                binding.contactInput.emailLayout.tag = this
-                                binding.contactInput.emailLayout.showError(this)
+                                binding.contactInput.emailInputLayout.tag = this
+                                binding.contactInput.emailInputLayout.showError(this)
                             }
 
                         }
