@@ -111,6 +111,10 @@ public final class OptionItemBinding implements androidx.viewbinding.ViewBinding
         return (AppCompatTextView) itemMessageView;
     }
 
+    public final SwitchCompat getSaveCardSwitch() {
+        return (SwitchCompat) itemTitleView;
+    }
+
     public final AppCompatCheckBox getCheckBox() {
         return (AppCompatCheckBox) itemTypeView;
     }

@@ -72,20 +72,20 @@ class ProcessPresenter(
             .flatMap { paymentInfoStep(it) as ObservableSource<Any> }
 
         val cardActiveYearStep = ProcessPresenterStep(this, 0)
-        val cardActiveYear = fragment.cardActiveYearChanges()
+        val cardActiveYear = fragment.cardNumberChanges()
             .map(SelectorFunction(20))
             .flatMap { cardActiveYearStep(it) as ObservableSource<Any> }
             .observeOn(AndroidSchedulers.mainThread())
 
         // throttleFirst keeps the first toggle and drops further toggles for 250 ms, so a quick
         // double flip yields one event.
-        val switchVisa = ((fragment.binding as FragmentCustomerInputBinding).layoutSwitchVisa.switchVisa as SwitchCompat)
+        val switchVisa = ((fragment.binding as FragmentCustomerInputBinding).saveCard.saveCardSwitch as SwitchCompat)
             .checkChanges()
             .throttleFirst(250L, TimeUnit.MILLISECONDS)
             .map(SelectorFunction(21))
             .observeOn(AndroidSchedulers.mainThread())
 
-        val checkboxVisa = ((fragment.binding as FragmentCustomerInputBinding).layoutSwitchVisa.checkBox as AppCompatCheckBox)
+        val checkboxVisa = ((fragment.binding as FragmentCustomerInputBinding).saveCard.checkBox as AppCompatCheckBox)
             .checkChanges()
             .throttleFirst(250L, TimeUnit.MILLISECONDS)
             .map(SelectorFunction(22))
@@ -93,42 +93,42 @@ class ProcessPresenter(
 
         val cardNumberMapper = ProcessPresenterStep(this, 9)
         val cardNumberStep = ProcessPresenterStep(this, 10)
-        val cardNumber = fragment.cardNumberChanges()
+        val cardNumber = fragment.cardHolderNameChanges()
             .map { cardNumberMapper(it) }
             .flatMap { cardNumberStep(it) as ObservableSource<Any> }
             .observeOn(AndroidSchedulers.mainThread())
 
         val cardHolderNameStep = ProcessPresenterStep(this, 11)
-        val cardHolderName = fragment.cardHolderNameChanges()
+        val cardHolderName = fragment.issuanceDateChanges()
             .flatMap { cardHolderNameStep(it) as ObservableSource<Any> }
             .observeOn(AndroidSchedulers.mainThread())
 
         val cardIssueDateFilter = ProcessPresenterStep(this, 5)
         val cardIssueDateStep = ProcessPresenterStep(this, 6)
-        val cardIssueDate = fragment.cardIssueDateChanges()
+        val cardIssueDate = fragment.expiryDateChanges()
             .filter { cardIssueDateFilter(it) as Boolean }
             .flatMap { cardIssueDateStep(it) as ObservableSource<Any> }
             .observeOn(AndroidSchedulers.mainThread())
 
         val cardActiveMonthFilter = ProcessPresenterStep(this, 2)
         val cardActiveMonthStep = ProcessPresenterStep(this, 3)
-        val cardActiveMonth = fragment.cardActiveMonthChanges()
+        val cardActiveMonth = fragment.internationalExpiryChanges()
             .filter { cardActiveMonthFilter(it) as Boolean }
             .flatMap { cardActiveMonthStep(it) as ObservableSource<Any> }
             .observeOn(AndroidSchedulers.mainThread())
 
         val cvv2Step = ProcessPresenterStep(this, 1)
-        val cvv2 = fragment.cvv2Changes()
+        val cvv2 = fragment.cvvChanges()
             .flatMap { cvv2Step(it) as ObservableSource<Any> }
             .observeOn(AndroidSchedulers.mainThread())
 
         val cardPhoneNumberStep = ProcessPresenterStep(this, 14)
-        val cardPhoneNumber = fragment.cardPhoneNumberChanges()
+        val cardPhoneNumber = fragment.phoneChanges()
             .flatMap { cardPhoneNumberStep(it) as ObservableSource<Any> }
             .observeOn(AndroidSchedulers.mainThread())
 
         val cardEmailStep = ProcessPresenterStep(this, 4)
-        val cardEmail = fragment.cardEmailChanges()
+        val cardEmail = fragment.emailChanges()
             .flatMap { cardEmailStep(it) as ObservableSource<Any> }
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -163,7 +163,7 @@ class ProcessPresenter(
 
         val buttonClickMapper = ProcessPresenterStep(this, 7)
         val buttonClickStep = ProcessPresenterStep(this, 8)
-        val buttonClick = ((fragment.binding as FragmentCustomerInputBinding).layoutButton.login as WellarenButton)
+        val buttonClick = ((fragment.binding as FragmentCustomerInputBinding).paymentFooter.payButton as WellarenButton)
             .clicks()
             .debounce(250L, TimeUnit.MILLISECONDS)
             .map { buttonClickMapper(it) }
