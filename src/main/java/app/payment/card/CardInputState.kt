@@ -16,7 +16,7 @@ typealias Field = InputCardField
  * State of the card input screen, shared by [DomesticCard] and [CreditCard]; the checks of the
  * number and the contact fields are read from the stored values.
  */
-abstract class CardInputState {
+sealed class CardInputState {
     abstract val wrapper: PaymentInputInfo?
     abstract val banks: List<Bank>
     abstract val cache: HashMap<String, Any>
