@@ -51,6 +51,10 @@ sealed class CardInputState {
         isPaymentInternalSupported: Boolean? = null,
     ): CardState
 
+    /** The fields the selected bank's card asks for. */
+    val fields: List<Field>
+        get() = inputFields
+
     /** The payment info the screen was opened with. */
     val paymentInfo: PaymentInputInfo?
         get() = wrapper

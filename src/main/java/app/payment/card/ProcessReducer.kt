@@ -21,6 +21,7 @@ class ProcessReducer : Reducer<Any?, CardInputState> {
         is EmailChanged -> state.copyWith(email = action.email)
         is PhoneChanged -> state.copyWith(phone = action.phone)
         is BitmapResult -> state.copyWith(lastSelectedBankLogo = { action.bitmap })
+        is ValidationResult -> state.copyWith(isStateValid = action.isValid)
         else -> state
     }
 }
