@@ -17,7 +17,8 @@ import standin.State;
  * GET api/malls (MallApiObj: data.list of MallData), GET api/malls/{id} (MallDetailApiObj: the mall
  * with its toolkits, taskbars, button_floatings and config, the seed's "mall_detail" lists unless
  * the mall has its own), PUT api/customers/mall (MallDefaultApiObj: the signed-in user's mall) and
- * POST api/notifications/register-topic (ApiObj); the account calls of the signed-in user:
+ * GET api/malls/{mall}/popup (IntroductionResponseObj: the introduction slides), POST
+ * api/notifications/register-topic (ApiObj); the account calls of the signed-in user:
  * GET api/customers/details, POST api/customers/change-password (old_password, new_password),
  * POST api/customers/logout, POST api/customers/account-deactivate, PUT api/customers/lang; and
  * POST api/customers/restore-password/{email} (FotgotPassResponseObj; ?phone=). POST
@@ -46,6 +47,17 @@ public final class CoreRoutes implements Routes {
                 if (!detail.has(key)) detail.add(key, lists.has(key) ? lists.get(key).deepCopy() : new JsonArray());
             }
             return Api.ok(detail);
+        });
+        r.get("api/malls/{mall}/popup", req -> {
+            // The home screen's introduction slides of the mall (by id or web_url).
+            JsonObject mall = s.mall(req.path("mall"));
+            if (mall == null) return Api.fail(404, "The mall does not exist.");
+            JsonObject data = new JsonObject();
+            JsonObject lists = s.seedObject("mall_detail");
+            data.add("list", mall.has("popup") ? mall.get("popup").deepCopy()
+                    : lists.has("popup") ? lists.get("popup").deepCopy() : new JsonArray());
+            data.addProperty("time", System.currentTimeMillis() / 1000);
+            return Api.ok(data);
         });
         r.put("api/customers/mall", req -> {
             State.User u = s.user(req);
