@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Payment methods arrive as integer codes, while both bank lists hold string codes; any absent
  * list stays null rather than empty.
  */
-internal data class PromotionSettingDetail(
+data class PromotionSettingDetail(
   @SerializedName(value = "ShopPaymentMethods")
   @Expose
   val shopPaymentMethods: List<Int>? = null,
