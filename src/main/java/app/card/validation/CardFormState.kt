@@ -11,6 +11,3 @@ data class CardFormState(
     /** The email. */
     val isSecondRequiredFieldValid: Boolean
 )
-
-/** The card presenter checks the combined fields against its state with the form validator. */
-typealias StateCombiner = FormValidator
