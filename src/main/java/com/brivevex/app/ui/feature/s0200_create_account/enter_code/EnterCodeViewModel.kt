@@ -29,6 +29,7 @@ class EnterCodeViewModel : BaseViewModel() {
          * outcome to enterCodeEvent. A null customerInformation does nothing: no storage, no
          * tracking and no event.
          */
+        @JvmStatic
         fun publishRegisterResult(model: EnterCodeViewModel,
                                   customerInformation: CustomerInformation?,
                                   customerRequest: CustomerRequest) {
