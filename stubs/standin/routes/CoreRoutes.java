@@ -128,8 +128,9 @@ public final class CoreRoutes implements Routes {
             u.password = s.randomHex(4);
             u.typeAccount = "temporary";
             JsonObject data = new JsonObject();
-            data.addProperty("email", u.str("email"));
-            data.addProperty("phone", u.str("phone"));
+            // The answer names where the reset went: the e-mail or phone the user typed.
+            data.addProperty("email", login);
+            data.addProperty("phone", phone == null ? "" : phone);
             return Api.ok(data);
         });
         r.post("api/notifications/register-topic", req -> {
