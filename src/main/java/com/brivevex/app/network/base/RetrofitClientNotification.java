@@ -1,5 +1,7 @@
 package com.brivevex.app.network.base;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
@@ -92,6 +94,8 @@ public abstract class RetrofitClientNotification {
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(okHttpClient)
+                    // Callbacks run on the main thread, as Retrofit's Android platform does.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;

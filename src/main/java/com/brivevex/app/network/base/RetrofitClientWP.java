@@ -1,5 +1,7 @@
 package com.brivevex.app.network.base;
 
+import android.os.Handler;
+import android.os.Looper;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.google.gson.GsonBuilder;
 
@@ -48,6 +50,8 @@ public abstract class RetrofitClientWP {
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(client)
+                    // Callbacks run on the main thread, as Retrofit's Android platform does.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;
