@@ -8,7 +8,7 @@ import okhttp3.MultipartBody;
  * Image picked for a challenge target, keyed by its bitmap's generation id.
  */
 public class UploadedImage {
-    private Bitmap resizedImageBitmap;
+    private transient Bitmap resizedImageBitmap;
     private MultipartBody.Part file;
     private Integer id;
 
