@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,14 @@ public class PromotionListDetailTest {
     @BeforeClass
     public static void startServer() {
         StandIn.ensureStarted();
+    }
+
+    /** The detail's share button needs the Facebook SDK, which the merged manifest's FacebookInitProvider starts on a device. */
+    @Before
+    public void startFacebookSdk() {
+        com.facebook.FacebookSdk.setApplicationId("1");
+        com.facebook.FacebookSdk.setClientToken("1");
+        com.facebook.FacebookSdk.sdkInitialize(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
