@@ -117,7 +117,7 @@ public final class LifestyleRoutes implements Routes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonElement e : list(seed, "events")) {
                 JsonObject ev = event(e.getAsJsonObject(), m);
-                if ("1".equals(req.query("my_event")) && !ev.has("registration_information")) continue;
+                if ("1".equals(req.query("my_event")) && !ev.has("registration")) continue;
                 out.add(ev);
             }
             return Api.page(out, intParam(req, "page", 1), intParam(req, "per_page", 10));
@@ -478,7 +478,7 @@ public final class LifestyleRoutes implements Routes {
         if (m != null && m.eventRegistrations.containsKey(ev.get("id").getAsInt())) {
             JsonObject reg = m.eventRegistrations.get(ev.get("id").getAsInt()).deepCopy();
             reg.remove("request");
-            ev.add("registration_information", reg);
+            ev.add("registration", reg);
         }
         return ev;
     }

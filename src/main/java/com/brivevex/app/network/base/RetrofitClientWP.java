@@ -30,6 +30,10 @@ public abstract class RetrofitClientWP {
         if (retrofit == null) {
             SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance();
             String baseUrl = prefs.preferences.getString("mall_url", "https://api.shop.example/");
+            // A mall's web_url is stored as a bare domain.
+            if (!baseUrl.contains("://")) {
+                baseUrl = "https://" + baseUrl;
+            }
             if (!baseUrl.endsWith("/")) {
                 baseUrl = baseUrl + "/";
             }

@@ -26,7 +26,8 @@ public class Event {
     @SerializedName("short_content")
     @Expose
     private String shortContent;
-    @SerializedName("image")
+    // Not "image": Challenge, built on Event, reads that key into its own fallback image.
+    @SerializedName("image_url")
     @Expose
     private String image;
     @SerializedName("location")
@@ -56,7 +57,8 @@ public class Event {
     @SerializedName("type")
     @Expose
     private int type;
-    @SerializedName("registration_information")
+    // Not "registration_information": Challenge, built on Event, reads that key into its own type.
+    @SerializedName("registration")
     @Expose
     private RegistrationInformation registrationInformation;
 

@@ -329,8 +329,8 @@ class HomeViewModel : BaseViewModel() {
                     getPrefs().putString("waon_common_code", code)
                 }
                 getPrefs().putString("phone_verified_at", it.phoneVerifiedAt)
-                getPrefs().putBoolean("hide_loyalty_registration_popup", it.hideLoyaltyRegistrationPopup == 1)
-                getPrefs().putBoolean("view_popup_join_waon", it.viewPopupJoinWaon == 1)
+                getPrefs().putInt(it.hideLoyaltyRegistrationPopup, "hide_loyalty_registration_popup")
+                getPrefs().putInt(it.viewPopupJoinWaon, "view_popup_join_waon")
                 getPrefs().putBoolean("kyc", it.isKyc())
 
                 actionEvent.setValue(HomeActionState.RefreshStatusMemberShip)
