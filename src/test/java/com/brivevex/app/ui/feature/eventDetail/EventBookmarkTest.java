@@ -13,6 +13,7 @@ import com.brivevex.app.network.base.RetrofitClient;
 import com.brivevex.app.ui.event.service.BookmarkService;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,14 @@ public class EventBookmarkTest {
     @BeforeClass
     public static void startServer() {
         StandIn.ensureStarted();
+    }
+
+    /** The detail's share button needs the Facebook SDK, which the merged manifest's FacebookInitProvider starts on a device. */
+    @Before
+    public void startFacebookSdk() {
+        com.facebook.FacebookSdk.setApplicationId("1");
+        com.facebook.FacebookSdk.setClientToken("1");
+        com.facebook.FacebookSdk.sdkInitialize(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     private static String login() throws Exception {
@@ -67,6 +76,8 @@ public class EventBookmarkTest {
     @Test
     public void theBookmarkButtonSavesAndRemovesTheEvent() throws Exception {
         SharedPreferencesUtil.getInstance().putString("access_token", login());
+        // the clients are built with the session as it is now, as after the app's sign-in
+        com.brivevex.app.ui.AeonApplication.cancelAllRequest();
         SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":20,\"web_url\":\"central.malls.example\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailActivity.class)
                 .putExtra(EventDetailActivity.PARAM_EVENT_DETAIL_ID, 31);

@@ -62,6 +62,9 @@ public class SurveyListTest {
     @Test
     public void aListedSurveyOpensItsPageForTheCustomer() throws Exception {
         SharedPreferencesUtil.getInstance().putString("access_token", login());
+        // the clients are built with the session as it is now, as after the app's sign-in
+        com.brivevex.app.ui.AeonApplication.cancelAllRequest();
+        com.brivevex.app.network.lifeStyle.LifeStyleApiManager.instance = null;
         SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":1,\"web_url\":\"central.malls.example\"}");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         SurveyDialogFragment dialog = new SurveyDialogFragment();
