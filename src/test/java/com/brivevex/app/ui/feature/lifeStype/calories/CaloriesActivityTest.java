@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
@@ -27,6 +29,8 @@ public class CaloriesActivityTest {
     @Test
     public void todaysStepsReachTheServer() throws Exception {
         String token = LifestyleJobs.signIn();
+        // the stand-in keeps its state for the whole run: start the day from no steps
+        LifestyleJobs.call("POST", "api/lifestyles/step-histories", "steps=0&calories=0", token);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
         Calendar morning = Calendar.getInstance();
         morning.set(Calendar.HOUR_OF_DAY, 0);
@@ -34,7 +38,10 @@ public class CaloriesActivityTest {
         HistoryClient.clearSteps();
         HistoryClient.recordSteps(morning.getTimeInMillis(), morning.getTimeInMillis() + 3_600_000L, 4321);
 
-        Robolectric.buildActivity(CaloriesActivity.class).setup();
+        CaloriesActivity screen = Robolectric.buildActivity(CaloriesActivity.class).setup().get();
+        // the member grants the Google Fit access the screen asks for
+        Intent ask = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, new Intent());
 
         assertEquals(Integer.valueOf(4321), VoucherJobs.await(() -> {
             try {
