@@ -114,7 +114,7 @@ public class FragmentEnterMemberCodeBindingImpl extends FragmentEnterMemberCodeB
             mDirtyFlags = 0;
         }
         // The toolbar's bindings run after this binding's flags are cleared, in the same pass.
-        layoutToolbar.executePendingBindings();
+        executeBindingsOn(layoutToolbar);
     }
 
     // pending rebind flags
