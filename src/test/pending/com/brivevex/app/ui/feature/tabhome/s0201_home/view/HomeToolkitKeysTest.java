@@ -77,6 +77,9 @@ public class HomeToolkitKeysTest {
     /** Signs in, opens the home screen of the given mall and gives its home tab. */
     private static HomeFragment openHome(int mallId) throws Exception {
         SharedPreferencesUtil.getInstance().putString("access_token", login());
+        // the clients are built with the session as it is now, as after the app's sign-in
+        AeonApplication.cancelAllRequest();
+        com.brivevex.app.network.lifeStyle.LifeStyleApiManager.instance = null;
         SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":" + mallId + ",\"web_url\":\"central.malls.example\"}");
         SharedPreferencesUtil.getInstance().putString("mall_url", "central.malls.example");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();

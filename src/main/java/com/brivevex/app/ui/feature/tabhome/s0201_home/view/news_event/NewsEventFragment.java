@@ -54,6 +54,7 @@ public class NewsEventFragment extends BaseFragment {
         int position = tabEventLongBien.getSelectedTabPosition();
         if (position >= 0) {
             Fragment fragment = listFragment.get(position);
+            if (!fragment.isAdded()) return; // a page not created yet loads its own list when it is
             if (fragment instanceof NewsFragment) {
                 ((NewsFragment) fragment).refreshList();
             }

@@ -41,6 +41,8 @@ public class DirectoryTopScreenTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DirectoryFragment fragment = new DirectoryFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // the home tab loads the top screen through this refresh (HomeFragment.refreshHomeRealtimeData)
+        fragment.refreshHomeRealtimeData();
 
         RecyclerView promotions = fragment.requireView().findViewById(R.id.rvPromotion);
         long deadline = System.currentTimeMillis() + 15_000;

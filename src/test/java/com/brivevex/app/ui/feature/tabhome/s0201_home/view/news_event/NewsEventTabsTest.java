@@ -48,6 +48,8 @@ public class NewsEventTabsTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         NewsEventFragment fragment = new NewsEventFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // a frame lays the pager out, which adds its pages
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
 
         TabLayout tabs = fragment.requireView().findViewById(R.id.tabEventLongBien);
         assertEquals(2, tabs.getTabCount());
