@@ -487,7 +487,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
      * "9+" (12 becomes "9+"), and any other count is shown as is.
      */
     private void updateBadge(int tabIndex, int countNoti) {
-        if (!MallConfigs.getInstance().isEcommerce()) {
+        if (!MallConfigs.getInstance().isEcommerce() && tabIndex > POSITION_NOTIFICATION_ECOM) {
             tabIndex -= 1;
         }
 
