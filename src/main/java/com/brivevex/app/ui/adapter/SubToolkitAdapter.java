@@ -79,7 +79,7 @@ public class SubToolkitAdapter extends RecyclerView.Adapter {
             final DisplayMetrics m = Resources.getSystem().getDisplayMetrics();
             int itemWidth = (int) (m.widthPixels - itemView.getContext().getResources().getDimension(DimenIds._4sdp)*2);
             final int w = (int) (itemWidth*widthRatio);
-            itemView.setLayoutParams(new ConstraintLayout.LayoutParams(w, ConstraintLayout.LayoutParams.WRAP_CONTENT));
+            itemView.setLayoutParams(new com.google.android.flexbox.FlexboxLayoutManager.LayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             this.listener = listener;
             icon = itemView.findViewById(R.id.ivToolkit);
