@@ -15,9 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DepartmentViewModelTest {
 
-    private static int load(String keyword) throws Exception {
-        DepartmentViewModel viewModel = new DepartmentViewModel();
-        viewModel.fetchTenantList(keyword);
+    /** The tenants listed once the view model's request (the one it makes on creation, or keyword's) answers. */
+    private static int load(DepartmentViewModel viewModel, String keyword) throws Exception {
+        if (keyword != null) {
+            viewModel.getTenantList().clear();
+            viewModel.fetchTenantList(keyword);
+        }
         return VoucherJobs.await(() -> viewModel.getStateEvents().getValue() instanceof DepartmentViewModel.DepartmentEvent.Success
                 ? viewModel.getTenantList().size() : null);
     }
@@ -25,7 +28,9 @@ public class DepartmentViewModelTest {
     @Test
     public void theMallsTenantsLoadAndTheSearchNarrowsThem() throws Exception {
         VoucherJobs.signInDemo();
-        assertEquals(4, load(""));
-        assertEquals(1, load("Store B"));
+        DepartmentViewModel viewModel = new DepartmentViewModel();
+        assertEquals(4, load(viewModel, null));
+        viewModel.getStateEvents().setValue(null);
+        assertEquals(1, load(viewModel, "Store B"));
     }
 }
