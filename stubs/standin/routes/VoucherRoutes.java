@@ -819,7 +819,7 @@ public final class VoucherRoutes implements Routes {
             o.addProperty("title", kinds[i][1]);
             o.addProperty("thumb", "https://media.shop.example/notices/" + (i + 1) + ".png");
             o.addProperty("store_name", "Store A");
-            o.addProperty("push_time", "2024-01-0" + (i + 1) + " 10:00:00");
+            o.addProperty("push_time", String.valueOf(1704103200L + i * 86400L)); // epoch seconds: the app parses it as a long
             o.addProperty("created_at", "2024-01-0" + (i + 1) + " 10:00:00");
             list.add(o);
         }
