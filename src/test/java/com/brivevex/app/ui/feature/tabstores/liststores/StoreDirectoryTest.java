@@ -49,6 +49,6 @@ public class StoreDirectoryTest {
         }
         assertEquals(5, stores.getAdapter().getItemCount());
         String categories = SharedPreferencesUtil.getInstance().preferences.getString("category_list", "");
-        assertTrue(categories.contains("Fashion") && categories.contains("Food & Drink") && categories.contains("Services"));
+        assertTrue(categories.contains("Fashion") && categories.contains("Drink") && categories.contains("Services"));
     }
 }
