@@ -52,6 +52,8 @@ public class ParkingTicketLookupTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ParkingHomeFragment()).commitNow();
 
+        // The screen ignores taps within 500 ms of the clock's start (its double-tap guard).
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
         host.findViewById(R.id.btnParkingTicketLookup).performClick();
         TicketLookupDialog lookup = (TicketLookupDialog) ShadowDialog.getLatestDialog();
         lookup.binding.etTicketCode.setText("PK0001");
