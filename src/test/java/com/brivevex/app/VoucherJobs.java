@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.network.base.VoucherRetrofitClient;
+import com.brivevex.app.network.redeem.PointSystemApiManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -46,6 +48,11 @@ public final class VoucherJobs {
         prefs.putString("selected_mall", "{\"id\":1,\"web_url\":\"central.malls.example\"}");
         prefs.sharedPreferences.edit()
                 .putInt("user_id", data.getAsJsonObject("profile").get("id").getAsInt()).commit();
+        // The loyalty and voucher clients keep the token they were made with; a new sign-in starts
+        // from fresh ones, as a fresh app process does (the test JVM keeps them across tests).
+        PointSystemApiManager.instance = null;
+        VoucherRetrofitClient.retrofit = null;
+        VoucherRetrofitClient.okHttpClient = null;
         return token;
     }
 
