@@ -32,6 +32,11 @@ public class EnterMemberCodeFragmentTest {
         form.addProperty("full_name", "Friend User");
         form.addProperty("phone", "0907654321");
         form.addProperty("country_id", 1);
+        JsonObject country = new JsonObject();
+        country.addProperty("id", 1);
+        form.add("country", country);
+        form.addProperty("identification_number_type", 1);
+        form.addProperty("identification_number", "012345678901");
         form.addProperty("register_mall_id", 1);
         VoucherJobs.call("POST", "api/loyalty/app/membership/register-otp", form.toString(), token);
         String otp = VoucherJobs.otp(token);
