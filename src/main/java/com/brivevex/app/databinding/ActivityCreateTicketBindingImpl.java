@@ -79,7 +79,7 @@ public class ActivityCreateTicketBindingImpl extends ActivityCreateTicketBinding
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        guestInfoView.executePendingBindings();
+        executeBindingsOn(guestInfoView);
     }
     @Override
     public final boolean hasPendingBindings() {

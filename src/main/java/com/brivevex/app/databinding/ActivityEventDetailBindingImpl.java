@@ -96,10 +96,10 @@ public class ActivityEventDetailBindingImpl extends ActivityEventDetailBinding {
     @Override
     public final void executeBindings() {
         synchronized(this) {
-            // Clears only this binding's flag; the toolbar is handled by executePendingBindings below.
+            // Clears only this binding's flag; the toolbar is handled by executeBindingsOn below.
             dirtyFlags = 0L;
         }
-        headerToolbar.executePendingBindings();
+        executeBindingsOn(headerToolbar);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class ActivityIntroduceBmiBindingImpl extends ActivityIntroduceBmiBinding
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        itemCtBmi.executePendingBindings();
+        executeBindingsOn(itemCtBmi);
     }
 
     @Override

@@ -161,7 +161,7 @@ public class FragmentDirectoryBindingImpl extends FragmentDirectoryBinding  {
             mDirtyFlags = 0;
         }
         // The toolbar's bindings run after this binding's flags are cleared, in the same pass.
-        mboundView2.executePendingBindings();
+        executeBindingsOn(mboundView2);
     }
 
     // pending rebind flags

@@ -110,7 +110,7 @@ public class FragmentEnterOtpCodeBindingImpl extends com.brivevex.app.databindin
             dirtyFlags = 0;
         }
         // After clearing its own flags, this hands on to the header binding.
-        headerBinding.executePendingBindings();
+        executeBindingsOn(headerBinding);
     }
 
     @Override

@@ -199,7 +199,7 @@ public class FragmentEnterUpdateUserInfoBindingImpl extends FragmentEnterUpdateU
         synchronized(this) {
                 this.mDirtyFlags = 0L;
         }
-        layoutHeaderToolbar.executePendingBindings();
+        executeBindingsOn(layoutHeaderToolbar);
     }
 
     @Override

@@ -92,8 +92,8 @@ public class FragmentParkingAndMapBindingImpl extends FragmentParkingAndMapBindi
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        // The include is cleared through executePendingBindings, not executeBindings.
-        layoutHeaderToolbar.executePendingBindings();
+        // The include is cleared through executeBindingsOn, not executeBindings.
+        executeBindingsOn(layoutHeaderToolbar);
     }
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {

@@ -90,7 +90,7 @@ public class FragmentParkingHomeBindingImpl extends FragmentParkingHomeBinding {
             this.dirtyFlags = 0;
         }
 
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
 
 

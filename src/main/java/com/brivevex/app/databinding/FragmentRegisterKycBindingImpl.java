@@ -64,8 +64,8 @@ public class FragmentRegisterKycBindingImpl extends FragmentRegisterKycBinding {
             this.dirtyFlags = 0;
         }
 
-        // Own flags are cleared first, then the included toolbar is reset through executePendingBindings.
-        this.toolbarBinding.executePendingBindings();
+        // Own flags are cleared first, then the included toolbar is reset through executeBindingsOn.
+        executeBindingsOn(this.toolbarBinding);
     }
 
 

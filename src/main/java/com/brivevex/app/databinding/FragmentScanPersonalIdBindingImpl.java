@@ -48,8 +48,8 @@ public class FragmentScanPersonalIdBindingImpl extends FragmentScanPersonalIdBin
             this.dirtyFlags = 0;
         }
 
-        // Own flags are cleared, then the included header title is reset through executePendingBindings.
-        this.headerTitleBinding.executePendingBindings();
+        // Own flags are cleared, then the included header title is reset through executeBindingsOn.
+        executeBindingsOn(this.headerTitleBinding);
     }
 
 
