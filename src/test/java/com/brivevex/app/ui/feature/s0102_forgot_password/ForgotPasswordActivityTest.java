@@ -44,12 +44,12 @@ public class ForgotPasswordActivityTest {
 
     @Test
     public void resetOfKnownAccountOpensSuccessScreen() throws Exception {
-        ((EditText) form.findViewById(R.id.etEmailReset)).setText("friend@shop.example");
+        ((EditText) form.findViewById(R.id.etEmailReset)).setText("forgot@shop.example");
         form.findViewById(R.id.btSend).performClick();
         Intent next = waitFor(() -> shadowOf(form).getNextStartedActivity());
         assertEquals(ForgotPwSuccessActivity.class.getName(), next.getComponent().getClassName());
         ForgotPwSuccessActivity done = Robolectric.buildActivity(ForgotPwSuccessActivity.class, next).setup().get();
-        assertTrue(texts(done.getWindow().getDecorView()).contains("friend@shop.example"));
+        assertTrue(texts(done.getWindow().getDecorView()).contains("forgot@shop.example"));
     }
 
     @Test
