@@ -127,10 +127,15 @@ public class FenvalorPluginTest {
         assertEquals(1, promotions.size());
         assertEquals("Weekend sale", ((Map<?, ?>) promotions.get(0)).get("heading"));
 
-        answers.clear();
         call(plugin, "modifyAction", map("messageId", list(promo.get("item_id").getAsString()), "action", 2));
-        call(plugin, "getUnreadMessageCount", null);
-        assertEquals(1, waitFor(() -> answers.size() < 2 ? null : answers.get(1)));
+        // The read mark reaches the server in the background; the count follows once it has.
+        Object count = null;
+        for (int i = 0; i < 50 && !Integer.valueOf(1).equals(count); i++) {
+            answers.clear();
+            call(plugin, "getUnreadMessageCount", null);
+            count = waitFor(() -> answers.isEmpty() ? null : answers.get(0));
+        }
+        assertEquals(1, count);
     }
 
     private static JsonObject message(String visitor, String heading, String catalogId, String catalogName) throws Exception {
