@@ -2,7 +2,7 @@ package app.home.payment
 
 import action.ActionHandler
 import action.StateCombiner
-import adapter.FunctionCalls
+import bridge.FunctionCalls
 import app.card.validation.CardInputMapper
 import app.card.validation.DateErrorMapper
 import app.card.validation.ExpiryDateCheck
