@@ -15,7 +15,8 @@ e-voucher.shop-center.example minigame.example web-game.example planttree.exampl
 hue.shopping-center.example danangthanhkhe.shopping-center.example mall-portal.example
 media-template.example payments.example www.neverssl.com mboxstatus.net
 upload-qr-code.com qr-code.com homepage.com e-voucher.com all-e-voucher.com localhost
-api.fenvalor.example inbox.fenvalor.example delivery.fenvalor.example data.fenvalor.example data-sandbox.fenvalor.example"
+api.fenvalor.example inbox.fenvalor.example delivery.fenvalor.example data.fenvalor.example data-sandbox.fenvalor.example
+api.wellaren.vn sandbox.wellaren.vn"
 hosts="$hosts $(grep -o '"web_url": *"[^"]*"' "$here/seed.json" | sed 's/.*: *"\(.*\)"/\1/' | tr '\n' ' ')"
 san=$(for h in $hosts; do printf 'dns:%s,' "$h"; done)ip:127.0.0.1
 mkdir -p "$out"

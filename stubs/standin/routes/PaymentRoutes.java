@@ -1,0 +1,459 @@
+// Stand-in for the app's servers (see stubs/standin/StandInServer.java): the payment SDK's server
+// (vn.wellaren, payment.PaymentApi: sdk/* on api.wellaren.vn and sandbox.wellaren.vn).
+package standin.routes;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import standin.Request;
+import standin.Response;
+import standin.Router;
+import standin.Routes;
+import standin.State;
+
+/**
+ * Every body carries "authorize": {"checksum", "merchantId"}, the HMAC-SHA256 (key secretKey +
+ * ":KEY_SEPARATOR:" + merchantId, Base64) of the body without it, as AuthorizeInterceptor signs
+ * it; an unknown merchant or a wrong checksum gets Code 9002 (or HTTP 401 where the SDK reads the
+ * body without the envelope). Envelope {"Code": 0 ok, "Message", "Data"} where PaymentApi answers
+ * a WellarenResponse, else the data alone.
+ * A merchant's order is OrderInfo (its JSON text {"OrderNo", "Amount", "Description"}) with
+ * CheckSum = the same HMAC of OrderInfo. pre-order opens it (amount from OrderInfo); payment-fee
+ * computes the bank's fee (fixed + percent, installment percent per month) and rejects a card
+ * whose number fails the Luhn check (10216), matches no bank (10104) or whose bank does not take
+ * the method (10105); enroll pays the pre-order by card (Luhn, expiry not past), by a saved token
+ * or by QR / transfer (these stay PROCESSING until POST __standin/payment/pay/{orderId} pays them
+ * as the customer's bank would); a card paid with IsSaveCard becomes a token of the user;
+ * payment-status and order-info report it. Methods and banks: "payment" section of seed.json.
+ */
+public final class PaymentRoutes implements Routes {
+    private static final Gson GSON = new Gson();
+    private final Map<String, String> sdkUsers = new HashMap<>();
+    private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    private final List<JsonObject> tokens = new ArrayList<>();
+    private JsonObject seed;
+    private State state;
+
+    @Override
+    public void register(Router r, State s) {
+        seed = s.seedObject("payment");
+        state = s;
+
+        r.post("sdk/activate", req -> signed(req, true, (b, m) -> {
+            String udid = str(b, "UDID", str(b, "PartnerReferer", "device"));
+            String user = sdkUsers.computeIfAbsent(m + "/" + udid, k -> "SDK" + s.nextId("payment-sdk-user"));
+            JsonObject d = new JsonObject();
+            d.addProperty("OsVersion", str(b, "OsVersion", ""));
+            d.addProperty("UUID", udid);
+            d.addProperty("SDKUserID", user);
+            d.addProperty("Tag", str(b, "Tag", ""));
+            d.addProperty("PartnerReferer", str(b, "PartnerReferer", ""));
+            return ok(d);
+        }));
+        r.post("sdk/payment-methods", req -> signed(req, false, (b, m) -> {
+            JsonObject d = new JsonObject();
+            d.add("Methods", seed.getAsJsonArray("methods"));
+            d.addProperty("IsSupportTokenization", true);
+            d.addProperty("OffCopyright", false);
+            return d;
+        }));
+        Router.Handler banks = req -> signed(req, false, (b, m) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject bank : banks(b.has("PaymentMethod") ? b.get("PaymentMethod").getAsInt() : -1)) out.add(publicBank(bank));
+            return out;
+        });
+        r.post("sdk/banks", banks);
+        r.post("sdk/banks/list", banks);
+        Router.Handler preOrder = req -> signed(req, true, (b, m) -> preOrder(b, m, req.path("id")));
+        r.post("sdk/pre-order", preOrder);
+        r.post("sdk/pre-order/{id}", preOrder);
+        Router.Handler fee = req -> signed(req, true, (b, m) -> fee(b));
+        r.post("sdk/payment-fee", fee);
+        r.post("sdk/payment-fee/recurring", fee);
+        r.post("sdk/enroll", req -> signed(req, true, (b, m) -> enroll(b, m)));
+        r.post("sdk/payment-status", req -> signed(req, false, (b, m) -> {
+            JsonObject o = order(b.has("PaymentInfo") ? b.getAsJsonObject("PaymentInfo") : b);
+            JsonObject d = new JsonObject();
+            int st = o == null ? 3 : o.get("Status").getAsInt();
+            d.addProperty("Status", st == 5 || st == 6 ? 1 : st);
+            if (o != null) d.addProperty("BankResponseData", GSON.toJson(o));
+            return d;
+        }));
+        r.post("sdk/order-info", req -> signed(req, false, (b, m) -> {
+            JsonObject o = order(b);
+            if (o == null) return Response.json(404, fail(10200, "Unknown order"));
+            JsonObject d = new JsonObject();
+            d.addProperty("Status", o.get("Status").getAsInt());
+            d.addProperty("OrderID", o.get("OrderID").getAsString());
+            d.addProperty("OrderCash", o.get("Amount").getAsDouble());
+            d.addProperty("ReceivedAmount", o.get("Received").getAsDouble());
+            return d;
+        }));
+        r.post("sdk/qr-transfer", req -> signed(req, false, (b, m) -> {
+            JsonObject o = order(b);
+            JsonObject acc = seed.getAsJsonObject("transfer_account");
+            JsonObject d = acc.deepCopy();
+            if (o != null) {
+                o.addProperty("Method", 9);
+                d.addProperty("MinAmount", o.get("Amount").getAsLong());
+                d.addProperty("MaxAmount", o.get("Amount").getAsLong());
+                d.addProperty("Content", o.get("PayTransferRefNo").getAsString());
+            }
+            return d;
+        }));
+        r.post("sdk/qr-setting", req -> signed(req, false, (b, m) -> {
+            JsonObject d = new JsonObject();
+            d.add("PaymentSystems", seed.getAsJsonArray("qr_systems"));
+            d.addProperty("PartnerName", merchant(m).get("name").getAsString());
+            d.addProperty("PartnerLogo", "");
+            return d;
+        }));
+        r.post("sdk/promotion-setting", req -> signed(req, false, (b, m) -> {
+            JsonObject d = new JsonObject();
+            d.add("Promotions", new JsonArray());
+            d.addProperty("PromotionType", 0);
+            return d;
+        }));
+        r.post("sdk/vouchers", req -> signed(req, false, (b, m) -> {
+            JsonObject d = new JsonObject();
+            JsonArray out = new JsonArray();
+            double cash = num(b, "OrderCash");
+            for (JsonElement e : seed.getAsJsonArray("vouchers")) {
+                if (cash >= e.getAsJsonObject().get("MinOrder").getAsDouble()) out.add(e);
+            }
+            d.add("Vouchers", out);
+            return d;
+        }));
+        r.post("sdk/vouchers/verify", req -> signed(req, false, (b, m) -> {
+            String code = str(b, "VoucherCode", "");
+            double cash = num(b, "OrderCash");
+            JsonArray verified = new JsonArray();
+            for (JsonElement e : seed.getAsJsonArray("vouchers")) {
+                JsonObject v = e.getAsJsonObject();
+                if (!v.get("Code").getAsString().equals(code) || cash < v.get("MinOrder").getAsDouble()) continue;
+                JsonObject info = new JsonObject();
+                info.addProperty("Code", code);
+                info.addProperty("Discount", Math.min(cash, v.get("Discount").getAsDouble()));
+                verified.add(info);
+            }
+            JsonObject d = new JsonObject();
+            d.add("VouchersVerified", verified);
+            return d;
+        }));
+        r.post("sdk/payment-tokens", req -> signed(req, false, (b, m) -> tokensOf(m, str(b, "DeviceCode", str(b, "UserID", "")))));
+        r.post("sdk/payment-token", req -> signed(req, false, (b, m) -> tokensOf(m, str(b, "UserID", ""))));
+        r.post("sdk/payment-token/remove", req -> signed(req, true, (b, m) -> {
+            String id = str(b, "PaymentTokenID", "");
+            boolean removed = tokens.removeIf(t -> t.get("merchant").getAsString().equals(m) && t.get("PaymentTokenID").getAsString().equals(id));
+            return removed ? ok(new JsonObject()) : fail(10300, "Unknown payment token");
+        }));
+        r.post("sdk/app-link", req -> signed(req, false, (b, m) -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("AppLinkUrl", "");
+            d.addProperty("AppDownloadUrl", "");
+            return d;
+        }));
+        r.post("sdk/recurring/verify", req -> signed(req, true, (b, m) -> ok(new JsonObject())));
+        // What the customer's bank does for a QR code or a transfer: pays the whole order.
+        r.post("__standin/payment/pay/{orderId}", req -> {
+            JsonObject o = orders.get(req.path("orderId"));
+            if (o == null) return Response.json(404, fail(10200, "Unknown order"));
+            o.addProperty("Received", o.get("Amount").getAsDouble() + o.get("Fee").getAsDouble());
+            o.addProperty("Status", 1);
+            return ok(o);
+        });
+    }
+
+    private interface Body {
+        Object answer(JsonObject body, String merchantId) throws Exception;
+    }
+
+    /** Checks the body's signature, then answers; envelope says how a refusal is sent. */
+    private Object signed(Request req, boolean envelope, Body h) throws Exception {
+        JsonObject b = req.json != null && req.json.isJsonObject() ? req.json.getAsJsonObject().deepCopy() : new JsonObject();
+        JsonObject auth = b.has("authorize") && b.get("authorize").isJsonObject() ? b.remove("authorize").getAsJsonObject() : null;
+        String m = auth == null ? "" : str(auth, "merchantId", "");
+        JsonObject merchant = merchant(m);
+        if (auth == null || merchant == null || !hmac(merchant, GSON.toJson(b)).equals(str(auth, "checksum", ""))) {
+            JsonObject f = fail(9002, "Unauthorized");
+            return envelope ? f : Response.json(401, f);
+        }
+        return h.answer(b, m);
+    }
+
+    private JsonObject merchant(String id) {
+        for (JsonElement e : seed.getAsJsonArray("merchants")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static String hmac(JsonObject merchant, String data) throws Exception {
+        String key = merchant.get("secret").getAsString() + ":KEY_SEPARATOR:" + merchant.get("id").getAsString();
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+        return Base64.getEncoder().encodeToString(mac.doFinal(data.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private Object preOrder(JsonObject b, String m, String requestedId) throws Exception {
+        String info = str(b, "OrderInfo", null);
+        if (info == null || !hmac(merchant(m), info).equals(str(b, "CheckSum", ""))) {
+            JsonObject d = new JsonObject();
+            d.addProperty("CanRetry", false);
+            JsonObject f = fail(10001, "The order's checksum is wrong");
+            f.add("Data", d);
+            return f;
+        }
+        JsonObject order = JsonParser.parseString(info).getAsJsonObject();
+        String id = requestedId != null ? requestedId : String.valueOf(state.nextId("payment-order"));
+        JsonObject o = orders.get(id);
+        if (o == null) {
+            o = new JsonObject();
+            o.addProperty("OrderID", id);
+            o.addProperty("merchant", m);
+            o.addProperty("OrderNo", str(order, "OrderNo", id));
+            o.addProperty("Amount", num(order, "Amount"));
+            o.addProperty("Description", str(order, "Description", ""));
+            o.addProperty("Status", 4);
+            o.addProperty("Received", 0.0);
+            o.addProperty("Fee", 0.0);
+            o.addProperty("PayTransferRefNo", "PT" + id);
+            orders.put(id, o);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("CanRetry", true);
+        d.addProperty("CashAmount", o.get("Amount").getAsDouble());
+        d.addProperty("OrderID", id);
+        d.addProperty("PreOrderID", id);
+        d.addProperty("PreOrderIDChecksum", hmac(merchant(m), id));
+        d.addProperty("PaymentCode", "PC" + id);
+        d.addProperty("PreOrderDesc", o.get("Description").getAsString());
+        d.addProperty("PayTransferRefNo", o.get("PayTransferRefNo").getAsString());
+        d.addProperty("PaymentURL", "https://api.wellaren.vn/pay/" + id);
+        return ok(d);
+    }
+
+    /** The seeded bank that takes a card number (its BIN prefixes), or null. */
+    private JsonObject bankOfCard(String card) {
+        for (JsonElement e : seed.getAsJsonArray("banks")) {
+            for (JsonElement bin : e.getAsJsonObject().getAsJsonArray("bins")) {
+                if (card.startsWith(bin.getAsString())) return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject bank(String code) {
+        for (JsonElement e : seed.getAsJsonArray("banks")) {
+            if (e.getAsJsonObject().get("BankCode").getAsString().equals(code)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private List<JsonObject> banks(int method) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("banks")) {
+            JsonObject b = e.getAsJsonObject();
+            if (method < 0 || takes(b, method)) out.add(b);
+        }
+        return out;
+    }
+
+    private static boolean takes(JsonObject bank, int method) {
+        for (JsonElement e : bank.getAsJsonArray("methods")) if (e.getAsInt() == method) return true;
+        return false;
+    }
+
+    /** The bank as the SDK reads it (Bank), without the stand-in's own keys. */
+    private static JsonObject publicBank(JsonObject bank) {
+        JsonObject o = bank.deepCopy();
+        for (String k : new String[]{"bins", "methods", "fee_fixed", "fee_percent", "installment_percent"}) o.remove(k);
+        return o;
+    }
+
+    static boolean luhn(String number) {
+        if (!number.matches("\\d{12,19}")) return false;
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int d = number.charAt(number.length() - 1 - i) - '0';
+            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
+        }
+        return sum % 10 == 0;
+    }
+
+    private static double feeOf(JsonObject bank, double cash, int period) {
+        double pct = bank.get("fee_percent").getAsDouble() + (period > 0 ? period * bank.get("installment_percent").getAsDouble() : 0);
+        return Math.round(bank.get("fee_fixed").getAsDouble() + cash * pct / 100);
+    }
+
+    private Object fee(JsonObject b) {
+        int method = b.has("PaymentMethod") ? b.get("PaymentMethod").getAsInt() : 0;
+        double cash = num(b, "CashAmount");
+        if (cash == 0 && b.has("OrderInfo") && b.get("OrderInfo").isJsonObject()) cash = num(b.getAsJsonObject("OrderInfo"), "CashAmount");
+        int period = b.has("InstallmentPeriod") ? b.get("InstallmentPeriod").getAsInt() : 0;
+        String card = str(b, "CardNumber", "").replace(" ", "");
+        List<JsonObject> chosen = new ArrayList<>();
+        if (!card.isEmpty()) {
+            if (!luhn(card)) return fail(10216, "Invalid card number");
+            JsonObject bank = bankOfCard(card);
+            if (bank == null) return fail(10104, "The card's bank is not known");
+            if (!takes(bank, method)) return fail(10105, "The card is not supported");
+            chosen.add(bank);
+        } else if (b.has("BankCode")) {
+            JsonObject bank = bank(str(b, "BankCode", ""));
+            if (bank == null || !takes(bank, method)) return fail(10105, "The bank is not supported");
+            chosen.add(bank);
+        } else {
+            chosen.addAll(banks(method));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject bank : chosen) {
+            double fee = feeOf(bank, cash, period);
+            JsonObject f = new JsonObject();
+            f.addProperty("BankCode", bank.get("BankCode").getAsString());
+            f.addProperty("BankName", bank.get("BankName").getAsString());
+            f.addProperty("BankFee", fee);
+            f.addProperty("FeeTotal", fee);
+            f.addProperty("FeeTotalFormular", bank.get("fee_fixed").getAsLong() + " + " + bank.get("fee_percent").getAsString() + "%");
+            f.addProperty("PartnerFeeFormular", "0");
+            f.addProperty("IsRegister", false);
+            out.add(f);
+        }
+        return ok(out);
+    }
+
+    private Object enroll(JsonObject b, String m) {
+        JsonObject o = order(b.has("OrderInfo") && b.get("OrderInfo").isJsonObject() ? b.getAsJsonObject("OrderInfo") : b);
+        if (o == null || !o.get("merchant").getAsString().equals(m)) return fail(10200, "Unknown order");
+        if (o.get("Status").getAsInt() == 1) return fail(10201, "The order is already paid");
+        int method = b.has("PaymentMethod") ? b.get("PaymentMethod").getAsInt() : 0;
+        double cash = o.get("Amount").getAsDouble();
+        JsonObject token = b.has("TokenizationInfo") && b.get("TokenizationInfo").isJsonObject() ? b.getAsJsonObject("TokenizationInfo") : new JsonObject();
+        JsonObject card = b.has("CardInfo") && b.get("CardInfo").isJsonObject() ? b.getAsJsonObject("CardInfo") : null;
+        JsonObject bank = null;
+        JsonObject saved = null;
+        String tokenId = str(token, "PaymentTokenID", "");
+        if (!tokenId.isEmpty()) {
+            for (JsonObject t : tokens) if (t.get("PaymentTokenID").getAsString().equals(tokenId) && t.get("merchant").getAsString().equals(m)) saved = t;
+            if (saved == null) return fail(10300, "Unknown payment token");
+            bank = bank(saved.get("BankCode").getAsString());
+        } else if (card != null) {
+            String number = str(card, "CardNumber", "").replace(" ", "");
+            if (!luhn(number)) return fail(10216, "Invalid card number");
+            bank = bankOfCard(number);
+            if (bank == null) return fail(10104, "The card's bank is not known");
+            if (!takes(bank, method)) return fail(10105, "The card is not supported");
+            String exp = str(card, "ExpirationDate", "");
+            if (!exp.isEmpty() && !exp.matches("\\d{2}/\\d{2}")) return fail(10217, "Invalid card date");
+            if (!exp.isEmpty() && YearMonth.of(2000 + Integer.parseInt(exp.substring(3)), Integer.parseInt(exp.substring(0, 2))).isBefore(YearMonth.now())) {
+                return fail(10218, "The card has expired");
+            }
+            if (card.has("IsSaveCard") && card.get("IsSaveCard").getAsBoolean()) {
+                saved = new JsonObject();
+                saved.addProperty("merchant", m);
+                saved.addProperty("user", str(token, "UserID", ""));
+                saved.addProperty("PaymentTokenID", "TK" + state.nextId("payment-token"));
+                saved.addProperty("BankCode", bank.get("BankCode").getAsString());
+                saved.addProperty("BankHolder", str(card, "CardHolderName", ""));
+                saved.addProperty("BankNumber", number.substring(0, 6) + "******" + number.substring(number.length() - 4));
+                saved.addProperty("RequireCVV", false);
+                saved.addProperty("Status", 1);
+                saved.addProperty("Type", method);
+                saved.addProperty("LogoUrl", bank.get("LogoUrl").getAsString());
+                tokens.add(saved);
+            }
+        } else if (b.has("BankCode")) {
+            bank = bank(str(b, "BankCode", ""));
+        }
+        double fee = bank == null ? 0 : feeOf(bank, cash, 0);
+        o.addProperty("Fee", fee);
+        o.addProperty("Method", method);
+        // Card and token payments settle at once; QR, transfer and the rest wait for the bank.
+        boolean now = saved != null || card != null;
+        if (now) {
+            o.addProperty("Status", 1);
+            o.addProperty("Received", cash + fee);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("GroupType", now ? 0 : 4);
+        d.addProperty("CanRetry", !now);
+        d.addProperty("CashAmount", cash);
+        d.addProperty("PaymentFee", fee);
+        d.addProperty("TotalAmount", cash + fee);
+        d.addProperty("OrderId", o.get("OrderID").getAsString());
+        d.addProperty("Description", o.get("Description").getAsString());
+        d.addProperty("BankDepositCode", o.get("PayTransferRefNo").getAsString());
+        if (saved != null) {
+            JsonObject ti = new JsonObject();
+            ti.addProperty("PaymentTokenID", saved.get("PaymentTokenID").getAsString());
+            ti.addProperty("UserID", saved.get("user").getAsString());
+            d.add("TokenizationInfo", ti);
+        }
+        return ok(d);
+    }
+
+    /** The order a body names by OrderID, PreOrderID, OrderNo or PayTransferRefNo. */
+    private JsonObject order(JsonObject b) {
+        for (String k : new String[]{"OrderID", "PreOrderID", "OrderId"}) {
+            String id = str(b, k, null);
+            if (id != null && orders.containsKey(id)) return orders.get(id);
+        }
+        for (JsonObject o : orders.values()) {
+            if (o.get("PayTransferRefNo").getAsString().equals(str(b, "PayTransferRefNo", "")) || o.get("OrderNo").getAsString().equals(str(b, "OrderNo", ""))) return o;
+        }
+        return null;
+    }
+
+    private JsonArray tokensOf(String m, String user) {
+        JsonArray out = new JsonArray();
+        for (JsonObject t : tokens) {
+            if (!t.get("merchant").getAsString().equals(m) || !(user.isEmpty() || t.get("user").getAsString().equals(user))) continue;
+            JsonObject o = t.deepCopy();
+            o.remove("merchant");
+            o.remove("user");
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Code", 0);
+        o.addProperty("Message", "Success");
+        o.add("Data", data);
+        return o;
+    }
+
+    private static JsonObject fail(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Code", code);
+        o.addProperty("Message", message);
+        return o;
+    }
+
+    private static String str(JsonObject o, String k, String dflt) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() ? dflt : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static double num(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || !e.isJsonPrimitive() ? 0 : e.getAsDouble();
+    }
+}
