@@ -21,8 +21,11 @@ import standin.State;
  * api/notifications/register-topic (ApiObj); the account calls of the signed-in user:
  * GET api/customers/details, POST api/customers/change-password (old_password, new_password),
  * POST api/customers/logout, POST api/customers/account-deactivate, PUT api/customers/lang; and
- * POST api/customers/restore-password/{email} (FotgotPassResponseObj; ?phone=). POST
- * __standin/app/version lets a test change the version record.
+ * POST api/customers/restore-password/{email} (FotgotPassResponseObj; ?phone=), GET
+ * api/customers/check-gift-code/{code} (CheckGiftCodeResponseObj), GET api/lost-found/category
+ * (LnFCategoryResponseObj, ?lang=) and POST api/customers/lost-found (a lost-item report). POST
+ * __standin/app/version lets a test change the version record; GET __standin/lost-found lists
+ * the reports.
  */
 public final class CoreRoutes implements Routes {
     @Override
@@ -111,7 +114,7 @@ public final class CoreRoutes implements Routes {
             State.User u = s.user(req);
             if (u == null) return Api.unauthorized();
             JsonObject body = req.jsonObject();
-            String lang = body.has("lang") ? body.get("lang").getAsString() : null;
+            String lang = body.has("lang_code") ? body.get("lang_code").getAsString() : null;
             if (lang == null || !(lang.equals("vi") || lang.equals("en"))) return Api.fail(422, "The selected lang is invalid.");
             u.profile.addProperty("lang", lang);
             JsonObject data = new JsonObject();
@@ -133,6 +136,45 @@ public final class CoreRoutes implements Routes {
             data.addProperty("phone", phone == null ? "" : phone);
             return Api.ok(data);
         });
+        r.get("api/customers/check-gift-code/{code}", req -> {
+            // The gift code of an account (profile gift_code) and whether it was used.
+            for (State.User u : s.users.values()) {
+                if (req.path("code").equals(u.str("gift_code"))) {
+                    JsonObject data = new JsonObject();
+                    data.addProperty("is_gift_code_used", u.profile.has("is_gift_code_used") ? u.profile.get("is_gift_code_used").getAsInt() : 0);
+                    return Api.ok(data);
+                }
+            }
+            return Api.fail(404, "The gift code does not exist.");
+        });
+        r.get("api/lost-found/category", req -> {
+            // Category names in the asked language (en: name_en, else the local name).
+            JsonArray list = new JsonArray();
+            for (com.google.gson.JsonElement e : s.seed("lost_found_categories")) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.add("id", c.get("id"));
+                o.add("name", "en".equals(req.query("lang")) ? c.get("name_en") : c.get("name"));
+                list.add(o);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Api.ok(data);
+        });
+        r.post("api/customers/lost-found", req -> {
+            JsonObject body = req.jsonObject();
+            if (!body.has("mall_id") || s.mall(body.get("mall_id").getAsInt()) == null) return Api.fail(422, "The selected mall is invalid.");
+            for (String key : new String[]{"category", "item", "time_from", "time_to", "date", "phone", "message"}) {
+                if (!body.has(key) || body.get(key).getAsString().trim().isEmpty()) return Api.fail(422, "The " + key + " field is required.");
+            }
+            JsonObject report = body.deepCopy();
+            State.User u = s.user(req);
+            report.addProperty("id", s.nextId("lost_found"));
+            if (u != null) report.addProperty("customer_id", u.id);
+            s.<JsonArray>part("core.lost_found", JsonArray::new).add(report);
+            return Api.ok(report);
+        });
+        r.get("__standin/lost-found", req -> Api.ok(s.<JsonArray>part("core.lost_found", JsonArray::new)));
         r.post("api/notifications/register-topic", req -> {
             // The app subscribes its push token to the chosen mall's topic; the stand-in keeps it.
             JsonObject body = req.jsonObject();

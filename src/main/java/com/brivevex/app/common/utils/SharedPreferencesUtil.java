@@ -219,6 +219,9 @@ public class SharedPreferencesUtil {
         if (profile.getWaonCommonCode() != null) {
             e.putString("waon_common_code", profile.getWaonCommonCode());
         }
+        // The gift code row of the profile tab and the gift button of home read these two.
+        e.putString("gift_code", profile.getGiftCode());
+        e.putInt("is_gift_code_used", profile.getIsGiftCodeUsed());
         e.apply();
     }
 

@@ -72,6 +72,12 @@ public class UserProfile {
     @SerializedName("first_mall")
     private FirstMall firstMall;
 
+    @SerializedName("gift_code")
+    private String giftCode;
+
+    @SerializedName("is_gift_code_used")
+    private int isGiftCodeUsed;
+
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
     public String getFullName() { return fullName; }
@@ -111,4 +117,6 @@ public class UserProfile {
     public String getPhoneVerifiedAt() { return phoneVerifiedAt; }
     public int getFirst_mall_id() { return first_mall_id; }
     public FirstMall getFirstMall() { return firstMall; }
+    public String getGiftCode() { return giftCode; }
+    public int getIsGiftCodeUsed() { return isGiftCodeUsed; }
 }

@@ -478,6 +478,7 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
             requireContext().registerReceiver(mFavoriteStoreListReceiver, mFavoriteFilter2);
         }
 
+        setShowGiftCodeTab();
     }
 
     /**

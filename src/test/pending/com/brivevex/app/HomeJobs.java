@@ -1,0 +1,72 @@
+package com.brivevex.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity;
+import com.brivevex.app.ui.feature.screen_select_location.Select_Location_Fragment;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.brivevex.app.ui.feature.tabmore.view.ProfileFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import org.robolectric.Robolectric;
+
+import standin.StandIn;
+
+/**
+ * Shared steps of the home shell and profile job tests: sign in through the login screen, choose
+ * a mall in its picker, open the home screen that login starts, and go to its profile tab.
+ */
+public final class HomeJobs {
+    private HomeJobs() {
+    }
+
+    /** Signs in on the login screen, picks the mall at position mall of the picker, opens home. */
+    public static HomeActivity openHome(String email, String password, int mall) throws Exception {
+        return openHome(email, password, mall, null);
+    }
+
+    /** As openHome, with the intent's data (a deep link) on the home screen that login starts. */
+    public static HomeActivity openHome(String email, String password, int mall, android.net.Uri link) throws Exception {
+        StandIn.ensureStarted();
+        SharedPreferencesUtil.getInstance().preferences.edit().clear().commit();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edtEmail)).setText(email);
+        ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
+        VoucherJobs.click(login.findViewById(R.id.btnLogin));
+        Select_Location_Fragment picker = VoucherJobs.await(() -> (Select_Location_Fragment) login.getSupportFragmentManager()
+                .findFragmentByTag(Select_Location_Fragment.class.getSimpleName()));
+        VoucherJobs.await(() -> picker.getView() != null ? picker.getView().findViewById(R.id.recyclerView) : null);
+        picker.recyclerViewListClicked(null, mall);
+        Intent next = VoucherJobs.await(() -> shadowOf(login).getNextStartedActivity());
+        if (link != null) next.setData(link);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        VoucherJobs.await(() -> ((TabLayout) home.findViewById(R.id.spaceTabLayout)).getTabCount() == 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** Selects the profile tab and returns its page once it shows. */
+    public static ProfileFragment openProfile(HomeActivity home) throws Exception {
+        VoucherJobs.click(((ViewGroup) ((TabLayout) home.findViewById(R.id.spaceTabLayout)).getChildAt(0)).getChildAt(HomeActivity.POSITION_TAB_PROFILE));
+        return VoucherJobs.await(() -> home.viewPager.getCurrentItem() == HomeActivity.POSITION_TAB_PROFILE
+                ? (ProfileFragment) home.fragmentList.get(HomeActivity.POSITION_TAB_PROFILE) : null);
+    }
+
+    /** The texts the view and its children show, one a line. */
+    public static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+}

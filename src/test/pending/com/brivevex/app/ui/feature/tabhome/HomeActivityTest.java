@@ -1,0 +1,116 @@
+package com.brivevex.app.ui.feature.tabhome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.brivevex.app.HomeJobs;
+import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.ui.feature.screen_notification.view.NotificationActivity;
+import com.brivevex.app.ui.feature.tabhome.evoucher.VoucherFragment;
+import com.brivevex.app.ui.feature.tabhome.introduction.object.IntroductionObj;
+import com.brivevex.app.ui.feature.tabhome.introduction.view.IntroductionFragment;
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.view.PromotionDetailActivity;
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.view.PromotionFragment;
+import com.brivevex.app.ui.feature.tabstores.searchstore.view.SearchStoreActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The home shell (job 4): its five tabs follow the chosen mall, the bell and search of the home
+ * page open notifications and the store search, the mall's introduction pop-up shows its slides,
+ * a profile without a phone is sent to the profile-update prompt, and a deep link is routed by
+ * its type.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Test
+    public void homeFollowsMallAndOpensBellSearchAndIntro() throws Exception {
+        HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 1);
+        TabLayout tabs = home.findViewById(R.id.spaceTabLayout);
+        // Riverside (id 2) is no e-commerce mall: its special tab is the promotions page.
+        assertEquals(home.getString(R.string.tab_special_promotion), tabs.getTabAt(1).getText().toString());
+        assertTrue(home.fragmentList.get(1) instanceof PromotionFragment);
+        assertTrue(home.fragmentList.get(HomeActivity.POSITION_TAB_VOUCHER) instanceof VoucherFragment);
+
+        IntroductionFragment intro = VoucherJobs.await(() -> (IntroductionFragment) home.getSupportFragmentManager().findFragmentByTag("IntroductionFragment"));
+        ViewPager slides = VoucherJobs.await(() -> {
+            ViewPager pager = intro.getView().findViewById(R.id.vpSlider);
+            return pager.getAdapter() != null && pager.getAdapter().getCount() == 1 ? pager : null;
+        });
+        IntroductionObj slide = new com.google.gson.Gson().fromJson("{\"type\":\"promotion\",\"source_id\":1}", IntroductionObj.class);
+        intro.onItemIntroClick(slide);
+        assertEquals(PromotionDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, slides.getAdapter().getCount());
+
+        HomeFragment page = (HomeFragment) home.fragmentList.get(0);
+        VoucherJobs.click(page.getView().findViewById(R.id.imbNotification));
+        assertEquals(NotificationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        VoucherJobs.click(page.getView().findViewById(R.id.imbSearch));
+        assertEquals(SearchStoreActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void ecommerceMallHoldsMemberAndShopTabs() throws Exception {
+        HomeActivity home = HomeJobs.openHome("friend@shop.example", "Friend@1234", 0);
+        TabLayout tabs = home.findViewById(R.id.spaceTabLayout);
+        assertEquals(home.getString(R.string.member_bottom), tabs.getTabAt(1).getText().toString());
+        assertEquals(home.getString(R.string.ecom), tabs.getTabAt(2).getText().toString());
+        assertEquals(2, HomeActivity.POSITION_TAB_SPECIAL);
+        assertEquals(1, HomeActivity.POSITION_TAB_MEMBER_CARD);
+    }
+
+    @Test
+    public void profileWithoutPhoneIsSentToUpdatePrompt() throws Exception {
+        HomeActivity home = HomeJobs.openHome("nophone@shop.example", "Nophone@1234", 1);
+        Intent prompt = VoucherJobs.await(() -> {
+            Intent i = shadowOf(home).getNextStartedActivity();
+            while (i != null && !DialogUpdateProfile.class.getName().equals(i.getComponent().getClassName())) {
+                i = shadowOf(home).getNextStartedActivity();
+            }
+            return i;
+        });
+        DialogUpdateProfile dialog = org.robolectric.Robolectric.buildActivity(DialogUpdateProfile.class, prompt).setup().get();
+        dialog.findViewById(R.id.btnDeletaAll).performClick();
+        Intent edit = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("view_edit_profile", edit.getAction());
+
+        // Any tab but the profile is held back by the prompt.
+        TabLayout tabs = home.findViewById(R.id.spaceTabLayout);
+        VoucherJobs.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(HomeActivity.POSITION_TAB_VOUCHER));
+        assertEquals(DialogUpdateProfile.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, home.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void deepLinksAreRoutedByType() throws Exception {
+        HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 1,
+                Uri.parse("https://riverside.malls.example/share?type=sharing_promotion&mall_id=2&source_id=1"));
+        VoucherJobs.await(() -> {
+            Intent i = shadowOf(home).getNextStartedActivity();
+            while (i != null && !PromotionDetailActivity.class.getName().equals(i.getComponent().getClassName())) {
+                i = shadowOf(home).getNextStartedActivity();
+            }
+            return i;
+        });
+        assertEquals(1, PromotionDetailActivity.mPromoId);
+
+        // A link of another mall goes by its type alone: e_voucher opens the voucher tab.
+        home.onNewIntent(new Intent().setData(Uri.parse("https://central.malls.example/share?type=e_voucher&mall_id=1")));
+        VoucherJobs.await(() -> home.viewPager.getCurrentItem() == HomeActivity.POSITION_TAB_VOUCHER);
+        assertEquals(HomeActivity.POSITION_TAB_VOUCHER, home.viewPager.getCurrentItem());
+    }
+}
