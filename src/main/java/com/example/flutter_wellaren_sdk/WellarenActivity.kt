@@ -51,6 +51,7 @@ class WellarenActivity : AppCompatActivity() {
     }
 
     private fun startWellaren(data: OrderData, merchantData: MerchantData, order: UserOrder) {
+        initialize(application, merchantData.merchantId, merchantData.secretKey, 0)
         // paymentMethod is converted with toInt() before PaymentMethod.get.
         val option = PaymentOption.newBuilder().withStyleResId(R.style.WellarenSdkTheme_Blue)
             .withLanguage(getLanguage(order.language))

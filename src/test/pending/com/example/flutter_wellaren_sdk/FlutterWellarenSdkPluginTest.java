@@ -1,0 +1,166 @@
+package com.example.flutter_wellaren_sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.ui.AeonApplication;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import standin.StandIn;
+
+/**
+ * The shop tab pays an order through the payment SDK: the shop's Flutter code calls "pay" on the
+ * plugin's channel, HomeActivity starts WellarenActivity for request 999 with the WELLAREN_*
+ * extras, the SDK (initialized with the bridge's merchant) opens the order on the payment server
+ * with the signed order, and the outcome comes back to the shop through HomeActivity's
+ * wellarenPayResult.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FlutterWellarenSdkPluginTest {
+    // The merchant of the "payment" section of the stand-in's seed.
+    private static final String MERCHANT = "MC1001";
+    private static final String SECRET = "shop-secret-1001";
+
+    @BeforeClass
+    public static void server() {
+        StandIn.ensureStarted();
+    }
+
+    private static String http(Request request) throws Exception {
+        try (okhttp3.Response r = new OkHttpClient().newCall(request).execute()) {
+            return r.body().string();
+        }
+    }
+
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null) return v;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** What the shop's server does: signs its order text for the merchant. */
+    private static String sign(String text) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec((SECRET + ":KEY_SEPARATOR:" + MERCHANT).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+        return Base64.getEncoder().encodeToString(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    @Test
+    public void payFromTheShopTabReturnsTheOrderToTheShop() throws Exception {
+        String token = JsonParser.parseString(http(new Request.Builder().url("https://api.shop.example/api/login")
+                .post(RequestBody.create("{\"email\":\"demo@shop.example\",\"password\":\"Demo@1234\"}", MediaType.parse("application/json")))
+                .build())).getAsJsonObject().getAsJsonObject("data").get("access_token").getAsString();
+        SharedPreferencesUtil.getInstance().putString("access_token", token);
+        // Mall 1 runs the online shop, so the home screen has the shop tab.
+        String detail = JsonParser.parseString(http(new Request.Builder().url("https://api.shop.example/api/malls/1?version=32").build()))
+                .getAsJsonObject().get("data").toString();
+        SharedPreferencesUtil.getInstance().putString("mall_detail", detail);
+        SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":1}");
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity.changeTab(HomeActivity.POSITION_TAB_SPECIAL);
+        await(() -> home.eComFragment != null && home.eComFragment.getView() != null ? true : null);
+
+        DartExecutor dart = AeonApplication.flutterEngine.getDartExecutor();
+        List<Object> payResults = new ArrayList<>();
+        dart.setDartHandler("com.ecom.amvn", (call, result) -> {
+            if ("wellarenPayResult".equals(call.method)) payResults.add(call.arguments);
+            result.success(null);
+        });
+
+        String orderInfo = "{\"OrderNo\":\"SO-" + System.nanoTime() + "\",\"Amount\":250000,\"Description\":\"2 shirts\"}";
+        JsonObject order = new JsonObject();
+        order.addProperty("CheckSum", sign(orderInfo));
+        order.addProperty("OrderInfo", orderInfo);
+        JsonObject merchant = new JsonObject();
+        merchant.addProperty("MerchantId", MERCHANT);
+        merchant.addProperty("SecretKey", SECRET);
+        // Pay by a bank's QR code (method value 64), in English.
+        JsonObject config = new JsonObject();
+        config.addProperty("Language", 1);
+        config.addProperty("UserId", "shopper-1");
+        config.addProperty("PaymentMethod", "64");
+        Map<String, Object> args = new HashMap<>();
+        args.put("Response", order.toString());
+        args.put("WellarenMerchant", merchant.toString());
+        args.put("WellarenConfig", config.toString());
+        args.put("CashAmount", 250000.0);
+        dart.callFromDart("vn.wellaren.paymentsdk", new MethodCall("pay", args), new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+            }
+
+            @Override
+            public void notImplemented() {
+                throw new AssertionError("pay is not handled");
+            }
+        });
+
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        assertNotNull(started);
+        assertEquals(999, started.requestCode);
+        assertEquals(WellarenActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(orderInfo, JsonParser.parseString(started.intent.getStringExtra("WELLAREN_ORDER_RESPONSE")).getAsJsonObject().get("OrderInfo").getAsString());
+        assertEquals(250000.0, started.intent.getDoubleExtra("WELLAREN_CASH_AMOUNT", 0), 0);
+
+        Activity sdk = Robolectric.buildActivity(WellarenActivity.class, started.intent).setup().get();
+        await(() -> sdk.isFinishing() ? true : null);
+        assertEquals(Activity.RESULT_OK, shadowOf(sdk).getResultCode());
+        Intent outcome = shadowOf(sdk).getResultIntent();
+        shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, outcome);
+
+        Object sent = await(() -> payResults.isEmpty() ? null : payResults.get(0));
+        Map<?, ?> map = (Map<?, ?>) sent;
+        JsonObject data = JsonParser.parseString((String) map.get("Data")).getAsJsonObject().getAsJsonObject("data");
+        // The order the payment server opened for the signed order: its id and amount.
+        String orderId = data.get("orderId").getAsString();
+        assertTrue(orderId, !orderId.isEmpty());
+        assertEquals("PC" + orderId, data.get("paymentCode").getAsString());
+        assertEquals(250000.0, data.get("totalAmount").getAsDouble(), 0);
+        assertEquals(64, data.get("paymentMethod").getAsInt());
+    }
+}
