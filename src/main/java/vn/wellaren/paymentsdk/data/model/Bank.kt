@@ -30,7 +30,7 @@ data class Bank(
      * A when expression with no else must cover every FlowType constant, so adding one breaks
      * compilation here until it is mapped.
      */
-    fun isInternal(): Boolean = when (type) {
+    val isInternal: Boolean get() = when (type) {
         FlowType.INTERNAL -> true
         FlowType.EXTERNAL -> false
     }

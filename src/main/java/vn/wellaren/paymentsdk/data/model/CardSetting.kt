@@ -52,7 +52,7 @@ data class CardSetting(
     val validationRegex: ValidationRegex? = null
 ) : Parcelable {
 
-    fun isInternal(): Boolean {
+    val isInternal: Boolean get() {
         // There is no else branch, so a new FlowType value stops this compiling until it is mapped
         // here.
         return when (type) {
