@@ -17,7 +17,7 @@ import payment.process.ProcessDataHandler
 
 // Routes the input to the wrapped lambda, picked by the selector.
 @Suppress("UNCHECKED_CAST")
-public class DispatchFunction<R : Any>(public val `source`: Lambda<*>, public val `selector`: Int) :
+public class DispatchFunction<R : Any>(public val `source`: Function1<*, *>, public val `selector`: Int) :
     Function<Any, R> {
   /**
    * The selector fixes which cast applies, so it must match the real type of source or apply
