@@ -2,7 +2,7 @@ package payment
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import vn.wellaren.paymentsdk.databinding.FragmentPaymentWebBinding
+import app.binding.PaymentWebBinding as FragmentPaymentWebBinding
 
 /**
  * Delegates to the generated inflate, which attaches to the parent itself when asked.

@@ -125,6 +125,16 @@ public final class AmountBinding implements androidx.viewbinding.ViewBinding {
         return amountLabel;
     }
 
+    /** The next button of a bottom bar (variant 1). */
+    public final WellarenButton getActionButton() {
+        return (WellarenButton) nextButton;
+    }
+
+    /** The PCI footer of a bottom bar (variant 1). */
+    public final PciFooterBinding getPciFooter() {
+        return (PciFooterBinding) amountValue;
+    }
+
     /** The row's button (btn_next, or the copy icon of a copy row). */
     public final View getButton() {
         return nextButton;

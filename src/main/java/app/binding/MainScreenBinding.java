@@ -62,4 +62,26 @@ public final class MainScreenBinding implements androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return rootView;
     }
+
+    /** The method title (textView_payment_method), as the select-method dialog names it. */
+    public final WellarenTextView getAmountView() {
+        return infoView;
+    }
+
+    public final CoordinatorLayout getCoordinatorContent() {
+        return contentContainer;
+    }
+
+    /** The bottom bar, under the names the dialog and its margin updater use. */
+    public final AmountBinding getHeaderBinding() {
+        return layoutAmountGroup;
+    }
+
+    public final AmountBinding getBottomBar() {
+        return layoutAmountGroup;
+    }
+
+    public final NestedScrollView getBottomsheetBehavior() {
+        return scrollView;
+    }
 }

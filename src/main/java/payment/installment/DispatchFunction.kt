@@ -1,6 +1,6 @@
 package payment.installment
 
-import actions.ActionHandler
+import app.payment.callbacks.ActionHandler
 import app.payment.callbacks.PaymentFlowLambda
 import app.di.BankListFilter
 import app.dispatch.CallDispatcher

@@ -1,6 +1,6 @@
 package payment.installment
 
-import actions.ActionHandler
+import app.payment.callbacks.ActionHandler
 import androidx.core.os.BundleCompat
 import com.brivevex.app.ui.feature.tabhome.games.MultiplexedCallback
 import app.di.ResultMapper

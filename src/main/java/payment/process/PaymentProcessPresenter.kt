@@ -2,7 +2,7 @@ package payment.process
 
 import android.content.ContentResolver
 import androidx.core.os.BundleCompat
-import app.action.ActionHandler
+import app.payment.callbacks.ActionHandler
 import app.binding.PaymentQrCodeBinding
 import app.data.PairHolder
 import app.home.payment.PaymentCallback

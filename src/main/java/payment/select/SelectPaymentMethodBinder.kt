@@ -16,7 +16,7 @@ import vn.wellaren.core.widget.WellarenButton
 import vn.wellaren.core.widget.WellarenImageView
 import vn.wellaren.core.widget.WellarenTextView
 import app.binding.AmountBinding
-import vn.wellaren.paymentsdk.databinding.DialogSelectPaymentMethodBinding
+import app.binding.MainScreenBinding as DialogSelectPaymentMethodBinding
 import app.binding.PciFooterBinding
 
 /**

@@ -2,7 +2,7 @@ package payment.select
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import selectmethod.ui.SelectPaymentMethodDialog
-import vn.wellaren.paymentsdk.databinding.DialogSelectPaymentMethodBinding
+import app.binding.MainScreenBinding as DialogSelectPaymentMethodBinding
 
 /**
  * kind 0 sets the sheet's bottom margin; any other value delegates to updateSheetLayout.

@@ -14,7 +14,7 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.setFragmentResult
 import app.databinding.DialogPaymentVerifyBinding
 import app.media.ImageSaver
-import app.mvi.ActionHandler
+import mvi.ActionHandler
 import mvi.ActionMarker
 import app.payment.DrawableResources
 import app.payment.StringIds
