@@ -1,7 +1,5 @@
 package app.di
 
-import app.regex.s_2
-import cm.a_2
 import io.reactivex.Single
 import vn.wellaren.paymentsdk.data.model.Bank
 
@@ -13,11 +11,11 @@ class BankCodeFinder(
         when (mode) {
             0 -> {
                 val banks = o as List<Bank>
-                // Mode 0 returns the first matching bank wrapped by a_2.L, or the unchanged list
+                // Mode 0 returns the first matching bank wrapped in a list, or the unchanged list
                 // when none match.
-                val bank = banks.find { s_2.W0(it.bankCode, bankCode, true) }
+                val bank = banks.find { it.bankCode.equals(bankCode, true) }
                 return if (bank != null) {
-                    Single.just(a_2.L(bank))
+                    Single.just(listOf(bank))
                 } else {
                     Single.just(banks)
                 }

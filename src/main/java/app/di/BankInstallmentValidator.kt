@@ -14,11 +14,11 @@ class BankInstallmentValidator(
 ) : (Bank) -> Bank {
     override fun invoke(bank: Bank): Bank {
         return bank.copy(
-            isEnable = ( method as PaymentMethod.Installment).isValidMinAmountInstallment(
+            validMinAmountInstallment = ( method as PaymentMethod.Installment).isValidMinAmountInstallment(
                 amount.orZero(),
                 bank
             ),
-            isShowToast = ( method as PaymentMethod.Installment).isValidMaxAmountInstallment(
+            validMaxAmountInstallment = ( method as PaymentMethod.Installment).isValidMaxAmountInstallment(
                 amount.orZero(),
                 bank
             )

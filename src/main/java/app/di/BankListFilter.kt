@@ -24,7 +24,7 @@ class BankListFilter(
                 return if (method is PaymentMethod.Installment)
                     Observable.fromIterable(banks)
                         .map(ResultMapper(BankInstallmentValidator(amount, method), 1))
-                        .toList(banks.size)
+                        .toList(banks.size) as Single<List<Bank>>
                 else
                     Single.just(banks)
             }
@@ -32,7 +32,7 @@ class BankListFilter(
                 return if (method is PaymentMethod.Installment)
                     Observable.fromIterable(banks)
                         .map(SwitchMapper(InstallmentBankFilter(amount, method), 9))
-                        .toList(banks.size)
+                        .toList(banks.size) as Single<List<Bank>>
                 else
                     Single.just(banks)
             }

@@ -9,7 +9,7 @@ import payment.installment.DispatchFunction
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
 
 /**
- * Both kinds wrap a VoucherMapper over the same amount and method; kind picks the mapper's kind
+ * Both kinds wrap a BankListFilter over the same amount and method; kind picks the mapper's kind
  * and the function wrapping it.
  */
 class PaymentMethodTransformer(
@@ -21,7 +21,7 @@ class PaymentMethodTransformer(
     override fun apply(upstream: Single<Any?>): SingleSource<Any?> {
         return when (kind) {
             0 -> {
-                val mapper = VoucherMapper(0, amount, method)
+                val mapper = BankListFilter(0, amount, method)
                 // Kind 26 of PaymentMapper is used here; subscription moves to the computation
                 // scheduler.
                 upstream.flatMap(PaymentMapper(mapper, 26)).subscribeOn(
@@ -30,7 +30,7 @@ class PaymentMethodTransformer(
             }
 
             else -> {
-                val mapper = VoucherMapper(1, amount, method)
+                val mapper = BankListFilter(1, amount, method)
                 upstream.flatMap(DispatchFunction(mapper, 24)).subscribeOn(Schedulers.computation())
             }
         }

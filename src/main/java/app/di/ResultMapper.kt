@@ -18,7 +18,7 @@ import payment.select.TokenRemover
 
 // Hands each item to the captured lambda; kind only tells the lambda's type.
 class ResultMapper(
-    val captured: Lambda<*>?,
+    val captured: Function1<*, *>?,
     val kind: Int,
 ) : Function<Any?, Any?> {
 
@@ -26,12 +26,12 @@ class ResultMapper(
      * Kind must match the lambda type given at construction; a mismatch throws ClassCastException
      * on the first item, not when the mapper is built.
      */
-    override fun apply(o: Any): Any? {
+    override fun apply(o: Any?): Any? {
         return when (kind) {
             // PromotionFilterTransformer builds kind 0 with a ProcessStateFactory, so these
             // numbers must stay in step with their callers.
             0 -> CallDispatcher.dispatch(captured as ProcessStateFactory, o, o)
-            1 -> CallDispatcher.dispatch(captured as PageWidthInitializer, o, o)
+            1 -> CallDispatcher.dispatch(captured as BankInstallmentValidator, o, o)
             // Kinds 2 and 3 cast to the same type, as do several later pairs; the kind value alone
             // still selects the branch.
             2 -> CallDispatcher.dispatch(captured as MethodSetPredicate, o, o)

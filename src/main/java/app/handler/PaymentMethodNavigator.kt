@@ -28,13 +28,13 @@ internal class PaymentMethodNavigator(
             // Internal e-wallet and Click2Pay methods are rejected. Others open the payment URL
             // result built from the response.
             method is PaymentMethod.EWallet || method is PaymentMethod.Click2Pay -> {
-                if (method.isInternal()) sdk.handleError(InternalUnsupportedException.INSTANCE)
+                if (method.isInternal) sdk.handleError(InternalUnsupportedException.INSTANCE)
                 else sdk.navigate(PaymentUrlResult(method, response!!, ""))
             }
             method is PaymentMethod.PayAtStore -> sdk.navigate(PreOrderResponse(response!!))
             method is PaymentMethod.CashOnDelivery -> sdk.completeAfterCreatePreOrder(10502, method, response!!)
             method is PaymentMethod.SamsungPay -> {
-                if (method.isInternal()) sdk.handleError(InternalUnsupportedException.INSTANCE)
+                if (method.isInternal) sdk.handleError(InternalUnsupportedException.INSTANCE)
                 else sdk.navigate(PaymentUrlResult(method, response!!, ""))
             }
             method is PaymentMethod.AppToApp -> {

@@ -5,6 +5,6 @@ import mvi.ActionMarker
 /**
  * Terminal; the reducer clears the selection and pre-order response.
  */
-class BankFeesAction(val bankFees: List<List<BankFeeTable>>) : Result(), ActionMarker {
+class BankFeesAction(val bankFees: List<*>) : Result(), ActionMarker {
     override val isTerminal: Boolean get() = true
 }

@@ -11,7 +11,7 @@ import app.handler.InstallmentBankMapper
  * Adapts one of the payment lambdas to an Rx [Function]; [kind] selects the lambda type.
  */
 class RxWrapperFunction(
-    val function: Lambda<*>,
+    val function: Function1<*, *>,
     val kind: Int
 ) : Function<Any, Any> {
 

@@ -5,7 +5,7 @@ import mvi.ActionMarker
 /**
  * Carries the bank fee list; requiresAction always returns false here.
  */
-class BankFeesResult(val bankFees: List<BankFeeModel>) : BankResult(), ActionMarker {
+class BankFeesResult(val bankFees: List<*>) : BankResult(), ActionMarker {
     override val isTerminal: Boolean get() {
         return false
     }

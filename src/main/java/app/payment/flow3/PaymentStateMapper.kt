@@ -120,7 +120,7 @@ class PaymentStateMapper(private val mapperIndex: Int): (Any?) -> Any {
             else -> {
                 val bitmapList = a1 as List<Optional<Bitmap>>
                 // Absent bitmaps become null entries, so list positions are kept.
-                ItemList(bitmapList.map(Optional<Bitmap>::value))
+                ItemList(ArrayList(bitmapList.map(Optional<Bitmap>::value)))
             }
         }
     }

@@ -18,7 +18,7 @@ class TokenBankFilter(
                 val bank = method.banks.firstOrNull { bank -> bank.bankCode == it.bankCode }
                 it.copy(
                     bank = bank,
-                    isInternalCard = useCase.isInternalCard(it, bank)
+                    isInternal = useCase.isInternalCard(it, bank)
                 )
             }
             // Both branches wrap exactly one method and preselect index 0.
