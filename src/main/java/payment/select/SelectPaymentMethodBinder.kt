@@ -1,6 +1,7 @@
 package payment.select
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -44,7 +45,7 @@ internal object SelectPaymentMethodBinder :
                 IdResources.app_bar
             ))
 
-        val bottomView = ViewBindings.findChildViewById(view, IdResources.bottom_bar)
+        val bottomView = ViewBindings.findChildViewById<View>(view, IdResources.bottom_bar)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
                 IdResources.bottom_bar
             ))

@@ -11,14 +11,14 @@ internal class SheetMarginUpdater(private val host: SelectPaymentMethodDialog, p
     override fun run() {
         when (kind) {
             0 -> {
-                val layoutParams = SelectPaymentMethodDialog.getBinding(host).bottomsheetBehavior.layoutParams as CoordinatorLayout.LayoutParams
+                val layoutParams = host.binding.bottomsheetBehavior.layoutParams as CoordinatorLayout.LayoutParams
                 // The margin equals the bottom bar's measured height, which reads 0 before layout.
                 // Reassigning the params applies the change.
                 layoutParams.bottomMargin = (host.binding as DialogSelectPaymentMethodBinding).bottomBar.root.height
                 (host.binding as DialogSelectPaymentMethodBinding).bottomsheetBehavior.layoutParams = layoutParams
             }
 
-            else -> SelectPaymentMethodDialog.updateSheetLayout(host)
+            else -> host.updateSheetLayout()
         }
     }
 }

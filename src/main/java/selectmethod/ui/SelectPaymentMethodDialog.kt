@@ -128,7 +128,7 @@ internal class SelectPaymentMethodDialog :
     var heightAnimator: ValueAnimator? = null
 
     // Sizes the sheet content and keeps the scroll view above the PCI footer.
-    private fun updateSheetLayout() {
+    internal fun updateSheetLayout() {
         binding.coordinatorContent.layoutParams?.height =
             if (behavior.f) ViewGroup.LayoutParams.MATCH_PARENT else behavior.e
         binding.coordinatorContent.requestLayout()

@@ -9,6 +9,6 @@ internal class AppToAppResponseMapper(private val method: PaymentMethod) : (Crea
         // is kept.
         return (method as PaymentMethod.AppToApp).copy(supportedApps = response.supportedApps
                 ?: emptyList(),
-                response = response)
+                createPreOrderResponse = response)
     }
 }

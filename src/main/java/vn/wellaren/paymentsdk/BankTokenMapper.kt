@@ -10,7 +10,7 @@ import vn.wellaren.paymentsdk.data.model.PaymentToken
 /**
  * Builds the token payment arguments from the pre-order response
  */
-class BankTokenMapper(
+internal class BankTokenMapper(
         val order: Order,
         val paymentToken: PaymentToken,
         val tokenMethod: PaymentMethod.Token,
@@ -19,11 +19,11 @@ class BankTokenMapper(
     override fun invoke(preOrderResponse: CreatePreOrderResponse): TokenPaymentArgs {
         // The copy carries the fetched banks and only the chosen token, replacing any earlier
         // token list; tokenMethod itself stays unchanged.
-        val updatedMethod = tokenMethod.copy(banks = banks, tokens = listOf(paymentToken))
+        val updatedMethod = tokenMethod.copy(banks = banks, paymentTokens = listOf(paymentToken))
         return TokenPaymentArgs(order = order,
-                token = paymentToken,
+                paymentToken = paymentToken,
                 paymentMethod = updatedMethod,
-                preOrderResponse = preOrderResponse)
+                response = preOrderResponse)
     }
 
 }

@@ -19,7 +19,7 @@ class LoadTokensAction(val paymentOption: PaymentOption,
                         TokenListSuccessHandler(listener),
                         TokenListErrorHandler(listener)
                 )
-                .addTo(WellarenPaymentSDK.instance.disposable)
+                .addTo(WellarenPaymentSDK.instance.getDisposable())
     }
 
 }

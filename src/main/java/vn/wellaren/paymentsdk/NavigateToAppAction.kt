@@ -14,9 +14,9 @@ class NavigateToAppAction(val appToAppMethod: PaymentMethod.AppToApp) :
      */
     override fun invoke(result: Triple<CreatePreOrderResponse, SupportedApp, AppLinkResponse>) = WellarenPaymentSDK.instance.navigate(
             DeepLinkPayment(
-                    preOrderResponse = result.first,
-                    appToAppMethod = appToAppMethod,
-                    appLinkUrl = result.third.appLinkUrl ?: "",
+                    response = result.first,
+                    paymentMethod = appToAppMethod,
+                    deepLink = result.third.appLinkUrl ?: "",
                     appCode = result.second.appCode
             )
     )

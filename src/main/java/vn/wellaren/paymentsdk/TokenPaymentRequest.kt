@@ -8,7 +8,7 @@ import vn.wellaren.paymentsdk.data.model.PaymentMethod
 import vn.wellaren.paymentsdk.data.model.PaymentOption
 import vn.wellaren.paymentsdk.data.model.PaymentToken
 
-class TokenPaymentRequest(
+internal class TokenPaymentRequest(
         val paymentOption: PaymentOption,
         val paymentToken: PaymentToken,
         val order: Order,

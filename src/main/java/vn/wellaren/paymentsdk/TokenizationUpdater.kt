@@ -18,13 +18,13 @@ internal class TokenizationUpdater(private val tokens: List<PaymentMethod>,
         // method must be in tokens and be a Token; otherwise the lookup or the cast throws.
         val tokenMethod = list[list.indexOf(method)] as PaymentMethod.Token
         // Only the first token's id is recorded; an empty token list leaves paymentTokenId null.
-        val tokenization = TokenizationInfo.create(merchantRef =  merchantRef,
-                buyerWalletId = option.userId,
+        val tokenization = TokenizationInfo.create(authToken =  merchantRef,
+                userId = option.userId,
                 paymentTokenId = tokenList.firstOrNull()?.paymentTokenId,
-                storeId = WellarenPaymentSDK.getInstance().wellarenMerchant.merchantId)
+                merchantId = WellarenPaymentSDK.getInstance().wellarenMerchant.merchantId)
 
         // Replaces the entry in place, so the returned list keeps the input order.
-        list[index] = tokenMethod.copy(tokens = tokenList, tokenizationInfo = tokenization)
+        list[index] = tokenMethod.copy(paymentTokens = tokenList, tokenInfo = tokenization)
 
         return list
     }

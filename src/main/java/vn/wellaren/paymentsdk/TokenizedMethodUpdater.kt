@@ -23,8 +23,8 @@ class TokenizedMethodUpdater(
         // null.
         val randomId = tokens.firstOrNull()?.paymentTokenId
         methodList[methodIndex] = updatedToken.copy(
-                tokens = tokens,
-                tokenizationInfo = TokenizationInfo.create(tokenizationType, paymentTokenId = randomId,
+                paymentTokens = tokens,
+                tokenInfo = TokenizationInfo.create(tokenizationType, paymentTokenId = randomId,
                         userId = userId, merchantId = merchantId)
         )
         return methodList
