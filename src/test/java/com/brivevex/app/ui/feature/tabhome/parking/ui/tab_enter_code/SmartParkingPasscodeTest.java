@@ -66,6 +66,8 @@ public class SmartParkingPasscodeTest {
                 "{\"email\":\"demo@shop.example\",\"password\":\"Demo@1234\"}")
                 .getAsJsonObject("data").get("access_token").getAsString();
         SharedPreferencesUtil.getInstance().putString("access_token", token);
+        // the smart-parking client keeps the token it was built with, as after the app's sign-in
+        com.brivevex.app.network.longbien.LBApiManager.instance = null;
         return post("https://api.shopping-mall.example/api/lifestyles/customer-qr", token,
                 "{\"passcode\":\"" + passcode + "\",\"repasscode\":\"" + passcode + "\"}")
                 .getAsJsonObject("data").get("qr_code").getAsString();

@@ -13,11 +13,13 @@ import androidx.lifecycle.LiveData;
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -32,9 +34,17 @@ import standin.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTicketLookupTest {
 
+    private ActivityController<AppCompatActivity> hostController;
+
     @BeforeClass
     public static void startServer() {
         StandIn.ensureStarted();
+    }
+
+    /** Closes the host, as leaving the screen does: its map stops hearing the map's bus. */
+    @After
+    public void closeHost() {
+        if (hostController != null) hostController.pause().stop().destroy();
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -49,7 +59,8 @@ public class ParkingTicketLookupTest {
     public void aKnownTicketTellsWhereTheCarStands() throws Exception {
         SharedPreferencesUtil.getInstance().putString("selected_mall",
                 "{\"id\":20,\"web_url\":\"central.malls.example\"}");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        hostController = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity host = hostController.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ParkingHomeFragment()).commitNow();
 
         // The screen ignores taps within 500 ms of the clock's start (its double-tap guard).

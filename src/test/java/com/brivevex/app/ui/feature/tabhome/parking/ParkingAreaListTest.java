@@ -19,11 +19,13 @@ import com.brivevex.app.ui.feature.tabstores.liststores.presenter.StoreContract;
 import com.brivevex.app.ui.feature.tabstores.liststores.presenter.StorePresenter;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -38,9 +40,17 @@ import standin.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class ParkingAreaListTest {
 
+    private ActivityController<AppCompatActivity> hostController;
+
     @BeforeClass
     public static void startServer() {
         StandIn.ensureStarted();
+    }
+
+    /** Closes the host, as leaving the screen does: its map stops hearing the map's bus. */
+    @After
+    public void closeHost() {
+        if (hostController != null) hostController.pause().stop().destroy();
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -58,7 +68,8 @@ public class ParkingAreaListTest {
                 "{\"id\":1,\"web_url\":\"central.malls.example\"}");
         Fragment screen = MallConfigs.createHomeFragment();
         assertTrue(screen instanceof ParkingAndMapFragment);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        hostController = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity host = hostController.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
 
         // The start loads the store list and keeps it as HomeActivity.onLoadStoreSuccess does.
