@@ -26,7 +26,7 @@ class ResultMapper(
      * Kind must match the lambda type given at construction; a mismatch throws ClassCastException
      * on the first item, not when the mapper is built.
      */
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any? {
         return when (kind) {
             // PromotionFilterTransformer builds kind 0 with a ProcessStateFactory, so these
             // numbers must stay in step with their callers.

@@ -104,7 +104,7 @@ class CardInputMapper constructor(val flow: ProcessPresenter,
                         if (!cardNumber.startsWith("3") && !cardNumber.startsWith("4") && !cardNumber.startsWith("5")) {
                             CardInputInteractor.checkBankForSetInputCards(cardNumber, bank, inputFields)
                         } else {
-                            Observable.just<Any>(CardNumberResult(al.k_2.x1(1, cardNumber)))
+                            Observable.just<Any>(CardNumberResult(cardNumber.take(1)))
                         }
                     }
                     state is CreditCard -> CardInputInteractor.checkBankForSetInputCards(cardNumber,

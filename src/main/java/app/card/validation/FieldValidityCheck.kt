@@ -17,8 +17,8 @@ class FieldValidityCheck(private val inputValue: String,
             0 -> {
                 val isRequired = inputFields.firstOrNull { it.inputField == InputField.CARD_HOLDER_NAME }?.isRequired ?: false
                 // && binds tighter than ||. An empty value passes when the name is optional.
-                // Otherwise the name must pass isValidName and the i1 result must be at least 1.
-                return !isRequired && inputValue.isEmpty() || StringExtKt.isValidName(inputValue) && al.k_2.i1(inputValue, ' ', 0, 6) >= 1
+                // Otherwise the name must pass isValidName and hold a space after its first character.
+                return !isRequired && inputValue.isEmpty() || StringExtKt.isValidName(inputValue) && inputValue.indexOf(' ') >= 1
             }
             else -> {
                 val isRequired = inputFields.firstOrNull { it.inputField == InputField.CARD_CVV }?.isRequired ?: false

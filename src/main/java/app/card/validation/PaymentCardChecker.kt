@@ -63,7 +63,7 @@ class PaymentCardChecker(val repo: PaymentClient,
             try {
                 // A non-numeric month throws NumberFormatException. That exception is swallowed,
                 // and the method returns false.
-                val month = al.k_2.w1(expiry, "/").toInt()
+                val month = expiry.substringBefore("/").toInt()
                 if (month in 1..12) {
                     return true
                 }
@@ -94,7 +94,7 @@ class PaymentCardChecker(val repo: PaymentClient,
                     splitByComma.forEach {
                         // The first matching prefix, in settings order, decides the result. Later
                         // settings are never examined.
-                        if (al.s_2.c1(cardNumber, it, false)) {
+                        if (cardNumber.startsWith(it, false)) {
                             val availableFields = InputCardField.get(
                                 setting.bankSettings,
                                 setting.requiredBankSettings
@@ -102,7 +102,7 @@ class PaymentCardChecker(val repo: PaymentClient,
                             if (setting.isInternal) {
                                 // For an internal card whose fields equal the current ones,
                                 // nothing is emitted and the existing fields stay in place.
-                                if (ViewBindings.areEqual(availableFields, inputFields)) {
+                                if (availableFields == inputFields) {
                                     return Observable.empty()
                                 }
                                 return Observable.just(InternalCardResult(inputFields = availableFields) as Any)
@@ -115,8 +115,8 @@ class PaymentCardChecker(val repo: PaymentClient,
                 // identification number derived from the card number.
                 return Observable.just(
                     BankSelection(
-                        selectedBankId = bank.bankCode,
-                        identificationNo = al.k_2.x1(6, cardNumber)
+                        bank.bankCode,
+                        cardNumber.take(6)
                     ) as Any
                 )
             }

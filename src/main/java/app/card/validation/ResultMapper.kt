@@ -3,7 +3,6 @@ package app.card.validation
 import android.graphics.Bitmap
 import app.payment.card.CardInputState
 import card.form.CardInputFragment
-import com.google.android.material.internal.m0_2
 import paths.FlowProducer
 import paths.ProcessView
 import payment.voucher.select.VoucherSelectDialog
@@ -44,7 +43,7 @@ class ResultMapper(private val `$view`: Any, private val kind: Int) : Function1<
                 } else {
                     // The id comes from the wrapper passed as $view, not from the response.
                     VouchersAction(
-                        vouchers = response.vouchers!!.sortedWith(m0_2(10)),
+                        vouchers = response.vouchers!!.sortedBy { it.isEnable == false },
                         id = (`$view` as ListVoucherWrapper).vouchers
                     )
                 }

@@ -22,6 +22,7 @@ class ProcessReducer : Reducer<Any?, CardInputState> {
         is PhoneChanged -> state.copyWith(phone = action.phone)
         is BitmapResult -> state.copyWith(lastSelectedBankLogo = { action.bitmap })
         is ValidationResult -> state.copyWith(isStateValid = action.isValid)
+        is InternalCardResult -> state.copyWith(inputFields = action.inputFields)
         else -> state
     }
 }
