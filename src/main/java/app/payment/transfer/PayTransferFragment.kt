@@ -288,8 +288,8 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
                             return
                         }
 
-                        val result: TransferResult =
-                            if (orderInfo.orderStatus == OrderStatus.SUCCESS_EXTRA) SuccessExtraResult(
+                        val result: OrderStateHolder =
+                            if (orderInfo.orderStatus == OrderStatus.SUCCESS_EXTRA) SuccessExtra(
                                 ZERO_FLAG,
                                 action.orderInfo,
                                 extras,
@@ -297,7 +297,7 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
                                 requireNotNull(preOrder),
                                 PaymentMethod.Unknown()
                             )
-                            else SuccessInsufficientResult(
+                            else SuccessInsufficient(
                                 ZERO_FLAG,
                                 action.orderInfo,
                                 extras,
@@ -327,11 +327,11 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
 
                         when {
                             // Overpayment compares receivedAmount with totalAmount. For example,
-                            // 510000 received against 500000 shows OverpaidResult.
+                            // 510000 received against 500000 shows the Extra result.
                             receivedAmount != null && receivedAmount > totalAmount -> {
                                 val navigator = findFloating() as TransferResultNavigator
                                 navigator.showTransferResult(
-                                    OverpaidResult(
+                                    Extra(
                                         ZERO_FLAG,
                                         action.orderInfo,
                                         extras,
@@ -407,7 +407,7 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
                             receivedAmount < totalAmount -> {
                                 val navigator = findFloating() as TransferResultNavigator
                                 navigator.showTransferResult(
-                                    InsufficientResult(
+                                    Insufficient(
                                         -1,
                                         action.orderInfo,
                                         extras,
