@@ -67,9 +67,9 @@ class PayAtStoreFragment(private val preOrderResponse: CreatePreOrderResponse) :
 
         val responseData = ResponseData.create(
             orderId = preOrderResponse.orderId,
-            paymentMethod = code,
-            total =  preOrderResponse.cashAmount,
-            paymentExpiredAt =  preOrderResponse.paymentExpired
+            paymentCode = code,
+            totalAmount =  preOrderResponse.cashAmount,
+            paymentExpired =  preOrderResponse.paymentExpired
         )
         // The status code 10500 and an empty message are fixed. Result code 0 is passed to finish
         // below.

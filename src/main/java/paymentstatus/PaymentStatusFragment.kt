@@ -69,12 +69,12 @@ internal class PaymentStatusFragment :
                 }
 
             val responseData = ResponseData.create(
-                successData = successData,
+                authToken = successData,
                 orderId = preOrderResponse?.orderId,
-                paymentMethod = preOrderResponse?.paymentCode,
-                total = preOrderResponse?.cashAmount.orZero(),
-                paymentExpiredAt = preOrderResponse?.paymentExpired,
-                orderNo2 = pendingTransaction.paymentMethodValue
+                paymentCode = preOrderResponse?.paymentCode,
+                totalAmount = preOrderResponse?.cashAmount.orZero(),
+                paymentExpired = preOrderResponse?.paymentExpired,
+                paymentMethod = pendingTransaction.paymentMethodValue
             )
 
             val result = ResponseObject(
@@ -94,10 +94,10 @@ internal class PaymentStatusFragment :
                 (sdkActivity.navigator as PaymentNavigator).showPaymentResult(
                     PaymentResult(
                         resultCode,
-                        total = preOrderResponse?.cashAmount.orZero(),
-                        paymentInfo = getOrderInfoResponse,
+                        totalAmount = preOrderResponse?.cashAmount.orZero(),
+                        orderInfo = getOrderInfoResponse,
                         preOrderResponse = preOrderResponse,
-                        responseObject = result
+                        response = result
                     )
                 )
             }
@@ -227,7 +227,7 @@ internal class PaymentStatusFragment :
         PaymentPresenter(
             multiDispatcher = MultiDispatcher(),
             flowState = PaymentFlowState(
-                coreComponent = WellarenPaymentSDK.coreComponent.paymentClient!!,
+                paymentRepo = WellarenPaymentSDK.coreComponent.paymentClient!!,
                 transactionType = WellarenPaymentSDK.instance.getPaymentOption().transactionType,
                 paymentOption = WellarenPaymentSDK.instance.paymentOption
             )

@@ -288,8 +288,8 @@ class CardInputFragment : BaseViewModelFragment<FragmentCustomerInputBinding>(Fr
                 val finishPaymentInfo = FinishPaymentInfo(
                     method = method,
                     preOrderResponse = preOrderResponse,
-                    bankInfo = bank,
-                    fees = fee,
+                    bank = bank,
+                    bankFee = fee,
                     cardInfo = CardInfo.Builder()
                         .bankCode(state.selectedBank?.bankCode ?: "")
                         .bankId(state.selectedBank?.bankId ?: 0L)
@@ -301,7 +301,7 @@ class CardInputFragment : BaseViewModelFragment<FragmentCustomerInputBinding>(Fr
                         .requireSaveCard(state.isEnableSaveCardOption)
                         .cardType(cardSetting?.bankType ?: 0)
                         .build(),
-                    customerContact = CustomerContact.Builder()
+                    contactInfo = CustomerContact.Builder()
                         .email(state.email)
                         .showEmail(state.emailField != null)
                         .phone(state.phone)
@@ -312,7 +312,7 @@ class CardInputFragment : BaseViewModelFragment<FragmentCustomerInputBinding>(Fr
                         merchantId = WellarenPaymentSDK.getInstance().wellarenMerchant.merchantId,
                         authToken = WellarenPaymentSDK.getInstance().getAuthToken(state.wrapper?.method),
                     ),
-                    paymentExpiredDate = null
+                    paymentToken = null
                 )
                 paymentNavigator.showPaymentFinish(finishPaymentInfo, false)
             }
@@ -320,11 +320,11 @@ class CardInputFragment : BaseViewModelFragment<FragmentCustomerInputBinding>(Fr
                 bindCardFields(state, action.fields, action.error != null)
             }
             is ShowErrorState -> {
-                handleError(action.throwable, null, 5)
+                handleError(action.throwable)
             }
 
             is ErrorResult -> {
-                handleError(action.throwable, null, 5)
+                handleError(action.throwable)
             }
             // Whitespace is stripped before counting, so the spaced input "4111 1111 1111 1111"
             // counts as 16 digits. The not-supported message appears only once at least 6 digits

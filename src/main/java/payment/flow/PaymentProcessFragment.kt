@@ -246,9 +246,9 @@ internal class PaymentProcessFragment :
                     val customerPaymentInfo = CustomerPaymentInfo(
                         cardInfo = cardInfo,
                         preOrderResponse = state.preOrderResponse,
-                        paymentMethod = method,
+                        method = method,
                         paymentToken = state.paymentToken, tokenizationInfo = tokenizationInfo,
-                        pattern = pattern
+                        validationRegex = pattern
                     )
                     val fragment: Fragment = CustomerInfoFragment()
                     val bundle = Bundle()

@@ -110,8 +110,8 @@ internal class SelectPaymentMethodDialog :
     override fun onCancel(dialog: DialogInterface) {
         // Status -1 with no responses marks a user cancel.
         val data = ResponseObject(
-            status = -1,
-            responses = null,
+            code = -1,
+            data = null,
             message = getString(StringIds.text_payment_status_cancel)
         )
         parentFragmentManager.setFragmentResult(
@@ -344,8 +344,8 @@ internal class SelectPaymentMethodDialog :
                         val pt = m.paymentTokens[pState.selectedItemIndex]
 
                         SelectPaymentMethodResponse(
-                            method = m,
-                            wrapper = TokenWrapper(
+                            paymentMethod = m,
+                            tokenWrapper = TokenWrapper(
                                 pt.bankCode.orEmpty(),
                                 pt.bankNumber.orEmpty(),
                                 pt.paymentTokenId.orEmpty(),
@@ -359,7 +359,7 @@ internal class SelectPaymentMethodDialog :
                         val b = m.banks[pState.selectedItemIndex]
 
                         SelectPaymentMethodResponse(
-                            method = m,
+                            paymentMethod = m,
                             bank = b
                         )
                     }
@@ -368,7 +368,7 @@ internal class SelectPaymentMethodDialog :
                         val application = m.supportedApps[pState.selectedItemIndex]
 
                         SelectPaymentMethodResponse(
-                            method = m,
+                            paymentMethod = m,
                             appWrapper = AppWrapper
                                 (application.appCode, application.appName)
                         )

@@ -36,8 +36,8 @@ internal class TokenMethodHolder(
    * Mode 0 sends item clicks as selections; mode 1 turns hide clicks into a removal confirmation.
    */
   private val adapter = TokenAdapter(
-    itemClick = TokenActionHandler(methodClickListener, this, 0),
-    hideClick = TokenActionHandler(methodClickListener, this, 1))
+    onTokenClick = TokenActionHandler(methodClickListener, this, 0),
+    onTokenLongClick = TokenActionHandler(methodClickListener, this, 1))
 
   override fun getLogoView(): WellarenImageView {
     return logoImage

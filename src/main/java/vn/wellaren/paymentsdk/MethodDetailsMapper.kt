@@ -15,7 +15,7 @@ internal class MethodDetailsMapper(
 
         // Checked first, so a method with supported banks never reaches the AppToApp branch.
         if (method.hasSupportedBanks) WellarenPaymentSDK.getInstance().apply {
-            return this.getBanks(method, option.itemCode, option.transactionType.value, amount = amount)
+            return this.getBanks(method, option.itemCode, option.transactionType.value, cashAmount = amount)
                     .map(BankListAttacher(method))
                     .onErrorReturn { method }.toObservable()
         }
