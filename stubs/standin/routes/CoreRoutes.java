@@ -181,6 +181,41 @@ public final class CoreRoutes implements Routes {
             s.<JsonArray>part("core.topics", JsonArray::new).add(body);
             return Api.ok(null);
         });
+        // The mall Wi-Fi's captive portal (WISPr), met by plain-HTTP requests: until the device logs
+        // in, any page answers with a redirect holding the portal's LoginURL; the login answers the LoginResultsURL,
+        // whose page redirects (meta refresh) to the welcome page. logout.php ends the session.
+        r.get("logout.php", req -> {
+            s.part("core.wifi", JsonObject::new).addProperty("logged_in", false);
+            return standin.Response.text(200, "text/html", "<html><body>Logged out</body></html>");
+        });
+        r.get("", req -> {
+            if (!req.host.equals("www.neverssl.com")) return standin.Response.json(404, Api.fail(404, "Not found"));
+            JsonObject wifi = s.part("core.wifi", JsonObject::new);
+            if (wifi.has("logged_in") && wifi.get("logged_in").getAsBoolean()) {
+                return standin.Response.text(200, "text/html", "<html><body>NeverSSL</body></html>");
+            }
+            return standin.Response.text(302, "text/html", "<html><!--<?xml version=\"1.0\"?><WISPAccessGatewayParam>"
+                    + "<LoginURL>http://portal.mall-wifi.example/wifi-portal/login?res=login&amp;ap=mall</LoginURL>"
+                    + "</WISPAccessGatewayParam>--></html>");
+        });
+        r.get("wifi-portal/login", req -> {
+            if (req.query("username") == null || req.query("password") == null) {
+                return standin.Response.text(401, "text/html", "<html><body>Login required</body></html>");
+            }
+            s.part("core.wifi", JsonObject::new).addProperty("logged_in", true);
+            return standin.Response.text(200, "text/xml", "<WISPAccessGatewayParam><AuthenticationReply>"
+                    + "<ResponseCode>50</ResponseCode><LoginResultsURL>http://portal.mall-wifi.example/wifi-portal/result"
+                    + "</LoginResultsURL></AuthenticationReply></WISPAccessGatewayParam>");
+        });
+        r.get("wifi-portal/result", req -> standin.Response.text(200, "text/html",
+                "<html><head><meta http-equiv=\"refresh\" content=\"0;url=http://portal.mall-wifi.example/wifi-portal/welcome\">"
+                        + "</head><body></body></html>"));
+        r.get("wifi-portal/welcome", req -> {
+            JsonObject wifi = s.part("core.wifi", JsonObject::new);
+            boolean in = wifi.has("logged_in") && wifi.get("logged_in").getAsBoolean();
+            return standin.Response.text(in ? 200 : 401, "text/html", in ? "<html><body>Welcome</body></html>" : "<html></html>");
+        });
+        r.get("__standin/wifi", req -> Api.ok(s.part("core.wifi", JsonObject::new)));
     }
 
     private static JsonObject login(State s, Request req) {
