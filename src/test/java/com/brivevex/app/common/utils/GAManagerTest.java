@@ -1,0 +1,51 @@
+package com.brivevex.app.common.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.brivevex.app.ui.feature.lifeStype.health.introduce.IntroduceBmiActivity;
+import com.google.android.gms.measurement.AppMeasurement;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Analytics: a screen's GAManager event reaches Firebase Analytics (the served measurement SDK,
+ * run in the app with the components the manifest declares for it) with its id and name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GAManagerTest {
+
+    @Test
+    public void screenEventReachesFirebaseAnalytics() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Granted at install on a device.
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        List<Bundle> logged = new CopyOnWriteArrayList<>();
+        AppMeasurement.getInstance(app).registerOnMeasurementEventListener((origin, name, params, at) -> {
+            if ("app".equals(origin) && "Screen_Introduce_Bmi".equals(name)) logged.add(params);
+        });
+
+        Robolectric.buildActivity(IntroduceBmiActivity.class).setup();
+
+        for (int i = 0; i < 200 && logged.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, logged.size());
+        assertEquals("sc_introduce_bmi", logged.get(0).getString("item_id"));
+        assertNotNull(logged.get(0).getString("content_type"));
+    }
+}
