@@ -5,7 +5,7 @@ import app.ui.base.BaseMviFragment
 import app.ui.widget.PermissionRequest2
 
 class ActivityHostLazy(
-    private val host: BaseMviFragment,
+    private val host: BaseMviFragment<*>,
     private val caseIndex: Int
 ) : () -> Any? {
     override fun invoke(): Any {

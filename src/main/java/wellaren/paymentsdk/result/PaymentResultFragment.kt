@@ -29,7 +29,6 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import model.ProcessResult
 import app.ui.base.BaseViewModelFragment
-import mvi.ErrorHandler
 import qrcode.QrCodeSharer
 import repository.PaymentResultRepository
 import res.R as SdkR
@@ -277,7 +276,7 @@ class PaymentResultFragment : BaseViewModelFragment<FragmentPaymentResultBinding
 			}
 		} else if (action is ErrorAction) {
 			showLoadingState(InvoiceLoadState.ERROR)
-			ErrorHandler.handle(this, action.error, null, 5)
+			handleError(action.error)
 		}
 	}
 
