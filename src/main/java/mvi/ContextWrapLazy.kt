@@ -2,6 +2,7 @@ package mvi
 
 import android.content.Context
 import app.ui.base.BaseMviFragment
+import app.ui.base.BaseViewModelFragment
 import vn.wellaren.core.ext.wrap
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 
@@ -15,3 +16,23 @@ class ContextWrapLazy(private val host: BaseMviFragment<*>) : () -> Context {
         return beforeComparison.wrap(it)
     }
 }
+
+/**
+ * The SDK screens' error and confirm dialogs, as the screens import them from this package: each
+ * shows through the screen's own BaseMviFragment.
+ */
+internal fun BaseMviFragment<*>.handleError(throwable: Throwable, callback: ((Throwable) -> Unit)? = null) {
+    this.handleError(throwable, callback)
+}
+
+/** Shows the error; onDismiss runs when the user closes it. */
+internal fun BaseMviFragment<*>.showError(error: Throwable, onDismiss: (() -> Unit)? = null) {
+    this.handleError(error, onDismiss?.let { dismiss -> { _: Throwable -> dismiss() } })
+}
+
+internal fun BaseViewModelFragment<*>.showConfirmDialog(
+    context: Context,
+    messageRes: Int,
+    positiveButtonTitleRes: Int,
+    positiveButtonListener: () -> Unit
+) = BaseMviFragment.showConfirmDialog(this, context, messageRes, positiveButtonTitleRes, positiveButtonListener)
