@@ -620,6 +620,22 @@ public final class VoucherRoutes implements Routes {
             u.profile.addProperty("phone_verified_at", s.now());
             return Api.success(null);
         });
+        // Test hook: a new account (a copy of the first seeded profile under a new name, e-mail and
+        // phone), so a test that changes server state changes only its own.
+        r.post("__standin/accounts", req -> {
+            JsonObject p = s.users.values().iterator().next().profile.deepCopy();
+            p.remove("id");
+            p.remove("created_at");
+            int n = s.nextId("standin-account");
+            p.addProperty("full_name", "Member " + n);
+            p.addProperty("email", "member" + n + "@shop.example");
+            p.addProperty("phone", String.format("08%08d", n));
+            s.addUser(p, "Member@1234");
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"full_name", "email", "phone"}) o.add(k, p.get(k));
+            o.addProperty("password", "Member@1234");
+            return Api.ok(o);
+        });
         // Test hook standing for the SMS: the OTP last sent to the signed-in user.
         r.get("__standin/otp", req -> {
             State.User u = s.user(req);
@@ -868,14 +884,13 @@ public final class VoucherRoutes implements Routes {
     // ---- loyalty ----
 
     /**
-     * The signed-in user, or (for a sign-in stopped by an unverified phone, which has no token yet)
-     * the account whose e-mail and password the request carries.
+     * The account whose e-mail and password the request carries (a sign-in stopped by an
+     * unverified phone has no token yet), else the signed-in user.
      */
     private static State.User account(State s, Request req) {
-        State.User u = s.user(req);
-        if (u != null) return u;
         State.User a = s.findUser(req.query("email"));
-        return a != null && a.password.equals(req.query("password")) ? a : null;
+        if (a != null) return a.password.equals(req.query("password")) ? a : null;
+        return s.user(req);
     }
 
     private static Member member(Data d, State.User u) {

@@ -65,6 +65,17 @@ public final class VoucherJobs {
         return call("POST", "api/login", body.toString(), null).getAsJsonObject("data");
     }
 
+    /**
+     * Signs in a new account of the test's own, which the stand-in makes (full_name, email, phone,
+     * password), and returns those with the access token under "token".
+     */
+    public static JsonObject signInNew() throws Exception {
+        StandIn.ensureStarted();
+        JsonObject account = call("POST", "__standin/accounts", "", null).getAsJsonObject("data");
+        account.addProperty("token", signIn(account.get("email").getAsString(), account.get("password").getAsString()));
+        return account;
+    }
+
     public static String signInDemo() throws Exception {
         return signIn("demo@shop.example", "Demo@1234");
     }

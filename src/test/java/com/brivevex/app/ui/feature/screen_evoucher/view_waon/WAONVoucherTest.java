@@ -30,7 +30,7 @@ public class WAONVoucherTest {
 
     @Test
     public void theFreeCouponIsListedTakenAndShown() throws Exception {
-        String token = VoucherJobs.signIn("friend@shop.example", "Friend@1234");
+        String token = VoucherJobs.signInNew().get("token").getAsString();
         WAONVoucherCurrentlyHaveFragment page = VoucherJobs.host(new WAONVoucherCurrentlyHaveFragment());
         RecyclerView list = page.getView().findViewById(R.id.rvListWaonVoucher);
         WAONVoucher coupon = VoucherJobs.await(() -> {

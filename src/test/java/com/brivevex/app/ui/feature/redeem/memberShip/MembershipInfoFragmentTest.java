@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.brivevex.app.VoucherJobs;
+import com.google.gson.JsonObject;
 import com.brivevex.app.ui.feature.tabhome.HomeViewModel;
 
 import org.junit.Test;
@@ -22,8 +23,9 @@ public class MembershipInfoFragmentTest {
 
     @Test
     public void theCardShowsTheMembersBalance() throws Exception {
-        String token = VoucherJobs.signInDemo();
-        VoucherJobs.joinMembership(token, "Demo User", "0901234567");
+        JsonObject account = VoucherJobs.signInNew();
+        String token = account.get("token").getAsString();
+        VoucherJobs.joinMembership(token, account.get("full_name").getAsString(), account.get("phone").getAsString());
         int balance = VoucherJobs.call("GET", "api/loyalty/app/membership/point-information", null, token)
                 .getAsJsonObject("data").get("point_balance").getAsInt();
 
@@ -33,6 +35,6 @@ public class MembershipInfoFragmentTest {
         TextView coins = card.getBinding().tvNumberCoin;
         String shown = VoucherJobs.await(() -> coins.getText().length() > 0 ? coins.getText().toString() : null);
         assertEquals(String.valueOf(balance), shown.split(" ")[0]);
-        assertEquals("DEMO USER", card.getBinding().txtUserName.getText().toString());
+        assertEquals(account.get("full_name").getAsString().toUpperCase(), card.getBinding().txtUserName.getText().toString());
     }
 }

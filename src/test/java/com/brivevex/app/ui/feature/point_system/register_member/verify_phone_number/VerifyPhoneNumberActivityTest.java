@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +31,15 @@ public class VerifyPhoneNumberActivityTest {
 
     @Test
     public void theSentCodeVerifiesThePhone() throws Exception {
-        String token = VoucherJobs.login("demo@shop.example", "Demo@1234").get("access_token").getAsString();
-        String account = "email=demo%40shop.example&password=Demo%401234&phone=0901234567";
-        VoucherJobs.call("POST", "api/loyalty/app/customers/verify-phone?" + account, "", null);
-        String otp = VoucherJobs.otp(token);
+        JsonObject account = VoucherJobs.signInNew();
+        String email = account.get("email").getAsString(), phone = account.get("phone").getAsString();
+        String query = "email=" + email.replace("@", "%40") + "&password=Member%401234&phone=" + phone;
+        VoucherJobs.call("POST", "api/loyalty/app/customers/verify-phone?" + query, "", null);
+        String otp = VoucherJobs.otp(account.get("token").getAsString());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyPhoneNumberActivity.class)
-                .putExtra("KEY_ACCOUNTS", "demo@shop.example").putExtra("KEY_PASSWORD", "Demo@1234")
-                .putExtra("KEY_PHONE", "0901234567").putExtra("KEY_NUM_REFRESH", 3);
+                .putExtra("KEY_ACCOUNTS", email).putExtra("KEY_PASSWORD", account.get("password").getAsString())
+                .putExtra("KEY_PHONE", phone).putExtra("KEY_NUM_REFRESH", 3);
         VerifyPhoneNumberActivity activity = Robolectric.buildActivity(VerifyPhoneNumberActivity.class, intent).setup().get();
         int[] boxes = {R.id.etFirstCode, R.id.etSecondCode, R.id.etThirdCode, R.id.etFourCode, R.id.etFifthCode, R.id.etSixthCode};
         for (int i = 0; i < 6; i++) {

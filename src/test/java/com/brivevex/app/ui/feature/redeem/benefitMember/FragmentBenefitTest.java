@@ -30,6 +30,7 @@ public class FragmentBenefitTest {
     public void theStallsButtonOpensTheTenants() throws Exception {
         VoucherJobs.signInDemo();
         ContainerFragment container = VoucherJobs.host(ContainerFragment.Companion.newInstance(3));
+        container.showScreen(true); // as the home screen does when it shows the benefit key's container
         FragmentBenefit benefit = VoucherJobs.await(() -> child(container, FragmentBenefit.class));
 
         VoucherJobs.click(benefit.getBinding().buttonDepartment);

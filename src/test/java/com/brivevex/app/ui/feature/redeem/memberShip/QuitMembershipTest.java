@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
+import com.google.gson.JsonObject;
 import com.brivevex.app.ui.feature.tabhome.HomeActionState;
 import com.brivevex.app.ui.feature.tabhome.HomeViewModel;
 
@@ -32,8 +33,9 @@ public class QuitMembershipTest {
 
     @Test
     public void confirmingTheMenuChoiceEndsTheMembership() throws Exception {
-        String token = VoucherJobs.signIn("friend@shop.example", "Friend@1234");
-        VoucherJobs.joinMembership(token, "Friend User", "0907654321");
+        JsonObject account = VoucherJobs.signInNew();
+        String token = account.get("token").getAsString();
+        VoucherJobs.joinMembership(token, account.get("full_name").getAsString(), account.get("phone").getAsString());
         MembershipInfoFragment card = VoucherJobs.host(new MembershipInfoFragment());
         HomeViewModel home = new ViewModelProvider(card.requireActivity()).get(HomeViewModel.class);
         home.refreshCustomerInfo(false);
