@@ -11,7 +11,7 @@ import databinding.PayAtStoreBinding
 import mvi.ActionHandler
 import mvi.ActionMarker
 import mvi.BasePresenter2
-import navigation.PaymentNavigatorImpl
+import wellaren.navigation.PaymentNavigator as PaymentNavigatorImpl
 import reducer.StoreReducer
 import app.payment.IdResources
 import app.payment.StringIds

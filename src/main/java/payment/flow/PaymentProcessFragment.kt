@@ -16,7 +16,7 @@ import app.ui.base.BaseViewModelFragment
 import mvi.showError
 import mvi.ActionMarker
 import mvi.ActionHandler
-import navigation.DefaultPaymentNavigator
+import wellaren.navigation.PaymentNavigator as DefaultPaymentNavigator
 import paymentdetails.PayAtStoreFragment
 import flow.CustomerPaymentInfo
 import flow.FinishPaymentInfo
@@ -71,6 +71,9 @@ internal class PaymentProcessFragment :
     ActionHandler<ViewState> {
 
     var navigator: PaymentMethodAdapter? = null
+
+    /** The SDK activity's navigator, which every branch below casts. */
+    private fun paymentNavigator() = findHostDelegate()
 
     /**
      * PublishSubjects keep no history. An event emitted before the presenter subscribes is lost.

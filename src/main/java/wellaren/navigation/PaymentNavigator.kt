@@ -116,7 +116,7 @@ class PaymentNavigator(
             PendingTransaction.create(
                 response,
                 paymentMethod,
-                paymentUrl = packageName
+                appCode = packageName
             )
 
         // A bare http URI resolves every installed browser. Each one is kept only if its package
@@ -385,4 +385,32 @@ class PaymentNavigator(
         }
     }
 
+}
+
+/**
+ * The screens and apps the payment flow opens; PaymentNavigator opens them from the SDK's
+ * activity.
+ */
+interface InvoicePresenter {
+    fun showPaymentInfo(paymentInputInfo: PaymentInputInfo, slideAnimation: Boolean)
+
+    fun showWebAuth(authType: AuthenticationType, data: PaymentResponse)
+
+    fun openPaymentUrl(paymentMethod: PaymentMethod, response: CreatePreOrderResponse, packageName: String, isFinish: Boolean)
+
+    fun openPaymentApp(
+        appLink: String,
+        appCode: String,
+        paymentMethod: PaymentMethod,
+        response: CreatePreOrderResponse,
+        isFinish: Boolean,
+        isShow: Boolean,
+        action: () -> Unit
+    )
+
+    fun shareImage(uri: Uri)
+
+    fun showPaymentResult(paymentResult: PaymentResult)
+
+    fun showPaymentFinish(finishPaymentInfo: FinishPaymentInfo, slideAnimation: Boolean)
 }
