@@ -23,7 +23,8 @@ import standin.State;
  * (that route's stops and times); GET api/bus_tracking/locations (the buses of a route: each bus
  * leaves the first stop at every departure and reaches the next stop every minutes_between_stops,
  * so its position and passed stops follow from the clock); POST api/bus_tracking/sub-receive
- * (a reminder request, kept). Routes and departures are the "bus" section of seed.json.
+ * (a reminder request, kept; GET __standin/bus/reminders lists them). Routes and departures are
+ * the "bus" section of seed.json.
  */
 public final class BusRoutes implements Routes {
 
@@ -130,8 +131,17 @@ public final class BusRoutes implements Routes {
             return Api.ok(o);
         });
         r.post("api/bus_tracking/sub-receive", req -> {
-            d.reminders.add(req.jsonObject());
+            synchronized (d) {
+                d.reminders.add(req.jsonObject());
+            }
             return Api.ok(null);
+        });
+        r.get("__standin/bus/reminders", req -> {
+            JsonArray out = new JsonArray();
+            synchronized (d) {
+                for (JsonObject o : d.reminders) out.add(o);
+            }
+            return Api.ok(out);
         });
     }
 

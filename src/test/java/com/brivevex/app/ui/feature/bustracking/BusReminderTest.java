@@ -1,0 +1,134 @@
+package com.brivevex.app.ui.feature.bustracking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.content.Context;
+import android.location.LocationManager;
+import android.widget.FrameLayout;
+
+import androidx.core.app.NotificationCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.fcm.MyFirebaseService;
+import com.brivevex.app.ui.AeonApplication;
+import com.brivevex.app.ui.feature.bustracking.custom.SpinnerAdapter;
+import com.brivevex.app.ui.feature.bustracking.dialog.RemindDialog;
+import com.brivevex.app.ui.feature.bustracking.dialog.RouteSelectionDialog;
+import com.brivevex.app.ui.feature.bustracking.objects.RoutePoint;
+import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.fcm.FcmHost;
+import standin.maps.GoogleMapHost;
+
+/**
+ * Bus tracking (job 9), reminders: the member picks a stop and the route to ride on the bus map
+ * and confirms; the bus server is asked to remind the member of that route from that stop. The
+ * server's reminder push, in a mall that has bus tracking, opens the bus map with the reminder.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {GoogleMapHost.MapViewShadow.class, GoogleMapHost.SupportMapFragmentShadow.class,
+        GoogleMapHost.MapsInitializerShadow.class, GoogleMapHost.GoogleApiAvailabilityShadow.class})
+public class BusReminderTest {
+
+    @Test
+    public void aConfirmedRouteIsSubscribedForReminders() throws Exception {
+        LifestyleJobs.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        app.getSharedPreferences("CURRENT_LANGUAGE", 0).edit().remove("BUS_TRACKING_CACHE")
+                .remove("BUS_TRACKING_POINT").remove("BUS_TRACKING_ROUTE").commit();
+        int before = reminders().size();
+        Robolectric.buildActivity(MapsActivity.class).setup();
+        RouteSelectionDialog choice = VoucherJobs.await(() -> ShadowDialog.getLatestDialog() instanceof RouteSelectionDialog
+                ? (RouteSelectionDialog) ShadowDialog.getLatestDialog() : null);
+
+        RoutePoint start = (RoutePoint) choice.startAdapter.items.get(0);
+        tapRow(choice.startAdapter, 0);
+        VoucherJobs.await(() -> choice.endLocationView.getText().length() > 0 || !choice.endAdapter.items.isEmpty());
+        if (choice.endLocationView.getText().length() == 0) tapRow(choice.endAdapter, 0);
+        RoutePoint end = choice.selectedEndPoint;
+        VoucherJobs.click(choice.findViewById(R.id.btnOkChangeRouteDialog));
+
+        JsonObject asked = VoucherJobs.await(() -> {
+            JsonArray all = reminders();
+            return all.size() > before ? all.get(all.size() - 1).getAsJsonObject() : null;
+        });
+        assertEquals(String.valueOf(end.getRouteId()), asked.get("route_id").getAsString());
+        assertEquals(String.valueOf(start.getId()), asked.get("point_from").getAsString());
+        assertEquals(String.valueOf(end.getId()), asked.get("point_to").getAsString());
+    }
+
+    @Test
+    public void aReminderPushOpensTheBusMapWithTheReminder() throws Exception {
+        LifestyleJobs.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        SharedPreferencesUtil.getInstance().putString("mall_config", "[{\"key\":\"bustracking\",\"status\":1}]");
+        AeonApplication.isForeGround = false;
+        Map<String, String> push = new HashMap<>();
+        push.put("type", "bustracking");
+        push.put("title", "Your bus is coming");
+        push.put("body", "It reaches your stop in 5 minutes");
+        FcmHost.deliver(Robolectric.setupService(MyFirebaseService.class), push);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent tap = null;
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            if ("Your bus is coming".equals(String.valueOf(n.extras.getCharSequence(NotificationCompat.EXTRA_TITLE)))) {
+                tap = shadowOf(n.contentIntent).getSavedIntent();
+            }
+        }
+        assertEquals(MapsActivity.class.getName(), tap.getComponent().getClassName());
+        Robolectric.buildActivity(MapsActivity.class, tap).setup();
+
+        RemindDialog reminder = VoucherJobs.await(() -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof RemindDialog) return (RemindDialog) d;
+            return null;
+        });
+        assertFalse(reminder.isFinal);
+        assertTrue(reminder.isShowing());
+    }
+
+    /** Taps a row of a stop list as the spinner's drop-down shows it. */
+    private static void tapRow(SpinnerAdapter adapter, int position) {
+        FrameLayout parent = new FrameLayout(adapter.view.getContext());
+        RecyclerView.ViewHolder row = adapter.createViewHolder(parent, 0);
+        adapter.bindViewHolder(row, position);
+        ((SpinnerAdapter.ItemViewHolder) row).textView.performClick();
+    }
+
+    private static JsonArray reminders() {
+        try {
+            return LifestyleJobs.call("GET", "__standin/bus/reminders", null, null).getAsJsonArray("data");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
