@@ -16,9 +16,12 @@ import vn.wellaren.paymentsdk.data.model.CreatePreOrderRequest
 import vn.wellaren.paymentsdk.data.model.CreatePreOrderResponse
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
 import vn.wellaren.paymentsdk.data.model.PaymentModel
+import vn.wellaren.paymentsdk.data.model.PaymentToken
 import vn.wellaren.paymentsdk.data.model.PaymentTokenRequest
 import vn.wellaren.paymentsdk.data.model.PromotionSettingRequest
 import vn.wellaren.paymentsdk.data.model.PromotionSettingResponse
+import vn.wellaren.paymentsdk.data.model.RecurringActionType
+import vn.wellaren.paymentsdk.data.model.TokenizationInfo
 
 class PaymentInteractor(paymentRepo: PaymentClient, paymentPreferences: PaymentPreferences) {
     val paymentRepo: PaymentClient
@@ -85,6 +88,30 @@ class PaymentInteractor(paymentRepo: PaymentClient, paymentPreferences: PaymentP
             paymentMethod = paymentMethod.paymentMethodType
         )
         return paymentRepo.createPreOrder(serviceCode, request).map { it as CreatePreOrderResponse }
+    }
+
+    /**
+     * Creates the pre-order of the order for the method at the bank of the given code; a token
+     * payment sends its token id with the auth token.
+     */
+    fun createPreOrder(
+        service: String?,
+        bankCode: String?,
+        method: PaymentMethod,
+        order: Order,
+        paymentToken: PaymentToken?,
+        authToken: String?,
+        recurringActionType: RecurringActionType
+    ): Single<CreatePreOrderResponse> {
+        val request = CreatePreOrderRequest(
+            bankCode = bankCode,
+            checksum = order.checksum,
+            orderInfo = order.orderInfo,
+            paymentMethod = method.paymentMethodType,
+            tokenInfo = TokenizationInfo(authToken = authToken, paymentTokenId = paymentToken?.paymentTokenId),
+            recurringActionType = recurringActionType.value
+        )
+        return paymentRepo.createPreOrder(service, request).map { it as CreatePreOrderResponse }
     }
 
     /**

@@ -42,12 +42,12 @@ class BankListValidator(
                 else -> {
                     // No request is made unless every check passes; the single payment token is
                     // sent only for Token methods.
-                    sdk.interactor.makeCreatePreOrder(
+                    sdk.getInteractor().createPreOrder(
                         service = option.service,
-                        serviceAccountId = bank.bankCode,
-                        paymentMethod = method,
+                        bankCode = bank.bankCode,
+                        method = method,
                         order = order,
-                        singlePaymentToken = (method as? PaymentMethod.Token)?.singlePaymentToken,
+                        paymentToken = (method as? PaymentMethod.Token)?.singlePaymentToken,
                         authToken = sdk.getAuthToken(method),
                         recurringActionType = option.recurringActionType
                     )
@@ -55,6 +55,6 @@ class BankListValidator(
                 }
             }
         }
-        else -> Single.error(InvalidParameterException())
+        else -> Single.error<Any>(InvalidParameterException())
     }
 }

@@ -12,20 +12,20 @@ internal class InstallmentBankMapper(
     private val mode: Int
 ) : Function1<List<Bank>, Any?> {
     override fun invoke(banks: List<Bank>): Any? {
-        // Modes 0 and 1 both return the method holding the new bank list with any selected bank
-        // cleared. Every other mode maps the list to an action.
+        // Modes 0 and 1 both return the method holding the new bank list.
+        // Every other mode maps the list to an action.
         when (mode) {
-            0 -> return method.copy(banks = banks, selectedBank = null)
-            1 -> return method.copy(banks = banks, selectedBank = null)
+            0 -> return method.copy(banks = banks)
+            1 -> return method.copy(banks = banks)
             else -> {
                 val isInstallment = method is PaymentMethod.Installment
                 return when {
                     // For an installment method, an empty list fails this check first, so it
                     // yields the amount action and never Stage.EMPTY.
                     isInstallment && !banks.any { it.validMinAmountInstallment } ->
-                        BankAmountAction(bank = "", value = 0.0)
+                        BankAmountAction(bankName = "", amount = 0.0)
                     isInstallment && !banks.any { it.validMaxAmountInstallment } ->
-                        BankLimitAction(bank = "", value = 0.0)
+                        BankLimitAction(bankName = "", amount = 0.0)
                     banks.isNotEmpty() -> BanksAction(banks)
                     else -> Stage.EMPTY
                 }

@@ -54,7 +54,7 @@ internal class PaymentMethodNavigator(
                 else sdk.navigate(
                     PaymentMethodReceipt(
                         response,
-                        method.copy(supportedQRs = response.supportedQRs.orEmpty())
+                        method.copy(supportedQRS = response.supportedQRs.orEmpty())
                     )
                 )
             }

@@ -12,7 +12,7 @@ internal class QrCodeNavigator(
     override operator fun invoke(response: CreatePreOrderResponse) {
         // A null QR list becomes empty, so navigation goes ahead even with no QRs.
         val qrs = response.supportedQRs.orEmpty()
-        val updated = qrCode.copy(supportedQRs = qrs)
+        val updated = qrCode.copy(supportedQRS = qrs)
 
         sdk.navigate(PaymentUrlResult(updated, response, ""))
     }

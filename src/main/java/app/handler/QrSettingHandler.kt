@@ -25,7 +25,7 @@ internal class QrSettingHandler(
             return
         }
 
-        val copy = qrCode.copy(supportedQRs = preOrder.supportedQRs)
+        val copy = qrCode.copy(supportedQRS = preOrder.supportedQRs.orEmpty())
         // Reached only with a non-empty QR list. A null setting throws here.
         sdk.navigate(QrPayment(order, preOrder, copy, setting!!))
     }

@@ -116,18 +116,18 @@ class ResponseMapper(
                 val qrValue = firstQr?.qrValue ?: ""
                 val systemsInfo = extra as PaymentSystemsInfo
                 val orderResponse = data as CreatePreOrderResponse
-                // IMAGE loads on the IO scheduler and maps a load failure to a state instead of an
+                // LINK loads on the IO scheduler and maps a load failure to a state instead of an
                 // error.
                 return when (qrType) {
                     // The QR value is an image location to download
-                    QrFormatType.IMAGE -> {
+                    QrFormatType.LINK -> {
                         (params2.imageService as ImageService).loadImage(qrValue)
                             .subscribeOn(Schedulers.io())
                             .map(ForwardingFunction(QrBitmapMapper(qrValue, orderResponse, systemsInfo, 0), 6))
                             .onErrorReturn(ForwardingFunction(QrBitmapMapper(qrValue, orderResponse, systemsInfo, 1), 7))
                     }
                     // The QR value is rendered into a bitmap locally
-                    QrFormatType.TEXT -> {
+                    QrFormatType.STRING -> {
                         // createQrCode runs while the Observable is built, not on subscription.
                         Observable.just(
                             QrCodeReadyState(

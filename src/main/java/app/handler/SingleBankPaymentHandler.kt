@@ -23,7 +23,7 @@ internal class SingleBankPaymentHandler(
     override fun invoke(banks: List<Bank>): Any {
         // Exactly one bank is required. Zero or several banks give an errored Single rather than a
         // thrown exception.
-        if (banks.size != 1) return Single.error(InvalidParameterException())
+        if (banks.size != 1) return Single.error<Any>(InvalidParameterException())
 
         val bank = banks.first()
 
@@ -31,7 +31,7 @@ internal class SingleBankPaymentHandler(
         // With one bank, these checks test only that bank. The minimum check runs first, so a bank
         // failing both checks reports its minimum.
         if (isInstallment && banks.none { it.validMinAmountInstallment }) {
-            return Single.error(
+            return Single.error<Any>(
                 InvalidMinAmountInstallment(
                     bank.bankName,
                     bank.minAmount.orZero()
@@ -39,7 +39,7 @@ internal class SingleBankPaymentHandler(
             )
         }
         if (isInstallment && banks.none { it.validMaxAmountInstallment }) {
-            return Single.error(
+            return Single.error<Any>(
                 InvalidMaxAmountInstallment(
                     bank.bankName,
                     bank.maxAmount.orZero()
@@ -51,7 +51,7 @@ internal class SingleBankPaymentHandler(
         if (isInstallment && option.period > 0) {
             val period = bank.periodDetails.orEmpty()
             if (period.none { it.period == option.period }) {
-                return Single.error(
+                return Single.error<Any>(
                     InvalidPeriodInstallment(
                         bankName = bank.bankName,
                         period = option.period.toString()
@@ -61,12 +61,12 @@ internal class SingleBankPaymentHandler(
         }
 
         // Only a Token method passes a payment token; every other method sends null.
-        return sdk.interactor.createPreOrder(
+        return sdk.getInteractor().createPreOrder(
             service = option.service,
             bankCode = bank.bankCode,
             method = method,
             order = order,
-            paymentToken = (method as? PaymentMethod.Token)?.paymentToken,
+            paymentToken = (method as? PaymentMethod.Token)?.singlePaymentToken,
             authToken = sdk.getAuthToken(method),
             recurringActionType = option.recurringActionType
         ).map(
