@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +17,10 @@ import com.brivevex.app.R;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.AeonApplication;
 import com.brivevex.app.ui.feature.screen_ev_charging.view.EvChargingFragment;
+import com.brivevex.app.ui.feature.survey.view.SurveyWebViewActivity;
 import com.brivevex.app.ui.feature.tabhome.FacilityFlutterActivity;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.games.view.WebViewFragment;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.huegame.view.HueGameFragment;
 import com.google.gson.JsonParser;
 
@@ -44,7 +47,7 @@ import standin.StandIn;
 
 /**
  * Toolkit keys of the home tab that open mini-apps, Flutter screens, the partner app and games
- * (jobs 9 to 13), each pressed on the home tab of the signed-in customer's home screen.
+ * (jobs 8 to 13), each pressed on the home tab of the signed-in customer's home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeToolkitKeysTest {
@@ -103,6 +106,41 @@ public class HomeToolkitKeysTest {
         String url = page.requireArguments().getString("PARAM_WEB_VIEW_URL_E_CHARGING");
         assertTrue(url, url.startsWith("https://api.shop.example/mini-app/evercharge?customer_id="));
         assertTrue(url, url.contains("&mall_id=1&uuid=" + EXPECTED_UUID + "&locale="));
+    }
+
+    @Test
+    public void eRecruitmentOpensTheMallsRecruitmentPageForTheCustomer() throws Exception {
+        HomeFragment home = openHome(21);
+        home.handleToolkitFunction("e_recruitment", 1, "Recruitment");
+        AtomicReference<Intent> next = new AtomicReference<>();
+        await(() -> {
+            Intent started = shadowOf(home.requireActivity()).getNextStartedActivity();
+            if (started != null && started.getComponent() != null
+                    && SurveyWebViewActivity.class.getName().equals(started.getComponent().getClassName())) {
+                next.set(started);
+            }
+            return next.get() != null;
+        });
+        assertNotNull("the recruitment page did not open", next.get());
+        String url = next.get().getStringExtra("SURVEY_URL");
+        assertTrue(url, url.startsWith("https://hue.shopping-center.example/mobile/tuyen-dung?customer_id="));
+        assertTrue(url, url.contains("&uuid=" + EXPECTED_UUID + "&lang="));
+
+        SurveyWebViewActivity page = Robolectric.buildActivity(SurveyWebViewActivity.class, next.get()).setup().get();
+        WebView web = page.findViewById(R.id.wvBannerDetail);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theArGameKeyOpensTheMallsGamePageForTheCustomer() throws Exception {
+        HomeFragment home = openHome(20);
+        home.handleToolkitFunction("game_ar_lb", 1, "AR game");
+        await(() -> home.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof WebViewFragment);
+        Fragment page = home.getChildFragmentManager().findFragmentById(R.id.flContent);
+        int userId = SharedPreferencesUtil.getInstance().preferences.getInt("user_id", 0);
+        WebView web = page.requireView().findViewById(R.id.webView);
+        assertEquals("https://ar-games.example/frontend/startscene.html?customer_id=" + userId,
+                shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

@@ -1,0 +1,90 @@
+package com.brivevex.app.ui.feature.tabhome.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.common.utils.SimpleScannerActivity;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.games.view.GameFragment;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
+
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
+
+/**
+ * Games (job 13): the home tab's game key lists the mall's games from its top screen; a tap opens
+ * the quiz game's web page for the customer, and when the page asks for a QR code the scanner's
+ * code goes back into the game's page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GamesQrCodeTest {
+
+    @Test
+    public void aWebGameGetsTheCodeTheScannerRead() throws Exception {
+        String token = VoucherJobs.signInDemo();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment home = VoucherJobs.await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomeFragment && f.getView() != null) return (HomeFragment) f;
+            }
+            return null;
+        });
+        // the top screen keeps the mall's games for the game list
+        VoucherJobs.await(() -> SharedPreferencesUtil.getInstance().preferences.getString("hplc_list_game", null));
+
+        home.handleToolkitFunction("game", 1, "Games");
+        GameFragment games = VoucherJobs.await(() -> home.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof GameFragment
+                ? (GameFragment) home.getChildFragmentManager().findFragmentById(R.id.flContent) : null);
+        RecyclerView list = games.requireView().findViewById(R.id.rvListGames);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1600);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        GamesActivity game = Robolectric.buildActivity(GamesActivity.class, open).setup().get();
+        WebView page = game.findViewById(R.id.wvContent);
+        String gameUrl = shadowOf(page).getLastLoadedUrl();
+        assertTrue(gameUrl, gameUrl.startsWith("https://web-game.example/direct/quiz?id_mall=1&token=" + token));
+
+        // the page asks for a QR code; the camera reads one
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://qr-code.com/");
+        ShadowActivity.IntentForResult scan = shadowOf(game).getNextStartedActivityForResult();
+        assertEquals(SimpleScannerActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SimpleScannerActivity scanner = Robolectric.buildActivity(SimpleScannerActivity.class, scan.intent).setup().get();
+        Field handler = ZXingScannerView.class.getDeclaredField("mResultHandler");
+        handler.setAccessible(true);
+        ZXingScannerView view = (ZXingScannerView) ((android.view.ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
+        ((ZXingScannerView.ResultHandler) handler.get(view)).handleResult(new Result("GIFT-2026", null, null, BarcodeFormat.QR_CODE));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(scanner.isFinishing());
+
+        shadowOf(game).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        assertEquals(gameUrl + "&qr=GIFT-2026", shadowOf(page).getLastLoadedUrl());
+    }
+}

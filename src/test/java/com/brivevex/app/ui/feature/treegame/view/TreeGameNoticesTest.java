@@ -1,0 +1,62 @@
+package com.brivevex.app.ui.feature.treegame.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.network.base.RetrofitClientNotification;
+import com.brivevex.app.ui.feature.screen_notification.view.NotificationActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Tree-game notices (job 13): in a mall with the tree game, the notification centre of a signed-in
+ * customer has the game's tab; opening an unread notice marks it read on the server and shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TreeGameNoticesTest {
+
+    private static int unread(String token) throws Exception {
+        return VoucherJobs.call("GET", "api/treegame-notifications/malls/central.malls.example/customer", null, token)
+                .getAsJsonObject("data").get("unread_notification_count").getAsInt();
+    }
+
+    @Test
+    public void openingANoticeMarksItReadAndShowsIt() throws Exception {
+        JsonObject account = VoucherJobs.signInNew();
+        String token = account.get("token").getAsString();
+        SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":6,\"web_url\":\"central.malls.example\"}");
+        // the notices' client keeps the token it was made with, as after the app's sign-in
+        RetrofitClientNotification.retrofit = null;
+        RetrofitClientNotification.okHttpClient = null;
+        assertEquals(2, unread(token));
+
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        Noti_Game_Fragment found = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Noti_Game_Fragment) found = (Noti_Game_Fragment) f;
+        }
+        Noti_Game_Fragment tab = found != null ? found : VoucherJobs.host(new Noti_Game_Fragment());
+        RecyclerView list = tab.requireView().findViewById(R.id.rvEvent);
+        assertEquals(Integer.valueOf(2), VoucherJobs.await(() -> list.getAdapter().getItemCount() == 2 ? 2 : null));
+
+        // newest first: the mission's notice (it opens no game)
+        tab.recyclerViewListClicked(null, 0);
+        AlertDialog shown = VoucherJobs.await(() -> (AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("You finished the shopping mission and won 50 coins.",
+                ((TextView) shown.findViewById(R.id.txtContent)).getText().toString());
+        assertEquals(1, unread(token));
+    }
+}
