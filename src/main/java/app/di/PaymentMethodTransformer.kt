@@ -24,14 +24,14 @@ class PaymentMethodTransformer(
                 val mapper = BankListFilter(0, amount, method)
                 // Kind 26 of PaymentMapper is used here; subscription moves to the computation
                 // scheduler.
-                upstream.flatMap(PaymentMapper(mapper, 26)).subscribeOn(
+                upstream.flatMap(PaymentMapper(mapper, 26) as io.reactivex.functions.Function<Any?, SingleSource<Any?>>).subscribeOn(
                     Schedulers.computation()
                 )
             }
 
             else -> {
                 val mapper = BankListFilter(1, amount, method)
-                upstream.flatMap(DispatchFunction(mapper, 24)).subscribeOn(Schedulers.computation())
+                upstream.flatMap(DispatchFunction<SingleSource<Any?>>(mapper, 24) as io.reactivex.functions.Function<Any?, SingleSource<Any?>>).subscribeOn(Schedulers.computation())
             }
         }
     }

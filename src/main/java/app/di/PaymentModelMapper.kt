@@ -1,6 +1,6 @@
 package app.di
 
-import app.dispatch.IndexedEvent
+import app.app.dispatch.PredicateWrapper
 import app.payment.callbacks.RxErrorMapper
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -27,9 +27,9 @@ class PaymentModelMapper(
                 // a capacity hint.
                 Observable.fromIterable(paymentModel.supportMethods ?: emptyList())
                     .map(RxErrorMapper(28))
-                    .filter(IndexedEvent(ServerMethodMatcher(methods), 17))
+                    .filter(PredicateWrapper(ServerMethodMatcher(methods), 17))
                     .toList(methods.size)
-                    .onErrorReturn(RxErrorMapper(29))
+                    .onErrorReturn(RxErrorMapper(29) as io.reactivex.functions.Function<Throwable, List<Any>>)
         }
     }
 }

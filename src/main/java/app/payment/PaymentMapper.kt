@@ -21,7 +21,6 @@ import app.state.UiState
 import io.reactivex.ObservableSource
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
-import kotlin.jvm.internal.l_2
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.a0_2
 import vn.wellaren.paymentsdk.b0_2
@@ -44,7 +43,7 @@ import vn.wellaren.paymentsdk.data.model.PaymentMethod
  * branch, otherwise apply throws ClassCastException.
  */
 class PaymentMapper(
-  val extras: l_2,
+  val extras: Any?,
   val kind: Int,
 ) : Function<Any, Any> {
   override fun apply(p1: Any): Any {

@@ -57,7 +57,7 @@ data class PaymentMethodViewState(
         return TokenizationInfo.create(
             authToken = authToken,
             paymentTokenId = paymentToken?.paymentTokenId,
-            customerId = memberId,
+            userId = memberId,
             merchantId = merchantId,
             tokenType = paymentToken?.tokenType,
             tokenizationInfoEx = paymentToken?.tokenizationInfoEx

@@ -3,7 +3,7 @@ package app.state3
 import android.util.SparseArray
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
 
-class PaymentStateReducer : Reducer<PaymentMethodViewState, Result> {
+class PaymentStateReducer : mvi.Reducer<Result, PaymentMethodViewState> {
     override fun reduce(action: Result, state: PaymentMethodViewState): PaymentMethodViewState {
         return when (action) {
             // Thêm: order, paymentMethods, imageArray
@@ -108,7 +108,7 @@ class PaymentStateReducer : Reducer<PaymentMethodViewState, Result> {
                 } else state
             }
 
-            else -> if (action is BankFeesAction || action == AlwaysTrue || action == Stage.ACTIVE ||
+            else -> if (action is BankFeesAction || action == AlwaysTrue.ALWAYS || action == Stage.ACTIVE ||
                 action == Stage.PAUSED || action == Stage.FAILED || action == Stage.STOPPED ||
                 action == Stage.STOPPING
             ) {

@@ -16,7 +16,7 @@ class BankTermsAction (private val state: PaymentConfirmViewState, private val v
             0 -> {
                 if (state.isBankFeeRegistered)
                     view.verifySubject.onNext(true)
-                else if (state.hasBankTCLink())
+                else if (state.hasBankTCLink)
                     state.finish?.bank?.bankTCLink?.let {
                         view.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
                     }

@@ -15,10 +15,10 @@ internal class InstallmentBankFilter(
 
     override fun invoke(it: Bank): Bank {
         return it.copy(
-            isValidInstallment = (method as PaymentMethod.Installment).isValidMinAmountInstallment(
+            validMinAmountInstallment = (method as PaymentMethod.Installment).isValidMinAmountInstallment(
                 amount.orZero(), it
             ),
-            isMaxAmountInvalid = (method as PaymentMethod.Installment).isValidMaxAmountInstallment(
+            validMaxAmountInstallment = (method as PaymentMethod.Installment).isValidMaxAmountInstallment(
                 amount.orZero(), it
             )
         )

@@ -21,7 +21,7 @@ internal class PreOrderResponseMapper(
                 CreatePreOrderAction(response, token)
             }
             else -> {
-                RemoveTokenAction(token)
+                RemoveTokenAction(token!!)
             }
         }
     }
