@@ -5,11 +5,11 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import payment.R
 import voucher2.VoucherAction
-import state.VoucherDetailState
+import voucher2.DetailState as VoucherDetailState
 import state.VoucherListErrorAction
 import state.VoucherListLoadedAction
-import state.VoucherNavigateToDetailScreen
-import state.VoucherPersistAction
+import voucher2.NavigateToDetailScreen as VoucherNavigateToDetailScreen
+import voucher2.PersistAction as VoucherPersistAction
 import state.VoucherSimpleAction
 import voucher2.VoucherState
 import voucher2.VoucherVerifyErrorAction
@@ -67,7 +67,7 @@ internal class VoucherEffectHandler(private val presenter: VoucherPresenter2) {
         }
         val bankCode = cardInfo.bankCode
         val paymentType = method.type
-        val cashAmount = finish.preOrder.cashAmount
+        val cashAmount = finish.preOrderResponse.cashAmount
         val discount = response.verifyVoucherInfo?.firstOrNull()?.amount
         // Fee is calculated on the amount left after the voucher discount
         val amount = cashAmount - discount.orZero()
@@ -80,7 +80,7 @@ internal class VoucherEffectHandler(private val presenter: VoucherPresenter2) {
         val shopId = paymentOption.shopId
         val request = PaymentFeeRequest(
             bankCode, cardType, amount, itemCode, cardInfoNum, installmentPeriod,
-            cardCode, paymentType, transactionType, shopId, createPreOrderResponse = finish.preOrder
+            cardCode, paymentType, transactionType, shopId, orderResponse = finish.preOrderResponse
         )
         // A failed fee lookup becomes Idle, so this inner stream ends quietly and the merged
         // subscription keeps running.
@@ -95,7 +95,7 @@ internal class VoucherEffectHandler(private val presenter: VoucherPresenter2) {
         // sent.
         if (code.isEmpty()) {
             val msgResId = R.string.msg_promotion_apply_without_value
-            return Observable.just(VoucherVerifyErrorAction(WellarenException(msg = msgResId)))
+            return Observable.just(VoucherVerifyErrorAction(WellarenException(messageId = msgResId)))
         }
         return presenter.verify(code = code)
     }
@@ -119,7 +119,7 @@ internal class VoucherEffectHandler(private val presenter: VoucherPresenter2) {
         val paymentType = finish.method.type
         val cardInfo = finish.cardInfo
         val bankCode = cardInfo.bankCode
-        val txnAmount = finish.preOrder.cashAmount
+        val txnAmount = finish.preOrderResponse.cashAmount
         val payerPhoneNumber = finish.contactInfo.phone
         val cardNumber = cardInfo.cardNumber
         val paymentOption = interactor.paymentOption
@@ -128,8 +128,8 @@ internal class VoucherEffectHandler(private val presenter: VoucherPresenter2) {
         val merchantId = WellarenPaymentSDK.instance.wellarenMerchant.merchantId
         val paymentTokenization = finish.tokenizationInfo
         val tokenizationInfo = TokenizationInfo.create(
-            authCode = authCode, paymentTokenId = paymentTokenization.paymentTokenId,
-            buyerId = userId, merchantId = merchantId, tokenType = paymentTokenization.tokenType
+            authToken = authCode, paymentTokenId = paymentTokenization.paymentTokenId,
+            userId = userId, merchantId = merchantId, tokenType = paymentTokenization.tokenType
         )
         val tokenizationInfoEx = paymentTokenization.tokenizationInfoEx
         val request = VouchersRequest(
@@ -142,7 +142,7 @@ internal class VoucherEffectHandler(private val presenter: VoucherPresenter2) {
         val single = repository.apiService.getVouchers(request).compose(RxUtils.applySingleIoTransformer())
         // startWith emits the persist action first, so finish is in state before the list result
         // renders. Errors become VoucherListErrorAction instead of ending the stream.
-        return single.map<VoucherAction> { VoucherListLoadedAction(listVoucher, it) }
+        return single.map<VoucherAction> { VoucherListLoadedAction(listVoucher.vouchers, it) }
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn { VoucherListErrorAction(it) }
             .toObservable()

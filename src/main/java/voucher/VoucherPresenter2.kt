@@ -90,7 +90,7 @@ internal class VoucherPresenter2(
         val paymentType = method.type
         val cardInfo = finish.cardInfo
         val bankCode = cardInfo.bankCode
-        val txnAmount = finish.preOrder.cashAmount
+        val txnAmount = finish.preOrderResponse.cashAmount
         val payerPhoneNumber = finish.contactInfo.phone
         val cardInfoNum = cardInfo.cardNumber
         val platformShopId = paymentOption.shopId
@@ -100,18 +100,18 @@ internal class VoucherPresenter2(
 
         // Created instance
         val tokenizationInfo = TokenizationInfo.create(
-            authCode = authCode, paymentTokenId = paymentTokenization.paymentTokenId,
-            buyerId = userId, merchantId = merchantId, tokenType = paymentTokenization.tokenType
+            authToken = authCode, paymentTokenId = paymentTokenization.paymentTokenId,
+            userId = userId, merchantId = merchantId, tokenType = paymentTokenization.tokenType
         )
         val tokenizationInfoEx = paymentTokenization.tokenizationInfoEx
         // Callers pass either a code or a voucher; the other is sent as null.
         val listVoucher = if (voucher != null) listOf(voucher) else null
         val request = VerifyVoucherRequest(
-            promotionType = promotionType, promotionCode = code, paymentType = paymentType,
-            bankCode = bankCode, txnAmount = txnAmount, payerPhoneNumber = payerPhoneNumber,
-            cardInfoNum = cardInfoNum, platformShopId = platformShopId,
-            tokenizationInfo = tokenizationInfo, tokenizationInfoEx = tokenizationInfoEx,
-            voucherList = listVoucher
+            promotionType = promotionType, voucherCode = code, paymentMethod = paymentType,
+            bankCode = bankCode, orderCash = txnAmount, phone = payerPhoneNumber,
+            cardNo = cardInfoNum, shopId = platformShopId,
+            tokenInfo = tokenizationInfo, tokenizationInfoEx = tokenizationInfoEx,
+            vouchers = listVoucher
         )
 
         // Read when the request is built, so later state changes do not affect how this response
