@@ -216,6 +216,31 @@ public final class CoreRoutes implements Routes {
             return standin.Response.text(in ? 200 : 401, "text/html", in ? "<html><body>Welcome</body></html>" : "<html></html>");
         });
         r.get("__standin/wifi", req -> Api.ok(s.part("core.wifi", JsonObject::new)));
+        // Links with the partner app's (Sportive Mall) accounts: status of a partner id (header
+        // uid: the partner id and its linked account, 0 when none), and create, which links the signed-in account (x-am-token: its id; email: the
+        // partner id; password: its access token) to the partner id.
+        r.get("api/sportivemall/status", req -> {
+            String sp = req.header("uid");
+            JsonObject links = s.part("core.sptm", JsonObject::new);
+            JsonObject data = new JsonObject();
+            boolean linked = sp != null && links.has(sp);
+            data.addProperty("am_id", linked ? links.get(sp).getAsInt() : 0);
+            data.addProperty("sp_id", sp != null && sp.matches("[1-9][0-9]*") ? Integer.parseInt(sp) : 0);
+            return Api.ok(data);
+        });
+        r.post("api/sportivemall/create", req -> {
+            String token = req.header("password");
+            State.User u = null;
+            for (State.User x : s.users.values()) if (token != null && x.tokens.contains(token)) u = x;
+            if (u == null || !String.valueOf(u.id).equals(req.header("x-am-token"))) return Api.unauthorized();
+            String sp = req.header("email");
+            if (sp == null || !sp.matches("[1-9][0-9]*")) return Api.fail(422, "The partner account is invalid.");
+            s.part("core.sptm", JsonObject::new).addProperty(sp, u.id);
+            JsonObject data = new JsonObject();
+            data.addProperty("am_id", u.id);
+            data.addProperty("sp_id", Integer.parseInt(sp));
+            return Api.ok(data);
+        });
     }
 
     private static JsonObject login(State s, Request req) {

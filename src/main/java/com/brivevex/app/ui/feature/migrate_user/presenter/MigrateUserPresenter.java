@@ -15,6 +15,9 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -62,6 +65,7 @@ public class MigrateUserPresenter
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(RetrofitClient_Migrate.okHttpClient)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         service = RetrofitClient_Migrate.retrofit.create(IMigrateUserService.class);
 
@@ -93,6 +97,7 @@ public class MigrateUserPresenter
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(RetrofitClient_Migrate.okHttpClient)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         service = RetrofitClient_Migrate.retrofit.create(IMigrateUserService.class);
 
