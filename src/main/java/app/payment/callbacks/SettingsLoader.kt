@@ -3,7 +3,6 @@ package app.payment.callbacks
 import io.reactivex.Observable
 import flow.FinishPaymentInfo
 import app.payment.state.SettingsLoadedState
-import fk.w0
 import vn.wellaren.paymentsdk.data.model.InputCardField
 import kotlin.jvm.internal.Lambda
 
@@ -18,7 +17,7 @@ class SettingsLoader(
         val promotionSetting = viewModel.preference.promotionSetting?.promotions
         // cardFields stays null when any link from the token to the card settings is null.
         val cardFields = wrapper.paymentToken
-            ?.bank?.cardSettings?.w0()
+            ?.bank?.cardSettings?.firstOrNull()
             ?.let { InputCardField.get(it.bankSettings, it.requiredBankSettings) }
 
         // startWith follows compose, so the settings state is emitted at once, outside the loading

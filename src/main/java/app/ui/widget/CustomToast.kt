@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 
-import qc.k_2
+import com.google.android.material.snackbar.Snackbar
 
 import vn.wellaren.core.widget.WellarenTextView
 
@@ -20,11 +20,11 @@ class CustomToast(parent: View) {
 
     private val icon: AppCompatImageView
     private val message: WellarenTextView
-    private val snackbar: k_2
+    private val snackbar: Snackbar
 
     init {
         val inflater = LayoutInflater.from(parent.context)
-        // Inflated without a root; it is attached to snackbar.i below instead.
+        // Inflated without a root; it is attached to the snackbar's view below instead.
         val view = inflater.inflate(LayoutResources.layout_py_custom_toast, null, false)
         icon = view.findViewById(IdResources.imageview_bubble)
         message = view.findViewById(IdResources.textview_message)
@@ -32,24 +32,24 @@ class CustomToast(parent: View) {
         val duration = -1
         // This text is never shown, because the default children are removed; show() sets the
         // message on the custom view.
-        snackbar = k_2.h(parent, "", duration)
-        snackbar.i?.run {
+        snackbar = Snackbar.make(parent, "", duration)
+        (snackbar.view as android.view.ViewGroup).run {
             removeAllViews() // remove all the default set views
             addView(view) // add our own view
             elevation = 0f // disable elevation
         }
 
-        (snackbar.i.layoutParams as FrameLayout.LayoutParams).run {
-            // Requires snackbar.i to sit in a FrameLayout, or the cast throws; centred and
+        (snackbar.view.layoutParams as FrameLayout.LayoutParams).run {
+            // Requires the snackbar's view to sit in a FrameLayout, or the cast throws; centred and
             // wrapping its content.
             gravity = Gravity.CENTER
             width = FrameLayout.LayoutParams.WRAP_CONTENT
             height = FrameLayout.LayoutParams.WRAP_CONTENT
-            snackbar.i.layoutParams = this
+            snackbar.view.layoutParams = this
         }
 
-        snackbar.i.run {
-            setAnimationMode(1)
+        snackbar.view.run {
+            snackbar.animationMode = 1
 
             // Transparent tint plus zero elevation leaves only the custom layout's own background
             // visible.
@@ -76,7 +76,7 @@ class CustomToast(parent: View) {
 
         this.message.text = message
 
-        snackbar.a(FragmentObserver())
-        snackbar.j()
+        snackbar.addCallback(FragmentObserver())
+        snackbar.show()
     }
 }
