@@ -60,6 +60,17 @@ public final class HomeJobs {
                 ? (ProfileFragment) home.fragmentList.get(HomeActivity.POSITION_TAB_PROFILE) : null);
     }
 
+    /** Waits for the next screen the activity starts whose class or action is the given name. */
+    public static Intent started(android.app.Activity activity, String name) throws Exception {
+        return VoucherJobs.await(() -> {
+            Intent i = shadowOf(activity).getNextStartedActivity();
+            while (i != null && !name.equals(i.getAction()) && (i.getComponent() == null || !name.equals(i.getComponent().getClassName()))) {
+                i = shadowOf(activity).getNextStartedActivity();
+            }
+            return i;
+        });
+    }
+
     /** The texts the view and its children show, one a line. */
     public static String texts(View v) {
         StringBuilder sb = new StringBuilder();

@@ -7,10 +7,12 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.brivevex.app.BuildConfig;
+import com.brivevex.app.R;
 import com.brivevex.app.common.view.LocaleManager;
 import com.brivevex.app.network.base.RetrofitClient;
 
 import com.fenvalor.FenvalorSdk;
+import com.facebook.FacebookSdk;
 import com.google.firebase.FirebaseApp;
 
 import io.flutter.embedding.engine.FlutterEngine;
@@ -78,6 +80,12 @@ public class AeonApplication extends Application implements Application.Activity
         instance = this;
         localeManager = LocaleManager.getInstance();
         FirebaseApp.initializeApp(this);
+        // Log-out and account deletion sign out of Facebook (LoginManager), which needs a started
+        // SDK; the app's own Facebook id and client token are resources of the app.
+        FacebookSdk.setApplicationId(getString(R.string.facebook_app_id));
+        FacebookSdk.setClientToken(getString(R.string.facebook_client_token));
+        FacebookSdk.setAutoLogAppEventsEnabled(false);
+        FacebookSdk.sdkInitialize(this);
         try {
             // Screens call FenvalorSdk.getInstance() to track; the builder makes the instance.
             new FenvalorSdk.Builder(this, FENVALOR_PORTAL_ID, FENVALOR_PROPS_ID, BuildConfig.APPLICATION_ID).build();

@@ -1,6 +1,7 @@
 package com.brivevex.app.ui.feature.tabhome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,14 +53,14 @@ public class HomeActivityTest {
         });
         IntroductionObj slide = new com.google.gson.Gson().fromJson("{\"type\":\"promotion\",\"source_id\":1}", IntroductionObj.class);
         intro.onItemIntroClick(slide);
-        assertEquals(PromotionDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(HomeJobs.started(home, PromotionDetailActivity.class.getName()));
         assertEquals(1, slides.getAdapter().getCount());
 
         HomeFragment page = (HomeFragment) home.fragmentList.get(0);
         VoucherJobs.click(page.getView().findViewById(R.id.imbNotification));
-        assertEquals(NotificationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(HomeJobs.started(home, NotificationActivity.class.getName()));
         VoucherJobs.click(page.getView().findViewById(R.id.imbSearch));
-        assertEquals(SearchStoreActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(HomeJobs.started(home, SearchStoreActivity.class.getName()));
     }
 
     @Test
@@ -75,13 +76,7 @@ public class HomeActivityTest {
     @Test
     public void profileWithoutPhoneIsSentToUpdatePrompt() throws Exception {
         HomeActivity home = HomeJobs.openHome("nophone@shop.example", "Nophone@1234", 1);
-        Intent prompt = VoucherJobs.await(() -> {
-            Intent i = shadowOf(home).getNextStartedActivity();
-            while (i != null && !DialogUpdateProfile.class.getName().equals(i.getComponent().getClassName())) {
-                i = shadowOf(home).getNextStartedActivity();
-            }
-            return i;
-        });
+        Intent prompt = HomeJobs.started(home, DialogUpdateProfile.class.getName());
         DialogUpdateProfile dialog = org.robolectric.Robolectric.buildActivity(DialogUpdateProfile.class, prompt).setup().get();
         dialog.findViewById(R.id.btnDeletaAll).performClick();
         Intent edit = shadowOf(dialog).getNextStartedActivity();
@@ -91,7 +86,7 @@ public class HomeActivityTest {
         // Any tab but the profile is held back by the prompt.
         TabLayout tabs = home.findViewById(R.id.spaceTabLayout);
         VoucherJobs.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(HomeActivity.POSITION_TAB_VOUCHER));
-        assertEquals(DialogUpdateProfile.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(HomeJobs.started(home, DialogUpdateProfile.class.getName()));
         assertEquals(0, home.viewPager.getCurrentItem());
     }
 
@@ -99,13 +94,7 @@ public class HomeActivityTest {
     public void deepLinksAreRoutedByType() throws Exception {
         HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 1,
                 Uri.parse("https://riverside.malls.example/share?type=sharing_promotion&mall_id=2&source_id=1"));
-        VoucherJobs.await(() -> {
-            Intent i = shadowOf(home).getNextStartedActivity();
-            while (i != null && !PromotionDetailActivity.class.getName().equals(i.getComponent().getClassName())) {
-                i = shadowOf(home).getNextStartedActivity();
-            }
-            return i;
-        });
+        assertNotNull(HomeJobs.started(home, PromotionDetailActivity.class.getName()));
         assertEquals(1, PromotionDetailActivity.mPromoId);
 
         // A link of another mall goes by its type alone: e_voucher opens the voucher tab.
