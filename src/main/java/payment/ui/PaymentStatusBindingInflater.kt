@@ -3,7 +3,7 @@ package payment.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.binding.DialogPaymentStatusBinding
+import app.binding.PaymentStatusBinding as DialogPaymentStatusBinding
 import app.payment.IdResources
 import app.payment.LayoutResources
 import androidx.viewbinding.ViewBindings
