@@ -1,6 +1,7 @@
 package payment
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ProgressBar
@@ -10,7 +11,7 @@ import vn.wellaren.core.widget.WellarenButton
 import vn.wellaren.core.widget.WellarenTextView
 import vn.wellaren.paymentsdk.R
 import vn.wellaren.paymentsdk.databinding.FragmentPaymentAtStoreBinding
-import vn.wellaren.paymentsdk.databinding.LayoutCopyrightBinding
+import app.binding.PciFooterBinding as LayoutCopyrightBinding
 
 /**
  * Inflates the "payment at store" screen and binds every required child view,
@@ -38,13 +39,13 @@ object PaymentAtStoreBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> 
             val btnFindStore = ViewBindings.findChildViewById(root, id) as WellarenButton?
             if (btnFindStore != null) {
                 id = R.id.layout_copyright
-                val layoutCopyright = ViewBindings.findChildViewById(root, id)
+                val layoutCopyright = ViewBindings.findChildViewById<View>(root, id)
                 if (layoutCopyright != null) {
                     LayoutCopyrightBinding.bind(layoutCopyright)
                     id = R.id.line_payment_code
                     // Some views are checked for presence only; the binding does not keep them,
                     // but a missing one still fails.
-                    if (ViewBindings.findChildViewById(root, id) != null) {
+                    if (ViewBindings.findChildViewById<View>(root, id) != null) {
                         id = R.id.prg_store
                         val prgStore = ViewBindings.findChildViewById(root, id) as ProgressBar?
                         if (prgStore != null) {

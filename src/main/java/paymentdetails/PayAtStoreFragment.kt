@@ -7,7 +7,8 @@ import atstore.PayAtStoreState
 import atstore.ShowFinishAction
 import atstore.ShowStoreMapAction
 import app.ui.base.BaseViewModelFragment
-import databinding.PayAtStoreBinding
+import vn.wellaren.paymentsdk.databinding.FragmentPaymentAtStoreBinding as PayAtStoreBinding
+import payment.PaymentAtStoreBindingInflater
 import mvi.ActionHandler
 import mvi.ActionMarker
 import mvi.BasePresenter2
@@ -29,7 +30,7 @@ import vn.wellaren.paymentsdk.data.model.ResponseData
 import vn.wellaren.paymentsdk.data.model.ResponseObject
 
 class PayAtStoreFragment(private val preOrderResponse: CreatePreOrderResponse) :
-    BaseViewModelFragment<PayAtStoreBinding>(PayAtStoreBinding::inflate), LazyValue, ActionHandler<PayAtStoreState> {
+    BaseViewModelFragment<PayAtStoreBinding>(PaymentAtStoreBindingInflater), LazyValue, ActionHandler<PayAtStoreState> {
 
     override fun createPresenter(): BasePresenter2 {
         val presenter: BasePresenter2 = PaymentClicksPresenter()
