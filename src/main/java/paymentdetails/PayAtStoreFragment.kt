@@ -43,7 +43,7 @@ class PayAtStoreFragment(private val preOrderResponse: CreatePreOrderResponse) :
      */
     val progressLoader: Lazy<PaymentSession> = lazy { WellarenPaymentSDK.coreComponent.paymentSession() }
 
-    override val titleRes: Int = StringIds.text_at_store_title
+    override fun getTitleResId(): Int = StringIds.text_at_store_title
 
     override fun handleAction(action: ActionMarker, state: PayAtStoreState) {
         when (action) {

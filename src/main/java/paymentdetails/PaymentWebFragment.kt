@@ -13,7 +13,7 @@ class PaymentWebFragment(private val webUrl: String) :
         PaymentWebBinding::inflate
     ) {
 
-    override val titleRes: Int = R.string.py_text_wellaren
+    override fun getTitleResId(): Int = R.string.py_text_wellaren
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
