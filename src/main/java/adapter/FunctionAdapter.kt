@@ -1,5 +1,6 @@
 package adapter
 
+import bridge.FunctionCalls
 import io.reactivex.functions.Function
 
 /**

@@ -3,7 +3,7 @@ package voucher
 import app.dispatch.CallDispatcher
 import io.reactivex.functions.Function
 import voucher2.VoucherAction
-import voucher2.VoucherNone
+import state.VoucherSimpleAction.Idle as VoucherNone
 import voucher2.VoucherVerifyErrorAction
 
 /**

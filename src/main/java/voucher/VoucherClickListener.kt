@@ -3,7 +3,7 @@ package voucher
 import android.view.View
 import vn.wellaren.paymentsdk.data.model.VoucherInfo
 
-class VoucherClickListener(
+internal class VoucherClickListener(
     private val enabled: Boolean,
     private val owner: VoucherAdapter,
     private val voucherInfo: VoucherInfo,

@@ -10,7 +10,7 @@ import vn.wellaren.core.widget.WellarenTextView
 /**
  * Holds the views of one voucher row, looked up once per holder rather than on each bind.
  */
-class VoucherViewHolder(val owner: VoucherAdapter, view: View) : RecyclerView.ViewHolder(view) {
+internal class VoucherViewHolder(val owner: VoucherAdapter, view: View) : RecyclerView.ViewHolder(view) {
 
     val voucherContainer: ConstraintLayout = view.findViewById(R.id.voucher_container)
     val voucherIconContainer: ConstraintLayout = view.findViewById(R.id.voucher_icon_container)

@@ -10,7 +10,9 @@ import vn.wellaren.core.ext.invisible
 import vn.wellaren.core.ext.visible
 import vn.wellaren.core.widget.WellarenImageView
 import vn.wellaren.core.widget.WellarenTextView
+import android.graphics.Bitmap
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
+import vn.wellaren.paymentsdk.data.model.SupportedApp
 
 /**
  * Row for app-based methods; its sub-items are shown as a grid of supported apps.
@@ -63,7 +65,8 @@ internal class AppsMethodHolder(
     apps.addAll(items.filterIsInstance<Pair<*, *>>())
     adapter.items.run {
       clear()
-      addAll(apps)
+      @Suppress("UNCHECKED_CAST")
+      addAll(apps as List<Pair<SupportedApp?, Bitmap?>>)
     }
     adapter.notifyDataSetChanged()
   }

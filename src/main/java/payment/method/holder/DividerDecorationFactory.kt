@@ -10,7 +10,7 @@ import vn.wellaren.core.util.dpToPx
 class DividerDecorationFactory(val view: View) : () -> DividerDecoration {
   override fun invoke(): DividerDecoration {
     return DividerDecoration(
-      view.context, 50f.dpToPx()
+      view.context, 50f.dpToPx().toFloat()
     )
   }
 }

@@ -9,7 +9,9 @@ import vn.wellaren.core.ext.invisible
 import vn.wellaren.core.ext.visible
 import vn.wellaren.core.widget.WellarenImageView
 import vn.wellaren.core.widget.WellarenTextView
+import android.graphics.Bitmap
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
+import vn.wellaren.paymentsdk.data.model.PaymentToken
 
 /**
  * Row for saved tokens; its sub-items are listed vertically with dividers rather than in a grid.
@@ -57,7 +59,8 @@ internal class TokenMethodHolder(
     tokens.addAll(items.filterIsInstance<Pair<*, *>>())
     adapter.tokens.run {
       clear()
-      addAll(tokens)
+      @Suppress("UNCHECKED_CAST")
+      addAll(tokens as List<Pair<PaymentToken?, Bitmap?>>)
     }
     adapter.notifyDataSetChanged()
   }
