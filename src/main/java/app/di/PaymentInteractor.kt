@@ -95,13 +95,13 @@ class PaymentInteractor(paymentRepo: PaymentClient, paymentPreferences: PaymentP
      * payment sends its token id with the auth token.
      */
     fun createPreOrder(
-        service: String?,
-        bankCode: String?,
+        service: String? = null,
+        bankCode: String? = null,
         method: PaymentMethod,
         order: Order,
-        paymentToken: PaymentToken?,
-        authToken: String?,
-        recurringActionType: RecurringActionType
+        paymentToken: PaymentToken? = null,
+        authToken: String? = null,
+        recurringActionType: RecurringActionType = RecurringActionType.REGISTER
     ): Single<CreatePreOrderResponse> {
         val request = CreatePreOrderRequest(
             bankCode = bankCode,

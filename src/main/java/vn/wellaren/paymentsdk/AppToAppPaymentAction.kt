@@ -22,7 +22,7 @@ class AppToAppPaymentAction(
     } else {
         WellarenPaymentSDK.instance.getInteractor().createPreOrder(
                 service = paymentOption.service,
-                paymentMethod = appToAppMethod,
+                method = appToAppMethod,
                 order = order
         )
     }

@@ -21,11 +21,11 @@ internal class TokenPaymentRequest(
         // Banks pass through to the mapper.
         return WellarenPaymentSDK.instance.getInteractor().createPreOrder(
                 service = paymentOption.service,
-                paymentMethod = paymentOption.paymentMethods.first(),
-                code = paymentToken.bankCode ?: "",
+                method = paymentOption.paymentMethods.first(),
+                bankCode = paymentToken.bankCode ?: "",
                 order = order,
-                token = paymentToken,
-                tokenizationType = tokenizationType
+                paymentToken = paymentToken,
+                authToken = tokenizationType
         )
                 .map(BankTokenMapper(order, paymentToken, tokenMethod, banks))
     }
