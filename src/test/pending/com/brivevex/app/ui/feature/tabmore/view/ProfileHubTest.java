@@ -1,0 +1,70 @@
+package com.brivevex.app.ui.feature.tabmore.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivevex.app.HomeJobs;
+import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.ui.feature.screen_select_location.Select_Location_Fragment;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The profile tab (job 10): a signed-in user's tab shows the name and the account rows, not the
+ * sign-in row; changing the mall there (job 3) saves the new mall on the server and restarts home
+ * on it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileHubTest {
+
+    @Test
+    public void showsAccountAndChangesMall() throws Exception {
+        HomeActivity home = HomeJobs.openHome("profile@shop.example", "Profile@1234", 1);
+        ProfileFragment profile = HomeJobs.openProfile(home);
+        View v = profile.getView();
+        VoucherJobs.await(() -> "Profile User".equals(((TextView) v.findViewById(R.id.tvProfileUserName)).getText().toString()));
+        assertEquals("Profile User", ((TextView) v.findViewById(R.id.tvProfileUserName)).getText().toString());
+        assertEquals(View.GONE, v.findViewById(R.id.rlLoginOrRegister).getVisibility());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.rlLogout).getVisibility());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.rlChangePass).getVisibility());
+        String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
+
+        VoucherJobs.click(v.findViewById(R.id.rlChangeMall));
+        Select_Location_Fragment picker = VoucherJobs.await(() -> (Select_Location_Fragment) home.getSupportFragmentManager().findFragmentByTag("TAG"));
+        VoucherJobs.await(() -> picker.getView() != null ? picker.getView().findViewById(R.id.recyclerView) : null);
+        // The change ends with the app restarting home on a new task and ending its process
+        // (System.exit): the test keeps its JVM.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit");
+            }
+        });
+        Intent restart;
+        try {
+            picker.recyclerViewListClicked(null, 2);
+            restart = HomeJobs.started(home, HomeActivity.class.getName());
+        } finally {
+            System.setSecurityManager(null);
+            ProfileFragment.isFromChangeMall = false;
+        }
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", "").contains("\"id\":3"));
+        assertTrue(SharedPreferencesUtil.getInstance().preferences.getString("mall_detail", "").contains("Harbour"));
+        assertEquals(3, VoucherJobs.call("GET", "api/customers/details", null, token)
+                .getAsJsonObject("data").getAsJsonObject("profile").get("mall_id").getAsInt());
+    }
+}
