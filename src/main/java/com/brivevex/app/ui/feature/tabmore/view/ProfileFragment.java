@@ -479,6 +479,11 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
         }
 
         setShowGiftCodeTab();
+        // The home screen may have loaded the stores before this page existed: build the
+        // favourites from what it saved, as its "load_favorite" broadcast would.
+        if (SharedPreferencesUtil.getInstance().preferences.getString("store_list", null) != null) {
+            mMessageReceiver.onReceive(requireContext(), null);
+        }
     }
 
     /**
