@@ -66,7 +66,7 @@ interface PaymentApi {
     fun calculateMethodFivePaymentFee(@Body request: PaymentFeeRequest): Single<WellarenResponse<List<BankFee>>>
 
     @POST("sdk/payment-token")
-    fun createPaymentToken(@Body request: PaymentTokenRequest): Single<List<PaymentMethod>>
+    fun createPaymentToken(@Body request: PaymentTokenRequest): Single<List<PaymentToken>>
 
     @POST("sdk/payment-tokens")
     fun getPaymentTokens(@Body request: PaymentTokensRequest): Single<List<PaymentToken>>

@@ -30,7 +30,7 @@ class PaymentInteractor(paymentRepo: PaymentClient, paymentPreferences: PaymentP
         token: String?,
         iss: String?,
         paymentMethods: List<PaymentMethod>
-    ): Single<List<PaymentMethod>> {
+    ): Single<List<PaymentToken>> {
         // create takes iss before token, the reverse of this method's parameter order.
         val request = PaymentTokenRequest.create(iss ?: "", token ?: "", paymentMethods)
         // Every request here goes through PaymentClient.prepare before the API call is made.
@@ -38,7 +38,7 @@ class PaymentInteractor(paymentRepo: PaymentClient, paymentPreferences: PaymentP
         // API errors become a value through RxErrorMapper(26), so the returned Single emits a
         // result instead of failing.
         return paymentRepo.apiService.createPaymentToken(request).compose(RxUtils.applySingleIoTransformer())
-            .onErrorReturn { RxErrorMapper(26).apply(it) as List<PaymentMethod> }
+            .onErrorReturn { RxErrorMapper(26).apply(it) as List<PaymentToken> }
     }
 
     /**

@@ -25,7 +25,7 @@ internal class AuthTokenLoader(private val order: Order,
                         || authToken.isNotEmpty())) {
             // The auth token doubles as the selector's session key.
             WellarenPaymentSDK.getInstance().getInteractor().requestToken(userId, authToken, methods)
-                    .flatMap(PaymentTokenSelector(methods, option, wrapper, order, authToken))
+                    .flatMap(PaymentTokenSelector(methods, option, wrapper, order, authToken)::invoke)
         } else {
             Single.error<Any>(InvalidParameterException())
         }

@@ -22,7 +22,7 @@ class FetchTokensForMethods(val paymentOption: PaymentOption) : (List<PaymentMet
             return if (method != null && userId.isNotEmpty()
                     && tokenizationType.isNotEmpty()) {
                 WellarenPaymentSDK.instance.getInteractor().requestToken(userId, tokenizationType, methodList)
-                        .map(TokenizedMethodUpdater(methodList, method, paymentOption, tokenizationType))
+                        .map(TokenizedMethodUpdater(methodList, method, paymentOption, tokenizationType)::invoke)
             } else {
                 Single.just(methodList)
             }

@@ -13,7 +13,7 @@ class LoadTokensAction(val paymentOption: PaymentOption,
                        val listener: OnPaymentTokenListener) : (ActiveResponse) -> Unit {
     override fun invoke(response: ActiveResponse) {
         WellarenPaymentSDK.instance.getInteractor().loadInputMethods(paymentOption.paymentMethods)
-                .flatMap(MethodBanksZipper(paymentOption))
+                .flatMap(MethodBanksZipper(paymentOption)::invoke)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         TokenListSuccessHandler(listener),

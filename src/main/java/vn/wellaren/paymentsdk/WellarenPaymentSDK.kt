@@ -609,7 +609,7 @@ class WellarenPaymentSDK private constructor(
             if (referenceId != null && accessToken.isNotEmpty() && authToken.isNotEmpty()) {
                 getInstance().getInteractor()
                     .requestToken(accessToken, authToken, orderData)
-                    .map { paymentMethods -> paymentMethods }
+                    .map(TokenizedMethodUpdater(orderData, referenceId, paymentOption, authToken)::invoke)
             } else {
                 Single.just(orderData)
             }
