@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.MallConfigs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.ui.feature.tabhome.ParkingActivity;
 import com.brivevex.app.ui.feature.tabstores.liststores.objects.ListStoreObj;
 import com.brivevex.app.ui.feature.tabstores.liststores.presenter.StoreContract;
 import com.brivevex.app.ui.feature.tabstores.liststores.presenter.StorePresenter;
@@ -35,7 +37,8 @@ import standin.StandIn;
 /**
  * Parking screens by mall (job 5): for a mall without floor maps the toolkit's parking key opens
  * the parking-and-map screen, whose first page lists the top stores of each category (and the
- * supermarkets) once the mall's store list has come from the server.
+ * supermarkets) once the mall's store list has come from the server; its search finds a store and
+ * asks the map for the way from the store's car park to the store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingAreaListTest {
@@ -97,5 +100,24 @@ public class ParkingAreaListTest {
         RecyclerView rows = host.findViewById(R.id.rv_top_category);
         // Fashion, Food & Drink, Services and the supermarket row.
         assertEquals(4, rows.getAdapter().getItemCount());
+
+        // By car: the page's search opens the parking search, whose store shows the way from its car park.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        host.findViewById(R.id.rl_choose_car).performClick();
+        host.findViewById(R.id.tv_search).performClick();
+        Intent search = shadowOf(host).getNextStartedActivity();
+        assertEquals(ParkingActivity.class.getName(), search.getComponent().getClassName());
+        ParkingActivity parking = Robolectric.buildActivity(ParkingActivity.class, search).setup().get();
+        ((EditText) parking.findViewById(R.id.et_search)).setText("fresh");
+        idleUntil(() -> true);
+        RecyclerView suggestions = parking.findViewById(R.id.rvSuggestSearch);
+        assertEquals(1, suggestions.getAdapter().getItemCount());
+        suggestions.measure(0, 0);
+        suggestions.layout(0, 0, 1080, 1600);
+        suggestions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.searchSuggestItemBackground).performClick();
+        Intent map = shadowOf(parking).getNextStartedActivity();
+        assertEquals("ACTION_REQUEST_MAP", map.getAction());
+        assertEquals("P-B2-C", map.getStringExtra("PARAM_START_DESTINATION"));
+        assertEquals("B1-10", map.getStringExtra("PARAM_END_DESTINATION"));
     }
 }
