@@ -9,7 +9,7 @@ import vn.wellaren.paymentsdk.data.model.findPaymentMethod
  * Pure transitions for the payment method screen; each branch returns a new or the unchanged
  * state.
  */
-class PaymentMethodReducer : Reducer {
+class PaymentMethodReducer : Reducer<Any, Any> {
 
     /**
      * A null payload reuses the state's own method index and item, which is how Dismiss
@@ -93,25 +93,25 @@ class PaymentMethodReducer : Reducer {
                     val tokenPicker = tokens.findPaymentMethod(4) as? PaymentMethod.Token
                     val item2 = currentState.item as? SelectPaymentMethodItem.ItemToken
                     val _count = item2?.token
-                    val _count_for_remove = action.paymentToken
+                    val _count_for_remove = action.token
                     // When true, the selected item is cleared after removal.
                     val isSelectingRemovedItem = _count == _count_for_remove
                     when (tokenPicker) {
                         null -> currentState
                         else -> {
                             // Position of the removed token before removal, -1 if absent.
-                            val newCount = tokenPicker.paymentTokens.indexOf(action.paymentToken)
+                            val newCount = tokenPicker.paymentTokens.indexOf(action.token)
                             val selectCount = if (_count == null) -1 else tokenPicker.paymentTokens.indexOf(_count)
                             val pickerPosition = tokens.indexOf(tokenPicker)
                             // If no tokens would remain, the method list is kept and only the
                             // selection is reset.
-                            when (tokenPicker.removeToken(action.paymentToken).paymentTokens.isEmpty()) {
+                            when (tokenPicker.removeToken(action.token).paymentTokens.isEmpty()) {
                                 true -> currentState.copy(methodIndex = if (currentState.methodIndex == pickerPosition) -1 else currentState.methodIndex, itemIndex = -1)
                                 else -> {
                                     // Unknown methods are filtered out, then the token method is
                                     // swapped for its copy without the token.
                                     val newMethods = tokens.filterNot { it is PaymentMethod.Unknown }.toMutableList().apply {
-                                        this[this.indexOf(tokenPicker)] = (this[this.indexOf(tokenPicker)] as PaymentMethod.Token).removeToken(action.paymentToken)
+                                        this[this.indexOf(tokenPicker)] = (this[this.indexOf(tokenPicker)] as PaymentMethod.Token).removeToken(action.token)
                                     }
 
                                     val item = if (isSelectingRemovedItem) SelectPaymentMethodItem.Empty else currentState.item
@@ -135,9 +135,9 @@ class PaymentMethodReducer : Reducer {
             Dismiss -> selectItem(currentState, null)
 
             // Signals never change state.
-            Signal.First,
-            Signal.Second,
-            Signal.Third -> currentState
+            Signal.Select,
+            Signal.Cancel,
+            Signal.Confirm -> currentState
         }
     }
 }

@@ -1,0 +1,6 @@
+package app.payment.flow2
+
+/**
+ * Shows the method list again with the current choice.
+ */
+object Refresh : Action2()

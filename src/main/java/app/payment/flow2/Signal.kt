@@ -1,0 +1,16 @@
+package app.payment.flow2
+
+import mvi.ActionMarker
+
+/**
+ * Button presses of the payment method screen; the screen acts on them and the state stays.
+ */
+sealed class Signal : Action2(), ActionMarker {
+    override val isTerminal: Boolean get() = false
+
+    object Select : Signal()
+
+    object Cancel : Signal()
+
+    object Confirm : Signal()
+}
