@@ -13,6 +13,7 @@ import app.payment.IdResources
 import app.payment.LayoutResources
 import vn.wellaren.core.R
 import app.payment.mask.TabAdapter
+import app.payment.mask.TabItem
 
 class PYTabs : LinearLayout {
 
@@ -23,7 +24,7 @@ class PYTabs : LinearLayout {
      */
     private var centralLength: Int = 3
     private var selectedColor: Int? = null
-    private val adapter by lazy { TabAdapter() }
+    private val adapter by lazy { TabAdapter(centralLength) }
 
     constructor(context: Context) : super(context) {
         loadAttributes(null)
@@ -73,11 +74,12 @@ class PYTabs : LinearLayout {
             )
         }
         rvTabs.adapter = adapter
-        val items = adapter.items
+        val items = adapter.tabs
         items.clear()
-        items.addAll(tabs)
+        @Suppress("UNCHECKED_CAST")
+        items.addAll(tabs as ArrayList<TabItem>)
         // Every call resets the selection to the first tab.
-        adapter.selectedPosition = 0
+        adapter.selectedIndex = 0
         adapter.notifyDataSetChanged()
     }
 
