@@ -70,7 +70,7 @@ class PaymentVerifyDialog :
     private var verifiedHandled: Boolean? = null
 
     override fun createPresenter(): BasePresenter2 {
-        val stateFactory = { PaymentVerifyViewState() }
+        val stateFactory = { PaymentVerifyViewState.INITIAL }
         val component = WellarenPaymentSDK.coreComponent
         val paymentRepo = component.paymentRepository()
         val imageSaver = ImageSaver(requireContext().contentResolver)

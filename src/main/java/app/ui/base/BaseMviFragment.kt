@@ -71,7 +71,7 @@ abstract class BaseMviFragment<VB : ViewBinding>(
         this@BaseMviFragment.getActivity() as? PaymentBaseActivity<*>
     }
 
-    abstract fun getTitleResId(): Int
+    open fun getTitleResId(): Int = -1
 
     final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
         // attachToRoot is false because the fragment manager adds the returned root to the

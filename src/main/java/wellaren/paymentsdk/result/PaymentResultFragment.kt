@@ -111,7 +111,7 @@ class PaymentResultFragment : BaseViewModelFragment<FragmentPaymentResultBinding
 		binding.panel.tvRetry.setOnClickListener { onRetryClicked() }
 	}
 
-	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 		// 2204 must match the request code passed to requestPermissions in handleAction; results
 		// for any other code are ignored.
