@@ -12,7 +12,8 @@ import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.setFragmentResult
-import app.databinding.DialogPaymentVerifyBinding
+import app.binding.DialogPaymentVerifyBinding
+import app.payment3.DialogPaymentVerifyBindingInflater
 import app.media.ImageSaver
 import mvi.ActionHandler
 import mvi.ActionMarker
@@ -50,7 +51,7 @@ import vn.wellaren.paymentsdk.data.model.VerifyStatus
 
 class PaymentVerifyDialog :
     BasePresenterFragment<DialogPaymentVerifyBinding>(
-        DialogPaymentVerifyBinding::inflate
+        DialogPaymentVerifyBindingInflater.INSTANCE
     ), PaymentVerifyView, ActionHandler<PaymentVerifyViewState> {
 
     /**
