@@ -34,7 +34,7 @@ import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.model.CustomerContact
 
 class PaymentProcessFragment : BaseViewModelFragment<PaymentProcessBinding>(
-    bindingFactory = CustomerInfoBindingInflater,
+    inflater = CustomerInfoBindingInflater,
 ), PaymentProcessView, ActionHandler<PaymentProcessViewState> {
 
     override fun getTitleResId(): Int = StringIds.text_confirm_title
@@ -77,12 +77,12 @@ class PaymentProcessFragment : BaseViewModelFragment<PaymentProcessBinding>(
                     // IndexOutOfBoundsException.
                     val defaultFee = action.bankFees[0]
                     val finishInfo = FinishPaymentInfo(
-                        paymentMethod = info.method,
+                        method = info.method,
                         preOrderResponse = info.preOrderResponse,
-                        storeInfo = null,
-                        fee = defaultFee,
+                        bank = null,
+                        bankFee = defaultFee as vn.wellaren.paymentsdk.data.model.BankFee,
                         cardInfo = info.cardInfo,
-                        customerInfo = CustomerContact.Builder()
+                        contactInfo = CustomerContact.Builder()
                             .email(paymentOption.customerEmail)
                             .phone(paymentOption.customerPhone)
                             .build(),

@@ -117,8 +117,8 @@ class PaymentActionMapper(val flow: ProcessPresenter, val index: Int) : Lambda<A
                     val shopId = paymentOption.shopId
                     val preOrderResponse = state.paymentInfo!!.preOrderResponse
                     val request = PaymentFeeRequest(bankCode, bankType, cashAmount, itemCode, bin,
-                            cardCode = cardCode, methodType = type, transactionType = transactionType,
-                            shopId = shopId, preOrderResponse = preOrderResponse)
+                            cardCode = cardCode, paymentMethod = type, transactionType = transactionType,
+                            shopId = shopId, orderResponse = preOrderResponse)
                     val isRecurring = state.paymentInfo?.paymentMethod is PaymentMethod.Recurring
                     val progressService = presenter.progressService
                     val interactor = presenter.interactor

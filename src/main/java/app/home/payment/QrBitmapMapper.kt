@@ -24,13 +24,13 @@ internal class QrBitmapMapper(
         0 -> {
             val bitmap = p1 as Bitmap
             QrCodeReadyState(
-                orderId = orderId, qrCodeBitmap = bitmap,
-                preOrder = preOrder, paymentSystemsInfo = systemsInfo
+                qrContent = orderId, qrBitmap = bitmap,
+                orderResponse = preOrder, systemsInfo = systemsInfo
             )
         }
         else -> QrCodeReadyState(
-            orderId = orderId, qrCodeBitmap = null,
-            preOrder = preOrder, paymentSystemsInfo = systemsInfo
+            qrContent = orderId, qrBitmap = null,
+            orderResponse = preOrder, systemsInfo = systemsInfo
         )
     }
 }

@@ -44,11 +44,11 @@ class PromotionMethodMerger(
                     // methods are marked selected only when their value appears among these ids.
                     val tokenPromotions = promotionMethodIds(promotions)
                     paymentMethod.copy(
-                        isSupportVerifyTrans = tokenPromotions.any { it == 2 || it == 4 }
+                        isSupportPromotion = tokenPromotions.any { it == 2 || it == 4 }
                     )
                 }
 
-                else -> paymentMethod.copy(selected = promotionMethodIds(promotions).contains(paymentMethod.value))
+                else -> paymentMethod.copy(isSupportPromotion = promotionMethodIds(promotions).contains(paymentMethod.value))
             }
         }
     }

@@ -28,12 +28,12 @@ class OrderStatusPoller(
         val option = session.option as PaymentOption
         val req = GetOrderInfoRequest.create(
             orderId,
-            action = 9,
+            paymentMethod = 9,
             transactionType = option.transactionType.value,
             shopId = option.shopId,
             providerCode = providerCode,
             payTransferRefNo = refNo,
-            amount = amount
+            orderCash = amount
         )
         // Request ids are applied to every new request before it is sent.
         pc.prepareServices(req)

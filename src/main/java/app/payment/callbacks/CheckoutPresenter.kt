@@ -150,7 +150,7 @@ class CheckoutPresenter(
             // The voucher's order info is used only when the promotion applies, a voucher is
             // reserved and it carries order info; otherwise finish.preOrderResponse is used.
             val orderInfo: CreatePreOrderResponse =
-                if ((presenter.store.state as PaymentConfirmViewState).isPromotionApplicable()) {
+                if ((presenter.store.state as PaymentConfirmViewState).isPromotionApplicable) {
                     val voucher = presenter.reserveVoucher
                     if (voucher != null) {
                         voucher.orderInfo ?: finish.preOrderResponse

@@ -5,7 +5,6 @@ import io.reactivex.subjects.PublishSubject
 import flow.FinishPaymentInfo
 import payment.PaymentClient
 import ui.PaymentResponseMapper
-import util.CollectionUtils
 import vn.wellaren.core.ext.orZero
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.model.AuthenticationInfo
@@ -52,7 +51,7 @@ class PaymentCoordinator(
         // Fee is computed on the cash amount less the voucher amount, or less zero when there is
         // no voucher. Example: cash 100000 with a 20000 voucher gives 80000.
         val paidAmount =
-            paymentInfo.preOrderResponse.cashAmount - (verifyVoucherResponse.verifyVoucherInfo?.let { CollectionUtils.elementOrNull(it) }?.amount).orZero()
+            paymentInfo.preOrderResponse.cashAmount - (verifyVoucherResponse.verifyVoucherInfo?.firstOrNull()?.amount).orZero()
         val itemCode = paymentOption.itemCode
         // Null when the bank fee has no installment fee info.
         val requestedTime: Int? = paymentInfo.bankFee.installmentFeeInfo?.installmentPeriod
@@ -66,12 +65,12 @@ class PaymentCoordinator(
         return paymentRepo.calculateFee(
             PaymentFeeRequest(
                 bankCode = bankCode,
-                serviceId = cardType,
-                totalAmount = paidAmount,
+                cardType = cardType,
+                cashAmount = paidAmount,
                 itemCode = itemCode,
                 cardNumber = cardNumber,
-                requestedTime = requestedTime,
-                accountNo = accountNo,
+                installmentPeriod = requestedTime,
+                cardCode = accountNo,
                 paymentMethod = paymentMethod,
                 transactionType = transactionType,
                 shopId = shopId,
@@ -104,18 +103,18 @@ class PaymentCoordinator(
         val request = EnrollPaymentRequest.create(
             orderResponse = orderResponse,
             paymentMethod = method.paymentMethodType,
-            bankFeeInfo = fee.feeInfo,
+            feeInfo = fee.feeInfo,
             customerContact = contactInfo,
             cardInfo = cardInfo,
-            tokenizationInfo = tokenizationInfo,
-            authenticationInfo = authenticationInfo,
+            tokenInfo = tokenizationInfo,
+            authentication = authenticationInfo,
             processingInfo = processingInfo,
             installmentInfo = installmentInfo,
-            reserveVoucherResponse = reserveVoucherResponse,
+            voucher = reserveVoucherResponse,
             recurringInfo = recurringInfo,
-            saleContract = WellarenPaymentSDK.instance.getPaymentOption().transactionType,
-            extraData = extraData,
-            metaData = metaData
+            transactionType = WellarenPaymentSDK.instance.getPaymentOption().transactionType,
+            enrollInfoEx = extraData as Map<String, String>?,
+            requireInfos = metaData as Map<Int, String>?
         )
 
         request.requestId = requestId

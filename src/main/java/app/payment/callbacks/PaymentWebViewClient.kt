@@ -23,7 +23,7 @@ class PaymentWebViewClient(
     val webView: WebView,
     private val progressBar: ProgressBar,
     private val authType: AuthenticationType?,
-    private val callback: MultiActionLambda
+    private val callback: (String, String) -> Unit
 ) : WebViewClient() {
     private var sourceHtml: String? = null
     private var pendingUrl: String? = null

@@ -190,9 +190,9 @@ class ConfirmWebFragment : BaseMviFragment<PaymentWebBinding>(PaymentWebBinding:
             // If the callback arrives while paused, only the values are stored, so the back press
             // and the result wait until onResume.
             webViewClient = PaymentWebViewClient(
-                target = this,
-                progress = binding.progress,
-                authenticationType = arguments
+                webView = this,
+                progressBar = binding.progress,
+                authType = arguments
                     ?.let {
                         BundleCompat.getParcelable(
                             it,
@@ -200,7 +200,7 @@ class ConfirmWebFragment : BaseMviFragment<PaymentWebBinding>(PaymentWebBinding:
                             AuthenticationType::class.java,
                         )
                     },
-                onCallback = { url, xmlVerifyData ->
+                callback = { url, xmlVerifyData ->
                     this@ConfirmWebFragment.resultUrl = url
                     this@ConfirmWebFragment.resultXmlVerifyData = xmlVerifyData
                     if (resumed) {

@@ -29,12 +29,12 @@ class BankTokenFilterLambda(
                 // selectedToken must be in items, or indexOf gives -1 and the assignment throws.
                 val index = it.indexOf(selectedToken)
                 it[index] = selectedToken.copy(
-                    bankList = banks,
+                    banks = banks,
                     paymentTokens = newTokens
                         .map { ptk ->
                             ptk.copy(
-                                bankInfo = banks.firstOrNull { b -> b.bankCode == ptk.bankCode },
-                                isInternalCard = tokenMapper.isInternalCard(
+                                bank = banks.firstOrNull { b -> b.bankCode == ptk.bankCode },
+                                isInternal = tokenMapper.isInternalCard(
                                     ptk,
                                     banks.firstOrNull { b -> b.bankCode == ptk.bankCode }
                                 )

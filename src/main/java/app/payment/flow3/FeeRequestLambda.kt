@@ -45,13 +45,13 @@ internal class FeeRequestLambda(
             val request = PaymentFeeRequest(
                 bankCode = state.buildCardInfo().bankCode,
                 cardType = state.buildCardInfo().cardType,
-                amount = state.preOrderResponse?.cashAmount ?: 0.0,
+                cashAmount = state.preOrderResponse?.cashAmount ?: 0.0,
                 itemCode = (owner.paymentOption as PaymentOption).itemCode,
-                cardPrefix = state.buildCardInfo().cardPrefix,
-                methodType = 4,
+                cardNumber = state.buildCardInfo().cardPrefix,
+                paymentMethod = 4,
                 transactionType = (owner.paymentOption as PaymentOption).transactionType.value,
                 tokenType = state.tokenizationInfo().tokenType?.value,
-                preOrderResponse = state.preOrderResponse!!
+                orderResponse = state.preOrderResponse!!
             )
             (owner.dataSource as BankMethodViewHolder).paymentClient.calculateFee(request)
                 .map(ErrorMapper(20))

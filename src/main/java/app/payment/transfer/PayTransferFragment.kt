@@ -273,7 +273,7 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
                         (activity as? PayTransferActivity)?.backPressHandler = null
                         val extras = ResponseObject(
                             OrderStatus.SUCCESS.code,
-                            ResponseData(orderId = orderInfo.orderId, cashAmount = totalAmount)
+                            ResponseData(orderId = orderInfo.orderId, totalAmount = totalAmount)
                         )
 
                         // When the method turns off the result screen, the SDK finishes at once
@@ -312,7 +312,7 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
                         (activity as? PayTransferActivity)?.backPressHandler = null
                         val extras = ResponseObject(
                             OrderStatus.SUCCESS.code,
-                            ResponseData(orderId = orderInfo.orderId, cashAmount = totalAmount)
+                            ResponseData(orderId = orderInfo.orderId, totalAmount = totalAmount)
                         )
 
                         if (paymentMethod?.disabledPaymentResult == true) {
@@ -369,7 +369,7 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
                         (activity as? PayTransferActivity)?.backPressHandler = null
                         val extras = ResponseObject(
                             OrderStatus.FAILURE.code,
-                            ResponseData(orderId = orderInfo.orderId, cashAmount = totalAmount)
+                            ResponseData(orderId = orderInfo.orderId, totalAmount = totalAmount)
                         )
 
                         // Failure paths pass -1 as the result code, where success paths pass
@@ -429,7 +429,7 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
                             Activity.RESULT_FIRST_USER,
                             ResponseObject(
                                 OrderStatus.UNKNOWN.code,
-                                ResponseData(orderId = orderInfo.orderId, cashAmount = totalAmount)
+                                ResponseData(orderId = orderInfo.orderId, totalAmount = totalAmount)
                             )
                         )
                         return
