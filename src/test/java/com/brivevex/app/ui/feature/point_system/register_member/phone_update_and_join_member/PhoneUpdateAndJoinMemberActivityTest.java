@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.brivevex.app.VoucherJobs;
+import com.google.gson.JsonObject;
 import com.brivevex.app.databinding.FragmentEnterPhoneJoinMemberBinding;
 import com.brivevex.app.ui.feature.point_system.register_member.enter_phone_join_member.EnterPhoneJoinMemberFragment;
 
@@ -26,7 +27,9 @@ public class PhoneUpdateAndJoinMemberActivityTest {
 
     @Test
     public void aNewPhoneGetsItsCodeScreen() throws Exception {
-        String token = VoucherJobs.signIn("friend@shop.example", "Friend@1234");
+        JsonObject account = VoucherJobs.signInNew();
+        String token = account.get("token").getAsString();
+        String newPhone = "07" + account.get("phone").getAsString().substring(2); // a number no account has
         PhoneUpdateAndJoinMemberActivity activity = Robolectric.buildActivity(PhoneUpdateAndJoinMemberActivity.class).setup().get();
         EnterPhoneJoinMemberFragment step = VoucherJobs.await(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -36,13 +39,15 @@ public class PhoneUpdateAndJoinMemberActivityTest {
         });
 
         FragmentEnterPhoneJoinMemberBinding form = step.getBinding();
+        // The form first shows the account's current phone (customers/me), then the user types.
+        VoucherJobs.await(() -> form.edtPhone.getText().toString().equals(account.get("phone").getAsString()));
         form.cbRegisterMember.setChecked(false);
-        form.edtPhone.setText("0908888888");
+        form.edtPhone.setText(newPhone);
         VoucherJobs.click(form.buttonSend);
 
         Intent codeScreen = VoucherJobs.await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals("com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.kyc.KYCActivity", codeScreen.getComponent().getClassName());
-        assertEquals("0908888888", codeScreen.getStringExtra("phone_number"));
+        assertEquals(newPhone, codeScreen.getStringExtra("phone_number"));
         assertFalse(VoucherJobs.otp(token).isEmpty());
     }
 }
