@@ -62,10 +62,10 @@ class CardInputMapper constructor(val flow: ProcessPresenter,
                             } else {
                                 cardNumber
                             }
-                            val bankIndex = cache[bin]?.first
-                            val cardSetting = cache[bin]?.second
+                            val bankIndex = (cache[bin] as Pair<*, *>?)?.first as Int?
+                            val cardSetting = (cache[bin] as Pair<*, *>?)?.second as vn.wellaren.paymentsdk.data.model.CardSetting?
                             if (bankIndex != null) {
-                                val entry = banks[bankIndex]
+                                val entry = Pair(banks[bankIndex], logo)
                                 // A cached bank with several card settings is narrowed to the one
                                 // cached for this BIN. requireNotNull throws if that entry holds
                                 // no setting.

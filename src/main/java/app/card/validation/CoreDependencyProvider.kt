@@ -7,6 +7,6 @@ import vn.wellaren.paymentsdk.WellarenPaymentSDK
  */
 object CoreDependencyProvider : () -> Any {
     override fun invoke(): Any {
-        return WellarenPaymentSDK.coreComponent.encryptionService
+        return WellarenPaymentSDK.coreComponent.encryptionService!!
     }
 }

@@ -101,7 +101,7 @@ class PaymentActionMapper(val flow: ProcessPresenter, val index: Int) : Lambda<A
                     val setting = state.selectedBank?.cardSettings?.firstOrNull()
                     val bankCode = state.selectedBank?.bankCode
                     // A complete state must carry payment info; !! throws otherwise.
-                    val type = state.paymentInfo!!.paymentMethod.type
+                    val type = state.paymentInfo!!.method.type
                     val cashAmount = state.paymentInfo!!.preOrderResponse.cashAmount
                     val presenter = flow
                     val itemCode = presenter.paymentOption.itemCode
@@ -119,7 +119,7 @@ class PaymentActionMapper(val flow: ProcessPresenter, val index: Int) : Lambda<A
                     val request = PaymentFeeRequest(bankCode, bankType, cashAmount, itemCode, bin,
                             cardCode = cardCode, paymentMethod = type, transactionType = transactionType,
                             shopId = shopId, orderResponse = preOrderResponse)
-                    val isRecurring = state.paymentInfo?.paymentMethod is PaymentMethod.Recurring
+                    val isRecurring = state.paymentInfo?.method is PaymentMethod.Recurring
                     val progressService = presenter.progressService
                     val interactor = presenter.interactor
                     // Changing the card of a recurring payment first verifies the encrypted card

@@ -24,7 +24,7 @@ class PaymentViewModelFactory constructor(val dependencies: PaymentComponent, va
         val activity: FragmentActivity? = host.activity
         // Fails when the fragment is detached or its activity is not a BaseActivity.
         val progressService: ProgressService = (activity as BaseActivity<*>).progressService
-        val paymentOption: PaymentOption = WellarenPaymentSDK.instance.paymentOption
+        val paymentOption: PaymentOption = WellarenPaymentSDK.instance.paymentOption!!
         return ProcessPresenter(initialState, argumentState, interactor, progressService, paymentOption)
     }
 }

@@ -43,14 +43,14 @@ class ResultMapper(private val `$view`: Any, private val kind: Int) : Function1<
                 } else {
                     // The id comes from the wrapper passed as $view, not from the response.
                     VouchersAction(
-                        vouchers = response.vouchers!!.sortedBy { it.isEnable == false },
-                        id = (`$view` as ListVoucherWrapper).vouchers
+                        apiVouchers = response.vouchers!!.sortedBy { it.isEnable == false },
+                        inputVouchers = (`$view` as ListVoucherWrapper).vouchers
                     )
                 }
             }
             3 -> {
                 val bitmap = p1 as Bitmap
-                return LoadBanner(voucher = `$view` as VoucherInfo, banner = bitmap)
+                return LoadBanner(voucherInfo = `$view` as VoucherInfo, bitmap = bitmap)
             }
             else -> {
                 val view = p1 as VoucherState
