@@ -36,7 +36,7 @@ class DialogPaymentVerifyBindingInflater : (LayoutInflater, ViewGroup?, Boolean)
         // view.
         run {
             // baseline is only checked for presence; the binding does not keep it.
-            if (ViewBindings.findChildViewById(vg, id) == null) return@run
+            if (ViewBindings.findChildViewById<android.view.View>(vg, id) == null) return@run
             id = IdResources.btn_verify_left
             // These casts are to nullable types, not safe casts. A view of the wrong type throws
             // ClassCastException instead of being reported as missing.
