@@ -21,7 +21,7 @@ import app.ui.base.BaseMviBottomSheetDialog
 import app.binding.MainScreenBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import design.MaterialIds
+import com.google.android.material.R.id as MaterialIds
 import app.payment.flow2.NoOp
 import app.payment.flow2.PaymentState
 import app.payment.flow2.RemoveToken
@@ -54,7 +54,7 @@ import vn.wellaren.paymentsdk.data.model.SelectPaymentMethodResponse
 import vn.wellaren.paymentsdk.data.model.TokenWrapper
 
 internal class SelectPaymentMethodDialog :
-    BaseMviBottomSheetDialog<MainScreenBinding>(SelectPaymentMethodBinder), SelectMethodView, ActionHandler {
+    BaseMviBottomSheetDialog<MainScreenBinding>(SelectPaymentMethodBinder), SelectMethodView, ActionHandler<Any> {
 
     var adapterHolder: PaymentMethodAdapter? = null
 
@@ -130,7 +130,7 @@ internal class SelectPaymentMethodDialog :
     // Sizes the sheet content and keeps the scroll view above the PCI footer.
     internal fun updateSheetLayout() {
         binding.coordinatorContent.layoutParams?.height =
-            if (behavior.f) ViewGroup.LayoutParams.MATCH_PARENT else behavior.e
+            if (behavior.isFitToContents) ViewGroup.LayoutParams.MATCH_PARENT else behavior.peekHeight
         binding.coordinatorContent.requestLayout()
 
         // Passing false means the footer ends up gone regardless of hideButtons.
@@ -162,13 +162,13 @@ internal class SelectPaymentMethodDialog :
             // Accessing behavior before this show listener runs throws, because it is lateinit;
             // scheduleLayoutUpdate must only be called once the dialog is showing. With a 2000 px
             // screen, peekHeight is 1800 and this passes 900.
-            behavior.s(peekHeight / 2)
+            behavior.peekHeight = peekHeight / 2
             binding.coordinatorContent.layoutParams.height =
-                if (behavior.f) ViewGroup.LayoutParams.MATCH_PARENT else behavior.e
+                if (behavior.isFitToContents) ViewGroup.LayoutParams.MATCH_PARENT else behavior.peekHeight
 
             WindowCompat.setDecorFitsSystemWindows(dialog.window!!, false)
 
-            behavior.e(SheetStateCallback(this, 0))
+            behavior.addBottomSheetCallback(SheetStateCallback(this, 0))
         }
         return dialog
     }
