@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import org.robolectric.shadows.ShadowActivity;
@@ -50,13 +51,15 @@ import vn.obranix.sdk.basic.receiver.LocationView;
 import vn.obranix.sdk.basic.receiver.NetworkReceiver;
 import vn.obranix.sdk.basic.receiver.NetworkView;
 import vn.obranix.sdk.booking.module.dashboard.DashBoardFragment;
+import vn.obranix.sdk.booking.module.detail.DetailFragment;
 import vn.obranix.sdk.booking.module.history.HistoryFragment;
 import vn.obranix.sdk.booking.module.home.HomeFragment;
 
 /**
  * Locker booking through the SDK's own screen (ILogicActivity, as the app's locker entry opens
  * it), against the stand-in booking server: the dashboard opens, "Book a locker" finds the
- * nearest hub and the booking form shows it with its free boxes; drop-off lists the customer's
+ * nearest hub and the booking form shows it with its free boxes; a box, an offer and VNPay make a
+ * payment whose paid transaction submits the booking and opens its detail; drop-off lists the customer's
  * submitted bookings; when the network (or location) comes back after the SDK's prompt sent the
  * user to the settings, the screen loads again.
  */
@@ -89,9 +92,11 @@ public class LockerBookingTest {
         if (bearer != null) c.setRequestProperty("Authorization", "Bearer " + bearer);
         if (lockerKey != null) c.setRequestProperty("ilogic-api-key", lockerKey);
         c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.getBytes(StandardCharsets.UTF_8));
+        if (!"GET".equals(method)) {
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(body.getBytes(StandardCharsets.UTF_8));
+            }
         }
         try (InputStream in = c.getInputStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -240,5 +245,82 @@ public class LockerBookingTest {
                 .anyMatch(i -> BasicConst.BroadcastLocation.equals(i.getAction())));
         shadow.receiveResult(settings, Activity.RESULT_CANCELED, null);
         await(() -> current(activity) instanceof DashBoardFragment && current(activity) != first);
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // the whole form on screen
+    public void formBookingPaidByVnpayIsSubmittedAndShown() throws Exception {
+        String key = lockerKey();
+        ILogicActivity activity = launch(key).get();
+        DashBoardFragment dashboard = (DashBoardFragment) await(() -> current(activity) instanceof DashBoardFragment ? current(activity) : null);
+        dashboard.requireView().findViewById(R.id.btn_booking).performClick();
+        HomeFragment home = (HomeFragment) await(() -> current(activity) instanceof HomeFragment ? current(activity) : null);
+        View form = home.requireView();
+
+        // A small box, its first rental offer and VNPay, then submit and confirm.
+        await(() -> form.findViewById(R.id.box_small) != null && form.findViewById(R.id.box_small).isShown());
+        form.findViewById(R.id.box_small).performClick();
+        View hour = await(() -> (View) form.findViewById(R.id.tv_hour), () -> texts(form).toString());
+        while (hour.getId() != R.id.wrap_main) hour = (View) hour.getParent();
+        hour.performClick();
+        await(() -> (View) form.findViewById(R.id.rb_vnpay)).performClick();
+        form.findViewById(R.id.wrap_submit).performClick();
+        LockerBookingTest.<View>await(() -> {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (c.getView() != null && c.getView().findViewById(R.id.bt_accept) != null) return (View) c.getView().findViewById(R.id.bt_accept);
+                }
+            }
+            return null;
+        }).performClick();
+
+        // The form opens the payment screen for the offer's fee; the customer pays on the VNPay page.
+        ShadowActivity shadow = shadowOf(activity);
+        Intent pay = await(shadow::getNextStartedActivityForResult).intent;
+        assertEquals("VNPAY", pay.getStringExtra("paymentType"));
+        assertTrue(pay.getLongExtra("amount", 0) > 0);
+        vn.obranix.sdk.payment.ui.paymentMain.PaymentActivity payment =
+                Robolectric.buildActivity(vn.obranix.sdk.payment.ui.paymentMain.PaymentActivity.class, pay).setup().get();
+        android.webkit.WebView web = await(() -> {
+            View v = payment.findViewById(R.id.nav_host_fragment);
+            List<View> all = new ArrayList<>();
+            collect(v, all);
+            for (View w : all) {
+                if (w instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) w).getLastLoadedUrl() != null) return (android.webkit.WebView) w;
+            }
+            return null;
+        });
+        String payUrl = shadowOf(web).getLastLoadedUrl();
+        java.util.regex.Matcher back = java.util.regex.Pattern.compile("url=([^\"]+)\"").matcher(get(payUrl));
+        assertTrue(back.find());
+        shadowOf(web).getWebViewClient().onPageFinished(web, back.group(1));
+        await(payment::isFinishing);
+        shadow.receiveResult(pay, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+
+        // The booking server takes the booking only with a paid transaction; its detail opens.
+        Fragment detail = await(() -> current(activity) instanceof DetailFragment ? current(activity) : null);
+        String waybill = await(() -> texts(detail.requireView()).stream().filter(t -> t.startsWith("WB")).findFirst().orElse(null));
+        JsonObject mine = null;
+        for (com.google.gson.JsonElement e : call("GET", "https://booking.example:8080/auth/api/v1/box-booking/0901234567/filter", "", null, key).getAsJsonArray("data")) {
+            if (waybill.equals(e.getAsJsonObject().get("partnerWaybill").getAsString())) mine = e.getAsJsonObject();
+        }
+        assertNotNull(waybill, mine);
+        assertEquals("VNPAY", mine.get("paymentType").getAsString());
+        assertEquals(pay.getLongExtra("amount", 0), mine.get("totalFee").getAsLong());
+    }
+
+    private static void collect(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toString("UTF-8");
+        }
     }
 }
