@@ -229,7 +229,7 @@ internal class PaymentStatusFragment :
             flowState = PaymentFlowState(
                 paymentRepo = WellarenPaymentSDK.coreComponent.paymentClient!!,
                 transactionType = WellarenPaymentSDK.instance.getPaymentOption().transactionType,
-                paymentOption = WellarenPaymentSDK.instance.paymentOption
+                paymentOption = WellarenPaymentSDK.instance.getPaymentOption()
             )
         )
 }

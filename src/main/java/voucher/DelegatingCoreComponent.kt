@@ -20,11 +20,11 @@ internal class DelegatingCoreComponent(val coreComponent: ServiceLocator) :
     val viewModel: VoucherBannerLoader by lazy {
         val paymentService = coreComponent.imageService
         val paymentSdk = WellarenPaymentSDK
-        val paymentRepo = paymentSdk.coreComponent.paymentClient
+        val paymentRepo = paymentSdk.coreComponent.paymentClient!!
         VoucherBannerLoader(
             paymentRepo,
             paymentService,
-            paymentSdk.instance.paymentOption
+            paymentSdk.instance.getPaymentOption()
         )
     }
 }

@@ -103,14 +103,14 @@ internal class PaymentProcessFragment :
     override fun createPresenter(): BasePresenter2 {
         val useCase = PaymentUseCase(
             WellarenPaymentSDK.coreComponent.paymentClient!!,
-            WellarenPaymentSDK.instance.paymentOption,
+            WellarenPaymentSDK.instance.getPaymentOption(),
             WellarenPaymentSDK.coreComponent.paymentPreferences!!,
             WellarenPaymentSDK.coreComponent.schedulerProvider()
         )
         return PaymentProcessPresenter(
             useCase,
             ProgressService(hostActivity),
-            WellarenPaymentSDK.instance.paymentOption,
+            WellarenPaymentSDK.instance.getPaymentOption(),
             PaymentStateReducer()
         )
     }

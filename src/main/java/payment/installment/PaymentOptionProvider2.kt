@@ -8,5 +8,5 @@ public object PaymentOptionProvider2 : () -> PaymentOption {
    * This reads the SDK instance's paymentOption at each call and caches nothing here.
    */
   public override operator fun invoke(): PaymentOption =
-      WellarenPaymentSDK.Companion.getInstance().paymentOption
+      WellarenPaymentSDK.Companion.getInstance().getPaymentOption()
 }
