@@ -19,6 +19,7 @@ import place.where.common.domainmodels.PoiModel;
 import place.where.common.domainmodels.VenueModel;
 import place.where.common.stores.ErrorStoreChangeEvent;
 import place.where.common.view.activity.DirectionsActivity;
+import place.where.common.view.activity.SelectVenueActivity;
 
 /**
  * The indoor map that any activity can host: built with the host's context it starts the map's
@@ -28,6 +29,7 @@ import place.where.common.view.activity.DirectionsActivity;
  */
 public class TorreviaFragment extends IndoorMapFragment {
     private static final String PREF_PUBLISH_TIME_VENUE = "PUBLISH_TIME_VENUE_";
+    private static final int REQUEST_SELECT_VENUE = 4401;
 
     private Long mCurrentVenueId;
     private boolean mFilterParking;
@@ -146,6 +148,23 @@ public class TorreviaFragment extends IndoorMapFragment {
             }
         }
         return null;
+    }
+
+    /**
+     * The map menu's "change venue": the venue list (with its filter) is opened here, as the host
+     * activities of this map do not take the change themselves; the venue picked there is loaded.
+     */
+    @Override
+    public void onChangeVenueClick() {
+        startActivityForResult(new Intent(getActivity(), SelectVenueActivity.class), REQUEST_SELECT_VENUE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SELECT_VENUE && data != null && data.hasExtra("LAST_VENUE_ID")) {
+            loadMapView(data.getLongExtra("LAST_VENUE_ID", 0), getActivity());
+        }
     }
 
     @Override

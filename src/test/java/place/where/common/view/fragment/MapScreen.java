@@ -97,6 +97,26 @@ final class MapScreen {
         return controller.get();
     }
 
+    /** Leaves the screen as the back key does: it closes and the screen below it resumes. */
+    static void back(Activity from) {
+        from.finish();
+        for (int i = open.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = open.get(i);
+            if (c.get() == from) {
+                if (!paused.contains(c)) {
+                    c.pause();
+                }
+                paused.remove(c);
+                c.stop().destroy();
+                open.remove(i);
+                if (i > 0 && paused.remove(open.get(i - 1))) {
+                    open.get(i - 1).resume();
+                }
+                return;
+            }
+        }
+    }
+
     static void closeAll() {
         for (int i = open.size() - 1; i >= 0; i--) {
             ActivityController<?> c = open.get(i);

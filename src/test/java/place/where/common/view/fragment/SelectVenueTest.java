@@ -1,0 +1,81 @@
+package place.where.common.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.widget.CheckBox;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivevex.app.R;
+
+import place.where.common.view.activity.FilterVenueActivity;
+import place.where.common.view.activity.SelectVenueActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.StandIn;
+import standin.maps.GoogleMapHost;
+
+/**
+ * Job 4 of the indoor map: the map menu's "change venue" opens the venue list, which shows the
+ * mall just visited; its filter screen keeps which venue kinds to list; picking the mall hands
+ * it back to the map.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = {GoogleMapHost.MapViewShadow.class,
+        GoogleMapHost.SupportMapFragmentShadow.class, GoogleMapHost.MapsInitializerShadow.class})
+public class SelectVenueTest {
+    @BeforeClass
+    public static void server() {
+        StandIn.ensureStarted();
+    }
+
+    @Before
+    public void freshMap() {
+        MapScreen.reset();
+    }
+
+    @After
+    public void close() {
+        MapScreen.closeAll();
+    }
+
+    @Test
+    public void theVenueListFiltersAndHandsBackTheVenue() {
+        AppCompatActivity screen = MapScreen.openMap(null, null);
+        MapScreen.waitFor(screen, () -> MapScreen.poiAt(MapScreen.FIRST_STORE) != null);
+        screen.findViewById(R.id.indoor_view_search_header_more).performClick();
+        MapScreen.waitFor(screen, () -> shadowOf(screen.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(screen.getApplication()).getLatestPopupWindow().isShowing());
+        shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.indoor_menu_popup_change_venue).performClick();
+
+        SelectVenueActivity venues = MapScreen.follow(screen, SelectVenueActivity.class);
+        RecyclerView list = venues.findViewById(R.id.select_venue_recycler);
+        MapScreen.waitFor(venues, () -> MapScreen.text(list, "Central Mall") != null);
+
+        venues.findViewById(R.id.header_right_button).performClick();
+        FilterVenueActivity filter = MapScreen.follow(venues, FilterVenueActivity.class);
+        CheckBox malls = filter.findViewById(R.id.filter_venue_malls_checkbox);
+        assertTrue(malls.isChecked());
+        filter.findViewById(R.id.filter_venue_malls_row).performClick();
+        assertFalse(malls.isChecked());
+        assertFalse(filter.mPreferences.getBoolean("FILTER_VENUE_MALLS", true));
+        MapScreen.back(filter);
+
+        MapScreen.tapRow(list, "Central Mall");
+        MapScreen.waitFor(venues, venues::isFinishing);
+        assertEquals(MapScreen.MALL, shadowOf(venues).getResultIntent().getLongExtra("LAST_VENUE_ID", 0));
+    }
+}
