@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.j_2
 
 import app.payment.ColorResources
 
@@ -20,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import mvi.BaseCallback
 import mvi.BasePresenter2
 
-import ui.misc.ThemedBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import vn.wellaren.core.ext.wrap
 import vn.wellaren.model.Language
@@ -68,12 +67,12 @@ abstract class BaseMviBottomSheetDialog<VB : ViewBinding>(
     }
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
-        val dialog = ThemedBottomSheetDialog(requireContext(), getTheme())
+        val dialog = BottomSheetDialog(requireContext(), getTheme())
         // The dim color is resolved through the language-wrapped context.
         val color = ContextCompat.getColor(createLocalizedContext(), ColorResources.py_colorDim)
         val window = dialog.window
         if (window != null) {
-            j_2.q(window, color)
+            window.statusBarColor = color
         }
         val window2 = dialog.window
         if (window2 != null) {
