@@ -17,7 +17,10 @@ import android.os.Looper;
 import androidx.core.app.NotificationCompat;
 
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.ui.feature.aeon_long_bien.voc.detail.DetailVOCActivity;
+import com.brivevex.app.ui.feature.bustracking.MapsActivity;
 import com.brivevex.app.ui.feature.screen_evoucher.view.CampaignInfoActivity;
+import com.brivevex.app.ui.feature.screen_evoucher.voucher_detail.VoucherDetailActivity;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabstores.liststores.view.StoreDetailActivity;
 import com.fenvalor.FenvalorSdk;
@@ -47,7 +50,8 @@ import standin.fcm.FcmHost;
 /**
  * The app's push service as the FCM host drives it, against the stand-in servers: a new token is
  * stored, uploaded to the app server and subscribed in Fenvalor; a push of each screen family is
- * shown and its tap opens the screen its type names; point pushes also tell an open notification
+ * shown and its tap opens the screen its type names (store, campaign, voucher, VOC ticket, bus
+ * reminder, home actions); point pushes also tell an open notification
  * list to reload.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +131,23 @@ public class MyFirebaseServiceTest {
         assertEquals(CampaignInfoActivity.class.getName(), campaign.getComponent().getClassName());
         assertEquals(7, campaign.getIntExtra("campaign_id", 0));
         assertEquals(3, campaign.getIntExtra("tenant_id", 0));
+
+        deliver("type", "evoucher_expired", "source_id", "7", "voucher_code", "VC-1", "title", "Voucher expiring", "body", "Use it");
+        Intent voucher = tapOf("Voucher expiring");
+        assertEquals(VoucherDetailActivity.class.getName(), voucher.getComponent().getClassName());
+        assertEquals("VC-1", voucher.getStringExtra("voucher_code"));
+
+        deliver("type", "voc_reply_message", "source_id", "31", "title", "Reply to your ticket", "body", "We fixed it");
+        Intent ticket = tapOf("Reply to your ticket");
+        assertEquals(DetailVOCActivity.class.getName(), ticket.getComponent().getClassName());
+        assertEquals(31, ticket.getIntExtra("TICKET_ID_PARAM", 0));
+
+        // The bus reminder goes out only where the mall runs the shuttle; it opens the map's reminder.
+        SharedPreferencesUtil.getInstance().putString("mall_config", "[{\"key\":\"bustracking\",\"status\":1}]");
+        deliver("type", "bustracking", "title", "Your bus leaves soon", "body", "10 minutes");
+        Intent bus = tapOf("Your bus leaves soon");
+        assertEquals(MapsActivity.class.getName(), bus.getComponent().getClassName());
+        assertTrue(MapsActivity.isShowRemind);
 
         List<String> reloads = new ArrayList<>();
         app.registerReceiver(new BroadcastReceiver() {
