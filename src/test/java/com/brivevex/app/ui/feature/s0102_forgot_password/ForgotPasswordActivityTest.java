@@ -37,6 +37,8 @@ public class ForgotPasswordActivityTest {
     @Before
     public void setUp() {
         StandIn.ensureStarted();
+        // An error alert that an earlier test in this JVM left open holds the form's own back.
+        if (com.brivevex.app.common.utils.DialogUtils.alertDialog != null) com.brivevex.app.common.utils.DialogUtils.alertDialog.dismiss();
         form = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         // The form ignores taps within 500 ms of the last one, counted from the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
