@@ -11,7 +11,8 @@ import com.google.firebase.messaging.o_2
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import payment.installment.GameClickHandler
+import app.app.dispatch.PredicateWrapper as GameClickHandler
+import app.payment3.PaymentStepFunction as OnTokensErrorCallback
 import app.paymentverify.PaymentVerifyView
 import payment.verify.PaymentVerifyDialog
 import payment.verify2.PaymentVerifyViewState

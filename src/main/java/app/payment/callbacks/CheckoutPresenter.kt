@@ -37,7 +37,7 @@ class CheckoutPresenter(
     dispatcher: MultiDispatcher,
     val progressService: ProgressService,
     private val subjects: PaymentCoordinator,
-    private val paymentOption: PaymentOption,
+    val paymentOption: PaymentOption,
     val preference: PaymentPreferences
 ) :
     BasePresenter2() {
