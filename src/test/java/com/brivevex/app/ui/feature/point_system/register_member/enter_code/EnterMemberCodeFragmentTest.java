@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.brivevex.app.databinding.FragmentEnterMemberCodeBinding;
 import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.point_system.congratulation.CongratulationActivity;
 import com.google.gson.JsonObject;
 
@@ -27,10 +28,15 @@ public class EnterMemberCodeFragmentTest {
 
     @Test
     public void theReceivedCodeRegistersTheMember() throws Exception {
-        String token = VoucherJobs.signIn("friend@shop.example", "Friend@1234");
+        JsonObject account = VoucherJobs.signInNew();
+        String token = account.get("token").getAsString();
+        // The mall picked at sign-in, stored as the mall choice stores it (the join is tracked with its name).
+        SharedPreferencesUtil.getInstance().putString("mall_detail", VoucherJobs.call("GET", "api/malls/1", null, token).get("data").toString());
         JsonObject form = new JsonObject();
-        form.addProperty("full_name", "Friend User");
-        form.addProperty("phone", "0907654321");
+        form.addProperty("full_name", account.get("full_name").getAsString());
+        form.addProperty("phone", account.get("phone").getAsString());
+        form.addProperty("birthday", "1990-01-15");
+        form.addProperty("gender", "1");
         form.addProperty("country_id", 1);
         JsonObject country = new JsonObject();
         country.addProperty("id", 1);
