@@ -228,6 +228,35 @@ public final class CoreRoutes implements Routes {
             data.addProperty("sp_id", sp != null && sp.matches("[1-9][0-9]*") ? Integer.parseInt(sp) : 0);
             return Api.ok(data);
         });
+        // Nationalities of the profile and sign-up forms (NationalityResponseAPIObject: data array).
+        r.get("api/lifestyles/contries", req -> {
+            JsonArray list = new JsonArray();
+            String[][] countries = {{"VN", "Vietnam"}, {"JP", "Japan"}, {"KR", "Korea"}, {"US", "United States"}};
+            for (int i = 0; i < countries.length; i++) {
+                JsonObject c = new JsonObject();
+                c.addProperty("id", i + 1);
+                c.addProperty("code", countries[i][0]);
+                c.addProperty("name", countries[i][1]);
+                list.add(c);
+            }
+            return Api.ok(list);
+        });
+        // The profile form (multipart): the fields it sends replace the account's; the answer is
+        // the loyalty customer record (VoucherRoutes.customer).
+        r.post("api/loyalty/app/customers/update", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.error(401, "Unauthenticated.", null);
+            String name = req.param("full_name");
+            if (name == null || name.trim().isEmpty()) return Api.error(422, "The full name field is required.", null);
+            for (String k : new String[]{"full_name", "email", "phone", "gender", "birthday", "province_id", "ward_id",
+                    "address", "country_id", "identification_number", "identification_number_type", "occupation_title",
+                    "register_mall_id", "referrer_code", "introduction_store"}) {
+                String v = req.param(k);
+                if (v != null && !v.isEmpty() && !v.equals("null")) u.profile.addProperty(k, v);
+            }
+            VoucherRoutes.Data d = s.part("vouchers", VoucherRoutes.Data::new);
+            return Api.success(VoucherRoutes.customer(s, u, VoucherRoutes.member(d, u)));
+        });
         r.post("api/sportivemall/create", req -> {
             String token = req.header("password");
             State.User u = null;

@@ -893,7 +893,7 @@ public final class VoucherRoutes implements Routes {
         return s.user(req);
     }
 
-    private static Member member(Data d, State.User u) {
+    static Member member(Data d, State.User u) {
         return d.members.computeIfAbsent(u.id, k -> new Member());
     }
 
@@ -954,7 +954,7 @@ public final class VoucherRoutes implements Routes {
         return t;
     }
 
-    private static JsonObject customer(State s, State.User u, Member m) {
+    static JsonObject customer(State s, State.User u, Member m) {
         JsonObject o = u.profile.deepCopy();
         o.addProperty("id", u.id);
         o.addProperty("register_mall_id", s.malls.isEmpty() ? 1 : s.malls.get(0).get("id").getAsInt());
