@@ -4,7 +4,7 @@ import android.app.Dialog
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import mvi.ActionMarker
 import payment.flow.PaymentProcessFragment
-import app.state3.MustFinishAction
+import app.state3.PaymentMustFinishAction as MustFinishAction
 
 /**
  * On dismiss, ends the SDK flow with the MustFinishAction's group type and response. resultHolder
