@@ -54,12 +54,14 @@ import vn.obranix.sdk.booking.module.dashboard.DashBoardFragment;
 import vn.obranix.sdk.booking.module.detail.DetailFragment;
 import vn.obranix.sdk.booking.module.history.HistoryFragment;
 import vn.obranix.sdk.booking.module.home.HomeFragment;
+import vn.obranix.sdk.booking.module.search.SearchFragment;
 
 /**
  * Locker booking through the SDK's own screen (ILogicActivity, as the app's locker entry opens
  * it), against the stand-in booking server: the dashboard opens, "Book a locker" finds the
  * nearest hub and the booking form shows it with its free boxes; a box, an offer and VNPay make a
- * payment whose paid transaction submits the booking and opens its detail; drop-off lists the customer's
+ * payment whose paid transaction submits the booking and opens its detail; a hub found by name
+ * replaces the form's hub; drop-off lists the customer's
  * submitted bookings; when the network (or location) comes back after the SDK's prompt sent the
  * user to the settings, the screen loads again.
  */
@@ -322,5 +324,41 @@ public class LockerBookingTest {
             in.transferTo(out);
             return out.toString("UTF-8");
         }
+    }
+
+    @Test
+    public void hubSearchedByNameReplacesTheFormsHub() throws Exception {
+        ILogicActivity activity = launch(lockerKey()).get();
+        DashBoardFragment dashboard = (DashBoardFragment) await(() -> current(activity) instanceof DashBoardFragment ? current(activity) : null);
+        dashboard.requireView().findViewById(R.id.btn_booking).performClick();
+        HomeFragment home = (HomeFragment) await(() -> current(activity) instanceof HomeFragment ? current(activity) : null);
+        View form = home.requireView();
+        await(() -> texts(form).contains("Lobby locker (HP01)"));
+
+        row(form.findViewById(R.id.tv_address)).performClick();
+        SearchFragment search = (SearchFragment) await(() -> current(activity) instanceof SearchFragment ? current(activity) : null);
+        ((androidx.appcompat.widget.SearchView) search.requireView().findViewById(R.id.search_view)).setQuery("Parking", false);
+        View hub = await(() -> {
+            for (View v : all(search.requireView())) {
+                if (v instanceof TextView && ((TextView) v).getText().toString().startsWith("Parking locker")
+                        && texts(search.requireView()).stream().noneMatch(t -> t.startsWith("Lobby locker"))) return v;
+            }
+            return null;
+        }, () -> texts(search.requireView()).toString());
+        row(hub).performClick();
+
+        await(() -> current(activity) == home && texts(form).contains("Parking locker (HP02)"), () -> texts(form).toString());
+    }
+
+    /** The list row (the RecyclerView's child) that holds the view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static List<View> all(View v) {
+        List<View> out = new ArrayList<>();
+        collect(v, out);
+        return out;
     }
 }
