@@ -13,13 +13,13 @@ import voucher2.VoucherVerifyErrorAction
 /**
  * The kind picks the behaviour. Every dispatch case passes the input as both arguments.
  */
-class ErrorMapper(val kind: Int) : Function<Any?, Any?> {
+class ErrorMapper<T : Any>(val kind: Int) : Function<T, Any?> {
     /**
      * Ids 5 and 10 wrap the input as ExceptionResult and ErrorResult. Id 1 ignores the input. Any
      * id outside 0..28 wraps it as VoucherVerifyErrorAction. In all three wrapping cases the input
      * must be a Throwable, or the cast throws.
      */
-    override fun apply(p1: Any): Any? = when (kind) {
+    override fun apply(p1: T): Any? = when (kind) {
         // Id 0 is the mapper used by the share click stream in PaymentVerifyPresenter.
         0    -> CallDispatcher.dispatch(VerifyActionMapper.onRetry, p1, p1)
         1    -> VerifyPending()
