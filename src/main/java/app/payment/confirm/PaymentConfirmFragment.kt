@@ -16,7 +16,7 @@ import callbacks.DeferredInitializer
 import app.payment.callbacks.FragmentActionFunction
 import app.payment.callbacks.FragmentResultHandler
 import app.payment.callbacks.NotifyFlagAction
-import callbacks.OnTokensErrorCallback
+import app.payment.callbacks.WellarenCallback
 import app.payment.callbacks.PaymentConfirmInflater
 import app.payment.callbacks.PaymentCoordinator
 import app.payment.callbacks.PermissionDialogFunction
@@ -84,7 +84,7 @@ import app.ui.widget.CustomToast
 import app.ui.widget.PageScaleHolder
 
 class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(PaymentConfirmInflater.INSTANCE),
-    OnTokensErrorCallback, ActionHandler<PaymentConfirmViewState> {
+    WellarenCallback, ActionHandler<PaymentConfirmViewState> {
 
     var customViewHolder: CustomToast? = null
     var verifyDialog: PaymentVerifyDialog? = null
