@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 /**
  * Holds a presenter and disposes it when this ViewModel is cleared.
  */
-class PresenterViewModel(private val presenter: BasePresenter2) : ViewModel() {
+class PresenterViewModel(val presenter: BasePresenter2) : ViewModel() {
 
     /**
      * This runs when the owning ViewModelStore clears this ViewModel, so the presenter's

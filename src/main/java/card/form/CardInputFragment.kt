@@ -637,8 +637,7 @@ class CardInputFragment : BaseViewModelFragment<FragmentCustomerInputBinding>(Fr
                     adapter = BankAdapter(
                         4,
                         state.banks.toMutableList(),
-                        null,
-                        8
+                        null
                     )
                     binding.bankList.bankRecyclerView.addItemDecoration(itemDecorationLazy.value)
                     binding.bankList.bankRecyclerView.adapter = adapter

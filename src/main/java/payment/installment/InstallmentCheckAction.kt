@@ -1,8 +1,15 @@
 package payment.installment
 
 import app.payment.StringIds
-import app.ui.base.handleError
+import mvi.handleError
 import installment.InstallmentFragment
+import installment.cardNumberField
+import installment.cardTextField
+import installment.firstDetailField
+import installment.secondDetailField
+import installment.firstInputField
+import installment.secondInputField
+import installment.thirdInputField
 import vn.wellaren.core.ext.orZero
 import vn.wellaren.core.util.CurrencyUtils
 import vn.wellaren.core.widget.ClearableEditText

@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import payment.R
-import payment.installment.InstallmentComponent
+import installment.InstallmentFragment
 import vn.wellaren.core.ext.orZero
 import vn.wellaren.core.util.CurrencyUtils
 import vn.wellaren.paymentsdk.data.model.PeriodWithFee
 
 class PeriodAdapter(
-    val host: InstallmentComponent,
+    val host: InstallmentFragment,
     val items: ArrayList<PeriodWithFee>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -1,0 +1,172 @@
+package installment
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.payment.state2.ErrorState
+import app.payment.state2.InstallmentViewState
+import app.ui.base.BaseViewModelFragment
+import databinding.InstallmentFragmentBinding
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+import mvi.ActionHandler
+import mvi.ActionMarker
+import mvi.BaseCallback
+import mvi.BasePresenter2
+import payment.installment.ComponentProvider
+import payment.installment.FeeSelectedAction
+import payment.installment.InstallmentBindingInflater
+import payment.installment.InstallmentComponent
+import payment.installment.LoadingTriggerAction
+import payment.installment.PeriodAdapter
+import payment.method.holder.BankAdapter
+import vn.wellaren.core.ext.textChanges
+import vn.wellaren.core.util.CurrencyUtils
+import vn.wellaren.paymentsdk.WellarenPaymentSDK
+import vn.wellaren.paymentsdk.data.model.Bank
+import vn.wellaren.paymentsdk.data.model.PaymentOption
+import vn.wellaren.paymentsdk.data.model.PeriodWithFee
+
+/**
+ * Installment entry screen: the supported banks, the card holder, number, dates and CVV, the
+ * contact fields and the periods with their fees. Each input goes to [payment.installment.InstallmentPresenter]
+ * through the streams below; the presenter's state comes back through bindState.
+ */
+class InstallmentFragment : BaseViewModelFragment<InstallmentFragmentBinding>(InstallmentBindingInflater),
+    BaseCallback, ActionHandler<InstallmentViewState> {
+
+    private val component = lazy(ComponentProvider(this))
+
+    /** Each true asks the presenter to load the fee of the card and bank entered so far. */
+    val loadTriggerSubject: PublishSubject<Boolean> = PublishSubject.create()
+
+    /** The period the user tapped; the presenter drops repeats of the same one. */
+    val selectedPeriodSubject: PublishSubject<PeriodWithFee> = PublishSubject.create()
+
+    /** true re-checks the form before the payment is submitted again. */
+    val reloadSubject: PublishSubject<Boolean> = PublishSubject.create()
+
+    private val bankSubject: PublishSubject<Pair<Bank, Bitmap?>> = PublishSubject.create()
+
+    /** The period whose row shows the check mark. */
+    var selectedPeriod: PeriodWithFee? = null
+
+    private var bankAdapter: BankAdapter? = null
+    private var periodAdapter: PeriodAdapter? = null
+    private val periods = ArrayList<PeriodWithFee>()
+
+    val paymentOption: PaymentOption
+        get() = WellarenPaymentSDK.getInstance().getPaymentOption()
+
+    override fun createPresenter(): BasePresenter2 =
+        (component.value as InstallmentComponent).presenter.value as BasePresenter2
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.supportedBanks.bankRecyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
+        if (binding.inputSection.phoneEditText.text.toString().trim().isEmpty()) {
+            binding.inputSection.phoneEditText.setText(paymentOption.customerPhone.trim())
+        }
+        if (binding.inputSection.emailEditText.text.toString().trim().isEmpty()) {
+            binding.inputSection.emailEditText.setText(paymentOption.customerEmail.trim())
+        }
+    }
+
+    override fun onDestroyView() {
+        bankAdapter = null
+        periodAdapter = null
+        super.onDestroyView()
+    }
+
+    /** A tapped bank, with its logo. */
+    fun bankSelections(): Observable<Pair<Bank, Bitmap?>> = bankSubject.hide()
+
+    fun cardNumberChanges(): Observable<String> =
+        binding.cardSection.cardNumberEditText.textChanges()
+            .filter { binding.cardSection.cardNumberEditText.isFocused }
+            .sample(150, TimeUnit.MILLISECONDS)
+
+    fun cardHolderChanges(): Observable<String> =
+        binding.cardSection.holderNameEditText.textChanges()
+            .sample(150, TimeUnit.MILLISECONDS)
+            .startWith(binding.cardSection.holderNameEditText.text.toString().trim())
+
+    fun expiryDateChanges(): Observable<String> =
+        binding.detailSection.editTextExpiry.textChanges()
+            .sample(150, TimeUnit.MILLISECONDS)
+            .startWith(binding.detailSection.editTextExpiry.text.toString().trim())
+
+    fun issueDateChanges(): Observable<String> =
+        binding.detailSection.startDateEditText.textChanges()
+            .sample(150, TimeUnit.MILLISECONDS)
+            .startWith(binding.detailSection.startDateEditText.text.toString().trim())
+
+    fun cvvChanges(): Observable<String> =
+        binding.detailSection.editTextCardNumber.textChanges()
+            .sample(150, TimeUnit.MILLISECONDS)
+            .startWith(binding.detailSection.editTextCardNumber.text.toString().trim())
+
+    fun contactInfoChanges(): Observable<String> =
+        binding.inputSection.emailEditText.textChanges()
+            .sample(150, TimeUnit.MILLISECONDS)
+            .startWith(binding.inputSection.emailEditText.text.toString().trim())
+
+    override fun handleAction(action: ActionMarker, state: InstallmentViewState) {
+        if (action is ErrorState) {
+            handleError(action.throwable)
+        }
+    }
+
+    override fun bindState(state: InstallmentViewState) {
+        if (state.banks.isNotEmpty() && bankAdapter == null) {
+            bankAdapter = BankAdapter(4, state.banks.map { Pair<Bank, Bitmap?>(it, null) }.toMutableList()) { bank ->
+                bankSubject.onNext(Pair(bank, null))
+            }
+            binding.supportedBanks.bankRecyclerView.adapter = bankAdapter
+        }
+        selectedPeriod = state.periodWithFee
+        val newPeriods = state.periods.orEmpty()
+        periods.clear()
+        periods.addAll(newPeriods)
+        if (periodAdapter == null) {
+            periodAdapter = PeriodAdapter(this, periods)
+            val list = RecyclerView(requireContext())
+            list.layoutManager = LinearLayoutManager(requireContext())
+            list.adapter = periodAdapter
+            binding.layoutPeriods.addView(list)
+        }
+        periodAdapter?.notifyDataSetChanged()
+        binding.layoutPeriods.visibility = if (newPeriods.isEmpty()) View.GONE else View.VISIBLE
+        binding.textViewPeriod.visibility = binding.layoutPeriods.visibility
+        state.orderResponse?.let {
+            binding.bottomBar.amountText.text = CurrencyUtils.format(resources, it.cashAmount)
+        }
+        binding.bottomBar.button.isEnabled = state.selectedBank != null && state.periodWithFee != null &&
+            state.isHolderNameValid && state.isExpiryDateValid && state.isPhoneValid && state.isEmailValid
+    }
+
+    /** A period row was tapped. */
+    val onPeriodItemClick: (PeriodWithFee) -> Unit = FeeSelectedAction(this)
+
+    companion object {
+        /** The pay button: ask the presenter for the fee of the entered card, then submit. */
+        fun onConfirmClick(fragment: InstallmentFragment, v: View?) {
+            LoadingTriggerAction(fragment).invoke()
+        }
+
+        fun viewBinding(fragment: InstallmentFragment): InstallmentFragmentBinding = fragment.binding
+    }
+}
+
+/** The fields whose focus InstallmentCheckAction checks before a typed value goes to the presenter. */
+val app.binding.CardHolderBinding.cardNumberField: View get() = cardNumberEditText
+val app.binding.CardHolderBinding.cardTextField: View get() = holderNameEditText
+val app.binding.CardFormBinding.firstDetailField: View get() = editTextExpiry
+val app.binding.CardFormBinding.secondDetailField: View get() = startDateEditText
+val app.binding.CustomerInfoBinding.firstInputField: View get() = phoneEditText
+val app.binding.CustomerInfoBinding.secondInputField: View get() = emailEditText
+val app.binding.CustomerInfoBinding.thirdInputField: View get() = issueDateEditText
