@@ -83,13 +83,13 @@ import vn.wellaren.paymentsdk.data.model.ResponseObject
 import app.ui.widget.CustomToast
 import app.ui.widget.PageScaleHolder
 
-class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(PaymentConfirmInflater.INSTANCE),
+class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(PaymentConfirmInflater),
     WellarenCallback, ActionHandler<PaymentConfirmViewState> {
 
     var customViewHolder: CustomToast? = null
     var verifyDialog: PaymentVerifyDialog? = null
     var voucherDialog: VoucherSelectDialog? = null
-    val lazyHelper by lazy(ProviderFactory.HELPER)
+    val lazyHelper by lazy(ProviderFactory.mainThreadHandler)
     val voucherVerifiedSubject: PublishSubject<Any> = PublishSubject.create()
     val voucherDeselectedSubject: PublishSubject<Any> = PublishSubject.create()
     val vouchersUpdatedSubject: PublishSubject<Any> = PublishSubject.create()
@@ -101,10 +101,10 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(Paym
     val confirmSubject: PublishSubject<Boolean> = PublishSubject.create()
     val refreshSubject: PublishSubject<Boolean> = PublishSubject.create()
     val closeSubject: PublishSubject<Boolean> = PublishSubject.create()
-    val lazyProvider by lazy(ProviderFactory.PROVIDER)
+    val lazyProvider by lazy(ProviderFactory.publishSubject)
     val otpSubject: PublishSubject<String> = PublishSubject.create()
     val cvvSubject: PublishSubject<Boolean> = PublishSubject.create()
-    val pageScaleHolder: PageScaleHolder by lazy(CoreComponentProvider2.INSTANCE)
+    val pageScaleHolder: PageScaleHolder by lazy(CoreComponentProvider2.instance)
 
     init {
         // The lazy value is created here but never kept.
