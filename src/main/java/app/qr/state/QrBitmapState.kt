@@ -1,0 +1,13 @@
+package app.qr.state
+
+import android.graphics.Bitmap
+import app.payment.state3.AuthenticationTypeMapping
+import mvi.ActionMarker
+
+/**
+ * The partner section is shown: the partner's logo when one loaded, else the partner name.
+ */
+class QrBitmapState(val qrBitmap: Bitmap?) : AuthenticationTypeMapping(), ActionMarker {
+    override val isTerminal: Boolean
+        get() = false
+}
