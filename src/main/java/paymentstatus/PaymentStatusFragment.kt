@@ -12,6 +12,7 @@ import app.core.MultiDispatcher
 import payment.ui.PaymentFlowState
 import payment.ui.PaymentPresenter
 import flow.PaymentStatusView
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import mvi.ActionHandler
 import mvi.ActionMarker
@@ -19,11 +20,11 @@ import mvi.BasePresenter2
 import wellaren.navigation.PaymentNavigator
 import flow.PaymentResult
 import app.payment.StringIds
-import status.AppMethodViewHolder
-import status.BankMethodViewHolder
-import status.CardState
-import status.ChildrenFirstNode
-import status.FragmentObserver
+import app.payment.status.OrderInfoError as AppMethodViewHolder
+import app.payment.status.CountdownFinished as BankMethodViewHolder
+import app.payment.status.CardState
+import app.payment.status.PaymentStatusState as ChildrenFirstNode
+import app.payment.status.CountdownTick as FragmentObserver
 import vn.wellaren.core.ext.gone
 import vn.wellaren.core.ext.orZero
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
@@ -140,6 +141,12 @@ internal class PaymentStatusFragment :
     private val remainSecondsSubject by lazy {
         BehaviorSubject.create<Int>()
     }
+
+    override val tickingIntentSubject: Observable<Int>
+        get() = remainSecondsSubject
+
+    override val getOrderInfoIntentSubject: Observable<Pair<PendingTransaction, String>>
+        get() = resultSubject
 
     /**
      * Countdown default. It is overwritten from saved state in onViewCreated and from each

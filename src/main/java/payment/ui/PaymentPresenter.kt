@@ -15,6 +15,7 @@ import app.payment.interactor.PayTransferInteractor
 import app.payment.mapping.ResultMapper
 import app.payment.status.CardState
 import paymentstatus.PaymentStatusFragment
+import flow.PaymentStatusView
 import app.payment.transfer.PayTransferFunction
 import app.payment.transfer.PayTransferView
 import app.payment2.ItemListState
@@ -35,9 +36,9 @@ class PaymentPresenter private constructor(val kind: Int, val state: Any) :
     /**
      * Status screen. State is the flow slice, and the store starts from CardState.INITIAL.
      */
-    constructor(dispatcher: MultiDispatcher, slice: PaymentFlowState) :
-            this(0, slice) {
-        super.store = ActionStore(dispatcher, CardState.INITIAL)
+    constructor(multiDispatcher: MultiDispatcher, flowState: PaymentFlowState) :
+            this(0, flowState) {
+        super.store = ActionStore(multiDispatcher, CardState.INITIAL)
     }
 
     /**

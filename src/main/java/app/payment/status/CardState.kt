@@ -1,0 +1,13 @@
+package app.payment.status
+
+import vn.wellaren.paymentsdk.data.model.OrderStatus
+
+/**
+ * State of the payment status screen: the last order status the server gave, null while none has
+ * come.
+ */
+data class CardState(val status: OrderStatus? = null) {
+    companion object {
+        val INITIAL = CardState()
+    }
+}
