@@ -2,6 +2,7 @@ package com.brivevex.app.ui.feature.tabhome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,10 @@ public class HomeActivityTest {
             ViewPager pager = intro.getView().findViewById(R.id.vpSlider);
             return pager.getAdapter() != null && pager.getAdapter().getCount() == 1 ? pager : null;
         });
+        // "Do not show again" keeps the pop-up away from the next start of home.
+        VoucherJobs.click(intro.getView().findViewById(R.id.cbDoNotShowNext7Day));
+        HomeActivity again = org.robolectric.Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup().get();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("IntroductionFragment"));
         IntroductionObj slide = new com.google.gson.Gson().fromJson("{\"type\":\"promotion\",\"source_id\":1}", IntroductionObj.class);
         intro.onItemIntroClick(slide);
         assertNotNull(HomeJobs.started(home, PromotionDetailActivity.class.getName()));
