@@ -31,7 +31,7 @@ import app.payment.state3.ImagePathState
 import app.payment.state3.PaymentErrorState
 import app.payment.state3.PaymentMustFinishState
 import app.qr.state.QrBitmapState
-import app.qr.state.QrCodeViewState
+import app.payment.state3.PaymentQrCodeViewState as QrCodeViewState
 import app.qr.state.RequestWriteExternalStorageState
 import app.qr.state.ResetQrLayoutState
 import app.qr.state.SaveQrImageState
@@ -251,8 +251,8 @@ internal class QrCodeFragment :
                 val navigator = findHostDelegate() as PaymentNavigator
                 // Both values must be present in the state when this action arrives.
                 // requireNotNull throws otherwise.
-                val selectedOrder = requireNotNull(state.getSelectedOrder())
-                val paymentMethod = requireNotNull(state.qrPaymentInfo?.paymentMethod)
+                val selectedOrder = requireNotNull(state.selectedOrder)
+                val paymentMethod = requireNotNull(state.wrapper?.method)
                 // The pair is passed in reverse order, with second before first.
                 navigator.openPaymentApp(
                     second,
@@ -320,7 +320,7 @@ internal class QrCodeFragment :
                     binding.partnerLogoImage.gone()
                     binding.partnerNameText.visible()
                     // A missing partner name shows as empty text.
-                    binding.partnerNameText.text = state.run { qrPaymentInfo?.qrSettingResponse?.partnerName.orEmpty() }
+                    binding.partnerNameText.text = state.run { wrapper?.qrSettingResponse?.partnerName.orEmpty() }
                 }
             }
             ResetQrLayoutState -> {
