@@ -292,23 +292,23 @@ internal class QrCodeFragment :
                 binding.partnerInfoLayout.visible()
 
                 val set = ConstraintSet()
-                set.e(binding.contentLayout)
+                set.clone(binding.contentLayout)
 
                 // Detach the top of the QR frame
-                set.f.run {
+                set.run {
                     // The frame is changed only when it already has an entry. Otherwise the layout
                     // is applied unchanged.
-                    if (containsKey(binding.qrCodeFrame.id)) {
-                        get(binding.qrCodeFrame.id)?.e?.apply {
-                            t = -1
-                            u = -1
-                            L = 0
-                            S = Integer.MIN_VALUE
+                    if (getConstraint(binding.qrCodeFrame.id) != null) {
+                        getConstraint(binding.qrCodeFrame.id)?.layout?.apply {
+                            topToBottom = -1
+                            topToTop = -1
+                            topMargin = 0
+                            goneTopMargin = Integer.MIN_VALUE
                         }
                     }
                 }
 
-                set.b(binding.contentLayout)
+                set.applyTo(binding.contentLayout)
 
                 // The logo and the partner name are exclusive. The logo is shown when a bitmap
                 // arrives, and the name is shown otherwise.
@@ -325,23 +325,23 @@ internal class QrCodeFragment :
             }
             ResetQrLayoutState -> {
                 val set = ConstraintSet()
-                set.e(binding.contentLayout)
+                set.clone(binding.contentLayout)
 
                 // Attach the top of the QR frame to the parent's top
-                set.f.run {
-                    if (!containsKey(binding.qrCodeFrame.id)) {
+                set.run {
+                    if (getConstraint(binding.qrCodeFrame.id) == null) {
                         // Unlike the detach step, an entry is created when missing, so the
                         // attachment always applies.
-                        put(binding.qrCodeFrame.id, ConstraintSet.Constraint())
+                        connect(binding.qrCodeFrame.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                     }
 
-                    get(binding.qrCodeFrame.id)?.e?.apply {
-                        u = 0
-                        t = -1
+                    getConstraint(binding.qrCodeFrame.id)?.layout?.apply {
+                        topToTop = 0
+                        topToBottom = -1
                     }
                 }
 
-                set.b(binding.contentLayout)
+                set.applyTo(binding.contentLayout)
 
                 // Resetting hides the partner section together with both of its children.
                 binding.partnerInfoLayout.gone()
