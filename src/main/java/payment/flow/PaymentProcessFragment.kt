@@ -278,7 +278,7 @@ internal class PaymentProcessFragment :
                     val finishPaymentInfo = FinishPaymentInfo(
                         method, preOrderResponse, null, fee, cardInfo, contact, tokenizationInfo, state.paymentToken
                     )
-                    (paymentNavigator() as DefaultPaymentNavigator).showPaymentConfirm(finishPaymentInfo, false)
+                    (paymentNavigator() as DefaultPaymentNavigator).showPaymentFinish(finishPaymentInfo, false)
                 }
             }
 

@@ -39,10 +39,10 @@ internal class InstallmentCheckAction(
                 if (!bank.validMinAmountInstallment) {
                     binding.handleError(
                         InvalidMinAmountInstallment(
-                            message = binding.context.getString(
+                            message = binding.requireContext().getString(
                                 StringIds.text_installment_specific_bank_min_amount,
                                 bank.bankName,
-                                CurrencyUtils.format(binding.context.resources, bank.minAmount.orZero())
+                                CurrencyUtils.format(binding.requireContext().resources, bank.minAmount.orZero())
                             )
                         )
                     )
@@ -51,10 +51,10 @@ internal class InstallmentCheckAction(
                 if (!bank.validMaxAmountInstallment) {
                     binding.handleError(
                         InvalidMaxAmountInstallment(
-                            message = binding.context.getString(
+                            message = binding.requireContext().getString(
                                 StringIds.text_installment_specific_bank_max_amount,
                                 bank.bankName,
-                                CurrencyUtils.format(binding.context.resources, bank.maxAmount.orZero())
+                                CurrencyUtils.format(binding.requireContext().resources, bank.maxAmount.orZero())
                             )
                         )
                     )
@@ -70,7 +70,7 @@ internal class InstallmentCheckAction(
                     if (!isValidPeriod) {
                         binding.handleError(
                             InvalidPeriodInstallment(
-                                message = binding.context.getString(StringIds.text_installment_invalid_period)
+                                message = binding.requireContext().getString(StringIds.text_installment_invalid_period)
                             )
                         )
                     }

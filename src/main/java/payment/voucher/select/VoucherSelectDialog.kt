@@ -71,7 +71,7 @@ class VoucherSelectDialog :
      */
     val screenHeight = lazy { resources.displayMetrics.heightPixels }
 
-    var voucherAdapter: VoucherAdapter? = null
+    internal var voucherAdapter: VoucherAdapter? = null
 
     override fun handleAction(
         action: ActionMarker,
@@ -183,13 +183,13 @@ class VoucherSelectDialog :
             // The height passed here is the screen height minus the top and bottom system bar
             // insets, clamped at zero. For example, a 2400 px screen with an 80 px status bar and
             // a 120 px navigation bar gives 2200.
-            behavior.s(
+            behavior.setPeekHeight(
                 (screenHeight.value - systemInsets.top - systemInsets.bottom)
                     .takeIf { it >= 0 } ?: 0
             )
             binding.contentContainer.layoutParams.height =
-                if (behavior.f) ViewGroup.LayoutParams.MATCH_PARENT
-                else behavior.e
+                if (behavior.isFitToContents) ViewGroup.LayoutParams.MATCH_PARENT
+                else behavior.peekHeight
 
             // The sheet starts one full screen height below its resting place and slides up to 0
             // over 300 ms. setListener(null) clears any listener still attached to this view's
