@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -30,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
@@ -37,14 +41,18 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 /**
  * Games (job 13): the home tab's game key lists the mall's games from its top screen; a tap opens
  * the quiz game's web page for the customer, and when the page asks for a QR code the scanner's
- * code goes back into the game's page.
+ * code goes back into the game's page (a picture from the gallery without a code is reported).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GamesQrCodeTest {
 
-    @Test
-    public void aWebGameGetsTheCodeTheScannerRead() throws Exception {
-        String token = VoucherJobs.signInDemo();
+    private String token;
+
+    /** Signs in, opens the game list from the home tab and taps the quiz game. */
+    private GamesActivity openQuizGame() throws Exception {
+        token = VoucherJobs.signInDemo();
+        // the chosen mall's address, as the mall choice keeps it
+        SharedPreferencesUtil.getInstance().putString("mall_url", "central.malls.example");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment home = VoucherJobs.await(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -65,7 +73,12 @@ public class GamesQrCodeTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        GamesActivity game = Robolectric.buildActivity(GamesActivity.class, open).setup().get();
+        return Robolectric.buildActivity(GamesActivity.class, open).setup().get();
+    }
+
+    @Test
+    public void aWebGameGetsTheCodeTheScannerRead() throws Exception {
+        GamesActivity game = openQuizGame();
         WebView page = game.findViewById(R.id.wvContent);
         String gameUrl = shadowOf(page).getLastLoadedUrl();
         assertTrue(gameUrl, gameUrl.startsWith("https://web-game.example/direct/quiz?id_mall=1&token=" + token));
@@ -86,5 +99,29 @@ public class GamesQrCodeTest {
         shadowOf(game).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
         assertEquals(gameUrl + "&qr=GIFT-2026", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** A picture picked from the gallery instead, which holds no code: the game is told so. */
+    @Test
+    public void aPictureWithoutACodeTellsTheGameSo() throws Exception {
+        GamesActivity game = openQuizGame();
+        WebView page = game.findViewById(R.id.wvContent);
+        String gameUrl = shadowOf(page).getLastLoadedUrl();
+        File file = new File(game.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://upload-qr-code.com/");
+        ShadowActivity.IntentForResult upload = shadowOf(game).getNextStartedActivityForResult();
+        assertEquals(UploadQRCodeActivity.class.getName(), upload.intent.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        UploadQRCodeActivity uploader = Robolectric.buildActivity(UploadQRCodeActivity.class, upload.intent).setup().get();
+        ShadowActivity.IntentForResult gallery = shadowOf(uploader).getNextStartedActivityForResult();
+        shadowOf(uploader).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertTrue(uploader.isFinishing());
+
+        shadowOf(game).receiveResult(upload.intent, shadowOf(uploader).getResultCode(), shadowOf(uploader).getResultIntent());
+        assertEquals(gameUrl + "&up=error", shadowOf(page).getLastLoadedUrl());
     }
 }

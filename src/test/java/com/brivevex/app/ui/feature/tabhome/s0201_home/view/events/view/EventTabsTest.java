@@ -1,0 +1,70 @@
+package com.brivevex.app.ui.feature.tabhome.s0201_home.view.events.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.ui.AeonApplication;
+import com.brivevex.app.ui.event.EventCommonFragment;
+import com.brivevex.app.ui.event.bookmark.EventBookmarkFragment;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Mall events (job 5): in a mall with saved events the event key opens the mall's events and the
+ * events the signed-in customer saved on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EventTabsTest {
+
+    private static int rows(Fragment page) throws Exception {
+        RecyclerView list = page.requireView().findViewById(R.id.recyclerView);
+        return VoucherJobs.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                ? list.getAdapter().getItemCount() : null);
+    }
+
+    @Test
+    public void theEventTabsShowTheMallsAndTheSavedEvents() throws Exception {
+        String token = VoucherJobs.signInNew().get("token").getAsString();
+        VoucherJobs.call("POST", "api/general-events/bookmarks", "general_event_id=32", token);
+        SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":20,\"web_url\":\"central.malls.example\"}");
+        SharedPreferencesUtil.getInstance().putString("mall_url", "central.malls.example");
+        AeonApplication.cancelAllRequest();
+        com.brivevex.app.network.lifeStyle.LifeStyleApiManager.instance = null;
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment home = VoucherJobs.await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomeFragment && f.getView() != null) return (HomeFragment) f;
+            }
+            return null;
+        });
+        home.handleToolkitFunction("event", 1, "Events");
+        EventFragment events = VoucherJobs.await(() -> home.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof EventFragment
+                ? (EventFragment) home.getChildFragmentManager().findFragmentById(R.id.flContent) : null);
+        TabLayout tabs = VoucherJobs.await(() -> events.requireView().findViewById(R.id.tabEventLongBien));
+        assertEquals(2, tabs.getTabCount());
+
+        EventCommonFragment mall = null;
+        EventBookmarkFragment saved = null;
+        for (Fragment f : events.getChildFragmentManager().getFragments()) {
+            if (f instanceof EventCommonFragment) mall = (EventCommonFragment) f;
+            if (f instanceof EventBookmarkFragment) saved = (EventBookmarkFragment) f;
+        }
+        assertNotNull(mall);
+        assertEquals(2, rows(mall));
+        tabs.getTabAt(1).select();
+        assertNotNull(saved);
+        assertEquals(1, rows(saved));
+    }
+}
