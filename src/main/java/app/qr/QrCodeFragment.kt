@@ -259,9 +259,9 @@ internal class QrCodeFragment :
                     first,
                     paymentMethod,
                     selectedOrder,
-                    isShowProgress = false,
-                    isPlaySuccessAnim = false,
-                    retryCallback = { cancel() },
+                    isFinish = false,
+                    isShow = false,
+                    action = { cancel() },
                 )
             }
 
