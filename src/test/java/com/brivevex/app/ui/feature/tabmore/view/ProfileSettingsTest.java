@@ -30,6 +30,8 @@ import com.brivevex.app.ui.feature.tabmore.view.gift_code.GiftCodeFragment;
 import com.brivevex.app.ui.feature.tabmore.view.term_and_conditions.FragmentTermAndConditions;
 
 import org.junit.Test;
+
+import java.util.Locale;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,6 +79,7 @@ public class ProfileSettingsTest {
         assertFalse(save.isEnabled());
         VoucherJobs.click(screen.getView().findViewById(R.id.rlViLanguage));
         assertTrue(save.isEnabled());
+        Locale deviceLocale = Locale.getDefault();
         // Once the server has the language, the app restarts home on a new task and ends its
         // process (System.exit): the test keeps its JVM and sees the exit.
         System.setSecurityManager(new SecurityManager() {
@@ -99,9 +102,14 @@ public class ProfileSettingsTest {
         } finally {
             System.setSecurityManager(null);
         }
+        String saved = SharedPreferencesUtil.getInstance().preferences.getString("lang_code", null)
+                + SharedPreferencesUtil.getInstance().preferences.getString("language_key", null);
+        // Later tests in this JVM start in the device language again, as a fresh install does.
+        SharedPreferencesUtil.getInstance().preferences.edit().remove("lang_code").remove("language_key").commit();
+        SharedPreferencesUtil.saveString(home, "CURRENT_LANGUAGE", "");
+        Locale.setDefault(deviceLocale);
+        assertEquals("vivi", saved);
         assertNotNull(HomeJobs.started(home, HomeActivity.class.getName()));
-        assertEquals("vi", SharedPreferencesUtil.getInstance().preferences.getString("lang_code", null));
-        assertEquals("vi", SharedPreferencesUtil.getInstance().preferences.getString("language_key", null));
         assertEquals("vi", VoucherJobs.call("GET", "api/customers/details", null, token)
                 .getAsJsonObject("data").getAsJsonObject("profile").get("lang").getAsString());
     }
