@@ -250,12 +250,13 @@ public class MyVoucherFragment extends BaseFragment implements VoucherContract.V
     }
 
     /**
-     * Reloads from offset 0. It does nothing without a token or while a load is in flight.
+     * Reloads from offset 0. It does nothing without a token, before the page's views exist (the
+     * page loads itself when they are made) or while a load is in flight.
      */
     public void refreshList() {
         String token = SharedPreferencesUtil.getInstance().sharedPreferences.getString("access_token", null);
         if (token != null) {
-            if (!mIsLoading) {
+            if (!mIsLoading && mMyVoucherAdapter != null) {
                 mIsLoading = true;
                 DialogUtils.showProgress(getActivity(), mIsLoading);
                 mPageOffset = 0;

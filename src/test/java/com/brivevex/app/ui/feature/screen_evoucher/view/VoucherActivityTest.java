@@ -43,7 +43,7 @@ public class VoucherActivityTest {
 
     @Test
     public void keptAndUsedVouchersShowOnTheirPages() throws Exception {
-        String token = VoucherJobs.signInDemo();
+        String token = VoucherJobs.signInNew().get("token").getAsString();
         String kept = VoucherJobs.claim(token, 211);
         String used = VoucherJobs.claim(token, 212);
         VoucherJobs.call("POST", "api/v2/vouchers/use-code", "code=" + used, token);
