@@ -1,6 +1,7 @@
 package mvi
 
 import android.content.Context
+import app.payment.base.PaymentBaseActivity
 import app.ui.base.BaseMviFragment
 import app.ui.base.BaseViewModelFragment
 import vn.wellaren.core.ext.wrap
@@ -36,3 +37,14 @@ internal fun BaseViewModelFragment<*>.showConfirmDialog(
     positiveButtonTitleRes: Int,
     positiveButtonListener: () -> Unit
 ) = BaseMviFragment.showConfirmDialog(this, context, messageRes, positiveButtonTitleRes, positiveButtonListener)
+
+/** The SDK activity that hosts an SDK screen. */
+internal val BaseMviFragment<*>.hostActivity: PaymentBaseActivity<*>
+    get() = requireActivity() as PaymentBaseActivity<*>
+
+/** What a screen wants done on a back press of the SDK activity; the activity keeps it as its callbacks. */
+internal var PaymentBaseActivity<*>.onBackPressedListener: (() -> Unit)?
+    get() = callbacks
+    set(value) {
+        callbacks = value
+    }

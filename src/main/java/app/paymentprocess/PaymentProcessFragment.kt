@@ -16,6 +16,7 @@ import flow.CustomerPaymentInfo
 import flow.FinishPaymentInfo
 import app.payment.data.OrderRepositoryWrapper
 import mvi.ActionHandler
+import mvi.hostActivity
 import mvi.ActionMarker
 import mvi.BasePresenter2
 import app.state2.StateHandler

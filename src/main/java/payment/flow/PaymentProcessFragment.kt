@@ -14,6 +14,8 @@ import payment.method.holder.MethodClickListener
 import payment.method.holder.PaymentMethodAdapter
 import app.ui.base.BaseViewModelFragment
 import mvi.showError
+import mvi.hostActivity
+import mvi.onBackPressedListener
 import mvi.ActionMarker
 import mvi.ActionHandler
 import wellaren.navigation.PaymentNavigator as DefaultPaymentNavigator
