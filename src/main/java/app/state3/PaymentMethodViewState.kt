@@ -30,6 +30,11 @@ data class PaymentMethodViewState(
     val selectedMethod: PaymentMethod
         get() = paymentMethods.elementAtOrNull(currentMethod) ?: PaymentMethod.Unknown()
 
+    /** The method screen reads the selected method and the pre-order under these names. */
+    fun currentMethod(): PaymentMethod = selectedMethod
+
+    val preOrderResponse: CreatePreOrderResponse? get() = createPreOrderResponse
+
     /**
      * Cvv is always blank here; missing token fields become empty strings and card type -1.
      */

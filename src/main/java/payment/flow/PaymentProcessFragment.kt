@@ -32,8 +32,8 @@ import app.state3.BankFeesAction
 import app.state3.BankPeriodAction
 import app.state3.BankSelectedAction
 import app.state3.ErrorAction
-import processstate.MaxAmountAction
-import processstate.MinAmountAction
+import app.state3.BankLimitAction as MaxAmountAction
+import app.state3.BankAmountAction as MinAmountAction
 import processstate.OpenPaymentUrlAction
 import app.state3.PaymentStateReducer
 import processstate.RecoverableErrorAction
@@ -41,7 +41,7 @@ import app.state3.RemoveTokenAction
 import app.state3.Stage
 import app.state3.SupportedAppAction
 import app.state3.TokenSelectedAction
-import processstate.ViewState
+import app.state3.PaymentMethodViewState as ViewState
 import app.qr.QrCodeFragment
 import app.payment.IdResources
 import app.payment.StringIds
