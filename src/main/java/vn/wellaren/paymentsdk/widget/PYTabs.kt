@@ -13,6 +13,7 @@ import app.payment.IdResources
 import app.payment.LayoutResources
 import vn.wellaren.core.R
 import app.payment.mask.TabAdapter
+import app.payment.mask.TabListener
 import app.payment.mask.TabItem
 
 class PYTabs : LinearLayout {
@@ -89,7 +90,7 @@ class PYTabs : LinearLayout {
         adapter.selectedColor = requireNotNull(selectedColor)
     }
 
-    fun setOnTabSelectedListener(onTabSelectedListener: TabAdapter.OnTabSelectedListener) {
-        adapter.onTabSelectedListener = onTabSelectedListener
+    fun setOnTabSelectedListener(onTabSelectedListener: TabListener) {
+        adapter.listener = onTabSelectedListener
     }
 }
