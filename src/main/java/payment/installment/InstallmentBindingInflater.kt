@@ -22,13 +22,9 @@ import vn.wellaren.core.widget.WellarenCardDateEditText
 import vn.wellaren.core.widget.RetainBackgroundTextInputLayout
 
 /**
- * A three-argument callable reference to the binding's inflate; the name and signature strings
- * only describe it.
+ * The binding's three-argument inflate.
  */
-public object InstallmentBindingInflater : FunctionReferenceImpl(3, InstallmentFragmentBinding::class.java,
-    "inflate",
-    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lvn/wellaren/paymentsdk/databinding/FragmentPaymentInstallmentBinding;",
-    0), (LayoutInflater, ViewGroup?, Boolean) -> InstallmentFragmentBinding {
+public object InstallmentBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> InstallmentFragmentBinding {
   public override operator fun invoke(
     inflater: LayoutInflater,
     container: ViewGroup?,
