@@ -1,0 +1,45 @@
+package com.brivevex.app.ui.feature.lifeStype.health.profile;
+
+import static org.junit.Assert.assertEquals;
+
+import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Health profile and step target (jobs 2 and 3): the member types the targets (weight, height,
+ * BMI and steps a day) and saves; the lifestyle server keeps them as the member's targets.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileHealthActivityTest {
+
+    @Test
+    public void theTypedTargetsAreKept() throws Exception {
+        String token = LifestyleJobs.signIn();
+        ProfileHealthActivity screen = Robolectric.buildActivity(ProfileHealthActivity.class).setup().get();
+        VoucherJobs.await(() -> Boolean.FALSE.equals(screen.viewModel.loading.getValue()));
+
+        screen.binding.etFifth.setText("64.5");
+        screen.binding.etSecond.setText("168");
+        screen.binding.etFirst.setText("22.8");
+        screen.binding.etFourth.setText("9000");
+        VoucherJobs.click(screen.binding.btnSave);
+
+        JsonObject target = VoucherJobs.await(() -> {
+            try {
+                JsonObject t = LifestyleJobs.call("GET", "api/lifestyles/targets", null, token).getAsJsonObject("data");
+                return t.has("step_per_day") && t.get("step_per_day").getAsInt() == 9000 ? t : null;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals(64.5f, target.get("weight").getAsFloat(), 0.01f);
+        assertEquals(168f, target.get("height").getAsFloat(), 0.01f);
+        assertEquals(22.8f, target.get("bmi").getAsFloat(), 0.01f);
+    }
+}
