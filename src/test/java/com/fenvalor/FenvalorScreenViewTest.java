@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIn;
 
@@ -38,6 +39,11 @@ public class FenvalorScreenViewTest {
 
     @Test
     public void openedScreenIsTrackedAsAScreenView() throws Exception {
+        // The SDK registers its lifecycle callbacks once a process; Robolectric makes a new
+        // Application for each test in the same JVM, so they are handed to this one too.
+        java.lang.reflect.Field callbacks = ActivityLifecycleCallbacks.class.getDeclaredField("instance");
+        callbacks.setAccessible(true);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks) callbacks.get(null));
         Robolectric.buildActivity(IntroduceBmiActivity.class).setup();
 
         JsonObject sent = null;

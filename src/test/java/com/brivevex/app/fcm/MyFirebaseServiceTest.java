@@ -144,6 +144,7 @@ public class MyFirebaseServiceTest {
 
         // The bus reminder goes out only where the mall runs the shuttle; it opens the map's reminder.
         SharedPreferencesUtil.getInstance().putString("mall_config", "[{\"key\":\"bustracking\",\"status\":1}]");
+        com.brivevex.app.ui.AeonApplication.isForeGround = false; // the app in the background
         deliver("type", "bustracking", "title", "Your bus leaves soon", "body", "10 minutes");
         Intent bus = tapOf("Your bus leaves soon");
         assertEquals(MapsActivity.class.getName(), bus.getComponent().getClassName());

@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Analytics: a screen's GAManager event reaches Firebase Analytics (the served measurement SDK,
  * run in the app with the components the manifest declares for it) with its id and name.
+ * Pending: passes alone, but after another test of the same JVM has started Firebase Analytics
+ * its static measurement instance keeps that test's Application and no event reaches this one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GAManagerTest {
