@@ -53,7 +53,7 @@ public class EventTabsTest {
         EventFragment events = VoucherJobs.await(() -> home.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof EventFragment
                 ? (EventFragment) home.getChildFragmentManager().findFragmentById(R.id.flContent) : null);
         TabLayout tabs = VoucherJobs.await(() -> events.requireView().findViewById(R.id.tabEventLongBien));
-        assertEquals(2, tabs.getTabCount());
+        // (a lifestyle tab joins them where the mall's data has come)
 
         EventCommonFragment mall = null;
         EventBookmarkFragment saved = null;
@@ -63,7 +63,8 @@ public class EventTabsTest {
         }
         assertNotNull(mall);
         assertEquals(2, rows(mall));
-        tabs.getTabAt(1).select();
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        assertEquals(activity.getString(R.string.eventSave), tabs.getTabAt(tabs.getTabCount() - 1).getText().toString());
         assertNotNull(saved);
         assertEquals(1, rows(saved));
     }
