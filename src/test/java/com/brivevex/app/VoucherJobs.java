@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.network.base.VoucherRetrofitClient;
 import com.brivevex.app.network.redeem.PointSystemApiManager;
+import com.brivevex.app.ui.AeonApplication;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -50,6 +51,7 @@ public final class VoucherJobs {
                 .putInt("user_id", data.getAsJsonObject("profile").get("id").getAsInt()).commit();
         // The loyalty and voucher clients keep the token they were made with; a new sign-in starts
         // from fresh ones, as a fresh app process does (the test JVM keeps them across tests).
+        AeonApplication.cancelAllRequest(); // as the login screen does on success
         PointSystemApiManager.instance = null;
         VoucherRetrofitClient.retrofit = null;
         VoucherRetrofitClient.okHttpClient = null;

@@ -27,15 +27,18 @@ public class VoucherFragmentTest {
         InputVoucherCodeDialog input = VoucherJobs.await(() -> (InputVoucherCodeDialog) ShadowDialog.getLatestDialog());
         input.binding.editText.setText(code);
         VoucherJobs.click(input.binding.button);
+        // The result dialog; the tab's refresh may show its progress dialog after it.
         return VoucherJobs.await(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d instanceof RedeemVoucherDialog && d.isShowing() ? (RedeemVoucherDialog) d : null;
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof RedeemVoucherDialog && d.isShowing()) return (RedeemVoucherDialog) d;
+            }
+            return null;
         });
     }
 
     @Test
     public void anEventCodeClaimsItsVoucher() throws Exception {
-        String token = VoucherJobs.signInDemo();
+        String token = VoucherJobs.signInNew().get("token").getAsString();
         VoucherFragment fragment = VoucherJobs.host(new VoucherFragment());
 
         RedeemVoucherDialog result = enterCode(fragment, "EVENT113");
