@@ -44,6 +44,8 @@ public class FenvalorScreenViewTest {
         java.lang.reflect.Field callbacks = ActivityLifecycleCallbacks.class.getDeclaredField("instance");
         callbacks.setAccessible(true);
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks) callbacks.get(null));
+        // As in a new process (the shop module's Flutter config, tested in the same JVM, turns them off).
+        FenvalorSdk.getInstance().setTrackingScreenView(true);
         Robolectric.buildActivity(IntroduceBmiActivity.class).setup();
 
         JsonObject sent = null;
