@@ -36,6 +36,9 @@ public class StoreDirectoryTest {
 
     @Test
     public void theSelectedMallsStoresAreListed() throws Exception {
+        // Nothing cached: other tests of the same JVM leave store and category lists behind.
+        SharedPreferencesUtil.getInstance().remove("store_list");
+        SharedPreferencesUtil.getInstance().remove("category_list");
         SharedPreferencesUtil.getInstance().putString("selected_mall",
                 "{\"id\":1,\"web_url\":\"central.malls.example\"}");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
