@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.network.base.FavRetrofitClient;
+import com.brivevex.app.network.base.RetrofitClientNotification;
 import com.brivevex.app.network.base.VoucherRetrofitClient;
 import com.brivevex.app.network.redeem.PointSystemApiManager;
 import com.brivevex.app.ui.AeonApplication;
@@ -54,6 +56,8 @@ public final class VoucherJobs {
         AeonApplication.cancelAllRequest(); // as the login screen does on success
         PointSystemApiManager.instance = null;
         VoucherRetrofitClient.retrofit = null;
+        RetrofitClientNotification.retrofit = null;
+        FavRetrofitClient.retrofit = null;
         VoucherRetrofitClient.okHttpClient = null;
         return token;
     }

@@ -25,7 +25,7 @@ public class CampaignInfoActivityTest {
 
     @Test
     public void getVoucherClaimsTheCampaignsVoucher() throws Exception {
-        String token = VoucherJobs.signInDemo();
+        String token = VoucherJobs.signInNew().get("token").getAsString();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CampaignInfoActivity.class)
                 .setAction("open_campaign").putExtra("campaign_id", 311).putExtra("tenant_id", 31);
         CampaignInfoActivity activity = Robolectric.buildActivity(CampaignInfoActivity.class, intent).setup().get();

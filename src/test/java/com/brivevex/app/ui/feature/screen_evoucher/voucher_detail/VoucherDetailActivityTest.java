@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
@@ -37,7 +38,8 @@ public class VoucherDetailActivityTest {
 
     @Test
     public void theVoucherShowsAndGoesToTheFriend() throws Exception {
-        String token = VoucherJobs.signInDemo();
+        JsonObject friend = VoucherJobs.signInNew();
+        String token = VoucherJobs.signInNew().get("token").getAsString();
         String code = VoucherJobs.claim(token, 312);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoucherDetailActivity.class)
                 .setAction("open_voucher").putExtra("voucher_code", code)
@@ -49,11 +51,10 @@ public class VoucherDetailActivityTest {
 
         VoucherJobs.click(activity.findViewById(R.id.buttonGiveAwayVoucher));
         assertNotNull(VoucherJobs.await(() -> activity.getSupportFragmentManager().findFragmentByTag("InputSendVoucherDialog")));
-        activity.onGiveVoucher("0907654321");
+        activity.onGiveVoucher(friend.get("phone").getAsString());
         assertNotNull(VoucherJobs.await(() -> activity.getSupportFragmentManager().findFragmentByTag("VoucherDialog")));
 
-        String friend = VoucherJobs.login("friend@shop.example", "Friend@1234").get("access_token").getAsString();
-        assertTrue(codes(friend).contains(code));
+        assertTrue(codes(friend.get("token").getAsString()).contains(code));
         assertTrue(!codes(token).contains(code));
     }
 }
