@@ -241,6 +241,63 @@ public final class CoreRoutes implements Routes {
             }
             return Api.ok(list);
         });
+        // Sign-up (CustomerRequest as JSON): a valid form with an unused e-mail and phone is kept
+        // and an OTP goes to the phone; otp-confirm with that code creates the account.
+        r.post("api/loyalty/app/customers/register", req -> {
+            JsonObject f = req.jsonObject();
+            java.util.Map<String, String> errors = new java.util.LinkedHashMap<>();
+            String name = f.has("full_name") && !f.get("full_name").isJsonNull() ? f.get("full_name").getAsString().trim() : "";
+            String email = f.has("email") && !f.get("email").isJsonNull() ? f.get("email").getAsString().trim() : "";
+            String phone = f.has("phone") && !f.get("phone").isJsonNull() ? f.get("phone").getAsString().trim() : "";
+            String password = f.has("password") && !f.get("password").isJsonNull() ? f.get("password").getAsString() : "";
+            if (name.isEmpty()) errors.put("full_name", "The full name field is required.");
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) errors.put("email", "The email must be a valid email address.");
+            else if (s.findUser(email) != null) errors.put("email", "The email has already been taken.");
+            if (!phone.matches("0\\d{9}")) errors.put("phone", "The phone number is not valid.");
+            else if (s.findUser(phone) != null) errors.put("phone", "The phone has already been taken.");
+            if (password.length() < 8) errors.put("password", "The password must be at least 8 characters.");
+            if (!errors.isEmpty()) return Api.error(422, "The given data was invalid.", errors);
+            JsonObject pending = new JsonObject();
+            pending.add("form", f.deepCopy());
+            pending.addProperty("otp", String.format("%06d", Math.abs(s.randomHex(3).hashCode()) % 1000000));
+            s.part("core.registrations", JsonObject::new).add(phone, pending);
+            JsonObject data = new JsonObject();
+            data.addProperty("num_refresh", 3);
+            return Api.success(data);
+        });
+        r.post("api/loyalty/app/customers/otp-confirm", req -> {
+            JsonObject f = req.jsonObject();
+            String phone = f.has("phone") && !f.get("phone").isJsonNull() ? f.get("phone").getAsString() : "";
+            JsonObject pending = s.part("core.registrations", JsonObject::new).getAsJsonObject(phone);
+            if (pending == null || !f.has("otp") || !pending.get("otp").getAsString().equals(f.get("otp").getAsString())) {
+                return Api.error(400, "The OTP code is not correct.", null);
+            }
+            s.part("core.registrations", JsonObject::new).remove(phone);
+            JsonObject form = pending.getAsJsonObject("form");
+            JsonObject profile = new JsonObject();
+            for (String k : new String[]{"full_name", "email", "phone", "birthday", "gender", "address", "country_id",
+                    "province_id", "ward_id", "identification_number", "identification_number_type", "occupation_title"}) {
+                if (form.has(k) && !form.get(k).isJsonNull()) profile.add(k, form.get(k));
+            }
+            int mall = form.has("register_mall_id") && !form.get("register_mall_id").isJsonNull() ? form.get("register_mall_id").getAsInt() : 0;
+            if (mall == 0 && !s.malls.isEmpty()) mall = s.malls.get(0).get("id").getAsInt();
+            profile.addProperty("first_mall_id", mall);
+            profile.addProperty("mall_id", mall);
+            profile.addProperty("register_mall_id", mall);
+            profile.addProperty("status", 1);
+            profile.addProperty("phone_verified_at", s.now());
+            State.User u = s.addUser(profile, form.get("password").getAsString());
+            VoucherRoutes.Data d = s.part("vouchers", VoucherRoutes.Data::new);
+            return Api.success(VoucherRoutes.customer(s, u, VoucherRoutes.member(d, u)));
+        });
+        // Test hook standing for the SMS of a sign-up: the OTP last sent to the phone.
+        r.get("__standin/registration-otp", req -> {
+            JsonObject pending = s.part("core.registrations", JsonObject::new).getAsJsonObject(String.valueOf(req.query("phone")));
+            if (pending == null) return Api.fail(404, "No code was sent to this phone.");
+            JsonObject o = new JsonObject();
+            o.add("otp", pending.get("otp"));
+            return Api.ok(o);
+        });
         // The profile form (multipart): the fields it sends replace the account's; the answer is
         // the loyalty customer record (VoucherRoutes.customer).
         r.post("api/loyalty/app/customers/update", req -> {

@@ -1,0 +1,78 @@
+package com.brivevex.app.ui.feature.s0200_create_account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.databinding.FragmentEnterMemberCodeBinding;
+import com.brivevex.app.databinding.FragmentEnterUserInfoBinding;
+import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandIn;
+
+/**
+ * Creating an account (job 5) from the login screen: the form is sent, the server texts a code to
+ * the phone, the code screen confirms it and the new account can sign in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateAccountActivityTest {
+
+    @Test
+    public void formThenCodeCreatesAccount() throws Exception {
+        StandIn.ensureStarted();
+        SharedPreferencesUtil.getInstance().preferences.edit().clear().commit();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        VoucherJobs.click(login.findViewById(R.id.tvRegister));
+        Intent open = VoucherJobs.await(() -> shadowOf(login).getNextStartedActivity());
+        CreateAccountActivity activity = Robolectric.buildActivity(CreateAccountActivity.class, open).setup().get();
+        Fragment info = VoucherJobs.await(() -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag("EnterUserInfoFragment");
+            return f != null && f.getView() != null ? f : null;
+        });
+        FragmentEnterUserInfoBinding form = DataBindingUtil.getBinding(info.getView());
+        form.z.setText("New Shopper");
+        form.u.setText("newshopper@shop.example");
+        form.Z.setText("0901112223");
+        form.X.setText("Shopper@123");
+        form.s.setText("5 Market Street");
+        form.cbAgree.setChecked(true);
+        VoucherJobs.click(form.buttonRegister);
+
+        Fragment codeScreen = VoucherJobs.await(() -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag("EnterCodeFragment");
+            return f != null && f.getView() != null ? f : null;
+        });
+        FragmentEnterMemberCodeBinding code = DataBindingUtil.getBinding(codeScreen.getView());
+        String otp = VoucherJobs.call("GET", "__standin/registration-otp?phone=0901112223", null, null)
+                .getAsJsonObject("data").get("otp").getAsString();
+        EditText[] boxes = {code.etFirstCode, code.etSecondCode, code.etThirdCode, code.etFourthCode, code.etFifthCode, code.etSixthCode};
+        for (int i = 0; i < 6; i++) boxes[i].setText(otp.substring(i, i + 1));
+        VoucherJobs.click(code.buttonConfirm);
+        Dialog done = VoucherJobs.await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.buttonOK) != null ? d : null;
+        });
+        VoucherJobs.click(done.findViewById(R.id.buttonOK));
+
+        VoucherJobs.await(() -> SharedPreferencesUtil.getInstance().preferences.getString("access_token", null));
+        assertNotNull(SharedPreferencesUtil.getInstance().preferences.getString("access_token", null));
+        assertEquals("New Shopper", VoucherJobs.login("newshopper@shop.example", "Shopper@123")
+                .getAsJsonObject("profile").get("full_name").getAsString());
+    }
+}
