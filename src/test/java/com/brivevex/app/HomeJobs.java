@@ -36,6 +36,7 @@ public final class HomeJobs {
     /** As openHome, with the intent's data (a deep link) on the home screen that login starts. */
     public static HomeActivity openHome(String email, String password, int mall, android.net.Uri link) throws Exception {
         StandIn.ensureStarted();
+        VoucherJobs.settle();
         SharedPreferencesUtil.getInstance().preferences.edit().clear().commit();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edtEmail)).setText(email);

@@ -44,6 +44,7 @@ public final class VoucherJobs {
 
     /** Signs the user in as the login screen does and returns the access token. */
     public static String signIn(String email, String password) throws Exception {
+        settle();
         JsonObject data = login(email, password);
         String token = data.get("access_token").getAsString();
         SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance();
@@ -60,6 +61,22 @@ public final class VoucherJobs {
         FavRetrofitClient.retrofit = null;
         VoucherRetrofitClient.okHttpClient = null;
         return token;
+    }
+
+    /**
+     * Ends what an earlier test of the same JVM left in flight: its screens' calls would otherwise
+     * answer on this test's main looper, against this test's stored session (a stale home screen
+     * reading a cleared mall, a stale mall picker saving its mall with the new token). The calls are
+     * cancelled and their answers run (and are dropped) before the test sets up its own state.
+     */
+    public static void settle() throws InterruptedException {
+        AeonApplication.cancelAllRequest();
+        Thread.sleep(300);
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (RuntimeException leftOver) {
+            // a stale screen of the earlier test failing on its cancelled call; not this test's
+        }
     }
 
     /** The login answer's data (access_token, profile) for the account, leaving the app signed out. */
