@@ -77,6 +77,11 @@ public final class VoucherJobs {
         } catch (RuntimeException leftOver) {
             // a stale screen of the earlier test failing on its cancelled call; not this test's
         }
+        // The app shows one error dialog at a time (DialogUtils.isDialogShowing): an earlier test's
+        // dialog still up would hold back this test's.
+        if (com.brivevex.app.common.utils.DialogUtils.isDialogShowing()) {
+            com.brivevex.app.common.utils.DialogUtils.alertDialog.dismiss();
+        }
     }
 
     /** The login answer's data (access_token, profile) for the account, leaving the app signed out. */

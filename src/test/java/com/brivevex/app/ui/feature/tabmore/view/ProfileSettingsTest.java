@@ -60,9 +60,12 @@ public class ProfileSettingsTest {
     }
 
     private static Dialog dialogSaying(String text) throws Exception {
+        // Any shown dialog, not just the latest: screens of earlier tests in the JVM may show one later.
         return VoucherJobs.await(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && HomeJobs.texts(d.getWindow().getDecorView()).contains(text) ? d : null;
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && HomeJobs.texts(d.getWindow().getDecorView()).contains(text)) return d;
+            }
+            return null;
         });
     }
 
