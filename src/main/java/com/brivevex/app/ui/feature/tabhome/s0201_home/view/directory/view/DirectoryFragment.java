@@ -1072,6 +1072,7 @@ public class DirectoryFragment extends BaseFragment implements HorizontalListPro
 
     @Override
     public void onDestroy() {
+        if (timer != null) timer.cancel(); // the banner timer's thread would outlive the screen
         // onHomeRealtimeCallFinished returns early once the fragment is detached, so a refresh
         // still running here would leave its dialog up. The state is reset and the dialog closed
         // here.
