@@ -72,6 +72,7 @@ public class AeonApplication extends Application implements Application.Activity
         }
         RetrofitClient.retrofit = null;
         RetrofitClient.okHttpClient = null;
+        com.brivevex.app.network.redeem.PointSystemApiManager.instance = null; // the loyalty client keeps the token it was made with
     }
 
     @Override
