@@ -37,6 +37,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+    /** Ends the calls its home screen left in flight, so their answers do not reach the next test. */
+    @org.junit.After
+    public void settle() throws Exception {
+        com.brivevex.app.VoucherJobs.settle();
+    }
+
 
     @Test
     public void homeFollowsMallAndOpensBellSearchAndIntro() throws Exception {

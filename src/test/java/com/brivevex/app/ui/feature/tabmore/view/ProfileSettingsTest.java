@@ -43,6 +43,12 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsTest {
+    /** Ends the calls its home screen left in flight, so their answers do not reach the next test. */
+    @org.junit.After
+    public void settle() throws Exception {
+        com.brivevex.app.VoucherJobs.settle();
+    }
+
     private HomeActivity home;
     private ProfileFragment profile;
 

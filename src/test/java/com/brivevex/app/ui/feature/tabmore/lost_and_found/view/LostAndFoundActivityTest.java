@@ -41,6 +41,12 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LostAndFoundActivityTest {
+    /** Ends the calls its home screen left in flight, so their answers do not reach the next test. */
+    @org.junit.After
+    public void settle() throws Exception {
+        com.brivevex.app.VoucherJobs.settle();
+    }
+
 
     @Test
     public void reportFromServicesPageReachesServer() throws Exception {

@@ -35,6 +35,12 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class KYCPhoneVerificationTest {
+    /** Ends the calls its home screen left in flight, so their answers do not reach the next test. */
+    @org.junit.After
+    public void settle() throws Exception {
+        com.brivevex.app.VoucherJobs.settle();
+    }
+
 
     @Test
     public void phoneIsVerifiedWithTheSentCode() throws Exception {
