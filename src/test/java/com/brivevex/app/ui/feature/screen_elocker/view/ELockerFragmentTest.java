@@ -63,6 +63,7 @@ public class ELockerFragmentTest {
                 .post(RequestBody.create("{\"email\":\"demo@shop.example\",\"password\":\"Demo@1234\"}", MediaType.parse("application/json")))
                 .build())).getAsJsonObject().getAsJsonObject("data").get("access_token").getAsString();
         SharedPreferencesUtil.getInstance().putString("access_token", token);
+        com.brivevex.app.ui.AeonApplication.cancelAllRequest(); // as login does: the API client keeps the token it was made with
         SharedPreferencesUtil.getInstance().putString("phone", "0901234567");
         // Mall 15 keeps its lockers on the web page.
         SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":15,\"web_url\":\"central.malls.example\"}");
