@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ServiceInfo;
-import android.os.Bundle;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
@@ -21,14 +18,11 @@ import com.brivevex.app.databinding.FragmentEnterMemberCodeBinding;
 import com.brivevex.app.databinding.FragmentEnterUserInfoBinding;
 import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandIn;
@@ -43,7 +37,6 @@ public class CreateAccountActivityTest {
     @Test
     public void formThenCodeCreatesAccount() throws Exception {
         StandIn.ensureStarted();
-        firebaseAsMerged();
         SharedPreferencesUtil.getInstance().preferences.edit().clear().commit();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         VoucherJobs.click(login.findViewById(R.id.tvRegister));
@@ -82,32 +75,5 @@ public class CreateAccountActivityTest {
         assertNotNull(SharedPreferencesUtil.getInstance().preferences.getString("access_token", null));
         assertEquals("New Shopper", VoucherJobs.login("newshopper@shop.example", "Shopper@123")
                 .getAsJsonObject("profile").get("full_name").getAsString());
-    }
-
-    /**
-     * The confirm answer's handling asks FirebaseMessaging for the push token. In the built app the
-     * merged manifest lists the Firebase libraries' component registrars (ComponentDiscoveryService
-     * meta-data from the firebase-messaging, -iid, -installations and -datatransport AARs) and the
-     * google-services plugin writes the project id, API key and sender id; neither happens under
-     * Robolectric here, so the test puts both in place and starts the default FirebaseApp again.
-     */
-    private static void firebaseAsMerged() {
-        Context c = RuntimeEnvironment.getApplication();
-        ServiceInfo discovery = new ServiceInfo();
-        discovery.packageName = c.getPackageName();
-        discovery.name = "com.google.firebase.components.ComponentDiscoveryService";
-        discovery.metaData = new Bundle();
-        for (String r : new String[]{"com.google.firebase.messaging.FirebaseMessagingRegistrar", "com.google.firebase.iid.Registrar",
-                "com.google.firebase.installations.FirebaseInstallationsRegistrar", "com.google.firebase.datatransport.TransportRegistrar"}) {
-            discovery.metaData.putString("com.google.firebase.components:" + r, "com.google.firebase.components.ComponentRegistrar");
-        }
-        shadowOf(c.getPackageManager()).addOrUpdateService(discovery);
-        FirebaseApp.clearInstancesForTest();
-        FirebaseApp.initializeApp(c, new FirebaseOptions.Builder()
-                .setApplicationId(c.getString(R.string.google_app_id))
-                .setProjectId("shop-example")
-                .setGcmSenderId("100000000000")
-                .setApiKey("AIza00000000000000000000000000000000000")
-                .build());
     }
 }

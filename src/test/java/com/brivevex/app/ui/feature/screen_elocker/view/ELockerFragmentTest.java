@@ -59,6 +59,7 @@ public class ELockerFragmentTest {
 
     @Test
     public void lockerKeyOpensTheCustomersLockerPage() throws Exception {
+        com.brivevex.app.VoucherJobs.settle(); // an earlier test's sign-in may still be in flight
         String token = JsonParser.parseString(http(new Request.Builder().url("https://api.shop.example/api/login")
                 .post(RequestBody.create("{\"email\":\"demo@shop.example\",\"password\":\"Demo@1234\"}", MediaType.parse("application/json")))
                 .build())).getAsJsonObject().getAsJsonObject("data").get("access_token").getAsString();
