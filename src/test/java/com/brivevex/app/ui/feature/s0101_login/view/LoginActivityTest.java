@@ -65,6 +65,25 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void guestPicksMallAndGoesHomeWithoutAccount() throws Exception {
+        login.findViewById(R.id.tvGuest).performClick();
+        Dialog confirm = waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.btnDeletaAll) != null ? d : null;
+        });
+        confirm.findViewById(R.id.btnDeletaAll).performClick();
+        assertTrue(SharedPreferencesUtil.getInstance().preferences.getBoolean("LOGIN_AS_GUEST", false));
+        assertNull(SharedPreferencesUtil.getInstance().preferences.getString("access_token", null));
+
+        Select_Location_Fragment picker = waitFor(() -> (Select_Location_Fragment) login.getSupportFragmentManager()
+                .findFragmentByTag(Select_Location_Fragment.class.getSimpleName()));
+        waitFor(() -> picker.getView() != null ? picker.getView().findViewById(R.id.recyclerView) : null);
+        picker.recyclerViewListClicked(null, 1);
+        Intent next = waitFor(() -> shadowOf(login).getNextStartedActivity());
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void wrongPasswordShowsServerMessage() throws Exception {
         signIn("demo@shop.example", "not-the-password");
         Dialog dialog = waitFor(() -> {
