@@ -4,8 +4,11 @@ package ua.naiksoftware.stomp.dto;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 public class StompMessage {
+    public static final Pattern PATTERN_HEADER = Pattern.compile("([^:\\s]+)\\s*:\\s*([^:\\s]+)");
+
     private final String stompCommand;
     private final List<StompHeader> stompHeaders;
     private final String payload;

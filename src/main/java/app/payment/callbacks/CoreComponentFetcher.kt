@@ -5,8 +5,8 @@ import vn.wellaren.paymentsdk.WellarenPaymentSDK
 /**
  * Calls coreComponent.f() on every invoke; the result is not cached.
  */
-class CoreComponentFetcher : Function0<Any> {
-    override fun invoke(): Any = WellarenPaymentSDK.coreComponent.pageScaleHolder!!
+class CoreComponentFetcher : Function0<app.ui.widget.PageScaleHolder> {
+    override fun invoke(): app.ui.widget.PageScaleHolder = WellarenPaymentSDK.coreComponent.pageScaleHolder!!
     companion object {
         val instance = CoreComponentFetcher()
     }

@@ -79,9 +79,9 @@ class PaymentWebViewClient(
             val responseCode = parsedUri.getQueryParameter("response_code")
 
             when (authType) {
-                AuthenticationType.OTP,
-                AuthenticationType.BIOMETRIC,
-                AuthenticationType.QR -> {
+                AuthenticationType.WEB_OTP,
+                AuthenticationType.THREE_DOMAINS,
+                AuthenticationType.POST_FORM -> {
                     if (parsedUri.host.orEmpty().let { isTrustedHost(it) }
                         && responseCode.isNullOrEmpty().not()
                     ) {
@@ -90,7 +90,7 @@ class PaymentWebViewClient(
                     }
                 }
 
-                AuthenticationType.THIRD_PARTY -> {
+                AuthenticationType.POST_FORM_BY_ACCESS_TOKEN -> {
                     if (parsedUri.host.orEmpty().let { isTrustedHost(it) }) {
                         webView.stopLoading()
                         notifyCallback(url, "")
@@ -108,7 +108,7 @@ class PaymentWebViewClient(
                     }
                 }
 
-                AuthenticationType.OTP_BLACKLIST -> {
+                AuthenticationType.POST_FORM_BY_ACCESS_TOKEN_DIALOG -> {
                     if (parsedUri.host.orEmpty().let { isTrustedHost(it) }
                         && responseCode.isNullOrEmpty().not()
                     ) {

@@ -7,8 +7,8 @@ import java.io.StringReader
 import java.util.Scanner
 import app.payment.qr.QrLambdas
 import app.payment.result.ErrorResult
-import app.payment.socket.MessageHeader
-import app.payment.socket.SocketMessage
+import ua.naiksoftware.stomp.dto.StompHeader as MessageHeader
+import ua.naiksoftware.stomp.dto.StompMessage as SocketMessage
 import app.payment.status.StatusLambdas
 import app.payment.transfer.TransferLambdas
 
@@ -55,7 +55,7 @@ internal class ResultMapper(
                     // HEADER_PATTERN, such as the blank separator. Group 1 is the name and group 2
                     // the value.
                     while (true) {
-                        val headerPattern = SocketMessage.HEADER_PATTERN
+                        val headerPattern = SocketMessage.PATTERN_HEADER
                         if (!scanner.hasNext(headerPattern)) {
                             break
                         }
