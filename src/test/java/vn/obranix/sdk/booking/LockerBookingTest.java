@@ -48,7 +48,6 @@ import vn.obranix.sdk.R;
 import vn.obranix.sdk.basic.dialog.LazyCustomDialog;
 import vn.obranix.sdk.basic.other.BasicConst;
 import vn.obranix.sdk.basic.receiver.LocationView;
-import vn.obranix.sdk.basic.receiver.NetworkReceiver;
 import vn.obranix.sdk.basic.receiver.NetworkView;
 import vn.obranix.sdk.booking.module.dashboard.DashBoardFragment;
 import vn.obranix.sdk.booking.module.detail.DetailFragment;
@@ -59,11 +58,11 @@ import vn.obranix.sdk.booking.module.search.SearchFragment;
 /**
  * Locker booking through the SDK's own screen (ILogicActivity, as the app's locker entry opens
  * it), against the stand-in booking server: the dashboard opens, "Book a locker" finds the
- * nearest hub and the booking form shows it with its free boxes; a box, an offer and VNPay make a
- * payment whose paid transaction submits the booking and opens its detail; a hub found by name
- * replaces the form's hub; drop-off lists the customer's
- * submitted bookings; when the network (or location) comes back after the SDK's prompt sent the
- * user to the settings, the screen loads again.
+ * nearest hub and the booking form shows it with its free boxes; a box, an offer and VNPay (or
+ * MoMo) make a payment whose paid transaction submits the booking and opens its detail; a hub found
+ * by name replaces the form's hub; drop-off lists the customer's submitted bookings; when the
+ * network (or location) comes back after the SDK's prompt sent the user to the settings, the
+ * system's broadcast reaches the manifest's receiver and the screen loads again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockerBookingTest {
@@ -210,10 +209,16 @@ public class LockerBookingTest {
         Intent settings = await(shadow::getNextStartedActivityForResult).intent;
         assertEquals(Settings.ACTION_WIFI_SETTINGS, settings.getAction());
 
-        // Connectivity returns while the user is in the settings, then the user comes back.
-        new NetworkReceiver().onReceive(activity, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        // Connectivity returns while the user is in the settings: the system's broadcast reaches
+        // the manifest's NetworkReceiver, which tells the screen; when the user comes back the
+        // screen reloads at once (without the broadcast it would wait for its one-second check).
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> BasicConst.BroadcastNetwork.equals(i.getAction()) && i.getBooleanExtra("network_connected", false)));
         shadow.receiveResult(settings, Activity.RESULT_CANCELED, null);
-        await(() -> current(activity) instanceof DashBoardFragment && current(activity) != first);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current(activity) instanceof DashBoardFragment && current(activity) != first);
     }
 
     @Test
@@ -246,26 +251,25 @@ public class LockerBookingTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> BasicConst.BroadcastLocation.equals(i.getAction())));
         shadow.receiveResult(settings, Activity.RESULT_CANCELED, null);
-        await(() -> current(activity) instanceof DashBoardFragment && current(activity) != first);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current(activity) instanceof DashBoardFragment && current(activity) != first);
     }
 
-    @Test
-    @Config(qualifiers = "h1600dp") // the whole form on screen
-    public void formBookingPaidByVnpayIsSubmittedAndShown() throws Exception {
-        String key = lockerKey();
-        ILogicActivity activity = launch(key).get();
+    /**
+     * On the booking form: a small box, its first rental offer and the payment method, then submit
+     * and confirm; returns the payment screen's intent that the form starts.
+     */
+    private static Intent submitForm(ILogicActivity activity, int method) throws Exception {
         DashBoardFragment dashboard = (DashBoardFragment) await(() -> current(activity) instanceof DashBoardFragment ? current(activity) : null);
         dashboard.requireView().findViewById(R.id.btn_booking).performClick();
         HomeFragment home = (HomeFragment) await(() -> current(activity) instanceof HomeFragment ? current(activity) : null);
         View form = home.requireView();
-
-        // A small box, its first rental offer and VNPay, then submit and confirm.
         await(() -> form.findViewById(R.id.box_small) != null && form.findViewById(R.id.box_small).isShown());
         form.findViewById(R.id.box_small).performClick();
         View hour = await(() -> (View) form.findViewById(R.id.tv_hour), () -> texts(form).toString());
         while (hour.getId() != R.id.wrap_main) hour = (View) hour.getParent();
         hour.performClick();
-        await(() -> (View) form.findViewById(R.id.rb_vnpay)).performClick();
+        await(() -> (View) form.findViewById(method)).performClick();
         form.findViewById(R.id.wrap_submit).performClick();
         LockerBookingTest.<View>await(() -> {
             for (Fragment f : home.getChildFragmentManager().getFragments()) {
@@ -275,12 +279,40 @@ public class LockerBookingTest {
             }
             return null;
         }).performClick();
-
-        // The form opens the payment screen for the offer's fee; the customer pays on the VNPay page.
-        ShadowActivity shadow = shadowOf(activity);
-        Intent pay = await(shadow::getNextStartedActivityForResult).intent;
-        assertEquals("VNPAY", pay.getStringExtra("paymentType"));
+        Intent pay = await(shadowOf(activity)::getNextStartedActivityForResult).intent;
         assertTrue(pay.getLongExtra("amount", 0) > 0);
+        return pay;
+    }
+
+    /**
+     * Hands the payment screen's result to the form, waits for the booking's detail and returns the
+     * booking server's record of it.
+     */
+    private static JsonObject submitted(ILogicActivity activity, String key, Intent pay,
+            vn.obranix.sdk.payment.ui.paymentMain.PaymentActivity payment) throws Exception {
+        await(payment::isFinishing);
+        shadowOf(activity).receiveResult(pay, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        // The booking server takes the booking only with a paid transaction; its detail opens.
+        Fragment detail = await(() -> current(activity) instanceof DetailFragment ? current(activity) : null);
+        String waybill = await(() -> texts(detail.requireView()).stream().filter(t -> t.startsWith("WB")).findFirst().orElse(null));
+        JsonObject mine = null;
+        for (com.google.gson.JsonElement e : call("GET", "https://booking.example:8080/auth/api/v1/box-booking/0901234567/filter", "", null, key).getAsJsonArray("data")) {
+            if (waybill.equals(e.getAsJsonObject().get("partnerWaybill").getAsString())) mine = e.getAsJsonObject();
+        }
+        assertNotNull(waybill, mine);
+        assertEquals(pay.getLongExtra("amount", 0), mine.get("totalFee").getAsLong());
+        return mine;
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // the whole form on screen
+    public void formBookingPaidByVnpayIsSubmittedAndShown() throws Exception {
+        String key = lockerKey();
+        ILogicActivity activity = launch(key).get();
+        Intent pay = submitForm(activity, R.id.rb_vnpay);
+        assertEquals("VNPAY", pay.getStringExtra("paymentType"));
+
+        // The customer pays on the VNPay page.
         vn.obranix.sdk.payment.ui.paymentMain.PaymentActivity payment =
                 Robolectric.buildActivity(vn.obranix.sdk.payment.ui.paymentMain.PaymentActivity.class, pay).setup().get();
         android.webkit.WebView web = await(() -> {
@@ -296,19 +328,30 @@ public class LockerBookingTest {
         java.util.regex.Matcher back = java.util.regex.Pattern.compile("url=([^\"]+)\"").matcher(get(payUrl));
         assertTrue(back.find());
         shadowOf(web).getWebViewClient().onPageFinished(web, back.group(1));
-        await(payment::isFinishing);
-        shadow.receiveResult(pay, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
 
-        // The booking server takes the booking only with a paid transaction; its detail opens.
-        Fragment detail = await(() -> current(activity) instanceof DetailFragment ? current(activity) : null);
-        String waybill = await(() -> texts(detail.requireView()).stream().filter(t -> t.startsWith("WB")).findFirst().orElse(null));
-        JsonObject mine = null;
-        for (com.google.gson.JsonElement e : call("GET", "https://booking.example:8080/auth/api/v1/box-booking/0901234567/filter", "", null, key).getAsJsonArray("data")) {
-            if (waybill.equals(e.getAsJsonObject().get("partnerWaybill").getAsString())) mine = e.getAsJsonObject();
-        }
-        assertNotNull(waybill, mine);
-        assertEquals("VNPAY", mine.get("paymentType").getAsString());
-        assertEquals(pay.getLongExtra("amount", 0), mine.get("totalFee").getAsLong());
+        assertEquals("VNPAY", submitted(activity, key, pay, payment).get("paymentType").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void formBookingPaidByMomoIsSubmittedAndShown() throws Exception {
+        String key = lockerKey();
+        ILogicActivity activity = launch(key).get();
+        Intent pay = submitForm(activity, R.id.rb_momo);
+        assertEquals("MOMO", pay.getStringExtra("paymentType"));
+
+        // The payment screen opens the MoMo wallet (a stand-in here), which answers with its token.
+        vn.obranix.sdk.payment.ui.paymentMain.PaymentActivity payment =
+                Robolectric.buildActivity(vn.obranix.sdk.payment.ui.paymentMain.PaymentActivity.class, pay).setup().get();
+        Intent wallet = await(shadowOf(payment)::getNextStartedActivityForResult).intent;
+        assertEquals(pay.getLongExtra("amount", 0), wallet.getExtras().getLong("amount"));
+        Intent answer = new Intent();
+        answer.putExtra("status", 0);
+        answer.putExtra("data", "wallet-token-form");
+        answer.putExtra("phonenumber", "0901234567");
+        shadowOf(payment).receiveResult(wallet, Activity.RESULT_OK, answer);
+
+        assertEquals("MOMO", submitted(activity, key, pay, payment).get("paymentType").getAsString());
     }
 
     private static void collect(View v, List<View> out) {
