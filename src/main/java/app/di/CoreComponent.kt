@@ -43,6 +43,10 @@ class CoreComponent(
 
     override fun getPaymentPreferences(): PaymentPreferences? = preferences.value as PaymentPreferences?
 
+    /** The SDK settings the screens read (the copyright flag). */
+    val settings: PaymentPreferences
+        get() = getPaymentPreferences()!!
+
     override fun getEncryptionService(): EncryptionService? =
         encryption.value as EncryptionService?
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import app.payment.card.CardInputState
 import card.form.CardInputFragment
 import paths.FlowProducer
-import paths.ProcessView
+import app.card.validation.ProcessView
 import payment.voucher.select.VoucherSelectDialog
 import vn.wellaren.paymentsdk.data.model.ListVoucherWrapper
 import vn.wellaren.paymentsdk.data.model.VoucherInfo

@@ -3,7 +3,7 @@ package app.home.payment
 import android.graphics.Bitmap
 import app.payment.state3.ImagePathState
 import app.payment.state3.OrderInfoState
-import state.QrBitmapState
+import app.qr.state.QrBitmapState
 import state.SuccessState
 import vn.wellaren.paymentsdk.data.model.GetOrderInfoResponse
 import vn.wellaren.paymentsdk.data.model.OrderStatus

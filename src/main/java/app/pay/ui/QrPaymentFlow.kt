@@ -17,7 +17,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
 import java.util.concurrent.TimeUnit
-import mapper.FunctionAdapter
+import adapter.FunctionAdapter
 import app.payment.flow3.ResultMapper
 import payment.PaymentClient
 import predicate.PredicateAdapter
@@ -178,7 +178,7 @@ class QrPaymentFlow(
                     }
                 } else {
                     // Without permission nothing is saved, and PendingResult is emitted.
-                    Observable.just(PendingResult)
+                    Observable.just(PendingResult.instance)
                 }
             }
         }

@@ -4,10 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
 import app.wellaren.ui.ComponentFactory
-import app.wellaren.ui.CoreComponentProvider
 import androidx.viewbinding.ViewBinding
-import kotlin.jvm.internal.l_2
 import app.payment.StringIds
 import vn.wellaren.core.R
 import vn.wellaren.core.ext.wrap
@@ -21,7 +20,7 @@ abstract class PaymentBaseActivity<VB : ViewBinding>(private val inflater: (Layo
     AppCompatActivity() {
 
     val defaultLazy = lazy {
-        CoreComponentProvider()
+        WellarenPaymentSDK.coreComponent
     }
 
     /**
@@ -29,11 +28,11 @@ abstract class PaymentBaseActivity<VB : ViewBinding>(private val inflater: (Layo
      * later language changes do not reach this provider.
      */
     private val coreLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        CoreComponentProvider(applicationContext, WellarenPaymentSDK.instance.getPaymentOption().language)
+        applicationContext.wrap(WellarenPaymentSDK.instance.getPaymentOption().language)
     }
 
     private val lifecycleLazy = lazy {
-        ComponentFactory(this).createLayoutVisibility()
+        ComponentFactory(this, 0).invoke() as FragmentManager.FragmentLifecycleCallbacks
     }
 
     /**
@@ -54,7 +53,7 @@ abstract class PaymentBaseActivity<VB : ViewBinding>(private val inflater: (Layo
     val binding: VB
         get() = viewBinding!!
 
-    protected lateinit var presenter: l_2
+    protected var presenter: (() -> Unit)? = null
 
     var titleView: WellarenTextView? = null
 

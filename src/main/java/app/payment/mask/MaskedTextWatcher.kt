@@ -98,7 +98,7 @@ internal class MaskedTextWatcher(
         maskedEditText.setCompoundDrawablesWithIntrinsicBounds(
             0,
             0,
-            AlwaysShowClearableEditText.CLOSE_ICON_RES,
+            AlwaysShowClearableEditText.closeIconRes,
             0
         )
         maskedEditText.showClearIcon = true

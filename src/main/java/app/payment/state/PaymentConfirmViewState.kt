@@ -12,6 +12,7 @@ import vn.wellaren.paymentsdk.data.model.InputField
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
 import vn.wellaren.paymentsdk.data.model.PaymentResponse
 import vn.wellaren.paymentsdk.data.model.PromotionSetting
+import vn.wellaren.paymentsdk.data.model.ReserveVoucherResponse
 import vn.wellaren.paymentsdk.data.model.TokenizationInfo
 import vn.wellaren.paymentsdk.data.model.VerifyVoucherResponse
 
@@ -148,4 +149,12 @@ data class PaymentConfirmViewState(
                 ", isEmailValid=$isEmailValid" +
                 ")"
     }
+}
+
+/**
+ * The confirm state's deferred value: whether a promotion applies to it. The state creates it and
+ * drops it, so it never runs.
+ */
+class PaymentConfirmViewStateInitializer(private val state: PaymentConfirmViewState) : () -> Boolean {
+    override fun invoke(): Boolean = state.isPromotionApplicable
 }

@@ -34,14 +34,14 @@ open class AlwaysShowClearableEditText : WellarenEditText {
 
     open val customInputType: Int
         get() = -1
-    private val formatter by lazy {
+    internal val formatterFor by lazy {
         MaskFormatter(maskPattern, customPlaceholder = placeholder)
     }
     var showClearIcon = true
     var placeholder: String = ""
 
     // length of the first space-separated group of the mask pattern
-    private val textSizeEachBunch: Int
+    internal val textSizeOf: Int
         get() = maskPattern.split(" ").first().length
 
     constructor(context: Context) : this(context, null)
