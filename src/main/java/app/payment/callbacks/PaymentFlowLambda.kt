@@ -1,6 +1,13 @@
 package app.payment.callbacks
 
+import android.graphics.BitmapFactory
+import android.util.Base64
+import com.google.firebase.messaging.o_2
+import io.reactivex.Observable
 import payment.flow.PaymentProcessFragment
+import payment.verify2.QrBitmapCreated
+import qrcode.QrCodeRenderer
+import vn.wellaren.paymentsdk.data.model.AuthTransDataType
 import payment.method.holder.BanksMethodHolder
 import vn.wellaren.paymentsdk.data.model.Bank
 
@@ -17,6 +24,18 @@ class PaymentFlowLambda(private val kind: Int, private val first: Any?, private 
                 val holder = second as BanksMethodHolder
                 (first as PaymentProcessFragment).selectBankSubject.onNext(Pair(holder.paymentMethod, value as Bank))
                 Unit
+            }
+            // The auth data of the verification dialog becomes its QR code: decoded from base 64,
+            // or drawn from the text by the interactor's renderer.
+            20 -> {
+                val data = value as String
+                val bitmap = if (first === AuthTransDataType.QR_FROM_BASE_64_DECODE) {
+                    val bytes = Base64.decode(data, Base64.DEFAULT)
+                    BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                } else {
+                    ((second as o_2).c as QrCodeRenderer).createQrCode(data)
+                }
+                Observable.just(QrBitmapCreated(bitmap))
             }
             else -> throw UnsupportedOperationException("PaymentFlowLambda kind $kind")
         }
