@@ -52,7 +52,7 @@ class PaymentClient(
         }
     }
 
-    fun calculateFee(request: PaymentFeeRequest): Single<*> {
+    fun calculateFee(request: PaymentFeeRequest): Single<Any> {
         // Payment method 5 uses its own fee endpoint
         return when (request.paymentMethod) {
             5 -> {

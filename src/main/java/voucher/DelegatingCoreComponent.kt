@@ -8,7 +8,7 @@ import voucher2.VoucherReducer
  * Forwards every ServiceLocator member to coreComponent and adds a lazily built reducer and banner
  * loader.
  */
-internal class DelegatingCoreComponent(val coreComponent: ServiceLocator) :
+class DelegatingCoreComponent(val coreComponent: ServiceLocator) :
     ServiceLocator by coreComponent {
 
     val reducer: VoucherReducer by lazy(StateFactory.FACTORY)
@@ -27,4 +27,13 @@ internal class DelegatingCoreComponent(val coreComponent: ServiceLocator) :
             paymentSdk.instance.getPaymentOption()
         )
     }
+
+    /** Wraps the SDK's core component, as [CoreComponentProvider] does. */
+    constructor() : this(WellarenPaymentSDK.coreComponent)
+
+    val bannerLoader: VoucherBannerLoader
+        get() = viewModel
+
+    val voucherReducer: VoucherReducer
+        get() = reducer
 }

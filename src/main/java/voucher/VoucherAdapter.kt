@@ -18,9 +18,9 @@ import vn.wellaren.paymentsdk.data.model.VoucherInfo
  */
 internal class VoucherAdapter(
     val selectedCode: String,
-    val onItemSelected: VoucherDialogActions,
-    val onItemDetail: VoucherDialogActions,
-    val onItemDeselect: VoucherDialogActions
+    val onItemSelected: (VoucherInfo) -> Unit,
+    val onItemDetail: (VoucherInfo) -> Unit,
+    val onItemDeselect: (VoucherInfo) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val vouchers = mutableListOf<VoucherInfo>()
@@ -116,4 +116,15 @@ internal class VoucherAdapter(
             .inflate(LayoutResources.item_payment_voucher, parent, false)
         )
     }
+
+    /** A tap on an enabled row opens its detail; vouchers the user typed in have none. */
+    fun onItemClick(holder: VoucherViewHolder) {
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        val item = vouchers[position]
+        if (item.isEnable == true && !item.isUserInputVoucher) onItemSelected(item)
+    }
+
+    val items: MutableList<VoucherInfo>
+        get() = vouchers
 }

@@ -1,5 +1,6 @@
 package voucher
 
+import vn.wellaren.paymentsdk.data.model.VouchersResponse
 import vn.wellaren.core.util.RxUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -139,7 +140,7 @@ internal class VoucherEffectHandler(private val presenter: VoucherPresenter2) {
         val repository = interactor.paymentRepo
         // The request is prepared before the API call is built, in the same order as verify.
         repository.prepareServices(request)
-        val single = repository.apiService.getVouchers(request).compose(RxUtils.applySingleIoTransformer())
+        val single = repository.apiService.getVouchers(request).compose(RxUtils.applySingleIoTransformer<VouchersResponse>())
         // startWith emits the persist action first, so finish is in state before the list result
         // renders. Errors become VoucherListErrorAction instead of ending the stream.
         return single.map<VoucherAction> { VoucherListLoadedAction(listVoucher.vouchers, it) }

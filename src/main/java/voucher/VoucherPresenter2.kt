@@ -3,7 +3,8 @@ package voucher
 import vn.wellaren.core.util.RxUtils
 import androidx.core.os.BundleCompat
 import mvi.BasePresenter2
-import base.MviView
+import mvi.BaseCallback
+import voucher.PaymentVoucherView as VoucherView
 import payment.voucher.select.VoucherSelectDialog
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -26,7 +27,7 @@ import java.util.concurrent.TimeUnit
 
 internal class VoucherPresenter2(
     reducer: VoucherReducer,
-    val interactor: VoucherInteractor,
+    val interactor: VoucherBannerLoader,
     val paymentOption: PaymentOption,
     val progress: ProgressService
 ) : BasePresenter2() {
@@ -37,10 +38,10 @@ internal class VoucherPresenter2(
         store = ActionStore(reducer, VoucherState.initial)
     }
 
-    override fun attach(view: MviView) {
+    override fun attachView(view: BaseCallback) {
         // Both casts throw unless the view is a VoucherView and also a VoucherSelectDialog.
         view as VoucherView
-        super.attach(view)
+        super.attachView(view)
         view as VoucherSelectDialog
         // Attach throws unless the dialog arguments hold a ListVoucherWrapper under this key.
         val listVoucher = requireNotNull(
@@ -60,12 +61,12 @@ internal class VoucherPresenter2(
                 .map { VoucherNavigateBackToListScreen },
             listObservable,
             view.applyClicks()
-                .flatMap(handler::useVoucherCode)
+                .flatMap { handler.useVoucherCode(it as String) }
                 .observeOn(AndroidSchedulers.mainThread()),
             view.confirmSubject.hide()
                 .flatMap(handler::voucherSelect)
                 .observeOn(AndroidSchedulers.mainThread()),
-            view.binding.layoutBottom.btnConfirm.clicks()
+            view.binding.layoutVoucherDetail.btnVoucherDetailApply.clicks()
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .map(handler::stateWhenEnableClick)
                 .flatMap(handler::requestVerify)
@@ -77,7 +78,7 @@ internal class VoucherPresenter2(
                 .switchMap(handler::reloadVoucherDetail)
         )
 
-        subscribeAll(listSource) { view.render(it) }
+        subscribeAll(listSource as List<Observable<Any>>) { view.render(it) }
     }
 
     // Verifies either a typed voucher code or a listed voucher against the current payment

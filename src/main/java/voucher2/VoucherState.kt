@@ -11,4 +11,10 @@ abstract class VoucherState {
     abstract val installmentBank: Bank?
     abstract val finish: FinishPaymentInfo?
     abstract val selectedVoucherVerified: VerifyVoucherResponse?
+
+    companion object {
+        /** The sheet opens on an empty list. */
+        @JvmField
+        val initial: VoucherState = ListState()
+    }
 }

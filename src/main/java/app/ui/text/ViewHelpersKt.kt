@@ -40,3 +40,5 @@ fun animateExpand(view: View) {
     animation.setAnimationListener(ExpandAnimationListener())
     view.startAnimation(animation)
 }
+
+fun applyInsetPadding(view: ViewGroup, insetType: Int) = view.applyInsetPadding(insetType)

@@ -21,7 +21,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import mvi.ActionHandler
 import mvi.ActionMarker
-import mvi.MviPresenter
+import mvi.BasePresenter2
 import paymentsdk.R as PaymentR
 import vn.wellaren.core.R
 import vn.wellaren.core.ext.clicks
@@ -35,11 +35,13 @@ import vn.wellaren.model.WellarenException
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.exception.InvalidPromotionAmountException
 import vn.wellaren.paymentsdk.data.model.ListVoucherWrapper
+import vn.wellaren.paymentsdk.data.model.VoucherInfo
 import app.ui.base.BaseMviBottomSheetDialog
 import voucher.PaymentVoucherView
 import voucher.VoucherAdapter
-import voucher.VoucherComponent
-import voucher.VoucherPresenter
+import voucher.VoucherDialogActions
+import voucher.DelegatingCoreComponent as VoucherComponent
+import voucher.VoucherPresenter2 as VoucherPresenter
 import voucher.mvi.DeselectVoucherAction
 import voucher2.DetailState
 import voucher2.FeeUpdatedAction
@@ -63,8 +65,8 @@ class VoucherSelectDialog :
      */
     val viewModel = lazy { VoucherComponent() }
     val dismissSubject: PublishSubject<Any> = PublishSubject.create()
-    val selectSubject: PublishSubject<Any> = PublishSubject.create()
-    val actionSubject: PublishSubject<Any> = PublishSubject.create()
+    val selectSubject: PublishSubject<VoucherInfo> = PublishSubject.create()
+    val actionSubject: PublishSubject<VoucherInfo> = PublishSubject.create()
     /**
      * Resources are read on first use, after the fragment is attached. The value is cached from
      * then on, so later configuration changes do not update it.
@@ -158,13 +160,13 @@ class VoucherSelectDialog :
     override fun confirmClicks(): Observable<Any> {
         // Back clicks are throttled to one per second. doOnEach also runs on completion or error,
         // not only on clicks, and each event refreshes every list row.
-        return binding.ivPromotionDialogBack.clicks().throttleFirst(1000, TimeUnit.MILLISECONDS)
+        return binding.ivPromotionDialogBack.clicks().map<Any> { it }.throttleFirst(1000, TimeUnit.MILLISECONDS)
             .doOnEach { voucherAdapter?.notifyDataSetChanged() }
     }
 
     override fun applyClicks(): Observable<Any> {
-        return binding.layoutVoucherList.btnUnselectVoucher.clicks().flatMap {
-            Observable.just(it)
+        return binding.layoutVoucherList.btnUnselectVoucher.clicks().flatMap<Any> {
+            VoucherDialogActions(this, 4)(it) as Observable<Any>
         }.throttleFirst(1000, TimeUnit.MILLISECONDS)
     }
 
@@ -227,11 +229,11 @@ class VoucherSelectDialog :
         binding.ivPromotionDialogClose.setOnClickListener { dismiss() }
     }
 
-    override fun getDefaultViewModel(): MviPresenter {
+    override fun createPresenter(): BasePresenter2 {
         val bannerLoader = viewModel.value.bannerLoader
         val voucherReducer = viewModel.value.voucherReducer
         val progressService = ProgressService(requireActivity())
-        val paymentOption = WellarenPaymentSDK.getInstance().paymentOption
+        val paymentOption = WellarenPaymentSDK.getInstance().getPaymentOption()
         return VoucherPresenter(
             voucherReducer,
             bannerLoader,
@@ -315,4 +317,16 @@ class VoucherSelectDialog :
         private const val DIALOG_CONFIG_DURATION_TIME = 300L
     }
 
+
+    /** Refreshes the detail of a voucher (its banner). */
+    val refreshSubject: PublishSubject<VoucherInfo> = PublishSubject.create()
+
+    /** A voucher applied from the list. */
+    val confirmSubject: PublishSubject<VoucherInfo>
+        get() = actionSubject
+
+    fun backClicks(): Observable<Any> = confirmClicks()
+
+    /** Draws each state the presenter's store reaches. */
+    fun render(state: Any?) = renderState(state as VoucherState)
 }

@@ -3,6 +3,7 @@ package vn.wellaren.paymentsdk
 import io.reactivex.android.schedulers.AndroidSchedulers
 import vn.wellaren.core.ext.addTo
 import vn.wellaren.paymentsdk.data.model.ActiveResponse
+import vn.wellaren.paymentsdk.data.model.PaymentMethod
 import vn.wellaren.paymentsdk.data.model.PaymentOption
 
 /**
@@ -13,7 +14,7 @@ class LoadTokensAction(val paymentOption: PaymentOption,
                        val listener: OnPaymentTokenListener) : (ActiveResponse) -> Unit {
     override fun invoke(response: ActiveResponse) {
         WellarenPaymentSDK.instance.getInteractor().loadInputMethods(paymentOption.paymentMethods)
-                .flatMap(MethodBanksZipper(paymentOption)::invoke)
+                .flatMap { MethodBanksZipper(paymentOption)(it as List<PaymentMethod>) }.map { it.second }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         TokenListSuccessHandler(listener),

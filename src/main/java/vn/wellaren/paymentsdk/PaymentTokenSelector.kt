@@ -26,7 +26,7 @@ internal class PaymentTokenSelector(private val methods: List<PaymentMethod>,
                         // the option's item code, transaction type value and bank code.
                         WellarenPaymentSDK.getInstance().let { sdk ->
                             sdk.getBanks(tokenMethod, option.itemCode, option.transactionType.value, option.bankCode)
-                                    .flatMap(TokenBanksHandler(option, token, order, sessionKey, tokenMethod))
+                                    .flatMap(TokenPaymentRequest(option, token, order, sessionKey, tokenMethod)::invoke)
                         }
                     } ?: Single.error<Any>(InvalidParameterException())
 

@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.payment.base.PaymentBaseActivity
 import app.binding.ActivityPayTransferBinding
-import insets.applyInsetPadding
+import app.ui.text.applyInsetPadding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import wellaren.navigation.TransferResultNavigator
 import app.pay.ui.ActivityPayTransferInflater
 import app.pay.ui.EmitRefreshSignal
 import app.payment.transfer.PayTransferFragment
-import progress.PaymentProgress
+import app.payment.transfer.PaymentProgressArgs
 import app.payment.IdResources
 import viewmodel.PayTransferViewModel
 import vn.wellaren.core.ext.replaceFragment
@@ -92,9 +92,9 @@ class PayTransferActivity : PaymentBaseActivity<ActivityPayTransferBinding>(Acti
             // Throws if the launching intent lacks the "py_wrapper_extra" parcelable.
             val transferInput = IntentCompat.getParcelableExtra(intent, "py_wrapper_extra", PaymentInputInfo::class.java)!!
             val preOrderResponse = transferInput.preOrderResponse
-            val paymentProgress = PaymentProgress(
+            val paymentProgress = PaymentProgressArgs(
                 preOrderResponse,
-                transferInput.paymentMethod,
+                transferInput.method,
                 null,
                 null,
                 preOrderResponse.cashAmount
