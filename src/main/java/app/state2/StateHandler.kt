@@ -22,7 +22,7 @@ import paymentsystem.StatusChanged
 import preorder.LogoLoaded
 import preorder.PreOrderEvent
 import preorder.PreOrderLoaded
-import preorder.PreOrderState
+import app.payment2.PayTransferViewState
 import preorder.QrImageLoaded
 import payment.verify2.AuthInfoLoaded
 import payment.verify2.PaymentStatusLoaded
@@ -106,7 +106,7 @@ class StateHandler(@JvmField val mode: Int) : Reducer<Any, Any> {
             }
             4 -> {
                 val event = o1 as PreOrderEvent
-                var currentState = o2 as PreOrderState
+                var currentState = o2 as PayTransferViewState
                 if (event is PreOrderLoaded) currentState = currentState.copy(preOrderResponse = event.preOrderResponse)
                 else if (event is QrImageLoaded) currentState = currentState.copy(qrImage = event.qrImage)
                 else if (event is LogoLoaded) currentState = currentState.copy(logo = event.logo)

@@ -14,6 +14,8 @@ import flow.QrPaymentInfo
 import flow.SelectPaymentMethodArgs
 import app.payment.flow3.Continuation2
 import app.payment.flow3.FeeRequestLambda
+import app.home.payment.ForwardingFunction
+import app.home.payment.QrPaymentFlowFunction
 import app.payment.flow3.LoadMethodDetails
 import app.payment.flow3.PaymentActionHandler
 import app.payment.flow3.PaymentUseCase

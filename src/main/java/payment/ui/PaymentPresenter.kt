@@ -12,7 +12,7 @@ import app.payment.callbacks.ActionHandler
 import app.payment.callbacks.PaymentFlowLambda
 import app.payment.flow.FlowResultMapper
 import app.payment.interactor.PayTransferInteractor
-import app.payment.mapping.ResultMapper
+import app.payment.flow3.ResultMapper
 import app.payment.status.CardState
 import paymentstatus.PaymentStatusFragment
 import flow.PaymentStatusView

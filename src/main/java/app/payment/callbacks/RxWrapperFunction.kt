@@ -2,8 +2,6 @@ package app.payment.callbacks
 
 import io.reactivex.functions.Function
 import kotlin.jvm.internal.Lambda
-import vn.wellaren.paymentsdk.WellarenPaymentSDK
-import vn.wellaren.paymentsdk.h0_2
 import app.dispatch.CallDispatcher
 import app.handler.InstallmentBankMapper
 
@@ -76,13 +74,11 @@ class RxWrapperFunction(
 
             26 -> CallDispatcher.dispatch(function as PaymentFlowLambda, value, value)
 
-            27 -> CallDispatcher.dispatch(function as h0_2, value, value)
+            28 -> CallDispatcher.dispatch(function as PaymentStepFunction, value, value)
 
-            // Kind 28 and every kind above it bypass CallDispatcher. Any kind beyond 28 requires
-            // an InstallmentBankMapper.
-            28 -> WellarenPaymentSDK.i(function as PaymentStepFunction, value)
-
-            else -> WellarenPaymentSDK.b(function as InstallmentBankMapper, value)
-        }
+            // Kind 27 (no caller names it) and every kind above 28 require an
+            // InstallmentBankMapper.
+            else -> CallDispatcher.dispatch(function as InstallmentBankMapper, value, value)
+        }!!
     }
 }
