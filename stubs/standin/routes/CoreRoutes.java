@@ -13,7 +13,8 @@ import standin.State;
 
 /**
  * GET api/app/version (UpdateAPIResponse: data.aos, aos_is_optional, aos_content_vi/en),
- * POST api/login (LoginResponseAPIObject: data.access_token, type_account, profile) and
+ * POST api/login (LoginResponseAPIObject: data.access_token, type_account, profile), POST
+ * api/login-social (the same answer for the account that the sign-in service's token names) and
  * GET api/malls (MallApiObj: data.list of MallData), GET api/malls/{id} (MallDetailApiObj: the mall
  * with its toolkits, taskbars, button_floatings and config, the seed's "mall_detail" lists unless
  * the mall has its own), PUT api/customers/mall (MallDefaultApiObj: the signed-in user's mall) and
@@ -36,6 +37,7 @@ public final class CoreRoutes implements Routes {
             return Api.ok(s.appVersion);
         });
         r.post("api/login", req -> login(s, req));
+        r.post("api/login-social", req -> loginSocial(s, req));
         r.get("api/malls", req -> {
             JsonObject data = new JsonObject();
             data.add("list", Api.tree(s.malls));
@@ -338,6 +340,28 @@ public final class CoreRoutes implements Routes {
         State.User u = s.findUser(login.trim());
         if (u == null) return Api.fail(404, "This account does not exist.");
         if (!u.password.equals(password)) return Api.fail(422, "The password is incorrect.");
+        JsonObject data = new JsonObject();
+        data.addProperty("access_token", s.issueToken(u));
+        data.addProperty("token_type", "Bearer");
+        data.addProperty("type_account", u.typeAccount);
+        data.add("profile", profile(s, u));
+        return Api.ok(data);
+    }
+
+    /** A social sign-in: Google's id token is a JWT whose payload names the account's e-mail. */
+    private static JsonObject loginSocial(State s, Request req) {
+        String token = req.param("social_token");
+        if (token == null || token.isEmpty()) return Api.fail(422, "The social token field is required.");
+        String email;
+        try {
+            JsonObject claims = com.google.gson.JsonParser.parseString(new String(java.util.Base64.getUrlDecoder()
+                    .decode(token.split("\\.")[1]), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            email = claims.has("email") ? claims.get("email").getAsString() : "";
+        } catch (RuntimeException e) {
+            return Api.fail(401, "The social token is invalid.");
+        }
+        State.User u = s.findUser(email);
+        if (u == null) return Api.fail(404, "This social account is not linked to any member.");
         JsonObject data = new JsonObject();
         data.addProperty("access_token", s.issueToken(u));
         data.addProperty("token_type", "Bearer");

@@ -12,6 +12,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -46,7 +50,8 @@ import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 
 /**
  * The sign-in screen: email or phone and password, a link to reset the password, account
- * creation, and entry as a guest. After a sign-in the user goes home, or first picks a mall when
+ * creation, entry as a guest, and sign-in with Google (its id token goes to the server's social
+ * login). After a sign-in the user goes home, or first picks a mall when
  * none is chosen yet. An account whose phone is not verified is sent an OTP and verifies it first.
  */
 public class LoginActivity extends BaseActivity implements LoginContract.Login_View,
@@ -54,6 +59,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.Login_V
 
     /** The answer code of a sign-in whose phone must be verified first. */
     public static final int CODE_UNVERIFIED_PHONE = 918;
+    /** The request code of Google's sign-in screen. */
+    public static final int RC_GOOGLE_SIGN_IN = 9001;
 
     EditText edtEmail;
     EditText edtPassword;
@@ -61,6 +68,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.Login_V
     TextView tvForgotPassword;
     TextView tvRegister;
     TextView tvGuest;
+    Button btnLoginGoogle;
 
     private LoginPresenter presenter;
     private LoginActivityViewModel viewModel;
@@ -69,6 +77,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.Login_V
     private String account = "";
     private String password = "";
     private String phone = "";
+    /** Whether the sign-in under way is a social one. */
+    private boolean socialLogin;
 
     @Override
     public int getContentView() {
@@ -84,6 +94,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.Login_V
         tvForgotPassword = findViewById(R.id.tvForgotPassword);
         tvRegister = findViewById(R.id.tvRegister);
         tvGuest = findViewById(R.id.tvGuest);
+        btnLoginGoogle = findViewById(R.id.btnLoginGoogle);
 
         String tmpEmail = getIntent().getStringExtra("TMP_EMAIL");
         if (!TextUtils.isEmpty(tmpEmail)) {
@@ -103,6 +114,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.Login_V
         btnLogin.setOnClickListener(v -> onLoginClick());
         tvForgotPassword.setOnClickListener(v -> ForgotPasswordActivity.startForgotPasswordActivity(this));
         tvRegister.setOnClickListener(v -> createAccount());
+        btnLoginGoogle.setOnClickListener(v -> signInWithGoogle());
         tvGuest.setOnClickListener(v -> {
             LoginGuestDialog dialog = new LoginGuestDialog(this);
             dialog.activity = this;
@@ -126,7 +138,37 @@ public class LoginActivity extends BaseActivity implements LoginContract.Login_V
             return;
         }
         phone = account.matches("(84|0[0-9])+([0-9]{8,9})") ? account : "";
+        socialLogin = false;
         presenter.login(account, password);
+    }
+
+    private void signInWithGoogle() {
+        if (isDoubleClick()) {
+            return;
+        }
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestProfile()
+                .requestIdToken("YOUR_GOOGLE_WEB_CLIENT_ID")
+                .build();
+        startActivityForResult(GoogleSignIn.getClient(this, gso).getSignInIntent(), RC_GOOGLE_SIGN_IN);
+    }
+
+    /** Google's sign-in screen answers with the account; its id token signs in on the server. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != RC_GOOGLE_SIGN_IN) {
+            return;
+        }
+        try {
+            GoogleSignInAccount googleAccount = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
+            socialLogin = true;
+            DialogUtils.showProgress(this, true);
+            presenter.loginGmail(googleAccount.getIdToken(), "google");
+        } catch (ApiException e) {
+            // Cancelled or refused by Google: the user stays on the sign-in screen.
+        }
     }
 
     private void showError(String message) {
@@ -144,6 +186,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.Login_V
         DialogUtils.showProgress(this, false);
         SharedPreferencesUtil.getInstance().putBoolean("preference_auto_login", true);
         SharedPreferencesUtil.getInstance().putBoolean("LOGIN_AS_GUEST", false);
+        SharedPreferencesUtil.getInstance().putBoolean("is_login_social", socialLogin);
         goNextScreen();
     }
 
@@ -245,6 +288,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.Login_V
         String selectedMall = SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", "");
         if (!TextUtils.isEmpty(selectedMall)) {
             Intent intent = new Intent(this, HomeActivity.class);
+            intent.putExtra("is_login_social", SharedPreferencesUtil.getInstance().preferences.getBoolean("is_login_social", false));
             startActivity(intent);
             finish();
         } else {

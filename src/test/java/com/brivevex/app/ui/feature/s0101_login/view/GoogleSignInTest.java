@@ -1,0 +1,118 @@
+package com.brivevex.app.ui.feature.s0101_login.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brivevex.app.R;
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.ui.feature.s0000_splash.SplashActivity;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.HashSet;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import standin.StandIn;
+
+/**
+ * Social sign-in (job 2) from the start: the splash opens login, "Sign in with Google" opens
+ * Google's sign-in screen, whose answer (the account with its id token, read by the real
+ * GoogleSignIn) signs in on the stand-in and opens home as a social session; an account the
+ * server does not know shows the server's message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoogleSignInTest {
+    private LoginActivity login;
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.ensureStarted();
+        SharedPreferencesUtil.getInstance().preferences.edit().clear().commit();
+        SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":1,\"name\":\"Central Mall\"}");
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent toLogin = waitFor(() -> shadowOf(splash).getNextStartedActivity());
+        login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        // The screen ignores taps within 500 ms of the last one, counted from the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void googleAccountSignsInAndOpensHome() throws Exception {
+        signInWithGoogle("demo@shop.example");
+        Intent next = waitFor(() -> shadowOf(login).getNextStartedActivity());
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("is_login_social", false));
+        assertNotNull(SharedPreferencesUtil.getInstance().preferences.getString("access_token", null));
+        assertTrue(SharedPreferencesUtil.getInstance().preferences.getBoolean("preference_auto_login", false));
+    }
+
+    @Test
+    public void unknownGoogleAccountShowsServerMessage() throws Exception {
+        signInWithGoogle("nobody@elsewhere.example");
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && texts(d.getWindow().getDecorView())
+                    .contains("This social account is not linked to any member.") ? d : null;
+        });
+        assertNull(SharedPreferencesUtil.getInstance().preferences.getString("access_token", null));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    /** Taps the button and answers Google's screen with an account whose id token names the e-mail. */
+    private void signInWithGoogle(String email) {
+        login.findViewById(R.id.btnLoginGoogle).performClick();
+        ShadowActivity.IntentForResult google = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.RC_GOOGLE_SIGN_IN, google.requestCode);
+        assertEquals(google.intent, shadowOf(login).getNextStartedActivity());
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        String idToken = b64.encodeToString("{\"alg\":\"RS256\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(("{\"email\":\"" + email + "\"}").getBytes(StandardCharsets.UTF_8)) + ".sig";
+        // zaa is the library's (obfuscated) factory: id, id token, email, names, photo, expiry,
+        // obfuscated id, granted scopes.
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("1001", idToken, email, null, null, null, null,
+                Long.MAX_VALUE / 1000, "g-1001", new HashSet<>());
+        shadowOf(login).receiveResult(google.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static <T> T waitFor(Supplier<T> check) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(15);
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            T value = check.get();
+            if (value != null) return value;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+}
