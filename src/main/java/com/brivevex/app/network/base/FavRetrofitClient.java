@@ -1,7 +1,5 @@
 package com.brivevex.app.network.base;
 
-import android.os.Handler;
-import android.os.Looper;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -75,8 +73,7 @@ public abstract class FavRetrofitClient {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
-                // Callbacks run on the main thread, as Retrofit's Android platform does.
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .callbackExecutor(RetrofitClient.mainThread())
                 .build();
         return retrofit;
     }

@@ -69,4 +69,9 @@ public abstract class RetrofitClient {
         }
         return retrofit;
     }
+
+    /** Runs Retrofit's callbacks on the main thread, as Retrofit's Android platform does. */
+    public static java.util.concurrent.Executor mainThread() {
+        return new Handler(Looper.getMainLooper())::post;
+    }
 }

@@ -1,7 +1,5 @@
 package com.brivevex.app.network.base;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
@@ -94,8 +92,7 @@ public abstract class RetrofitClientNotification {
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(okHttpClient)
-                    // Callbacks run on the main thread, as Retrofit's Android platform does.
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                    .callbackExecutor(RetrofitClient.mainThread())
                     .build();
         }
         return retrofit;

@@ -1,7 +1,5 @@
 package com.brivevex.app.network.base;
 
-import android.os.Handler;
-import android.os.Looper;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.google.gson.GsonBuilder;
 
@@ -54,8 +52,7 @@ public abstract class RetrofitClientWP {
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(client)
-                    // Callbacks run on the main thread, as Retrofit's Android platform does.
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                    .callbackExecutor(RetrofitClient.mainThread())
                     .build();
         }
         return retrofit;

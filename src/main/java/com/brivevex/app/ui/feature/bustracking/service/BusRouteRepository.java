@@ -54,7 +54,7 @@ public class BusRouteRepository {
             Gson gson = new GsonBuilder().create();
             // The scalars converter is listed first so the String body of subRouteNotification is
             // sent as is. Gson alone would encode it again as a quoted JSON string.
-            BusRetrofitClient.retrofit = new Retrofit.Builder().baseUrl("https://api.bus-service.example/").addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).client(BusRetrofitClient.okHttpClient).callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post).build(); // callbacks on the main thread, as Retrofit does on Android
+            BusRetrofitClient.retrofit = new Retrofit.Builder().baseUrl("https://api.bus-service.example/").addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).client(BusRetrofitClient.okHttpClient).callbackExecutor(com.brivevex.app.network.base.RetrofitClient.mainThread()).build();
 
         }
 

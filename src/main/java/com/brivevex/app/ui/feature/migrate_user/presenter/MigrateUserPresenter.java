@@ -1,5 +1,6 @@
 package com.brivevex.app.ui.feature.migrate_user.presenter;
 
+import com.brivevex.app.network.base.RetrofitClient;
 import com.brivevex.app.network.base.RetrofitClient_Migrate;
 import com.brivevex.app.ui.base.BaseActivity;
 import com.brivevex.app.ui.feature.migrate_user.service.IMigrateUserService;
@@ -15,8 +16,6 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
-import android.os.Handler;
-import android.os.Looper;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -65,7 +64,7 @@ public class MigrateUserPresenter
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(RetrofitClient_Migrate.okHttpClient)
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .callbackExecutor(RetrofitClient.mainThread())
                 .build();
         service = RetrofitClient_Migrate.retrofit.create(IMigrateUserService.class);
 
@@ -97,7 +96,7 @@ public class MigrateUserPresenter
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(RetrofitClient_Migrate.okHttpClient)
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .callbackExecutor(RetrofitClient.mainThread())
                 .build();
         service = RetrofitClient_Migrate.retrofit.create(IMigrateUserService.class);
 
