@@ -2,7 +2,7 @@ package app.payment.flow
 
 import android.content.ContentResolver
 import androidx.core.os.BundleCompat
-import base.BasePresenterBase
+import mvi.BasePresenter2 as BasePresenterBase
 import base.BaseView
 import app.binding.MainScreenBinding
 import callbacks.ResultCallback
