@@ -1,7 +1,7 @@
 package app.card.validation
 
 import android.graphics.Bitmap
-import app.payment.card.LoadBankImageSuccess
+import app.payment2.BitmapResult as LoadBankImageSuccess
 import app.payment.card.SuccessListBankImage
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Lambda

@@ -1,6 +1,6 @@
 package app.card.validation
 
-import vn.wellaren.core.ext.StringExtKt
+import vn.wellaren.core.ext.isValidName
 import vn.wellaren.paymentsdk.data.model.InputCardField
 import vn.wellaren.paymentsdk.data.model.InputField
 import java.util.concurrent.Callable
@@ -18,7 +18,7 @@ class FieldValidityCheck(private val inputValue: String,
                 val isRequired = inputFields.firstOrNull { it.inputField == InputField.CARD_HOLDER_NAME }?.isRequired ?: false
                 // && binds tighter than ||. An empty value passes when the name is optional.
                 // Otherwise the name must pass isValidName and hold a space after its first character.
-                return !isRequired && inputValue.isEmpty() || StringExtKt.isValidName(inputValue) && inputValue.indexOf(' ') >= 1
+                return !isRequired && inputValue.isEmpty() || inputValue.isValidName() && inputValue.indexOf(' ') >= 1
             }
             else -> {
                 val isRequired = inputFields.firstOrNull { it.inputField == InputField.CARD_CVV }?.isRequired ?: false

@@ -1,6 +1,6 @@
 package app.pay.ui
 
-import app.payment.transfer.PaymentProgressFragment
+import app.payment.transfer.PayTransferFragment as PaymentProgressFragment
 
 /**
  * Each call pushes one true value into clickSubject.

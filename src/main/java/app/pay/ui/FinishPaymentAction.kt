@@ -13,12 +13,12 @@ class FinishPaymentAction(val fragment: PaymentResultFragment) : () -> Unit {
     override fun invoke() {
         val instance = WellarenPaymentSDK.getInstance()
         val activity = fragment.activity
-        val resultCode = fragment.viewModel.value.resultCode
-        val responseObject = fragment.viewModel.value.responseObject
-        val data = fragment.viewModel.value.responseObject.data
+        val resultCode = fragment.resultState.groupType
+        val responseObject = fragment.resultState.response
+        val data = fragment.resultState.response.data
         // Only the received amount is replaced; the other fields keep their values.
         val updatedData = data?.copy(
-            receivedAmount = fragment.viewModel.value.orderInfo?.receivedAmount.orZero()
+            receivedAmount = fragment.resultState.orderInfo?.receivedAmount.orZero()
         )
         instance.finish(activity, resultCode, responseObject.copy(data = updatedData))
     }

@@ -4,7 +4,7 @@ import vn.wellaren.core.util.RxUtils
 import app.di.TransferComponent
 import app.payment.flow3.ResultMapper
 import payment.PaymentClient
-import session.PaymentSession
+import app.payment.interactor.PayTransferInteractor as PaymentSession
 import vn.wellaren.paymentsdk.data.model.GetOrderInfoRequest
 import vn.wellaren.paymentsdk.data.model.PaymentOption
 

@@ -7,7 +7,7 @@ import android.os.Build
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.payment.R
-import app.payment.transfer.PaymentProgressFragment
+import app.payment.transfer.PayTransferFragment as PaymentProgressFragment
 
 /* Handles the fragment's dialog and permission callbacks, chosen by type. */
 class PayFragmentClickHandler(val fragment: PaymentProgressFragment, val type: Int) : (Any) -> Any {

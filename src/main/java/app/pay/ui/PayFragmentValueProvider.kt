@@ -4,7 +4,7 @@ import androidx.core.os.BundleCompat
 import androidx.core.text.HtmlCompat
 import app.payment.R
 import app.payment.transfer.PaymentProgressArgs
-import app.payment.transfer.PaymentProgressFragment
+import app.payment.transfer.PayTransferFragment as PaymentProgressFragment
 import app.ui.widget.GridSpacingDecoration
 import vn.wellaren.paymentsdk.ui.transfer.PayTransferActivity
 

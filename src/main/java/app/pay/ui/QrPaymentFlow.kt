@@ -22,7 +22,7 @@ import app.payment.flow3.ResultMapper
 import payment.PaymentClient
 import predicate.PredicateAdapter
 import payment.ui.PaymentPresenter
-import session.PaymentSession
+import app.payment.interactor.PayTransferInteractor as PaymentSession
 import app.payment2.CachedBitmapResult
 import app.payment2.ErrorResult
 import app.payment2.PayTransferViewState
@@ -93,7 +93,7 @@ class QrPaymentFlow(
                         val refNo = response.payTransferRefNo ?: ""
                         val cashAmount = response.cashAmount.orZero()
                         val orderId = response.orderId ?: ""
-                        val component = (presenter.state as PaymentSession).component
+                        val component = (presenter.state as PaymentSession).component as TransferComponent
                             as TransferComponent
                         val client = (component.paymentRepo.value as PaymentClient)
                         val request = QRTransferRequest(refNo, cashAmount, orderId)

@@ -39,10 +39,10 @@ object DialogBindingInflater {
                     val layoutTwoOption = ViewBindings.findChildViewById(view, id) as LinearLayout?
                     if (layoutTwoOption != null) {
                         id = R.id.line
-                        val line = ViewBindings.findChildViewById(view, id)
+                        val line = ViewBindings.findChildViewById<android.view.View>(view, id)
                         if (line != null) {
                             id = R.id.line_separator
-                            val lineSeparator = ViewBindings.findChildViewById(view, id)
+                            val lineSeparator = ViewBindings.findChildViewById<android.view.View>(view, id)
                             if (lineSeparator != null) {
                                 id = R.id.tv_message
                                 val tvMessage = ViewBindings.findChildViewById(view, id) as WellarenTextView?

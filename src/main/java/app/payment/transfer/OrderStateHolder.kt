@@ -10,7 +10,7 @@ import vn.wellaren.paymentsdk.data.model.ResponseObject
  * A bank transfer's outcome that the transfer result screen shows: paid in full with extra
  * (Extra, SuccessExtra) or short (Insufficient, SuccessInsufficient).
  */
-abstract class OrderStateHolder : Parcelable {
+sealed class OrderStateHolder : Parcelable {
     abstract val groupType: Int
     abstract val orderInfo: GetOrderInfoResponse?
     abstract val response: ResponseObject

@@ -58,8 +58,11 @@ import app.payment2.OrderInfoState
 import app.payment2.PayTransferViewState
 import app.payment2.PendingResult
 import app.payment2.SkippedResult
+import app.payment.transfer.PaymentProgressArgs as PayTransferParams
+import app.pay.ui.EmitRefreshSignal
 import wellaren.paymentsdk.result.PaymentResultFragment
-import app.session.PaymentSession
+import app.payment.interactor.PayTransferInteractor as PaymentSession
+import app.state2.StateHandler
 import app.ui.base.BaseViewModelFragment
 import app.ui.widget.GridSpacingDecoration
 import io.reactivex.Observable
@@ -67,7 +70,7 @@ import io.reactivex.subjects.PublishSubject
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import payment.ui.PaymentPresenter
-import transition.ghost.TransitionHelper
+import androidx.transition.TransitionManager as TransitionHelper
 import vn.wellaren.core.R
 import vn.wellaren.core.ext.clicks
 import vn.wellaren.core.ext.gone
@@ -94,16 +97,16 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
      * to zero.
      */
     private val preOrderState: PayTransferParams? by lazy {
-        arguments?.getParcelable<PayTransferParams>(PayTransferParams::class.java.name)
+        arguments?.getParcelable<PayTransferParams>("py_progress_extra")
     }
-    private val permissionState by lazy { TransferComponent(requireContext()) }
-    private val clickSubject: PublishSubject<Unit> = PublishSubject.create()
+    private val permissionState by lazy { TransferComponent(requireActivity() as PayTransferActivity, WellarenPaymentSDK.coreComponent) }
+    internal val clickSubject: PublishSubject<Any> = PublishSubject.create()
 
     private val roundedCornerWidth =
         R.dimen.py_csRoundedWidth
 
     private val expandTransition = AutoTransition().apply {
-        P(20L)
+        duration = 20L
     }
 
     /**
@@ -127,7 +130,7 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
      * One shared instance, added to the recycler at most once because of the adapter guard in
      * renderState.
      */
-    private val itemDecoration by lazy { GridSpacingDecoration(0) }
+    private val itemDecoration by lazy { GridSpacingDecoration(3, resources.getDimensionPixelSize(R.dimen.py_bankItemSpacing), false) }
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -148,7 +151,7 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
         // still unset, it only sets the flag and shows a toast. Once the flag is set, later
         // denials offer the app settings screen instead. A denial that still allows a rationale
         // gets only the toast.
-        val preferences = permissionState.preferences
+        val preferences = permissionState.paymentPreferences!!
         if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             && !preferences.isWriteStoragePermissionDeniedPermanently
         ) {
@@ -193,13 +196,13 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
         // While this fragment is resumed, back presses are turned into clickSubject events instead
         // of leaving the screen. Every path that leaves the screen clears this handler first.
         super.onResume()
-        (activity as PayTransferActivity).backPressHandler = { clickSubject.onNext(Unit) }
+        (activity as PayTransferActivity).backPressHandler = EmitRefreshSignal(this)
     }
 
     override fun handleAction(action: ActionMarker, state: PayTransferViewState) {
         when {
             action is FailedResult -> {
-                PaymentAlertDialog(baseActivity, StyleIds.PYAlertDialog).show()
+                PaymentAlertDialog(requireActivity(), StyleIds.PYAlertDialog).show()
             }
             action is SkippedResult -> {
                 if (state.qrImage != null) {
@@ -443,6 +446,8 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
         }
     }
 
+    private fun findFloating(): Any = findHostDelegate()
+
     override fun getTitleResId(): Int {
         // Only PAY_TRANSFER gets the QR pay title. Any other type, or missing info, falls back to
         // the bank title.
@@ -556,7 +561,7 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
                 }
                 setText(notice, TextView.BufferType.SPANNABLE)
             }
-            if (permissionState.preferences.disabledCopyright()) {
+            if (permissionState.paymentPreferences!!.disabledCopyright) {
                 noticeContainer.gone()
             } else {
                 noticeContainer.visible()
@@ -615,7 +620,7 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
     override fun createPresenter(): BasePresenter2 {
         return PaymentPresenter(
             preOrderState,
-            { it },
+            StateHandler(4),
             PaymentSession(permissionState, WellarenPaymentSDK.getInstance().paymentOption)
         )
     }

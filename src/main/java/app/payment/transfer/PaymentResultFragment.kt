@@ -21,17 +21,23 @@ import vn.wellaren.core.ext.replaceFragment
 import vn.wellaren.core.util.CurrencyUtils
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import kotlin.math.abs
+import app.payment.transfer.OrderStateHolder as PaymentResultState
+import app.payment.transfer.SuccessExtra as SuccessState
+import app.payment.transfer.SuccessInsufficient as GhostTags
+import app.payment.transfer.Extra as RedundantAmountState
+import app.payment.transfer.Insufficient as NotEnoughState
 
 class PaymentResultFragment :
-    BaseMviFragment<Nothing, FragmentPayTransferResultBinding, Nothing, Nothing>(PayTransferResultInflater.INFLATOR) {
-    override val layoutResId: Int = StringIds.text_payment_result
+    BaseMviFragment<FragmentPayTransferResultBinding>(PayTransferResultInflater.INFLATOR) {
+    override fun getTitleResId(): Int = StringIds.text_payment_result
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val TRANSFER_RESULT_EXTRA = "py_result_extra"
     }
 
     // region Properties
-    private val resultState: PaymentResultState by lazy {
+    internal val resultState: PaymentResultState by lazy {
         // Throws on first access if the fragment has no arguments or the TRANSFER_RESULT_EXTRA
         // entry is absent, so every caller must supply it.
         requireArguments().getParcelable(TRANSFER_RESULT_EXTRA)!!
@@ -149,17 +155,17 @@ class PaymentResultFragment :
     // Opens the progress screen for paying the remaining amount
     private fun openProgressScreen(totalAmount: Double, receivedAmount: Double, view: View) {
         (WellarenPaymentSDK.coreComponent.paymentPreferences as PaymentPreferences2).shouldFinishSdk = false
-        val nav = findHostDelegate<TransferResultNavigator>()
+        val nav = findHostDelegate() as TransferResultNavigator
         // The new pre-order amount is only the shortfall, for example 100,000 - 70,000 = 30,000.
         // The received and total amounts go along unchanged for the progress screen.
         val args = PaymentProgressArgs(
-            resultState.preOrderResponse.copy(amount = totalAmount - receivedAmount),
+            resultState.preOrderResponse.copy(cashAmount = totalAmount - receivedAmount),
             resultState.method,
             receivedAmount,
             totalAmount,
             resultState.originalAmount
         )
-        val fragment: Fragment = PaymentProgressFragment()
+        val fragment: Fragment = PayTransferFragment()
         val bundle = Bundle()
         bundle.putParcelable("py_progress_extra", args)
         fragment.arguments = bundle

@@ -6,7 +6,7 @@ import android.text.style.UnderlineSpan
 /**
  * Null and empty strings count as valid. Any digit or punctuation makes the name invalid.
  */
-val String?.isValidName: Boolean get() = this?.toCharArray()?.all { it.isLetter() || it == ' ' } ?: true
+fun String?.isValidName(): Boolean = this?.toCharArray()?.all { it.isLetter() || it == ' ' } ?: true
 
 // Underlines the symbol wherever it stands alone, separated by spaces, in the trimmed text.
 fun String?.underlineUnit(symbol: String = "đ"): CharSequence {

@@ -45,7 +45,11 @@ data class ResponseData(
     val paymentMethod: Int = 0,
 
     @Expose
-    val tokenWrappers: MutableList<TokenWrapper> = mutableListOf()
+    val tokenWrappers: MutableList<TokenWrapper> = mutableListOf(),
+
+    /** What a bank transfer received; the transfer result screen fills it in. */
+    @Expose
+    val receivedAmount: Double = 0.0
 ) : Parcelable {
 
     /**
@@ -95,6 +99,7 @@ data class ResponseData(
         // wrappers write 2 followed by two entries.
         out.writeInt(tokenWrappers.size)
         tokenWrappers.forEach { it.writeToParcel(out, flags) }
+        out.writeDouble(receivedAmount)
     }
 
     class Creator : Parcelable.Creator<ResponseData> {
@@ -121,7 +126,7 @@ data class ResponseData(
                         i++
                     }
                 }
-            })
+            }, parcel.readDouble())
 
         override fun newArray(size: Int) = arrayOfNulls<ResponseData>(size)
     }
