@@ -33,8 +33,8 @@ class FragmentResultHandler(
     override fun invoke(requestKey: String, bundle: Bundle) {
         when (kind) {
             0 -> {
-                val onGranted = FragmentAction(fragment, 7)
-                val onDenied = FragmentDeniedAction(fragment, 0)
+                val onGranted = FragmentActionFunction(fragment, 7)
+                val onDenied = PermissionDialogFunction(fragment, 0)
                 // The callbacks and request code 2204 are stored on the shared request before
                 // anything else. onGranted runs directly only when the permission is already held;
                 // otherwise the system prompt is shown.
@@ -56,7 +56,7 @@ class FragmentResultHandler(
             }
 
             // A missing OTP value is forwarded as an empty string, never as null.
-            1 -> fragment.lazyHelper.value.onNext(bundle.getString("payment_otp_dialog_data").orEmpty())
+            1 -> fragment.otpSubject.onNext(bundle.getString("payment_otp_dialog_data").orEmpty())
             2 -> fragment.actionSubject.onNext(bundle.getString("payment_otp_dialog_data").orEmpty())
             3 -> {
                 // A missing url or XML payload becomes an empty string, but a missing auth type
@@ -69,7 +69,7 @@ class FragmentResultHandler(
                     AuthenticationType::class.java
                 )
                 requireNotNull(authType)
-                fragment.contextHolder.value
+                fragment.webResultSubject
                     .onNext(Triple(authType, url, xmlVerifyData))
                 // Buttons are re-enabled only after the result has been pushed to the subject.
                 fragment.enableButtons()
@@ -91,18 +91,17 @@ class FragmentResultHandler(
                 // result is dropped with no toast and no emission.
                 if (data != null && fee != null) {
                     // With no viewHolder the toast is skipped, but the pair is still emitted.
-                    fragment.viewHolder?.let {
-                        CustomToast.show(
-                            it,
+                    fragment.customViewHolder?.let {
+                        it.show(
                             DrawableResources.ic_success_bubble,
                             fragment.getString(StringIds.msg_promotion_apply_success)
                         )
                     }
-                    fragment.backSubject.onNext(Pair(data, fee))
+                    fragment.voucherVerifiedSubject.onNext(Pair(data, fee))
                 }
             }
 
-            5 -> fragment.retrySubject.onNext(true)
+            5 -> fragment.voucherDeselectedSubject.onNext(true)
             6 -> {
                 // An absent list is sent as an empty one, so subscribers always receive a value.
                 val vouchers = BundleCompat.getParcelableArrayList(
@@ -110,13 +109,13 @@ class FragmentResultHandler(
                     "select_payment_voucher_update_vouchers_data",
                     VoucherInfo::class.java
                 ) ?: emptyList()
-                fragment.cancelSubject.onNext(vouchers)
+                fragment.vouchersUpdatedSubject.onNext(vouchers)
             }
 
             7 -> {
                 val url = bundle.getString("payment_verify_dialog_open_bank_data").orEmpty()
                 val presenter = fragment.invoicePresenter
-                val onOpenFailed = FragmentAction(fragment, 6)
+                val onOpenFailed = FragmentActionFunction(fragment, 6)
                 // This cast sits outside the try, so a presenter that is not a PaymentNavigator
                 // throws here instead of reaching onOpenFailed.
                 val navigator = presenter as PaymentNavigator
@@ -154,7 +153,7 @@ class FragmentResultHandler(
                 // otpSubject instead.
                 when {
                     (status == VerifyStatus.SUCCESS || status == VerifyStatus.PAID_WARNING) && !text.isNullOrEmpty()
-                    -> fragment.contextHolder.value.onNext(
+                    -> fragment.webResultSubject.onNext(
                         Triple(
                             AuthenticationType.AUTHENTICATOR_BANK_NEED_STATUS,
                             "",
@@ -162,7 +161,7 @@ class FragmentResultHandler(
                         )
                     )
 
-                    else -> fragment.otpSubject.onNext(
+                    else -> fragment.verifiedSubject.onNext(
                         when (status) {
                             // -1 for success, processing or paid warning. 1 for any other status,
                             // including a missing one.

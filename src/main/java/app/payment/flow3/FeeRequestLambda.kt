@@ -53,11 +53,11 @@ internal class FeeRequestLambda(
                 tokenType = state.tokenizationInfo().tokenType?.value,
                 orderResponse = state.preOrderResponse!!
             )
-            (owner.dataSource as BankMethodViewHolder).paymentClient.calculateFee(request)
+            (owner.dataSource as PaymentUseCase).paymentRepository.calculateFee(request)
                 .map(ErrorMapper(20))
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(ErrorMapper(21))
-                .compose(owner.loadingView.applySingleLoading())
+                .compose(owner.progressService.applySingleLoading())
         }
     }
 

@@ -14,7 +14,7 @@ import app.di.PromotionFilterTransformer
  * request.
  */
 internal class SupportedBankLoader(
-    private val presenter: BankMethodViewHolder,
+    private val presenter: PaymentUseCase,
     private val method: PaymentMethod,
     private val amount: Double
 ) : (Boolean) -> Single<*> {
@@ -27,10 +27,10 @@ internal class SupportedBankLoader(
             presenter.paymentOption.transactionType.value
         )
         // Request ids are applied to the request before it is passed to supportedBankList.
-        presenter.paymentClient.prepareServices(request)
+        presenter.paymentRepository.prepareServices(request)
         // The bank list passes through the method transformer, then the promotion filter, then
         // per-method installment mapping, in that order.
-        return presenter.paymentClient.apiService.supportedBankList(request).compose(RxUtils.applySingleIoTransformer())
+        return presenter.paymentRepository.apiService.supportedBankList(request).compose(RxUtils.applySingleIoTransformer())
             .compose(PaymentMethodTransformer(1, amount, method))
             .compose(PromotionFilterTransformer(presenter, method, 1))
             .map(SwitchMapper(InstallmentBankMapper(method, 2), 12))

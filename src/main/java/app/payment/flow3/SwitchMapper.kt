@@ -21,7 +21,7 @@ internal class SwitchMapper(
     @Suppress("UNCHECKED_CAST")
     override fun apply(it: Any): Any? {
         return when (kind) {
-            13 -> with(source as BankMethodViewHolder) {
+            13 -> with(source as PaymentUseCase) {
                 // Tokens and supported apps share one path, so the else "" branch below is never
                 // taken.
                 val isPaymentToken = it is PaymentToken || it is SupportedApp

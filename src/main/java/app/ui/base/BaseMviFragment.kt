@@ -55,7 +55,7 @@ abstract class BaseMviFragment<VB : ViewBinding>(
     val appContext: Context
         get() = requireContext().applicationContext
 
-    private val permissionRequester: Lazy<PermissionRequest2> = lazy {
+    val permissionRequest: Lazy<PermissionRequest2> = lazy {
         PermissionRequest2(this@BaseMviFragment)
     }
 
@@ -101,7 +101,7 @@ abstract class BaseMviFragment<VB : ViewBinding>(
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        val requester = permissionRequester.value
+        val requester = permissionRequest.value
         // Results for another request code or permission are ignored, and only the first
         // permission and result are checked.
         if (requestCode == requester.requestCode) {
