@@ -13,6 +13,7 @@ import databinding.InstallmentFragmentBinding
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
+import androidx.appcompat.widget.AppCompatEditText
 import mvi.ActionHandler
 import mvi.ActionMarker
 import mvi.BaseCallback
@@ -90,30 +91,21 @@ class InstallmentFragment : BaseViewModelFragment<InstallmentFragmentBinding>(In
             .filter { binding.cardSection.cardNumberEditText.isFocused }
             .sample(150, TimeUnit.MILLISECONDS)
 
-    fun cardHolderChanges(): Observable<String> =
-        binding.cardSection.holderNameEditText.textChanges()
-            .sample(150, TimeUnit.MILLISECONDS)
-            .startWith(binding.cardSection.holderNameEditText.text.toString().trim())
+    fun cardHolderChanges(): Observable<String> = binding.cardSection.holderNameEditText.sampledText()
 
-    fun expiryDateChanges(): Observable<String> =
-        binding.detailSection.editTextExpiry.textChanges()
-            .sample(150, TimeUnit.MILLISECONDS)
-            .startWith(binding.detailSection.editTextExpiry.text.toString().trim())
+    fun expiryDateChanges(): Observable<String> = binding.detailSection.editTextExpiry.sampledText()
 
-    fun issueDateChanges(): Observable<String> =
-        binding.detailSection.startDateEditText.textChanges()
-            .sample(150, TimeUnit.MILLISECONDS)
-            .startWith(binding.detailSection.startDateEditText.text.toString().trim())
+    fun issueDateChanges(): Observable<String> = binding.detailSection.startDateEditText.sampledText()
 
-    fun cvvChanges(): Observable<String> =
-        binding.detailSection.editTextCardNumber.textChanges()
-            .sample(150, TimeUnit.MILLISECONDS)
-            .startWith(binding.detailSection.editTextCardNumber.text.toString().trim())
+    fun cvvChanges(): Observable<String> = binding.detailSection.editTextCardNumber.sampledText()
 
-    fun contactInfoChanges(): Observable<String> =
-        binding.inputSection.emailEditText.textChanges()
+    fun contactInfoChanges(): Observable<String> = binding.inputSection.emailEditText.sampledText()
+
+    /** The field's text as typed, at most one value per 150 ms, starting with its current text. */
+    private fun AppCompatEditText.sampledText(): Observable<String> =
+        textChanges()
             .sample(150, TimeUnit.MILLISECONDS)
-            .startWith(binding.inputSection.emailEditText.text.toString().trim())
+            .startWith(text.toString().trim())
 
     override fun handleAction(action: ActionMarker, state: InstallmentViewState) {
         if (action is ErrorState) {

@@ -16,7 +16,7 @@ import wellaren.navigation.PaymentNavigator as PaymentNavigatorImpl
 import reducer.StoreReducer
 import app.payment.IdResources
 import app.payment.StringIds
-import session.PaymentSession
+import app.storage.PaymentPreferences as PaymentSession
 import store.ActionStore
 import ui.LazyValue
 import app.payment.ui2.PaymentClicksPresenter
@@ -41,7 +41,7 @@ class PayAtStoreFragment(private val preOrderResponse: CreatePreOrderResponse) :
     /**
      * The payment session is fetched from the core component on first access, then reused.
      */
-    val progressLoader: Lazy<PaymentSession> = lazy { WellarenPaymentSDK.coreComponent.paymentSession() }
+    val progressLoader: Lazy<PaymentSession> = lazy { WellarenPaymentSDK.coreComponent.getPaymentPreferences()!! }
 
     override fun getTitleResId(): Int = StringIds.text_at_store_title
 
@@ -105,6 +105,9 @@ class PayAtStoreFragment(private val preOrderResponse: CreatePreOrderResponse) :
             }
         }
     }
+
+    /** The header's close button finishes as the close button does. */
+    fun onHeaderButtonClick() = finishPayment()
 
     companion object {
         const val DEFAULT_CODE = 0

@@ -1,0 +1,6 @@
+package ui
+
+/**
+ * Marks the SDK screens that are shown from a pre-order the host hands them; it has no members.
+ */
+interface LazyValue
