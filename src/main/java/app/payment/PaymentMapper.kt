@@ -1,6 +1,5 @@
 package app.payment
 
-import app.core.Outcome
 import app.di.BankCodeFinder
 import app.di.BankListFilter
 import app.di.PaymentModelMapper
@@ -22,20 +21,6 @@ import io.reactivex.ObservableSource
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
-import vn.wellaren.paymentsdk.a0_2
-import vn.wellaren.paymentsdk.b0_2
-import vn.wellaren.paymentsdk.e0_2
-import vn.wellaren.paymentsdk.f0_2
-import vn.wellaren.paymentsdk.f_2
-import vn.wellaren.paymentsdk.g0_2
-import vn.wellaren.paymentsdk.i_2
-import vn.wellaren.paymentsdk.p_2
-import vn.wellaren.paymentsdk.q_2
-import vn.wellaren.paymentsdk.t_2
-import vn.wellaren.paymentsdk.u_2
-import vn.wellaren.paymentsdk.v_2
-import vn.wellaren.paymentsdk.y_2
-import vn.wellaren.paymentsdk.z_2
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
 
 /**
@@ -50,69 +35,12 @@ class PaymentMapper(
 
     // Any kind above 28 falls through to the else branch.
     return when (kind) {
-      0 -> {
-        val remainingDueText = extras as BankListValidator
-        WellarenPaymentSDK.z(remainingDueText, p1)
-      }
-      1 -> {
-        val isCreditPayment = extras as PaymentStepFunction
-        WellarenPaymentSDK.t(isCreditPayment, p1)
-      }
-      2 -> {
-        val isPartialPayment = extras as f_2
-        WellarenPaymentSDK.l(isPartialPayment, p1)
-      }
-      3 -> {
-        val amount = extras as InstallmentBankMapper
-        WellarenPaymentSDK.x(amount, p1)
-      }
-      4 -> {
-        val paymentMethod = extras as SingleBankPaymentHandler
-        WellarenPaymentSDK.f(paymentMethod, p1)
-      }
-      5 -> {
-        val method = extras as q_2
-        WellarenPaymentSDK.Companion.j(method, p1)
-      }
-      6 -> {
-        WellarenPaymentSDK.Companion.k(extras as t_2, p1)
-      }
-      7 -> {
-        WellarenPaymentSDK.Companion.a(extras as v_2, p1)
-      }
-      8 -> {
-        WellarenPaymentSDK.Companion.l(extras as b0_2, p1)
-      }
-      9 -> {
-        // Each dispatch result is cast to the type the stream expects, so a mismatch fails at
-        // runtime inside the stream rather than at compile time.
-        CallDispatcher.dispatch(extras as i_2, p1, p1) as SingleSource<*>
-      }
-      10 -> {
-        CallDispatcher.dispatch(extras as p_2, p1, p1) as List<*>
-      }
-      11 -> {
-        CallDispatcher.dispatch(extras as u_2, p1, p1) as Outcome
-      }
-      12 -> {
-        CallDispatcher.dispatch(extras as y_2, p1, p1) as TokenPaymentArgs
-      }
-      13 -> {
-        CallDispatcher.dispatch(extras as z_2, p1, p1) as SingleSource<*>
-      }
-      14 -> {
-        CallDispatcher.dispatch(extras as a0_2, p1, p1) as SingleSource<*>
-      }
-      15 -> {
-        CallDispatcher.dispatch(extras as e0_2, p1, p1) as PaymentMethod
-      }
-      16 -> {
-        CallDispatcher.dispatch(extras as f0_2, p1, p1) as PaymentMethod.AppToApp
-      }
-      // Kinds 21, 22 and 25 behave identically.
-      17 -> {
-        CallDispatcher.dispatch(extras as g0_2, p1, p1) as ObservableSource<*>
-      }
+      0 -> CallDispatcher.dispatch(extras as BankListValidator, p1, p1)!!
+      1 -> CallDispatcher.dispatch(extras as PaymentStepFunction, p1, p1)!!
+      3 -> CallDispatcher.dispatch(extras as InstallmentBankMapper, p1, p1)!!
+      4 -> CallDispatcher.dispatch(extras as SingleBankPaymentHandler, p1, p1)!!
+      // Kinds 2 and 5 to 17 took R8-merged owners that the project does not hold, and no caller
+      // builds them; they fall to the else branch and fail its cast.
       18 -> {
         val dialog = extras as DialogActionHandler
         // Kind 18 is handled by PaymentResultFragment instead of the SDK or CallDispatcher.

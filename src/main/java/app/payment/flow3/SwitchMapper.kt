@@ -17,7 +17,7 @@ import app.payment.transfer.PayTransferFragment
 internal class SwitchMapper(
     private val source: Any?,
     private val kind: Int,
-) : Function<Any, Any?> {
+) : Function<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(it: Any): Any? {
         return when (kind) {
