@@ -107,7 +107,7 @@ internal class PaymentProcessFragment :
             WellarenPaymentSDK.coreComponent.paymentClient!!,
             WellarenPaymentSDK.instance.getPaymentOption(),
             WellarenPaymentSDK.coreComponent.paymentPreferences!!,
-            WellarenPaymentSDK.coreComponent.schedulerProvider()
+            WellarenPaymentSDK.coreComponent.getImageService()!!
         )
         return PaymentProcessPresenter(
             useCase,
