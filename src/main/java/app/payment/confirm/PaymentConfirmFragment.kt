@@ -10,9 +10,9 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.setFragmentResultListener
 import app.payment.callbacks.BankTermsAction
 import app.payment.callbacks.CheckoutPresenter
-import callbacks.ConfirmActivityCallback
+import app.payment.confirm.ConfirmActivityCallback
 import app.payment.callbacks.CoreComponentProvider2
-import callbacks.DeferredInitializer
+import app.payment.confirm.DeferredInitializer
 import app.payment.callbacks.FragmentActionFunction
 import app.payment.callbacks.FragmentResultHandler
 import app.payment.callbacks.NotifyFlagAction
@@ -31,7 +31,7 @@ import mapper.ResultMapper
 import app.payment.mask.RequiredInputDialog
 import app.ui.base.BaseViewModelFragment
 import mvi.handleError
-import navigation.PaymentRouter
+import wellaren.navigation.InvoicePresenter as PaymentRouter
 import otp.CardOtpDialog
 import flow.FinishPaymentInfo
 import flow.PaymentResult
@@ -40,7 +40,7 @@ import app.payment.state.InstallmentRegisterFailedAction
 import app.payment.state.InstallmentRegisterSuccessAction
 import app.payment.state.ReserveVoucherMustFinishAction as MustFinishAction
 import app.payment.state.PaymentPostFormByAccessTokenAction as PaymentAccessTokenAction
-import app.payment.state.PaymentAction
+import app.payment.state.PaymentResponseState
 import app.payment.state.PaymentBankNeedStatusAction
 import app.payment.state.PaymentBankTermAction
 import app.payment.state.PaymentCollectDataRequireAction
@@ -51,7 +51,7 @@ import app.payment.state.PaymentErrorAction
 import app.payment.state.PaymentFailedAction
 import app.payment.state.PaymentMissingInfoAction
 import app.payment.state.PaymentMustFinishAction
-import wellaren.navigation.PaymentNavigator
+import app.payment.state.ConfirmScreenActions as PaymentNavigator
 import app.payment.state.PaymentOtpRequiredAction as PaymentOtpAction
 import app.payment.state.PaymentPhoneAction
 import app.payment.state.PaymentPhoneValidAction
@@ -83,7 +83,7 @@ import vn.wellaren.paymentsdk.data.model.ResponseObject
 import app.ui.widget.CustomToast
 import app.ui.widget.PageScaleHolder
 
-class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(PaymentConfirmInflater),
+class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>({ inflater, group, attach -> PaymentConfirmInflater(inflater, group!!, attach) }),
     WellarenCallback, ActionHandler<PaymentConfirmViewState> {
 
     var customViewHolder: CustomToast? = null
@@ -113,6 +113,10 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(Paym
 
     val titleRes: Int = StringIds.text_confirm_title
 
+    /** The host's navigator, which opens the web step and the result. */
+    private val presenter: Any
+        get() = findHostDelegate()
+
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -126,7 +130,7 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(Paym
         val finishInfo = requireNotNull(getProcessFinishArgs())
         // A null voucher list becomes empty. A missing verified voucher code is passed as an empty
         // string.
-        val vouchers = state.vouchers ?: emptyList()
+        val vouchers = state.vouchers.orEmpty().filterIsInstance<vn.wellaren.paymentsdk.data.model.VoucherInfo>()
         val code = state.verifyResponse?.verifyVoucherInfo?.firstOrNull()?.code
         bundle.putParcelable(
             "py_payment_list_voucher_wrapper",
@@ -141,11 +145,11 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(Paym
             ResultMapper(11),
             ProgressService(baseActivity),
             PaymentCoordinator(
-                WellarenPaymentSDK.instance.paymentOption,
+                WellarenPaymentSDK.instance.getPaymentOption(),
                 WellarenPaymentSDK.coreComponent.paymentClient!!
             ),
-            WellarenPaymentSDK.instance.paymentOption,
-            WellarenPaymentSDK.coreComponent.schedulerProvider()
+            WellarenPaymentSDK.instance.getPaymentOption(),
+            WellarenPaymentSDK.coreComponent.settings
         )
     }
 
@@ -252,7 +256,7 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(Paym
             val paymentOption = it.paymentOption
             val selectedCard = it.selectedCard
 
-            binding.selectedMethodConfirm.methodName.text = paymentMethod.supportMethod?.getLocalizedName()
+            binding.selectedMethodConfirm.methodName.text = paymentMethod.supportMethod?.localizedName
             binding.selectedMethodConfirm.methodAccountNumber.text = selectedCard.maskedCardNumber
 
             if (TextUtils.isEmpty(selectedCard.cardHolderName)) {
@@ -330,7 +334,7 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(Paym
                                 // AUTOMATIC shows the period through a formatted string and hides
                                 // the fixed date. AUTO shows the raw value as the fixed date and
                                 // hides the period. Other types hide both.
-                                RecurringType.AUTOMATIC -> {
+                                RecurringType.INTERVAL_DAYS -> {
                                     rlPaymentPeriod.visible()
                                     tvPaymentPeriodDescription.text =
                                         getString(
@@ -339,7 +343,7 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(Paym
                                         )
                                     rlFixedPaymentDate.gone()
                                 }
-                                RecurringType.AUTO -> {
+                                RecurringType.FIXED_DAY -> {
                                     rlPaymentPeriod.gone()
                                     rlFixedPaymentDate.visible()
                                     tvFixedPaymentDateDescription.text = recurring.recurringValue.toString()
@@ -425,16 +429,16 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(Paym
             PaymentNavigator.VoucherCurrencyHasBeenReset -> {
                 showVoucherDialog(state)
             }
-            is PaymentMustFinishAction -> handleError(action.error)
-            is PaymentFailedAction -> {
+            is PaymentFailedAction -> handleError(action.error)
+            is MustFinishAction -> {
                 val error = action.error
                 val orderInfo = error.reserveVoucherResponse?.orderInfo
                 // Missing order info falls back to the error code as the payment code and to the
                 // state amount as the total. Fee is taken from the selected bank fee.
                 val orderResultEx = ResponseData.create(
-                    paymentResultId = orderInfo?.orderId,
+                    orderId = orderInfo?.orderId,
                     paymentCode = orderInfo?.paymentCode ?: error.code.toString(),
-                    fee = state.getSelectedBankFee()?.feeTotal.orZero(),
+                    paymentFee = state.getSelectedBankFee()?.feeTotal.orZero(),
                     totalAmount = orderInfo?.cashAmount ?: state.getAmount(),
                 )
                 val generalResultEx = ResponseObject(error.code, orderResultEx, error.message)
@@ -447,7 +451,7 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(Paym
                     finishWithResult(-1, state.getAmount(), generalResultEx)
                 }
             }
-            is PaymentAction -> {
+            is PaymentResponseState -> {
                 val finishInfo = state.orderInfo
                 val paymentMethod = finishInfo?.paymentMethod
                 val merchantTokenType = paymentMethod?.supportMethod?.merchantTokenType
@@ -464,10 +468,10 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(Paym
 
                 val orderResultEx =
                     ResponseData.create(
-                        paymentToken = paymentToken,
-                        email = response.customerEmail,
-                        paymentResultId = response.orderId,
-                        fee = response.paymentFee,
+                        authToken = paymentToken,
+                        customerEmail = response.customerEmail,
+                        orderId = response.orderId,
+                        paymentFee = response.paymentFee,
                         totalAmount = response.totalAmount,
                     )
                 val paymentResultExtra =
@@ -490,14 +494,14 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(Paym
                     )
                 }
             }
-            is MustFinishAction -> {
+            is PaymentMustFinishAction -> {
                 val exception = action.error
                 // If the error carries no data, data stays null; otherwise only fee and total are
                 // replaced in a copy.
                 val paymentResultExtra =
                     exception.responseObject.data?.let {
                         it.copy(
-                            fee = state.getSelectedBankFee()?.feeTotal.orZero(),
+                            paymentFee = state.getSelectedBankFee()?.feeTotal.orZero(),
                             totalAmount = state.getAmount(),
                         )
                     }
@@ -538,21 +542,21 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(Paym
                 // Buttons are disabled before the web flow opens so confirm cannot be sent twice.
                 // They stay disabled until enableButtons is called.
                 disableButtons()
-                (presenter as PaymentRouter).openWebView(
+                (presenter as PaymentRouter).showWebAuth(
                     AuthenticationType.WEB_OTP,
                     requireNotNull(action.error.paymentResponse)
                 )
             }
             is PaymentRequireOpenFormAction -> {
                 disableButtons()
-                (presenter as PaymentRouter).openWebView(
+                (presenter as PaymentRouter).showWebAuth(
                     AuthenticationType.THREE_DOMAINS,
                     requireNotNull(action.error.paymentResponse)
                 )
             }
             is PaymentPostFormAction -> {
                 disableButtons()
-                (presenter as PaymentRouter).openWebView(
+                (presenter as PaymentRouter).showWebAuth(
                     AuthenticationType.POST_FORM,
                     requireNotNull(action.error.paymentResponse)
                 )
@@ -569,7 +573,7 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(Paym
                         AuthenticationType.POST_FORM_BY_ACCESS_TOKEN
                     }
                     disableButtons()
-                    (presenter as PaymentRouter).openWebView(
+                    (presenter as PaymentRouter).showWebAuth(
                         authenticationType,
                         requireNotNull(action.error.paymentResponse)
                     )
@@ -577,7 +581,7 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(Paym
             }
             is PaymentCollectDataRequireAction -> {
                 disableButtons()
-                (presenter as PaymentRouter).openWebView(
+                (presenter as PaymentRouter).showWebAuth(
                     AuthenticationType.COLLECT_DATA,
                     requireNotNull(action.error.paymentResponse)
                 )
@@ -769,10 +773,10 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(Paym
                 val finishInfo = state.orderInfo
                 val orderResultExtra =
                     ResponseData.create(
-                        email = finishInfo?.requireInfo?.email,
-                        paymentResultId = finishInfo?.paymentOption?.orderId,
+                        customerEmail = finishInfo?.requireInfo?.email,
+                        orderId = finishInfo?.paymentOption?.orderId,
                         paymentCode = finishInfo?.paymentOption?.paymentCode,
-                        fee = state.getSelectedBankFee()?.feeTotal.orZero(),
+                        paymentFee = state.getSelectedBankFee()?.feeTotal.orZero(),
                         totalAmount = state.getAmount(),
                     )
                 val generalResultExtra =
@@ -820,4 +824,29 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>(Paym
         val result = PaymentResult(groupType, amount, null, finishInfo?.paymentOption, data)
         router.showPaymentResult(result)
     }
+}
+
+/** The finish info under the names the confirm screen reads them by. */
+internal val FinishPaymentInfo.paymentMethod: PaymentMethod
+    get() = method
+
+internal val FinishPaymentInfo.paymentOption
+    get() = preOrderResponse
+
+internal val FinishPaymentInfo.selectedCard
+    get() = cardInfo
+
+internal val FinishPaymentInfo.requireInfo
+    get() = contactInfo
+
+/** What a back press does while the confirm screen shows and the SDK must finish: the screen closes. */
+internal class ConfirmActivityCallback(private val fragment: PaymentConfirmFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.closeSubject.onNext(true)
+    }
+}
+
+/** The screen's deferred value, created at construction and never read. */
+internal object DeferredInitializer {
+    val INSTANCE: () -> Unit = {}
 }

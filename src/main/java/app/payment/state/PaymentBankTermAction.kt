@@ -3,8 +3,9 @@ package app.payment.state
 import mvi.ActionMarker
 
 /**
- * The buyer opens the bank's terms (or the registration terms) of the chosen card.
+ * The buyer opens the bank's terms (or the registration terms) of the chosen card; isRetry when
+ * they are asked to agree again.
  */
-internal object PaymentBankTermAction : PaymentAction(), ActionMarker {
+internal data class PaymentBankTermAction(val isRetry: Boolean) : PaymentAction(), ActionMarker {
     override val isTerminal: Boolean = false
 }

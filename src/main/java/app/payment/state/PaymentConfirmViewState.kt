@@ -110,6 +110,26 @@ data class PaymentConfirmViewState(
     val totalPayable: Double
         get() = bankFee?.feeTotal.orZero() + cashAmount - voucherAmount
 
+    /** The state under the names the confirm screen reads it by. */
+    val orderInfo: FinishPaymentInfo?
+        get() = finish
+
+    val verifyResponse: VerifyVoucherResponse?
+        get() = selectedVoucher
+
+    val isAgreed: Boolean
+        get() = isAgreeWithBankTerm
+
+    val inputPhone: String
+        get() = phone
+
+    val inputEmail: String
+        get() = email
+
+    fun getSelectedBankFee(): BankFee? = bankFee
+
+    fun getAmount(): Double = totalPayable
+
     companion object {
         /**
          * Arguments are positional, so they must follow constructor order: 21 values, all nullable

@@ -71,6 +71,10 @@ abstract class BaseMviFragment<VB : ViewBinding>(
         this@BaseMviFragment.getActivity() as? PaymentBaseActivity<*>
     }
 
+    /** The SDK activity that hosts this screen. */
+    val baseActivity: PaymentBaseActivity<*>
+        get() = requireActivity() as PaymentBaseActivity<*>
+
     open fun getTitleResId(): Int = -1
 
     final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
