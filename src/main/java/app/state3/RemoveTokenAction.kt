@@ -9,4 +9,6 @@ import vn.wellaren.paymentsdk.data.model.PaymentToken
  */
 class RemoveTokenAction(val paymentToken: PaymentToken) : Result(), ActionMarker {
     override val isTerminal: Boolean get() = true
+
+    val token: PaymentToken get() = paymentToken
 }

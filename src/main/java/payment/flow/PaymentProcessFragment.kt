@@ -220,12 +220,12 @@ internal class PaymentProcessFragment :
                         val paymentNavigator = paymentNavigator() as DefaultPaymentNavigator
                         // The method is narrowed to the chosen bank only. With no bank it gets an
                         // empty list rather than the full original list.
-                        val paymentMethod = method.copy(bankList = if (bank != null) listOf(bank) else emptyList())
+                        val paymentMethod = method.copy(banks = if (bank != null) listOf(bank) else emptyList())
                         val paymentInputInfo = PaymentInputInfo(preOrderResponse, paymentMethod)
                         paymentNavigator.showPaymentInfo(paymentInputInfo, true)
                     } else if (method is PaymentMethod.Installment) {
                         val paymentNavigator = paymentNavigator() as DefaultPaymentNavigator
-                        val installment = method.copy(bankList = if (bank != null) listOf(bank) else emptyList())
+                        val installment = method.copy(banks = if (bank != null) listOf(bank) else emptyList())
                         val paymentInputInfo = PaymentInputInfo(preOrderResponse, installment)
                         val fragment: Fragment = InstallmentFragment()
                         val bundle = Bundle()
@@ -266,7 +266,7 @@ internal class PaymentProcessFragment :
 
             is BankFeesAction -> {
                 if (preOrderResponse != null && paymentToken != null) {
-                    val paymentOption = WellarenPaymentSDK.instance.paymentOption
+                    val paymentOption = WellarenPaymentSDK.instance.getPaymentOption()
                     val method = state.currentMethod()
                     // first() throws NoSuchElementException if the fee list is empty.
                     val fee = action.fees.first()
