@@ -75,7 +75,7 @@ class ConfirmWebFragment : BaseMviFragment<PaymentWebBinding>(PaymentWebBinding:
             BundleCompat.getParcelable(it, "payment_confirm_web_auth_type", AuthenticationType::class.java)
         }
         when (authenticationType) {
-            AuthenticationType.HTML_FORM_BY_SECURE_INFO -> {
+            AuthenticationType.WEB_OTP -> {
                 binding.webView.loadUrl(
                     arguments
                         ?.let {
@@ -89,7 +89,7 @@ class ConfirmWebFragment : BaseMviFragment<PaymentWebBinding>(PaymentWebBinding:
                 )
             }
 
-            AuthenticationType.COOKIE_AND_HTML_FORM -> {
+            AuthenticationType.THREE_DOMAINS -> {
                 CookieManager.getInstance().apply {
                     setAcceptCookie(true)
                     // The cookie is set first, and the form is loaded 100 ms later from the view's
@@ -101,7 +101,7 @@ class ConfirmWebFragment : BaseMviFragment<PaymentWebBinding>(PaymentWebBinding:
                 )
             }
 
-            AuthenticationType.POST_FORM_DATA -> {
+            AuthenticationType.POST_FORM_BY_ACCESS_TOKEN -> {
                 binding.webView.postUrl(
                     /* url = */ secureInfo?.cookieUrl.orEmpty(),
                     /* postData = */ secureInfo?.postFormData.orEmpty().toEncodedUrl()
@@ -109,7 +109,7 @@ class ConfirmWebFragment : BaseMviFragment<PaymentWebBinding>(PaymentWebBinding:
                 )
             }
 
-            AuthenticationType.POST_FORM_DATA_BY_OTP_URL -> {
+            AuthenticationType.POST_FORM -> {
                 binding.webView.postUrl(
                     /* url = */ secureInfo?.authUrl.orEmpty(),
                     /* postData = */ secureInfo?.postFormData.orEmpty().toEncodedUrl()
@@ -117,14 +117,14 @@ class ConfirmWebFragment : BaseMviFragment<PaymentWebBinding>(PaymentWebBinding:
                 )
             }
 
-            AuthenticationType.POST_FORM_BY_OTP_URL_DIALOG -> {
+            AuthenticationType.POST_FORM_BY_ACCESS_TOKEN_DIALOG -> {
 
                 // A missing or zero size leaves the card's layout sizes as they are. Sizes are dp,
                 // for example 300 dp at density 2.0 becomes 600 px.
                 val width = secureInfo?.width ?: 0
                 val height = secureInfo?.height ?: 0
                 if (width > 0 && height > 0) {
-                    with(binding.card) {
+                    with(binding.cardContainer) {
                         layoutParams.width = TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             width.toFloat(),
@@ -153,7 +153,7 @@ class ConfirmWebFragment : BaseMviFragment<PaymentWebBinding>(PaymentWebBinding:
                 )
             }
 
-            AuthenticationType.POST_FORM_BY_ACCESS_TOKEN_DIALOG -> {
+            AuthenticationType.COLLECT_DATA -> {
 
                 // In this mode the page loads hidden, and both the WebView and the card are
                 // transparent.
@@ -162,7 +162,7 @@ class ConfirmWebFragment : BaseMviFragment<PaymentWebBinding>(PaymentWebBinding:
                     this.visibility = View.INVISIBLE
                 }
 
-                with(binding.card) {
+                with(binding.cardContainer) {
                     setCardBackgroundColor(Color.TRANSPARENT)
                 }
 

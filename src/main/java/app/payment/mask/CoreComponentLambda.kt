@@ -1,12 +1,12 @@
 package app.payment.mask
 
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.functions.Function0
+import vn.wellaren.core.service.EncryptionService
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 
-object CoreComponentLambda : Lambda<Any>(0), Function0<Any> {
-    override fun invoke(): Any {
+object CoreComponentLambda : Lambda<EncryptionService>(0), Function0<EncryptionService> {
+    override fun invoke(): EncryptionService {
         // Looks up the core component again on every invoke.
-        return WellarenPaymentSDK.getCoreComponent().apiService.value!!
+        return WellarenPaymentSDK.getCoreComponent().getEncryptionService()!!
     }
 }

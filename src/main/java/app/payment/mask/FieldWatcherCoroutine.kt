@@ -20,3 +20,15 @@ suspend fun FieldWatcherCoroutine(
         .debounce(1)
         .collect(TextChangeCollector(dynamicField, errorDialog, errorCode, preValue, text))
 }
+
+/** Watches one field of the required-input dialog in the dialog's coroutine scope. */
+class SearchTextCollector(
+    private val text: ClearableEditText,
+    private val dynamicField: DynamicInputField,
+    private val errorDialog: RequiredInputDialog,
+    private val errorCode: Int?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        FieldWatcherCoroutine(text, dynamicField, errorDialog, errorCode)
+    }
+}

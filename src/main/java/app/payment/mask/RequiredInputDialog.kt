@@ -122,7 +122,7 @@ class RequiredInputDialog(
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
 
-        val searchListView = binding!!.dummyParamsView
+        val searchListView = binding!!.recyclerView
         val inputHeight = measureView.measuredHeight
         // For example, 3 fields of 150 px plus 3 × 48 px spacing gives 594 px, which is then
         // capped at targetMaxHeight.
@@ -203,15 +203,15 @@ class RequiredInputDialog(
             }
 
             fieldViews[fieldKey] = inputField
-            binding!!.linearParams.addView(inputField, layoutParams)
+            (binding!!.rootView as LinearLayout).addView(inputField, layoutParams)
             index++
         }
 
         // Button listeners
         // Left button = cancel
-        binding!!.buttonLeft.setOnClickListener(DialogButtonListener(this, 0))
+        binding!!.editSearch.setOnClickListener(DialogButtonListener(this, 0))
         // Right button = submit
-        binding!!.buttonRight.setOnClickListener(DialogButtonListener(this, 1))
+        binding!!.btnClearText.setOnClickListener(DialogButtonListener(this, 1))
     }
 
     override fun onStop() {
@@ -333,7 +333,7 @@ class RequiredInputDialog(
         emailField?.setTag(emailError)
 
         // -- Remaining fields: must not be blank --
-        val requiredFields = fieldViews.filter { (key, _) -> !RequireNormalInfo.isRequireNormalInfo(key) }
+        val requiredFields = fieldViews.filter { (key, _) -> !RequireNormalInfo.Companion.isRequireNormalInfo(key) }
         for ((_, field) in requiredFields) {
             val isValid = field.getValue().trim().isNotEmpty()
             val error = if (isValid) "" else context.getString(StringIds.text_error_please_input_field)

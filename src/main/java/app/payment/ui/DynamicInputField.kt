@@ -40,8 +40,7 @@ class DynamicInputField(
     /**
      * Reads the current text on every access; nothing is cached.
      */
-    val value: String
-        get() = etFieldInput.text.toString()
+    fun getValue(): String = etFieldInput.text.toString()
 
     /** Shows the error state; falls back to the view's tag when no message is given. */
     fun setErrorMode(errorText: String?) {

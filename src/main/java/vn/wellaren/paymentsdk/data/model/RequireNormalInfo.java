@@ -38,7 +38,7 @@ public @interface RequireNormalInfo
          * True only for the six declared codes, e.g. 6 and 1 return false. Update this list
          * whenever a constant is added above.
          */
-        public final boolean isRequireNormalInfo(int value)
+        public static boolean isRequireNormalInfo(int value)
         {
             return value == 2 || value == 3 || value == 4 || value == 5 || value == 7 || value == 8;
         }
