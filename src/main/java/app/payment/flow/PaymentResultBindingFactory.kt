@@ -61,13 +61,13 @@ public object PaymentResultBindingFactory :
       }
 
       id = IdResources.layout_customer_support
-      val layoutCustomerSupport = ViewBindings.findChildViewById(rootView, id)
+      val layoutCustomerSupport = ViewBindings.findChildViewById<android.view.View>(rootView, id)
       if (layoutCustomerSupport == null) {
         return@missingId
       }
 
       id = IdResources.layout_invoice
-      val layoutInvoice = ViewBindings.findChildViewById(rootView, id)
+      val layoutInvoice = ViewBindings.findChildViewById<android.view.View>(rootView, id)
       if (layoutInvoice == null) {
         return@missingId
       }
