@@ -11,6 +11,11 @@ import android.os.Looper;
 
 import com.brivevex.app.ui.feature.lifeStype.health.introduce.IntroduceBmiActivity;
 import com.google.android.gms.measurement.AppMeasurement;
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -24,8 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Analytics: a screen's GAManager event reaches Firebase Analytics (the served measurement SDK,
  * run in the app with the components the manifest declares for it) with its id and name.
- * Pending: passes alone, but after another test of the same JVM has started Firebase Analytics
- * its static measurement instance keeps that test's Application and no event reaches this one.
+ * Firebase Analytics keeps its measurement service in statics for the process: started by an
+ * earlier test of the JVM without the install-time permissions, it never logs again, so this test
+ * starts it anew with its own Application, as a new process would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GAManagerTest {
@@ -35,6 +41,7 @@ public class GAManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         // Granted at install on a device.
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        newProcess(FirebaseAnalytics.class, AppMeasurement.class, AppMeasurementDynamiteService.class);
         List<Bundle> logged = new CopyOnWriteArrayList<>();
         AppMeasurement.getInstance(app).registerOnMeasurementEventListener((origin, name, params, at) -> {
             if ("app".equals(origin) && "Screen_Introduce_Bmi".equals(name)) logged.add(params);
@@ -49,5 +56,22 @@ public class GAManagerTest {
         assertEquals(1, logged.size());
         assertEquals("sc_introduce_bmi", logged.get(0).getString("item_id"));
         assertNotNull(logged.get(0).getString("content_type"));
+    }
+
+    /** Drops the process-wide instances of these classes and of the types they hold. */
+    private static void newProcess(Class<?>... owners) throws Exception {
+        for (Class<?> owner : owners) {
+            clearInstance(owner);
+            for (Field f : owner.getDeclaredFields()) clearInstance(f.getType());
+        }
+    }
+
+    private static void clearInstance(Class<?> type) throws Exception {
+        for (Field f : type.getDeclaredFields()) {
+            if (Modifier.isStatic(f.getModifiers()) && f.getType() == type) {
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        }
     }
 }
