@@ -14,6 +14,13 @@ data class PaymentResult(
     val preOrderResponse: CreatePreOrderResponse?,
     val response: ResponseObject
 ) : Parcelable {
+    /** -1 failure, 0 success, 1 unknown: the code the host gets back. */
+    val resultCode: Int
+        get() = groupType
+
+    val amount: Double
+        get() = totalAmount
+
     override fun toString(): String {
         return "Result(groupType=" + groupType + ", totalAmount=" + totalAmount + ", orderInfo=" + orderInfo +
             ", preOrderResponse=" + preOrderResponse + ", response=" + response + ")"

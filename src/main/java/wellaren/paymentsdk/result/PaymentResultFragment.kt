@@ -17,33 +17,33 @@ import androidx.annotation.StringRes
 import androidx.core.os.BundleCompat
 import androidx.core.text.HtmlCompat
 import app.ui.text.HeightAnimation
-import anim.ViewAnimations
+import app.ui.text.animateExpand
 import media.codec.CodecHelper
-import core.Action
+import mvi.ActionMarker as Action
 import mvi.ActionHandler
-import databinding.FragmentPaymentResultBinding
-import di.CoreComponent
+import vn.wellaren.paymentsdk.databinding.FragmentPaymentResultBinding
+import app.di.CoreComponent
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import model.ProcessResult
+import flow.PaymentResult as ProcessResult
 import app.ui.base.BaseViewModelFragment
 import qrcode.QrCodeSharer
 import repository.PaymentResultRepository
-import res.R as SdkR
+import vn.wellaren.paymentsdk.R as SdkR
 import resultview.InvoiceLoadState
 import app.payment.flow.PaymentPresenter
 import resultview.PaymentResultView
 import app.payment.flow.ProcessResultHandler
 import state.CountdownState
 import state.DownloadQrCode
-import state.ErrorAction
+import app.state3.ErrorAction
 import state.FinishState
-import state.InvoiceResultState
-import state.PaymentResultState
+import app.state.InvoiceState as InvoiceResultState
+import app.state.ContentState as PaymentResultState
 import state.RequestStoragePermission
-import state.ResultState
+import app.state.RenderState as ResultState
 import state.SaveQrCodeResult
 import app.storage.PaymentPreferences
 import toast.BubbleToast
@@ -98,7 +98,7 @@ class PaymentResultFragment : BaseViewModelFragment<FragmentPaymentResultBinding
 		val handler = ProcessResultHandler(this)
 		// A new handler bound to this fragment is installed on every resume; nothing is set while
 		// resultHost is null.
-		resultHost?.callback = handler
+		headerView.value?.callbacks = { handler() }
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -126,12 +126,12 @@ class PaymentResultFragment : BaseViewModelFragment<FragmentPaymentResultBinding
 			// A denial with no rationale to show and no stored flag records the flag and shows
 			// only the failure toast. Later denials, once the flag is set, open the settings
 			// dialog instead.
-			if (!shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") && !(permissionManager.value.preferences() as PaymentPreferences).isWriteStoragePermissionDeniedPermanently) {
-				(permissionManager.value.preferences() as PaymentPreferences).isWriteStoragePermissionDeniedPermanently = true
+			if (!shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") && !(permissionManager.value.getPaymentPreferences() as PaymentPreferences).isWriteStoragePermissionDeniedPermanently) {
+				(permissionManager.value.getPaymentPreferences() as PaymentPreferences).isWriteStoragePermissionDeniedPermanently = true
 				if (customToast != null) {
 					BubbleToast.show(customToast!!, SdkR.drawable.ic_warning_bubble, getString(SdkR.string.text_qr_code_download_failure))
 				}
-			} else if ((permissionManager.value.preferences() as PaymentPreferences).isWriteStoragePermissionDeniedPermanently) {
+			} else if ((permissionManager.value.getPaymentPreferences() as PaymentPreferences).isWriteStoragePermissionDeniedPermanently) {
 				// Permission denied permanently: offer to open the app settings
 				WellarenAlertDialog.Builder(requireContext()).setConfirmMode(true)
 						.setTitle(requireContext().getString(SdkR.string.text_payment_sdk_title))
@@ -179,12 +179,12 @@ class PaymentResultFragment : BaseViewModelFragment<FragmentPaymentResultBinding
 			// Collapses from the current measured height down to 0 over 200 ms.
 			val animation: Animation = HeightAnimation(layoutInvoiceInfo, measuredHeight, 0)
 			animation.duration = 200L
-			animation.setAnimationListener(androidx.swiperefreshlayout.widget.f_2(null))
+			animation.setAnimationListener(app.ui.text.ExpandAnimationListener())
 			layoutInvoiceInfo.startAnimation(animation)
 			binding.panel.ivArrow.setImageResource(SdkR.drawable.ic_payment_right_arrow)
 			return
 		}
-		ViewAnimations.expand(layoutInvoiceInfo)
+		animateExpand(layoutInvoiceInfo)
 		binding.panel.ivArrow.setImageResource(SdkR.drawable.ic_payment_down_arrow)
 	}
 
