@@ -22,6 +22,7 @@ import com.brivevex.app.ui.feature.tabhome.FacilityFlutterActivity;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.games.view.WebViewFragment;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.huegame.view.HueGameFragment;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
@@ -85,6 +86,9 @@ public class HomeToolkitKeysTest {
         com.brivevex.app.network.lifeStyle.LifeStyleApiManager.instance = null;
         SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":" + mallId + ",\"web_url\":\"central.malls.example\"}");
         SharedPreferencesUtil.getInstance().putString("mall_url", "central.malls.example");
+        // the mall's details (e-commerce or not), as the mall choice keeps them
+        JsonObject detail = com.brivevex.app.VoucherJobs.call("GET", "api/malls/" + mallId, null, null);
+        if (detail.has("data")) SharedPreferencesUtil.getInstance().putString("mall_detail", detail.get("data").toString());
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         AtomicReference<HomeFragment> home = new AtomicReference<>();
         await(() -> {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,10 +14,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.AeonApplication;
+import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
+import com.brivevex.app.ui.feature.lifeStype.fanclub.add.AddFanClubActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,13 +29,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandIn;
 
 /**
  * Store detail (job 2): opened with a store id and no cached list, the screen loads the mall's
  * stores, shows the store and then its offers from the mall web server; its heart saves the store
- * among the signed-in customer's favourites on the server, and a second tap removes it.
+ * among the signed-in customer's favourites on the server, and a second tap removes it. Its
+ * reviews (from the lifestyle server's fan club, once the mall's lifestyle config has loaded) show
+ * their overview and list, a like is kept for the customer, and "write a review" sends one and
+ * thanks the customer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailTest {
@@ -94,5 +103,79 @@ public class StoreDetailTest {
         assertFalse(heart.isChecked());
         VoucherJobs.await(() -> !favourite(token, 12));
         assertFalse(favourite(token, 12));
+    }
+
+    /** Signs in a new customer whose store detail shows reviews (English store ids). */
+    private static String reviewer() throws Exception {
+        String token = VoucherJobs.signInNew().get("token").getAsString();
+        AeonApplication.cancelAllRequest();
+        com.brivevex.app.network.lifeStyle.LifeStyleApiManager.instance = null;
+        SharedPreferencesUtil.getInstance().putString("lang_code", "en");
+        // as the lifestyle home leaves it once the mall's config came
+        com.brivevex.app.common.utils.MallConfigs.getInstance().isMallConfigLoaded = true;
+        return token;
+    }
+
+    @Test
+    public void theReviewsShowTheirOverviewAndALikeIsKeptForTheCustomer() throws Exception {
+        String author = VoucherJobs.signInNew().get("token").getAsString();
+        int id = LifestyleJobs.call("POST", "api/lifestyles/fanclub", "store_id=14&rating=4&content=Fixed+my+phone+in+an+hour", author)
+                .getAsJsonObject("data").get("id").getAsInt();
+        LifestyleJobs.call("POST", "__standin/fanclub/" + id + "/status", "status=1", null);
+        String token = reviewer();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class)
+                .putExtra(StoreDetailActivity.PARAM_STORE_ID, 14);
+        StoreDetailActivity activity = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
+
+        TextView total = activity.findViewById(R.id.tvTotalReview);
+        VoucherJobs.await(() -> total.getText().toString().startsWith("1 "));
+        assertEquals("4/5", ((TextView) activity.findViewById(R.id.tvAverageRating)).getText().toString());
+        RecyclerView list = activity.findViewById(R.id.rvReviewStore);
+        VoucherJobs.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(HomeJobs.texts(row).contains("Fixed my phone in an hour"));
+
+        VoucherJobs.click(row.findViewById(R.id.ivLike));
+        VoucherJobs.await(() -> liked(id, token));
+        assertTrue(liked(id, token));
+        assertFalse(liked(id, author));
+    }
+
+    private static boolean liked(int review, String token) {
+        try {
+            return LifestyleJobs.call("GET", "api/lifestyles/fanclub/" + review, null, token)
+                    .getAsJsonObject("data").get("is_favorited").getAsInt() == 1;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void writingAReviewSendsItAndThanksTheCustomer() throws Exception {
+        String token = reviewer();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class)
+                .putExtra(StoreDetailActivity.PARAM_STORE_ID, 15);
+        StoreDetailActivity activity = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.tvStoreName);
+        VoucherJobs.await(() -> "Fresh Market".contentEquals(name.getText()));
+
+        VoucherJobs.click(activity.findViewById(R.id.btnAddReview));
+        Intent write = HomeJobs.started(activity, AddFanClubActivity.class.getName());
+        AddFanClubActivity form = Robolectric.buildActivity(AddFanClubActivity.class, write).setup().get();
+        form.binding.ratingBar.setRating(5);
+        form.binding.contentEditText.setText("Fresh fruit every morning");
+        VoucherJobs.click(form.binding.addButton);
+        VoucherJobs.await(form::isFinishing);
+        JsonObject mine = LifestyleJobs.call("GET", "api/lifestyles/fanclub/my?page=1&per_page=1", null, token)
+                .getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(15, mine.get("store_id").getAsInt());
+        assertEquals("Fresh fruit every morning", mine.get("content").getAsString());
+
+        shadowOf(activity).receiveResult(write, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        Dialog thanks = VoucherJobs.await(ShadowDialog::getLatestDialog);
+        assertTrue(thanks.isShowing());
+        assertTrue(HomeJobs.texts(thanks.getWindow().getDecorView()).contains("Fresh Market"));
     }
 }

@@ -7,11 +7,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.R;
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.common.utils.MallConfigs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.AeonApplication;
 import com.brivevex.app.ui.event.EventCommonFragment;
 import com.brivevex.app.ui.event.bookmark.EventBookmarkFragment;
+import com.brivevex.app.ui.event.lifestyle.EventLifeStyleFragment;
+import com.brivevex.app.ui.feature.lifeStype.events.details.DetailEventLifeStyleActivity;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -22,8 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Mall events (job 5): in a mall with saved events the event key opens the mall's events and the
- * events the signed-in customer saved on the server.
+ * Mall events (job 5): in a mall with saved events the event key opens the mall's events, the
+ * lifestyle events (a tab of malls whose toolkits hold lifestyle) and the events the signed-in
+ * customer saved on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventTabsTest {
@@ -42,6 +47,7 @@ public class EventTabsTest {
         SharedPreferencesUtil.getInstance().putString("mall_url", "central.malls.example");
         AeonApplication.cancelAllRequest();
         com.brivevex.app.network.lifeStyle.LifeStyleApiManager.instance = null;
+        MallConfigs.getInstance().isMallDataLoaded = false;
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment home = VoucherJobs.await(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -49,20 +55,32 @@ public class EventTabsTest {
             }
             return null;
         });
+        // the mall's toolkits (lifestyle on) come with its details
+        VoucherJobs.await(() -> MallConfigs.getInstance().isMallDataLoaded);
         home.handleToolkitFunction("event", 1, "Events");
         EventFragment events = VoucherJobs.await(() -> home.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof EventFragment
                 ? (EventFragment) home.getChildFragmentManager().findFragmentById(R.id.flContent) : null);
         TabLayout tabs = VoucherJobs.await(() -> events.requireView().findViewById(R.id.tabEventLongBien));
-        // (a lifestyle tab joins them where the mall's data has come)
+        assertEquals(3, tabs.getTabCount());
 
         EventCommonFragment mall = null;
         EventBookmarkFragment saved = null;
+        EventLifeStyleFragment lifestyle = null;
         for (Fragment f : events.getChildFragmentManager().getFragments()) {
             if (f instanceof EventCommonFragment) mall = (EventCommonFragment) f;
+            if (f instanceof EventLifeStyleFragment) lifestyle = (EventLifeStyleFragment) f;
             if (f instanceof EventBookmarkFragment) saved = (EventBookmarkFragment) f;
         }
         assertNotNull(mall);
         assertEquals(2, rows(mall));
+        tabs.getTabAt(1).select();
+        assertEquals(activity.getString(R.string.eventLifeStyle), tabs.getTabAt(1).getText().toString());
+        assertEquals(2, rows(lifestyle));
+        RecyclerView list = lifestyle.requireView().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        VoucherJobs.click(list.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(202, HomeJobs.started(activity, DetailEventLifeStyleActivity.class.getName()).getIntExtra("EVENT_ID_PARAM", 0));
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         assertEquals(activity.getString(R.string.eventSave), tabs.getTabAt(tabs.getTabCount() - 1).getText().toString());
         assertNotNull(saved);
