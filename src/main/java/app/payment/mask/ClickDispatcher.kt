@@ -1,41 +1,11 @@
 package app.payment.mask
 
-import android.app.Activity
-import android.app.AlertDialog
 import android.view.View
 import androidx.swiperefreshlayout.widget.f_2
 import app.ui.text.HeightAnimation
 import app.ui.text.animateExpand
 import app.ui.text.TabEmitter
 import payment.flow.PaymentProcessFragment
-import com.brivevex.app.common.view.LocaleManager
-import com.brivevex.app.databinding.DialogInputSendVoucherBinding
-import com.brivevex.app.databinding.DialogSubmitInfoBinding
-import com.brivevex.app.network.redeem.model.Notifications
-import com.brivevex.app.ui.base.dialog.InputSendVoucherDialog
-import com.brivevex.app.ui.base.dialog.SubmitInfoDialog
-import com.brivevex.app.ui.feature.lifeStype.event.HomeLifeStyleActivity
-import com.brivevex.app.ui.feature.lifeStype.fanclub.fragment.ReviewFragment
-import com.brivevex.app.ui.feature.point_system.register_member.enter_info.EnterMemberInfoFragment
-import com.brivevex.app.ui.feature.point_system.register_member.verify_phone_number.VerifyPhoneNumberActivity
-import com.brivevex.app.ui.feature.redeem.adapter.DepartmentAdapter
-import com.brivevex.app.ui.feature.redeem.model.TenantPointSystem
-import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity
-import com.brivevex.app.ui.feature.screen_evoucher.exchangeCoin.adapter.FilterCoinAdapter
-import com.brivevex.app.ui.feature.screen_evoucher.`object`.VoucherDetail
-import com.brivevex.app.ui.feature.screen_evoucher.`object`.waon.WAONVoucher
-import com.brivevex.app.ui.feature.screen_evoucher.view.CampaignInfoActivity
-import com.brivevex.app.ui.feature.screen_evoucher.view.VoucherCurrentlyHaveFragment
-import com.brivevex.app.ui.feature.screen_evoucher.view_waon.WAONVoucherCurrentlyHaveFragment
-import com.brivevex.app.ui.feature.screen_evoucher.view_waon.WAONVoucherInfoActivity
-import com.brivevex.app.ui.feature.screen_evoucher.view_waon.dialog.ShowBarcodeDialog
-import com.brivevex.app.ui.feature.screen_evoucher.voucher_detail.VoucherDetailActivity
-import com.brivevex.app.ui.feature.screen_notification.notiMember.NotificationMemberAdapter
-import com.brivevex.app.ui.feature.tabhome.directory.view.HorizontalListPromoAdapter
-import com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.`object`.PromotionObj
-import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.enter_code.EnterMemberProfileCodeFragment
-import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.update_information.EnterUpdateUserInfoFragment
-import com.brivevex.app.ui.feature.tabstores.liststores.view.StoreDetailActivity
 import wellaren.paymentsdk.result.PaymentResultFragment
 import flow.PaymentResult
 import payment.select.PaymentMethodAdapter
@@ -50,10 +20,6 @@ import payment.method.holder.TokenViewHolder
 import payment.method.holder.TokenAdapter
 import apps.AppItemAdapter
 import apps.AppItemViewHolder
-import tracking.ViewClickTracker
-import ui.misc.ReviewData
-import view.spinner.SpinnerViewHolder
-import view.spinner.SpinnerListener
 import vn.wellaren.core.ext.invisible
 import vn.wellaren.core.ext.visible
 import vn.wellaren.model.WellarenException
@@ -100,63 +66,6 @@ class ClickDispatcher(
                 argument as PaymentResult,
                 view
             )
-            0x02 -> EnterUpdateUserInfoFragment.onVerifyDialogButtonClick(
-                target as EnterUpdateUserInfoFragment,
-                argument as AlertDialog,
-                view
-            )
-            0x03 -> HomeLifeStyleActivity.onPrivacyClick(
-                target as HomeLifeStyleActivity,
-                argument as String,
-                view
-            )
-            0x04 -> ReviewFragment.bridgeAddReview(
-                target as ReviewFragment,
-                argument as ReviewData,
-                view
-            )
-            0x05 -> EnterMemberInfoFragment.onDialogButtonClick(
-                target as EnterMemberInfoFragment,
-                argument as AlertDialog,
-                view
-            )
-            0x06 -> LoginActivity.onSendOtpFailedDialogClick(
-                target as LoginActivity,
-                argument as AlertDialog,
-                view
-            )
-            0x07 -> CampaignInfoActivity.retryAssignVoucher(
-                target as CampaignInfoActivity,
-                argument as AlertDialog,
-                view
-            )
-            0x08 -> VoucherCurrentlyHaveFragment.onAssignFailedRetryClick(
-                target as VoucherCurrentlyHaveFragment,
-                argument as AlertDialog,
-                view
-            )
-            0x09 -> WAONVoucherCurrentlyHaveFragment.onVoucherDialogDoneClicked(
-                target as WAONVoucherCurrentlyHaveFragment,
-                argument as AlertDialog,
-                view
-            )
-            0x0a -> WAONVoucherInfoActivity.onShowBarcodeClick(
-                target as WAONVoucherInfoActivity,
-                argument as WAONVoucher,
-                view
-            )
-            0x0b -> {
-                val adapter = target as HorizontalListPromoAdapter
-                val promo = argument as PromotionObj
-                adapter.directoryFragment.recyclerViewPromoListClicked(view, promo)
-            }
-            0x0c -> {
-                val defaultValue = FilterCoinAdapter.FilterCoinHolder.defaultFlag
-                val adapter = target as FilterCoinAdapter
-                val listener = adapter.clickListener
-                // With no click listener set, the tap does nothing.
-                listener?.onItemClick((argument as FilterCoinAdapter.FilterCoinHolder).bindingAdapterPosition)
-            }
             0x0d -> {
                 val adapter = target as PaymentMethodAdapter
                 val holder = argument as PaymentMethodViewHolder
@@ -260,53 +169,6 @@ class ClickDispatcher(
                     }
                 }
             }
-            0x0e -> ShowBarcodeDialog.onMembershipCodeCopy(
-                target as ShowBarcodeDialog,
-                argument as String,
-                view
-            )
-            0x0f -> ShowBarcodeDialog.onVoucherCodeCopy(
-                target as ShowBarcodeDialog,
-                argument as WAONVoucher,
-                view
-            )
-            0x10 -> VoucherDetailActivity.onUseVoucherButtonClick(
-                target as VoucherDetailActivity,
-                argument as VoucherDetail,
-                view
-            )
-            // The notification is passed to the adapter's listener without checking the holder
-            // position.
-            0x11 -> {
-                val adapter = target as NotificationMemberAdapter
-                val item = argument as Notifications
-                adapter.clickListener.invoke(item)
-            }
-            0x12 -> InputSendVoucherDialog.sendVoucherOnClick(
-                target as InputSendVoucherDialog,
-                argument as DialogInputSendVoucherBinding,
-                view
-            )
-            0x13 -> SubmitInfoDialog.onSelectMallClick(
-                target as SubmitInfoDialog,
-                argument as String,
-                view
-            )
-            0x14 -> SubmitInfoDialog.onSubmitClick(
-                target as SubmitInfoDialog,
-                argument as DialogSubmitInfoBinding,
-                view
-            )
-            0x15 -> {
-                val holder = target as SpinnerViewHolder
-                val listener = argument as SpinnerListener
-                val position = holder.bindingAdapterPosition
-                // -1 is RecyclerView.NO_POSITION, which a holder reports once it is no longer
-                // bound, so such clicks are ignored.
-                if (position != -1) {
-                    listener.onItemSelected(position)
-                }
-            }
             0x16 -> {
                 val listener = target as MethodClickListener
                 val holder = argument as PaymentMethodHolder
@@ -344,55 +206,15 @@ class ClickDispatcher(
                     adapter.onTokenClick.invoke(token)
                 }
             }
-            // The order here is reversed from the other dialog branches: the dialog is the target
-            // and the activity is the argument.
-            0x19 -> VerifyPhoneNumberActivity.onVerifySuccessConfirm(
-                target as AlertDialog,
-                argument as VerifyPhoneNumberActivity,
-                view
-            )
-            0x1a -> {
-                val defaultValue = DepartmentAdapter.DepartmentViewHolder.defaultValue
-                // Only a saved language of exactly "vi" picks the Vietnamese tenant id. Every
-                // other language, including an unset one, uses the English id.
-                val isVietnamese = LocaleManager.getInstance().savedLanguage == "vi"
-                val adapter = target as DepartmentAdapter
-                val holder = argument as DepartmentAdapter.DepartmentViewHolder
-                val tenantId = adapter.getItem(holder.bindingAdapterPosition).let {
-                    if (isVietnamese) {
-                        (it as TenantPointSystem).tenantViId
-                    } else {
-                        (it as TenantPointSystem).tenantEnID
-                    }
-                }
-                // A null id for the chosen language means no navigation happens. The row's context
-                // must be an Activity, or the cast throws.
-                if (tenantId != null) {
-                    StoreDetailActivity.startStoreDetailActivity(
-                        holder.binding.root.context as Activity,
-                        tenantId
-                    )
-                }
-            }
-            0x1b -> {
-                val tracker = target as ViewClickTracker
-                val listener = argument as android.view.View.OnClickListener
-                // The wrapped listener runs first, and the click is recorded only after it
-                // returns. If it throws, nothing is recorded.
-                listener.onClick(view)
-                tracker.record(1)
-            }
             0x1c -> {
                 val adapter = target as AppItemAdapter
                 val item = argument as AppItemViewHolder
                 // This passes the holder's item as it is, with no position check.
                 adapter.onItemClick.invoke(item.item)
             }
-            else -> EnterMemberProfileCodeFragment.dismissWarningDialog(
-                target as EnterMemberProfileCodeFragment,
-                argument as androidx.appcompat.app.AlertDialog,
-                view
-            )
+            // The other actions took screens outside the payment SDK that R8 had merged in; nothing
+            // in the project builds a dispatcher for them.
+            else -> throw IllegalStateException("no click handler for action $action")
         }
     }
 }
