@@ -1,5 +1,7 @@
 package app.state
 
+import state.CountdownState
+
 // Builds the next content state from the previous one and the incoming UI state.
 class StateMapper(private val source: UiState, private val caseIndex: Int) : (Any?) -> Any? {
 
@@ -11,7 +13,7 @@ class StateMapper(private val source: UiState, private val caseIndex: Int) : (An
             InvoiceState((source as ResultReady).result, lastState.invoice, lastState.qrBitmap)
         }
         1 -> RenderState((source as ResultReady).result)
-        2 -> AuthenticationTypeMapping((source as LazyValue).result)
+        2 -> CountdownState((source as LazyValue).result)
         else -> {
             // Keeps the previous result and takes the invoice and bitmap from source.
             val lastState = raw as InvoiceState

@@ -3,7 +3,7 @@ package app.payment.callbacks
 import io.reactivex.functions.Function
 import app.di.SupportMethodMapper
 import app.state.ErrorState
-import app.state.mapping.UiStateMappers
+import app.payment.flow.CountdownMapper
 import app.payment.state.*
 import app.dispatch.CallDispatcher
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
@@ -78,13 +78,13 @@ class RxErrorMapper(val kind: Int) : Function<Any, Any> {
             20 -> NoVoucherResult.DEFAULT
             21 -> PaymentErrorAction(value as Throwable)
             22 -> WellarenPaymentSDK.k(value)
-            23 -> CallDispatcher.dispatch(UiStateMappers.successMapper, value, value)
+            23 -> CallDispatcher.dispatch(CountdownMapper.COUNTDOWN, value, value)
             24 -> ErrorState(value as Throwable)
-            25 -> CallDispatcher.dispatch(UiStateMappers.loadedMapper, value, value)
+            25 -> CallDispatcher.dispatch(CountdownMapper.ERROR_HANDLER, value, value)
             // Kinds 26 and 27, and any kind above 28, yield an empty list regardless of input.
             26 -> emptyList<Any>()
             27 -> emptyList<Any>()
-            28 -> CallDispatcher.dispatch(SupportMethodMapper.INSTANCE, value, value)
+            28 -> CallDispatcher.dispatch(SupportMethodMapper, value, value)
             else -> emptyList<Any>()
         }
     }

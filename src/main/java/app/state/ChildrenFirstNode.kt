@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * The result screen's redirect countdown ran out.
+ */
+object ChildrenFirstNode : UiState()

@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * A tick of the result screen's redirect countdown: [result] seconds are left.
+ */
+class LazyValue(val result: Long) : UiState()
