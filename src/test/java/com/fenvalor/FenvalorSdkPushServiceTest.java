@@ -13,8 +13,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.core.app.NotificationCompat;
+
+import com.brivevex.app.ui.feature.s0000_splash.SplashActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,23 +36,33 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.StandIn;
 import standin.fcm.FcmHost;
 
 /**
  * Fenvalor pushes delivered to the SDK's messaging service the way FCM hands them over: a visible
  * push is shown and its tap opens the push's link, a silent one shows nothing but still reaches
- * the app's received handler, and a rating push is drawn with its stars.
+ * the app's received handler, and a rating push is drawn with its stars. A push queued for the SDK's
+ * listener service is rated through the handler and its tap, which opens the app, tracks the
+ * rating and the click at the stand-in servers; an action button opens its link through the
+ * receiver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FenvalorSdkPushServiceTest {
     private Application app;
     private NotificationManager notifications;
+
+    @BeforeClass
+    public static void server() {
+        StandIn.ensureStarted();
+    }
 
     @Before
     public void setUp() {
@@ -100,5 +124,101 @@ public class FenvalorSdkPushServiceTest {
             drawn |= n.bigContentView != null && n.bigContentView.getLayoutId() == R.layout.rating;
         }
         assertTrue(drawn);
+    }
+
+    @Test
+    public void queuedRatingPushIsRatedAndItsTapTracked() throws Exception {
+        new FenvalorSdk.Builder(app, "33167", "565003962", "shop").build();
+        // The SDK's lifecycle callbacks are registered once a process; handed to this test's Application.
+        java.lang.reflect.Field callbacks = ActivityLifecycleCallbacks.class.getDeclaredField("instance");
+        callbacks.setAccessible(true);
+        app.registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks) callbacks.get(null));
+        String pushId = "p-" + System.nanoTime();
+        String settings = "{\"type\":\"systemIcon\",\"scale\":5,\"selectedIcon\":\"star\",\"unselectedIcon\":\"star\"}";
+        Intent work = new Intent();
+        work.putExtra("pushId", pushId);
+        work.putExtra("title", "Rate your visit " + pushId);
+        work.putExtra("body", "Tap a star");
+        work.putExtra("template", "rating");
+        work.putExtra("ratingSettings", settings);
+        work.putExtra("trackingClickUrl", clickUrl());
+        Robolectric.buildService(FenvalorPushListenerService.class).create().get().onHandleWork(work);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The fourth star: its broadcast reaches the handler, which draws the push again rated.
+        Notification n = rating();
+        View stars = n.bigContentView.apply(app, new FrameLayout(app));
+        stars.findViewById(RatingSetting.fromJson(settings).getListResourceActive().get(3)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        n = rating();
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(4, tap.getIntExtra("clickedStar", 0));
+
+        // The tap opens the app with the push, which tracks the rating and the click.
+        Robolectric.buildActivity(SplashActivity.class, tap).setup();
+        JsonObject rating = null;
+        boolean clicked = false;
+        for (long deadline = System.currentTimeMillis() + 15000; rating == null || !clicked; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            for (JsonElement e : JsonParser.parseString(exchange("__standin/fenvalor/events", null)).getAsJsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                JsonObject body = o.has("body") && o.get("body").isJsonObject() ? o.getAsJsonObject("body") : new JsonObject();
+                if (body.has("en") && "submit_rating".equals(body.get("en").getAsString())) {
+                    rating = body;
+                }
+                clicked |= "click".equals(o.get("kind").getAsString()) && clickUrl.endsWith("/" + o.get("messageId").getAsString());
+            }
+        }
+        assertTrue(rating.toString(), rating.toString().contains("\"selected_rating\":\"4\""));
+
+        // An action button goes through the receiver, which opens its link.
+        deliver("pushId", pushId + "-b", "title", "Sale " + pushId, "body", "Today",
+                "actionButtons", "{\"button1\":{\"label\":\"Shop now\",\"url\":\"https://mall-portal.example/shop\"}}");
+        shown("Sale " + pushId).actions[0].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = null;
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            if (Intent.ACTION_VIEW.equals(i.getAction())) opened = i;
+        }
+        assertEquals("https://mall-portal.example/shop", opened.getDataString());
+    }
+
+    private String clickUrl;
+
+    private Notification rating() {
+        for (Notification n : shadowOf(notifications).getAllNotifications()) {
+            if (n.bigContentView != null && n.bigContentView.getLayoutId() == R.layout.rating) return n;
+        }
+        return null;
+    }
+
+    /** The tracking URL of a message of the stand-in's (its click route records the click). */
+    private String clickUrl() throws Exception {
+        JsonObject m = new JsonObject();
+        m.addProperty("portalId", "33167");
+        m.addProperty("lookupId", "visitor-" + System.nanoTime());
+        m.addProperty("lookupType", "visitor");
+        m.addProperty("heading", "Rate us");
+        clickUrl = JsonParser.parseString(exchange("__standin/fenvalor/inbox", m.toString())).getAsJsonObject()
+                .getAsJsonObject("data").get("tracking_url").getAsString();
+        return clickUrl;
+    }
+
+    private static String exchange(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://api.fenvalor.example/" + path).openConnection();
+        if (body != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            in.transferTo(buf);
+            return buf.toString(StandardCharsets.UTF_8.name());
+        }
     }
 }
