@@ -9,10 +9,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity;
 import com.brivevex.app.ui.feature.screen_select_location.Select_Location_Fragment;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
 import com.brivevex.app.ui.feature.tabmore.view.ProfileFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -59,6 +62,16 @@ public final class HomeJobs {
         VoucherJobs.click(((ViewGroup) ((TabLayout) home.findViewById(R.id.spaceTabLayout)).getChildAt(0)).getChildAt(HomeActivity.POSITION_TAB_PROFILE));
         return VoucherJobs.await(() -> home.viewPager.getCurrentItem() == HomeActivity.POSITION_TAB_PROFILE
                 ? (ProfileFragment) home.fragmentList.get(HomeActivity.POSITION_TAB_PROFILE) : null);
+    }
+
+    /** The home screen's home tab, once its page shows. */
+    public static HomeFragment homeTab(HomeActivity home) throws InterruptedException {
+        return VoucherJobs.await(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomeFragment && f.getView() != null) return (HomeFragment) f;
+            }
+            return null;
+        });
     }
 
     /** Waits for the next screen the activity starts whose class or action is the given name. */

@@ -12,7 +12,8 @@ import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.network.base.FavRetrofitClient;
 import com.brivevex.app.network.base.RetrofitClientNotification;
 import com.brivevex.app.network.base.VoucherRetrofitClient;
-import com.brivevex.app.network.redeem.PointSystemApiManager;
+import com.brivevex.app.network.lifeStyle.LifeStyleApiManager;
+import com.brivevex.app.network.longbien.LBApiManager;
 import com.brivevex.app.ui.AeonApplication;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -52,15 +53,25 @@ public final class VoucherJobs {
         prefs.putString("selected_mall", "{\"id\":1,\"web_url\":\"central.malls.example\"}");
         prefs.sharedPreferences.edit()
                 .putInt("user_id", data.getAsJsonObject("profile").get("id").getAsInt()).commit();
-        // The loyalty and voucher clients keep the token they were made with; a new sign-in starts
-        // from fresh ones, as a fresh app process does (the test JVM keeps them across tests).
-        AeonApplication.cancelAllRequest(); // as the login screen does on success
-        PointSystemApiManager.instance = null;
-        VoucherRetrofitClient.retrofit = null;
-        RetrofitClientNotification.retrofit = null;
-        FavRetrofitClient.retrofit = null;
-        VoucherRetrofitClient.okHttpClient = null;
+        freshClients();
         return token;
+    }
+
+    /**
+     * Drops the API clients that keep the token they were made with, so the next calls carry the
+     * stored session, as in a fresh app process (the test JVM keeps them across tests): what the
+     * login screen drops on success (main and loyalty clients), then the voucher, notification,
+     * favourite, lifestyle and smart-parking ones.
+     */
+    public static void freshClients() {
+        AeonApplication.cancelAllRequest();
+        VoucherRetrofitClient.retrofit = null;
+        VoucherRetrofitClient.okHttpClient = null;
+        RetrofitClientNotification.retrofit = null;
+        RetrofitClientNotification.okHttpClient = null;
+        FavRetrofitClient.retrofit = null;
+        LifeStyleApiManager.instance = null;
+        LBApiManager.instance = null;
     }
 
     /**
@@ -110,7 +121,12 @@ public final class VoucherJobs {
 
     /** One request to the stand-in; body is JSON when it starts with '{', else a form or query. */
     public static JsonObject call(String method, String path, String body, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(MAIN + path).openConnection();
+        return request(method, MAIN + path, body, token);
+    }
+
+    /** One request to the stand-in server at url, as call. */
+    public static JsonObject request(String method, String url, String body, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod(method);
         if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
         if (body != null) {

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
-import com.brivevex.app.ui.AeonApplication;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
 
@@ -75,8 +74,6 @@ public class MapEntriesTest {
     /** Signs in and opens the home screen of the stand-in's Central Mall; gives its home tab. */
     private HomeFragment openHome() throws Exception {
         VoucherJobs.signInDemo();
-        AeonApplication.cancelAllRequest();
-        com.brivevex.app.network.lifeStyle.LifeStyleApiManager.instance = null;
         SharedPreferencesUtil.getInstance().putString("mall_url", "central.malls.example");
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeFragment[] tab = new HomeFragment[1];

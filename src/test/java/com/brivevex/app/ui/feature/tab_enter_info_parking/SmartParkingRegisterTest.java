@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
-import com.brivevex.app.network.longbien.LBApiManager;
 import com.brivevex.app.ui.feature.tabhome.HomeViewModel;
 import com.brivevex.app.ui.feature.tabhome.parking.ContainerSmartParkingFragment;
 import com.google.gson.JsonObject;
@@ -65,7 +64,6 @@ public class SmartParkingRegisterTest {
     public void theFormAndPasscodeMakeTheCustomersQrCode() throws Exception {
         JsonObject account = VoucherJobs.signInNew();
         String token = account.get("token").getAsString();
-        LBApiManager.instance = null;
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         // the home screen has loaded the customer's profile, which the form starts from
         HomeViewModel home = new ViewModelProvider(host).get(HomeViewModel.class);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
-import com.google.gson.JsonParser;
+import com.brivevex.app.VoucherJobs;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,12 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import standin.StandIn;
 
 /**
@@ -40,31 +34,9 @@ public class SurveyListTest {
         StandIn.ensureStarted();
     }
 
-    private static String login() throws Exception {
-        Request request = new Request.Builder().url("https://api.shop.example/api/login")
-                .post(RequestBody.create("{\"email\":\"demo@shop.example\",\"password\":\"Demo@1234\"}",
-                        MediaType.parse("application/json")))
-                .build();
-        try (okhttp3.Response r = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject()
-                    .getAsJsonObject("data").get("access_token").getAsString();
-        }
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void aListedSurveyOpensItsPageForTheCustomer() throws Exception {
-        SharedPreferencesUtil.getInstance().putString("access_token", login());
-        // the clients are built with the session as it is now, as after the app's sign-in
-        com.brivevex.app.ui.AeonApplication.cancelAllRequest();
-        com.brivevex.app.network.lifeStyle.LifeStyleApiManager.instance = null;
+        VoucherJobs.signInDemo();
         SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":1,\"web_url\":\"central.malls.example\"}");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         SurveyDialogFragment dialog = new SurveyDialogFragment();
@@ -72,9 +44,9 @@ public class SurveyListTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView list = dialog.requireView().findViewById(R.id.rvSurvey);
-        await(() -> list.findViewHolderForAdapterPosition(0) instanceof SurveyAdapter.SurveyViewHolder);
+        VoucherJobs.await(() -> list.findViewHolderForAdapterPosition(0) instanceof SurveyAdapter.SurveyViewHolder);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        VoucherJobs.await(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(SurveyWebViewActivity.class.getName(), next.getComponent().getClassName());

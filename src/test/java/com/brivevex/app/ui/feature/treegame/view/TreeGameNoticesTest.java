@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
-import com.brivevex.app.network.base.RetrofitClientNotification;
 import com.brivevex.app.ui.feature.screen_notification.view.NotificationActivity;
 import com.google.gson.JsonObject;
 
@@ -38,9 +37,6 @@ public class TreeGameNoticesTest {
         JsonObject account = VoucherJobs.signInNew();
         String token = account.get("token").getAsString();
         SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":6,\"web_url\":\"central.malls.example\"}");
-        // the notices' client keeps the token it was made with, as after the app's sign-in
-        RetrofitClientNotification.retrofit = null;
-        RetrofitClientNotification.okHttpClient = null;
         assertEquals(2, unread(token));
 
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();

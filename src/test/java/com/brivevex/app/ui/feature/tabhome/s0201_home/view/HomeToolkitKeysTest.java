@@ -7,13 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.AeonApplication;
 import com.brivevex.app.ui.feature.screen_ev_charging.view.EvChargingFragment;
@@ -23,7 +24,6 @@ import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.games.view.WebViewFragment;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.huegame.view.HueGameFragment;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,15 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import standin.StandIn;
 
 /**
@@ -59,53 +54,24 @@ public class HomeToolkitKeysTest {
         StandIn.ensureStarted();
     }
 
-    private static String login() throws Exception {
-        Request request = new Request.Builder().url("https://api.shop.example/api/login")
-                .post(RequestBody.create("{\"email\":\"demo@shop.example\",\"password\":\"Demo@1234\"}",
-                        MediaType.parse("application/json")))
-                .build();
-        try (okhttp3.Response r = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject()
-                    .getAsJsonObject("data").get("access_token").getAsString();
-        }
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     /** Signs in, opens the home screen of the given mall and gives its home tab. */
     private static HomeFragment openHome(int mallId) throws Exception {
-        SharedPreferencesUtil.getInstance().putString("access_token", login());
-        // the clients are built with the session as it is now, as after the app's sign-in
-        AeonApplication.cancelAllRequest();
-        com.brivevex.app.network.lifeStyle.LifeStyleApiManager.instance = null;
+        VoucherJobs.signInDemo();
         SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":" + mallId + ",\"web_url\":\"central.malls.example\"}");
         SharedPreferencesUtil.getInstance().putString("mall_url", "central.malls.example");
         // the mall's details (e-commerce or not), as the mall choice keeps them
-        JsonObject detail = com.brivevex.app.VoucherJobs.call("GET", "api/malls/" + mallId, null, null);
+        JsonObject detail = VoucherJobs.call("GET", "api/malls/" + mallId, null, null);
         if (detail.has("data")) SharedPreferencesUtil.getInstance().putString("mall_detail", detail.get("data").toString());
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AtomicReference<HomeFragment> home = new AtomicReference<>();
-        await(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof HomeFragment && f.getView() != null) home.set((HomeFragment) f);
-            }
-            return home.get() != null;
-        });
-        assertNotNull("the home tab did not open", home.get());
-        return home.get();
+        HomeFragment home = HomeJobs.homeTab(Robolectric.buildActivity(HomeActivity.class).setup().get());
+        assertNotNull("the home tab did not open", home);
+        return home;
     }
 
     @Test
     public void evChargingOpensTheMiniAppForTheCustomer() throws Exception {
         HomeFragment home = openHome(1);
         home.handleToolkitFunction("ev_charing", 1, "EV charging");
-        await(() -> home.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof EvChargingFragment);
+        VoucherJobs.await(() -> home.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof EvChargingFragment);
         Fragment page = home.getChildFragmentManager().findFragmentById(R.id.flContent);
         String url = page.requireArguments().getString("PARAM_WEB_VIEW_URL_E_CHARGING");
         assertTrue(url, url.startsWith("https://api.shop.example/mini-app/evercharge?customer_id="));
@@ -117,7 +83,7 @@ public class HomeToolkitKeysTest {
         HomeFragment home = openHome(21);
         home.handleToolkitFunction("e_recruitment", 1, "Recruitment");
         AtomicReference<Intent> next = new AtomicReference<>();
-        await(() -> {
+        VoucherJobs.await(() -> {
             Intent started = shadowOf(home.requireActivity()).getNextStartedActivity();
             if (started != null && started.getComponent() != null
                     && SurveyWebViewActivity.class.getName().equals(started.getComponent().getClassName())) {
@@ -139,7 +105,7 @@ public class HomeToolkitKeysTest {
     public void theArGameKeyOpensTheMallsGamePageForTheCustomer() throws Exception {
         HomeFragment home = openHome(20);
         home.handleToolkitFunction("game_ar_lb", 1, "AR game");
-        await(() -> home.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof WebViewFragment);
+        VoucherJobs.await(() -> home.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof WebViewFragment);
         Fragment page = home.getChildFragmentManager().findFragmentById(R.id.flContent);
         int userId = SharedPreferencesUtil.getInstance().preferences.getInt("user_id", 0);
         WebView web = page.requireView().findViewById(R.id.webView);
@@ -188,15 +154,15 @@ public class HomeToolkitKeysTest {
     public void aGameOfTheGameTabListsItsLuckyDrawCampaigns() throws Exception {
         HomeFragment home = openHome(21);
         home.handleToolkitFunction("game", 1, "Games");
-        await(() -> home.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof HueGameFragment);
+        VoucherJobs.await(() -> home.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof HueGameFragment);
         RecyclerView games = home.getChildFragmentManager().findFragmentById(R.id.flContent).requireView().findViewById(R.id.rvGame);
-        await(() -> games.getAdapter() != null && games.getAdapter().getItemCount() == 2);
+        VoucherJobs.await(() -> games.getAdapter() != null && games.getAdapter().getItemCount() == 2);
         assertEquals(2, games.getAdapter().getItemCount());
 
         games.measure(0, 0);
         games.layout(0, 0, 1080, 1600);
         games.findViewHolderForAdapterPosition(0).itemView.performClick();
-        await(() -> home.requireActivity().getSupportFragmentManager().findFragmentByTag("DialogListCampLuckyFragment") != null);
+        VoucherJobs.await(() -> home.requireActivity().getSupportFragmentManager().findFragmentByTag("DialogListCampLuckyFragment") != null);
         Fragment campaigns = home.requireActivity().getSupportFragmentManager().findFragmentByTag("DialogListCampLuckyFragment");
         assertNotNull(campaigns);
         RecyclerView list = campaigns.requireView().findViewById(R.id.rvListCampaign);

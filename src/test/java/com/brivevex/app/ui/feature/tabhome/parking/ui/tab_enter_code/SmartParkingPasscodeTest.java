@@ -11,10 +11,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivevex.app.R;
-import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.feature.tabhome.parking.ContainerSmartParkingFragment;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,10 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import standin.StandIn;
 
 /**
@@ -44,15 +38,6 @@ public class SmartParkingPasscodeTest {
         StandIn.ensureStarted();
     }
 
-    private static JsonObject post(String url, String token, String json) throws Exception {
-        Request.Builder b = new Request.Builder().url(url)
-                .post(RequestBody.create(json, MediaType.parse("application/json")));
-        if (token != null) b.header("Authorization", "Bearer " + token);
-        try (okhttp3.Response r = new OkHttpClient().newCall(b.build()).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        }
-    }
-
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 15_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
@@ -62,14 +47,9 @@ public class SmartParkingPasscodeTest {
     }
 
     private static String signInWithPasscode(String passcode) throws Exception {
-        String token = post("https://api.shop.example/api/login", null,
-                "{\"email\":\"demo@shop.example\",\"password\":\"Demo@1234\"}")
-                .getAsJsonObject("data").get("access_token").getAsString();
-        SharedPreferencesUtil.getInstance().putString("access_token", token);
-        // the smart-parking client keeps the token it was built with, as after the app's sign-in
-        com.brivevex.app.network.longbien.LBApiManager.instance = null;
-        return post("https://api.shopping-mall.example/api/lifestyles/customer-qr", token,
-                "{\"passcode\":\"" + passcode + "\",\"repasscode\":\"" + passcode + "\"}")
+        String token = VoucherJobs.signInDemo();
+        return VoucherJobs.request("POST", "https://api.shopping-mall.example/api/lifestyles/customer-qr",
+                "{\"passcode\":\"" + passcode + "\",\"repasscode\":\"" + passcode + "\"}", token)
                 .getAsJsonObject("data").get("qr_code").getAsString();
     }
 

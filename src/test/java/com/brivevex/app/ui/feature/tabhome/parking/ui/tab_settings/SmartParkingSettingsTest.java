@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
-import com.brivevex.app.network.longbien.LBApiManager;
 import com.brivevex.app.ui.feature.tabhome.parking.ContainerSmartParkingFragment;
 
 import org.junit.Test;
@@ -64,7 +63,6 @@ public class SmartParkingSettingsTest {
     @Test
     public void theSwitchFollowsTheServerAndCannotGoOffWhileParked() throws Exception {
         String token = VoucherJobs.signInNew().get("token").getAsString();
-        LBApiManager.instance = null;
         VoucherJobs.call("POST", "api/lifestyles/customer-qr", "passcode=2468&repasscode=2468", token);
         VoucherJobs.call("POST", "api/lifestyles/update-setting-parking", "{\"status\":false}", token);
 
