@@ -5,20 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.function.BooleanSupplier;
 
 import standin.StandIn;
 
@@ -34,32 +31,22 @@ public class NewsEventTabsTest {
         StandIn.ensureStarted();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void theNewsTabAndTheEventsTabShowTheirLists() throws Exception {
         SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":1,\"web_url\":\"central.malls.example\"}");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        NewsEventFragment fragment = new NewsEventFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        NewsEventFragment fragment = VoucherJobs.host(new NewsEventFragment());
         // a frame lays the pager out, which adds its pages
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
 
         TabLayout tabs = fragment.requireView().findViewById(R.id.tabEventLongBien);
         assertEquals(2, tabs.getTabCount());
         RecyclerView news = fragment.requireView().findViewById(R.id.rvNews);
-        await(() -> news.getAdapter() != null && news.getAdapter().getItemCount() >= 2);
+        VoucherJobs.await(() -> news.getAdapter() != null && news.getAdapter().getItemCount() >= 2);
         assertEquals(2, news.getAdapter().getItemCount());
 
         tabs.getTabAt(1).select();
         RecyclerView events = fragment.requireView().findViewById(R.id.recyclerView);
-        await(() -> events.getAdapter() != null && events.getAdapter().getItemCount() >= 2);
+        VoucherJobs.await(() -> events.getAdapter() != null && events.getAdapter().getItemCount() >= 2);
         assertEquals(2, events.getAdapter().getItemCount());
     }
 }

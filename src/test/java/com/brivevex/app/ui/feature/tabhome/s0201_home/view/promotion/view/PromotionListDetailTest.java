@@ -5,16 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,38 +32,20 @@ public class PromotionListDetailTest {
         StandIn.ensureStarted();
     }
 
-    /** The detail's share button needs the Facebook SDK, which the merged manifest's FacebookInitProvider starts on a device. */
-    @Before
-    public void startFacebookSdk() {
-        com.facebook.FacebookSdk.setApplicationId("1");
-        com.facebook.FacebookSdk.setClientToken("1");
-        com.facebook.FacebookSdk.sdkInitialize(org.robolectric.RuntimeEnvironment.getApplication());
-    }
-
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void theMallsListShowsAndAnItemOpensItsDetail() throws Exception {
         SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":1,\"web_url\":\"central.malls.example\"}");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        PromotionFragment fragment = new PromotionFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        PromotionFragment fragment = VoucherJobs.host(new PromotionFragment());
         RecyclerView list = fragment.requireView().findViewById(R.id.rvPromotion);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        VoucherJobs.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertTrue(list.getAdapter().getItemCount() >= 2);
 
         fragment.recyclerViewListClicked(null, 0);
-        Intent next = shadowOf(host).getNextStartedActivity();
+        Intent next = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(PromotionDetailActivity.class.getName(), next.getComponent().getClassName());
         PromotionDetailActivity detail = Robolectric.buildActivity(PromotionDetailActivity.class, next).setup().get();
         TextView title = detail.findViewById(R.id.tvTitle);
-        await(() -> title.getText().length() > 0);
+        VoucherJobs.await(() -> title.getText().length() > 0);
         assertEquals("Weekend fashion sale", title.getText().toString());
     }
 }
