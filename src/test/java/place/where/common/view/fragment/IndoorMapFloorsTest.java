@@ -2,48 +2,19 @@ package place.where.common.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivevex.app.R;
 import com.google.android.gms.maps.model.GroundOverlay;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import standin.StandIn;
-import standin.maps.GoogleMapHost;
 
 /**
  * Job 1 of the indoor map: the mall's map opens on its default floor with the floor plan and its
  * points of interest; tapping one shows its name; the floor picker switches to another floor,
  * whose own point of interest is then shown and tapped.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = {GoogleMapHost.MapViewShadow.class,
-        GoogleMapHost.SupportMapFragmentShadow.class, GoogleMapHost.MapsInitializerShadow.class})
-public class IndoorMapFloorsTest {
-    @BeforeClass
-    public static void server() {
-        StandIn.ensureStarted();
-    }
-
-    @Before
-    public void freshMap() {
-        MapScreen.reset();
-    }
-
-    @After
-    public void close() {
-        MapScreen.closeAll();
-    }
-
+public class IndoorMapFloorsTest extends MapScreen {
     @Test
     public void theMapShowsEachFloorsPointsOfInterest() {
         AppCompatActivity screen = MapScreen.openMap(null, null);

@@ -3,24 +3,13 @@ package place.where.common.view.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivevex.app.R;
 
 import place.where.common.view.activity.DirectionsActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import standin.StandIn;
-import standin.maps.GoogleMapHost;
 
 /**
  * Job 3 of the indoor map, opened with the route ends the app passes (PARAM_START_DESTINATION /
@@ -29,25 +18,7 @@ import standin.maps.GoogleMapHost;
  * stand-in's graph) and shown in the routing bar; with only the end (a parked car's slot) the
  * directions screen opens with that slot as the destination.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = {GoogleMapHost.MapViewShadow.class,
-        GoogleMapHost.SupportMapFragmentShadow.class, GoogleMapHost.MapsInitializerShadow.class})
-public class IndoorRouteTest {
-    @BeforeClass
-    public static void server() {
-        StandIn.ensureStarted();
-    }
-
-    @Before
-    public void freshMap() {
-        MapScreen.reset();
-    }
-
-    @After
-    public void close() {
-        MapScreen.closeAll();
-    }
-
+public class IndoorRouteTest extends MapScreen {
     @Test
     public void theRouteBetweenTwoStoresIsShown() {
         AppCompatActivity screen = MapScreen.openMap("G-05", "1F-101");

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,10 +22,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import standin.StandIn;
 import standin.maps.GoogleMapHost;
 
 /**
@@ -32,9 +40,13 @@ import standin.maps.GoogleMapHost;
  * opens it: a TorreviaFragment made with the host's context loads the mall's venue, goes into the
  * page and gets the route ends. Screens are driven as a user would and closed as Android would
  * (paused before the next one starts). The map's own singletons hold the Application and main
- * looper of the test that made them, so each test starts without them.
+ * looper of the test that made them, so each test starts without them. The map tests extend it
+ * for that, the stand-in server and the screens closed after each test.
  */
-final class MapScreen {
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = {GoogleMapHost.MapViewShadow.class,
+        GoogleMapHost.SupportMapFragmentShadow.class, GoogleMapHost.MapsInitializerShadow.class})
+abstract class MapScreen {
     /** Central Mall of the stand-in's seed: one floor per store prefix (B2, B1, G, 1F, 2F). */
     static final long MALL = 1;
     /** Where the stand-in puts the first store of each floor (G-05, 1F-101 ...). */
@@ -43,7 +55,19 @@ final class MapScreen {
     private static final List<ActivityController<?>> open = new ArrayList<>();
     private static final List<ActivityController<?>> paused = new ArrayList<>();
 
-    private MapScreen() {
+    @BeforeClass
+    public static void server() {
+        StandIn.ensureStarted();
+    }
+
+    @Before
+    public void freshMap() {
+        reset();
+    }
+
+    @After
+    public void close() {
+        closeAll();
     }
 
     static void reset() {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.squareup.otto.Subscribe;
@@ -18,15 +16,8 @@ import place.where.common.data.VenueData;
 import place.where.common.database.DBVenue;
 import place.where.common.databasemanager.DatabaseManager;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import standin.StandIn;
 import standin.maps.GoogleMapHost;
 
 /**
@@ -34,25 +25,7 @@ import standin.maps.GoogleMapHost;
  * with the server's publish time; on the next visit the server's venue has the same publish time,
  * so the map is drawn from the database copy.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = {GoogleMapHost.MapViewShadow.class,
-        GoogleMapHost.SupportMapFragmentShadow.class, GoogleMapHost.MapsInitializerShadow.class})
-public class OfflineVenueTest {
-    @BeforeClass
-    public static void server() {
-        StandIn.ensureStarted();
-    }
-
-    @Before
-    public void freshMap() {
-        MapScreen.reset();
-    }
-
-    @After
-    public void close() {
-        MapScreen.closeAll();
-    }
-
+public class OfflineVenueTest extends MapScreen {
     @Test
     public void theSecondVisitReadsTheStoredVenue() {
         AppCompatActivity first = MapScreen.openMap(null, null);

@@ -2,8 +2,6 @@ package place.where.common.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
@@ -14,40 +12,13 @@ import org.robolectric.Shadows;
 import place.where.common.view.activity.POIInfoActivity;
 import place.where.common.view.activity.VenueInfoActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import standin.StandIn;
-import standin.maps.GoogleMapHost;
 
 /**
  * Job 2 of the indoor map: a place typed in the map's search box is listed, and tapping it opens
  * its info screen on the floor it is on; the map's menu opens the mall's own info.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = {GoogleMapHost.MapViewShadow.class,
-        GoogleMapHost.SupportMapFragmentShadow.class, GoogleMapHost.MapsInitializerShadow.class})
-public class PlaceSearchTest {
-    @BeforeClass
-    public static void server() {
-        StandIn.ensureStarted();
-    }
-
-    @Before
-    public void freshMap() {
-        MapScreen.reset();
-    }
-
-    @After
-    public void close() {
-        MapScreen.closeAll();
-    }
-
+public class PlaceSearchTest extends MapScreen {
     @Test
     public void aSearchedPlaceOpensItsInfo() {
         AppCompatActivity screen = MapScreen.openMap(null, null);

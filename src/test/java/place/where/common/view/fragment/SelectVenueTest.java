@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.widget.CheckBox;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,41 +15,14 @@ import com.brivevex.app.R;
 import place.where.common.view.activity.FilterVenueActivity;
 import place.where.common.view.activity.SelectVenueActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import standin.StandIn;
-import standin.maps.GoogleMapHost;
 
 /**
  * Job 4 of the indoor map: the map menu's "change venue" opens the venue list, which shows the
  * mall just visited; its filter screen keeps which venue kinds to list; picking the mall hands
  * it back to the map.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = {GoogleMapHost.MapViewShadow.class,
-        GoogleMapHost.SupportMapFragmentShadow.class, GoogleMapHost.MapsInitializerShadow.class})
-public class SelectVenueTest {
-    @BeforeClass
-    public static void server() {
-        StandIn.ensureStarted();
-    }
-
-    @Before
-    public void freshMap() {
-        MapScreen.reset();
-    }
-
-    @After
-    public void close() {
-        MapScreen.closeAll();
-    }
-
+public class SelectVenueTest extends MapScreen {
     @Test
     public void theVenueListFiltersAndHandsBackTheVenue() {
         AppCompatActivity screen = MapScreen.openMap(null, null);
