@@ -155,14 +155,14 @@ class PaymentActionHandler(
                                 )
                                 val paymentClient = useCase.paymentRepository
                                 paymentClient.prepareServices(request)
-                                // onErrorReturn comes before map, so StateCombiner also receives
+                                // onErrorReturn comes before map, so BankTokenFilterLambda also receives
                                 // ErrorMapper(23) output. There is no subscribeOn, so the call
                                 // starts on the subscribing thread.
                                 paymentClient.apiService.getSupportedBanks(request).compose(RxUtils.applySingleIoTransformer())
                                     .observeOn(Schedulers.computation())
                                     .onErrorReturn(ErrorMapper(23))
                                     .map(
-                                        StateCombiner(tokenMethod, navigationParcel, useCase)
+                                        BankTokenFilterLambda(tokenMethod, navigationParcel, useCase)
                                     )
                             }
                         }

@@ -17,10 +17,10 @@ internal class SupportedBankLoader(
     private val presenter: PaymentUseCase,
     private val method: PaymentMethod,
     private val amount: Double
-) : (Boolean) -> Single<*> {
+) : (Any?) -> Single<Any?> {
 
-    override fun invoke(it: Boolean): Single<*> {
-        if (!it) return Single.just(Stage.IDLE)
+    override fun invoke(it: Any?): Single<Any?> {
+        if (it != true) return Single.just(Stage.IDLE)
         val request = SupportedBankRequest(
             method.type,
             presenter.paymentOption.itemCode,
