@@ -1,6 +1,6 @@
 package payment.select
 
-import app.payment.flow2.PaymentMethodEngine
+import app.payment.flow2.PaymentMethodReducer as PaymentMethodEngine
 
 /**
  * Passed to lazy(), so each DelegatingCoreComponent creates one PaymentMethodEngine on first

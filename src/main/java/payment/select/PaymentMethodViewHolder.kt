@@ -1,6 +1,8 @@
 package payment.select
 
 import payment.method.holder.BankAdapter
+import payment.method.holder.DividerDecorationFactory
+import payment.method.holder.SpacingDecorationFactory
 import payment.method.holder.SupportedAppAdapter
 import payment.method.holder.TokenAdapter
 import android.view.View
@@ -44,9 +46,9 @@ internal class PaymentMethodViewHolder(
      * Created on first use, so holders that never show a grid never build a decoration.
      */
     val gridDecoration: Lazy<GridSpacingDecoration> =
-        lazy { GridSpacingDecoration(spanCount, view.context) }
+        lazy(SpacingDecorationFactory(view))
 
-    val tokenDecoration = lazy { DividerDecoration(view.context) }
+    val tokenDecoration = lazy(DividerDecorationFactory(view))
 
     init {
         // The option area starts collapsed and is expanded below only when the list has a single
@@ -56,7 +58,7 @@ internal class PaymentMethodViewHolder(
         val paymentMethods = parentAdapter.paymentMethods
         // Expand and preselect the only method when it has options to choose from
         if (paymentMethods.size == 1 && hasSelectableOptions(paymentMethods.first())) {
-            bankLayout.animateExpand()
+            animateExpand(bankLayout)
             parentAdapter.selectedMethod = paymentMethods.first()
         }
 

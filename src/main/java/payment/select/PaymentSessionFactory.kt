@@ -1,6 +1,7 @@
 package payment.select
 
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
+import select.SelectMethodInteractor as FragmentObserver
 
 internal class PaymentSessionFactory(private val coreComponent: DelegatingCoreComponent) :
     Function0<FragmentObserver> {

@@ -280,13 +280,13 @@ internal class SelectPaymentMethodDialog :
                 binding.recyclerView.findViewHolderForAdapterPosition(
                     action.position
                 ).let {
-                    it as PaymentMethodViewHolder<*>
+                    it as PaymentMethodViewHolder
                 }.also {
-                    val tokenAdapter = it.tokenAdapter
+                    val tokenAdapter = it.tokenAdapter!!
                     val tokens = tokenAdapter.tokens
                     // Tokens are matched by paymentTokenId, not by object identity.
                     val search = tokens.find { pair ->
-                        pair.first.paymentTokenId == action.token.paymentTokenId
+                        pair.first?.paymentTokenId == action.token.paymentTokenId
                     }
 
                     // The index is taken before removal so notifyItemRemoved receives the position
