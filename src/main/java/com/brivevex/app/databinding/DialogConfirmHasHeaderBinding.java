@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogConfirmHasHeaderBinding extends ViewDataBinding {
     public DialogConfirmHasHeaderBinding(DataBindingComponent _bindingComponent, View _root
-        , ImageView btnClose, TextView tvTitle, TextView tvContent
-        , ImageView imgRedeemState, TextView buttonRight, TextView buttonLeft
+        , ImageView btnClose, TextView buttonLeft, TextView buttonRight
+        , ImageView imgRedeemState, TextView tvContent, TextView tvTitle
         , View headerView) {
         super(_bindingComponent, _root, 0);
         this.btnClose = btnClose;

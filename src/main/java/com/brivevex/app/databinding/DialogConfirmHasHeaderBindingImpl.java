@@ -34,11 +34,11 @@ public class DialogConfirmHasHeaderBindingImpl extends DialogConfirmHasHeaderBin
     
     
     public DialogConfirmHasHeaderBindingImpl(DataBindingComponent component, View root
-            , ImageView btnClose, TextView tvTitle, TextView tvContent
-            , ImageView imgRedeemState, TextView buttonRight, TextView buttonLeft
+            , ImageView btnClose, TextView buttonLeft, TextView buttonRight
+            , ImageView imgRedeemState, TextView tvContent, TextView tvTitle
             , View headerView) {
-        super(component, root, btnClose, tvTitle, tvContent, imgRedeemState, buttonRight,
-                buttonLeft, headerView);
+        super(component, root, btnClose, buttonLeft, buttonRight, imgRedeemState, tvContent,
+                tvTitle, headerView);
     }
 
     @Override
