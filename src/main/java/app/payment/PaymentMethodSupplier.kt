@@ -5,7 +5,7 @@ import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
 
 /**
- * kind 0 delegates to WellarenPaymentSDK.c, kind 1 returns hasSupportedBanks, and any other kind
+ * kind 1 returns hasSupportedBanks and any other kind but 0 (which no caller builds)
  * returns the method itself.
  */
 class PaymentMethodSupplier(
@@ -15,7 +15,7 @@ class PaymentMethodSupplier(
   override fun call(): Any? {
     return when (kind) {
       0 -> {
-        WellarenPaymentSDK.c(paymentMethod)
+        throw IllegalStateException("no caller builds kind 0")
       }
       1 -> {
         paymentMethod.hasSupportedBanks

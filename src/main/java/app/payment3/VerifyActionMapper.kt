@@ -1,10 +1,8 @@
 package app.payment3
 
-import payment.verify2.CardState
 import payment.verify2.QrCodeState
 import payment.verify2.StateChanged
-import payment.verify2.VerifyFinished
-import payment.verify2.VerifyStarted
+import payment.verifymodel.ShareQrCodeAction
 import payment.verify2.VerifyState
 
 class VerifyActionMapper(val id: Int) : (Any) -> Any {
@@ -18,15 +16,15 @@ class VerifyActionMapper(val id: Int) : (Any) -> Any {
     }
 
     /**
-     * Ids 0, 2 and 4 ignore the argument. Id 3 builds a QrCodeState with an empty string and
-     * false. Ids 5 and above need a Long and keep only its low 32 bits.
+     * Id 4 (the share clicks) ignores the argument; no caller uses ids 0 and 2, so they throw.
+     * Id 3 builds a QrCodeState with an empty string and false. Ids 5 and above need a Long and keep only its low 32 bits.
      */
     override fun invoke(p1: Any): Any = when (id) {
-        0    -> CardState
+        0    -> throw IllegalStateException("no verification step has kind 0")
         1    -> StateChanged(p1 as VerifyState)
-        2    -> VerifyStarted
+        2    -> throw IllegalStateException("no verification step has kind 2")
         3    -> QrCodeState("", false)
-        4    -> VerifyFinished
+        4    -> ShareQrCodeAction
         else -> (p1 as Long).toInt()
     }
 }
