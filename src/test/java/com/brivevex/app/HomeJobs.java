@@ -19,6 +19,9 @@ import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
 import com.brivevex.app.ui.feature.tabmore.view.ProfileFragment;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
 import org.robolectric.Robolectric;
 
 import standin.StandIn;
@@ -83,6 +86,18 @@ public final class HomeJobs {
             }
             return i;
         });
+    }
+
+    /** Runs the main looper, its clock 100 ms a turn, until check gives an answer (at most 15 s, else fails). */
+    public static <T> T waitFor(Supplier<T> check) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(15);
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            T value = check.get();
+            if (value != null) return value;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
     }
 
     /** The texts the view and its children show, one a line. */

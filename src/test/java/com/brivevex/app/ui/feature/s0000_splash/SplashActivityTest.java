@@ -1,5 +1,6 @@
 package com.brivevex.app.ui.feature.s0000_splash;
 
+import static com.brivevex.app.HomeJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
@@ -25,14 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
 import standin.StandIn;
 
@@ -107,17 +102,7 @@ public class SplashActivityTest {
     }
 
     private static void setServerVersion(int aos, int optional) throws Exception {
-        String body = "{\"aos\":" + aos + ",\"aos_is_optional\":" + optional + "}";
-        HttpURLConnection c = (HttpURLConnection) new URL("https://api.shop.example/__standin/app/version").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(new ByteArrayOutputStream());
-        }
+        VoucherJobs.call("POST", "__standin/app/version", "{\"aos\":" + aos + ",\"aos_is_optional\":" + optional + "}", null);
     }
 
     private static void idle(int seconds) throws InterruptedException {
@@ -126,16 +111,5 @@ public class SplashActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-    }
-
-    private static <T> T waitFor(Supplier<T> check) throws InterruptedException {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(15);
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            T value = check.get();
-            if (value != null) return value;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
     }
 }

@@ -1,5 +1,7 @@
 package com.brivevex.app.ui.feature.s0101_login.view;
 
+import static com.brivevex.app.HomeJobs.texts;
+import static com.brivevex.app.HomeJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,9 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
@@ -32,7 +31,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
 import standin.StandIn;
 
@@ -94,25 +92,5 @@ public class GoogleSignInTest {
         GoogleSignInAccount account = GoogleSignInAccount.zaa("1001", idToken, email, null, null, null, null,
                 Long.MAX_VALUE / 1000, "g-1001", new HashSet<>());
         shadowOf(login).receiveResult(google.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
-    }
-
-    private static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
-    }
-
-    private static <T> T waitFor(Supplier<T> check) throws InterruptedException {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(15);
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            T value = check.get();
-            if (value != null) return value;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
     }
 }
