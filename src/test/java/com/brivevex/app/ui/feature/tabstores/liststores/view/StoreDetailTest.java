@@ -178,4 +178,21 @@ public class StoreDetailTest {
         assertTrue(thanks.isShowing());
         assertTrue(HomeJobs.texts(thanks.getWindow().getDecorView()).contains("Fresh Market"));
     }
+
+    @Test
+    public void aGuestIsAskedToSignInInsteadOfWritingAReview() throws Exception {
+        VoucherJobs.settle();
+        SharedPreferencesUtil.getInstance().preferences.edit().remove("access_token").commit();
+        com.brivevex.app.common.utils.MallConfigs.getInstance().isMallConfigLoaded = true;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class)
+                .putExtra(StoreDetailActivity.PARAM_STORE_ID, 13);
+        StoreDetailActivity activity = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.tvStoreName);
+        VoucherJobs.await(() -> "Green Tea House".contentEquals(name.getText()));
+
+        VoucherJobs.click(activity.findViewById(R.id.btnAddReview));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.brivevex.app.ui.feature.s0200_create_account.DialogMemberShip);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
 }

@@ -86,4 +86,18 @@ public class EventTabsTest {
         assertNotNull(saved);
         assertEquals(1, rows(saved));
     }
+
+    @Test
+    public void aGuestOfAMallWithoutLifestyleDataGetsTheMallsEventsAlone() throws Exception {
+        VoucherJobs.settle();
+        SharedPreferencesUtil.getInstance().preferences.edit().remove("access_token").commit();
+        SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":20,\"web_url\":\"central.malls.example\"}");
+        MallConfigs.getInstance().isMallDataLoaded = false;
+        EventFragment events = VoucherJobs.host(new EventFragment());
+        TabLayout tabs = events.requireView().findViewById(R.id.tabEventLongBien);
+        // no saved tab without a session, no lifestyle tab without the mall's data: no strip
+        assertEquals(1, tabs.getTabCount());
+        assertEquals(android.view.View.GONE, tabs.getVisibility());
+        assertEquals(2, rows(events.getChildFragmentManager().getFragments().get(0)));
+    }
 }
