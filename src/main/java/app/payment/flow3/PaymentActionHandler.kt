@@ -58,9 +58,9 @@ class PaymentActionHandler(
             1 -> {
                 val supportedApp = a1 as SupportedApp
                 val useCase = presenter.dataSource as PaymentUseCase
-                // The fifth state component is the pre-order response, and the order id is empty
-                // when it is absent.
-                val (_, _, _, _, preOrderResponse) = presenter.store.state as PaymentMethodViewState
+                // The order id comes from the state's pre-order response, and is empty when it is
+                // absent.
+                val preOrderResponse = (presenter.store.state as PaymentMethodViewState).preOrderResponse
                 val request = AppLinkRequest(
                     supportedApp.appCode,
                     preOrderResponse?.orderId.orEmpty()
