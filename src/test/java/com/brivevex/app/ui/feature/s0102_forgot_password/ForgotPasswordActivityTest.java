@@ -35,10 +35,10 @@ public class ForgotPasswordActivityTest {
     private ForgotPasswordActivity form;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         StandIn.ensureStarted();
-        // An error alert that an earlier test in this JVM left open holds the form's own back.
-        if (com.brivevex.app.common.utils.DialogUtils.alertDialog != null) com.brivevex.app.common.utils.DialogUtils.alertDialog.dismiss();
+        // An earlier test's calls still in flight, or its error alert left open, hold the form's own back.
+        com.brivevex.app.VoucherJobs.settle();
         form = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         // The form ignores taps within 500 ms of the last one, counted from the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
