@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class VoucherFragmentTest {
 
     private static RedeemVoucherDialog enterCode(VoucherFragment fragment, String code) throws Exception {
-        VoucherJobs.click(fragment.getView().findViewById(R.id.btnRedeem));
+        VoucherJobs.click(fragment.btnRedeem); // the tab's own button (the redeem page's rows hold buttons of the same id)
         InputVoucherCodeDialog input = VoucherJobs.await(() -> (InputVoucherCodeDialog) ShadowDialog.getLatestDialog());
         input.binding.editText.setText(code);
         VoucherJobs.click(input.binding.button);
