@@ -70,15 +70,15 @@ internal class QrCodeFragment :
 
     var snackBar: CustomToast? = null
 
-    val lazyDispatcher by lazy(SubjectFactory.dispatcherSubject)
+    val lazyDispatcher: Lazy<io.reactivex.subjects.PublishSubject<Any>> = lazy { SubjectFactory.publishFactory() as io.reactivex.subjects.PublishSubject<Any> }
 
-    private val permissionStoreLazy by lazy(ServiceLocator)
+    private val permissionStoreLazy by lazy { WellarenPaymentSDK.coreComponent }
 
-    private val tabsAdapterLazy by lazy(ScanAppsItemFactory(this))
+    private val tabsAdapterLazy by lazy(ScanAppsItemFactory)
 
-    private val paymentsAdapterLazy by lazy(DirectlyAppsItemFactory)
+    private val paymentsAdapterLazy by lazy(DirectlyAppsItemFactory(this))
 
-    private val visibilitySubjectLazy by lazy(SubjectFactory.visibilitySubject)
+    private val visibilitySubjectLazy by lazy { SubjectFactory.behaviorFactory() as io.reactivex.subjects.BehaviorSubject<Any> }
 
     override fun getTitleResId(): Int = StringIds.text_qr_code_title
 
@@ -133,15 +133,15 @@ internal class QrCodeFragment :
                     // returned. The click then passes through the same throttled stream as a user
                     // tap, so the save starts again.
                     requireView().post { binding.downloadButton?.performClick() }
-                } else if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE) && !permissionStoreLazy.preferences.isWriteStoragePermissionDeniedPermanently) {
-                    permissionStoreLazy.preferences.isWriteStoragePermissionDeniedPermanently = true
+                } else if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE) && !permissionStoreLazy.settings.isWriteStoragePermissionDeniedPermanently) {
+                    permissionStoreLazy.settings.isWriteStoragePermissionDeniedPermanently = true
 
                     // Failure
                     snackBar?.show(
                         DrawableResources.ic_warning_bubble, getString(StringIds.text_qr_code_download_failure)
                     )
                 } else {
-                    if (permissionStoreLazy.preferences.isWriteStoragePermissionDeniedPermanently) {
+                    if (permissionStoreLazy.settings.isWriteStoragePermissionDeniedPermanently) {
                         WellarenAlertDialog.Builder(requireContext()).setConfirmMode(true)
                             .setTitle(requireContext().getString(StringIds.text_payment_sdk_title))
                             .setMessage(requireContext().getString(StringIds.permission_write_ext_storage_explanation))
@@ -185,7 +185,7 @@ internal class QrCodeFragment :
         binding.directAppsList.adapter = paymentsAdapterLazy
         binding.directAppsList.layoutManager = GridLayoutManager(contextLazy.value, 2, GridLayoutManager.HORIZONTAL, false)
         snackBar = CustomToast(view)
-        if (permissionStoreLazy.preferences.disabledCopyright) {
+        if (permissionStoreLazy.settings.disabledCopyright) {
             binding.copyrightView.gone()
         } else {
             binding.copyrightView.visible()
