@@ -47,6 +47,8 @@ public class GoogleSignInTest {
     @Before
     public void setUp() throws Exception {
         StandIn.ensureStarted();
+        // Ends an earlier test's calls still in flight, whose alerts would cover this one's.
+        com.brivevex.app.VoucherJobs.settle();
         SharedPreferencesUtil.getInstance().preferences.edit().clear().commit();
         SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":1,\"name\":\"Central Mall\"}");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
