@@ -11,7 +11,7 @@ import vn.wellaren.paymentsdk.data.model.SupportedApp
 class AppItemHolder(
   adapter: SupportedAppAdapter,
   view: View,
-  itemClick: (Any) -> Unit
+  itemClick: (SupportedApp) -> Any?
 ) : RecyclerView.ViewHolder(view) {
   val logoImage = view.findViewById<WellarenImageView>(IdResources.iv_app_logo)
   val nameText = view.findViewById<WellarenTextView>(IdResources.tv_app_name)

@@ -23,8 +23,29 @@ internal class BankAdapter(
     val onBankClick: ((Bank) -> Unit)? = null,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /**
+     * The form the holders build it in: a missing list starts empty, and [defaults] (the mask of
+     * the arguments left to their defaults) changes nothing else. The click's result is ignored.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        spanCount: Int,
+        bankWithImageList: MutableList<out Pair<Bank, Bitmap?>>?,
+        onBankClick: ((Bank) -> Any?)?,
+        defaults: Int
+    ) : this(
+        spanCount,
+        (bankWithImageList ?: arrayListOf()) as MutableList<Pair<Bank, Bitmap?>>,
+        onBankClick?.let { click -> { bank: Bank -> click(bank); Unit } }
+    )
+
     /** Pair of (selected position, highlighted). */
     var selection: Pair<Int, Boolean> = Pair(-1, false)
+
+    /** The grid's (bank, logo) pairs, as the holders fill them. */
+    @Suppress("UNCHECKED_CAST")
+    val banks: MutableList<Any?>
+        get() = bankWithImageList as MutableList<Any?>
 
     override fun getItemCount(): Int {
         val total = bankWithImageList.size

@@ -2,7 +2,7 @@ package payment.method.holder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import click.SharedClickListener
+import app.payment.mask.ClickDispatcher as SharedClickListener
 import vn.wellaren.core.ext.gone
 import vn.wellaren.core.ext.invisible
 import vn.wellaren.core.ext.visible

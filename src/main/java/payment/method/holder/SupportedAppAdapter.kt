@@ -17,7 +17,7 @@ import vn.wellaren.paymentsdk.data.model.SupportedApp
  */
 class SupportedAppAdapter(
     private val spanCount: Int,
-    private val onItemClick: (SupportedApp) -> Unit,
+    private val onItemClick: (SupportedApp) -> Any?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** Cells past the end of this list render as blank padding. */
