@@ -354,6 +354,29 @@ public class LockerBookingTest {
         assertEquals("MOMO", submitted(activity, key, pay, payment).get("paymentType").getAsString());
     }
 
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aMomoPaymentTheWalletCancelsBooksNothing() throws Exception {
+        String key = lockerKey();
+        int before = call("GET", "https://booking.example:8080/auth/api/v1/box-booking/0901234567/filter", "", null, key).getAsJsonArray("data").size();
+        ILogicActivity activity = launch(key).get();
+        Intent pay = submitForm(activity, R.id.rb_momo);
+        vn.obranix.sdk.payment.ui.paymentMain.PaymentActivity payment =
+                Robolectric.buildActivity(vn.obranix.sdk.payment.ui.paymentMain.PaymentActivity.class, pay).setup().get();
+        Intent wallet = await(shadowOf(payment)::getNextStartedActivityForResult).intent;
+        shadowOf(payment).receiveResult(wallet, Activity.RESULT_OK, new Intent().putExtra("status", 6)); // the user cancelled
+        await(payment::isFinishing);
+
+        // The form gets no paid transaction: it says so and submits nothing.
+        shadowOf(activity).receiveResult(pay, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.il_txt_payment_method_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current(activity) instanceof HomeFragment);
+        assertEquals(before, call("GET", "https://booking.example:8080/auth/api/v1/box-booking/0901234567/filter", "", null, key).getAsJsonArray("data").size());
+    }
+
     private static void collect(View v, List<View> out) {
         out.add(v);
         if (v instanceof ViewGroup) {
