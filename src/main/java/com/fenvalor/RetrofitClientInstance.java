@@ -1,5 +1,8 @@
 package com.fenvalor;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -66,6 +69,9 @@ public class RetrofitClientInstance {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                // Callbacks run on the main thread, as Retrofit's Android platform does (the
+                // delivery answer shows its web pop-up from there).
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 

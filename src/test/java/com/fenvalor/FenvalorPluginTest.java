@@ -1,11 +1,17 @@
 package com.fenvalor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+
+import com.brivevex.app.ui.feature.lifeStype.health.introduce.IntroduceBmiActivity;
 
 import com.fenvalor.fenvalor.FenvalorPlugin;
 import com.google.gson.JsonArray;
@@ -24,6 +30,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -33,6 +40,7 @@ import java.util.function.Supplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,8 +48,9 @@ import standin.StandIn;
 
 /**
  * The shop module's Fenvalor calls through the Flutter plugin, against the stand-in servers: the
- * SDK is configured, a tracked event reaches the data server with its properties, and the app
- * inbox lists, counts and reads the visitor's messages.
+ * SDK is configured, a tracked event reaches the data server with its properties, an event that
+ * triggers a web template shows it in a pop-up over the open screen, and the app inbox lists,
+ * counts and reads the visitor's messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FenvalorPluginTest {
@@ -136,6 +145,44 @@ public class FenvalorPluginTest {
             count = waitFor(() -> answers.isEmpty() ? null : answers.get(0));
         }
         assertEquals(1, count);
+    }
+
+    @Test
+    public void triggeringEventShowsItsWebPopUp() throws Exception {
+        FenvalorPlugin plugin = plugin();
+        // The SDK registers its lifecycle callbacks once a process; handed to this test's Application.
+        java.lang.reflect.Field callbacks = ActivityLifecycleCallbacks.class.getDeclaredField("instance");
+        callbacks.setAccessible(true);
+        Application app = RuntimeEnvironment.getApplication();
+        app.registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks) callbacks.get(null));
+        Robolectric.buildActivity(IntroduceBmiActivity.class).setup();
+        String name = "open_promo_" + System.nanoTime();
+        JsonObject template = new JsonObject();
+        template.addProperty("trigger", name);
+        template.addProperty("template", "pop_up");
+        template.addProperty("javascript", "showCampaign('" + name + "')");
+        post("__standin/fenvalor/template", template);
+
+        call(plugin, "track", map("event", map("en", name)));
+        PopupWindow popup = waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            PopupWindow p = shadowOf(app).getLatestPopupWindow();
+            return p != null && p.isShowing() ? p : null;
+        });
+        WebView page = popup.getContentView().findViewById(R.id.fenvalorDialogWebView);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://media-template.example/"));
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertEquals("showCampaign('" + name + "')", shadowOf(page).getLastEvaluatedJavascript());
+
+        // The page's link: the app opens its route and the pop-up closes.
+        Object js = shadowOf(page).getJavascriptInterface("FenvalorAndroid");
+        js.getClass().getMethod("postMessage", String.class).invoke(js,
+                "{\"type\":\"fenvalor-cdp-campaign-change-route\",\"data\":{\"route\":\"https://mall-portal.example/promo\",\"trackingUrl\":\"\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://mall-portal.example/promo", opened.getDataString());
+        assertFalse(popup.isShowing());
     }
 
     private static JsonObject message(String visitor, String heading, String catalogId, String catalogName) throws Exception {
