@@ -86,6 +86,6 @@ class RxErrorMapper(val kind: Int) : Function<Any, Any> {
             27 -> emptyList<Any>()
             28 -> CallDispatcher.dispatch(SupportMethodMapper, value, value)
             else -> emptyList<Any>()
-        }
+        }!!
     }
 }
