@@ -67,7 +67,7 @@ class PaymentVerifyDialog :
     val permissionSubject by lazy { BehaviorSubject.create<Boolean>() }
 
     private var expanded: Boolean = false
-    private var bubbleView: CustomToast? = null
+    var bubbleView: CustomToast? = null
     private var verifiedHandled: Boolean? = null
 
     override fun createPresenter(): BasePresenter2 {

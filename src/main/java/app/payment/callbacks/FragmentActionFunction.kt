@@ -1,14 +1,14 @@
 package app.payment.callbacks
 
 import androidx.appcompat.widget.AppCompatCheckBox
-import app.binding.VerifyDialogBinding
+import app.binding.DialogPaymentVerifyBinding
 import app.payment.confirm.PaymentConfirmFragment
 import app.payment.DrawableResources
 import app.payment.StringIds
 
 /**
  * No-argument actions on the confirm fragment, chosen by kind. Any kind above 6 clicks the verify
- * dialog's confirm button.
+ * dialog's download button again (the storage permission it waited for was granted).
  */
 class FragmentActionFunction(
     private val fragment: PaymentConfirmFragment,
@@ -24,7 +24,7 @@ class FragmentActionFunction(
                 if (dialog != null) {
                     val icon = DrawableResources.ic_warning_bubble
                     val message = fragment.getString(StringIds.text_qr_code_download_failure)
-                    dialog.toast?.show(icon, message)
+                    dialog.bubbleView?.show(icon, message)
                 }
             }
             1 -> {
@@ -53,13 +53,13 @@ class FragmentActionFunction(
                 if (dialog != null) {
                     val icon = DrawableResources.ic_warning_bubble
                     val message = fragment.getString(StringIds.text_app2app_failed_to_open_app)
-                    dialog.toast?.show(icon, message)
+                    dialog.bubbleView?.show(icon, message)
                 }
             }
             else -> {
                 val dialog = fragment.verifyDialog
                 if (dialog != null) {
-                    (dialog.getBinding() as VerifyDialogBinding).confirmButton.performClick()
+                    (dialog.binding as DialogPaymentVerifyBinding).btnDownloadQrCode.performClick()
                 }
             }
         }

@@ -38,7 +38,7 @@ class PermissionDialogFunction(private val fragment: PaymentConfirmFragment,
                     if (dialog != null) {
                         val icon = DrawableResources.ic_warning_bubble
                         val message = fragment.getString(StringIds.text_qr_code_download_failure)
-                        dialog.toast?.show(icon, message)
+                        dialog.bubbleView?.show(icon, message)
                     }
                 }
             }
