@@ -37,13 +37,14 @@ abstract class BasePresenter2 {
      * through the presenter's action handling and delivers each emission to [onAction] on the
      * main thread.
      */
-    fun subscribeAll(list: List<Observable<Any>>, onAction: (Any?) -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    fun subscribeAll(list: List<Observable<*>>, onAction: (Any?) -> Any?) {
         // clear() disposes earlier subscriptions but keeps the container usable for the new one.
         disposables.value.clear()
         // mergeDelayError lets the other sources keep emitting when one fails. Errors arrive once
         // all sources finish.
         Observable
-            .mergeDelayError(list)
+            .mergeDelayError(list as List<Observable<Any>>)
             .compose(
                 ObservableComposer(
                 ActionHandler(
@@ -52,7 +53,7 @@ abstract class BasePresenter2 {
                 ),
                 ),
             ).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(EditProfileDispatchConsumer(DialogCallbackAdapter(onAction), 12), ErrorLogConsumer(6))
+            .subscribe(EditProfileDispatchConsumer(DialogCallbackAdapter { value: Any? -> onAction(value) }, 12), ErrorLogConsumer(6))
             .addTo(disposables.value)
     }
 

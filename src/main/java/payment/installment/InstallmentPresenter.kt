@@ -33,7 +33,7 @@ public class InstallmentPresenter(
   public val encryptionService: EncryptionService,
 ) : BasePresenter2() {
   init {
-    this.store = ActionStore(reducer, InstallmentViewState.Companion.EMPTY)
+    this.store = ActionStore(reducer, InstallmentViewState.EMPTY)
   }
 
   public override fun attachView(view: BaseCallback) {
