@@ -2,15 +2,14 @@ package com.brivevex.app.ui.feature.tabhome.parking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 
 import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 
 import org.junit.After;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 
 import standin.StandIn;
 
@@ -47,14 +45,6 @@ public class ParkingTicketLookupTest {
         if (hostController != null) hostController.pause().stop().destroy();
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void aKnownTicketTellsWhereTheCarStands() throws Exception {
         SharedPreferencesUtil.getInstance().putString("selected_mall",
@@ -70,7 +60,7 @@ public class ParkingTicketLookupTest {
         lookup.binding.etTicketCode.setText("PK0001");
         lookup.binding.tvTitle.performClick();
 
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DirectPlaceForTicketDialog);
+        VoucherJobs.await(() -> ShadowDialog.getLatestDialog() instanceof DirectPlaceForTicketDialog);
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof DirectPlaceForTicketDialog);
         String text = ((DirectPlaceForTicketDialog) shown).binding.textView2.getText().toString();
@@ -83,7 +73,7 @@ public class ParkingTicketLookupTest {
         viewModel.getParkingDetail("NO-SUCH-TICKET");
 
         LiveData<?> message = viewModel.messageEvent;
-        idleUntil(() -> message.getValue() != null);
+        VoucherJobs.await(() -> message.getValue() != null);
         assertEquals(R.string.can_not_get_ticket, message.getValue());
     }
 }
