@@ -187,6 +187,12 @@ abstract class BaseMviFragment<VB : ViewBinding>(
         val activity = headerView.value
         if (activity != null) {
             activity.showPaymentError(throwable)
+            // The callback runs when the error dialog is closed with its button.
+            if (callback != null) {
+                activity.supportFragmentManager.setFragmentResultListener(
+                    vn.wellaren.paymentsdk.widget.WellarenAlertDialogFragment.WELLAREN_ALERT_DIALOG_FRAGMENT_POSITIVE_KEY, this
+                ) { _, _ -> callback(throwable) }
+            }
         }
     }
 
