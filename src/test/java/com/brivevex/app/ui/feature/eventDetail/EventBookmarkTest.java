@@ -42,6 +42,9 @@ public class EventBookmarkTest {
     public void theBookmarkButtonSavesAndRemovesTheEvent() throws Exception {
         VoucherJobs.signInDemo();
         SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":20,\"web_url\":\"central.malls.example\"}");
+        // the mall web client starts anew with the chosen mall, as the mall choice does
+        SharedPreferencesUtil.getInstance().putString("mall_url", "central.malls.example");
+        com.brivevex.app.network.base.RetrofitClientWP.reset();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailActivity.class)
                 .putExtra(EventDetailActivity.PARAM_EVENT_DETAIL_ID, 31);
         EventDetailActivity activity = Robolectric.buildActivity(EventDetailActivity.class, intent).setup().get();
