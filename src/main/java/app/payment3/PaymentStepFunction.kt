@@ -16,7 +16,7 @@ import payment.verify2.PaymentVerifyViewState
 import payment.verify2.QrCodeState
 import payment.verify2.SaveImageSkipped
 import payment.verify2.VerifyState
-import t3.ImageSaver
+import app.media.ImageSaver
 import java.util.concurrent.TimeUnit
 import vn.wellaren.core.service.ProgressService
 import vn.wellaren.paymentsdk.data.model.AppAuthInfo

@@ -20,6 +20,7 @@ import mvi.ActionMarker
 import app.payment.DrawableResources
 import app.payment.StringIds
 import app.payment3.PaymentVerifyPresenter
+import app.state2.StateHandler
 import app.paymentverify.PaymentVerifyView
 import app.ui.base.BasePresenterFragment
 import app.ui.widget.CustomToast
@@ -71,11 +72,11 @@ class PaymentVerifyDialog :
     private var verifiedHandled: Boolean? = null
 
     override fun createPresenter(): BasePresenter2 {
-        val stateFactory = { PaymentVerifyViewState.INITIAL }
+        val stateFactory = StateHandler(0)
         val component = WellarenPaymentSDK.coreComponent
-        val paymentRepo = component.paymentRepository()
+        val paymentRepo = component.getPaymentClient()
         val imageSaver = ImageSaver(requireContext().contentResolver)
-        val qrCodeUseCase = component.qrCodeUseCase()
+        val qrCodeUseCase = component.getQrCodeRenderer()
         val interactor = o_2()
         interactor.a = paymentRepo
         interactor.b = imageSaver
@@ -84,7 +85,7 @@ class PaymentVerifyDialog :
         return PaymentVerifyPresenter(
             stateFactory,
             interactor,
-            (context as? Activity)?.let { ProgressService(it) }
+            ProgressService(requireActivity())
         )
     }
 
