@@ -391,14 +391,16 @@ public final class VoucherRoutes implements Routes {
             State.User u = s.user(req);
             if (u == null) return Api.error(401, "Unauthenticated.", null);
             Member m = member(d, u);
-            if (!m.registered || m.status != 1) return Api.error(403, "Only active members can redeem vouchers.", null);
+            // Refusals carry the codes the app's redeem screen tells apart: 1014 failed (no access),
+            // 1019 not redeemable now (balance or limit).
+            if (!m.registered || m.status != 1) return Api.error(1014, "Only active members can redeem vouchers.", null);
             int id = Integer.parseInt(req.path("id"));
             int mallId = id / 100, index = id % 100;
             if (index < 1 || index > 3) return Api.error(404, "The campaign does not exist.", null);
             JsonObject c = redeemCampaign(mallId, index, m);
             int cost = c.get("cost_in_point").getAsInt();
-            if (balance(m) < cost) return Api.error(400, "Not enough coins.", null);
-            if (!c.get("can_redeem").getAsBoolean()) return Api.error(400, "The redemption limit is reached.", null);
+            if (balance(m) < cost) return Api.error(1019, "Not enough coins.", null);
+            if (!c.get("can_redeem").getAsBoolean()) return Api.error(1019, "The redemption limit is reached.", null);
             addPoints(s, m, -cost, "deduct_point_redemption", "Redeemed " + c.getAsJsonObject("translations").getAsJsonObject("en").get("name").getAsString());
             m.redeemed.merge(id, 1, Integer::sum);
             Voucher v = new Voucher();

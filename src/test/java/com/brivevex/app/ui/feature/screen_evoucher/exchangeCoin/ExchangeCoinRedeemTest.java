@@ -1,14 +1,15 @@
 package com.brivevex.app.ui.feature.screen_evoucher.exchangeCoin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,6 @@ import com.brivevex.app.network.redeem.model.PointSystemVoucher;
 import com.brivevex.app.ui.base.dialog.ConfirmDialogHasHeader;
 import com.brivevex.app.ui.feature.screen_evoucher.evoucher_detail.ExchangeCoinDetailActivity;
 import com.brivevex.app.ui.feature.tabhome.HomeViewModel;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -27,12 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Redeem a voucher with coins (job 5): on the e-voucher tab's redeem page a member opens a coin
  * voucher, redeems it on its detail screen and confirms; the success notice shows, the member's
  * coins go down by the voucher's cost and the voucher is among the member's own vouchers (the list
- * the "mine" page loads).
+ * the "mine" page loads). A voucher that costs more than the balance is refused with the server's
+ * message and takes nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeCoinRedeemTest {
@@ -42,35 +44,71 @@ public class ExchangeCoinRedeemTest {
                 .getAsJsonObject("data").get("point_balance").getAsInt();
     }
 
-    @Test
-    public void aRedeemedVoucherCostsItsCoinsAndIsAmongMine() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
-        String token = account.get("token").getAsString();
-        VoucherJobs.joinMembership(token, account.get("full_name").getAsString(), account.get("phone").getAsString());
-        int before = coins(token);
-
+    /**
+     * A new member (with the welcome coins) opens the redeem page's voucher at the row, redeems it
+     * on its detail screen and confirms; returns the detail screen.
+     */
+    private static ExchangeCoinDetailActivity redeem(String token, int row) throws Exception {
         // The redeem page, with the member's profile loaded as the home screen loads it.
         ExchangeCoinFragment page = VoucherJobs.host(new ExchangeCoinFragment());
         new ViewModelProvider(page.requireActivity()).get(HomeViewModel.class).refreshCustomerInfo(false);
         RecyclerView list = page.requireView().findViewById(R.id.listCoin);
-        View row = VoucherJobs.await(() -> MallConfigs.getInstance().isStoreReady && list.getChildCount() > 0 ? list.getChildAt(0) : null);
-        VoucherJobs.click(row);
+        HomeViewModel home = new ViewModelProvider(page.requireActivity()).get(HomeViewModel.class);
+        View item = VoucherJobs.await(() -> home.customerInfo.getValue() != null && MallConfigs.getInstance().isStoreReady
+                && list.getChildCount() > row ? list.getChildAt(row) : null);
+        VoucherJobs.click(item);
         Intent open = VoucherJobs.await(() -> shadowOf(page.requireActivity()).getNextStartedActivityForResult()).intent;
-        PointSystemVoucher voucher = new Gson().fromJson(open.getStringExtra(ExchangeCoinDetailActivity.EXTRA_EVOUCHER), PointSystemVoucher.class);
 
         ExchangeCoinDetailActivity detail = Robolectric.buildActivity(ExchangeCoinDetailActivity.class, open).setup().get();
         VoucherJobs.click(detail.findViewById(R.id.buttonConfirm));
         ConfirmDialogHasHeader confirm = VoucherJobs.await(() ->
                 (ConfirmDialogHasHeader) detail.getSupportFragmentManager().findFragmentByTag(ConfirmDialogHasHeader.class.getName()));
         VoucherJobs.click(confirm.getDialog().findViewById(R.id.buttonRight));
-        Fragment done = VoucherJobs.await(() -> detail.getSupportFragmentManager().findFragmentByTag("VoucherDialog"));
-        assertNotNull(done);
+        return detail;
+    }
 
-        assertEquals(before - voucher.getCost_in_point(), coins(token));
-        boolean mine = false;
+    private static String newMember() throws Exception {
+        JsonObject account = VoucherJobs.signInNew();
+        String token = account.get("token").getAsString();
+        VoucherJobs.joinMembership(token, account.get("full_name").getAsString(), account.get("phone").getAsString());
+        return token;
+    }
+
+    private static boolean mine(String token, int campaignId) throws Exception {
+        boolean found = false;
         for (JsonElement v : VoucherJobs.call("GET", "api/v1/vouchers/condition/available", null, token).getAsJsonArray("data")) {
-            mine |= v.getAsJsonObject().get("campaign_id").getAsInt() == voucher.getId();
+            found |= v.getAsJsonObject().get("campaign_id").getAsInt() == campaignId;
         }
-        assertTrue(mine);
+        return found;
+    }
+
+    @Test
+    public void aRedeemedVoucherCostsItsCoinsAndIsAmongMine() throws Exception {
+        String token = newMember();
+        int before = coins(token);
+        ExchangeCoinDetailActivity detail = redeem(token, 0);
+        DialogFragment notice = VoucherJobs.await(() -> (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("VoucherDialog"));
+        assertEquals(detail.getString(R.string.e_voucher_dialog_success_title),
+                ((TextView) notice.requireDialog().findViewById(R.id.textView2)).getText().toString());
+
+        PointSystemVoucher voucher = detail.viewModel.getVoucher();
+        assertEquals(before - voucher.getCost_in_point(), coins(token));
+        assertTrue(mine(token, voucher.getId()));
+    }
+
+    /** The 1,200-coin voucher is more than the welcome coins: the refusal notice shows, nothing is taken. */
+    @Test
+    @Config(qualifiers = "h1600dp") // every row on screen
+    public void aVoucherCostingMoreThanTheBalanceIsRefused() throws Exception {
+        String token = newMember();
+        int before = coins(token);
+        ExchangeCoinDetailActivity detail = redeem(token, 2);
+        assertTrue(detail.viewModel.getVoucher().getCost_in_point() > before);
+
+        DialogFragment notice = VoucherJobs.await(() -> (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("VoucherDialog"));
+        assertEquals(detail.getString(R.string.e_voucher_dialog_warning_title),
+                ((TextView) notice.requireDialog().findViewById(R.id.textView2)).getText().toString());
+        assertEquals(before, coins(token));
+        assertFalse(mine(token, detail.viewModel.getVoucher().getId()));
     }
 }
