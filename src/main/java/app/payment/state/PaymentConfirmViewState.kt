@@ -1,9 +1,6 @@
 package app.payment.state
 
 import flow.FinishPaymentInfo
-import util.deferred
-import util.domesticBankCodes
-import util.installmentBankCodes
 import vn.wellaren.core.ext.orZero
 import vn.wellaren.paymentsdk.data.model.AuthenticationType
 import vn.wellaren.paymentsdk.data.model.BankFee
@@ -178,3 +175,17 @@ data class PaymentConfirmViewState(
 class PaymentConfirmViewStateInitializer(private val state: PaymentConfirmViewState) : () -> Boolean {
     override fun invoke(): Boolean = state.isPromotionApplicable
 }
+
+/**
+ * The card bank codes the promotion's rules name, over all its rules; empty when there is no
+ * setting or no rule names any (then no bank limit applies).
+ */
+private fun PromotionSetting?.domesticBankCodes(): List<String> =
+    this?.rulesDetail.orEmpty().flatMap { it.bankCodes.orEmpty() }
+
+/** The installment bank codes the promotion's rules name, as [domesticBankCodes]. */
+private fun PromotionSetting?.installmentBankCodes(): List<String> =
+    this?.rulesDetail.orEmpty().flatMap { it.installmentBankCodes.orEmpty() }
+
+/** A value computed on first use only; the caller may drop it. */
+private fun <T> deferred(initializer: () -> T): Lazy<T> = lazy(initializer)
