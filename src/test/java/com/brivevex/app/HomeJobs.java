@@ -17,6 +17,7 @@ import com.brivevex.app.ui.feature.screen_select_location.Select_Location_Fragme
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
 import com.brivevex.app.ui.feature.tabmore.view.ProfileFragment;
+import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.EditProfileFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.concurrent.TimeUnit;
@@ -65,6 +66,32 @@ public final class HomeJobs {
         VoucherJobs.click(((ViewGroup) ((TabLayout) home.findViewById(R.id.spaceTabLayout)).getChildAt(0)).getChildAt(HomeActivity.POSITION_TAB_PROFILE));
         return VoucherJobs.await(() -> home.viewPager.getCurrentItem() == HomeActivity.POSITION_TAB_PROFILE
                 ? (ProfileFragment) home.fragmentList.get(HomeActivity.POSITION_TAB_PROFILE) : null);
+    }
+
+    /** Opens the profile tab's edit form and returns it once it shows. */
+    public static EditProfileFragment openEditProfile(ProfileFragment profile) throws InterruptedException {
+        VoucherJobs.click(profile.getView().findViewById(R.id.tvEditProfile));
+        return VoucherJobs.await(() -> {
+            Fragment f = profile.getChildFragmentManager().findFragmentById(R.id.flContainerProfile);
+            return f instanceof EditProfileFragment && f.getView() != null ? (EditProfileFragment) f : null;
+        });
+    }
+
+    /**
+     * Makes System.exit throw SecurityException("exit"), so an app restart that ends its process
+     * leaves the test's JVM running; System.setSecurityManager(null) undoes it.
+     */
+    public static void trapExit() {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit");
+            }
+        });
     }
 
     /** The home screen's home tab, once its page shows. */

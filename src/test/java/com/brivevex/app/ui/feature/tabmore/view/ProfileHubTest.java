@@ -49,16 +49,7 @@ public class ProfileHubTest {
         VoucherJobs.await(() -> picker.getView() != null ? picker.getView().findViewById(R.id.recyclerView) : null);
         // The change ends with the app restarting home on a new task and ending its process
         // (System.exit): the test keeps its JVM.
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(java.security.Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit");
-            }
-        });
+        HomeJobs.trapExit();
         Intent restart;
         try {
             picker.recyclerViewListClicked(null, 2);

@@ -91,16 +91,7 @@ public class ProfileSettingsTest {
         Locale deviceLocale = Locale.getDefault();
         // Once the server has the language, the app restarts home on a new task and ends its
         // process (System.exit): the test keeps its JVM and sees the exit.
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(java.security.Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit");
-            }
-        });
+        HomeJobs.trapExit();
         try {
             VoucherJobs.click(save);
             VoucherJobs.await(() -> null);

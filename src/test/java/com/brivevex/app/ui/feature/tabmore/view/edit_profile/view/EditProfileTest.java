@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
@@ -36,11 +35,7 @@ public class EditProfileTest {
         HomeActivity home = HomeJobs.openHome("edit@shop.example", "Edit@1234", 1);
         ProfileFragment profile = HomeJobs.openProfile(home);
         String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
-        VoucherJobs.click(profile.getView().findViewById(R.id.tvEditProfile));
-        EditProfileFragment form = VoucherJobs.await(() -> {
-            Fragment f = profile.getChildFragmentManager().findFragmentById(R.id.flContainerProfile);
-            return f instanceof EditProfileFragment && f.getView() != null ? (EditProfileFragment) f : null;
-        });
+        EditProfileFragment form = HomeJobs.openEditProfile(profile);
         View v = form.getView();
         EditText name = v.findViewById(R.id.edFullName);
         VoucherJobs.await(() -> "Edit User".equals(name.getText().toString()));

@@ -47,11 +47,7 @@ public class KYCPhoneVerificationTest {
         HomeActivity home = HomeJobs.openHome("kyc@shop.example", "Kyc@12345", 1);
         ProfileFragment profile = HomeJobs.openProfile(home);
         String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
-        VoucherJobs.click(profile.getView().findViewById(R.id.tvEditProfile));
-        EditProfileFragment form = VoucherJobs.await(() -> {
-            Fragment f = profile.getChildFragmentManager().findFragmentById(R.id.flContainerProfile);
-            return f instanceof EditProfileFragment && f.getView() != null ? (EditProfileFragment) f : null;
-        });
+        EditProfileFragment form = HomeJobs.openEditProfile(profile);
         VoucherJobs.await(() -> "Kyc User".equals(((EditText) form.getView().findViewById(R.id.edFullName)).getText().toString()));
         VoucherJobs.click(form.getView().findViewById(R.id.tvStartKyc));
         DialogFragment phoneForm = VoucherJobs.await(() -> {
