@@ -43,7 +43,7 @@ class IndexedParcelCreator(private val index: Int) : Parcelable.Creator<Any> {
         when (index) {
             2 -> {
                 val order = order()
-                OrderList(order, List(readInt()) { readParcelable<Parcelable>(loader)!! })
+                OrderList(order, List(readInt()) { readParcelable<PaymentMethod>(loader)!! })
             }
             3 -> {
                 val token = token()

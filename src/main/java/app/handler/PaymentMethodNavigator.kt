@@ -58,7 +58,7 @@ internal class PaymentMethodNavigator(
                     )
                 )
             }
-            else -> sdk.navigate(OrderList(order, candidates as List<android.os.Parcelable>))
+            else -> sdk.navigate(OrderList(order, candidates as List<PaymentMethod>))
         }
     }
 }

@@ -1,24 +1,9 @@
 package app.state2
 
 import mvi.Reducer
-import idtype.IdTypeErrorCleared
-import idtype.IdTypeErrorShown
-import idtype.IdTypeEvent
-import idtype.IdTypeState
-import paymentsystem.CancelPaymentSystem
-import paymentsystem.ClosePaymentSystemList
-import paymentsystem.ConfirmPaymentSystem
-import paymentsystem.LoadPaymentSystems
-import paymentsystem.OpenPaymentSystemList
-import paymentsystem.PaymentSystemEvent
-import paymentsystem.PaymentSystemSelected
-import paymentsystem.PaymentSystemState
-import paymentsystem.PaymentSystemUpdated
-import paymentsystem.QrSettingLoaded
-import paymentsystem.RefreshPaymentSystems
-import paymentsystem.RetryPaymentSystem
-import paymentsystem.ShowPaymentSystemError
-import paymentsystem.StatusChanged
+import app.payment.result2.FeeListState
+import app.payment.result2.SealedState
+import app.payment.result2.ThrowableState
 import preorder.LogoLoaded
 import preorder.PreOrderEvent
 import preorder.PreOrderLoaded
@@ -33,11 +18,12 @@ import payment.verify2.StateChanged
 import payment.verify2.TimerTicked
 import payment.verify2.ViewStateBase
 import payment.verify2.VerifyState
-import selection.PaymentSystemPicker
 
 /**
- * The reducers of the SDK's screens, chosen by mode: 6 the QR payment systems, 3 the customer info
- * (id type), 4 the bank transfer, any other the payment verification dialog. R8 had merged library
+ * The reducers of the SDK's screens, chosen by mode: 3 the payment process screen's fee step (its fee
+ * list and error outcomes leave the state as it is), 4 the bank transfer, any other the payment
+ * verification dialog. Nothing builds mode 6 (the QR payment systems that resolveMode names), so its
+ * branch, over state and event classes the project does not hold, went. R8 had merged library
  * code into this class too (ZXing's Data Matrix writer and encoders, media3's load error policy,
  * cue encoder and extractor output); nothing in the project reaches it through this class, and the
  * served libraries hold it.
@@ -46,62 +32,12 @@ class StateHandler(@JvmField val mode: Int) : Reducer<Any, Any> {
 
     override fun reduce(o1: Any, o2: Any): Any {
         return when (mode) {
-            6 -> {
-                val event = o1 as PaymentSystemEvent
-                val currentState = o2 as PaymentSystemState
-                val displayAmounts = currentState.codeDisplayAmountMap
-                var selectedSystem = currentState.selectedPaymentSystem
-                when (event) {
-                    is QrSettingLoaded -> {
-                        val setting = event.qrSetting
-                        val defaultSystem = PaymentSystemPicker.pick(setting.qrSettingResponse?.paymentSystems)
-                        if (selectedSystem == null) {
-                            selectedSystem = defaultSystem
-                        }
-                        displayAmounts.put(defaultSystem?.systemCode ?: "", setting.displayAmount)
-                        currentState.copy(
-                            qrSetting = event.qrSetting,
-                            selectedPaymentSystem = selectedSystem,
-                            codeDisplayAmountMap = displayAmounts
-                        )
-                    }
-                    is PaymentSystemUpdated -> {
-                        val paymentSystem = event.paymentSystem
-                        if (paymentSystem != null) {
-                            selectedSystem = paymentSystem
-                        }
-                        val selections = currentState.codeSelectionStatusMap
-                        val code = event.systemCode
-                        if (code != null && code.length != 0) {
-                            selections.put(code, event.selectionStatus)
-                        }
-                        val systemCode = selectedSystem?.systemCode
-                        if (systemCode != null && systemCode.length != 0) {
-                            displayAmounts.put(selectedSystem?.systemCode ?: "", event.displayAmount)
-                        }
-                        currentState.copy(
-                            selectedPaymentSystem = selectedSystem,
-                            codeDisplayAmountMap = displayAmounts,
-                            codeSelectionStatusMap = selections
-                        )
-                    }
-                    is StatusChanged -> currentState.copy(qrSetting = currentState.qrSetting, status = event.status)
-                    is PaymentSystemSelected -> currentState.copy(selectedPaymentSystem = event.paymentSystem)
-                    is LoadPaymentSystems,
-                    is ConfirmPaymentSystem,
-                    is OpenPaymentSystemList,
-                    is ClosePaymentSystemList,
-                    is RefreshPaymentSystems,
-                    is ShowPaymentSystemError,
-                    is CancelPaymentSystem,
-                    is RetryPaymentSystem -> currentState
-                }
-            }
             3 -> {
-                val event = o1 as IdTypeEvent
-                val currentState = o2 as IdTypeState
+                val event = o1 as SealedState
+                val currentState = o2
                 when (event) {
-                    is IdTypeErrorShown, is IdTypeErrorCleared -> currentState
+                    is FeeListState, is ThrowableState -> currentState
+                    else -> currentState
                 }
             }
             4 -> {

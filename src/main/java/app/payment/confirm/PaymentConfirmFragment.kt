@@ -104,6 +104,10 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>({ in
     val lazyProvider by lazy(ProviderFactory.publishSubject)
     val otpSubject: PublishSubject<String> = PublishSubject.create()
     val cvvSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val termsSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val verifySubject: PublishSubject<Boolean> = PublishSubject.create()
+    val voucherSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val actionSubject: PublishSubject<String> = PublishSubject.create()
     val pageScaleHolder: PageScaleHolder by lazy(CoreComponentProvider2.instance)
 
     init {

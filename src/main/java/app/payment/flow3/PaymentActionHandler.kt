@@ -203,7 +203,7 @@ class PaymentActionHandler(
                 val userId = paymentOption.userId
                 // The stored token is loaded when invoke runs, not when the Single is subscribed.
                 val request = RemovePaymentTokenRequest(
-                    WellarenPaymentSDK.getCoreComponent().tokenManager!!.loadToken(paymentOption.userId),
+                    WellarenPaymentSDK.getCoreComponent().getTokenManager()!!.loadToken(paymentOption.userId),
                     tokenInfo.paymentTokenId,
                     userId
                 )

@@ -7,12 +7,11 @@ import vn.wellaren.paymentsdk.data.model.Bank
 import vn.wellaren.paymentsdk.data.model.PaymentToken
 import vn.wellaren.paymentsdk.data.model.SupportedApp
 import payment.installment.BankBitmapMapper
-import app.payment.support.TransferItemMapper
 import app.payment.transfer.PayTransferFragment
 
 /**
- * Kind 13 loads a logo for a token, supported app or bank. Kind 24 delegates to
- * TransferItemMapper. Any other kind treats source as a function and applies it to the item.
+ * Kind 13 loads a logo for a token, supported app or bank. Any other kind treats source as a
+ * function and applies it to the item (nothing builds kind 24, the transfer screen's item mapper).
  */
 internal class SwitchMapper(
     private val source: Any?,
@@ -49,7 +48,6 @@ internal class SwitchMapper(
                     ResultMapper(7)
                 )
             }
-            24 -> TransferItemMapper.map(source as PayTransferFragment, it)
             // the other kinds hand the item to the wrapped function
             else -> (source as (Any?) -> Any?)(it)
         }

@@ -9,7 +9,7 @@ import vn.wellaren.model.Order
 
 class OrderList(
     val order: Order?,
-    val items: List<Parcelable>) : NavigationOption() {
+    val items: List<vn.wellaren.paymentsdk.data.model.PaymentMethod>) : NavigationOption() {
 
     override fun writeToParcel(out: Parcel, dest: Int) {
         out.writeParcelable(order, dest)
