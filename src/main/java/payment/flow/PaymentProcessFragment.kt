@@ -159,7 +159,7 @@ internal class PaymentProcessFragment :
                 val recurringActionType =
                     if (method is PaymentMethod.Recurring) WellarenPaymentSDK.instance.getPaymentOption().recurringActionType
                     else null
-                val type = action.paymentMethod.type
+                val type = action.paymentMethod!!.type
                 val checksum = order?.checksum
                 val orderInfo = order?.orderInfo
                 val bankCode = action.bank.bankCode
@@ -195,7 +195,7 @@ internal class PaymentProcessFragment :
                 val response = requireNotNull(preOrderResponse)
                 val method = state.currentMethod()
                 paymentNavigator.openPaymentApp(
-                    action.packageName,
+                    action.packageName.orEmpty(),
                     action.app.appCode,
                     method,
                     response,
@@ -250,7 +250,7 @@ internal class PaymentProcessFragment :
                     val method = state.currentMethod()
                     val customerPaymentInfo = CustomerPaymentInfo(
                         cardInfo = cardInfo,
-                        preOrderResponse = state.preOrderResponse,
+                        preOrderResponse = preOrderResponse,
                         method = method,
                         paymentToken = state.paymentToken, tokenizationInfo = tokenizationInfo,
                         validationRegex = pattern
