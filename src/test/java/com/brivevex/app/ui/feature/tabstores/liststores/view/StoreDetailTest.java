@@ -195,4 +195,18 @@ public class StoreDetailTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void aStoreTheMallDoesNotHaveClosesTheScreen() throws Exception {
+        SharedPreferencesUtil.getInstance().putString("selected_mall",
+                "{\"id\":1,\"web_url\":\"central.malls.example\"}");
+        SharedPreferencesUtil.getInstance().preferences.edit().remove("store_list").commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class)
+                .putExtra(StoreDetailActivity.PARAM_STORE_ID, 999);
+        StoreDetailActivity activity = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
+        // the mall's stores load, and none has the id
+        VoucherJobs.await(() -> SharedPreferencesUtil.getInstance().preferences.getString("store_list", null));
+        VoucherJobs.await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+    }
 }
