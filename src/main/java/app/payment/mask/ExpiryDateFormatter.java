@@ -1,16 +1,16 @@
 package app.payment.mask;
 
-import app.coroutines.context.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.payment.DrawableResources;
 import app.payment.ui.DynamicInputField;
-import app.regex.StringExtKt2;
-import collections.CollectionUtils;
-import flow.ValueCollector;
-import lang.UnitValue;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 import vn.wellaren.core.ext.ViewExtKt;
 import vn.wellaren.core.widget.ClearableEditText;
 
-public final class ExpiryDateFormatter implements ValueCollector {
+public final class ExpiryDateFormatter implements FlowCollector {
     public final DynamicInputField inputField;
     public final RequiredInputDialog dialog;
     public final Integer inputType;
@@ -25,25 +25,24 @@ public final class ExpiryDateFormatter implements ValueCollector {
         this.editText = clearableEditText;
     }
 
-    @Override // flow.ValueCollector
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    @Override // kotlinx.coroutines.flow.FlowCollector
+    public final Object emit(Object obj, Continuation continuation2) {
         String text = (String) obj;
         DynamicInputField dynamicInputField = this.inputField;
-        dynamicInputField.etFieldInput.setBackgroundResource(DrawableResources.bg_edit_text_stroke_normal);
-        dynamicInputField.tvFieldError.setText("");
-        ViewExtKt.gone(dynamicInputField.layoutFieldError);
-        int defaultIndex = RequiredInputDialog.DEFAULT_INDEX;
+        dynamicInputField.getEtFieldInput().setBackgroundResource(DrawableResources.bg_edit_text_stroke_normal);
+        dynamicInputField.getTvFieldError().setText("");
+        ViewExtKt.gone(dynamicInputField.getLayoutFieldError());
         this.dialog.validateFields();
         // Types 2 and 3 take an MM/YY value; insert the slash after the month.
-        if (CollectionUtils.listOf(new Integer[]{new Integer(2), new Integer(3)}).contains(this.inputType) && !StringExtKt2.containsChar(text, '/')) {
+        if (CollectionsKt.listOf(new Integer[]{new Integer(2), new Integer(3)}).contains(this.inputType) && !StringsKt.contains(text, '/', false)) {
             StringBuilder sb = this.buffer;
             sb.setLength(0);
             // The text is cut to at most four characters before the slash is added, so "01255"
             // becomes "0125".
-            sb.append(text.subSequence(0, Math.min(StringExtKt2.indexOfChar(text, '/', 0, 6) == -1 ? 4 : 5, text.length())));
+            sb.append(text.subSequence(0, Math.min(StringsKt.indexOf(text, '/', 0, false) == -1 ? 4 : 5, text.length())));
             // Text of three or fewer characters is left as typed; otherwise "0125" becomes "01/25"
             // and the cursor moves to the end.
-            if (StringExtKt2.lastIndex(sb) >= 2 && sb.charAt(2) != '/') {
+            if (StringsKt.getLastIndex(sb) >= 2 && sb.charAt(2) != '/') {
                 sb.insert(2, '/');
                 String sb2 = sb.toString();
                 ClearableEditText clearableEditText = this.editText;
@@ -51,6 +50,6 @@ public final class ExpiryDateFormatter implements ValueCollector {
                 clearableEditText.setSelection(sb.length());
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ suspend fun FieldWatcherCoroutine(
     // Each text change is passed on only after 1 ms with no newer change; faster edits replace it.
     text.textChanges()
         .debounce(1)
-        .collect(TextChangeCollector(dynamicField, errorDialog, errorCode, preValue, text))
+        .collect(ExpiryDateFormatter(dynamicField, errorDialog, errorCode, preValue, text))
 }
 
 /** Watches one field of the required-input dialog in the dialog's coroutine scope. */
