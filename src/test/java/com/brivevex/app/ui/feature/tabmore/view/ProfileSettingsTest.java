@@ -106,7 +106,7 @@ public class ProfileSettingsTest {
                 + SharedPreferencesUtil.getInstance().preferences.getString("language_key", null);
         // Later tests in this JVM start in the device language again, as a fresh install does.
         SharedPreferencesUtil.getInstance().preferences.edit().remove("lang_code").remove("language_key").commit();
-        SharedPreferencesUtil.saveString(home, "CURRENT_LANGUAGE", "");
+        SharedPreferencesUtil.saveString(com.brivevex.app.common.view.LocaleManager.getInstance().context, "CURRENT_LANGUAGE", "");
         Locale.setDefault(deviceLocale);
         assertEquals("vivi", saved);
         assertNotNull(HomeJobs.started(home, HomeActivity.class.getName()));
