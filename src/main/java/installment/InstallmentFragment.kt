@@ -115,7 +115,7 @@ class InstallmentFragment : BaseViewModelFragment<InstallmentFragmentBinding>(In
 
     override fun bindState(state: InstallmentViewState) {
         if (state.banks.isNotEmpty() && bankAdapter == null) {
-            bankAdapter = BankAdapter(4, state.banks.map { Pair<Bank, Bitmap?>(it, null) }.toMutableList()) { bank ->
+            bankAdapter = BankAdapter(4, state.banks.toMutableList()) { bank ->
                 bankSubject.onNext(Pair(bank, null))
             }
             binding.supportedBanks.bankRecyclerView.adapter = bankAdapter

@@ -98,7 +98,7 @@ public class InstallmentPresenter(
       val request1 = if (isCache) {
         // A cache hit skips the network call, but still maps through the same ResultMapper with
         // state.periods.
-        val requestFromCache = state.cache[state.cardNumber]
+        val requestFromCache = state.cache?.get(state.cardNumber)
         val map = state.periods
         (if (requestFromCache != null)
             Single.just(requestFromCache)

@@ -22,17 +22,17 @@ class InstallmentReducer :
         return when (action) {
             is BanksLoaded -> currentState.copy(
                 banks = action.banks,
-                cache = action.cache
+                cachePeriodsFee = action.cache
             )
 
             is PeriodsFeeCached -> {
                 // Copied so the previous state's map is not mutated. Fees are keyed by the current
                 // card number, replacing any earlier entry for it.
-                val newCache = HashMap(currentState.cachePeriodsFee)
+                val newCache = HashMap(currentState.cache.orEmpty())
                 newCache.put(currentState.cardNumber, action.periods.map { it.fee })
 
                 currentState.copy(
-                    cachePeriodsFee = newCache
+                    cache = newCache
                 )
             }
 

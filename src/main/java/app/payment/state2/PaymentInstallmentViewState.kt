@@ -1,6 +1,8 @@
 package app.payment.state2
 
+import android.graphics.Bitmap
 import vn.wellaren.paymentsdk.data.model.Bank
+import vn.wellaren.paymentsdk.data.model.CardSetting
 import vn.wellaren.paymentsdk.data.model.CreatePreOrderResponse
 import vn.wellaren.paymentsdk.data.model.InputCardField
 import vn.wellaren.paymentsdk.data.model.InputField
@@ -13,12 +15,12 @@ import vn.wellaren.paymentsdk.data.model.PeriodWithFee
 data class PaymentInstallmentViewState(
     val orderResponse: CreatePreOrderResponse?,
     val paymentMethod: PaymentMethod,
-    val banks: List<Bank>,
+    val banks: List<Pair<Bank, Bitmap?>>,
     val cache: HashMap<String, List<Double>>?,
     val selectedBank: Pair<Bank?, Any>?,
     val inputFields: List<InputCardField>,
 
-    val cachePeriodsFee: HashMap<String, List<Double>>,
+    val cachePeriodsFee: HashMap<String, Pair<Int, CardSetting>>,
     val cardNumber: String,
     val holderName: String,
     val isHolderNameValid: Boolean,
