@@ -29,6 +29,9 @@ public final class PaymentConfirmBinding implements androidx.viewbinding.ViewBin
     public final CostSum confirmCostSum;
     public final TextItemBinding btnConfirmGoNext;
     public final Recurring confirmRecurring;
+    /** The terms check box of layout_installment_term (cb_term), read under both names. */
+    public final Terms termsRow;
+    public final Terms termsLayout;
 
     public PaymentConfirmBinding(ConstraintLayout rootView,
             AmountBinding bottomBar,
@@ -48,6 +51,16 @@ public final class PaymentConfirmBinding implements androidx.viewbinding.ViewBin
         this.confirmCostSum = new CostSum(paymentInfo);
         this.btnConfirmGoNext = promotion;
         this.confirmRecurring = new Recurring(recurring);
+        this.termsRow = this.termsLayout = new Terms(installmentTerm);
+    }
+
+    public static final class Terms {
+        public final androidx.appcompat.widget.AppCompatCheckBox checkBox;
+        public final androidx.appcompat.widget.AppCompatCheckBox termsCheckBox;
+
+        Terms(PowerSpinnerBinding installmentTerm) {
+            this.checkBox = this.termsCheckBox = (androidx.appcompat.widget.AppCompatCheckBox) installmentTerm.containerView;
+        }
     }
 
     /** The screen is inflated by PaymentConfirmInflater, which overrides this factory. */

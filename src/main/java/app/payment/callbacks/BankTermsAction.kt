@@ -10,8 +10,8 @@ import app.payment.state.PaymentConfirmViewState
  * opens in a browser, but only when one exists. Any other type unchecks the terms box while the
  * user has not agreed. Always returns Unit.
  */
-class BankTermsAction (private val state: PaymentConfirmViewState, private val view: PaymentConfirmFragment, private val type: Int) : Function0<Any> {
-    override fun invoke() : Any {
+class BankTermsAction (private val state: PaymentConfirmViewState, private val view: PaymentConfirmFragment, private val type: Int) : () -> Unit {
+    override fun invoke() {
         when (type) {
             0 -> {
                 if (state.isBankFeeRegistered)
@@ -26,7 +26,6 @@ class BankTermsAction (private val state: PaymentConfirmViewState, private val v
                     view.binding.termsRow.checkBox.isChecked = false
             }
         }
-        return Unit
     }
 
 }
