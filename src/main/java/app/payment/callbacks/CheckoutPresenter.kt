@@ -72,7 +72,7 @@ class CheckoutPresenter(
                 view.submitSubject.hide().map(RxWrapperFunction(PaymentStepHandler(this, 11), 10))
                     .switchMapSingle(RxWrapperFunction(PaymentStepHandler(this, 13), 11))
                     .observeOn(AndroidSchedulers.mainThread()),
-                view.requestSubject.hide()
+                view.requestPermissionSubject.hide()
                     .switchMapSingle(RxWrapperFunction(PaymentStepHandler(this, 8), 14))
                     .observeOn(AndroidSchedulers.mainThread()),
                 view.reloadSubject.hide()

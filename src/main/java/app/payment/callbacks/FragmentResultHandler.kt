@@ -114,7 +114,7 @@ class FragmentResultHandler(
 
             7 -> {
                 val url = bundle.getString("payment_verify_dialog_open_bank_data").orEmpty()
-                val presenter = fragment.invoicePresenter
+                val presenter = fragment.findHostDelegate()
                 val onOpenFailed = FragmentActionFunction(fragment, 6)
                 // This cast sits outside the try, so a presenter that is not a PaymentNavigator
                 // throws here instead of reaching onOpenFailed.
@@ -125,7 +125,7 @@ class FragmentResultHandler(
                 // is not an Activity.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 try {
-                    navigator.context.startActivity(intent)
+                    navigator.activity.startActivity(intent)
                 } catch (e: Exception) {
                     // No app could open the bank link
                     onOpenFailed.invoke()
@@ -136,7 +136,7 @@ class FragmentResultHandler(
                 // A missing QR code URI does nothing.
                 bundle.getString("payment_verify_dialog_share_qr_code_data")
                     ?.let {
-                        (fragment.invoicePresenter as PaymentNavigator).onShareImage(Uri.parse(it))
+                        (fragment.findHostDelegate() as PaymentNavigator).shareImage(Uri.parse(it))
                     }
             }
 

@@ -125,7 +125,7 @@ class PaymentCoordinator(
             // Trace and SDK user ids come from the client, so every enroll body carries the
             // client's current values.
             this.traceId = paymentRepo.traceId
-            this.sdkUserId = paymentRepo.sdkUserId
+            this.setSdkUserId(paymentRepo.sdkUserId)
         }
 
         // PaymentResponseMapper gets the request's card info. A mapper error also ends up as

@@ -9,8 +9,8 @@ import vn.wellaren.core.widget.WellarenAlertDialog
 
 /**
  * Kind 0 takes a Boolean. True shows a dialog explaining the storage permission with a settings
- * button, and false only shows the download-failure toast. Any other kind forwards a map to
- * confirmSubject.
+ * button, and false only shows the download-failure toast. Any other kind forwards the required
+ * info dialog's map to requestPermissionSubject (the presenter sends it with the payment request).
  */
 class PermissionDialogFunction(private val fragment: PaymentConfirmFragment,
                                private val kind: Int) : (Any?) -> Any {
@@ -45,7 +45,7 @@ class PermissionDialogFunction(private val fragment: PaymentConfirmFragment,
             else -> {
                 val granted = p1 as Map<Any?, Any?>
                 // The map is forwarded as is, with no check of its contents here.
-                fragment.confirmSubject.onNext(granted)
+                fragment.requestPermissionSubject.onNext(granted)
             }
         }
         return Unit

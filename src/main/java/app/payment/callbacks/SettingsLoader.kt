@@ -1,6 +1,7 @@
 package app.payment.callbacks
 
 import io.reactivex.Observable
+import io.reactivex.Single
 import flow.FinishPaymentInfo
 import app.payment.state.SettingsLoadedState
 import vn.wellaren.paymentsdk.data.model.InputCardField
@@ -24,7 +25,7 @@ class SettingsLoader(
         // scope. Kind 23 is the PaymentFlowLambda case of RxWrapperFunction, which matches the
         // lambda passed here.
         return Observable.just(wrapper)
-            .flatMapSingle(RxWrapperFunction(PaymentFlowLambda(1, viewModel, wrapper), 23))
+            .flatMapSingle(RxWrapperFunction(PaymentFlowLambda(1, viewModel, wrapper), 23) as io.reactivex.functions.Function<FinishPaymentInfo, Single<Any>>)
             .compose(viewModel.progressService.applyObservableLoading())
             .startWith(
                 SettingsLoadedState(
