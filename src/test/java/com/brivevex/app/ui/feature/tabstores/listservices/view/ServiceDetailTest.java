@@ -48,6 +48,9 @@ public class ServiceDetailTest {
 
     @Test
     public void theTappedServiceIsShown() throws Exception {
+        // A fresh install: no mall config (its services would come first) or session left by an earlier test.
+        com.brivevex.app.VoucherJobs.settle();
+        SharedPreferencesUtil.getInstance().preferences.edit().clear().commit();
         SharedPreferencesUtil.getInstance().putString("selected_mall",
                 "{\"id\":1,\"web_url\":\"central.malls.example\"}");
         ServiceFragment services = new ServiceFragment();
