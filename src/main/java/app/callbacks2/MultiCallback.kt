@@ -32,7 +32,7 @@ class MultiCallback(
     /**
      * p1 is only checked to be a Long; the list is returned unchanged.
      */
-    override fun apply(p0: Any, p1: Any): Any? {
+    override fun apply(p0: Any, p1: Any): Any {
         val t0 = p0 as List<*>
         p1 as Long
         return t0

@@ -44,9 +44,6 @@ class RxErrorMapper(val kind: Int) : Function<Any, Any> {
             9 -> NoVoucherResult.DEFAULT
             10 -> NoVoucherResult.FALLBACK
             11 -> NoVoucherResult.FALLBACK
-            12 -> CallDispatcher.dispatch(PaymentActionMappers.otpActionMapper, value, value)
-            13 -> CallDispatcher.dispatch(PaymentActionMappers.verifyActionMapper, value, value)
-            14 -> CallDispatcher.dispatch(PaymentActionMappers.installmentActionMapper, value, value)
             15 -> {
                 // The first matching exception type wins. Any throwable not listed becomes
                 // PaymentFailedAction.
@@ -64,7 +61,6 @@ class RxErrorMapper(val kind: Int) : Function<Any, Any> {
                     else -> PaymentFailedAction(throwable)
                 }
             }
-            16 -> CallDispatcher.dispatch(PaymentActionMappers.registerActionMapper, value, value)
             17 -> {
                 // Only a reserve-voucher finish error gets its own action. All other errors become
                 // PaymentErrorAction.
@@ -73,15 +69,15 @@ class RxErrorMapper(val kind: Int) : Function<Any, Any> {
                     else -> PaymentErrorAction(throwable)
                 }
             }
-            18 -> CallDispatcher.dispatch(PaymentActionMappers.bankActionMapper, value, value)
             19 -> InstallmentRegisterFailedAction(value as Throwable)
             20 -> NoVoucherResult.DEFAULT
             21 -> PaymentErrorAction(value as Throwable)
-            22 -> WellarenPaymentSDK.k(value)
             23 -> CallDispatcher.dispatch(CountdownMapper.COUNTDOWN, value, value)
             24 -> ErrorState(value as Throwable)
             25 -> CallDispatcher.dispatch(CountdownMapper.ERROR_HANDLER, value, value)
-            // Kinds 26 and 27, and any kind above 28, yield an empty list regardless of input.
+            // Kinds 26 and 27, and any kind above 28, yield an empty list regardless of input. No
+            // caller builds kinds 12-14, 16, 18 and 22 (the OTP, verify, installment, register and
+            // bank action mappers and an SDK step), so they fall here too.
             26 -> emptyList<Any>()
             27 -> emptyList<Any>()
             28 -> CallDispatcher.dispatch(SupportMethodMapper, value, value)
