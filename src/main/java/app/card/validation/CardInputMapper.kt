@@ -15,7 +15,10 @@ import app.payment.card.ShowCardErrorAction
 import io.reactivex.Observable
 import kotlin.jvm.internal.Lambda
 import mapping.ResultMapper
-import parsing.ParseCallable
+import payment.installment.DateParser as ParseCallable
+import app.card.validation.PaymentCardChecker as CardInputInteractor
+import app.card.validation.ExpiryDateCheck as DateCheckFunction
+import app.card.validation.DateErrorMapper as DateErrorFunction
 import vn.wellaren.paymentsdk.data.model.Bank
 import vn.wellaren.paymentsdk.data.model.InputCardField
 

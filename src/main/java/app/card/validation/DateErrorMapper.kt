@@ -9,7 +9,7 @@ import vn.wellaren.paymentsdk.data.model.InputField
 class DateErrorMapper(private val `$date`: String, private val kind: Int, private val `$inputFields`: List<InputCardField>) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> { // PaymentCardChecker.validateExpiryDate
+            0 -> { // PaymentCardChecker.checkDate
                 // This runs on the error path. The result is valid only when the text is empty and
                 // the expiry field is not required. A field missing from the list counts as not
                 // required.

@@ -22,17 +22,17 @@ import vn.wellaren.paymentsdk.data.model.PaymentFeeRequest
 /**
  * Responsible for performing checks on payment card requests
  */
-class PaymentCardChecker(val repo: PaymentClient,
+class PaymentCardChecker(val repository: PaymentClient,
                          val imageService: ImageService) {
 
 
     /**
      * Calls the api to calculate any fees for a given [PaymentFeeRequest]
      */
-    fun fetchFee(request: PaymentFeeRequest): Single<Any> {
+    fun getPaymentFee(request: PaymentFeeRequest): Single<Any> {
         // onErrorReturn comes after observeOn, so the fallback from ErrorMapper kind 10 also
         // arrives on the main thread.
-        return repo.calculateFee(request)
+        return repository.calculateFee(request)
             .map(ErrorMapper(kind = 9))
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn(ErrorMapper(kind = 10))
@@ -42,7 +42,7 @@ class PaymentCardChecker(val repo: PaymentClient,
     /**
      * Parses the expiry text and emits its validation state, starting with the raw input
      */
-    fun validateExpiryDate(inputDate: String, inputFields: List<InputCardField>): Observable<Any> {
+    fun checkDate(inputDate: String, inputFields: List<InputCardField>): Observable<Any> {
         // startWith makes the raw DateResult the first emission, before any parsing. Errors from
         // parsing or the checks go through DateErrorMapper instead of ending the stream.
         return Observable.fromCallable(DateParser(inputDate, 3))
@@ -80,7 +80,7 @@ class PaymentCardChecker(val repo: PaymentClient,
          * Matches the card number against the identification numbers of the bank's card settings
          * and emits the resulting card state
          */
-        fun checkCardRequirements(cardNumber: String,
+        fun checkBankForSetInputCards(cardNumber: String,
                                   bank: Bank,
                                   inputFields: List<InputCardField>): Observable<Any> {
 

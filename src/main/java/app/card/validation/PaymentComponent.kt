@@ -1,7 +1,6 @@
 package app.card.validation
 
 import app.di.ServiceLocator
-import provider.ViewModelStub
 import card.form.CardInputFragment
 
 /**
@@ -15,7 +14,7 @@ class PaymentComponent(host: CardInputFragment, coreComponent: ServiceLocator) :
 
     val argumentState = lazy(ArgumentStateFactory(host, 0))
 
-    val interactor = lazy(ViewModelStub(this, 21))
+    val interactor = lazy { PaymentCardChecker(paymentClient!!, imageService!!) }
 
     val presenter = lazy(PaymentViewModelFactory(this, host))
 }

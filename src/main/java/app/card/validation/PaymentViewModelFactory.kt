@@ -1,7 +1,8 @@
 package app.card.validation
 
 import androidx.fragment.app.FragmentActivity
-import base.BaseActivity
+import app.payment.base.PaymentBaseActivity as BaseActivity
+import app.card.validation.PaymentCardChecker as CardInputInteractor
 import app.payment.card.CardInputState
 import app.payment.card.ProcessReducer
 import kotlin.jvm.internal.Lambda

@@ -23,6 +23,9 @@ abstract class PaymentBaseActivity<VB : ViewBinding>(private val inflater: (Layo
         WellarenPaymentSDK.coreComponent
     }
 
+    /** The loading indicator the screens' presenters show over this activity. */
+    val progressService: vn.wellaren.core.service.ProgressService by lazy { vn.wellaren.core.service.ProgressService(this) }
+
     /**
      * Built once, on first access, even across threads. The language is read at that moment, so
      * later language changes do not reach this provider.
