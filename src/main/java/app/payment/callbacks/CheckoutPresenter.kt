@@ -54,58 +54,58 @@ class CheckoutPresenter(
         // typing. Results are moved to the main thread before rendering.
         subscribeAll(
             listOf(
-                Observable.just(view.processFinishArgs)
+                Observable.just(view.getProcessFinishArgs()!!)
                     .filter(PredicateWrapper(PaymentStepHandler(this, 9), 9))
-                    .flatMap(RxWrapperFunction(SettingsLoader(this), 0)),
+                    .flatMap(observable(RxWrapperFunction(SettingsLoader(this), 0))),
                 binding.bankRow.container.clicks()
                     .throttleFirst(1000L, timeUnit)
                     .map(RxErrorMapper(4)),
                 view.optionSubject.hide().map(RxWrapperFunction(PaymentStepHandler(this, 18), 6)),
-                view.updateSubject.hide().map(RxWrapperFunction(PaymentStepHandler(this, 14), 8)),
+                view.vouchersUpdatedSubject.hide().map(RxWrapperFunction(PaymentStepHandler(this, 14), 8)),
                 view.selectionSubject.hide().map(RxWrapperFunction(PaymentStepHandler(this, 0), 7)),
                 subjects.eventSubject.hide().map(RxErrorMapper(0)),
-                binding.payRow.btnPay.clicks()
+                binding.confirmTotalAmount.btnConfirm.clicks()
                     .throttleFirst(1000L, timeUnit)
                     .map(RxWrapperFunction(PaymentStepHandler(this, 4), 9))
-                    .switchMapSingle(RxErrorMapper(5))
+                    .switchMapSingle(single(RxErrorMapper(5)))
                     .observeOn(AndroidSchedulers.mainThread()),
-                view.submitSubject.hide().map(RxWrapperFunction(PaymentStepHandler(this, 11), 10))
-                    .switchMapSingle(RxWrapperFunction(PaymentStepHandler(this, 13), 11))
+                view.webResultSubject.hide().map(RxWrapperFunction(PaymentStepHandler(this, 11), 10))
+                    .switchMapSingle(single(RxWrapperFunction(PaymentStepHandler(this, 13), 11)))
                     .observeOn(AndroidSchedulers.mainThread()),
                 view.requestPermissionSubject.hide()
-                    .switchMapSingle(RxWrapperFunction(PaymentStepHandler(this, 8), 14))
+                    .switchMapSingle(single(RxWrapperFunction(PaymentStepHandler(this, 8), 14)))
                     .observeOn(AndroidSchedulers.mainThread()),
-                view.reloadSubject.hide()
-                    .flatMap(RxWrapperFunction(PaymentStepHandler(this, 3), 16))
+                view.refreshSubject.hide()
+                    .flatMap(observable(RxWrapperFunction(PaymentStepHandler(this, 3), 16)))
                     .observeOn(AndroidSchedulers.mainThread()),
                 view.retrySubject.hide()
-                    .flatMap(RxWrapperFunction(PaymentStepHandler(this, 2), 15))
+                    .flatMap(observable(RxWrapperFunction(PaymentStepHandler(this, 2), 15)))
                     .observeOn(AndroidSchedulers.mainThread()),
                 view.actionSubject.hide().filter(MultiCallback(6))
-                    .flatMap(RxWrapperFunction(PaymentStepHandler(this, 16), 1))
+                    .flatMap(observable(RxWrapperFunction(PaymentStepHandler(this, 16), 1)))
                     .observeOn(AndroidSchedulers.mainThread()),
                 view.confirmSubject.hide().filter(MultiCallback(7))
-                    .flatMap(RxWrapperFunction(PaymentStepHandler(this, 17), 2))
+                    .flatMap(observable(RxWrapperFunction(PaymentStepHandler(this, 17), 2)))
                     .observeOn(AndroidSchedulers.mainThread()),
                 subjects.errorSubject.hide().map(RxErrorMapper(1)),
                 view.emailSubject.hide().map(RxWrapperFunction(PaymentStepHandler(this, 5), 5))
-                    .switchMapSingle(RxWrapperFunction(PaymentStepHandler(this, 7), 12))
+                    .switchMapSingle(single(RxWrapperFunction(PaymentStepHandler(this, 7), 12)))
                     .observeOn(AndroidSchedulers.mainThread()),
-                view.voucherSubject.hide().switchMapSingle(RxErrorMapper(6)),
-                view.verifySubject.hide().switchMapSingle(RxErrorMapper(8)),
+                view.voucherSubject.hide().switchMapSingle(single(RxErrorMapper(6))),
+                view.verifySubject.hide().switchMapSingle(single(RxErrorMapper(8))),
                 binding.termsRow.checkBox.checkChanges()
                     .map(RxWrapperFunction(PaymentStepHandler(this, 15), 13))
                     .observeOn(AndroidSchedulers.mainThread()),
-                view.termsSubject.hide().switchMapSingle(RxErrorMapper(7)),
-                binding.contactRow.etPhone.textChanges().sample(150L, timeUnit)
-                    .startWith(binding.contactRow.etPhone.text.toString().trim())
-                    .flatMap(RxWrapperFunction(PaymentStepHandler(this, 10), 3))
+                view.termsSubject.hide().switchMapSingle(single(RxErrorMapper(7))),
+                binding.confirmInputAccountGroup.inputPhone.textChanges().sample(150L, timeUnit)
+                    .startWith(binding.confirmInputAccountGroup.inputPhone.text.toString().trim())
+                    .flatMap(observable(RxWrapperFunction(PaymentStepHandler(this, 10), 3)))
                     .observeOn(AndroidSchedulers.mainThread()),
-                binding.contactRow.etEmail.textChanges().sample(150L, timeUnit)
-                    .startWith(binding.contactRow.etEmail.text.toString().trim())
-                    .flatMap(RxWrapperFunction(PaymentStepHandler(this, 1), 4))
+                binding.confirmInputAccountGroup.inputEmail.textChanges().sample(150L, timeUnit)
+                    .startWith(binding.confirmInputAccountGroup.inputEmail.text.toString().trim())
+                    .flatMap(observable(RxWrapperFunction(PaymentStepHandler(this, 1), 4)))
                     .observeOn(AndroidSchedulers.mainThread()),
-                view.cvvSubject.hide().flatMap(RxErrorMapper(2)),
+                view.cvvSubject.hide().flatMap(observable(RxErrorMapper(2))),
                 view.otpSubject.hide().map(RxErrorMapper(3))
             ), RenderConsumer(view, 1)
         )
@@ -194,3 +194,12 @@ class CheckoutPresenter(
         }
     }
 }
+
+/** The presenter's Rx steps answer Singles and Observables typed Any; these give them the types the operators take. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> single(f: io.reactivex.functions.Function<Any, Any>) =
+    f as io.reactivex.functions.Function<T, io.reactivex.SingleSource<Any>>
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> observable(f: io.reactivex.functions.Function<Any, Any>) =
+    f as io.reactivex.functions.Function<T, io.reactivex.ObservableSource<Any>>
