@@ -9,11 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
-import com.brivevex.app.network.base.FavRetrofitClient;
-import com.brivevex.app.network.base.RetrofitClientNotification;
-import com.brivevex.app.network.base.VoucherRetrofitClient;
-import com.brivevex.app.network.lifeStyle.LifeStyleApiManager;
-import com.brivevex.app.network.longbien.LBApiManager;
 import com.brivevex.app.ui.AeonApplication;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -53,25 +48,8 @@ public final class VoucherJobs {
         prefs.putString("selected_mall", "{\"id\":1,\"web_url\":\"central.malls.example\"}");
         prefs.sharedPreferences.edit()
                 .putInt("user_id", data.getAsJsonObject("profile").get("id").getAsInt()).commit();
-        freshClients();
+        AeonApplication.cancelAllRequest(); // the clients that kept the earlier session's token
         return token;
-    }
-
-    /**
-     * Drops the API clients that keep the token they were made with, so the next calls carry the
-     * stored session, as in a fresh app process (the test JVM keeps them across tests): what the
-     * login screen drops on success (main and loyalty clients), then the voucher, notification,
-     * favourite, lifestyle and smart-parking ones.
-     */
-    public static void freshClients() {
-        AeonApplication.cancelAllRequest();
-        VoucherRetrofitClient.retrofit = null;
-        VoucherRetrofitClient.okHttpClient = null;
-        RetrofitClientNotification.retrofit = null;
-        RetrofitClientNotification.okHttpClient = null;
-        FavRetrofitClient.retrofit = null;
-        LifeStyleApiManager.instance = null;
-        LBApiManager.instance = null;
     }
 
     /**

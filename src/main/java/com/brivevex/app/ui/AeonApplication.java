@@ -72,7 +72,15 @@ public class AeonApplication extends Application implements Application.Activity
         }
         RetrofitClient.retrofit = null;
         RetrofitClient.okHttpClient = null;
-        com.brivevex.app.network.redeem.PointSystemApiManager.instance = null; // the loyalty client keeps the token it was made with
+        // the clients below keep the token and language they were made with: the next sign-in builds them anew
+        com.brivevex.app.network.redeem.PointSystemApiManager.instance = null;
+        com.brivevex.app.network.base.VoucherRetrofitClient.retrofit = null;
+        com.brivevex.app.network.base.VoucherRetrofitClient.okHttpClient = null;
+        com.brivevex.app.network.base.RetrofitClientNotification.retrofit = null;
+        com.brivevex.app.network.base.RetrofitClientNotification.okHttpClient = null;
+        com.brivevex.app.network.base.FavRetrofitClient.retrofit = null;
+        com.brivevex.app.network.lifeStyle.LifeStyleApiManager.instance = null;
+        com.brivevex.app.network.longbien.LBApiManager.instance = null;
     }
 
     @Override
