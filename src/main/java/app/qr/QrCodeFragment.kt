@@ -40,7 +40,7 @@ import app.payment.DimenResources
 import app.payment.DrawableResources
 import app.payment.StringIds
 import app.rx.SchedulerProvider
-import app.ui.base.BaseViewFragment
+import app.ui.base.BaseMviFragment as BaseViewFragment
 import app.ui.base.BaseViewModelFragment
 import app.ui.widget.CustomToast
 import app.ui.widget.GridSpacingDecoration
@@ -175,7 +175,7 @@ internal class QrCodeFragment :
         val paymentSystems = qrPaymentInfo?.qrSettingResponse?.paymentSystems ?: emptyList()
         // A payment system without a name gets an empty tab label.
         val tabs = paymentSystems.map { TabItem(it.paymentSourceTypeName.orEmpty()) }
-        binding.tabs.setTabs(tabs)
+        binding.tabs.setTabs(ArrayList(tabs))
         binding.scanAppsList.adapter = tabsAdapterLazy
         binding.scanAppsList.layoutManager = GridLayoutManager(contextLazy.value, 3)
         // The span count here must match the grid's three columns for the spacing to line up.
@@ -267,7 +267,7 @@ internal class QrCodeFragment :
 
             is ShowDefaultErrorState -> {
                 BaseViewFragment.handleError(
-                    this, WellarenException(message = StringIds.text_message_error_default_with_hotline)
+                    this, WellarenException(messageId = StringIds.text_message_error_default_with_hotline)
                 )
             }
             is PaymentErrorState -> {

@@ -202,6 +202,19 @@ abstract class BaseMviFragment<VB : ViewBinding>(
     internal val subTitleResId: Int = -1
 
     companion object {
+        /**
+         * Shows the error over the fragment's activity; the callback gets the error dialog when the
+         * user closes it with its button.
+         */
+        fun handleError(fragment: BaseMviFragment<*>, throwable: Throwable, callback: ((android.app.Dialog) -> Unit)? = null) {
+            fragment.handleError(throwable, callback?.let { onClose ->
+                { _: Throwable ->
+                    val alert = fragment.headerView.value?.supportFragmentManager?.findFragmentByTag("WellarenAlertDialogFragment")
+                    (alert as? DialogFragment)?.dialog?.let(onClose)
+                }
+            })
+        }
+
         fun showConfirmDialog(
             fragment: BaseViewModelFragment<*>,
             context: Context,
