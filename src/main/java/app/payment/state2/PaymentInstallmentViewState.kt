@@ -17,7 +17,7 @@ data class PaymentInstallmentViewState(
     val paymentMethod: PaymentMethod,
     val banks: List<Pair<Bank, Bitmap?>>,
     val cache: HashMap<String, List<Double>>?,
-    val selectedBank: Pair<Bank?, Any>?,
+    val selectedBank: Pair<Bank, Bitmap?>?,
     val inputFields: List<InputCardField>,
 
     val cachePeriodsFee: HashMap<String, Pair<Int, CardSetting>>,
