@@ -60,10 +60,10 @@ class ClickDispatcher(
                 val holder = argument as PaymentMethodHolder
                 // Fails if the holder was never bound to a payment method
                 holder.paymentMethod
-                // The position is pushed to the fragment's action subject. This cast throws unless
+                // The position is pushed to the fragment's method subject. This cast throws unless
                 // the listener is a PaymentProcessFragment.
                 val position = holder.adapterPosition
-                (listener as PaymentProcessFragment).actionSubject.onNext(position)
+                (listener as PaymentProcessFragment).selectMethodSubject.onNext(position)
             }
             0x17 -> {
                 val adapter = target as BankAdapter
