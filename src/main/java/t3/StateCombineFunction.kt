@@ -9,11 +9,11 @@ import io.reactivex.functions.Function5
  * (holder name, expiry date, CVV, phone, email). The field a card kind does not have counts as valid.
  */
 class StateCombineFunction(private val kind: Int) :
-    Function5<Boolean, Boolean, Boolean, Boolean, Boolean, CardFormState> {
-    override fun apply(holderName: Boolean, second: Boolean, third: Boolean, phone: Boolean, email: Boolean): CardFormState =
+    Function5<Any, Any, Any, Any, Any, CardFormState> {
+    override fun apply(holderName: Any, second: Any, third: Any, phone: Any, email: Any): CardFormState =
         if (kind == 1) {
-            CardFormState(holderName, second, third, true, phone, email)
+            CardFormState(holderName as Boolean, second as Boolean, third as Boolean, true, phone as Boolean, email as Boolean)
         } else {
-            CardFormState(holderName, true, second, third, phone, email)
+            CardFormState(holderName as Boolean, true, second as Boolean, third as Boolean, phone as Boolean, email as Boolean)
         }
 }

@@ -49,6 +49,10 @@ class ProcessPresenter(
         store = ActionStore(reducer, initialState)
     }
 
+    /** Encrypts the card number that the recurring payment's card check sends. */
+    val encryptionService: vn.wellaren.core.service.EncryptionService
+        get() = vn.wellaren.paymentsdk.WellarenPaymentSDK.coreComponent.encryptionService!!
+
     val resultRelay by lazy(ResultRelayInitializer)
 
     override fun attachView(view: ProcessView) {
@@ -133,7 +137,7 @@ class ProcessPresenter(
             .observeOn(AndroidSchedulers.mainThread())
 
         // Latest results of the fields each card type needs, combined with the current state
-        val readyToUpdate = when (store.state) {
+        val readyToUpdate = when (store.state as CardInputState) {
             is DomesticCard -> {
                 // Emits nothing until each of the five domestic fields has produced at least one
                 // result of its listed type. After that, a field only re-triggers when its mapped
@@ -145,7 +149,7 @@ class ProcessPresenter(
                     cardPhoneNumber.ofType(ProcessRetryState::class.java).map(SelectorFunction(13)).distinctUntilChanged(),
                     cardEmail.ofType(ProcessCompleteState::class.java).map(SelectorFunction(14)).distinctUntilChanged(),
                     StateCombineFunction(1)
-                ).withLatestFrom(Observable.just(store.state), StateCombiner(this, 0))
+                ).withLatestFrom(Observable.just(store.state as CardInputState), StateCombiner(this, 0))
             }
             is CreditCard -> {
                 // The credit branch needs number, active month, cvv2, phone and email in place of
@@ -157,7 +161,7 @@ class ProcessPresenter(
                     cardPhoneNumber.ofType(ProcessRetryState::class.java).map(SelectorFunction(18)).distinctUntilChanged(),
                     cardEmail.ofType(ProcessCompleteState::class.java).map(SelectorFunction(19)).distinctUntilChanged(),
                     StateCombineFunction(3)
-                ).withLatestFrom(Observable.just(store.state), StateCombiner(this, 1))
+                ).withLatestFrom(Observable.just(store.state as CardInputState), StateCombiner(this, 1))
             }
         }.observeOn(AndroidSchedulers.mainThread())
 
