@@ -64,7 +64,7 @@ public class ItemSurveyBindingImpl extends ItemSurveyBinding {
         this(bindingComponent,
             root,
             (android.widget.ImageView) bindings[1],
-            (android.widget.TextView) bindings[3]);
+            (android.widget.TextView) bindings[2]);
         mDirtyFlags = -1L;
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -1,6 +1,7 @@
 package com.brivevex.app.ui.feature.survey.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,8 @@ public class SurveyListTest {
 
         RecyclerView list = dialog.requireView().findViewById(R.id.rvSurvey);
         VoucherJobs.await(() -> list.findViewHolderForAdapterPosition(0) instanceof SurveyAdapter.SurveyViewHolder);
+        android.widget.TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle);
+        assertNotEquals("", title.getText().toString()); // the survey's title in the row's title view
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         VoucherJobs.await(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent next = shadowOf(host).getNextStartedActivity();
