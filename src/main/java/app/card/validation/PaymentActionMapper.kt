@@ -44,7 +44,7 @@ class PaymentActionMapper(val flow: ProcessPresenter, val index: Int) : Lambda<A
                 val presenter = flow
                 // State is read when the card number arrives, not when the stream is built.
                 Observable.just<Any>(presenter.stateStore().currentState())
-                        .flatMap(FunctionAdapter(CardInputMapper(presenter, cardNumber, 0), 25))
+                        .flatMap(FunctionAdapter<Any, Observable<Any>>(CardInputMapper(presenter, cardNumber, 0), 25))
                         .startWith(CardNumberChanged(cardNumber))
             }
             1 -> {
@@ -52,7 +52,7 @@ class PaymentActionMapper(val flow: ProcessPresenter, val index: Int) : Lambda<A
                 val presenter = flow
                 Observable.just<Any>(presenter.stateStore().currentState())
                         .ofType(CreditCard::class.java)
-                        .flatMap(FunctionAdapter(CardInputMapper(presenter, cvv, 1), 26))
+                        .flatMap(FunctionAdapter<Any, Observable<Any>>(CardInputMapper(presenter, cvv, 1), 26))
             }
             2 -> {
                 o as String
@@ -168,7 +168,7 @@ class PaymentActionMapper(val flow: ProcessPresenter, val index: Int) : Lambda<A
                 // cards.
                 Observable.just<Any>(presenter.stateStore().currentState())
                         .ofType(DomesticCard::class.java)
-                        .flatMap(FunctionAdapter(CardInputMapper(presenter, date, 2), 27))
+                        .flatMap(FunctionAdapter<Any, Observable<Any>>(CardInputMapper(presenter, date, 2), 27))
             }
             12 -> {
                 o as PaymentInputInfo

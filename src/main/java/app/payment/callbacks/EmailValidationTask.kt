@@ -8,7 +8,7 @@ internal class EmailValidationTask(
     private val kind: Int,
     private val required: Boolean,
     private val allowEmpty: Boolean
-) : Callable<Boolean?> {
+) : Callable<Boolean> {
     override fun call(): Boolean {
         return when (kind) {
             0 -> isValid()

@@ -10,7 +10,7 @@ internal class ValidationTask(
     private val pattern: String?,
     private val minLength: Int,
     private val kind: Int
-) : Callable<Boolean?> {
+) : Callable<Boolean> {
     override fun call(): Boolean {
         return when (kind) {
             0 -> validate()
