@@ -27,9 +27,9 @@ public class ReviewFragmentTest {
 
         ReviewFragment reviews = VoucherJobs.host(new ReviewFragment());
 
-        ReviewResponse first = VoucherJobs.await(() ->
-                reviews.getBinding().rvReview.getAdapter().getItemCount() > 0 ? reviews.viewModel.reviews.get(0) : null);
-        assertEquals(id, first.getId());
-        assertEquals("Great coffee", first.getContent());
+        // other tests' approved reviews may stand before it in the shared stand-in
+        ReviewResponse mine = VoucherJobs.await(() -> reviews.getBinding().rvReview.getAdapter().getItemCount() > 0
+                ? reviews.viewModel.reviews.stream().filter(r -> r.getId() == id).findFirst().orElse(null) : null);
+        assertEquals("Great coffee", mine.getContent());
     }
 }
