@@ -109,7 +109,7 @@ public class MyFirebaseServiceTest {
         waitFor(() -> {
             for (JsonElement e : get("__standin/fenvalor/events").getAsJsonArray()) {
                 JsonElement body = e.getAsJsonObject().get("body");
-                if (body.getAsJsonObject().has("en") && "subscribe_firebase".equals(body.getAsJsonObject().get("en").getAsString())
+                if (body != null && body.isJsonObject() && body.getAsJsonObject().has("en") // other tests' events may carry none && "subscribe_firebase".equals(body.getAsJsonObject().get("en").getAsString())
                         && body.toString().contains(token)) {
                     return true;
                 }
