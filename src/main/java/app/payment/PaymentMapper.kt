@@ -10,7 +10,6 @@ import app.handler.SingleBankPaymentHandler
 import app.handler.TokenPaymentArgs
 import app.payment.callbacks.ActionHandler
 import app.payment.callbacks.PaymentFlowLambda
-import app.payment.callbacks.PaymentStepFunction
 import app.payment.flow.DialogActionHandler
 import app.payment.flow.InvoiceCheckFunction
 import app.payment.flow.PaymentActionFunction
@@ -36,10 +35,9 @@ class PaymentMapper(
     // Any kind above 28 falls through to the else branch.
     return when (kind) {
       0 -> CallDispatcher.dispatch(extras as BankListValidator, p1, p1)!!
-      1 -> CallDispatcher.dispatch(extras as PaymentStepFunction, p1, p1)!!
       3 -> CallDispatcher.dispatch(extras as InstallmentBankMapper, p1, p1)!!
       4 -> CallDispatcher.dispatch(extras as SingleBankPaymentHandler, p1, p1)!!
-      // Kinds 2 and 5 to 17 took R8-merged owners that the project does not hold, and no caller
+      // Kinds 1, 2 and 5 to 17 took R8-merged owners that the project does not hold, and no caller
       // builds them; they fall to the else branch and fail its cast.
       18 -> {
         val dialog = extras as DialogActionHandler

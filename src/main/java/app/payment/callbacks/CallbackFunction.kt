@@ -2,7 +2,7 @@ package app.payment.callbacks
 
 /**
  * A one-argument step that calls a captured action; kind 11 (a dialog button) runs it and ignores
- * the dialog it is given. Kind 5 (PaymentStepFunction) has no caller that builds it.
+ * the dialog it is given. Kind 5 (the QR payment step) has no caller that builds it.
  */
 class CallbackFunction(private val target: Any?, private val kind: Int) : (Any?) -> Any? {
 

@@ -2,7 +2,7 @@ package app.payment.callbacks
 
 import app.dispatch.MultiCallback
 import app.app.dispatch.PredicateWrapper
-import app.core.MultiDispatcher
+import mapper.ResultMapper as MultiDispatcher
 import mvi.BaseCallback
 import mvi.BasePresenter2
 import app.payment.confirm.PaymentConfirmFragment
@@ -57,12 +57,12 @@ class CheckoutPresenter(
                 Observable.just(view.getProcessFinishArgs()!!)
                     .filter(PredicateWrapper(PaymentStepHandler(this, 9), 9))
                     .flatMap(observable(RxWrapperFunction(SettingsLoader(this), 0))),
-                binding.bankRow.container.clicks()
+                binding.btnConfirmGoNext.root.clicks()
                     .throttleFirst(1000L, timeUnit)
                     .map(RxErrorMapper(4)),
-                view.optionSubject.hide().map(RxWrapperFunction(PaymentStepHandler(this, 18), 6)),
+                view.voucherVerifiedSubject.hide().map(RxWrapperFunction(PaymentStepHandler(this, 18), 6)),
                 view.vouchersUpdatedSubject.hide().map(RxWrapperFunction(PaymentStepHandler(this, 14), 8)),
-                view.selectionSubject.hide().map(RxWrapperFunction(PaymentStepHandler(this, 0), 7)),
+                view.voucherDeselectedSubject.hide().map(RxWrapperFunction(PaymentStepHandler(this, 0), 7)),
                 subjects.eventSubject.hide().map(RxErrorMapper(0)),
                 binding.confirmTotalAmount.btnConfirm.clicks()
                     .throttleFirst(1000L, timeUnit)
@@ -78,7 +78,7 @@ class CheckoutPresenter(
                 view.refreshSubject.hide()
                     .flatMap(observable(RxWrapperFunction(PaymentStepHandler(this, 3), 16)))
                     .observeOn(AndroidSchedulers.mainThread()),
-                view.retrySubject.hide()
+                view.closeSubject.hide()
                     .flatMap(observable(RxWrapperFunction(PaymentStepHandler(this, 2), 15)))
                     .observeOn(AndroidSchedulers.mainThread()),
                 view.actionSubject.hide().filter(MultiCallback(6))
@@ -88,7 +88,7 @@ class CheckoutPresenter(
                     .flatMap(observable(RxWrapperFunction(PaymentStepHandler(this, 17), 2)))
                     .observeOn(AndroidSchedulers.mainThread()),
                 subjects.errorSubject.hide().map(RxErrorMapper(1)),
-                view.emailSubject.hide().map(RxWrapperFunction(PaymentStepHandler(this, 5), 5))
+                view.verifiedSubject.hide().map(RxWrapperFunction(PaymentStepHandler(this, 5), 5))
                     .switchMapSingle(single(RxWrapperFunction(PaymentStepHandler(this, 7), 12)))
                     .observeOn(AndroidSchedulers.mainThread()),
                 view.voucherSubject.hide().switchMapSingle(single(RxErrorMapper(6))),

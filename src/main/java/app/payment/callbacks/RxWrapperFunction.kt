@@ -60,23 +60,15 @@ class RxWrapperFunction(
 
             19 -> CallDispatcher.dispatch(function as ActionHandler, value, value)
 
-            20 -> CallDispatcher.dispatch(function as PaymentStepFunction, value, value)
-
-            21 -> CallDispatcher.dispatch(function as CardPaymentStepFunction, value, value)
-
             22 -> CallDispatcher.dispatch(function as PaymentStepHandler, value, value)
 
             23 -> CallDispatcher.dispatch(function as PaymentFlowLambda, value, value)
 
             24 -> CallDispatcher.dispatch(function as PaymentStepHandler, value, value)
 
-            25 -> CallDispatcher.dispatch(function as CardPaymentStepFunction, value, value)
-
             26 -> CallDispatcher.dispatch(function as PaymentFlowLambda, value, value)
 
-            28 -> CallDispatcher.dispatch(function as PaymentStepFunction, value, value)
-
-            // Kind 27 (no caller names it) and every kind above 28 require an
+            // Kinds 20, 21, 25, 27 and 28 (no caller names them) and every kind above 26 require an
             // InstallmentBankMapper.
             else -> CallDispatcher.dispatch(function as InstallmentBankMapper, value, value)
         }!!

@@ -14,5 +14,5 @@ internal data class SettingsLoadedState(
     val promotionSetting: PromotionSetting?,
     val cardSettings: List<InputCardField>?
 ) : PaymentAction(), ActionMarker {
-    override val isTerminal: Boolean = false
+    override val isTerminal: Boolean = true
 }
