@@ -3,7 +3,7 @@ package app.payment.flow3
 import android.graphics.Bitmap
 import vn.wellaren.paymentsdk.data.model.AppLinkResponse
 import vn.wellaren.paymentsdk.data.model.SupportedApp
-import app.payment.result.AppLinkResult
+import app.qr.state.CreatePreOrderState as AppLinkResult
 import app.state3.SupportedAppAction
 
 /**

@@ -6,7 +6,7 @@ import vn.wellaren.paymentsdk.data.model.OrderStatus
 import java.io.StringReader
 import java.util.Scanner
 import app.payment.qr.QrLambdas
-import app.payment.result.ErrorResult
+import app.qr.state.ShowDefaultErrorState
 import ua.naiksoftware.stomp.dto.StompHeader as MessageHeader
 import ua.naiksoftware.stomp.dto.StompMessage as SocketMessage
 import app.payment.status.StatusLambdas
@@ -78,7 +78,7 @@ internal class ResultMapper(
                     SocketMessage("UNKNOWN", null, text)
                 }
             }
-            19 -> ErrorResult()
+            19 -> ShowDefaultErrorState
             20 -> (QrLambdas.toSuccessResult as (Any?) -> Any?)(it)
             21 -> (QrLambdas.toFailedResult as (Any?) -> Any?)(it)
             22 -> (QrLambdas.toAppLinkResult as (Any?) -> Any?)(it)
