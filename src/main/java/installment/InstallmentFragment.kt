@@ -51,8 +51,6 @@ class InstallmentFragment : BaseViewModelFragment<InstallmentFragmentBinding>(In
     /** true re-checks the form before the payment is submitted again. */
     val reloadSubject: PublishSubject<Boolean> = PublishSubject.create()
 
-    private val bankSubject: PublishSubject<Pair<Bank, Bitmap?>> = PublishSubject.create()
-
     /** The period whose row shows the check mark. */
     var selectedPeriod: PeriodWithFee? = null
 
@@ -83,21 +81,25 @@ class InstallmentFragment : BaseViewModelFragment<InstallmentFragmentBinding>(In
         super.onDestroyView()
     }
 
-    /** A tapped bank, with its logo. */
-    fun bankSelections(): Observable<Pair<Bank, Bitmap?>> = bankSubject.hide()
+    // The presenter takes each field's stream under these names: bankSelections() the card
+    // number, cardNumberChanges() the holder name, cardHolderChanges() the issue date,
+    // issueDateChanges() the CVV, cvvChanges() the phone and contactInfoChanges() the email.
 
-    fun cardNumberChanges(): Observable<String> =
+    /** The card number as typed (spaces are dropped by the presenter). */
+    fun bankSelections(): Observable<String> =
         binding.cardSection.cardNumberEditText.textChanges()
             .filter { binding.cardSection.cardNumberEditText.isFocused }
             .sample(150, TimeUnit.MILLISECONDS)
 
-    fun cardHolderChanges(): Observable<String> = binding.cardSection.holderNameEditText.sampledText()
+    fun cardNumberChanges(): Observable<String> = binding.cardSection.holderNameEditText.sampledText()
+
+    fun cardHolderChanges(): Observable<String> = binding.detailSection.startDateEditText.sampledText()
 
     fun expiryDateChanges(): Observable<String> = binding.detailSection.editTextExpiry.sampledText()
 
-    fun issueDateChanges(): Observable<String> = binding.detailSection.startDateEditText.sampledText()
+    fun issueDateChanges(): Observable<String> = binding.detailSection.editTextCardNumber.sampledText()
 
-    fun cvvChanges(): Observable<String> = binding.detailSection.editTextCardNumber.sampledText()
+    fun cvvChanges(): Observable<String> = binding.inputSection.phoneEditText.sampledText()
 
     fun contactInfoChanges(): Observable<String> = binding.inputSection.emailEditText.sampledText()
 
@@ -115,9 +117,8 @@ class InstallmentFragment : BaseViewModelFragment<InstallmentFragmentBinding>(In
 
     override fun bindState(state: InstallmentViewState) {
         if (state.banks.isNotEmpty() && bankAdapter == null) {
-            bankAdapter = BankAdapter(4, state.banks.toMutableList()) { bank ->
-                bankSubject.onNext(Pair(bank, null))
-            }
+            // The banks are shown for reference; the card number picks the bank.
+            bankAdapter = BankAdapter(4, state.banks.toMutableList()) { }
             binding.supportedBanks.bankRecyclerView.adapter = bankAdapter
         }
         selectedPeriod = state.periodWithFee

@@ -18,7 +18,7 @@ import payment.process.ProcessDataHandler
 // Routes the input to the wrapped lambda, picked by the selector.
 @Suppress("UNCHECKED_CAST")
 public class DispatchFunction<R : Any>(public val `source`: Function1<*, *>, public val `selector`: Int) :
-    Function<Any, R> {
+    Function<Any?, R> {
   /**
    * The selector fixes which cast applies, so it must match the real type of source or apply
    * throws ClassCastException. The cast to R is unchecked, so a wrong R fails only where the

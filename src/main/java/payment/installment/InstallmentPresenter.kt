@@ -2,9 +2,11 @@ package payment.installment
 
 import app.payment.callbacks.ActionHandler
 import androidx.core.os.BundleCompat
-import com.brivevex.app.ui.feature.tabhome.games.MultiplexedCallback
+import app.app.dispatch.PredicateWrapper as MultiplexedCallback
 import app.di.ResultMapper
 import app.payment3.ErrorMapper
+import app.payment.state2.ExpiryStatus
+import app.payment.state2.InstallmentMutation
 import app.payment.state2.InstallmentReducer
 import app.payment.state2.InstallmentViewState
 import io.reactivex.Observable
@@ -23,11 +25,12 @@ import vn.wellaren.core.service.ProgressService
 import vn.wellaren.core.widget.WellarenButton
 import vn.wellaren.paymentsdk.data.model.PaymentFeeRequest
 import vn.wellaren.paymentsdk.data.model.PaymentOption
+import vn.wellaren.paymentsdk.data.model.PeriodWithFee
 import java.util.concurrent.TimeUnit
 
 public class InstallmentPresenter(
   reducer: InstallmentReducer,
-  public val interactor: PaymentOptionProvider,
+  public val interactor: InstallmentValidator,
   public val progressService: ProgressService,
   public val paymentOption: PaymentOption,
   public val encryptionService: EncryptionService,
@@ -78,6 +81,32 @@ public class InstallmentPresenter(
     // All twelve streams are handed over together with one handler bound to the view.
     subscribeAll(list, ActionHandler(view, 15))
   }
+
+  /** The fee of the entered card: of the chosen period, or ([isCache]) of every period. */
+  public fun fetchBankCard(state: InstallmentViewState, isCache: Boolean): Single<*> = loadPaymentFee(this, state, isCache)
+
+  /** The expiry checked against the selected bank's rule and the chosen period's months. */
+  public fun applyExpiryDate(currentState: Any?, date: String): InstallmentMutation {
+    val state = currentState as InstallmentViewState
+    return InstallmentValidator.checkExpiry(date, state.selectedBank?.first, state.periodWithFee?.period?.period ?: 0)
+  }
+
+  /** A newly chosen period checks the entered expiry again against its months. */
+  public fun applyPeriod(currentState: Any?, periodWithFee: PeriodWithFee): InstallmentMutation {
+    val state = currentState as InstallmentViewState
+    return InstallmentValidator.checkExpiry(state.expiryDate, state.selectedBank?.first, periodWithFee.period.period ?: 0)
+  }
+
+  /** The order's installment banks with their logos, in the order the method lists them. */
+  public fun submitPayment(data: PaymentInputInfo): Single<InstallmentMutation> =
+      Observable.fromIterable(data.method.banks)
+          .concatMap { bank -> BankListMapper(interactor, 0).invoke(bank) as Observable<*> }
+          .toList()
+          .map { banks -> BankListMapper(interactor, 1).invoke(banks) as InstallmentMutation }
+
+  /** An amount outside the limits is shown; an amount within them goes on to the period's fee. */
+  public fun applyAmountCheck(state: InstallmentViewState, result: InstallmentMutation): Single<Any> =
+      if (result === ExpiryStatus.none) loadPaymentFee(this, state, false).map { it as Any } else Single.just(result)
 
   public companion object {
     public fun loadPaymentFee(

@@ -10,12 +10,23 @@ import vn.wellaren.core.service.ImageService
 import vn.wellaren.core.util.DateUtils
 import vn.wellaren.paymentsdk.data.model.Bank
 import vn.wellaren.paymentsdk.data.model.InstallmentValidationType
+import vn.wellaren.paymentsdk.data.model.PaymentOption
 
 class InstallmentValidator(
     val repo: PaymentClient,
     val imageService: ImageService
 ) {
     val paymentOptionLazy: Lazy<Any?> = lazy(PaymentOptionGetter.instance)
+
+    val repository: PaymentClient get() = repo
+
+    val paymentOption: PaymentOption get() = paymentOptionLazy.value as PaymentOption
+
+    /** The issue date must lie before now and its text hold a month of 1 to 12. */
+    fun checkIssueDate(date: Any, text: String): Boolean {
+        val month = text.substringBefore("/").toIntOrNull()
+        return (date as Date).before(Date()) && text.length >= 5 && month != null && month in 1..12
+    }
 
     companion object {
         @JvmStatic

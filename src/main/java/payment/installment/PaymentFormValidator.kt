@@ -20,7 +20,9 @@ import app.payment.state2.InstallmentReducer
 import app.payment.state2.InstallmentViewState
 import app.payment.state2.IssueDateChanged
 import app.payment.state2.PaymentSelectionState
+import app.payment.state2.PaymentSupportReset
 import app.payment.state2.PeriodSelected
+import app.payment.state2.PeriodsLoaded
 import app.payment.state2.PhoneNumberChanged
 import validation.CardNumberValidator
 import flow.PaymentInputInfo
@@ -133,9 +135,9 @@ class PaymentFormValidator(val viewModel: InstallmentPresenter, val caseIndex: I
                                 }
 
                                 // ExpiryResult is emitted before BankSelected.
-                                bankSelected.startWith(ExpiryResult(shownPeriods))
+                                bankSelected.startWith(PeriodsLoaded(shownPeriods.map(::PeriodWithFee)))
                             } else {
-                                Observable.just(InstallmentReducer)
+                                Observable.just(PaymentSupportReset)
                             }
                         }
                         else -> {

@@ -1,28 +1,34 @@
 package payment.installment
 
-import app.payment.state2.PaymentOptionState
+import app.payment.state2.InstallmentReducer
 import vn.wellaren.core.service.ProgressService
 import vn.wellaren.paymentsdk.data.model.PaymentOption
+
+/** InstallmentComponent builds its interactor and presenter through this factory. */
+typealias ComponentFactory = StateFactory
+
+/** The component's payment option: the SDK's current one. */
+typealias PaymentOptionSource = PaymentOptionProvider2
 
 /**
  * Case 0 builds the validator and every other index builds the presenter. The lazy values are cast
  * to the types the constructors need.
  */
-class StateFactory(val source: ProcessStateFactory, val caseIndex: Int) : () -> Any? {
-    override fun invoke(): Any? {
+class StateFactory(val source: InstallmentComponent, val caseIndex: Int) : () -> Any {
+    override fun invoke(): Any {
         return when (caseIndex) {
             0 -> {
                 val factory = source
-                InstallmentValidator(factory.dependencies.validationContext(), factory.dependencies.paymentOptionSource())
+                InstallmentValidator(factory.paymentClient, factory.imageService)
             }
             else -> {
                 val factory = source
                 InstallmentPresenter(
-                    factory.paymentOptionState.value as PaymentOptionState,
-                    factory.validator.value as InstallmentValidator,
+                    factory.reducer.value,
+                    factory.interactor.value as InstallmentValidator,
                     factory.progressService.value as ProgressService,
                     factory.paymentOption.value as PaymentOption,
-                    factory.dependencies.repository()
+                    factory.encryptionService
                 )
             }
         }
