@@ -1,0 +1,6 @@
+package state
+
+import app.payment.state3.AuthenticationTypeMapping
+
+/** No QR image save was asked for: the QR payment screen stays as it is. */
+object ImageIdleState : AuthenticationTypeMapping()

@@ -1,0 +1,6 @@
+package state
+
+import app.payment.state3.AuthenticationTypeMapping
+
+/** A check of the QR payment screen answered yes; the screen state stays as it is. */
+object SuccessState : AuthenticationTypeMapping()
