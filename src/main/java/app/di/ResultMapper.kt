@@ -10,9 +10,6 @@ import kotlin.jvm.internal.Lambda
 import payment.installment.BankBitmapMapper
 import payment.installment.BankListMapper
 import payment.select.BankTokenFilter
-import payment.select.GhostTags
-import payment.select.SelectMethodMapper
-import payment.select.SelectionMapper
 import payment.select.TickingTimeMapper
 import payment.select.TokenRemover
 
@@ -30,20 +27,20 @@ class ResultMapper(
         return when (kind) {
             // PromotionFilterTransformer builds kind 0 with a ProcessStateFactory, so these
             // numbers must stay in step with their callers.
-            0 -> CallDispatcher.dispatch(captured as ProcessStateFactory, o, o)
+            0 -> CallDispatcher.dispatch(captured!!, o, o)
             1 -> CallDispatcher.dispatch(captured as BankInstallmentValidator, o, o)
             // Kinds 2 and 3 cast to the same type, as do several later pairs; the kind value alone
             // still selects the branch.
-            2 -> CallDispatcher.dispatch(captured as MethodSetPredicate, o, o)
-            3 -> CallDispatcher.dispatch(captured as MethodSetPredicate, o, o)
+            2 -> CallDispatcher.dispatch(captured!!, o, o)
+            3 -> CallDispatcher.dispatch(captured!!, o, o)
             4 -> CallDispatcher.dispatch(captured as ResponseMapper, o, o)
             5 -> CallDispatcher.dispatch(captured as PaymentFlowLambda, o, o)
             6 -> CallDispatcher.dispatch(captured as ActionHandler, o, o)
-            7 -> CallDispatcher.dispatch(captured as GhostTags, o, o)
-            8 -> CallDispatcher.dispatch(captured as SelectMethodMapper, o, o)
+            7 -> CallDispatcher.dispatch(captured!!, o, o)
+            8 -> CallDispatcher.dispatch(captured!!, o, o)
             9 -> CallDispatcher.dispatch(captured as TickingTimeMapper, o, o)
-            10 -> CallDispatcher.dispatch(captured as SelectionMapper, o, o)
-            11 -> CallDispatcher.dispatch(captured as SelectMethodMapper, o, o)
+            10 -> CallDispatcher.dispatch(captured!!, o, o)
+            11 -> CallDispatcher.dispatch(captured!!, o, o)
             12 -> CallDispatcher.dispatch(captured as BankTokenFilter, o, o)
             13 -> CallDispatcher.dispatch(captured as BankTokenFilter, o, o)
             14 -> CallDispatcher.dispatch(captured as BankTokenFilter, o, o)

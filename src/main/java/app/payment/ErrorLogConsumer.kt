@@ -5,29 +5,29 @@ import io.reactivex.functions.Consumer
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 
 /**
- * Kinds 0–5 forward the value to the SDK. Kind 6 and above require a Throwable and throw
+ * Kinds 0–5 (no caller constructs them) throw. Kind 6 and above require a Throwable and throw
  * ClassCastException otherwise.
  */
 class ErrorLogConsumer(val kind: Int) : Consumer<Any> {
   override fun accept(p0: Any) {
     when (this.kind) {
       0 -> {
-        WellarenPaymentSDK.o(p0)
+        throw UnsupportedOperationException("ErrorLogConsumer kind $kind: no caller constructs it")
       }
       1 -> {
-        WellarenPaymentSDK.Companion.c(p0)
+        throw UnsupportedOperationException("ErrorLogConsumer kind $kind: no caller constructs it")
       }
       2 -> {
-        WellarenPaymentSDK.Companion.b(p0)
+        throw UnsupportedOperationException("ErrorLogConsumer kind $kind: no caller constructs it")
       }
       3 -> {
-        WellarenPaymentSDK.Companion.o(p0)
+        throw UnsupportedOperationException("ErrorLogConsumer kind $kind: no caller constructs it")
       }
       4 -> {
-        WellarenPaymentSDK.Companion.q(p0)
+        throw UnsupportedOperationException("ErrorLogConsumer kind $kind: no caller constructs it")
       }
       5 -> {
-        WellarenPaymentSDK.Companion.g(p0)
+        throw UnsupportedOperationException("ErrorLogConsumer kind $kind: no caller constructs it")
       }
       6 -> {
         // Only checks the type; nothing is logged

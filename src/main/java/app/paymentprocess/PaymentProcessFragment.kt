@@ -47,10 +47,10 @@ class PaymentProcessFragment : BaseViewModelFragment<PaymentProcessBinding>(
 
     override fun createPresenter(): BasePresenter2 {
         return PaymentProcessPresenter(
-            stateHandler = StateHandler(3),
-            progressService = ProgressService(hostActivity as PaymentBaseActivity<*>),
-            orderRepository = OrderRepositoryWrapper(WellarenPaymentSDK.coreComponent.paymentClient!!),
-            paymentOption = WellarenPaymentSDK.instance.paymentOption,
+            StateHandler(3),
+            ProgressService(hostActivity as PaymentBaseActivity<*>),
+            OrderRepositoryWrapper(WellarenPaymentSDK.coreComponent.paymentClient!!),
+            WellarenPaymentSDK.instance.getPaymentOption(),
         )
     }
 
@@ -73,7 +73,7 @@ class PaymentProcessFragment : BaseViewModelFragment<PaymentProcessBinding>(
                     BundleCompat.getParcelable(it, "py_payment_process_customer_info", CustomerPaymentInfo::class.java)
                 }
                 if (info != null) {
-                    val paymentOption = WellarenPaymentSDK.instance.paymentOption
+                    val paymentOption = WellarenPaymentSDK.instance.getPaymentOption()
                     // The first fee is taken as the default; an empty fee list throws
                     // IndexOutOfBoundsException.
                     val defaultFee = action.bankFees[0]

@@ -96,6 +96,39 @@ internal class PaymentProcessFragment :
     val periodSubject: PublishSubject<Any> = PublishSubject.create()
     val errorDismissSubject: PublishSubject<Any> = PublishSubject.create()
 
+    // The presenter (PaymentProcessPresenter, mode 1) reads the intents above under these names,
+    // matched by what each carries and the step it feeds.
+    /** (method, bank) taps: the step loads that bank's details (LoadMethodDetails). */
+    val paymentDetailsSubject get() = selectBankSubject
+    /** Pre-order requests (PaymentActionHandler 0). */
+    val orderSubject get() = preOrderSubject
+    /** Payment app taps (PaymentActionHandler 1). */
+    val orderScheduleSubject get() = supportedAppSubject
+    /** QR setting requests (PaymentActionHandler 7). */
+    val stateToInfoSubject get() = qrSettingSubject
+    /** Confirmed token removals (PaymentActionHandler 8). */
+    val actionToOrderSubject get() = removeTokenSubject
+    /** Token lists whose logos are loaded (PaymentActionHandler 4). */
+    val infoStateSubject get() = loadMethodsSubject
+    /** Fee requests of the selected token (PaymentActionHandler 5, then FeeRequestLambda). */
+    val buttonSubject get() = bankFeeSubject
+    /** Repeated failed steps, the last of a quick burst counts. */
+    val actionSubject get() = retrySubject
+    /** The return from a payment app. */
+    val orderChangesSubject get() = appResultSubject
+
+    // The screen emits nothing on these yet: no line of it tells which of its intents they carry.
+    val feeSubject: PublishSubject<Any> = PublishSubject.create()
+    val verificationSubject: PublishSubject<Any> = PublishSubject.create()
+    val validationSubject: PublishSubject<Any> = PublishSubject.create()
+    val processingSubject: PublishSubject<Any> = PublishSubject.create()
+    val completionSubject: PublishSubject<Any> = PublishSubject.create()
+
+    /** The tapped method rows as their methods (ClickDispatcher sends the row position). */
+    fun getFilteredEvents(): Observable<PaymentMethod> =
+        selectMethodSubject.hide().filter { (it as Int) in 0 until (navigator?.methods?.size ?: 0) }
+            .map { navigator!!.methods[it as Int] }
+
     val titleRes: Int = StringIds.text_method_title
 
     /**
@@ -237,7 +270,7 @@ internal class PaymentProcessFragment :
                 }
             }
 
-            Stage.ENDING -> {
+            Stage.STARTED -> {
                 // Both a pre-order response and a token are required. If either is missing the
                 // stage passes silently.
                 if (preOrderResponse != null && paymentToken != null) {
@@ -334,7 +367,7 @@ internal class PaymentProcessFragment :
             Stage.FAILED -> {
                 // The navigator is cleared in onDestroyView, so after that this refresh is a
                 // no-op. The selection is reset with an empty list.
-                navigator?.refreshSelection(state.selectedIndex, emptyList())
+                navigator?.refreshSelection(state.currentMethod, emptyList())
             }
 
             is ErrorAction -> {

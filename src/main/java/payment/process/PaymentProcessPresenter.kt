@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import androidx.core.os.BundleCompat
 import app.payment.callbacks.ActionHandler
 import app.binding.PaymentQrCodeBinding
-import app.data.PairHolder
+import app.payment.data.OrderRepositoryWrapper as PairHolder
 import app.home.payment.PaymentCallback
 import app.payment3.ErrorMapper
 import mvi.BaseCallback
@@ -12,7 +12,6 @@ import mvi.BasePresenter2
 import flow.CustomerPaymentInfo
 import flow.QrPaymentInfo
 import flow.SelectPaymentMethodArgs
-import app.payment.flow3.Continuation2
 import app.payment.flow3.FeeRequestLambda
 import app.home.payment.ForwardingFunction
 import app.home.payment.QrPaymentFlowFunction
@@ -22,17 +21,23 @@ import app.payment.flow3.PaymentUseCase
 import app.payment.flow3.ResultMapper
 import app.payment.flow3.SwitchMapper
 import app.payment.parcel.OrderList
-import app.paymentmethod.PaymentMethodFragment
+import payment.flow.PaymentProcessFragment as PaymentMethodFragment
 import app.paymentprocess.PaymentProcessFragment
 import app.payment.result2.FeeDefaults
 import app.payment.state3.PaymentQrCodeViewState
 import app.qr.QrCodeFragment
 import payment.installment.DispatchFunction
-import payment.installment.GameClickHandler
+import payment.process.FlowFilter as GameClickHandler
 import app.state3.PaymentMethodViewState
 import store.ActionStore
+import app.state3.PaymentStateReducer as PaymentMethodReducer
+import app.state2.StateHandler as PaymentQrCodeReducer
+import app.dispatch2.OrderRequestParams as PaymentFlowDispatcher
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -125,15 +130,15 @@ class PaymentProcessPresenter : BasePresenter2 {
                 // the fragment's customerInfoSubject.
                 val paymentInfoEvents: Observable<CustomerPaymentInfo?> = Observable.just(argInfo)
                 // hide() keeps this presenter from emitting into the fragment's subject.
-                val argsObservable: Observable<CustomerPaymentInfo> = (feeFragment.customerInfoSubject.getValue() as PublishSubject<Any>).hide() as Observable<CustomerPaymentInfo>
+                val argsObservable: Observable<CustomerPaymentInfo> = (feeFragment.customerInfoSubject.value as PublishSubject<Any>).hide() as Observable<CustomerPaymentInfo>
 
-                val paymentFlow = paymentInfoEvents.flatMapSingle(DispatchFunction(feeMapper, 16))
-                val methodSelectionFlow = argsObservable.flatMapSingle(DispatchFunction(argsMapper, 17))
+                val paymentFlow = paymentInfoEvents.flatMapSingle(DispatchFunction<SingleSource<Any>>(feeMapper, 16))
+                val methodSelectionFlow = argsObservable.flatMapSingle(DispatchFunction<SingleSource<Any>>(argsMapper, 17))
 
-                bindIntents(listOf(paymentFlow, methodSelectionFlow), ActionHandler(feeView, 18))
+                subscribeAll(listOf(paymentFlow, methodSelectionFlow), ActionHandler(feeView, 18))
             }
             1 -> {
-                val methodView = view as Continuation2
+                val methodView = view as PaymentProcessView
                 super.attachView(methodView)
 
                 var selectionArgs: SelectPaymentMethodArgs? = null
@@ -147,7 +152,7 @@ class PaymentProcessPresenter : BasePresenter2 {
                 val initialEvent = selectionArgs?.navigationOption ?: OrderList(null, emptyList())
 
                 val initialFlow = Observable.just(initialEvent)
-                    .flatMapSingle(DispatchFunction(PaymentActionHandler(this, 6), 28))
+                    .flatMapSingle(DispatchFunction<SingleSource<Any>>(PaymentActionHandler(this, 6), 28))
                     .observeOn(AndroidSchedulers.mainThread())
                 // Only the last action after 150 ms of quiet is handled; three taps 100 ms apart
                 // give one event 150 ms after the last.
@@ -157,28 +162,28 @@ class PaymentProcessPresenter : BasePresenter2 {
                 val parsedEvents = methodFragment.getFilteredEvents()
 
                 val parseHandler = PaymentActionHandler(this, 2)
-                val parseMapper = DispatchFunction(parseHandler, 29)
+                val parseMapper = DispatchFunction<Any>(parseHandler, 29)
                 val parsedFlow = parsedEvents.map(parseMapper)
 
                 val selectionHandler = PaymentActionHandler(this, 3)
-                val selectionFlow = parsedFlow.flatMapSingle(SwitchMapper(selectionHandler, 0))
+                val selectionFlow = parsedFlow.flatMapSingle(SwitchMapper(selectionHandler, 0) as Function<Any?, SingleSource<Any>>)
 
                 val stateChangesToInfo = methodFragment.stateToInfoSubject.hide()
                 val stateToInfoHandler = PaymentActionHandler(this, 7)
                 val stateToInfoMapper = SwitchMapper(stateToInfoHandler, 1)
-                val stateToInfoFlow = stateChangesToInfo.flatMapSingle(stateToInfoMapper)
+                val stateToInfoFlow = stateChangesToInfo.flatMapSingle(stateToInfoMapper as Function<Any?, SingleSource<Any>>)
 
                 val infoStateChanges = methodFragment.infoStateSubject.hide()
                 val infoStateHandler = PaymentActionHandler(this, 4)
                 val infoStateMapper = SwitchMapper(infoStateHandler, 2)
-                val infoStateFlow = infoStateChanges.flatMapSingle(infoStateMapper)
+                val infoStateFlow = infoStateChanges.flatMapSingle(infoStateMapper as Function<Any?, SingleSource<Any>>)
 
                 // Details are loaded only after 150 ms without a new change, so rapid edits
                 // trigger one load.
                 val paymentDetailsChanges = methodFragment.paymentDetailsSubject.hide().debounce(150L, TimeUnit.MILLISECONDS)
                 val detailsHandler = LoadMethodDetails(this)
                 val detailsMapper = SwitchMapper(detailsHandler, 3)
-                val detailsFlow = paymentDetailsChanges.flatMapSingle(detailsMapper)
+                val detailsFlow = paymentDetailsChanges.flatMapSingle(detailsMapper as Function<Any?, SingleSource<Any>>)
 
                 // Order changes wait for 250 ms of quiet, longer than the 150 ms used for actions
                 // and details.
@@ -188,17 +193,17 @@ class PaymentProcessPresenter : BasePresenter2 {
                 val actionChangesToOrder = methodFragment.actionToOrderSubject.hide()
                 val actionOrderHandler = PaymentActionHandler(this, 8)
                 val actionOrderMapper = SwitchMapper(actionOrderHandler, 4)
-                val actionOrderFlow = actionChangesToOrder.flatMapSingle(actionOrderMapper)
+                val actionOrderFlow = actionChangesToOrder.flatMapSingle(actionOrderMapper as Function<Any?, SingleSource<Any>>)
 
                 val orderChangesFlow2 = methodFragment.orderSubject.hide()
                 val orderHandler = PaymentActionHandler(this, 0)
                 val orderMapper = SwitchMapper(orderHandler, 5)
-                val orderFlow = orderChangesFlow2.flatMapSingle(orderMapper)
+                val orderFlow = orderChangesFlow2.flatMapSingle(orderMapper as Function<Any?, SingleSource<Any>>)
 
                 val orderScheduleChanges = methodFragment.orderScheduleSubject.hide()
                 val orderScheduleHandler = PaymentActionHandler(this, 1)
                 val orderScheduleMapper = SwitchMapper(orderScheduleHandler, 6)
-                val orderScheduleFlow = orderScheduleChanges.flatMapSingle(orderScheduleMapper)
+                val orderScheduleFlow = orderScheduleChanges.flatMapSingle(orderScheduleMapper as Function<Any?, SingleSource<Any>>)
 
                 val feeChanges = methodFragment.feeSubject.hide()
                 val feeMapper = ResultMapper(0)
@@ -210,7 +215,7 @@ class PaymentProcessPresenter : BasePresenter2 {
 
                 val buttonHandler = FeeRequestLambda(this)
                 val buttonMapperOuter = SwitchMapper(buttonHandler, 8)
-                val buttonActions = buttonFlow.flatMapSingle(buttonMapperOuter).observeOn(AndroidSchedulers.mainThread())
+                val buttonActions = buttonFlow.flatMapSingle(buttonMapperOuter as Function<Any?, SingleSource<Any>>).observeOn(AndroidSchedulers.mainThread())
 
                 val verificationChanges = methodFragment.verificationSubject.hide()
                 val verificationMapper = ResultMapper(1)
@@ -236,7 +241,7 @@ class PaymentProcessPresenter : BasePresenter2 {
                 )
 
                 // All sixteen flows report to the same ActionHandler bound to methodView.
-                bindIntents(allFlows, ActionHandler(methodView, 19))
+                subscribeAll(allFlows, ActionHandler(methodView, 19))
             }
             else -> {
                 val paymentView = view as PaymentCallback
@@ -251,13 +256,13 @@ class PaymentProcessPresenter : BasePresenter2 {
 
                 val initializeFlow = Observable.just(paymentInfo)
                     .filter(GameClickHandler(QrPaymentFlowFunction(this, 2), 21))
-                    .flatMap(ForwardingFunction(QrPaymentFlowFunction(this, 3), 0))
+                    .flatMap(ForwardingFunction(QrPaymentFlowFunction(this, 3), 0) as Function<Any?, ObservableSource<Any>>)
                     .observeOn(AndroidSchedulers.mainThread())
                 val stateFlow = paymentFragment.createStateEvents()
-                    .flatMap(ForwardingFunction(QrPaymentFlowFunction(this, 5), 1))
+                    .flatMap(ForwardingFunction(QrPaymentFlowFunction(this, 5), 1) as Function<Any?, ObservableSource<Any>>)
                     .observeOn(AndroidSchedulers.mainThread())
-                val dataFlow = (paymentFragment.lazyDispatcher.getValue() as PublishSubject<Any>).hide()
-                    .flatMap(ForwardingFunction(QrPaymentFlowFunction(this, 0), 2))
+                val dataFlow = (paymentFragment.lazyDispatcher.value as PublishSubject<Any>).hide()
+                    .flatMap(ForwardingFunction(QrPaymentFlowFunction(this, 0), 2) as Function<Any?, ObservableSource<Any>>)
                 // The action button is debounced 150 ms so a double tap produces one event.
                 val navigationFlow = (paymentFragment.binding as PaymentQrCodeBinding).actionButton.clicks()
                     .debounce(150L, TimeUnit.MILLISECONDS)
@@ -267,19 +272,19 @@ class PaymentProcessPresenter : BasePresenter2 {
                 // ResultMapper(24) item, after which this stream completes.
                 val errorFlow = paymentFragment.clickEvents()
                     .subscribeOn(Schedulers.io())
-                    .flatMap(ForwardingFunction(QrPaymentFlowFunction(this, 4), 3))
+                    .flatMap(ForwardingFunction(QrPaymentFlowFunction(this, 4), 3) as Function<Any?, ObservableSource<Any>>)
                     .onErrorReturn(ResultMapper(24))
                     .observeOn(AndroidSchedulers.mainThread())
                 // switchMap drops the current inner stream whenever a new order-info value
                 // arrives.
                 val visibilityFlow = paymentFragment.getOrderInfoSubject
-                    .switchMap(ForwardingFunction(QrPaymentFlowFunction(this, 1), 4))
+                    .switchMap(ForwardingFunction(QrPaymentFlowFunction(this, 1), 4) as Function<Any?, ObservableSource<Any>>)
 
                 val allFlows = listOf(
                     initializeFlow, stateFlow, dataFlow, errorFlow, navigationFlow, visibilityFlow
                 )
 
-                bindIntents(allFlows, ActionHandler(paymentView, 26))
+                subscribeAll(allFlows, ActionHandler(paymentView, 26))
             }
         }
     }
@@ -300,14 +305,14 @@ class PaymentProcessPresenter : BasePresenter2 {
             1 -> {
                 // The state cast matches the state type this mode's constructor put in the store;
                 // collections are cleared before base disposal.
-                val state = getStore().state as PaymentMethodViewState
+                val state = stateStore().state as PaymentMethodViewState
                 state.imageArray.clear()
                 super.dispose2()
             }
             2 -> {
                 // Both maps are emptied so the QR bitmaps they hold are no longer referenced by
                 // the state.
-                val state = getStore().state as PaymentQrCodeViewState
+                val state = stateStore().state as PaymentQrCodeViewState
                 state.orderMap.clear()
                 state.qrBitmapMap.clear()
                 super.dispose2()
@@ -340,7 +345,7 @@ class PaymentProcessPresenter : BasePresenter2 {
             // The fixed 4 is passed as given; the three other null arguments are left unset.
             val feeRequest = PaymentFeeRequest(bankCode, cardType, amount, itemCode, cardPrefix, null, null, 4, transactionType, null, tokenType, orderInfo)
             val pair = presenter.dataSource as PairHolder
-            val client = pair.second as PaymentClient
+            val client = pair.paymentClient
 
             // onErrorReturn comes after the map and the thread switch, so a failure in the call or
             // in ErrorMapper(16) reaches the subscriber as an ErrorMapper(17) value rather than an
@@ -353,7 +358,7 @@ class PaymentProcessPresenter : BasePresenter2 {
             // The loading wrapper is applied to the finished chain, so it surrounds the call and
             // both mappings.
             val loadingResult = feeResult.compose(presenter.progressService.applySingleLoading())
-            return loadingResult
+            return loadingResult as Single<Any>
         }
     }
 }

@@ -78,7 +78,7 @@ internal class PaymentMethodAdapter(
             // Each token is paired with null as the second value, matching the item shape the
             // adapter holds.
             val tokens = paymentMethod.paymentTokens.map { it to null }.toMutableList()
-            newTokenAdapter.items.run {
+            newTokenAdapter.tokens.run {
                 clear()
                 addAll(tokens)
             }

@@ -1,5 +1,6 @@
 package wellaren.navigation
 
+import app.payment.card.CardInputState
 import flow.FinishPaymentInfo
 import flow.PaymentInputInfo
 import flow.PaymentResult
@@ -41,6 +42,13 @@ class PaymentNavigator(
     val activity: AppCompatActivity,
     val paymentPreference: PaymentPreferences
 ) : InvoicePresenter {
+
+    /** Hears that a payment method step opened its next screen; nothing in the SDK listens, so by default it does nothing. */
+    var navigationCallback: NavigationCallback = NavigationCallback { }
+
+    fun interface NavigationCallback {
+        fun onNavigated(screen: Any?)
+    }
 
     override fun showPaymentInfo(
         paymentInputInfo: PaymentInputInfo,
@@ -354,6 +362,14 @@ class PaymentNavigator(
         activity.replaceFragment(
             fragment, IdResources.fragment_container, false
         )
+    }
+
+    /**
+     * The card form cannot take this bank's internal card: once the buyer agrees, the payment goes
+     * on in the bank's own page for the order.
+     */
+    fun onInternalCardNotSupported(wrapper: PaymentInputInfo, state: CardInputState) {
+        openPaymentUrl(wrapper.method, wrapper.preOrderResponse, "", false)
     }
 
     override fun showPaymentFinish(finishPaymentInfo: FinishPaymentInfo, slideAnimation: Boolean) {

@@ -11,6 +11,7 @@ import android.provider.Settings
 import androidx.core.content.ContextCompat
 import app.payment.DrawableResources
 import app.payment.StringIds
+import toast.BubbleToast
 import wellaren.paymentsdk.result.PaymentResultFragment
 
 /**
@@ -31,10 +32,10 @@ class DialogActionHandler(private val fragment: PaymentResultFragment, private v
             }
             1 -> {
                 // With no status bubble nothing is shown, but Unit is still returned.
-                fragment.statusBubble?.apply {
+                fragment.customToast?.apply {
                     val iconRes = DrawableResources.ic_warning_bubble
                     val text = fragment.getString(StringIds.text_qr_code_download_failure)
-                    show(iconRes, text)
+                    BubbleToast.show(this, iconRes, text)
                 }
                 Unit
             }
@@ -47,7 +48,7 @@ class DialogActionHandler(private val fragment: PaymentResultFragment, private v
                     else true
 
                 // Render the invoice view into a bitmap
-                val invoiceView = fragment.binding.layoutInvoice.layoutInvoiceInfo
+                val invoiceView = fragment.binding.panel.layoutInvoiceInfo
                 // createBitmap throws on zero width or height, so the invoice view must already be
                 // laid out.
                 val bitmap = Bitmap.createBitmap(invoiceView.width, invoiceView.height, Bitmap.Config.ARGB_8888)

@@ -14,7 +14,7 @@ import app.state.ContentState
 import app.state.ImageState
 import app.state.InvoiceState
 import app.state.ResultReady
-import state.ResultState
+import app.state.RenderState as ResultState
 import app.state.UiState
 import timer.CountdownFilter
 

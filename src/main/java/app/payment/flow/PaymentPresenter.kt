@@ -3,7 +3,7 @@ package app.payment.flow
 import android.content.ContentResolver
 import androidx.core.os.BundleCompat
 import mvi.BasePresenter2 as BasePresenterBase
-import base.BaseView
+import mvi.BaseCallback as BaseView
 import app.binding.MainScreenBinding
 import callbacks.ResultCallback
 import app.payment.callbacks.RxErrorMapper
@@ -16,7 +16,11 @@ import java.util.concurrent.TimeUnit
 import store.ActionStore
 import flow.PaymentResult
 import media.codec.CodecHelper
-import resultui.PaymentResultDialog
+import qrcode.QrCodeSharer
+import resultview.PaymentResultView
+import android.content.Intent
+import android.net.Uri
+import wellaren.paymentsdk.result.PaymentResultFragment as PaymentResultDialog
 import payment.select.BankTokenFilter
 import app.payment3.ErrorMapper
 import select.SelectMethodInteractor
@@ -32,7 +36,7 @@ import vn.wellaren.core.widget.WellarenButton
 import vn.wellaren.model.Order
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
 
-class PaymentPresenter : BasePresenterBase {
+class PaymentPresenter : BasePresenterBase, QrCodeSharer {
 
     /**
      * mode 0 is the result view and 1 is method selection. It fixes how helper and service are
@@ -57,7 +61,7 @@ class PaymentPresenter : BasePresenterBase {
         this.mode = 1
         this.helper = interactor
         this.service = service
-        this.store = ActionStore(reducer, PaymentMethodShowing.initial)
+        this.store = ActionStore(reducer, PaymentMethodShowing())
     }
 
     /**
@@ -154,20 +158,20 @@ class PaymentPresenter : BasePresenterBase {
                             .map { methodMapper(it) }
                             .flatMap { methodFlow(it) as Observable<Any> },
 
-                        (dialog.binding as MainScreenBinding).headerBinding.clicks()
+                        (dialog.binding as MainScreenBinding).headerBinding.actionButton.clicks()
                             .debounce(250L, TimeUnit.MILLISECONDS)
                             .map(ErrorMapper(0)),
 
-                        (dialog.binding as MainScreenBinding).logoView.clicks()
+                        (dialog.binding as MainScreenBinding).iconView.clicks()
                             .debounce(250L, TimeUnit.MILLISECONDS)
-                            .map { logoMapper(it) }
+                            .map { logoMapper(it)!! }
                             .map(ErrorMapper(1)),
 
                         dialog.selectionSubject.hide().map(ErrorMapper(2)),
                         dialog.cancelSubject.hide().map(ErrorMapper(3)),
                         dialog.changeSubject.hide().flatMap { tokenRemover(it) as Observable<Any> },
 
-                        ((dialog.binding as MainScreenBinding).footerBinding.footerView as WellarenButton).clicks()
+                        (dialog.binding as MainScreenBinding).footerView.clicks()
                             .debounce(250L, TimeUnit.MILLISECONDS)
                             .map(ErrorMapper(4))
                     ),
@@ -175,5 +179,13 @@ class PaymentPresenter : BasePresenterBase {
                 )
             }
         }
+    }
+
+    /** The result screen saved the invoice's QR code: it is offered to the apps that can share an image. */
+    override fun onQrCodeSaved(uri: Uri) {
+        val fragment = viewRef?.get() as? PaymentResultDialog ?: return
+        val send = Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        fragment.startActivity(Intent.createChooser(send, null))
     }
 }

@@ -37,6 +37,9 @@ abstract class BaseViewModelFragment<VB : ViewBinding>(inflater: (LayoutInflater
 
     abstract fun createPresenter(): BasePresenter2
 
+    /** The presenter kept in the ViewModel. */
+    fun currentPresenter(): BasePresenter2 = viewModel.value.presenter
+
     override fun onDestroyView() {
         // Detached before the view goes so the presenter keeps no destroyed view.
         viewModel.value.presenter.detachView()

@@ -33,18 +33,19 @@ import qrcode.QrCodeSharer
 import repository.PaymentResultRepository
 import vn.wellaren.paymentsdk.R as SdkR
 import resultview.InvoiceLoadState
+import app.payment.flow.DialogActionHandler
 import app.payment.flow.PaymentPresenter
 import resultview.PaymentResultView
 import app.payment.flow.ProcessResultHandler
 import state.CountdownState
 import state.DownloadQrCode
-import app.state3.ErrorAction
+import app.state.ErrorState as ErrorAction
 import state.FinishState
 import app.state.InvoiceState as InvoiceResultState
 import app.state.ContentState as PaymentResultState
 import state.RequestStoragePermission
 import app.state.RenderState as ResultState
-import state.SaveQrCodeResult
+import app.state.ImageState as SaveQrCodeResult
 import app.storage.PaymentPreferences
 import toast.BubbleToast
 import vn.wellaren.core.R
@@ -82,6 +83,11 @@ class PaymentResultFragment : BaseViewModelFragment<FragmentPaymentResultBinding
 				.throttleFirst(1000L, TimeUnit.MILLISECONDS)
 				.map { DownloadQrCode }
 	}
+
+	/** Each accepted download tap: whether the QR code may be written, and its picture. */
+	@Suppress("UNCHECKED_CAST")
+	fun observeInvoiceClicks(): Observable<Pair<Boolean, Bitmap>> =
+		downloadQrCodeIntent().map { DialogActionHandler(this, 2)(it) as Pair<Boolean, Bitmap> }
 
 	override fun createPresenter(): BasePresenter2 {
 		val contentResolver = requireContext().contentResolver
@@ -195,7 +201,7 @@ class PaymentResultFragment : BaseViewModelFragment<FragmentPaymentResultBinding
 		val bitmap = Bitmap.createBitmap(qrCodeView.width, qrCodeView.height, Bitmap.Config.ARGB_8888)
 		qrCodeView.draw(Canvas(bitmap))
 		try {
-			(presenter as QrCodeSharer).onQrCodeSaved(FileManager.saveBitmap(appContext, bitmap))
+			(currentPresenter() as QrCodeSharer).onQrCodeSaved(FileManager.saveBitmap(appContext, bitmap))
 		} catch (e: IOException) {
 			Ln.e(e)
 		}
@@ -257,12 +263,12 @@ class PaymentResultFragment : BaseViewModelFragment<FragmentPaymentResultBinding
 		if (action == RequestStoragePermission) {
 			requestPermissions(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 2204)
 		} else if (action is SaveQrCodeResult) {
-			val success = action.success
+			val success = action.supportInvoice
 			if (success) {
 				// Only a non-empty path is scanned, so the saved image is indexed for the gallery.
 				// The success toast shows either way.
-				if (action.filePath.length > 0) {
-					MediaScannerConnection.scanFile(requireContext(), arrayOf(action.filePath), arrayOf("image/jpg"), null)
+				if (action.imagePath.length > 0) {
+					MediaScannerConnection.scanFile(requireContext(), arrayOf(action.imagePath), arrayOf("image/jpg"), null)
 				}
 			}
 			if (success) {
@@ -276,7 +282,7 @@ class PaymentResultFragment : BaseViewModelFragment<FragmentPaymentResultBinding
 			}
 		} else if (action is ErrorAction) {
 			showLoadingState(InvoiceLoadState.ERROR)
-			handleError(action.error)
+			handleError(action.throwable)
 		}
 	}
 
@@ -362,5 +368,8 @@ class PaymentResultFragment : BaseViewModelFragment<FragmentPaymentResultBinding
 
 	companion object {
 		const val INITIAL_STATE = 0
+
+		/** The download tap's mapping step (PaymentMapper kind 18). */
+		fun mapResult(handler: DialogActionHandler, value: Any): Any = handler(value)
 	}
 }
