@@ -50,10 +50,10 @@ class PaymentStepFunction(val presenter: PaymentVerifyPresenter, val branch: Int
                     Observable.just(authInfo.authTransData!!)
                         .observeOn(Schedulers.computation())
                         .flatMap(
-                            ForwardingFunction(
+                            observable(ForwardingFunction(
                                 PaymentFlowLambda(20, authTransDataType, presenter.navigator),
                                 15
-                            )
+                            ))
                         )
                 } else {
                     Observable.just(EmptyResult)
@@ -64,7 +64,7 @@ class PaymentStepFunction(val presenter: PaymentVerifyPresenter, val branch: Int
                 // AuthInfoLoaded is emitted before anything branch 1 produces, so the state holds
                 // the auth info first.
                 return Observable.just(data)
-                    .flatMap(ForwardingFunction(PaymentStepFunction(presenter, 1), 16))
+                    .flatMap(observable(ForwardingFunction(PaymentStepFunction(presenter, 1), 16)))
                     .startWith(AuthInfoLoaded(data.first as AppAuthInfo, data.second as Map<String, String>))
             }
             3 -> {
@@ -115,7 +115,7 @@ class PaymentStepFunction(val presenter: PaymentVerifyPresenter, val branch: Int
             5 -> {
                 val isLastAttempt = action as Boolean
                 val repository: o_2 = presenter.navigator
-                val request = PaymentStatusRequest((presenter.store.state as PaymentVerifyViewState).enrollInfoEx)
+                val request = PaymentStatusRequest((presenter.store.state as PaymentVerifyViewState).enrollInfoEx as Map<String, String>?)
                 val client = repository.a as PaymentClient
                 // The request is prepared on the client before checkPaymentStatus is called.
                 client.prepareServices(request)
@@ -154,7 +154,7 @@ class PaymentStepFunction(val presenter: PaymentVerifyPresenter, val branch: Int
                 // tick's inner stream when a new tick arrives.
                 return Observable.interval(0L, 1L, TimeUnit.SECONDS)
                     .map(ErrorMapper(2))
-                    .switchMap(ForwardingFunction(PaymentStepFunction(presenter, 6), 17))
+                    .switchMap(observable(ForwardingFunction(PaymentStepFunction(presenter, 6), 17)))
             }
         }
     }

@@ -51,20 +51,20 @@ class PaymentVerifyPresenter(
         val enrollInfoStream = Observable
             .just(Pair(state, enrollInfoMap))
             .filter(GameClickHandler(OnTokensErrorCallback(this, 0), 27))
-            .flatMap(ForwardingFunction(OnTokensErrorCallback(this, 2), 9))
+            .flatMap(observable(ForwardingFunction(OnTokensErrorCallback(this, 2), 9)))
 
-        val startAuthenticationStream = view.startSubject.value
+        val startAuthenticationStream = view.startSubject
             .hide()
-            .switchMap(ForwardingFunction(OnTokensErrorCallback(this, 7), 10))
+            .switchMap(observable(ForwardingFunction(OnTokensErrorCallback(this, 7), 10)))
             .observeOn(AndroidSchedulers.mainThread())
 
         val navigatorSuccessStream = navigator.d
             .value.hide().map(ResultMapper(27))
 
         val accessAppStream = view.permissionSubject
-            .value.hide()
+            .hide()
             .filter(GameClickHandler(OnTokensErrorCallback(this, 4), 28))
-            .flatMap(ForwardingFunction(OnTokensErrorCallback(this, 5), 11))
+            .flatMap(observable(ForwardingFunction(OnTokensErrorCallback(this, 5), 11)))
 
         // A burst of taps emits once, 150 ms after the last one. Debounce delivers on its own
         // scheduler, so results are moved back to the main thread.
@@ -73,12 +73,12 @@ class PaymentVerifyPresenter(
             .map(ResultMapper(28))
             .observeOn(AndroidSchedulers.mainThread())
 
-        val retryAuthorizedStream = view.actionSubject.value
+        val retryAuthorizedStream = view.actionSubject
             .hide().map(ResultMapper(29))
 
         // Same 150 ms debounce as the access-app click, and it is also moved back to the main
         // thread.
-        val onShareStream = view.binding.tvVerifyQrShare.clicks()
+        val onShareStream = view.binding.btnShareQrCode.clicks()
                 .debounce(150, TimeUnit.MILLISECONDS)
                 .map(ErrorMapper(0))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +87,7 @@ class PaymentVerifyPresenter(
         // item, so the stream ends with a value instead of an error.
         val onErrorReturnThrowChanged = view.clickStream()
                 .subscribeOn(Schedulers.io())
-                .flatMap(ForwardingFunction(OnTokensErrorCallback(this, 3), 8))
+                .flatMap(observable(ForwardingFunction(OnTokensErrorCallback(this, 3), 8)))
                 .onErrorReturn(ResultMapper(26))
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -117,3 +117,8 @@ class PaymentVerifyPresenter(
         attached2 = true
     }
 }
+
+/** The forwarding steps answer Observables typed Any; this gives them the type flatMap takes. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> observable(f: io.reactivex.functions.Function<Any?, Any>) =
+    f as io.reactivex.functions.Function<T, io.reactivex.ObservableSource<Any>>

@@ -33,6 +33,9 @@ data class PaymentMethodViewState(
     /** The method screen reads the selected method and the pre-order under these names. */
     fun currentMethod(): PaymentMethod = selectedMethod
 
+    /** The method a picked row leads to: the selected one, whose banks the next step loads. */
+    fun reset(): PaymentMethod = selectedMethod
+
     val preOrderResponse: CreatePreOrderResponse? get() = createPreOrderResponse
 
     /**

@@ -11,6 +11,8 @@ public final class Stage extends Result implements ActionMarker {
     public static final Stage STOPPED = new Stage(5);
     public static final Stage FAILED = new Stage(6);
     public static final Stage UNKNOWN = new Stage(7);
+    /** No bank can take the payment. */
+    public static final Stage EMPTY = new Stage(8);
     public final int code;
 
     public Stage(int code) {

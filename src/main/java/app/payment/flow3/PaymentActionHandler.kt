@@ -113,7 +113,7 @@ class PaymentActionHandler(
                     .buffer(10)
                     .zipWith(Observable.interval(500, TimeUnit.MILLISECONDS), MultiCallback(12))
                     .concatMapEager(
-                        ActionHandler(useCase, 20)
+                        ActionHandler(useCase, 20) as (Any) -> io.reactivex.ObservableSource<Any>
                     )
                     .toList(tokens.size)
                     .map(ErrorMapper(26))
@@ -160,7 +160,7 @@ class PaymentActionHandler(
                                 // starts on the subscribing thread.
                                 paymentClient.apiService.getSupportedBanks(request).compose(RxUtils.applySingleIoTransformer())
                                     .observeOn(Schedulers.computation())
-                                    .onErrorReturn(ErrorMapper(23))
+                                    .onErrorReturn(ErrorMapper<Throwable>(23) as io.reactivex.functions.Function<Throwable, List<vn.wellaren.paymentsdk.data.model.Bank>>)
                                     .map(
                                         BankTokenFilterLambda(tokenMethod, navigationParcel, useCase)
                                     )
