@@ -2,8 +2,8 @@ package cardmodel
 
 import mvi.ActionMarker
 
-/** The typed number is not a valid domestic card number. */
-object CardNumberDomesticIncorrect : ActionMarker {
+/** The typed number is not a domestic card number; [value] is its first digit. */
+class CardNumberDomesticIncorrect(val value: String) : ActionMarker {
     override val isTerminal: Boolean
         get() = false
 }

@@ -9,8 +9,8 @@ import io.reactivex.functions.Function
  * name, 6 the CVV, 7 the phone, 8 the issue date, 11 the email; 5 turns a failed request into an
  * error result.
  */
-class ResultMapper(private val kind: Int) : Function<Any, Any> {
-    override fun apply(value: Any): Any = when (kind) {
+class ResultMapper<T>(private val kind: Int) : Function<T, Any> {
+    override fun apply(value: T & Any): Any = when (kind) {
         4 -> CardInputRule.rule3.invoke(value)!!
         5 -> ErrorResult(value as Throwable)
         6 -> CardInputRule(21).invoke(value)!!

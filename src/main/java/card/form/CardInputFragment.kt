@@ -55,6 +55,8 @@ import vn.wellaren.core.ext.visible
 import vn.wellaren.core.util.CurrencyUtils
 import vn.wellaren.core.widget.WellarenAlertDialog
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
+import android.graphics.Bitmap
+import vn.wellaren.paymentsdk.data.model.Bank
 import vn.wellaren.paymentsdk.data.model.CardInfo
 import vn.wellaren.paymentsdk.data.model.CustomerContact
 import vn.wellaren.paymentsdk.data.model.InputCardField
@@ -636,7 +638,7 @@ class CardInputFragment : BaseViewModelFragment<FragmentCustomerInputBinding>(Fr
                 if (adapter == null) {
                     adapter = BankAdapter(
                         4,
-                        state.banks.toMutableList(),
+                        state.banks.map { Pair<Bank, Bitmap?>(it, null) }.toMutableList(),
                         null
                     )
                     binding.bankList.bankRecyclerView.addItemDecoration(itemDecorationLazy.value)

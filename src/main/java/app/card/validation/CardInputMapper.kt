@@ -7,6 +7,7 @@ import app.payment2.BitmapResult
 import app.payment.card.DateResult as CardDateResult
 import app.payment.card.CardInputState
 import app.payment.card.CardNumberResult
+import cardmodel.CardNumberDomesticIncorrect
 import cardstate.CardSignal
 import app.payment.card.CreditCard
 import app.payment.card.CvvResult
@@ -102,12 +103,12 @@ class CardInputMapper constructor(val flow: ProcessPresenter,
                     state is DomesticCard -> {
                         val bank = requireNotNull(state.selectedBank)
                         val inputFields = state.inputFields
-                        // Numbers starting with 3, 4 or 5 skip the bank check and go straight to a
-                        // CardNumberResult.
+                        // Numbers starting with 3, 4 or 5 (international card schemes) skip the bank
+                        // check and are reported as no domestic card number.
                         if (!cardNumber.startsWith("3") && !cardNumber.startsWith("4") && !cardNumber.startsWith("5")) {
                             CardInputInteractor.checkBankForSetInputCards(cardNumber, bank, inputFields)
                         } else {
-                            Observable.just<Any>(CardNumberResult(cardNumber.take(1)))
+                            Observable.just<Any>(CardNumberDomesticIncorrect(cardNumber.take(1)))
                         }
                     }
                     state is CreditCard -> CardInputInteractor.checkBankForSetInputCards(cardNumber,
@@ -132,7 +133,7 @@ class CardInputMapper constructor(val flow: ProcessPresenter,
                 val inputFields = (presenter.stateStore().currentState() as CardInputState).inputFields
                 val date = input
                 val parsed = Observable.fromCallable(ParseCallable(date, 2))
-                val checked = parsed.map(FunctionAdapter(DateCheckFunction(interactor, date, 1), 22))
+                val checked = parsed.map(FunctionAdapter<Any?, Any>(DateCheckFunction(interactor, date, 1), 22))
                         .map(ResultMapper(8))
                 // Parse or check failures become a result instead of ending the stream. The raw
                 // date is emitted first.

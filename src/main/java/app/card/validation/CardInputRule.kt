@@ -11,6 +11,7 @@ import app.payment.card.ProcessRetryState
 import app.payment.card.ProcessSuccessState
 import app.payment.card.UncheckedState
 import vn.wellaren.paymentsdk.data.model.Bank
+import vn.wellaren.paymentsdk.data.model.BankFee
 import java.util.Calendar
 import java.util.Date
 
@@ -170,7 +171,7 @@ class CardInputRule(private val kind: Int) : Function1<Any?, Any?> {
             20 -> {
                 // Only the outer List type is checked, not its element type.
                 val bankFees = p1 as List<*>
-                return BankFeesResult(bankFees = bankFees)
+                return BankFeesResult(bankFees = bankFees.map { it as BankFee })
             }
             else -> {
                 val checked = p1 as Boolean

@@ -39,8 +39,7 @@ class CustomerInputBindingFactory(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentCustomerInputBinding> {
+) : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentCustomerInputBinding> {
 
     companion object {
         /**

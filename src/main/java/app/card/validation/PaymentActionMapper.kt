@@ -132,7 +132,7 @@ class PaymentActionMapper(val flow: ProcessPresenter, val index: Int) : Lambda<A
                         val repository = interactor.repository
                         repository.prepareServices(verifyRequest)
                         val verified = repository.apiService.verifyRecurring(verifyRequest).compose(RxUtils.applySingleIoTransformer())
-                        single = verified.flatMap(FunctionAdapter(BoundFunction(21, interactor, request), 19))
+                        single = verified.flatMap(FunctionAdapter<Any, Single<Any?>>(BoundFunction(21, interactor, request), 19))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .onErrorReturn(ResultMapper(5))
                                 .compose(progressService.applySingleLoading())
@@ -178,7 +178,7 @@ class PaymentActionMapper(val flow: ProcessPresenter, val index: Int) : Lambda<A
                 val info = o as PaymentInputInfo
                 val presenter = flow
                 Observable.just(info)
-                        .flatMapSingle(FunctionAdapter(BoundFunction(22, presenter, info), 28))
+                        .flatMapSingle(FunctionAdapter<Any, Single<Any>>(BoundFunction(22, presenter, info), 28))
                         .compose(presenter.progressService.applyObservableLoading())
                         .startWith(PaymentInfoSelected(info))
             }

@@ -29,7 +29,7 @@ class PaymentCardChecker(val repository: PaymentClient,
     /**
      * Calls the api to calculate any fees for a given [PaymentFeeRequest]
      */
-    fun getPaymentFee(request: PaymentFeeRequest): Single<Any> {
+    fun getPaymentFee(request: PaymentFeeRequest): Single<Any?> {
         // onErrorReturn comes after observeOn, so the fallback from ErrorMapper kind 10 also
         // arrives on the main thread.
         return repository.calculateFee(request)
@@ -42,7 +42,7 @@ class PaymentCardChecker(val repository: PaymentClient,
     /**
      * Parses the expiry text and emits its validation state, starting with the raw input
      */
-    fun checkDate(inputDate: String, inputFields: List<InputCardField>): Observable<Any> {
+    fun checkDate(inputDate: String, inputFields: List<InputCardField>): Observable<Any?> {
         // startWith makes the raw DateResult the first emission, before any parsing. Errors from
         // parsing or the checks go through DateErrorMapper instead of ending the stream.
         return Observable.fromCallable(DateParser(inputDate, 3))

@@ -3,7 +3,6 @@ package app.card.validation
 import android.graphics.Bitmap
 import app.payment.card.CardInputState
 import card.form.CardInputFragment
-import paths.FlowProducer
 import app.card.validation.ProcessView
 import payment.voucher.select.VoucherSelectDialog
 import vn.wellaren.paymentsdk.data.model.ListVoucherWrapper
@@ -27,13 +26,8 @@ class ResultMapper(private val `$view`: Any, private val kind: Int) : Function1<
                 // The kinds that only render a state return Unit.
                 return Unit
             }
-            1 -> {
-                val treeViewState = p1 as FlowProducer
-                return (`$view` as ProcessView).onPathResult(
-                    callState = treeViewState,
-                    method = "listRecursively"
-                )
-            }
+            // No caller builds kind 1 (its view and state classes are not in the project).
+            1 -> throw IllegalArgumentException("ResultMapper kind 1")
             2 -> {
                 val response = p1 as VouchersResponse
                 // Only a null list maps to VouchersEmpty. An empty non-null list still produces a

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda
  * Adapts a Kotlin function to an RxJava Function. kind selects the target's expected type and the
  * cast applied to its result.
  */
-class ForwardingFunction(private val target: Function1<*, *>, private val kind: Int) : Function<Any, Any> {
+class ForwardingFunction(private val target: Function1<*, *>, private val kind: Int) : Function<Any?, Any> {
 
     /**
      * A target of the wrong type, or a result of another type, fails with ClassCastException when

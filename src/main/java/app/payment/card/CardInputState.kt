@@ -69,6 +69,23 @@ sealed class CardInputState {
     val isSaveCardVisible: Boolean
         get() = wrapper?.preOrderResponse?.tokenType != null
 
+    /**
+     * The save-card block is offered (needsConfirmation), switched on (isConfirmationShown) and its
+     * terms ticked (isConfirmed); saving a card waits for the terms.
+     */
+    val needsConfirmation: Boolean
+        get() = isSaveCardVisible
+
+    val isConfirmationShown: Boolean
+        get() = enableSaveCardOption
+
+    val isConfirmed: Boolean
+        get() = enableTermAndConditionOption
+
+    /** Every field the form asks for holds a valid value. */
+    val isComplete: Boolean
+        get() = isStateValid
+
     /** Null when the form does not ask for an email. */
     val emailField: InputCardField?
         get() = inputFields.firstOrNull { it.inputField == InputField.EMAIL }
