@@ -80,10 +80,10 @@ public class ItemExchangeCoinVoucherBindingImpl extends ItemExchangeCoinVoucherB
             (android.widget.Button) bindings[9],
             (android.widget.ImageView) bindings[1],
             (android.widget.ImageView) bindings[6],
-            (android.widget.TextView) bindings[3],
             (android.widget.TextView) bindings[5],
-            (android.widget.TextView) bindings[7],
             (android.widget.TextView) bindings[2],
+            (android.widget.TextView) bindings[7],
+            (android.widget.TextView) bindings[3],
             (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
         mDirtyFlags = -1L;
         setRootTag(root);

@@ -18,6 +18,7 @@ import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.MallConfigs;
 import com.brivevex.app.network.redeem.model.PointSystemVoucher;
 import com.brivevex.app.ui.base.dialog.ConfirmDialogHasHeader;
+import com.brivevex.app.ui.feature.redeem.adapter.ExchangeCoinVoucherAdapter;
 import com.brivevex.app.ui.feature.screen_evoucher.evoucher_detail.ExchangeCoinDetailActivity;
 import com.brivevex.app.ui.feature.tabhome.HomeViewModel;
 import com.google.gson.JsonElement;
@@ -56,6 +57,10 @@ public class ExchangeCoinRedeemTest {
         HomeViewModel home = new ViewModelProvider(page.requireActivity()).get(HomeViewModel.class);
         View item = VoucherJobs.await(() -> home.customerInfo.getValue() != null && MallConfigs.getInstance().isStoreReady
                 && list.getChildCount() > row ? list.getChildAt(row) : null);
+        // The row shows the voucher's cost on its coin count.
+        PointSystemVoucher shown = ((ExchangeCoinVoucherAdapter) list.getAdapter()).getCurrentList().get(row);
+        assertEquals(shown.getCost_in_point() + " " + page.getString(R.string.coin_unit),
+                ((TextView) item.findViewById(R.id.tvNumberCoin)).getText().toString());
         VoucherJobs.click(item);
         Intent open = VoucherJobs.await(() -> shadowOf(page.requireActivity()).getNextStartedActivityForResult()).intent;
 
