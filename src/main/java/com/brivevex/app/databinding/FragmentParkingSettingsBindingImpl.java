@@ -79,7 +79,7 @@ public class FragmentParkingSettingsBindingImpl extends FragmentParkingSettingsB
         this(bindingComponent,
             root,
             (Button) bindings[7],
-            (TextView) bindings[1],
+            (TextView) bindings[8],
             (SwitchCompat) bindings[2],
             (SwitchCompat) bindings[5]);
         dirtyFlags = -1L;

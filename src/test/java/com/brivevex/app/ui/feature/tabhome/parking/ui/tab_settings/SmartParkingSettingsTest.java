@@ -2,6 +2,7 @@ package com.brivevex.app.ui.feature.tabhome.parking.ui.tab_settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -92,5 +93,9 @@ public class SmartParkingSettingsTest {
         dialogWith(page, host.getString(R.string.dialog_description_cannot_off_smart_parking));
         assertTrue(smartParking.isChecked());
         assertTrue(autoParking(token));
+
+        // Done closes the settings.
+        VoucherJobs.click(host.findViewById(R.id.btnDone));
+        assertNull(host.findViewById(R.id.switchOnOff));
     }
 }
