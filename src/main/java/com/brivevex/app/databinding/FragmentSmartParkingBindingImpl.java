@@ -86,7 +86,7 @@ public class FragmentSmartParkingBindingImpl extends FragmentSmartParkingBinding
             (TextView) bindings[3],
             (TextView) bindings[6],
             (TextView) bindings[10],
-            (LinearLayout) bindings[7]);
+            (LinearLayout) bindings[4]);
         mDirtyFlags = -1L;
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

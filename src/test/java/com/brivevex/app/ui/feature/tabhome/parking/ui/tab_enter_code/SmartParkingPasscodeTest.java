@@ -1,6 +1,7 @@
 package com.brivevex.app.ui.feature.tabhome.parking.ui.tab_enter_code;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,9 @@ public class SmartParkingPasscodeTest {
         assertEquals(qrCode, ((TextView) host.findViewById(R.id.tvCode)).getText().toString());
         assertEquals(host.getString(R.string.not_parked_yet_status),
                 ((TextView) host.findViewById(R.id.tvStatus)).getText().toString());
+        // Not parked: the status shows and the parking lot's line is hidden.
+        assertTrue(host.findViewById(R.id.tvStatus).isShown());
+        assertFalse(host.findViewById(R.id.tvParkingLocation).isShown());
     }
 
     @Test
