@@ -46,6 +46,7 @@ public final class PaymentQrCodeBinding implements androidx.viewbinding.ViewBind
     public final ConstraintLayout partnerInfoLayout;
     public final ConstraintLayout qrCodeFrame;
     public final LinearLayout downloadButton;
+    public final LinearLayout actionButton;
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout qrCodeContainer;
     public final RecyclerView directAppsList;
@@ -72,7 +73,7 @@ public final class PaymentQrCodeBinding implements androidx.viewbinding.ViewBind
         this.layoutQrFrame = this.qrCodeFrame = this.qrCodeContainer = layoutQrFrame;
         this.layoutSaveQr = this.downloadButton = layoutSaveQr;
         this.layoutShareDownload = layoutShareDownload;
-        this.layoutShareQr = layoutShareQr;
+        this.layoutShareQr = this.actionButton = layoutShareQr;
         this.layoutVietQr = this.contentLayout = layoutVietQr;
         this.rcvDirectlyApps = this.directAppsList = rcvDirectlyApps;
         this.rcvScanQrApps = this.scanAppsList = rcvScanQrApps;

@@ -60,4 +60,7 @@ class CoreComponent(
 
     override fun getPaymentClient(): PaymentClient? = paymentRepo.value as PaymentClient?
 
+    /** The QR renderer the QR payment screen draws string QR codes with. */
+    fun qrCodeUseCase(): QrCodeRenderer? = getQrCodeRenderer()
+
 }

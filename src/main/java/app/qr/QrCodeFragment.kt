@@ -25,7 +25,7 @@ import wellaren.navigation.PaymentNavigator
 import app.payment.mask.TabItem
 import flow.QrPaymentInfo
 import app.dispatch2.OrderRequestParams
-import app.qr.presenter.QrCodePresenter
+import payment.process.PaymentProcessPresenter as QrCodePresenter
 import app.qr.state.CreatePreOrderState
 import app.payment.state3.ImagePathState
 import app.payment.state3.PaymentErrorState
@@ -39,7 +39,7 @@ import app.qr.state.ShowDefaultErrorState
 import app.payment.DimenResources
 import app.payment.DrawableResources
 import app.payment.StringIds
-import app.rx.SchedulerProvider
+import app.state2.StateHandler as SchedulerProvider
 import app.ui.base.BaseMviFragment as BaseViewFragment
 import app.ui.base.BaseViewModelFragment
 import app.ui.widget.CustomToast
@@ -80,17 +80,20 @@ internal class QrCodeFragment :
 
     private val visibilitySubjectLazy by lazy { SubjectFactory.behaviorFactory() as io.reactivex.subjects.BehaviorSubject<Any> }
 
+    /** The QR whose order the presenter polls: -1 (none) while paused, 0 (the first) once resumed. */
+    val getOrderInfoSubject: io.reactivex.subjects.BehaviorSubject<Any> get() = visibilitySubjectLazy
+
     override fun getTitleResId(): Int = StringIds.text_qr_code_title
 
     override fun createPresenter(): BasePresenter2 {
         val schedulerProvider = SchedulerProvider(6)
-        val progressService = ProgressService(progressView)
+        val progressService = ProgressService(requireActivity())
         val contentResolver = requireContext().contentResolver
         val paymentRepo = WellarenPaymentSDK.coreComponent.paymentClient!!
         val transactionType = WellarenPaymentSDK.instance.getPaymentOption().transactionType
-        val paymentOption = WellarenPaymentSDK.instance.paymentOption
+        val paymentOption = WellarenPaymentSDK.instance.getPaymentOption()
         val qrCodeUseCase = WellarenPaymentSDK.coreComponent.qrCodeUseCase()
-        val imageService = WellarenPaymentSDK.coreComponent.imageService!!
+        val imageService = WellarenPaymentSDK.coreComponent.getImageService()
         val orderRequestParams =
             OrderRequestParams(paymentRepo, transactionType, paymentOption, qrCodeUseCase, imageService)
         return QrCodePresenter(schedulerProvider, progressService, contentResolver, orderRequestParams)
@@ -99,12 +102,12 @@ internal class QrCodeFragment :
     override fun clickEvents(): Observable<Pair<Any, Any>> {
         // Taps within one second count once. Three taps at 0, 400 and 1100 ms produce two saves.
         val shareClicks = binding.downloadButton.clicks().throttleFirst(1000L, TimeUnit.MILLISECONDS)
-        return shareClicks.map(QrCodeActionHandler(this, 3))
+        @Suppress("UNCHECKED_CAST") return shareClicks.map(QrCodeActionHandler(this, 3)) as Observable<Pair<Any, Any>>
     }
 
     override fun createStateEvents(): Observable<Any> {
         val tabSelections = Observable.create<Any>(TabSelectionOnSubscribe(binding.tabs, 25))
-        return tabSelections.doOnNext(QrCodeActionHandler(this, 4))
+        return tabSelections.doOnNext { QrCodeActionHandler(this, 4)(it) }
     }
 
     override fun onDestroy() {
@@ -190,6 +193,11 @@ internal class QrCodeFragment :
         } else {
             binding.copyrightView.visible()
         }
+    }
+
+    /** The supported app could not be opened: the user can still scan the QR code. */
+    private fun cancel() {
+        snackBar?.show(DrawableResources.ic_warning_bubble, getString(StringIds.text_app2app_not_installed))
     }
 
     override fun handleAction(action: ActionMarker, state: QrCodeViewState) {

@@ -1,6 +1,10 @@
 package app.state2
 
 import mvi.Reducer
+import app.payment.state3.OrderInfoState
+import app.payment.state3.PaymentQrCodeViewState
+import app.payment.state3.QrCodeReadyState
+import app.payment.state3.QrWrapperState
 import app.payment.result2.FeeListState
 import app.payment.result2.SealedState
 import app.payment.result2.ThrowableState
@@ -22,8 +26,7 @@ import payment.verify2.VerifyState
 /**
  * The reducers of the SDK's screens, chosen by mode: 3 the payment process screen's fee step (its fee
  * list and error outcomes leave the state as it is), 4 the bank transfer, any other the payment
- * verification dialog. Nothing builds mode 6 (the QR payment systems that resolveMode names), so its
- * branch, over state and event classes the project does not hold, went. R8 had merged library
+ * verification dialog, 6 the QR payment screen (QrCodeFragment builds it). R8 had merged library
  * code into this class too (ZXing's Data Matrix writer and encoders, media3's load error policy,
  * cue encoder and extractor output); nothing in the project reaches it through this class, and the
  * served libraries hold it.
@@ -32,6 +35,22 @@ class StateHandler(@JvmField val mode: Int) : Reducer<Any, Any> {
 
     override fun reduce(o1: Any, o2: Any): Any {
         return when (mode) {
+            // The QR payment screen: the QR info, each payment system's pre-order and QR image,
+            // and the polled order info.
+            6 -> {
+                val currentState = o2 as PaymentQrCodeViewState
+                when (val event = o1) {
+                    is QrWrapperState -> currentState.copy(wrapper = event.wrapper)
+                    is QrCodeReadyState -> {
+                        val code = event.systemsInfo?.systemCode ?: ""
+                        currentState.orderMap[code] = event.orderResponse
+                        event.qrBitmap?.let { currentState.qrBitmapMap[code] = it }
+                        currentState.copy(selectedSystem = event.systemsInfo)
+                    }
+                    is OrderInfoState -> currentState.copy(orderInfoResponse = event.orderInfo)
+                    else -> currentState
+                }
+            }
             3 -> {
                 val event = o1 as SealedState
                 val currentState = o2

@@ -20,7 +20,7 @@ internal class DirectlyAppsItemFactory(
     override operator fun invoke(): AppItemAdapter =
         AppItemAdapter(
             layout = LayoutResources.item_app_qr_directly,
-            component = WellarenPaymentSDK.coreComponent.c(),
+            component = WellarenPaymentSDK.coreComponent.getImageService(),
             onClickApp = QrCodeActionHandler(fragment, 0),
         )
 }

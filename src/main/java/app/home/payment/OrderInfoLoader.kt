@@ -6,6 +6,7 @@ import app.payment.flow3.ResultMapper
 import io.reactivex.SingleSource
 import payment.PaymentClient
 import vn.wellaren.paymentsdk.data.model.GetOrderInfoRequest
+import vn.wellaren.paymentsdk.data.model.GetOrderInfoResponse
 import vn.wellaren.paymentsdk.data.model.PaymentOption
 import vn.wellaren.paymentsdk.data.model.SDKTransactionType
 
@@ -24,19 +25,20 @@ internal class OrderInfoLoader(
         val paymentClient = request.paymentClient as PaymentClient
         val orderRequest = GetOrderInfoRequest.create(
             orderId,
-            sourceType = 6,
-            transactionSource = (request.sdkTransactionType as SDKTransactionType).value,
+            paymentMethod = 6,
+            transactionType = (request.sdkTransactionType as SDKTransactionType).value,
             shopId = (request.paymentOption as PaymentOption).shopId,
-            description = description
+            providerCode = description
         )
         // Request ids are applied before the call is made, so they go out with this request.
         paymentClient.prepareServices(orderRequest)
         // onErrorReturn turns a failed call into a mapped value, so the stream gets a result
         // instead of an error.
+        @Suppress("UNCHECKED_CAST")
         return paymentClient.apiService.getOrderInfo(orderRequest).compose(RxUtils.applySingleIoTransformer()).onErrorReturn(
             ResultMapper(
-                inputType = 25
-            )
+                25
+            ) as io.reactivex.functions.Function<Throwable, GetOrderInfoResponse>
         )
     }
 }

@@ -1,6 +1,10 @@
 package app.home.payment
 
-import action.ActionHandler
+import app.payment.callbacks.ActionHandler
+import android.content.ContentResolver
+import app.dispatch2.OrderRequestParams
+import app.payment.state3.PaymentQrCodeViewState
+import io.reactivex.SingleSource
 import android.graphics.Bitmap
 import vn.wellaren.core.ext.saveImage
 import app.callbacks2.MultiCallback
@@ -9,9 +13,9 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.payment.flow3.AppLinkMapper
-import mapper.ResultMapper as FlowResultMapper
+import app.payment.flow3.ResultMapper as FlowResultMapper
 import mapping.createCardInputRequest
-import preorder.PreOrderStateMapper
+import app.handler.ResponseMapper as PreOrderStateMapper
 import payment.process.PaymentProcessPresenter
 import state.ImageIdleState
 import app.payment.state3.ImagePathState
@@ -24,7 +28,6 @@ import vn.wellaren.paymentsdk.data.model.QrSettingResponse
 import vn.wellaren.paymentsdk.data.model.SupportedApp
 import vn.wellaren.paymentsdk.data.model.SupportedQR
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.functions.Function1
 
 /**
  * Rx step functions for the QR payment flow. kind selects the step, and the argument type depends
@@ -43,10 +46,11 @@ class QrPaymentFlowFunction(
                 return with(presenter) {
                     // A missing selected system or order falls back to empty strings, so the
                     // app-link request is still sent with an empty order ID.
-                    val systemCode = store.state.selectedSystem?.systemCode.orEmpty()
-                    val orderId = store.state.orderMap[systemCode]?.orderId.orEmpty()
+                    val state = store.state as PaymentQrCodeViewState
+                    val systemCode = state.selectedSystem?.systemCode.orEmpty()
+                    val orderId = state.orderMap[systemCode]?.orderId.orEmpty()
                     val appLinkRequest = AppLinkRequest(app.appCode, orderId)
-                    val client = paymentOption.paymentClient
+                    val client = (paymentOption as OrderRequestParams).paymentClient
                     // The client prepares the request before the service call is built from it.
                     client.prepareServices(appLinkRequest)
                     // Work runs on io. Errors become a result value, so the stream never ends with
@@ -55,7 +59,7 @@ class QrPaymentFlowFunction(
                         .map(AppLinkMapper(app, 3))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .onErrorReturn(FlowResultMapper(19))
+                        .onErrorReturn(FlowResultMapper(19) as io.reactivex.functions.Function<Throwable, Any>)
                         .toObservable()
                         .compose(progressService.applyObservableLoading())
                 }
@@ -63,7 +67,7 @@ class QrPaymentFlowFunction(
             1 -> {
                 val position = o as Int
                 return with(presenter) {
-                    val supportedQRSearch = store.state.currentPreOrder()
+                    val supportedQRSearch = (store.state as PaymentQrCodeViewState).selectedOrder
                     when {
                         // -1 means no QR position, so nothing is emitted.
                         position == -1 -> Observable.empty<Any>()
@@ -75,7 +79,7 @@ class QrPaymentFlowFunction(
                             // Polls order status every 3 seconds until the takeUntil predicate
                             // fires. The first poll comes after 3 s, not immediately.
                             Observable.interval(3L, TimeUnit.SECONDS)
-                                .flatMapSingle(OrderStatusPoller(paymentOption, orderId, orderNo))
+                                .flatMapSingle(OrderInfoLoader(paymentOption as OrderRequestParams, orderId, orderNo) as (Long) -> SingleSource<Any>)
                                 .takeUntil(MultiCallback(18))
                                 .map(FlowResultMapper(22))
                                 .compose(RxUtils.applyObservableIoTransformer())
@@ -90,7 +94,7 @@ class QrPaymentFlowFunction(
             2 -> {
                 o as QrPaymentInfo
                 // True only while no wrapper has been stored.
-                return presenter.store.state.wrapper == null
+                return (presenter.store.state as PaymentQrCodeViewState).wrapper == null
             }
             3 -> {
                 return with(o as QrPaymentInfo) {
@@ -100,12 +104,13 @@ class QrPaymentFlowFunction(
                     // Only the first supported QR decides isCardPayment.
                     val supportedQRSearch: SupportedQR? = preOrderResponse.supportedQRs?.firstOrNull()
 
-                    val buildInfo = presenter.paymentOption.observePreOrder(paymentSystemsInfo, preOrderResponse)
+                    val params = presenter.paymentOption as OrderRequestParams
+                    val buildInfo = params.observePreOrder(paymentSystemsInfo, preOrderResponse)
 
                     // Compared against 4 to set isCardPayment. A missing QR gives false.
                     val isCardPayment = supportedQRSearch?.ecoSystemId == 4
 
-                    val state = presenter.paymentOption.observeQrSetting(isCardPayment, qrSettingResponse)
+                    val state = params.observeQrSetting(isCardPayment, qrSettingResponse)
 
                     // Emits the wrapper state first, then the pre-order states, then the
                     // QR-setting states. concat subscribes to state only after buildInfo
@@ -121,10 +126,11 @@ class QrPaymentFlowFunction(
                 // When first is false no save is requested, so only the idle state is emitted.
                 return if (pair.first) {
                     with(presenter) {
-                        val orderId = store.state.currentPreOrder()?.orderId ?: ""
+                        val qrState = store.state as PaymentQrCodeViewState
+                        val orderId = qrState.selectedOrder?.orderId ?: ""
                         val orderNo =
-                            store.state.currentSupportedQr()?.orderNo ?: ""
-                        val codePayment = store.state.selectedSystem?.systemCode ?: ""
+                            qrState.selectedSupportedQr?.orderNo ?: ""
+                        val codePayment = qrState.selectedSystem?.systemCode ?: ""
                         // Name is orderId_orderNo_systemCode.jpg and missing parts become empty.
                         // For example, "A1", no orderNo and "QR" give "A1__QR.jpg".
                         val imagePath = StringBuilder()
@@ -138,7 +144,7 @@ class QrPaymentFlowFunction(
                         // Any save failure becomes (false, "") instead of propagating, so a path
                         // state is still emitted.
                         val pairSaveImage = try {
-                            dataSource.saveImage(pair.second, imagePath)
+                            (dataSource as ContentResolver).saveImage(pair.second!!, imagePath)
                         } catch (e: Exception) {
                             Pair(false, "")
                         }
@@ -161,37 +167,39 @@ class QrPaymentFlowFunction(
                 val paymentSourceType = o as TabItem
 
                 return with(presenter) {
-                    val qrSearch = store.state.wrapper
+                    val qrState = store.state as PaymentQrCodeViewState
+                    val params = paymentOption as OrderRequestParams
+                    val qrSearch = qrState.wrapper
                     // Picks the payment system whose source-type name matches the tab. It is null
                     // when nothing matches or no wrapper is stored.
                     val paymentSystem = qrSearch?.qrSettingResponse?.paymentSystems?.find { paymentSystemsInfo ->
                         paymentSystemsInfo.paymentSourceTypeName == paymentSourceType.tabName
                     }
-                    val stateType = qrSearch?.paymentMethod?.type
+                    val stateType = qrSearch?.method?.paymentMethodType
                     val stateChecksum = qrSearch?.order?.checksum
                     val oderInfo = qrSearch?.order?.orderInfo
 
                     val orderRequest = CreatePreOrderRequest(
-                        checksumString = stateChecksum,
+                        checksum = stateChecksum,
                         orderInfo = oderInfo,
-                        stateId = stateType,
+                        paymentMethod = stateType,
                         paymentSystemsInfo = paymentSystem
                     )
 
                     // A pre-order already held for this system is reused, and no new one is
                     // created.
                     val preOrderResponse =
-                        store.state.orderMap[paymentSystem?.systemCode]
+                        qrState.orderMap[paymentSystem?.systemCode]
 
                     if (preOrderResponse != null) {
                         val supportedQR = preOrderResponse.supportedQRs?.firstOrNull()
                         val buildInfo =
-                            paymentOption.observePreOrder(orderRequest.paymentSystemsInfo, preOrderResponse)
+                            params.observePreOrder(orderRequest.paymentSystemsInfo, preOrderResponse)
 
                         val isCardPayment = supportedQR?.ecoSystemId == 4
                         val qrSetting: QrSettingResponse? =
                             qrSearch?.qrSettingResponse
-                        val state = paymentOption.observeQrSetting(isCardPayment, qrSetting)
+                        val state = params.observeQrSetting(isCardPayment, qrSetting)
                         // Unlike kind 3, no wrapper state is emitted first.
                         Observable.concat(
                             buildInfo,
@@ -200,27 +208,27 @@ class QrPaymentFlowFunction(
                     } else {
                         val qrSettingResponse: QrSettingResponse? =
                             qrSearch?.qrSettingResponse
-                        val service = paymentOption.paymentOption.service
+                        val service = params.paymentOption.service
 
                         // Creates the pre-order on io. ActionHandler turns errors into a state so
                         // the stream completes normally. Results are observed on the main thread
                         // with loading shown.
-                        paymentOption.paymentClient
-                            .createPreOrder(service, orderRequest)
+                        (params.paymentClient
+                            .createPreOrder(service, orderRequest) as io.reactivex.Single<Any>)
                             .subscribeOn(Schedulers.io())
                             .flatMapObservable(
                                 PreOrderStateMapper(
-                                    paymentOption,
+                                    params,
                                     orderRequest,
                                     qrSettingResponse,
                                     2
-                                )
+                                ) as (Any) -> Observable<Any>
                             )
                             .onErrorReturn(
                                 ActionHandler(
                                     orderRequest,
                                     27
-                                )
+                                ) as (Throwable) -> Any
                             )
                             .observeOn(AndroidSchedulers.mainThread()).compose(
                                 progressService.applyObservableLoading()

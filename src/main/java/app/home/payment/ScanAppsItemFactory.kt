@@ -12,7 +12,7 @@ import vn.wellaren.paymentsdk.WellarenPaymentSDK
 internal object ScanAppsItemFactory : Function0<AppItemAdapter> {
     override operator fun invoke(): AppItemAdapter = AppItemAdapter(
         layout = LayoutResources.item_app_qr_scan,
-        component = WellarenPaymentSDK.coreComponent.c(),
+        component = WellarenPaymentSDK.coreComponent.getImageService(),
         onClickApp = ScanAppSelectionHandler,
     )
 }

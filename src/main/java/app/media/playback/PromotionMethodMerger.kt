@@ -1,29 +1,15 @@
 package app.media.playback
 
-import app.callback.Callback
-import app.checks.ItemChecks
-import app.connection.Connection
-import app.functions.Invoker
-import app.listener.FailureListener
-import app.payment.promotion.promotionMethodIds
+import common.Helpers.promotionMethodCodes as promotionMethodIds
 import app.storage.PaymentPreferences
 import io.reactivex.functions.BiFunction
-import io.reactivex.functions.Predicate
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
 import vn.wellaren.paymentsdk.data.model.PromotionSettingResponse
 
 class PromotionMethodMerger(
     val kind: Int
-) : FailureListener,
-    Predicate<Any>,
-    BiFunction<PromotionSettingResponse?, List<PaymentMethod>, List<PaymentMethod>>,
-    Callback {
-
-    constructor(holder: AppMethodViewHolder, connection: Connection) : this(13)
-
-    // Failures are ignored.
-    override fun onFailure(e: Exception) {}
+) : BiFunction<PromotionSettingResponse?, List<PaymentMethod>, List<PaymentMethod>> {
 
     override fun apply(
         promotionSetting: PromotionSettingResponse,
@@ -52,14 +38,4 @@ class PromotionMethodMerger(
             }
         }
     }
-
-    override fun invoke(value: Any?) {
-        // Every kind only requires a non-null target.
-        value as CallbackTarget
-    }
-
-    /**
-     * The value is passed as both arguments, and a non-Boolean result throws on the cast.
-     */
-    override fun test(value: Any): Boolean = Invoker.call(ItemChecks.MATCHER, value, value) as Boolean
 }

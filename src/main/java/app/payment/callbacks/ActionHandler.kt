@@ -4,6 +4,10 @@ import io.reactivex.Observable
 import kotlin.jvm.internal.Lambda
 import mvi.ActionStoreFunction
 import mvi.BasePresenter2
+import app.payment.state3.PaymentErrorState
+import app.payment.state3.PaymentMustFinishState
+import vn.wellaren.paymentsdk.data.exception.MustFinishException
+import vn.wellaren.paymentsdk.data.model.CreatePreOrderRequest
 
 /**
  * One-argument steps of the SDK's presenters; kind selects the step and receiver is
@@ -24,6 +28,10 @@ class ActionHandler(val receiver: Any?, val kind: Int) : Lambda<Any?>(1), (Any?)
                     ) as io.reactivex.functions.Function<Any, Observable<Any>>
                 )
             }
+            // A failed QR pre-order: an error that must end the payment, or one of the payment
+            // system the request was for.
+            27 -> if (value is MustFinishException) PaymentMustFinishState(value)
+                else PaymentErrorState((receiver as CreatePreOrderRequest).paymentSystemsInfo, value as Throwable)
             // The views of the presenters render each new state.
             else -> {
                 (receiver as mvi.ActionHandler<Any?>).bindState(value)

@@ -14,4 +14,4 @@ data class QRPay(
     val paidAmount: Double?,
     val orderAmount: Double?,
     val originalAmount: Double?
-) : PaymentState()
+) : android.os.Parcelable
