@@ -57,8 +57,8 @@ class ErrorMapper<T>(val kind: Int) : Function<T, Any?> {
 internal val CardInputRule.Companion.expiryDateMapper: (Any?) -> Any? get() = { app.payment.flow2.Signal.Confirm }
 internal val CardInputRule.Companion.validityWrapper: (Any?) -> Any? get() = { throw UnsupportedOperationException("ErrorMapper id 11") }
 internal val CardInputRule.Companion.sourceAction6: (Any?) -> Any? get() = CardInputRule.rule6
-internal val CardInputRule.Companion.sourceAction9: (Any?) -> Any? get() = { app.state3.BankFeesAction(it as List<*>) }
-internal val CardInputRule.Companion.bankLogoCheck: (Any?) -> Any? get() = { app.state3.ErrorAction(it as Throwable) }
+internal val CardInputRule.Companion.sourceAction9: (Any?) -> Any? get() = { app.payment.result2.FeeListState(it as List<*>) }
+internal val CardInputRule.Companion.bankLogoCheck: (Any?) -> Any? get() = { app.payment.result2.ThrowableState(it as Throwable) }
 internal val CardInputRule.Companion.sourceAction: (Any?) -> Any? get() = { app.state3.ErrorAction(it as Throwable) }
 internal val CardInputRule.Companion.sourceAction2: (Any?) -> Any? get() = { throw UnsupportedOperationException("ErrorMapper id 19") }
 internal val CardInputRule.Companion.cardNumberNormalizer: (Any?) -> Any? get() = { app.state3.BankFeesAction(it as List<*>) }
