@@ -4,6 +4,10 @@ import io.reactivex.Observable
 import kotlin.jvm.internal.Lambda
 import mvi.ActionStoreFunction
 import mvi.BasePresenter2
+import app.di.TransferComponent
+import app.payment.flow3.PaymentUseCase
+import app.payment.interactor.PayTransferInteractor
+import vn.wellaren.paymentsdk.data.model.PaymentToken
 import app.payment.state3.PaymentErrorState
 import app.payment.state3.PaymentMustFinishState
 import vn.wellaren.paymentsdk.data.exception.MustFinishException
@@ -28,6 +32,13 @@ class ActionHandler(val receiver: Any?, val kind: Int) : Lambda<Any?>(1), (Any?)
                     ) as io.reactivex.functions.Function<Any, Observable<Any>>
                 )
             }
+            // A batch of saved tokens: their logos, loaded through the method screen's image
+            // service and emitted as one list in the batch's order.
+            20 -> Observable.fromIterable(value as List<*>)
+                .concatMapEager { (receiver as PaymentUseCase).imageService.loadImage((it as PaymentToken).logoUrl) }
+                .toList().toObservable()
+            // The transfer screen's bank logo, loaded through its component's image service.
+            22 -> ((receiver as PayTransferInteractor).component as TransferComponent).getImageService()!!.loadImage(value as String)
             // A failed QR pre-order: an error that must end the payment, or one of the payment
             // system the request was for.
             27 -> if (value is MustFinishException) PaymentMustFinishState(value)
