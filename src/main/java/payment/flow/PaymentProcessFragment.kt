@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.paymentprocess.PaymentProcessFragment as CustomerInfoFragment
 import databinding.FragmentPaymentProcessBinding
 import installment.InstallmentFragment
@@ -424,6 +425,20 @@ internal class PaymentProcessFragment :
 
     override fun getTitleResId(): Int {
         return titleRes
+    }
+
+    /** Each new state's methods fill the list; the list and its adapter are built on the first. */
+    override fun bindState(state: ViewState) {
+        val adapter = navigator ?: PaymentMethodAdapter(this).also {
+            navigator = it
+            binding.paymentProcessRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+            binding.paymentProcessRecyclerView.adapter = it
+        }
+        if (adapter.methods != state.paymentMethods) {
+            adapter.methods.clear()
+            adapter.methods.addAll(state.paymentMethods)
+            adapter.notifyDataSetChanged()
+        }
     }
 
     /**
