@@ -1,5 +1,8 @@
 package app.binding;
 
+import app.payment.IdResources;
+import vn.wellaren.core.widget.WellarenButton;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -69,6 +72,9 @@ public final class PayTransferBinding implements androidx.viewbinding.ViewBindin
     public final LinearLayout qrContainer;
     public final WellarenTextView noteText;
     public final RecyclerView imagesRecycler;
+    // The screen's two buttons: "paid" (the transfer is done) and "close".
+    public final WellarenButton btnPrimary;
+    public final WellarenButton btnSecondary;
 
     public PayTransferBinding(LinearLayout rootView, AppCompatImageView ivAccountNumberInCopy,
             AppCompatImageView ivArrowInfo, AppCompatImageView ivExpandable,
@@ -112,6 +118,8 @@ public final class PayTransferBinding implements androidx.viewbinding.ViewBindin
         this.tvStateDetail = this.transferInfoToggle = tvStateDetail;
         this.tvTitleInfo = this.copyOrderIdButton = tvTitleInfo;
         this.tvTransferGuide = tvTransferGuide;
+        this.btnPrimary = rootView.findViewById(IdResources.btn_submit);
+        this.btnSecondary = rootView.findViewById(IdResources.btn_close);
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.payment.transfer
 
 import android.graphics.Bitmap
 import app.payment2.ErrorResult
+import app.payment2.FailedResult
+import app.payment2.NoneResult
 import app.payment2.ItemListState
 import app.payment2.OrderInfoState
 import preorder.LogoLoaded
@@ -9,8 +11,7 @@ import vn.wellaren.paymentsdk.data.model.GetOrderInfoResponse
 
 /**
  * One-argument steps of the bank transfer screen that ResultMapper (kinds 9 to 17) hands its items
- * to. Kinds 13 to 16 (the QR transfer answer, the two buttons, the app selection) have callers
- * that do not tell their step; they fail when reached.
+ * to. Kind 13 (the QR transfer answer) has no caller that tells its step; it fails when reached.
  */
 internal object TransferLambdas {
     private val unknown: (Any?) -> Any? = { throw IllegalStateException("no transfer step for $it") }
@@ -28,9 +29,15 @@ internal object TransferLambdas {
     val toLoadedState: (Any?) -> Any? = { LogoLoaded(null) }
 
     val toFailedState = unknown
-    val toRefreshedState = unknown
-    val toCancelledState = unknown
-    val toPaidState = unknown
+
+    /** The "paid" button: the screen asks the user to confirm the transfer. */
+    val toRefreshedState: (Any?) -> Any? = { NoneResult.instance }
+
+    /** The "close" button: the screen asks whether to leave before the transfer is confirmed. */
+    val toCancelledState: (Any?) -> Any? = { FailedResult.instance }
+
+    /** A back press while the screen is shown asks the same as "close". */
+    val toPaidState: (Any?) -> Any? = toCancelledState
 
     /** Saving the QR image failed: the screen says so (a saved image gives its path and true). */
     val toExpiredState: (Any?) -> Any? = { ErrorResult("", false) }
