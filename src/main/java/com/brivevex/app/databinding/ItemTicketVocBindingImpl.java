@@ -73,11 +73,11 @@ public class ItemTicketVocBindingImpl extends ItemTicketVocBinding {
     private ItemTicketVocBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent,
             root,
-            (AppCompatTextView) bindings[3],
-            (AppCompatTextView) bindings[4],
-            (AppCompatTextView) bindings[5],
+            (AppCompatTextView) bindings[2],
             (AppCompatTextView) bindings[6],
-            (androidx.appcompat.widget.AppCompatTextView) bindings[2]);
+            (AppCompatTextView) bindings[4],
+            (AppCompatTextView) bindings[3],
+            (androidx.appcompat.widget.AppCompatTextView) bindings[5]);
         mDirtyFlags = -1L;
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -2,6 +2,10 @@ package com.brivevex.app.ui.feature.aeon_long_bien.voc.home;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.network.longbien.models.VocTicket;
@@ -32,5 +36,10 @@ public class HomeVOCActivityTest {
 
         VocTicket ticket = VoucherJobs.await(() -> list.getItemCount() == 1 ? list.tickets.get(0) : null);
         assertEquals("Lift out of order", ticket.getTitle());
+        // The row shows the title on its title line.
+        screen.binding.rvTickets.measure(0, 0);
+        screen.binding.rvTickets.layout(0, 0, 1080, 1920);
+        View row = screen.binding.rvTickets.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Lift out of order", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
     }
 }
