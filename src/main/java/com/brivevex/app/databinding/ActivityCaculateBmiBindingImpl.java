@@ -96,8 +96,8 @@ public class ActivityCaculateBmiBindingImpl extends ActivityCaculateBmiBinding {
         this(bindingComponent,
             root,
             (androidx.appcompat.widget.AppCompatTextView) bindings[19],
-            (Button) bindings[18],
-            (androidx.appcompat.widget.AppCompatButton) bindings[20],
+            (Button) bindings[20],
+            (androidx.appcompat.widget.AppCompatButton) bindings[18],
             (com.brivevex.app.ui.feature.lifeStype.custom.bmi.CustomCategoryBMI) bindings[17],
             (com.brivevex.app.ui.feature.lifeStype.custom.bmi.CustomBmiResultST) bindings[16],
             (EditText) bindings[14],
@@ -106,7 +106,7 @@ public class ActivityCaculateBmiBindingImpl extends ActivityCaculateBmiBinding {
             (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
             (com.brivevex.app.common.view.LifeStyleToolbar) bindings[1],
             (TextView) bindings[5],
-            (TextView) bindings[10],
+            (TextView) bindings[3],
             (android.widget.TextView) bindings[4],
             (android.widget.TextView) bindings[6]);
         mDirtyFlags = -1L;

@@ -2,6 +2,9 @@ package com.brivevex.app.ui.feature.lifeStype.health.bmi;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
+import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
 import com.google.gson.JsonArray;
@@ -26,8 +29,12 @@ public class CalculateBmiActivityTest {
         CalculateBmiActivity screen = Robolectric.buildActivity(CalculateBmiActivity.class).setup().get();
 
         screen.binding.edtWeight.setText("70");
+        screen.binding.edtHeight.setText("0");
+        VoucherJobs.click(screen.findViewById(R.id.btnCaculateBMI));
+        // A height of 0 is refused on the height's error line.
+        assertEquals(screen.getString(R.string.heightMoreZero), ((TextView) screen.findViewById(R.id.tvErrorHeight)).getText().toString());
         screen.binding.edtHeight.setText("175");
-        VoucherJobs.click(screen.binding.btnCalculate);
+        VoucherJobs.click(screen.findViewById(R.id.btnSaveHistory));
 
         JsonArray saved = VoucherJobs.await(() -> {
             try {
