@@ -73,9 +73,9 @@ public class ItemExchangeCoinBindingImpl extends ItemExchangeCoinBinding  {
             root,
             (ScaleImageView) bindings[1],
             (android.widget.ImageView) bindings[3],
-            (AppCompatTextView) bindings[2],
+            (AppCompatTextView) bindings[6],
             (TextView) bindings[4],
-            (TextView) bindings[6]);
+            (TextView) bindings[2]);
         mDirtyFlags = -1L;
         ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);
         setRootTag(root);

@@ -5,14 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.network.redeem.model.PointSystemVoucher;
 import com.brivevex.app.ui.feature.tabhome.directory.view.HorizontalListPromoAdapter;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.view.PromotionDetailActivity;
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.view.RedeemVoucherAdapter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +41,7 @@ public class DirectoryTopScreenTest {
 
     @Test
     public void theTopScreensPromotionsShowAndOpenTheirDetail() throws Exception {
+        VoucherJobs.signInDemo();
         SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":1,\"web_url\":\"central.malls.example\"}");
         SharedPreferencesUtil.getInstance().putString("mall_url", "central.malls.example");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -57,5 +63,14 @@ public class DirectoryTopScreenTest {
         ((HorizontalListPromoAdapter.ViewHolder) promotions.findViewHolderForAdapterPosition(0)).background.performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(PromotionDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        // The member's coin vouchers show with their cost beside the coin.
+        RecyclerView vouchers = fragment.requireView().findViewById(R.id.rvVoucherPointSystem);
+        vouchers.measure(0, 0);
+        vouchers.layout(0, 0, 1080, 600);
+        View row = VoucherJobs.await(() -> vouchers.getChildAt(0));
+        PointSystemVoucher voucher = ((RedeemVoucherAdapter) vouchers.getAdapter()).getCurrentList().get(0);
+        assertEquals(voucher.getCost_in_point() + " " + host.getString(R.string.coin_unit),
+                ((TextView) row.findViewById(R.id.tvCostInPoint)).getText().toString());
     }
 }
