@@ -6,7 +6,16 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.payment.state2.BankFeesState
+import app.payment.state2.CardHolderInput
 import app.payment.state2.ErrorState
+import app.payment.StringIds
+import flow.FinishPaymentInfo
+import wellaren.navigation.PaymentNavigator
+import vn.wellaren.paymentsdk.data.model.BankFee
+import vn.wellaren.paymentsdk.data.model.CardInfo
+import vn.wellaren.paymentsdk.data.model.CustomerContact
+import vn.wellaren.paymentsdk.data.model.TokenizationInfo
 import app.payment.state2.InstallmentViewState
 import app.ui.base.BaseViewModelFragment
 import databinding.InstallmentFragmentBinding
@@ -113,13 +122,61 @@ class InstallmentFragment : BaseViewModelFragment<InstallmentFragmentBinding>(In
         if (action is ErrorState) {
             handleError(action.throwable)
         }
+        if (action is CardHolderInput) {
+            // The bank does not take this card (its number is barred): say so at the number.
+            binding.cardSection.cardNumberEditText.error = getString(StringIds.text_error_card_number_not_supported)
+        }
+        if (action is BankFeesState) {
+            // The fee of the chosen period is known: the payment goes on to the confirm screen.
+            val fee = action.bankFees.firstOrNull() as? BankFee ?: return
+            val preOrderResponse = state.orderResponse ?: return
+            val setting = state.selectedBank?.first?.cardSettings?.firstOrNull()
+            val finishPaymentInfo = FinishPaymentInfo(
+                method = state.paymentMethod,
+                preOrderResponse = preOrderResponse,
+                bank = state.selectedBank?.first,
+                bankFee = fee,
+                cardInfo = CardInfo.Builder()
+                    .bankCode(state.selectedBank?.first?.bankCode ?: "")
+                    .bankId(state.selectedBank?.first?.bankId ?: 0L)
+                    .cardNumber(state.cardNumber)
+                    .cardHolderName(state.holderName)
+                    .expirationDate(state.expiryDate)
+                    .issuanceDate(state.issueDate)
+                    .cvv(state.cvv)
+                    .period(state.periodWithFee?.period?.period ?: 0)
+                    .cardType(setting?.bankType ?: 0)
+                    .build(),
+                contactInfo = CustomerContact.Builder()
+                    .email(state.email.orEmpty())
+                    .showEmail(state.emailField != null)
+                    .phone(state.phone.orEmpty())
+                    .showPhone(state.phoneField != null)
+                    .build(),
+                tokenizationInfo = TokenizationInfo.create(
+                    userId = paymentOption.userId,
+                    merchantId = WellarenPaymentSDK.getInstance().wellarenMerchant.merchantId,
+                    authToken = WellarenPaymentSDK.getInstance().getAuthToken(state.paymentMethod),
+                ),
+                paymentToken = null
+            )
+            (findHostDelegate() as PaymentNavigator).showPaymentFinish(finishPaymentInfo, false)
+        }
     }
+
+    /** The bank the card number last picked: a new one asks the fee of every period. */
+    private var feesAskedFor: Bank? = null
 
     override fun bindState(state: InstallmentViewState) {
         if (state.banks.isNotEmpty() && bankAdapter == null) {
             // The banks are shown for reference; the card number picks the bank.
             bankAdapter = BankAdapter(4, state.banks.toMutableList()) { }
             binding.supportedBanks.bankRecyclerView.adapter = bankAdapter
+        }
+        val bank = state.selectedBank?.first
+        if (bank != null && bank != feesAskedFor && !state.periods.isNullOrEmpty()) {
+            feesAskedFor = bank
+            reloadSubject.onNext(false)
         }
         selectedPeriod = state.periodWithFee
         val newPeriods = state.periods.orEmpty()

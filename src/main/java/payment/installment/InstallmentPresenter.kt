@@ -4,7 +4,7 @@ import app.payment.callbacks.ActionHandler
 import androidx.core.os.BundleCompat
 import app.app.dispatch.PredicateWrapper as MultiplexedCallback
 import app.di.ResultMapper
-import app.payment3.ErrorMapper
+import payment.select.ErrorMapper
 import app.payment.state2.ExpiryStatus
 import app.payment.state2.InstallmentMutation
 import app.payment.state2.InstallmentReducer

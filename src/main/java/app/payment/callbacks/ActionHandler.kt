@@ -32,6 +32,17 @@ class ActionHandler(val receiver: Any?, val kind: Int) : Lambda<Any?>(1), (Any?)
                     ) as io.reactivex.functions.Function<Any, Observable<Any>>
                 )
             }
+            // The installment periods (receiver) with the fees the request or the card's cache
+            // answered, one a period in order; a single fee stands for every period.
+            14 -> {
+                val fees = (value as List<*>).map { fee ->
+                    fee as? vn.wellaren.paymentsdk.data.model.BankFee
+                        ?: vn.wellaren.paymentsdk.data.model.BankFee(bankFee = fee as Double, feeTotal = fee)
+                }
+                app.payment.state2.PeriodsLoaded((receiver as List<*>?).orEmpty().mapIndexed { i, period ->
+                    vn.wellaren.paymentsdk.data.model.PeriodWithFee((period as vn.wellaren.paymentsdk.data.model.PeriodWithFee).period, fees.getOrNull(i) ?: fees.firstOrNull())
+                })
+            }
             // A batch of saved tokens: their logos, loaded through the method screen's image
             // service and emitted as one list in the batch's order.
             20 -> Observable.fromIterable(value as List<*>)
