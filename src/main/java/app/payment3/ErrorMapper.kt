@@ -48,29 +48,26 @@ class ErrorMapper<T>(val kind: Int) : Function<T, Any?> {
 }
 
 /*
- * The steps the ids above reach that CardInputRule does not hold, each written from the stream that
- * builds its id: the method screen's footer (4), the installment screen's card number (13), the fee
- * requests of the process screen (16, 17) and of flow3 (20, 21), flow3's pre-order (18), app link
- * (22), token banks (23), QR setting (24, 25) and token images (26, 27). Ids 11 and 19 have no caller
- * that tells what they do.
+ * The steps the ids above reach that CardInputRule does not hold. No caller builds ids 4, 11 and 13
+ * to 28 (the streams that use those numbers take payment.select.ErrorMapper), so each fails when
+ * reached.
  */
-internal val CardInputRule.Companion.expiryDateMapper: (Any?) -> Any? get() = { app.payment.flow2.Signal.Confirm }
-internal val CardInputRule.Companion.validityWrapper: (Any?) -> Any? get() = { throw UnsupportedOperationException("ErrorMapper id 11") }
-internal val CardInputRule.Companion.sourceAction6: (Any?) -> Any? get() = CardInputRule.rule6
-internal val CardInputRule.Companion.sourceAction9: (Any?) -> Any? get() = { app.payment.result2.FeeListState(it as List<*>) }
-internal val CardInputRule.Companion.bankLogoCheck: (Any?) -> Any? get() = { app.payment.result2.ThrowableState(it as Throwable) }
-internal val CardInputRule.Companion.sourceAction: (Any?) -> Any? get() = { app.state3.ErrorAction(it as Throwable) }
-internal val CardInputRule.Companion.sourceAction2: (Any?) -> Any? get() = { throw UnsupportedOperationException("ErrorMapper id 19") }
-internal val CardInputRule.Companion.cardNumberNormalizer: (Any?) -> Any? get() = { app.state3.BankFeesAction(it as List<*>) }
-internal val CardInputRule.Companion.checkedFlag: (Any?) -> Any? get() = { app.state3.ErrorAction(it as Throwable) }
-internal val CardInputRule.Companion.toggleFlag: (Any?) -> Any? get() = { app.state3.ErrorAction(it as Throwable) }
-/** The token banks could not be loaded: no bank is known, so the filter keeps no token. */
-internal val CardInputRule.Companion.sourceAction3: (Any?) -> Any? get() = { emptyList<vn.wellaren.paymentsdk.data.model.Bank>() }
-internal val CardInputRule.Companion.sourceAction4: (Any?) -> Any? get() = { app.state3.QrSettingAction(it as vn.wellaren.paymentsdk.data.model.QrSettingResponse) }
-internal val CardInputRule.Companion.sourceAction5: (Any?) -> Any? get() = { app.state3.ErrorAction(it as Throwable) }
+private fun noCaller(id: Int): (Any?) -> Any? = { throw UnsupportedOperationException("no caller builds ErrorMapper id $id") }
+internal val CardInputRule.Companion.expiryDateMapper get() = noCaller(4)
+internal val CardInputRule.Companion.validityWrapper get() = noCaller(11)
+internal val CardInputRule.Companion.sourceAction6 get() = noCaller(13)
+internal val CardInputRule.Companion.sourceAction9 get() = noCaller(16)
+internal val CardInputRule.Companion.bankLogoCheck get() = noCaller(17)
+internal val CardInputRule.Companion.sourceAction get() = noCaller(18)
+internal val CardInputRule.Companion.sourceAction2 get() = noCaller(19)
+internal val CardInputRule.Companion.cardNumberNormalizer get() = noCaller(20)
+internal val CardInputRule.Companion.checkedFlag get() = noCaller(21)
+internal val CardInputRule.Companion.toggleFlag get() = noCaller(22)
+internal val CardInputRule.Companion.sourceAction3 get() = noCaller(23)
+internal val CardInputRule.Companion.sourceAction4 get() = noCaller(24)
+internal val CardInputRule.Companion.sourceAction5 get() = noCaller(25)
 
-/** The token image batches (26: their items, one list) and their failure (27). */
 internal object PaymentIntentMapper {
-    val PRIMARY: (Any?) -> Any? = { app.state3.ItemList(ArrayList((it as List<*>).flatMap { batch -> batch as? List<*> ?: listOf(batch) })) }
-    val SECONDARY: (Any?) -> Any? = { app.state3.ErrorAction(it as Throwable) }
+    val PRIMARY = noCaller(26)
+    val SECONDARY = noCaller(27)
 }

@@ -8,7 +8,7 @@ import vn.wellaren.paymentsdk.data.model.PaymentFeeRequest
 import vn.wellaren.paymentsdk.data.model.PaymentOption
 import app.state3.PaymentMethodViewState
 import app.state3.Stage
-import app.payment3.ErrorMapper
+import payment.select.ErrorMapper
 import payment.process.PaymentProcessPresenter
 
 /**

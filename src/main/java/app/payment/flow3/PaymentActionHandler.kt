@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import payment.PaymentClient
 import payment.process.PaymentProcessPresenter
-import app.payment3.ErrorMapper
+import payment.select.ErrorMapper
 import vn.wellaren.core.ext.orZero
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.model.AppLinkRequest
