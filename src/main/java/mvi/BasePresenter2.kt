@@ -29,7 +29,7 @@ abstract class BasePresenter2 {
     /**
      * LazyThreadSafetyMode.NONE means the container must be first touched from a single thread.
      */
-    private val disposables: Lazy<CompositeDisposable> =
+    protected val disposables: Lazy<CompositeDisposable> =
         lazy(LazyThreadSafetyMode.NONE, CompositeDisposableFactory)
 
     /**

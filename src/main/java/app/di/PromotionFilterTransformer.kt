@@ -43,7 +43,7 @@ class PromotionFilterTransformer(
                             Helpers.promotionBankCodes(promotion),
                             Helpers.promotionCardCodes(promotion)
                         ), 0
-                    )).subscribeOn(Schedulers.computation())
+                    ) as io.reactivex.functions.Function<Any?, SingleSource<Any?>>).subscribeOn(Schedulers.computation())
                 }
                 chain
             }
@@ -56,13 +56,13 @@ class PromotionFilterTransformer(
                 // step.
                 if (prefs.promotionSetting?.promotions != null && method.isSupportPromotion) {
                     val promotions = prefs.promotionSetting?.promotions
-                    chain = chain.flatMap(DispatchFunction(
+                    chain = chain.flatMap(DispatchFunction<SingleSource<Any?>>(
                         PaymentFlowLambda(
                             17,
                             method,
                             promotions
                         ), 23
-                    )).subscribeOn(Schedulers.computation())
+                    ) as io.reactivex.functions.Function<Any?, SingleSource<Any?>>).subscribeOn(Schedulers.computation())
                 }
                 chain
             }

@@ -20,8 +20,7 @@ class TransferComponent(
 ) : ServiceLocator {
 
     /**
-     * Kind 1 of ActivityProvider builds the navigator; ActivityProvider's last kind reads this
-     * field back through the activity's view model.
+     * Kind 1 of ActivityProvider builds the navigator.
      */
     val transferHelper: Lazy<Any?> = Helpers.createLazy(ActivityProvider(activity, 1))
     /**

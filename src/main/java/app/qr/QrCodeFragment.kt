@@ -56,6 +56,13 @@ import vn.wellaren.core.service.ProgressService
 import vn.wellaren.core.widget.WellarenAlertDialog
 import vn.wellaren.model.WellarenException
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
+import app.payment.apps.AppItemAdapter
+import flow.PaymentResult
+import vn.wellaren.core.ext.orZero
+import vn.wellaren.paymentsdk.data.model.OrderStatus
+import vn.wellaren.paymentsdk.data.model.ResponseData
+import vn.wellaren.paymentsdk.data.model.ResponseObject
+import vn.wellaren.paymentsdk.data.model.SupportedApp
 
 /**
  * Shows the payment QR code with one tab per payment system. It also saves and shares the QR
@@ -198,6 +205,62 @@ internal class QrCodeFragment :
     /** The supported app could not be opened: the user can still scan the QR code. */
     private fun cancel() {
         snackBar?.show(DrawableResources.ic_warning_bubble, getString(StringIds.text_app2app_not_installed))
+    }
+
+    /** True once the final order status has opened the result screen. */
+    private var resultShown = false
+
+    /**
+     * Shows the selected payment system's QR code and the apps that pay it: those that open by a
+     * link in the direct list, the others in the scan list. A polled order that is no longer
+     * processing opens the result screen once.
+     */
+    override fun bindState(state: QrCodeViewState) {
+        val bitmap = state.qrBitmapMap[state.selectedSystem?.systemCode ?: ""]
+        binding.qrCodeImage.setImageBitmap(bitmap)
+        if (bitmap != null) {
+            binding.qrCodeFrame.visible()
+            binding.layoutShareDownload.visible()
+        }
+        binding.tvOrderNo.text = state.selectedSupportedQr?.orderNo.orEmpty()
+        val apps = state.selectedSupportedQr?.supportedApps.orEmpty()
+        showApps(tabsAdapterLazy, apps.filter { !it.isSupportedDeepLink }, binding.scanAppsLabel, binding.scanAppsList)
+        showApps(paymentsAdapterLazy, apps.filter { it.isSupportedDeepLink }, binding.directAppsLabel, binding.directAppsList)
+
+        val orderInfo = state.orderInfoResponse ?: return
+        if (resultShown || orderInfo.orderStatus == OrderStatus.PROCESSING) return
+        resultShown = true
+        val preOrder = state.selectedOrder
+        val resultCode = if (orderInfo.orderStatus == OrderStatus.SUCCESS) 0 else -1
+        val response = ResponseObject(
+            orderInfo.orderStatus?.code ?: OrderStatus.FAILURE.code,
+            data = ResponseData.create(
+                orderId = preOrder?.orderId,
+                paymentCode = preOrder?.paymentCode,
+                totalAmount = preOrder?.cashAmount.orZero(),
+                paymentExpired = preOrder?.paymentExpired,
+                paymentMethod = state.wrapper?.method?.value ?: 0
+            ),
+            message = ""
+        )
+        (findHostDelegate() as PaymentNavigator).showPaymentResult(
+            PaymentResult(resultCode, preOrder?.cashAmount.orZero(), orderInfo, preOrder, response)
+        )
+    }
+
+    private fun showApps(adapter: AppItemAdapter, apps: List<SupportedApp>, label: View, list: View) {
+        if (adapter.items != apps) {
+            adapter.items.clear()
+            adapter.items.addAll(apps)
+            adapter.notifyDataSetChanged()
+        }
+        if (apps.isEmpty()) {
+            label.gone()
+            list.gone()
+        } else {
+            label.visible()
+            list.visible()
+        }
     }
 
     override fun handleAction(action: ActionMarker, state: QrCodeViewState) {

@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.core.MultiDispatcher
-import app.mvi.BaseFragment2
+import mvi.BaseCallback
 import mvi.BasePresenter2
 import app.payment.callbacks.ActionHandler
 import app.payment.callbacks.PaymentFlowLambda
@@ -17,11 +17,11 @@ import app.payment.status.CardState
 import paymentstatus.PaymentStatusFragment
 import flow.PaymentStatusView
 import app.payment.transfer.PayTransferFunction
-import app.payment.transfer.PayTransferView
+import app.pay.ui.BackPressHandler as PayTransferView
 import app.payment2.ItemListState
 import app.payment2.PayTransferViewState
-import app.payment.transfer.ui.PayTransferArgs
-import app.payment.transfer.ui.PaymentProgressFragment
+import app.payment.transfer.PaymentProgressArgs as PayTransferArgs
+import app.payment.transfer.PayTransferFragment as PaymentProgressFragment
 import store.ActionStore
 import app.state2.StateHandler
 import payment.installment.DateParser
@@ -51,10 +51,10 @@ class PaymentPresenter private constructor(val kind: Int, val state: Any) :
             handler,
             PayTransferViewState(
                 args?.preOrderResponse,
-                args?.paymentMethod,
-                args?.amount,
+                args?.method,
+                args?.receivedAmount,
                 emptyList(),
-                args?.fee,
+                args?.totalAmount,
                 null,
                 null
             )
@@ -62,7 +62,7 @@ class PaymentPresenter private constructor(val kind: Int, val state: Any) :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun attachView(view: BaseFragment2<*>) {
+    override fun attachView(view: BaseCallback) {
         // kind decides which view type is expected, and a mismatched view fails the cast.
         when (kind) {
             0 -> {
@@ -89,12 +89,12 @@ class PaymentPresenter private constructor(val kind: Int, val state: Any) :
                 super.attachView(v)
                 // A missing preOrderResponse or supported app list gives an empty list.
                 val orderInfo = (store.state as PayTransferViewState).preOrderResponse?.supportedApps ?: emptyList()
-                val list = (store.state as PayTransferViewState).appItems
+                val list = (store.state as PayTransferViewState).images
                 val interactor = state as PayTransferInteractor
                 // Items already held in state are reused; otherwise there is one lookup per
                 // supported app.
                 val itemsIntent = (if (list.isNotEmpty()) {
-                    Single.just(ItemListState(list))
+                    Single.just<Any>(ItemListState(list))
                 }
                 else {
                     // concatMapEager subscribes all lookups at once but emits results in app
@@ -106,7 +106,7 @@ class PaymentPresenter private constructor(val kind: Int, val state: Any) :
                                 19,
                                 orderInfo,
                                 interactor
-                            )
+                            ) as (Int) -> Observable<Any>
                         )
                         .toList(orderInfo.size).map(ResultMapper(9))
                 })
@@ -116,14 +116,14 @@ class PaymentPresenter private constructor(val kind: Int, val state: Any) :
                 val bankLogoIntent = Observable.fromCallable(DateParser((store.state as PayTransferViewState).preOrderResponse?.infoEx?.payTransferInfo?.bankLogo
                     ?: "",
                     1))
-                    .flatMap(ActionHandler(interactor, 22))
+                    .flatMap(ActionHandler(interactor, 22) as (Any) -> Observable<Any>)
                     .map(ResultMapper(11))
                     .onErrorReturn(ResultMapper(12))
                 // preOrderResponse must be non-null here, because Observable.just rejects null.
                 val preOrderIntent = Observable.just((store.state as PayTransferViewState).preOrderResponse)
-                    .flatMap(PayTransferFunction(this, 0))
+                    .flatMap(PayTransferFunction(this, 0) as io.reactivex.functions.Function<Any?, Observable<Any>>)
                 val preOrderSingleIntent = Observable.just((store.state as PayTransferViewState).preOrderResponse)
-                    .flatMapSingle(PayTransferFunction(this, 1))
+                    .flatMapSingle(PayTransferFunction(this, 1) as io.reactivex.functions.Function<Any?, Single<Any>>)
                 val fragment = v as PaymentProgressFragment
                 // throttleFirst keeps the first tap and drops others within the next second, so a
                 // double tap acts once.
@@ -140,7 +140,7 @@ class PaymentPresenter private constructor(val kind: Int, val state: Any) :
                 // later retries are not handled.
                 val retryIntent = fragment.retryIntent().subscribeOn(Schedulers.io())
                     .flatMap(
-                        PayTransferFunction(this, 2)
+                        PayTransferFunction(this, 2) as io.reactivex.functions.Function<Any?, Observable<Any>>
                     )
                     .onErrorReturn(ResultMapper(17))
                     .observeOn(AndroidSchedulers.mainThread())

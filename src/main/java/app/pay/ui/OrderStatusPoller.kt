@@ -6,6 +6,7 @@ import app.payment.flow3.ResultMapper
 import payment.PaymentClient
 import app.payment.interactor.PayTransferInteractor as PaymentSession
 import vn.wellaren.paymentsdk.data.model.GetOrderInfoRequest
+import vn.wellaren.paymentsdk.data.model.GetOrderInfoResponse
 import vn.wellaren.paymentsdk.data.model.PaymentOption
 
 /**
@@ -40,6 +41,6 @@ class OrderStatusPoller(
         // A failed call becomes a value through ResultMapper(8), so one failed poll does not end
         // the interval stream.
         return pc.apiService.getOrderInfo(req).compose(RxUtils.applySingleIoTransformer())
-            .onErrorReturn(ResultMapper(8))
+            .onErrorReturn(ResultMapper(8) as io.reactivex.functions.Function<Throwable, GetOrderInfoResponse>)
     }
 }

@@ -4,6 +4,14 @@ import android.graphics.BitmapFactory
 import android.util.Base64
 import com.google.firebase.messaging.o_2
 import io.reactivex.Observable
+import io.reactivex.Single
+import app.di.ProcessStateFactory
+import app.di.TransferComponent
+import app.payment.interactor.PayTransferInteractor
+import common.Helpers
+import vn.wellaren.paymentsdk.data.model.PaymentMethod
+import vn.wellaren.paymentsdk.data.model.PromotionSetting
+import vn.wellaren.paymentsdk.data.model.SupportedApp
 import payment.flow.PaymentProcessFragment
 import payment.verify2.QrBitmapCreated
 import qrcode.QrCodeRenderer
@@ -17,6 +25,7 @@ import vn.wellaren.paymentsdk.data.model.Bank
  */
 class PaymentFlowLambda(private val kind: Int, private val first: Any?, private val second: Any?) : (Any?) -> Any? {
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             // A tapped bank of a bank-list row: the screen gets the row's method and the bank.
@@ -36,6 +45,25 @@ class PaymentFlowLambda(private val kind: Int, private val first: Any?, private 
                     ((second as o_2).c as QrCodeRenderer).createQrCode(data)
                 }
                 Observable.just(QrBitmapCreated(bitmap))
+            }
+            // The promotion step of a method's bank list (second: the promotion setting): the banks
+            // that the promotion covers are marked.
+            17 -> {
+                val promotion = second as PromotionSetting?
+                ProcessStateFactory(
+                    Helpers.promotionMethodCodes(promotion),
+                    first as PaymentMethod,
+                    Single.just(value as Any),
+                    Helpers.promotionBankCodes(promotion),
+                    Helpers.promotionCardCodes(promotion)
+                )(value)
+            }
+            // The logo of the supported app at this index (first: the apps, second: the bank
+            // transfer's interactor); an app whose logo fails to load is left out.
+            19 -> {
+                val app = (first as List<SupportedApp>)[value as Int]
+                val component = (second as PayTransferInteractor).component as TransferComponent
+                component.getImageService()!!.loadImage(app.logo).onErrorResumeNext(Observable.empty())
             }
             else -> throw UnsupportedOperationException("PaymentFlowLambda kind $kind")
         }

@@ -625,6 +625,15 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
         )
     }
 
+    /** Back presses while the screen is resumed (EmitRefreshSignal pushes them into clickSubject). */
+    val selectionSubject: PublishSubject<Any> get() = clickSubject
+
+    /** Taps on the save button with the QR card drawn as an image. */
+    fun retryIntent(): Observable<Bitmap> = clickEvents()
+
+    /** Each new state of the presenter's store is shown. */
+    override fun bindState(state: PayTransferViewState) = renderState(state)
+
     fun clickEvents(): Observable<Bitmap> {
         return viewBinding().submitButton
             .clicks()
