@@ -25,7 +25,14 @@ enum class VerifyStatus(val code: Int) : Parcelable {
     FAILURE(3),
 
     @SerializedName("4")
-    PROCESSING(4);
+    PROCESSING(4),
+
+    // The verify dialog's other two final statuses, under codes the ones above leave free.
+    @SerializedName("7")
+    CANCELED(7),
+
+    @SerializedName("8")
+    REJECTED(8);
 
     override fun describeContents() = 0
 
