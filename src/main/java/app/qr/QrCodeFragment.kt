@@ -210,6 +210,9 @@ internal class QrCodeFragment :
     /** True once the final order status has opened the result screen. */
     private var resultShown = false
 
+    /** True once the order of the shown QR code is polled. */
+    private var pollingStarted = false
+
     /**
      * Shows the selected payment system's QR code and the apps that pay it: those that open by a
      * link in the direct list, the others in the scan list. A polled order that is no longer
@@ -226,6 +229,12 @@ internal class QrCodeFragment :
         val apps = state.selectedSupportedQr?.supportedApps.orEmpty()
         showApps(tabsAdapterLazy, apps.filter { !it.isSupportedDeepLink }, binding.scanAppsLabel, binding.scanAppsList)
         showApps(paymentsAdapterLazy, apps.filter { it.isSupportedDeepLink }, binding.directAppsLabel, binding.directAppsList)
+
+        // The order to poll may arrive after the screen resumed: its polling starts then.
+        if (state.selectedOrder != null && !pollingStarted && isResumed) {
+            pollingStarted = true
+            visibilitySubjectLazy.onNext(0)
+        }
 
         val orderInfo = state.orderInfoResponse ?: return
         if (resultShown || orderInfo.orderStatus == OrderStatus.PROCESSING) return
