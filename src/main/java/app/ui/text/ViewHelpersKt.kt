@@ -41,4 +41,5 @@ fun animateExpand(view: View) {
     view.startAnimation(animation)
 }
 
+@JvmName("applyInsetPaddingOf")
 fun applyInsetPadding(view: ViewGroup, insetType: Int) = view.applyInsetPadding(insetType)
