@@ -2,7 +2,6 @@ package mvi
 
 import app.payment.ErrorLogConsumer
 import app.payment.callbacks.ActionHandler
-import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.EditProfileDispatchConsumer
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -53,7 +52,7 @@ abstract class BasePresenter2 {
                 ),
                 ),
             ).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(EditProfileDispatchConsumer(DialogCallbackAdapter { value: Any? -> onAction(value) }, 12), ErrorLogConsumer(6))
+            .subscribe(DialogCallbackAdapter { value: Any? -> onAction(value) }, ErrorLogConsumer(6))
             .addTo(disposables.value)
     }
 
