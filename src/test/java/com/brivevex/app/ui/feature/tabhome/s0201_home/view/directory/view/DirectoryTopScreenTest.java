@@ -42,6 +42,8 @@ public class DirectoryTopScreenTest {
     @Test
     public void theTopScreensPromotionsShowAndOpenTheirDetail() throws Exception {
         VoucherJobs.signInDemo();
+        // No mall detail from an earlier screen: the mall counts as one without WAON, whose coin vouchers show.
+        SharedPreferencesUtil.getInstance().preferences.edit().remove("mall_detail").commit();
         SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":1,\"web_url\":\"central.malls.example\"}");
         SharedPreferencesUtil.getInstance().putString("mall_url", "central.malls.example");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -66,10 +68,14 @@ public class DirectoryTopScreenTest {
 
         // The member's coin vouchers show with their cost beside the coin.
         RecyclerView vouchers = fragment.requireView().findViewById(R.id.rvVoucherPointSystem);
-        vouchers.measure(0, 0);
-        vouchers.layout(0, 0, 1080, 600);
-        View row = VoucherJobs.await(() -> vouchers.getChildAt(0));
-        PointSystemVoucher voucher = ((RedeemVoucherAdapter) vouchers.getAdapter()).getCurrentList().get(0);
+        RedeemVoucherAdapter adapter = (RedeemVoucherAdapter) vouchers.getAdapter();
+        View row = VoucherJobs.await(() -> {
+            vouchers.measure(0, 0);
+            vouchers.layout(0, 0, 1080, 600);
+            View first = vouchers.getChildAt(0);
+            return first != null && vouchers.getChildAdapterPosition(first) >= 0 ? first : null;
+        });
+        PointSystemVoucher voucher = adapter.getCurrentList().get(vouchers.getChildAdapterPosition(row));
         assertEquals(voucher.getCost_in_point() + " " + host.getString(R.string.coin_unit),
                 ((TextView) row.findViewById(R.id.tvCostInPoint)).getText().toString());
     }
