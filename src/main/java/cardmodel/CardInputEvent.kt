@@ -15,4 +15,11 @@ enum class CardInputEvent : ActionMarker {
 
     override val isTerminal: Boolean
         get() = false
+
+    companion object {
+        /** The card presenter's steps name the same events CardSignal.BANK_NOT_FOUND and SHOW_CONFIRMATION. */
+        @JvmField val BANK_NOT_FOUND = cardNumberNotSupported
+
+        @JvmField val SHOW_CONFIRMATION = termAndConditionRequired
+    }
 }
