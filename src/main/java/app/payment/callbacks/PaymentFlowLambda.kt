@@ -18,6 +18,15 @@ import qrcode.QrCodeRenderer
 import vn.wellaren.paymentsdk.data.model.AuthTransDataType
 import payment.method.holder.BanksMethodHolder
 import vn.wellaren.paymentsdk.data.model.Bank
+import flow.FinishPaymentInfo
+import app.payment.state.NoVoucherResult
+import app.payment.state.VouchersUpdatedAction
+import io.reactivex.android.schedulers.AndroidSchedulers
+import vn.wellaren.core.util.RxUtils
+import vn.wellaren.paymentsdk.WellarenPaymentSDK
+import vn.wellaren.paymentsdk.data.model.TokenizationInfo
+import vn.wellaren.paymentsdk.data.model.VouchersRequest
+import vn.wellaren.paymentsdk.data.model.VouchersResponse
 
 /**
  * One-argument steps that carry two values of their caller; kind selects the step and the types
@@ -64,6 +73,31 @@ class PaymentFlowLambda(private val kind: Int, private val first: Any?, private 
                 val app = (first as List<SupportedApp>)[value as Int]
                 val component = (second as PayTransferInteractor).component as TransferComponent
                 component.getImageService()!!.loadImage(app.logo).onErrorResumeNext(Observable.empty())
+            }
+            // The confirm screen's start (first: its presenter, second: the finish info): the
+            // vouchers the order can take, asked as the voucher sheet asks them; a failed request
+            // leaves the screen without vouchers.
+            1 -> {
+                val presenter = first as CheckoutPresenter
+                val finish = second as FinishPaymentInfo
+                val option = presenter.paymentOption
+                val token = finish.tokenizationInfo
+                val request = VouchersRequest(
+                    finish.method.type, finish.cardInfo.bankCode, finish.preOrderResponse.cashAmount,
+                    finish.contactInfo.phone, finish.cardInfo.cardNumber, option.shopId,
+                    TokenizationInfo.create(
+                        authToken = WellarenPaymentSDK.instance.getAuthToken(finish.method),
+                        paymentTokenId = token.paymentTokenId, userId = option.userId,
+                        merchantId = WellarenPaymentSDK.instance.wellarenMerchant.merchantId, tokenType = token.tokenType
+                    ),
+                    token.tokenizationInfoEx
+                )
+                val client = WellarenPaymentSDK.coreComponent.paymentClient!!
+                client.prepareServices(request)
+                client.apiService.getVouchers(request).compose(RxUtils.applySingleIoTransformer<VouchersResponse>())
+                    .map<Any> { VouchersUpdatedAction(it.vouchers.orEmpty()) }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .onErrorReturn { NoVoucherResult }
             }
             else -> throw UnsupportedOperationException("PaymentFlowLambda kind $kind")
         }
