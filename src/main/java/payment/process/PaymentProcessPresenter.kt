@@ -6,7 +6,7 @@ import app.payment.callbacks.ActionHandler
 import app.binding.PaymentQrCodeBinding
 import app.payment.data.OrderRepositoryWrapper as PairHolder
 import app.home.payment.PaymentCallback
-import app.payment3.ErrorMapper
+import payment.select.ErrorMapper
 import mvi.BaseCallback
 import mvi.BasePresenter2
 import flow.CustomerPaymentInfo

@@ -22,7 +22,7 @@ import android.content.Intent
 import android.net.Uri
 import wellaren.paymentsdk.result.PaymentResultFragment as PaymentResultDialog
 import payment.select.BankTokenFilter
-import app.payment3.ErrorMapper
+import payment.select.ErrorMapper
 import select.SelectMethodInteractor
 import select.SelectMethodView
 import payment.select.TokenRemover
