@@ -6,7 +6,14 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.payment.state2.AboveMaxAmount
+import app.payment.state2.AbovePeriodMaxAmount
 import app.payment.state2.BankFeesState
+import app.payment.state2.BelowMinAmount
+import app.payment.state2.BelowPeriodMinAmount
+import vn.wellaren.core.ext.orZero
+import vn.wellaren.paymentsdk.data.exception.InvalidMaxAmountInstallment
+import vn.wellaren.paymentsdk.data.exception.InvalidMinAmountInstallment
 import app.payment.state2.CardHolderInput
 import app.payment.state2.ErrorState
 import app.payment.StringIds
@@ -121,6 +128,19 @@ class InstallmentFragment : BaseViewModelFragment<InstallmentFragmentBinding>(In
     override fun handleAction(action: ActionMarker, state: InstallmentViewState) {
         if (action is ErrorState) {
             handleError(action.throwable)
+        }
+        // The order amount is outside the bank's or the chosen period's installment limits.
+        val limit = when (action) {
+            is BelowMinAmount -> InvalidMinAmountInstallment(message = getString(StringIds.text_installment_specific_bank_min_amount,
+                action.bank.bankName, CurrencyUtils.format(resources, action.bank.minAmount.orZero())))
+            is AboveMaxAmount -> InvalidMaxAmountInstallment(message = getString(StringIds.text_installment_specific_bank_max_amount,
+                action.bank.bankName, CurrencyUtils.format(resources, action.bank.maxAmount.orZero())))
+            is BelowPeriodMinAmount -> InvalidMinAmountInstallment(message = getString(StringIds.text_installment_period_min_amount))
+            is AbovePeriodMaxAmount -> InvalidMaxAmountInstallment(message = getString(StringIds.text_installment_period_max_amount))
+            else -> null
+        }
+        if (limit != null) {
+            handleError(limit)
         }
         if (action is CardHolderInput) {
             // The bank does not take this card (its number is barred): say so at the number.
