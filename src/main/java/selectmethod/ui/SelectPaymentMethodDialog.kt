@@ -16,6 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
 import androidx.core.view.doOnPreDraw
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseMviBottomSheetDialog
 import app.binding.MainScreenBinding
@@ -35,6 +36,7 @@ import app.payment.IdResources
 import app.payment.StringIds
 import select.ComponentInitializer
 import select.HideButtonsInitializer
+import payment.select.PaymentMethodAction
 import payment.select.PaymentMethodAdapter
 import payment.select.PaymentMethodViewHolder
 import select.SelectMethodView
@@ -47,7 +49,10 @@ import vn.wellaren.core.service.ProgressService
 import vn.wellaren.core.widget.WellarenImageView
 import vn.wellaren.core.widget.WellarenTextView
 import vn.wellaren.paymentsdk.data.model.AppWrapper
+import vn.wellaren.paymentsdk.data.model.Bank
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
+import vn.wellaren.paymentsdk.data.model.PaymentToken
+import vn.wellaren.paymentsdk.data.model.SupportedApp
 import vn.wellaren.paymentsdk.data.model.ResponseObject
 import vn.wellaren.paymentsdk.data.model.SelectPaymentMethodItem
 import vn.wellaren.paymentsdk.data.model.SelectPaymentMethodResponse
@@ -213,6 +218,46 @@ internal class SelectPaymentMethodDialog :
             }
         }
 
+    }
+
+    /**
+     * Each state's methods fill the sheet's list. A tapped row or a bank, card or app in it goes out
+     * on selectionSubject; a saved card the user asks to remove goes out on changeSubject.
+     */
+    override fun bindState(state: Any) {
+        val methods = ((state as? PaymentState) ?: return).paymentMethods.filterIsInstance<PaymentMethod>()
+        val adapter = adapterHolder ?: PaymentMethodAdapter(
+            arrayListOf(),
+            object : PaymentMethodAction {
+                override fun invoke(holder: PaymentMethodViewHolder, item: Any?) {
+                    selectionSubject.onNext(holder.adapterPosition to SelectPaymentMethodItem.Empty)
+                }
+            },
+            object : PaymentMethodAction {
+                override fun invoke(holder: PaymentMethodViewHolder, item: Any?) {
+                    changeSubject.onNext(RemoveToken(item as PaymentToken, holder.adapterPosition))
+                }
+            },
+            object : PaymentMethodAction {
+                override fun invoke(holder: PaymentMethodViewHolder, item: Any?) {
+                    selectionSubject.onNext(holder.adapterPosition to when (item) {
+                        is Bank -> SelectPaymentMethodItem.ItemBank(item)
+                        is PaymentToken -> SelectPaymentMethodItem.ItemToken(item)
+                        is SupportedApp -> SelectPaymentMethodItem.ItemApp(item)
+                        else -> SelectPaymentMethodItem.Empty
+                    })
+                }
+            },
+        ).also {
+            adapterHolder = it
+            binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            binding.recyclerView.adapter = it
+        }
+        if (adapter.paymentMethods != methods) {
+            adapter.paymentMethods.clear()
+            adapter.paymentMethods.addAll(methods)
+            adapter.notifyDataSetChanged()
+        }
     }
 
     override fun handleAction(action: ActionMarker, state: Any) {
