@@ -16,6 +16,7 @@ import vn.wellaren.paymentsdk.data.exception.InvalidMaxAmountInstallment
 import vn.wellaren.paymentsdk.data.exception.InvalidMinAmountInstallment
 import app.payment.state2.CardHolderInput
 import app.payment.state2.ErrorState
+import app.payment.state2.ExpiryStatus
 import app.payment.StringIds
 import flow.FinishPaymentInfo
 import wellaren.navigation.PaymentNavigator
@@ -142,9 +143,16 @@ class InstallmentFragment : BaseViewModelFragment<InstallmentFragmentBinding>(In
         if (limit != null) {
             handleError(limit)
         }
-        if (action is CardHolderInput) {
-            // The bank does not take this card (its number is barred): say so at the number.
-            binding.cardSection.cardNumberEditText.error = getString(StringIds.text_error_card_number_not_supported)
+        // What the card number's check found, said at the number.
+        val numberError = when {
+            action is CardHolderInput -> StringIds.text_error_card_number_banned
+            action === ExpiryStatus.bankNotFound -> StringIds.text_installment_card_number_not_detect
+            action === ExpiryStatus.invalidCardNumber -> StringIds.text_error_card_number_invalid
+            action === ExpiryStatus.invalidCardDialog -> StringIds.text_payment_invalid_card_number
+            else -> null
+        }
+        if (numberError != null) {
+            binding.cardSection.cardNumberEditText.error = getString(numberError)
         }
         if (action is BankFeesState) {
             // The fee of the chosen period is known: the payment goes on to the confirm screen.

@@ -1,5 +1,7 @@
 package app.payment.state2
 
+import mvi.ActionMarker
+
 /**
  * Outcome of a check of the installment form's card (expiry and issue dates, number, bank).
  * InstallmentReducer marks the expiry or issue date valid or not; the other outcomes leave the
@@ -15,9 +17,15 @@ sealed class ExpiryStatus : ExpiryResult() {
     object IssueDateInvalid : ExpiryStatus()
     object IssueDateValid : ExpiryStatus()
     object Cleared : ExpiryStatus()
-    object Submitted : ExpiryStatus()
-    object Cancelled : ExpiryStatus()
-    object Retried : ExpiryStatus()
+    object Submitted : ExpiryStatus(), ActionMarker {
+        override val isTerminal: Boolean get() = false
+    }
+    object Cancelled : ExpiryStatus(), ActionMarker {
+        override val isTerminal: Boolean get() = false
+    }
+    object Retried : ExpiryStatus(), ActionMarker {
+        override val isTerminal: Boolean get() = false
+    }
     object Selected : ExpiryStatus()
 
     companion object {
