@@ -4,6 +4,8 @@ import app.card.validation.CardInputRule
 import app.payment.flow2.Dismiss
 import app.payment.flow2.ItemPicked
 import app.payment.flow2.Signal
+import app.payment.result2.FeeListState
+import app.payment.result2.ThrowableState
 import app.payment.state2.BankFeesState
 import app.payment.state2.ErrorState
 import app.state3.BankFeesAction
@@ -39,7 +41,10 @@ class ErrorMapper<T : Any>(val kind: Int) : Function<T, Any> {
         10 -> BankFeesState(value as List<*>)
         11, 12 -> ErrorState(value as Throwable)
         13 -> CardInputRule.rule6(value)!!
-        16, 20 -> BankFeesAction(value as List<*>)
+        // The customer-info screen's fee step: the states that screen and its StateHandler(3) read.
+        16 -> FeeListState(value as List<*>)
+        17 -> ThrowableState(value as Throwable)
+        20 -> BankFeesAction(value as List<*>)
         // The token banks could not be loaded: no bank is known, so no token is kept.
         23 -> emptyList<Bank>()
         24 -> QrSettingAction(value as QrSettingResponse)
