@@ -12,7 +12,12 @@ import mvi.Reducer
  */
 class ProcessReducer : Reducer<Any?, CardInputState> {
     override fun reduce(action: Any?, state: CardInputState): CardInputState = when (action) {
-        is WrapperResult -> state.copyWith(wrapper = action.tempWrapper)
+        // A method that offers one bank (the bank picked on the method screen) has it selected up
+        // front: the card number is then checked against that bank's card settings.
+        is WrapperResult -> state.copyWith(
+            wrapper = action.tempWrapper,
+            selectedBank = action.tempWrapper.method.banks.singleOrNull()?.let { bank -> { bank } }
+        )
         is BanksResult -> state.copyWith(banks = action.banks, cache = action.cache)
         is BankSelection -> state.copyWith(selectedBank = { state.banks.firstOrNull { it.bankCode == action.bankCode } })
         is CardNumberResult -> state.copyWith(cardNumber = action.cardNumber)
