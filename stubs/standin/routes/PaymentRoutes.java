@@ -125,7 +125,7 @@ public final class PaymentRoutes implements Routes {
         }));
         r.post("sdk/promotion-setting", req -> signed(req, false, (b, m) -> {
             JsonObject d = new JsonObject();
-            d.add("Promotions", new JsonArray());
+            // The seed's merchants run no promotion: no "Promotions" object (the SDK reads one object).
             d.addProperty("PromotionType", 0);
             return d;
         }));
@@ -159,7 +159,10 @@ public final class PaymentRoutes implements Routes {
         r.post("sdk/payment-token", req -> signed(req, false, (b, m) -> tokensOf(m, str(b, "UserID", ""))));
         r.post("sdk/payment-token/remove", req -> signed(req, true, (b, m) -> {
             String id = str(b, "PaymentTokenID", "");
-            boolean removed = tokens.removeIf(t -> t.get("merchant").getAsString().equals(m) && t.get("PaymentTokenID").getAsString().equals(id));
+            // Without a token id the user's auth token is revoked (AuthToken + UserID): all the user's cards go.
+            String user = id.isEmpty() && !str(b, "AuthToken", "").isEmpty() ? str(b, "UserID", "") : "";
+            boolean removed = tokens.removeIf(t -> t.get("merchant").getAsString().equals(m)
+                    && (id.isEmpty() ? !user.isEmpty() && t.get("user").getAsString().equals(user) : t.get("PaymentTokenID").getAsString().equals(id)));
             return removed ? ok(new JsonObject()) : fail(10300, "Unknown payment token");
         }));
         r.post("sdk/app-link", req -> signed(req, false, (b, m) -> {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.AeonApplication;
@@ -20,6 +21,7 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -147,6 +149,10 @@ public class FlutterWellarenSdkPluginTest {
         assertEquals(orderInfo, JsonParser.parseString(started.intent.getStringExtra("WELLAREN_ORDER_RESPONSE")).getAsJsonObject().get("OrderInfo").getAsString());
         assertEquals(250000.0, started.intent.getDoubleExtra("WELLAREN_CASH_AMOUNT", 0), 0);
 
+        // The device's id, which the SDK sends with its token lookup (Robolectric's device has none).
+        Settings.Secure.putString(home.getContentResolver(), Settings.Secure.ANDROID_ID, "device-shopper-1");
+        // The SDK ignores a pay within 1.5 s of the device's start (its double-tap guard).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Activity sdk = Robolectric.buildActivity(WellarenActivity.class, started.intent).setup().get();
         await(() -> sdk.isFinishing() ? true : null);
         assertEquals(Activity.RESULT_OK, shadowOf(sdk).getResultCode());
