@@ -19,6 +19,7 @@ class ProcessReducer : Reducer<Any?, CardInputState> {
             selectedBank = action.tempWrapper.method.banks.singleOrNull()?.let { bank -> { bank } }
         )
         is BanksResult -> state.copyWith(banks = action.banks, cache = action.cache)
+        is ShowCardErrorAction -> state.copyWith(selectedBank = { action.error }, inputFields = action.fields)
         is BankSelection -> state.copyWith(selectedBank = { state.banks.firstOrNull { it.bankCode == action.bankCode } })
         is CardNumberResult -> state.copyWith(cardNumber = action.cardNumber)
         is CardHolderResult -> state.copyWith(holderName = action.holderName)

@@ -9,6 +9,7 @@ import vn.wellaren.paymentsdk.data.model.InputCardField
  * ask for; [error] holds that bank, and a null one sends the form back to the bank list.
  */
 class ShowCardErrorAction(val fields: List<InputCardField>, val error: Bank?) : ActionMarker {
+    /** The form also keeps the picked bank and its fields (ProcessReducer). */
     override val isTerminal: Boolean
-        get() = false
+        get() = true
 }
