@@ -51,12 +51,12 @@ class EnterCodeFragment : BaseMVVMFragment<FragmentEnterMemberCodeBinding, Enter
     override fun initView() {
         super.initView()
         binding.apply {
-            etFirstCode.onFocusChangeListener = this@EnterCodeFragment
             etSecondCode.onFocusChangeListener = this@EnterCodeFragment
-            etThirdCode.onFocusChangeListener = this@EnterCodeFragment
             etFourthCode.onFocusChangeListener = this@EnterCodeFragment
-            etFifthCode.onFocusChangeListener = this@EnterCodeFragment
             etSixthCode.onFocusChangeListener = this@EnterCodeFragment
+            etThirdCode.onFocusChangeListener = this@EnterCodeFragment
+            etFirstCode.onFocusChangeListener = this@EnterCodeFragment
+            etFifthCode.onFocusChangeListener = this@EnterCodeFragment
             (requireActivity() as CreateAccountActivity).updateLayoutStep()
             // Reset the boxes and confirm before starting the timer, which disables resend for
             // 120000 ms (2 minutes).
@@ -75,21 +75,21 @@ class EnterCodeFragment : BaseMVVMFragment<FragmentEnterMemberCodeBinding, Enter
 
     private fun clearAllValueCode() {
         binding.apply {
-            etFirstCode.text.clear()
             etSecondCode.text.clear()
-            etThirdCode.text.clear()
             etFourthCode.text.clear()
-            etFifthCode.text.clear()
             etSixthCode.text.clear()
+            etThirdCode.text.clear()
+            etFirstCode.text.clear()
+            etFifthCode.text.clear()
         }
 
         binding.apply {
-            etFirstCode.clearFocus()
             etSecondCode.clearFocus()
-            etThirdCode.clearFocus()
             etFourthCode.clearFocus()
-            etFifthCode.clearFocus()
             etSixthCode.clearFocus()
+            etThirdCode.clearFocus()
+            etFirstCode.clearFocus()
+            etFifthCode.clearFocus()
         }
         // The timer label stays hidden until a failure event shows it.
         binding.textViewTimer.isGone = true
@@ -112,12 +112,12 @@ class EnterCodeFragment : BaseMVVMFragment<FragmentEnterMemberCodeBinding, Enter
     private fun onSubmitOtpClick(view: View) {
         if (!isDoubleClick()) {
             binding.apply {
-                val codeOne = etFirstCode.text.toString()
-                val codeTwo = etSecondCode.text.toString()
-                val codeThree = etThirdCode.text.toString()
-                val codeFour = etFourthCode.text.toString()
-                val codeFive = etFifthCode.text.toString()
-                val codeSix = etSixthCode.text.toString()
+                val codeOne = etSecondCode.text.toString()
+                val codeTwo = etFourthCode.text.toString()
+                val codeThree = etSixthCode.text.toString()
+                val codeFour = etThirdCode.text.toString()
+                val codeFive = etFirstCode.text.toString()
+                val codeSix = etFifthCode.text.toString()
                 // The code is the six boxes joined in order. Empty boxes add nothing, so a partly
                 // filled form gives a shorter string.
                 val otp = StringBuilder().append(codeOne).append(codeTwo).append(codeThree)
@@ -166,37 +166,37 @@ class EnterCodeFragment : BaseMVVMFragment<FragmentEnterMemberCodeBinding, Enter
         binding.apply {
 
 
-            etFirstCode.addTextChangedListener(object : TextChanged() {
-                override fun onTextValueChanged(value: String?) {
-                    handleEditTextLen1(etFirstCode, etSecondCode)
-                }
-            })
-
             etSecondCode.addTextChangedListener(object : TextChanged() {
                 override fun onTextValueChanged(value: String?) {
-                    handleEditTextLen1(etSecondCode, etThirdCode)
-                }
-            })
-
-            etThirdCode.addTextChangedListener(object : TextChanged() {
-                override fun onTextValueChanged(value: String?) {
-                    handleEditTextLen1(etThirdCode, etFourthCode)
+                    handleEditTextLen1(etSecondCode, etFourthCode)
                 }
             })
 
             etFourthCode.addTextChangedListener(object : TextChanged() {
                 override fun onTextValueChanged(value: String?) {
-                    handleEditTextLen1(etFourthCode, etFifthCode)
-                }
-            })
-
-            etFifthCode.addTextChangedListener(object : TextChanged() {
-                override fun onTextValueChanged(value: String?) {
-                    handleEditTextLen1(etFifthCode, etSixthCode)
+                    handleEditTextLen1(etFourthCode, etSixthCode)
                 }
             })
 
             etSixthCode.addTextChangedListener(object : TextChanged() {
+                override fun onTextValueChanged(value: String?) {
+                    handleEditTextLen1(etSixthCode, etThirdCode)
+                }
+            })
+
+            etThirdCode.addTextChangedListener(object : TextChanged() {
+                override fun onTextValueChanged(value: String?) {
+                    handleEditTextLen1(etThirdCode, etFirstCode)
+                }
+            })
+
+            etFirstCode.addTextChangedListener(object : TextChanged() {
+                override fun onTextValueChanged(value: String?) {
+                    handleEditTextLen1(etFirstCode, etFifthCode)
+                }
+            })
+
+            etFifthCode.addTextChangedListener(object : TextChanged() {
                 override fun onTextValueChanged(value: String?) {
 
                     // Confirm depends only on the sixth box holding one non-blank character. The
@@ -204,7 +204,7 @@ class EnterCodeFragment : BaseMVVMFragment<FragmentEnterMemberCodeBinding, Enter
                     if (value?.trim()?.length == 1) {
                         // Dropping focus runs onFocusChange, which hides the keyboard once the
                         // last digit is typed.
-                        etSixthCode.clearFocus()
+                        etFifthCode.clearFocus()
                         isActiveConfirmButton(true)
                     } else {
                         isActiveConfirmButton(false)
@@ -215,38 +215,49 @@ class EnterCodeFragment : BaseMVVMFragment<FragmentEnterMemberCodeBinding, Enter
             // Backspace in an empty box clears the previous box and moves focus to it. Returning
             // false lets the key still reach the default handling. The first box has no key
             // listener.
-            etSecondCode.setOnKeyListener { view, keyCode, keyEvent ->
+            etFourthCode.setOnKeyListener { view, keyCode, keyEvent ->
 
-                if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.action == KeyEvent.ACTION_DOWN && etSecondCode.text.toString()
+                if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.action == KeyEvent.ACTION_DOWN && etFourthCode.text.toString()
                         .trim().isEmpty()
                 ) {
-                    handleEditTextLen0(etSecondCode, etFirstCode)
-                    etFirstCode.text.clear()
+                    handleEditTextLen0(etFourthCode, etSecondCode)
+                    etSecondCode.text.clear()
                 }
                 false
             }
 
+            etSixthCode.setOnKeyListener { view, keyCode, keyEvent ->
+
+                if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.action == KeyEvent.ACTION_DOWN && etSixthCode.text.toString()
+                        .trim().isEmpty()
+                ) {
+
+                    // Clearing the previous box fires its watcher, but handleEditTextLen1 only
+                    // acts at length 1, so focus is not pushed forward again.
+                    etFourthCode.text.clear()
+                    handleEditTextLen0(etSixthCode, etFourthCode)
+                }
+                false
+            }
             etThirdCode.setOnKeyListener { view, keyCode, keyEvent ->
 
                 if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.action == KeyEvent.ACTION_DOWN && etThirdCode.text.toString()
                         .trim().isEmpty()
                 ) {
 
-                    // Clearing the previous box fires its watcher, but handleEditTextLen1 only
-                    // acts at length 1, so focus is not pushed forward again.
-                    etSecondCode.text.clear()
-                    handleEditTextLen0(etThirdCode, etSecondCode)
+                    etSixthCode.text.clear()
+                    handleEditTextLen0(etThirdCode, etSixthCode)
                 }
                 false
             }
-            etFourthCode.setOnKeyListener { view, keyCode, keyEvent ->
+            etFirstCode.setOnKeyListener { view, keyCode, keyEvent ->
 
-                if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.action == KeyEvent.ACTION_DOWN && etFourthCode.text.toString()
+                if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.action == KeyEvent.ACTION_DOWN && etFirstCode.text.toString()
                         .trim().isEmpty()
                 ) {
 
                     etThirdCode.text.clear()
-                    handleEditTextLen0(etFourthCode, etThirdCode)
+                    handleEditTextLen0(etFirstCode, etThirdCode)
                 }
                 false
             }
@@ -256,19 +267,8 @@ class EnterCodeFragment : BaseMVVMFragment<FragmentEnterMemberCodeBinding, Enter
                         .trim().isEmpty()
                 ) {
 
-                    etFourthCode.text.clear()
-                    handleEditTextLen0(etFifthCode, etFourthCode)
-                }
-                false
-            }
-            etSixthCode.setOnKeyListener { view, keyCode, keyEvent ->
-
-                if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.action == KeyEvent.ACTION_DOWN && etSixthCode.text.toString()
-                        .trim().isEmpty()
-                ) {
-
-                    etFifthCode.text.clear()
-                    handleEditTextLen0(etSixthCode, etFifthCode)
+                    etFirstCode.text.clear()
+                    handleEditTextLen0(etFifthCode, etFirstCode)
                 }
                 false
             }

@@ -36,19 +36,19 @@ class VerifyPhoneNumberActivity : BaseMVVMActivity<FragmentEnterMemberCodeBindin
      * digit from an earlier attempt can be submitted.
      */
     private fun clearAllValueCode() {
-        binding.etFirstCode.text.clear()
         binding.etSecondCode.text.clear()
-        binding.etThirdCode.text.clear()
         binding.etFourthCode.text.clear()
-        binding.etFifthCode.text.clear()
         binding.etSixthCode.text.clear()
+        binding.etThirdCode.text.clear()
+        binding.etFirstCode.text.clear()
+        binding.etFifthCode.text.clear()
 
-        binding.etFirstCode.clearFocus()
         binding.etSecondCode.clearFocus()
-        binding.etThirdCode.clearFocus()
         binding.etFourthCode.clearFocus()
-        binding.etFifthCode.clearFocus()
         binding.etSixthCode.clearFocus()
+        binding.etThirdCode.clearFocus()
+        binding.etFirstCode.clearFocus()
+        binding.etFifthCode.clearFocus()
 
         binding.tvErrorOtp.visibility = View.GONE
         isActiveConfirmButton(isEnable = false)
@@ -85,37 +85,37 @@ class VerifyPhoneNumberActivity : BaseMVVMActivity<FragmentEnterMemberCodeBindin
 
     private fun setUpEditText() {
         // Typing a digit moves focus on to the next box
-        binding.etFirstCode.addTextChangedListener(object : TextChanged {
-            override fun onTextChanged(s: String?) {
-                handleEditTextLen1(binding.etFirstCode, binding.etSecondCode)
-            }
-        })
-
         binding.etSecondCode.addTextChangedListener(object : TextChanged {
             override fun onTextChanged(s: String?) {
-                handleEditTextLen1(binding.etSecondCode, binding.etThirdCode)
-            }
-        })
-
-        binding.etThirdCode.addTextChangedListener(object : TextChanged {
-            override fun onTextChanged(s: String?) {
-                handleEditTextLen1(binding.etThirdCode, binding.etFourthCode)
+                handleEditTextLen1(binding.etSecondCode, binding.etFourthCode)
             }
         })
 
         binding.etFourthCode.addTextChangedListener(object : TextChanged {
             override fun onTextChanged(s: String?) {
-                handleEditTextLen1(binding.etFourthCode, binding.etFifthCode)
-            }
-        })
-
-        binding.etFifthCode.addTextChangedListener(object : TextChanged {
-            override fun onTextChanged(s: String?) {
-                handleEditTextLen1(binding.etFifthCode, binding.etSixthCode)
+                handleEditTextLen1(binding.etFourthCode, binding.etSixthCode)
             }
         })
 
         binding.etSixthCode.addTextChangedListener(object : TextChanged {
+            override fun onTextChanged(s: String?) {
+                handleEditTextLen1(binding.etSixthCode, binding.etThirdCode)
+            }
+        })
+
+        binding.etThirdCode.addTextChangedListener(object : TextChanged {
+            override fun onTextChanged(s: String?) {
+                handleEditTextLen1(binding.etThirdCode, binding.etFirstCode)
+            }
+        })
+
+        binding.etFirstCode.addTextChangedListener(object : TextChanged {
+            override fun onTextChanged(s: String?) {
+                handleEditTextLen1(binding.etFirstCode, binding.etFifthCode)
+            }
+        })
+
+        binding.etFifthCode.addTextChangedListener(object : TextChanged {
             override fun onTextChanged(s: String?) {
                 // Only the sixth box's length decides the confirm state. Characters up to ' ' are
                 // trimmed first, so a lone space or control character does not count.
@@ -123,7 +123,7 @@ class VerifyPhoneNumberActivity : BaseMVVMActivity<FragmentEnterMemberCodeBindin
                 if (text == 1) {
                     // Clearing focus here runs onFocusChange, which hides the keyboard once the
                     // last digit is in.
-                    binding.etSixthCode.clearFocus()
+                    binding.etFifthCode.clearFocus()
                     isActiveConfirmButton(true)
                 } else {
                     isActiveConfirmButton(false)
@@ -132,36 +132,46 @@ class VerifyPhoneNumberActivity : BaseMVVMActivity<FragmentEnterMemberCodeBindin
         })
 
         // Backspace on an empty box clears the previous box and moves focus back to it
-        binding.etSecondCode.setOnKeyListener { _, i, keyEvent ->
+        binding.etFourthCode.setOnKeyListener { _, i, keyEvent ->
             if (i == KeyEvent.KEYCODE_DEL && keyEvent.action == KeyEvent.ACTION_DOWN) {
                 // Only an empty box steps back. A box that still holds a digit lets the default
                 // delete remove it first.
-                if (binding.etSecondCode.text.toString().trim().isEmpty()) {
-                    handleEditTextLen0(binding.etSecondCode, binding.etFirstCode)
+                if (binding.etFourthCode.text.toString().trim().isEmpty()) {
+                    handleEditTextLen0(binding.etFourthCode, binding.etSecondCode)
                     // The previous box is cleared after focus moves. Its text listener then sees
                     // length 0, so handleEditTextLen1 does not push focus forward again.
-                    binding.etFirstCode.text.clear()
+                    binding.etSecondCode.text.clear()
                 }
             }
             // Returning false leaves the key event to the default handling.
             false
         }
 
-        binding.etThirdCode.setOnKeyListener { _, i, keyEvent ->
+        binding.etSixthCode.setOnKeyListener { _, i, keyEvent ->
             if (i == KeyEvent.KEYCODE_DEL && keyEvent.action == KeyEvent.ACTION_DOWN) {
-                if (binding.etThirdCode.text.toString().trim().isEmpty()) {
-                    binding.etSecondCode.text.clear()
-                    handleEditTextLen0(binding.etThirdCode, binding.etSecondCode)
+                if (binding.etSixthCode.text.toString().trim().isEmpty()) {
+                    binding.etFourthCode.text.clear()
+                    handleEditTextLen0(binding.etSixthCode, binding.etFourthCode)
                 }
             }
             false
         }
 
-        binding.etFourthCode.setOnKeyListener { _, i, keyEvent ->
+        binding.etThirdCode.setOnKeyListener { _, i, keyEvent ->
             if (i == KeyEvent.KEYCODE_DEL && keyEvent.action == KeyEvent.ACTION_DOWN) {
-                if (binding.etFourthCode.text.toString().trim().isEmpty()) {
+                if (binding.etThirdCode.text.toString().trim().isEmpty()) {
+                    binding.etSixthCode.text.clear()
+                    handleEditTextLen0(binding.etThirdCode, binding.etSixthCode)
+                }
+            }
+            false
+        }
+
+        binding.etFirstCode.setOnKeyListener { _, i, keyEvent ->
+            if (i == KeyEvent.KEYCODE_DEL && keyEvent.action == KeyEvent.ACTION_DOWN) {
+                if (binding.etFirstCode.text.toString().trim().isEmpty()) {
                     binding.etThirdCode.text.clear()
-                    handleEditTextLen0(binding.etFourthCode, binding.etThirdCode)
+                    handleEditTextLen0(binding.etFirstCode, binding.etThirdCode)
                 }
             }
             false
@@ -170,18 +180,8 @@ class VerifyPhoneNumberActivity : BaseMVVMActivity<FragmentEnterMemberCodeBindin
         binding.etFifthCode.setOnKeyListener { _, i, keyEvent ->
             if (i == KeyEvent.KEYCODE_DEL && keyEvent.action == KeyEvent.ACTION_DOWN) {
                 if (binding.etFifthCode.text.toString().trim().isEmpty()) {
-                    binding.etFourthCode.text.clear()
-                    handleEditTextLen0(binding.etFifthCode, binding.etFourthCode)
-                }
-            }
-            false
-        }
-
-        binding.etSixthCode.setOnKeyListener { _, i, keyEvent ->
-            if (i == KeyEvent.KEYCODE_DEL && keyEvent.action == KeyEvent.ACTION_DOWN) {
-                if (binding.etSixthCode.text.toString().trim().isEmpty()) {
-                    binding.etFifthCode.text.clear()
-                    handleEditTextLen0(binding.etSixthCode, binding.etFifthCode)
+                    binding.etFirstCode.text.clear()
+                    handleEditTextLen0(binding.etFifthCode, binding.etFirstCode)
                 }
             }
             false
@@ -278,12 +278,12 @@ class VerifyPhoneNumberActivity : BaseMVVMActivity<FragmentEnterMemberCodeBindin
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding.etFirstCode.onFocusChangeListener = this
         binding.etSecondCode.onFocusChangeListener = this
-        binding.etThirdCode.onFocusChangeListener = this
         binding.etFourthCode.onFocusChangeListener = this
-        binding.etFifthCode.onFocusChangeListener = this
         binding.etSixthCode.onFocusChangeListener = this
+        binding.etThirdCode.onFocusChangeListener = this
+        binding.etFirstCode.onFocusChangeListener = this
+        binding.etFifthCode.onFocusChangeListener = this
         // This runs after the focus listeners are attached, so its clearFocus calls also hide the
         // keyboard.
         clearAllValueCode()
@@ -362,12 +362,12 @@ class VerifyPhoneNumberActivity : BaseMVVMActivity<FragmentEnterMemberCodeBindin
         setUpEditText()
         binding.buttonConfirm.setOnClickListener {
             if (!isDoubleClick()) {
-                val digit1 = binding.etFirstCode.text.toString()
-                val digit2 = binding.etSecondCode.text.toString()
-                val digit3 = binding.etThirdCode.text.toString()
-                val digit4 = binding.etFourthCode.text.toString()
-                val digit5 = binding.etFifthCode.text.toString()
-                val digit6 = binding.etSixthCode.text.toString()
+                val digit1 = binding.etSecondCode.text.toString()
+                val digit2 = binding.etFourthCode.text.toString()
+                val digit3 = binding.etSixthCode.text.toString()
+                val digit4 = binding.etThirdCode.text.toString()
+                val digit5 = binding.etFirstCode.text.toString()
+                val digit6 = binding.etFifthCode.text.toString()
                 // Boxes are joined in order. Any empty box makes the code shorter than six
                 // characters.
                 val otpCode = StringBuilder().let {

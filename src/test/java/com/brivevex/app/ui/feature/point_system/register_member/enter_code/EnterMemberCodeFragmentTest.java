@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import com.brivevex.app.databinding.FragmentEnterMemberCodeBinding;
+import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.point_system.congratulation.CongratulationActivity;
@@ -54,13 +54,13 @@ public class EnterMemberCodeFragmentTest {
         step.setArguments(args);
         VoucherJobs.host(step);
 
-        // The boxes in the order the screen reads them (first to sixth digit).
-        FragmentEnterMemberCodeBinding code = step.getBinding();
-        EditText[] boxes = {code.etSecondCode, code.etFourthCode, code.etSixthCode, code.etThirdCode, code.etFirstCode, code.etFifthCode};
+        // The member types the digits into the boxes as laid out, left to right (the layout's
+        // order), so a screen that reads or joins its boxes in another order sends a wrong code.
+        int[] boxes = {R.id.etFirstCode, R.id.etSecondCode, R.id.etThirdCode, R.id.etFourCode, R.id.etFifthCode, R.id.etSixthCode};
         for (int i = 0; i < 6; i++) {
-            boxes[i].setText(otp.substring(i, i + 1));
+            ((EditText) step.requireView().findViewById(boxes[i])).setText(otp.substring(i, i + 1));
         }
-        VoucherJobs.click(code.buttonConfirm);
+        VoucherJobs.click(step.requireView().findViewById(R.id.buttonConfirm));
 
         Intent next = VoucherJobs.await(() -> shadowOf(step.requireActivity()).getNextStartedActivity());
         assertEquals(CongratulationActivity.class.getName(), next.getComponent().getClassName());

@@ -322,10 +322,10 @@ public class EnterMemberProfileCodeFragment extends BaseMVVMFragment<FragmentEnt
         super.setOnClick();
         setUpEditText();
 
-        // buttonConfirm runs the resend and buttonReSend runs the submit. isActiveConfirmButton
+        // buttonReSend runs the resend and buttonConfirm runs the submit. isActiveConfirmButton
         // and isActiveResendButton follow the same pairing.
-        getBinding().buttonConfirm.setOnClickListener(this::resendOtp);
-        getBinding().buttonReSend.setOnClickListener(this::submitOtp);
+        getBinding().buttonReSend.setOnClickListener(this::resendOtp);
+        getBinding().buttonConfirm.setOnClickListener(this::submitOtp);
         setOnBackPressListener(() -> {
             getParentFragmentManager().popBackStack();
             return false;
@@ -498,34 +498,34 @@ public class EnterMemberProfileCodeFragment extends BaseMVVMFragment<FragmentEnt
     }
 
     /**
-     * Toggles buttonReSend, which is the submit button here. Both clickable and enabled are set so
+     * Toggles buttonConfirm, which is the submit button here. Both clickable and enabled are set so
      * a greyed button cannot be tapped.
      */
     public void isActiveConfirmButton(boolean isSuccess) {
         if (isSuccess) {
-            getBinding().buttonReSend.setBackgroundResource(R.drawable.bg_button_continue);
-            getBinding().buttonReSend.setTextColor(getResources().getColor(R.color.white));
-        } else {
-            getBinding().buttonReSend.setBackgroundResource(R.drawable.button_inactive);
-            getBinding().buttonReSend.setTextColor(getResources().getColor(R.color.grey_828282));
-        }
-        getBinding().buttonReSend.setClickable(isSuccess);
-        getBinding().buttonReSend.setEnabled(isSuccess);
-    }
-
-    /**
-     * Toggles buttonConfirm, which triggers the resend here.
-     */
-    public void isActiveResendButton(boolean isSuccess) {
-        if (isSuccess) {
-            getBinding().buttonConfirm.setBackgroundResource(R.drawable.bg_button_resend_code);
-            getBinding().buttonConfirm.setTextColor(getResources().getColor(R.color.button_border_color));
+            getBinding().buttonConfirm.setBackgroundResource(R.drawable.bg_button_continue);
+            getBinding().buttonConfirm.setTextColor(getResources().getColor(R.color.white));
         } else {
             getBinding().buttonConfirm.setBackgroundResource(R.drawable.button_inactive);
             getBinding().buttonConfirm.setTextColor(getResources().getColor(R.color.grey_828282));
         }
         getBinding().buttonConfirm.setClickable(isSuccess);
         getBinding().buttonConfirm.setEnabled(isSuccess);
+    }
+
+    /**
+     * Toggles buttonReSend, which triggers the resend here.
+     */
+    public void isActiveResendButton(boolean isSuccess) {
+        if (isSuccess) {
+            getBinding().buttonReSend.setBackgroundResource(R.drawable.bg_button_resend_code);
+            getBinding().buttonReSend.setTextColor(getResources().getColor(R.color.button_border_color));
+        } else {
+            getBinding().buttonReSend.setBackgroundResource(R.drawable.button_inactive);
+            getBinding().buttonReSend.setTextColor(getResources().getColor(R.color.grey_828282));
+        }
+        getBinding().buttonReSend.setClickable(isSuccess);
+        getBinding().buttonReSend.setEnabled(isSuccess);
     }
 
     public void showRegisterDialog(String title, String content, String buttonText, String phone, int icon,
