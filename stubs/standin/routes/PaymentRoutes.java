@@ -248,7 +248,54 @@ public final class PaymentRoutes implements Routes {
         d.addProperty("PreOrderDesc", o.get("Description").getAsString());
         d.addProperty("PayTransferRefNo", o.get("PayTransferRefNo").getAsString());
         d.addProperty("PaymentURL", "https://api.wellaren.vn/pay/" + id);
+        int method = b.has("PaymentMethod") && b.get("PaymentMethod").isJsonPrimitive() ? b.get("PaymentMethod").getAsInt() : 0;
+        if (method == 6 || method == 9) d.add("QRInfo", qrInfo(o, method, b.has("PaymentSystemsInfo") && b.get("PaymentSystemsInfo").isJsonObject() ? b.getAsJsonObject("PaymentSystemsInfo") : null));
+        if (method == 9) {
+            // The shop's account the customer transfers the order's amount to (PreOrderInfoEx.PayTransferInfo).
+            JsonObject acc = seed.getAsJsonObject("transfer_account").deepCopy();
+            acc.addProperty("MinAmount", o.get("Amount").getAsLong());
+            acc.addProperty("MaxAmount", o.get("Amount").getAsLong());
+            JsonObject ex = new JsonObject();
+            ex.add("PayTransferInfo", acc);
+            d.add("InfoEx", ex);
+        }
         return ok(d);
+    }
+
+    /**
+     * The codes a banking app scans for the order (SupportedQR): by QR (type 6) one for the QR system
+     * the body names (else each seeded one), by transfer (type 9) the shop's account with the amount
+     * and the transfer's reference.
+     */
+    private JsonArray qrInfo(JsonObject o, int method, JsonObject system) {
+        JsonArray out = new JsonArray();
+        String id = o.get("OrderID").getAsString();
+        long amount = o.get("Amount").getAsLong();
+        List<JsonObject> providers = new ArrayList<>();
+        if (method == 9) {
+            JsonObject acc = seed.getAsJsonObject("transfer_account");
+            JsonObject p = new JsonObject();
+            p.addProperty("SystemCode", acc.get("BankCode").getAsString());
+            p.addProperty("PaymentSourceTypeName", acc.get("BankName").getAsString());
+            p.addProperty("value", acc.get("BankCode").getAsString() + "|" + acc.get("AccountNo").getAsString() + "|" + amount + "|" + o.get("PayTransferRefNo").getAsString());
+            providers.add(p);
+        } else {
+            for (JsonElement e : seed.getAsJsonArray("qr_systems")) {
+                JsonObject q = e.getAsJsonObject();
+                if (system == null || str(system, "SystemCode", "").equals(q.get("SystemCode").getAsString())) providers.add(q);
+            }
+        }
+        for (JsonObject p : providers) {
+            JsonObject qr = new JsonObject();
+            qr.addProperty("OrderNo", id);
+            qr.addProperty("ProviderCode", p.get("SystemCode").getAsString());
+            qr.addProperty("ProviderName", p.get("PaymentSourceTypeName").getAsString());
+            qr.addProperty("QRType", "1");
+            qr.addProperty("QRValue", p.has("value") ? p.get("value").getAsString() : p.get("SystemCode").getAsString() + "|" + id + "|" + amount);
+            if (p.has("EcoSystemId")) qr.addProperty("EcoSystemId", p.get("EcoSystemId").getAsInt());
+            out.add(qr);
+        }
+        return out;
     }
 
     /** The seeded bank that takes a card number (its BIN prefixes), or null. */

@@ -117,11 +117,11 @@ public class FlutterWellarenSdkPluginTest {
         JsonObject merchant = new JsonObject();
         merchant.addProperty("MerchantId", MERCHANT);
         merchant.addProperty("SecretKey", SECRET);
-        // Pay by a bank's QR code (method value 64), in English.
+        // Pay by bank transfer (method value 512; chosen alone, the SDK hands the opened order back), in English.
         JsonObject config = new JsonObject();
         config.addProperty("Language", 1);
         config.addProperty("UserId", "shopper-1");
-        config.addProperty("PaymentMethod", "64");
+        config.addProperty("PaymentMethod", "512");
         Map<String, Object> args = new HashMap<>();
         args.put("Response", order.toString());
         args.put("WellarenMerchant", merchant.toString());
@@ -167,6 +167,6 @@ public class FlutterWellarenSdkPluginTest {
         assertTrue(orderId, !orderId.isEmpty());
         assertEquals("PC" + orderId, data.get("paymentCode").getAsString());
         assertEquals(250000.0, data.get("totalAmount").getAsDouble(), 0);
-        assertEquals(64, data.get("paymentMethod").getAsInt());
+        assertEquals(512, data.get("paymentMethod").getAsInt());
     }
 }
