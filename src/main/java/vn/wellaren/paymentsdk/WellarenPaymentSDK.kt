@@ -1025,6 +1025,7 @@ class WellarenPaymentSDK private constructor(
                     PromotionSettingRequest(order.orderInfo, order.checksum),
                     paymentOption.paymentMethods
                 )
+                .flatMap(FetchTokensForMethods(paymentOption)::invoke)
                 .flatMap { paymentMethods -> Single.just(copy(paymentOption, paymentMethods)) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
