@@ -424,7 +424,7 @@ public final class PaymentRoutes implements Routes {
                 saved.addProperty("BankNumber", number.substring(0, 6) + "******" + number.substring(number.length() - 4));
                 saved.addProperty("RequireCVV", false);
                 saved.addProperty("Status", 1);
-                saved.addProperty("Type", method);
+                saved.addProperty("Type", method == 1 ? 2 : 1); // TokenType: 1 domestic, 2 credit card
                 saved.addProperty("LogoUrl", bank.get("LogoUrl").getAsString());
                 tokens.add(saved);
             }
