@@ -59,6 +59,7 @@ import vn.wellaren.paymentsdk.data.exception.InvalidPeriodInstallment
 import vn.wellaren.paymentsdk.data.model.CreatePreOrderRequest
 import vn.wellaren.paymentsdk.data.model.CustomerContact
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
+import vn.wellaren.paymentsdk.data.model.QrSettingRequest
 import vn.wellaren.paymentsdk.data.model.PaymentToken
 import vn.wellaren.paymentsdk.data.model.TokenizationInfo
 import vn.wellaren.paymentsdk.ui.transfer.PayTransferActivity
@@ -360,6 +361,15 @@ internal class PaymentProcessFragment :
                 }
             }
 
+            Stage.IDLE -> {
+                // A tapped method without banks opens its order at once (a QR code first asks for its QR systems).
+                val method = state.currentMethod()
+                if (method is PaymentMethod.QRCode) qrSettingSubject.onNext(QrSettingRequest(method.type, order?.checksum, order?.orderInfo))
+                if (method is PaymentMethod.QRCode || method is PaymentMethod.PayTransfer || method is PaymentMethod.PayAtStore) {
+                    preOrderSubject.onNext(PreOrderRequestWrapper(CreatePreOrderRequest(checksum = order?.checksum, orderInfo = order?.orderInfo, paymentMethod = method.paymentMethodType), null))
+                }
+            }
+
             Stage.UNKNOWN -> {
                 // An unknown stage is reported to the user as an empty bank list.
                 showError(error = EmptyBankListException.INSTANCE)
@@ -439,7 +449,16 @@ internal class PaymentProcessFragment :
             adapter.methods.addAll(state.paymentMethods)
             adapter.notifyDataSetChanged()
         }
+        // The order opened for such a method moves on to its screen, once (a QR code with its QR systems).
+        val method = state.currentMethod()
+        val stage = if (method is PaymentMethod.QRCode && state.qrSettingResponse != null) Stage.STOPPED else if (method is PaymentMethod.PayTransfer) Stage.STOPPING else if (method is PaymentMethod.PayAtStore) Stage.PAUSED else null
+        if (stage != null && state.preOrderResponse != null && state.preOrderResponse !== openedOrder) {
+            openedOrder = state.preOrderResponse
+            handleAction(stage, state)
+        }
     }
+
+    private var openedOrder: Any? = null
 
     /**
      * This differs from the bank path: the token id, token type and tokenizationInfoEx are sent.
