@@ -126,8 +126,9 @@ public final class LifestyleRoutes implements Routes {
             State.User u = s.user(req);
             Member m = u == null ? null : member(d, u);
             List<JsonObject> out = new ArrayList<>();
-            for (JsonElement e : list(seed, "events")) out.add(event(e.getAsJsonObject(), m));
-            for (JsonElement e : list(seed, "challenges")) out.add(challenge(s, d, e.getAsJsonObject(), u));
+            // list_type tells the hot list's rows apart: 1 an event, 2 a challenge.
+            for (JsonElement e : list(seed, "events")) { JsonObject o = event(e.getAsJsonObject(), m); o.addProperty("list_type", 1); out.add(o); }
+            for (JsonElement e : list(seed, "challenges")) { JsonObject o = challenge(s, d, e.getAsJsonObject(), u); o.addProperty("list_type", 2); out.add(o); }
             return Api.page(out, intParam(req, "page", 1), intParam(req, "per_page", 10));
         });
         r.get("api/lifestyles/events/{id}", req -> {

@@ -1,5 +1,7 @@
 package com.brivevex.app.ui.feature.lifeStype.event;
 
+import androidx.recyclerview.widget.RecyclerView;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
 
 import com.brivevex.app.VoucherJobs;
@@ -34,5 +36,10 @@ public class HomeLifeStyleActivityTest {
             int n = hub.getBinding().rvChallenges.getAdapter().getItemCount();
             return n > 0 ? n : null;
         }));
+        // Both lists show their rows (they are laid out).
+        RecyclerView upcomingEvents = hub.getBinding().rvEvents;
+        RecyclerView upcomingChallenges = hub.getBinding().rvChallenges;
+        assertNotNull(VoucherJobs.await(() -> { upcomingEvents.measure(0, 0); upcomingEvents.layout(0, 0, 1080, 1920); return upcomingEvents.getChildAt(0); }));
+        assertNotNull(VoucherJobs.await(() -> { upcomingChallenges.measure(0, 0); upcomingChallenges.layout(0, 0, 1080, 1920); return upcomingChallenges.getChildAt(0); }));
     }
 }

@@ -1,5 +1,7 @@
 package com.brivevex.app.ui.feature.lifeStype.events;
 
+import androidx.recyclerview.widget.RecyclerView;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
 
 import com.brivevex.app.R;
@@ -27,6 +29,9 @@ public class AllEventsActivityTest {
         AllEventsActivity screen = Robolectric.buildActivity(AllEventsActivity.class).setup().get();
         EventViewAdapter list = (EventViewAdapter) screen.binding.rvEvents.getAdapter();
         assertEquals(Integer.valueOf(2), VoucherJobs.await(() -> list.getItemCount() > 0 ? list.getItemCount() : null));
+        // The rows show (the list lays them out).
+        RecyclerView rows = screen.binding.rvEvents;
+        assertNotNull(VoucherJobs.await(() -> { rows.measure(0, 0); rows.layout(0, 0, 1080, 1920); return rows.getChildAt(0); }));
 
         VoucherJobs.click(screen.findViewById(R.id.tv_my_events));
 

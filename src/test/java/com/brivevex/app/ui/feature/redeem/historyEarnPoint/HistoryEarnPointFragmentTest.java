@@ -40,5 +40,7 @@ public class HistoryEarnPointFragmentTest {
         // The list holds the entries under month headers.
         List<HistoryCoin> shown = VoucherJobs.await(() -> list.getAdapter().getItemCount() > 0 ? ((HistoryEarnCoinAdapter) list.getAdapter()).getCurrentList() : null);
         assertEquals(entries, shown.stream().filter(HistoryCoinChange.class::isInstance).count());
+        // The rows show (the list lays them out).
+        assertTrue(VoucherJobs.await(() -> { list.measure(0, 0); list.layout(0, 0, 1080, 1920); return list.getChildAt(0); }) != null);
     }
 }

@@ -1,5 +1,7 @@
 package com.brivevex.app.ui.feature.redeem.memberShip;
 
+import androidx.recyclerview.widget.RecyclerView;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -36,5 +38,8 @@ public class MembershipInfoFragmentTest {
         String shown = VoucherJobs.await(() -> coins.getText().length() > 0 ? coins.getText().toString() : null);
         assertEquals(String.valueOf(balance), shown.split(" ")[0]);
         assertEquals(account.get("full_name").getAsString().toUpperCase(), card.getBinding().txtUserName.getText().toString());
+        // The card's shortcut row shows its items (the list lays them out).
+        RecyclerView shortcuts = card.getBinding().rvItems;
+        assertNotNull(VoucherJobs.await(() -> { shortcuts.measure(0, 0); shortcuts.layout(0, 0, 1080, 1920); return shortcuts.getChildAt(0); }));
     }
 }

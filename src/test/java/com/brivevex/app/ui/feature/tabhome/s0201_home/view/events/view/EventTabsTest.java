@@ -35,8 +35,11 @@ public class EventTabsTest {
 
     private static int rows(Fragment page) throws Exception {
         RecyclerView list = page.requireView().findViewById(R.id.recyclerView);
-        return VoucherJobs.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+        int count = VoucherJobs.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
                 ? list.getAdapter().getItemCount() : null);
+        // The rows show (the list lays them out).
+        assertNotNull(VoucherJobs.await(() -> { list.measure(0, 0); list.layout(0, 0, 1080, 1920); return list.getChildAt(0); }));
+        return count;
     }
 
     @Test
