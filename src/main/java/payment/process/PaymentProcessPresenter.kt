@@ -160,6 +160,8 @@ class PaymentProcessPresenter : BasePresenter2 {
 
                 val actionFlow = debouncedActions.map(ResultMapper(5)).observeOn(AndroidSchedulers.mainThread())
                 val parsedEvents = methodFragment.getFilteredEvents()
+                // The tapped row's position is reduced first (IntResult), so the steps below read the tapped method.
+                val indexFlow = methodFragment.selectMethodSubject.hide().map { app.state3.IntResult(it as Int) }
 
                 val parseHandler = PaymentActionHandler(this, 2)
                 val parseMapper = DispatchFunction<Any>(parseHandler, 29)
@@ -234,7 +236,7 @@ class PaymentProcessPresenter : BasePresenter2 {
                 val completionResults = completionChanges.map(completionMapper).observeOn(AndroidSchedulers.mainThread())
 
                 val allFlows = listOf(
-                    orderScheduleFlow, initialFlow, actionFlow, selectionFlow,
+                    orderScheduleFlow, initialFlow, actionFlow, indexFlow, selectionFlow,
                     stateToInfoFlow, infoStateFlow, detailsFlow, orderChangesFlow,
                     orderFlow, actionOrderFlow, buttonActions, verificationResults,
                     feeFlow, completionResults, validationResults, processingResults
