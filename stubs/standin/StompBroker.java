@@ -75,6 +75,15 @@ public final class StompBroker {
         return n;
     }
 
+    /** How many subscriptions destination has now: a test lets the wallet pay once the app listens. */
+    public static int subscribers(String destination) {
+        int n = 0;
+        for (Connection c : CONNECTIONS) {
+            for (String d : c.subscriptions.values()) if (d.equals(destination)) n++;
+        }
+        return n;
+    }
+
     /** Answers the upgrade request and serves the connection's frames until it closes. */
     static void serve(InputStream in, OutputStream out, Map<String, String> headers) throws IOException {
         String accept;

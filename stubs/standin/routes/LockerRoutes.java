@@ -36,7 +36,7 @@ import standin.StompBroker;
  * page on this server that returns to vnpay/return), MoMo token verification, QR requests, and
  * the status of a transaction (error ECS_PAYMENT_01 while it waits); a paid transaction is
  * announced on the STOMP topic /topic/payment, and POST __standin/locker/pay/{transId} pays a QR
- * transaction as the customer's wallet would. "locker" section of seed.json.
+ * transaction as the customer's wallet would (GET __standin/locker/subscribers/{topic} counts a topic's subscribers). "locker" section of seed.json.
  */
 public final class LockerRoutes implements Routes {
     private final Map<String, Integer> keys = new HashMap<>();
@@ -192,6 +192,9 @@ public final class LockerRoutes implements Routes {
             paid(p);
             return ok(p);
         });
+        // How many subscribers a STOMP topic has (a test's wallet pays once the app's screen listens).
+        r.get("__standin/locker/subscribers/{topic}", req -> Response.text(200, "text/plain",
+                String.valueOf(StompBroker.subscribers("/topic/" + req.path("topic")))));
         r.get("vnpay/return", req -> Response.text(200, "text/html", "<html><body>Payment result " + req.query("vnp_ResponseCode") + "</body></html>"));
     }
 

@@ -159,6 +159,15 @@ public class PaymentFlowTest {
             return v != null && v.getDrawable() != null ? v : null;
         });
 
+        // The screen subscribes to the payment topic once the QR is shown; a customer takes a while
+        // to scan it, and the server announces the payment only to the subscribers it has then.
+        LockerBookingTest.await(() -> {
+            try {
+                return !"0".equals(fetch("https://booking.example:8080/__standin/locker/subscribers/payment"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         // The customer's wallet reads the QR and pays it.
         Bitmap image = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] pixels = new int[image.getWidth() * image.getHeight()];
