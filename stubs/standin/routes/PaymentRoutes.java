@@ -258,6 +258,17 @@ public final class PaymentRoutes implements Routes {
             JsonObject ex = new JsonObject();
             ex.add("PayTransferInfo", acc);
             d.add("InfoEx", ex);
+            // The banking apps that make such a transfer: those of the banks that hold accounts (domestic cards, 0).
+            JsonArray apps = new JsonArray();
+            for (JsonObject bank : banks(0)) {
+                JsonObject a = new JsonObject();
+                a.addProperty("AppCode", bank.get("BankCode").getAsString());
+                a.addProperty("ApplicationName", bank.get("BankName").getAsString());
+                a.addProperty("Logo", bank.get("LogoUrl").getAsString());
+                a.addProperty("IsSupportDeeplink", false);
+                apps.add(a);
+            }
+            d.add("AppSupports", apps);
         }
         return ok(d);
     }
