@@ -112,7 +112,7 @@ internal class PaymentMethodAdapter(
         val updateThis = position == selectedPosition
         if (payloads.isEmpty()) {
             h.bind(methods[position])
-            h.expanded = updateThis
+            h.setExpanded(updateThis)
             return
         }
         // Payloads are applied in order. Any payload that is not a list falls back to a full
@@ -120,13 +120,13 @@ internal class PaymentMethodAdapter(
         payloads.forEach { payload ->
             val bundle = payload as? MutableList<*> ?: run {
                 h.bind(methods[position])
-                h.expanded = updateThis
+                h.setExpanded(updateThis)
                 return@forEach
             }
             // An empty list has no first element, which also forces a full rebind.
             val pair = bundle.firstOrNull() as? Pair<*, *> ?: run {
                 h.bind(methods[position])
-                h.expanded = updateThis
+                h.setExpanded(updateThis)
                 return@forEach
             }
             when {
@@ -139,7 +139,7 @@ internal class PaymentMethodAdapter(
                     @Suppress("UNCHECKED_CAST")
                     val list = bundle as MutableList<Pair<PaymentToken, Bitmap?>>
                     h.updateItems(list)
-                    h.expanded = updateThis
+                    h.setExpanded(updateThis)
                 }
 
                 pair.first is Bank &&
@@ -148,7 +148,7 @@ internal class PaymentMethodAdapter(
                     @Suppress("UNCHECKED_CAST")
                     val list = bundle as MutableList<Pair<Bank, Bitmap?>>
                     h.updateItems(list)
-                    h.expanded = updateThis
+                    h.setExpanded(updateThis)
                 }
 
                 pair.first is SupportedApp &&
@@ -157,12 +157,12 @@ internal class PaymentMethodAdapter(
                     @Suppress("UNCHECKED_CAST")
                     val list = bundle as MutableList<Pair<SupportedApp, Bitmap?>>
                     h.updateItems(list)
-                    h.expanded = updateThis
+                    h.setExpanded(updateThis)
                 }
 
                 else -> {
                     h.bind(methods[position])
-                    h.expanded = updateThis
+                    h.setExpanded(updateThis)
                 }
             }
         }
