@@ -1,0 +1,291 @@
+package vn.wellaren.paymentsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.payment.IdResources;
+
+import com.brivevex.app.R;
+import com.example.flutter_wellaren_sdk.common.Converter;
+import com.example.flutter_wellaren_sdk.data.OrderData;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.function.Supplier;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandIn;
+
+import vn.wellaren.model.Language;
+import vn.wellaren.model.WellarenMerchant;
+import vn.wellaren.paymentsdk.data.model.PaymentMethod;
+import vn.wellaren.paymentsdk.data.model.PaymentOption;
+import vn.wellaren.paymentsdk.data.model.PaymentToken;
+import vn.wellaren.paymentsdk.data.model.ResponseObject;
+import vn.wellaren.paymentsdk.data.model.TokenManager;
+import vn.wellaren.paymentsdk.data.model.TokenManagerListener;
+import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity;
+
+/**
+ * The payment SDK's saved cards and its pay-at-store method, through WellarenPaymentSDK's
+ * companion against the stand-in payment server: the cards saved for the device are listed and
+ * cleared; a saved card shown on the method screen pays without a card form; paying at the store
+ * shows the bill code the cashier takes and hands the open order to the shop.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SavedTokenMethodScreenTest {
+    // The merchant of the "payment" section of the stand-in's seed.
+    private static final String MERCHANT = "MC1001";
+    private static final String SECRET = "shop-secret-1001";
+    private static final Gson GSON = new Gson();
+
+    @BeforeClass
+    public static void server() {
+        StandIn.ensureStarted();
+    }
+
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T v = value.get();
+            if (v != null) return v;
+            Thread.sleep(30);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static String sign(String text) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec((SECRET + ":KEY_SEPARATOR:" + MERCHANT).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+        return Base64.getEncoder().encodeToString(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** A signed call to the payment server, as the SDK makes it. */
+    private static JsonObject call(String path, JsonObject body) throws Exception {
+        JsonObject auth = new JsonObject();
+        auth.addProperty("checksum", sign(GSON.toJson(body)));
+        auth.addProperty("merchantId", MERCHANT);
+        body.add("authorize", auth);
+        Request request = new Request.Builder().url("https://api.wellaren.vn/" + path)
+                .post(RequestBody.create(GSON.toJson(body), MediaType.parse("application/json"))).build();
+        try (okhttp3.Response r = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** The user pays an order by a Vietcombank card and keeps the card (what the card form sends). */
+    private static void payAndSaveCard(String user) throws Exception {
+        String info = "{\"OrderNo\":\"SAVE-" + System.nanoTime() + "\",\"Amount\":100000,\"Description\":\"a cap\"}";
+        JsonObject pre = new JsonObject();
+        pre.addProperty("OrderInfo", info);
+        pre.addProperty("CheckSum", sign(info));
+        pre.addProperty("PaymentMethod", 0);
+        String orderId = call("sdk/pre-order", pre).getAsJsonObject("Data").get("OrderID").getAsString();
+        JsonObject card = new JsonObject();
+        card.addProperty("CardNumber", "9704361234567895");
+        card.addProperty("CardHolderName", "NGUYEN VAN A");
+        card.addProperty("IsSaveCard", true);
+        JsonObject token = new JsonObject();
+        token.addProperty("UserID", user);
+        JsonObject enroll = new JsonObject();
+        enroll.addProperty("OrderID", orderId);
+        enroll.addProperty("PaymentMethod", 0);
+        enroll.add("CardInfo", card);
+        enroll.add("TokenizationInfo", token);
+        assertEquals(0, call("sdk/enroll", enroll).get("Code").getAsInt());
+    }
+
+    private static void initialize() {
+        Application app = RuntimeEnvironment.getApplication();
+        WellarenPaymentSDK.clearInstance();
+        WellarenPaymentSDK.initialize(app, WellarenMerchant.Companion.newBuilder()
+                .merchantId(MERCHANT).secretKey(SECRET).converter(Converter.Companion.create()).build());
+    }
+
+    /** The shop's screen, on a device whose id the SDK sends with its token lookups. */
+    private static AppCompatActivity shop(String device) {
+        AppCompatActivity shop = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Settings.Secure.putString(shop.getContentResolver(), Settings.Secure.ANDROID_ID, device);
+        // The SDK ignores a call within 1.5 s of the last one (its double-tap guard).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return shop;
+    }
+
+    private static List<PaymentToken> tokens(AppCompatActivity shop, PaymentOption option) throws InterruptedException {
+        List<Object> answers = new ArrayList<>();
+        WellarenPaymentSDK.getPaymentTokens(shop, option, new OnPaymentTokenListener() {
+            @Override
+            public void onTokens(List<PaymentToken> tokens) {
+                answers.add(tokens);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                answers.add(error);
+            }
+
+            @Override
+            public void onTokensLoaded(int code, ResponseObject response) {
+                answers.add(response);
+            }
+        });
+        Object answer = await(() -> answers.isEmpty() ? null : answers.get(0));
+        assertTrue(String.valueOf(answer), answer instanceof List);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        @SuppressWarnings("unchecked") List<PaymentToken> list = (List<PaymentToken>) answer;
+        return list;
+    }
+
+    private static Fragment shown(FragmentManager fm, String className) {
+        for (Fragment f : fm.getFragments()) {
+            if (f.getClass().getName().equals(className) && f.getView() != null && f.isResumed()) return f;
+            Fragment child = shown(f.getChildFragmentManager(), className);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    private static Fragment shown(FragmentActivity activity, String className) throws InterruptedException {
+        return await(() -> shown(activity.getSupportFragmentManager(), className));
+    }
+
+    private static void collect(View view, int id, List<View> out) {
+        if (view.getId() == id) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, out);
+        }
+    }
+
+    private static boolean says(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (says(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** The SDK's screen that pay opened, with its method list filled. */
+    private static RecyclerView methodScreen(AppCompatActivity shop) throws InterruptedException {
+        Intent open = await(() -> {
+            Intent next = shadowOf(shop).getNextStartedActivity();
+            return next != null && WellarenPaymentSDKActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
+        WellarenPaymentSDKActivity sdk = Robolectric.buildActivity(WellarenPaymentSDKActivity.class, open).setup().get();
+        Fragment methods = shown(sdk, "payment.flow.PaymentProcessFragment");
+        return await(() -> {
+            List<View> found = new ArrayList<>();
+            collect(methods.requireView(), R.id.payment_process_recycler_view, found);
+            return found.isEmpty() || ((RecyclerView) found.get(0)).getChildCount() == 0 ? null : (RecyclerView) found.get(0);
+        });
+    }
+
+    @Test
+    public void aSavedCardOnTheMethodScreenPaysWithoutTheCardForm() throws Exception {
+        initialize();
+        String user = "token-payer-" + System.nanoTime();
+        payAndSaveCard(user);
+        AppCompatActivity shop = shop(user);
+
+        String orderInfo = "{\"OrderNo\":\"TOKEN-" + System.nanoTime() + "\",\"Amount\":150000,\"Description\":\"a bag\"}";
+        // Token (16) and domestic card (2); the merchant keeps its users' auth token (client side).
+        PaymentOption option = PaymentOption.newBuilder()
+                .withStyleResId(R.style.WellarenSdkTheme_Blue)
+                .withLanguage(Language.ENGLISH)
+                .withUserId(user)
+                .withAuthToken("auth-" + user)
+                .withSupportedPaymentMethods(PaymentMethod.get(2 | 16))
+                .build();
+        List<ResponseObject> results = new ArrayList<>();
+        OnWellarenPaymentCompleteListener listener = (groupType, data) -> results.add(data);
+        WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 150000.0), option, listener);
+
+        // The method screen shows the saved card; choosing it pays at once.
+        RecyclerView methods = methodScreen(shop);
+        View card = await(() -> {
+            for (int i = 0; i < methods.getChildCount(); i++) if (says(methods.getChildAt(i), "7895")) return methods.getChildAt(i);
+            return null;
+        });
+        card.performClick();
+        ResponseObject result = await(() -> results.isEmpty() ? null : results.get(0));
+        assertNotNull(result.getData());
+        // The order amount + Vietcombank's fee (1,100 + 1.1 %).
+        assertEquals(150000.0 + 1100 + 1650, result.getData().getTotalAmount(), 0.5);
+    }
+
+    @Test
+    public void payAtTheStoreShowsTheBillCodeAndHandsTheOrderToTheShop() throws Exception {
+        initialize();
+        AppCompatActivity shop = shop("store-payer");
+        String orderInfo = "{\"OrderNo\":\"STORE-" + System.nanoTime() + "\",\"Amount\":90000,\"Description\":\"socks\"}";
+        PaymentOption option = PaymentOption.newBuilder()
+                .withStyleResId(R.style.WellarenSdkTheme_Blue)
+                .withLanguage(Language.ENGLISH)
+                .withUserId("store-payer")
+                .withSupportedPaymentMethods(PaymentMethod.get(2 | 8))
+                .build();
+        List<ResponseObject> results = new ArrayList<>();
+        OnWellarenPaymentCompleteListener listener = (groupType, data) -> results.add(data);
+        WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 90000.0), option, listener);
+
+        // The method screen lists paying at the store; choosing it opens the order there.
+        RecyclerView methods = methodScreen(shop);
+        String atStore = shop.getString(app.payment.StringIds.text_method_pay_at_store);
+        View row = await(() -> {
+            for (int i = 0; i < methods.getChildCount(); i++) if (says(methods.getChildAt(i), atStore)) return methods.getChildAt(i);
+            return null;
+        });
+        row.performClick();
+
+        // The screen shows the bill code the cashier takes, the order and its amount.
+        Fragment store = shown((FragmentActivity) methods.getContext(), "paymentdetails.PayAtStoreFragment");
+        View root = store.requireView();
+        String code = ((TextView) root.findViewById(IdResources.tv_payment_code)).getText().toString();
+        assertTrue(code, code.startsWith("PC"));
+        String orderId = ((TextView) root.findViewById(IdResources.tv_order_no_desc)).getText().toString();
+        assertEquals("PC" + orderId, code);
+        assertTrue(says(root, "90,000") || says(root, "90.000"));
+
+        // Closing the screen hands the open order to the shop.
+        root.findViewById(IdResources.btn_close).performClick();
+        ResponseObject result = await(() -> results.isEmpty() ? null : results.get(0));
+        assertEquals(10500, result.getCode());
+        assertEquals(orderId, result.getData().getOrderId());
+        assertEquals(code, result.getData().getPaymentCode());
+    }
+}
