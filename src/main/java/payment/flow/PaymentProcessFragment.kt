@@ -377,8 +377,8 @@ internal class PaymentProcessFragment :
 
             Stage.FAILED -> {
                 // The navigator is cleared in onDestroyView, so after that this refresh is a
-                // no-op. The selection is reset with an empty list.
-                navigator?.refreshSelection(state.currentMethod, emptyList())
+                // no-op. The selected row opens with the method's banks (no logos yet).
+                navigator?.refreshSelection(state.currentMethod, state.currentMethod().banks.map { Pair(it, null) })
             }
 
             is ErrorAction -> {
