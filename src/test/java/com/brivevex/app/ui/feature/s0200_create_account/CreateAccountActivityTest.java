@@ -62,8 +62,8 @@ public class CreateAccountActivityTest {
         FragmentEnterMemberCodeBinding code = DataBindingUtil.getBinding(codeScreen.getView());
         String otp = VoucherJobs.call("GET", "__standin/registration-otp?phone=0901112223", null, null)
                 .getAsJsonObject("data").get("otp").getAsString();
-        EditText[] boxes = {code.etFirstCode, code.etSecondCode, code.etThirdCode, code.etFourthCode, code.etFifthCode, code.etSixthCode};
-        for (int i = 0; i < 6; i++) boxes[i].setText(otp.substring(i, i + 1));
+        int[] boxes = {R.id.etFirstCode, R.id.etSecondCode, R.id.etThirdCode, R.id.etFourCode, R.id.etFifthCode, R.id.etSixthCode};
+        for (int i = 0; i < 6; i++) ((EditText) codeScreen.requireView().findViewById(boxes[i])).setText(otp.substring(i, i + 1));
         VoucherJobs.click(code.buttonConfirm);
         Dialog done = VoucherJobs.await(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
