@@ -168,7 +168,15 @@ public class InstallmentPaymentTest {
             return found.isEmpty() || ((RecyclerView) found.get(0)).getChildCount() == 0 ? null : (RecyclerView) found.get(0);
         });
         // The method row shows the server's name of the method.
-        row(methods, "Installments").performClick();
+        View installments = row(methods, "Installments");
+        installments.performClick();
+        // The row opens its banks' logos (Vietcombank, Visa): the user picks Visa.
+        RecyclerView banks = await(() -> {
+            List<View> found = new ArrayList<>();
+            collect(installments, app.payment.IdResources.rv_banks, found);
+            return found.isEmpty() || ((RecyclerView) found.get(0)).getChildCount() < 2 ? null : (RecyclerView) found.get(0);
+        });
+        banks.getChildAt(banks.getChildCount() - 1).performClick();
 
         // The installment screen: a Visa card picks the bank, whose periods are listed with fees.
         InstallmentFragment screen = (InstallmentFragment) shown(sdk, "installment.InstallmentFragment");
