@@ -80,7 +80,7 @@ class ClickDispatcher(
                 // before the callback runs.
                 if (bank != null && holder.adapterPosition < adapter.banks.size) {
                     val listener = adapter.onBankClick
-                    listener?.invoke(bank as vn.wellaren.paymentsdk.data.model.Bank)
+                    listener?.invoke((bank as kotlin.Pair<*, *>).first as vn.wellaren.paymentsdk.data.model.Bank)
                 }
             }
             0x18 -> {
