@@ -30,7 +30,7 @@ import vn.wellaren.paymentsdk.data.model.ResponseData
 import vn.wellaren.paymentsdk.data.model.ResponseObject
 
 class PayAtStoreFragment(private val preOrderResponse: CreatePreOrderResponse) :
-    BaseViewModelFragment<PayAtStoreBinding>(PaymentAtStoreBindingInflater), LazyValue, ActionHandler<PayAtStoreState> {
+    BaseViewModelFragment<PayAtStoreBinding>(PaymentAtStoreBindingInflater), LazyValue, ActionHandler<PayAtStoreState>, mvi.BaseCallback {
 
     override fun createPresenter(): BasePresenter2 {
         val presenter: BasePresenter2 = PaymentClicksPresenter()

@@ -65,7 +65,8 @@ import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity;
 /**
  * The payment SDK's saved cards, through WellarenPaymentSDK's companion against the stand-in
  * payment server: the cards saved for the device are listed, and clearing the user's auth token
- * takes them away. (A saved card on the method screen and paying at a store:
+ * takes them away; paying at a store shows the bill code and hands the open order to the shop.
+ * (A saved card on the method screen:
  * src/test/pending/vn/wellaren/paymentsdk/SavedTokenMethodScreenTest.java.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -250,5 +251,47 @@ public class SavedTokenPaymentTest {
         assertEquals(true, await(() -> outcome.isEmpty() ? null : outcome.get(0)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(tokens(shop, option).isEmpty());
+    }
+
+    @Test
+    public void payAtTheStoreShowsTheBillCodeAndHandsTheOrderToTheShop() throws Exception {
+        initialize();
+        AppCompatActivity shop = shop("store-payer");
+        String orderInfo = "{\"OrderNo\":\"STORE-" + System.nanoTime() + "\",\"Amount\":90000,\"Description\":\"socks\"}";
+        PaymentOption option = PaymentOption.newBuilder()
+                .withStyleResId(R.style.WellarenSdkTheme_Blue)
+                .withLanguage(Language.ENGLISH)
+                .withUserId("store-payer")
+                .withSupportedPaymentMethods(PaymentMethod.get(2 | 8))
+                .build();
+        List<ResponseObject> results = new ArrayList<>();
+        OnWellarenPaymentCompleteListener listener = (groupType, data) -> results.add(data);
+        WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 90000.0), option, listener);
+
+        // The method screen lists paying at the store; choosing it opens the order there.
+        RecyclerView methods = methodScreen(shop);
+        // The row is titled with the name the payment server gives the method.
+        String atStore = "Pay at a store";
+        View row = await(() -> {
+            for (int i = 0; i < methods.getChildCount(); i++) if (says(methods.getChildAt(i), atStore)) return methods.getChildAt(i);
+            return null;
+        });
+        row.performClick();
+
+        // The screen shows the bill code the cashier takes, the order and its amount.
+        Fragment store = shown((FragmentActivity) methods.getContext(), "paymentdetails.PayAtStoreFragment");
+        View root = store.requireView();
+        String code = ((TextView) root.findViewById(IdResources.tv_payment_code)).getText().toString();
+        assertTrue(code, code.startsWith("PC"));
+        String orderId = ((TextView) root.findViewById(IdResources.tv_order_no_desc)).getText().toString();
+        assertEquals("PC" + orderId, code);
+        assertTrue(says(root, "90,000") || says(root, "90.000"));
+
+        // Closing the screen hands the open order to the shop.
+        root.findViewById(IdResources.btn_close).performClick();
+        ResponseObject result = await(() -> results.isEmpty() ? null : results.get(0));
+        assertEquals(10500, result.getCode());
+        assertEquals(orderId, result.getData().getOrderId());
+        assertEquals(code, result.getData().getPaymentCode());
     }
 }

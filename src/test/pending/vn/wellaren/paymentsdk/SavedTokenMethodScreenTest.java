@@ -247,45 +247,4 @@ public class SavedTokenMethodScreenTest {
         // The order amount + Vietcombank's fee (1,100 + 1.1 %).
         assertEquals(150000.0 + 1100 + 1650, result.getData().getTotalAmount(), 0.5);
     }
-
-    @Test
-    public void payAtTheStoreShowsTheBillCodeAndHandsTheOrderToTheShop() throws Exception {
-        initialize();
-        AppCompatActivity shop = shop("store-payer");
-        String orderInfo = "{\"OrderNo\":\"STORE-" + System.nanoTime() + "\",\"Amount\":90000,\"Description\":\"socks\"}";
-        PaymentOption option = PaymentOption.newBuilder()
-                .withStyleResId(R.style.WellarenSdkTheme_Blue)
-                .withLanguage(Language.ENGLISH)
-                .withUserId("store-payer")
-                .withSupportedPaymentMethods(PaymentMethod.get(2 | 8))
-                .build();
-        List<ResponseObject> results = new ArrayList<>();
-        OnWellarenPaymentCompleteListener listener = (groupType, data) -> results.add(data);
-        WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 90000.0), option, listener);
-
-        // The method screen lists paying at the store; choosing it opens the order there.
-        RecyclerView methods = methodScreen(shop);
-        String atStore = shop.getString(app.payment.StringIds.text_method_pay_at_store);
-        View row = await(() -> {
-            for (int i = 0; i < methods.getChildCount(); i++) if (says(methods.getChildAt(i), atStore)) return methods.getChildAt(i);
-            return null;
-        });
-        row.performClick();
-
-        // The screen shows the bill code the cashier takes, the order and its amount.
-        Fragment store = shown((FragmentActivity) methods.getContext(), "paymentdetails.PayAtStoreFragment");
-        View root = store.requireView();
-        String code = ((TextView) root.findViewById(IdResources.tv_payment_code)).getText().toString();
-        assertTrue(code, code.startsWith("PC"));
-        String orderId = ((TextView) root.findViewById(IdResources.tv_order_no_desc)).getText().toString();
-        assertEquals("PC" + orderId, code);
-        assertTrue(says(root, "90,000") || says(root, "90.000"));
-
-        // Closing the screen hands the open order to the shop.
-        root.findViewById(IdResources.btn_close).performClick();
-        ResponseObject result = await(() -> results.isEmpty() ? null : results.get(0));
-        assertEquals(10500, result.getCode());
-        assertEquals(orderId, result.getData().getOrderId());
-        assertEquals(code, result.getData().getPaymentCode());
-    }
 }
