@@ -62,7 +62,7 @@ import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity;
  * and the result, and the merchant's listener gets the paid order.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WellarenPaymentSDKTest {
+public class CardPaymentTest {
     // The merchant of the "payment" section of the stand-in's seed (also the manifest's meta-data).
     private static final String MERCHANT = "MC1001";
     private static final String SECRET = "shop-secret-1001";
@@ -125,36 +125,6 @@ public class WellarenPaymentSDKTest {
         // The SDK ignores a call within 1.5 s of the last one (its double-tap guard).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return shop;
-    }
-
-    @Test
-    public void initializeWithTheManifestMerchantSignsItsCalls() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        WellarenPaymentSDK.clearInstance();
-        WellarenPaymentSDK.initialize(app, new WellarenSdk().loadMerchantFromMetaData(app).converter(Converter.Companion.create()).build());
-        assertEquals(MERCHANT, WellarenPaymentSDK.getInstance().getWellarenMerchant().getMerchantId());
-
-        // The payment server takes only calls signed with the merchant's secret key: the saved
-        // cards of this device come back (none yet) instead of a refusal.
-        List<Object> answers = new ArrayList<>();
-        WellarenPaymentSDK.getPaymentTokens(shop(), PaymentOption.newBuilder().withUserId("init-user").build(), new OnPaymentTokenListener() {
-            @Override
-            public void onTokens(List<PaymentToken> tokens) {
-                answers.add(tokens);
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                answers.add(error);
-            }
-
-            @Override
-            public void onTokensLoaded(int code, ResponseObject response) {
-                answers.add(response);
-            }
-        });
-        Object answer = await(() -> answers.isEmpty() ? null : answers.get(0));
-        assertTrue(String.valueOf(answer), answer instanceof List);
     }
 
     @Test
