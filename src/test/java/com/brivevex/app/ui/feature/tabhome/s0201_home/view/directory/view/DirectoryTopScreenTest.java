@@ -78,5 +78,7 @@ public class DirectoryTopScreenTest {
         PointSystemVoucher voucher = adapter.getCurrentList().get(vouchers.getChildAdapterPosition(row));
         assertEquals(voucher.getCost_in_point() + " " + host.getString(R.string.coin_unit),
                 ((TextView) row.findViewById(R.id.tvCostInPoint)).getText().toString());
+        // Gone as when the user leaves it: its banner timer stops and posts to no later test.
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
     }
 }
