@@ -449,9 +449,10 @@ internal class PaymentProcessFragment :
             adapter.methods.addAll(state.paymentMethods)
             adapter.notifyDataSetChanged()
         }
-        // The order opened for such a method moves on to its screen, once (a QR code with its QR systems).
+        // The order opened for such a method moves on to its screen, once (a QR code with its QR systems; a card's bank to the card form).
         val method = state.currentMethod()
-        val stage = if (method is PaymentMethod.QRCode && state.qrSettingResponse != null) Stage.STOPPED else if (method is PaymentMethod.PayTransfer) Stage.STOPPING else if (method is PaymentMethod.PayAtStore) Stage.PAUSED else null
+        val stage = if (method is PaymentMethod.QRCode && state.qrSettingResponse != null) Stage.STOPPED else if (method is PaymentMethod.PayTransfer) Stage.STOPPING else if (method is PaymentMethod.PayAtStore) Stage.PAUSED
+            else if (method is PaymentMethod.DomesticCard || method is PaymentMethod.InternationalCard || method is PaymentMethod.Recurring || method is PaymentMethod.Installment) Stage.ACTIVE else null
         if (stage != null && state.preOrderResponse != null && state.preOrderResponse !== openedOrder) {
             openedOrder = state.preOrderResponse
             handleAction(stage, state)
