@@ -134,22 +134,21 @@ public final class PaymentRoutes implements Routes {
             JsonArray out = new JsonArray();
             double cash = num(b, "OrderCash");
             for (JsonElement e : seed.getAsJsonArray("vouchers")) {
-                if (cash >= e.getAsJsonObject().get("MinOrder").getAsDouble()) out.add(e);
+                if (cash >= e.getAsJsonObject().get("MinOrder").getAsDouble()) out.add(voucherInfo(e.getAsJsonObject(), cash));
             }
             d.add("Vouchers", out);
             return d;
         }));
         r.post("sdk/vouchers/verify", req -> signed(req, false, (b, m) -> {
-            String code = str(b, "VoucherCode", "");
+            // A voucher chosen from the list comes as Vouchers [VoucherInfo], a typed one as VoucherCode.
+            JsonElement chosen = b.has("Vouchers") && b.get("Vouchers").isJsonArray() && b.getAsJsonArray("Vouchers").size() > 0 ? b.getAsJsonArray("Vouchers").get(0) : null;
+            String code = chosen != null && chosen.isJsonObject() ? str(chosen.getAsJsonObject(), "Code", "") : str(b, "VoucherCode", "");
             double cash = num(b, "OrderCash");
             JsonArray verified = new JsonArray();
             for (JsonElement e : seed.getAsJsonArray("vouchers")) {
                 JsonObject v = e.getAsJsonObject();
                 if (!v.get("Code").getAsString().equals(code) || cash < v.get("MinOrder").getAsDouble()) continue;
-                JsonObject info = new JsonObject();
-                info.addProperty("Code", code);
-                info.addProperty("Discount", Math.min(cash, v.get("Discount").getAsDouble()));
-                verified.add(info);
+                verified.add(voucherInfo(v, cash));
             }
             JsonObject d = new JsonObject();
             d.add("VouchersVerified", verified);
@@ -491,6 +490,17 @@ public final class PaymentRoutes implements Routes {
             out.add(o);
         }
         return out;
+    }
+
+    /** A seeded voucher as the SDK reads it (VoucherInfo, VerifyVoucherInfo): its discount on this order's cash. */
+    private static JsonObject voucherInfo(JsonObject v, double cash) {
+        JsonObject info = new JsonObject();
+        info.addProperty("Code", v.get("Code").getAsString());
+        info.addProperty("Amount", Math.min(cash, v.get("Discount").getAsDouble()));
+        info.addProperty("FullName", v.get("Name").getAsString());
+        info.addProperty("ShortName", v.get("Code").getAsString());
+        info.addProperty("IsEnable", true);
+        return info;
     }
 
     private static JsonObject ok(JsonElement data) {
