@@ -810,6 +810,14 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>({ in
         return titleRes
     }
 
+    /** Each state CheckoutPresenter reaches: the fee, the applied voucher and the total they leave. */
+    override fun bindState(state: PaymentConfirmViewState) {
+        binding.confirmCostSum.tvServiceFee.text = CurrencyUtils.format(resources, state.bankFee?.feeTotal.orZero())
+        binding.btnConfirmGoNext.itemTextView.text = state.verifyResponse?.verifyVoucherInfo?.firstOrNull()?.fullName.orEmpty()
+        binding.confirmCostSum.tvTotalAmount.text = CurrencyUtils.format(resources, state.totalPayable)
+        binding.confirmTotalAmount.tvAmount.text = CurrencyUtils.format(resources, state.totalPayable)
+    }
+
     // Group types -1, 0 and 1 open the result screen; 2 finishes the SDK directly; others are ignored.
     fun finishWithResult(groupType: Int, amount: Double, data: ResponseObject) {
         // Example: a groupType of 2 finishes the SDK with data and no result screen. A groupType
