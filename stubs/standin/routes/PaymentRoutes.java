@@ -34,8 +34,8 @@ import standin.State;
  * a WellarenResponse, else the data alone.
  * A merchant's order is OrderInfo (its JSON text {"OrderNo", "Amount", "Description"}) with
  * CheckSum = the same HMAC of OrderInfo. pre-order opens it (amount from OrderInfo); payment-fee
- * computes the bank's fee (fixed + percent, installment percent per month) and rejects a card
- * whose number fails the Luhn check (10216), matches no bank (10104) or whose bank does not take
+ * computes the bank's fee (fixed + percent, installment percent per month) and rejects a whole card
+ * number that fails the Luhn check (10216), matches no bank (10104) or whose bank does not take
  * the method (10105); enroll pays the pre-order by card (Luhn, expiry not past), by a saved token
  * or by QR / transfer (these stay PROCESSING until POST __standin/payment/pay/{orderId} pays them
  * as the customer's bank would); a card paid with IsSaveCard becomes a token of the user;
@@ -370,7 +370,8 @@ public final class PaymentRoutes implements Routes {
         String card = str(b, "CardNumber", "").replace(" ", "");
         List<JsonObject> chosen = new ArrayList<>();
         if (!card.isEmpty()) {
-            if (!luhn(card)) return fail(10216, "Invalid card number");
+            // The SDK sends the card's first 8 characters (its BIN, or a saved card's masked number): only a whole number has a check digit.
+            if (card.length() > 8 && !luhn(card)) return fail(10216, "Invalid card number");
             JsonObject bank = bankOfCard(card);
             if (bank == null) return fail(10104, "The card's bank is not known");
             if (!takes(bank, method)) return fail(10105, "The card is not supported");
