@@ -1,7 +1,6 @@
 package app.qr;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +49,7 @@ import standin.StandIn;
 
 import vn.wellaren.model.Language;
 import vn.wellaren.model.WellarenMerchant;
+import vn.wellaren.paymentsdk.OnWellarenPaymentCompleteListener;
 import vn.wellaren.paymentsdk.WellarenPaymentSDK;
 import vn.wellaren.paymentsdk.data.model.PaymentMethod;
 import vn.wellaren.paymentsdk.data.model.PaymentOption;
@@ -70,6 +70,10 @@ public class QrPaymentTest {
     // The merchant of the "payment" section of the stand-in's seed.
     private static final String MERCHANT = "MC1001";
     private static final String SECRET = "shop-secret-1001";
+
+    // What the shop hears; it keeps its listener, since the SDK holds it weakly (as WellarenActivity keeps its own).
+    private final List<ResponseObject> results = new ArrayList<>();
+    private final OnWellarenPaymentCompleteListener listener = (groupType, data) -> results.add(data);
 
     @BeforeClass
     public static void server() {
@@ -127,8 +131,7 @@ public class QrPaymentTest {
                 .withUserId("qr-payer")
                 .withSupportedPaymentMethods(PaymentMethod.get(64))
                 .build();
-        List<ResponseObject> results = new ArrayList<>();
-        WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 120000.0), option, (groupType, data) -> results.add(data));
+        WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 120000.0), option, listener);
 
         // The SDK's screen lists the QR method; the user chooses it.
         Intent open = await(() -> {
@@ -164,9 +167,10 @@ public class QrPaymentTest {
         FragmentPaymentResultBinding done = (FragmentPaymentResultBinding) result.getBinding();
         assertTrue(says(result.requireView(), "120,000") || says(result.requireView(), "120.000"));
         done.getConfirmButton().performClick();
-        ResponseObject answer = await(() -> results.isEmpty() ? null : results.get(0));
-        assertNotNull(answer.getData());
-        assertEquals(orderId, answer.getData().getOrderId());
+        // (A screen of an earlier test in the same JVM may still hand its own order to the SDK's
+        // current listener: the shop looks for its order's answer.)
+        ResponseObject answer = await(() -> results.stream()
+                .filter(r -> r.getData() != null && orderId.equals(r.getData().getOrderId())).findFirst().orElse(null));
         assertEquals(64, answer.getData().getPaymentMethod());
     }
 }
