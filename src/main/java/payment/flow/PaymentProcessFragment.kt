@@ -377,8 +377,8 @@ internal class PaymentProcessFragment :
 
             Stage.FAILED -> {
                 // The navigator is cleared in onDestroyView, so after that this refresh is a
-                // no-op. The selected row opens with the method's banks (no logos yet).
-                navigator?.refreshSelection(state.currentMethod, state.currentMethod().banks.map { Pair(it, null) })
+                // no-op. The selected row opens with the method's banks, a saved-card row with its cards (no logos yet).
+                navigator?.refreshSelection(state.currentMethod, state.currentMethod().let { if (it is PaymentMethod.Token) it.paymentTokens else it.banks }.map { Pair(it, null) })
             }
 
             is ErrorAction -> {
@@ -456,6 +456,11 @@ internal class PaymentProcessFragment :
         if (stage != null && state.preOrderResponse != null && state.preOrderResponse !== openedOrder) {
             openedOrder = state.preOrderResponse
             handleAction(stage, state)
+        }
+        // A saved card's opened order asks for its fees (FeeRequestLambda; it opens the customer info first when the bank has no card setting or asks an email or phone).
+        if (method is PaymentMethod.Token && state.paymentToken != null && state.preOrderResponse != null && state.preOrderResponse !== openedOrder) {
+            openedOrder = state.preOrderResponse
+            bankFeeSubject.onNext(true)
         }
     }
 

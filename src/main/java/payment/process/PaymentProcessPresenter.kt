@@ -162,6 +162,8 @@ class PaymentProcessPresenter : BasePresenter2 {
                 val parsedEvents = methodFragment.getFilteredEvents()
                 // The tapped row's position is reduced first (IntResult), so the steps below read the tapped method.
                 val indexFlow = methodFragment.selectMethodSubject.hide().map { app.state3.IntResult(it as Int) }
+                // A tapped saved card is reduced as the token selection (TokenSelectedAction), which opens its order.
+                val tokenFlow = methodFragment.selectTokenSubject.hide().map { app.payment.flow3.PaymentStateMapper.tokenPairMapper(it) }
 
                 val parseHandler = PaymentActionHandler(this, 2)
                 val parseMapper = DispatchFunction<Any>(parseHandler, 29)
@@ -236,7 +238,7 @@ class PaymentProcessPresenter : BasePresenter2 {
                 val completionResults = completionChanges.map(completionMapper).observeOn(AndroidSchedulers.mainThread())
 
                 val allFlows = listOf(
-                    orderScheduleFlow, initialFlow, actionFlow, indexFlow, selectionFlow,
+                    orderScheduleFlow, initialFlow, actionFlow, indexFlow, tokenFlow, selectionFlow,
                     stateToInfoFlow, infoStateFlow, detailsFlow, orderChangesFlow,
                     orderFlow, actionOrderFlow, buttonActions, verificationResults,
                     feeFlow, completionResults, validationResults, processingResults
