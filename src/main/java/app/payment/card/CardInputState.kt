@@ -97,7 +97,7 @@ sealed class CardInputState {
     val isCardNumberValid: Boolean
         get() {
             val lengths = selectedBank?.cardSettings?.firstOrNull()?.cardNumberLength.orEmpty()
-                .replace(" ", "").split(",").map { it.toIntOrNull() ?: 0 }
+                .replace(" ", "").split(",").mapNotNull { it.toIntOrNull() }
             return when (lengths.size) {
                 1 -> cardNumber.length == lengths.first()
                 2 -> cardNumber.length == lengths[0] || cardNumber.length == lengths[1]
@@ -106,14 +106,13 @@ sealed class CardInputState {
         }
 
     /**
-     * With a bank list, choosing a bank is enough; without one, the number's first 8 digits must
-     * start an identification number of the selected bank's card settings.
+     * With a bank list, choosing a bank is enough; without one, the number must start with an
+     * identification number (comma-separated) of the selected bank's card settings.
      */
     val isCardNumberSupported: Boolean
         get() {
             if (banks.isNotEmpty()) return selectedBank != null
-            val prefix = if (cardNumber.length >= 8) cardNumber.substring(0, 8) else cardNumber
             return selectedBank?.cardSettings
-                ?.any { it.identificationNumber?.startsWith(prefix) == true } == true
+                ?.any { s -> s.identificationNumber.orEmpty().split(",").any { it.isNotEmpty() && cardNumber.startsWith(it) } } == true
         }
 }
