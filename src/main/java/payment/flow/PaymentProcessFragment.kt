@@ -445,9 +445,11 @@ internal class PaymentProcessFragment :
             binding.paymentProcessRecyclerView.adapter = it
         }
         if (adapter.methods != state.paymentMethods) {
+            // A tapped method whose banks were just loaded (installments) opens its row with them: a full refresh would drop them.
+            val banksLoaded = adapter.methods.getOrNull(state.currentMethod)?.banks?.isEmpty() == true && state.currentMethod().banks.isNotEmpty()
             adapter.methods.clear()
             adapter.methods.addAll(state.paymentMethods)
-            adapter.notifyDataSetChanged()
+            if (banksLoaded) handleAction(Stage.FAILED, state) else adapter.notifyDataSetChanged()
         }
         // The order opened for such a method moves on to its screen, once (a QR code with its QR systems; a card's bank to the card form).
         val method = state.currentMethod()
