@@ -86,7 +86,7 @@ class PaymentActionHandler(
                 // returned without a request.
                 if (method.banks.isEmpty()) {
                     val useCase = presenter.dataSource as PaymentUseCase
-                    val (_, _, _, order2) = presenter.store.state as PaymentMethodViewState
+                    val (_, _, order2) = presenter.store.state as PaymentMethodViewState
                     // A missing order counts as a zero cash amount.
                     val amount = order2?.cashAmount.orZero()
                     Single.fromCallable(
