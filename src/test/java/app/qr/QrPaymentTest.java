@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandIn;
 
@@ -138,7 +139,8 @@ public class QrPaymentTest {
             Intent next = shadowOf(shop).getNextStartedActivity();
             return next != null && WellarenPaymentSDKActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
         });
-        FragmentActivity sdk = Robolectric.buildActivity(WellarenPaymentSDKActivity.class, open).setup().get();
+        ActivityController<WellarenPaymentSDKActivity> sdkScreen = Robolectric.buildActivity(WellarenPaymentSDKActivity.class, open).setup();
+        FragmentActivity sdk = sdkScreen.get();
         // The row bears the method's name as the payment server gives it (seed: "QR code").
         String qrMethod = "QR code";
         View row = await(() -> {
@@ -172,5 +174,7 @@ public class QrPaymentTest {
         ResponseObject answer = await(() -> results.stream()
                 .filter(r -> r.getData() != null && orderId.equals(r.getData().getOrderId())).findFirst().orElse(null));
         assertEquals(64, answer.getData().getPaymentMethod());
+        // The finished SDK screen goes, and its redirect countdown with it (it would hand the order on again).
+        sdkScreen.pause().stop().destroy();
     }
 }
