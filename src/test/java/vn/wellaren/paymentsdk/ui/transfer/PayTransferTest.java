@@ -26,6 +26,7 @@ import com.brivevex.app.R;
 import com.example.flutter_wellaren_sdk.common.Converter;
 import com.example.flutter_wellaren_sdk.data.OrderData;
 
+import java.lang.ref.Reference;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,6 +53,7 @@ import standin.StandIn;
 
 import vn.wellaren.model.Language;
 import vn.wellaren.model.WellarenMerchant;
+import vn.wellaren.paymentsdk.OnWellarenPaymentCompleteListener;
 import vn.wellaren.paymentsdk.WellarenPaymentSDK;
 import vn.wellaren.paymentsdk.data.model.PaymentMethod;
 import vn.wellaren.paymentsdk.data.model.PaymentOption;
@@ -132,7 +134,9 @@ public class PayTransferTest {
                 .withSupportedPaymentMethods(PaymentMethod.get(2 | 512))
                 .build();
         List<ResponseObject> results = new ArrayList<>();
-        WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 350000.0), option, (groupType, data) -> results.add(data));
+        // The SDK holds the listener weakly: the shop keeps it, as WellarenActivity does in a field.
+        OnWellarenPaymentCompleteListener listener = (groupType, data) -> results.add(data);
+        WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 350000.0), option, listener);
 
         // The SDK's screen lists the transfer method; the user chooses it.
         Intent open = await(() -> {
@@ -175,6 +179,7 @@ public class PayTransferTest {
         PaymentResultFragment result = (PaymentResultFragment) await(() -> shown(transferScreen.getSupportFragmentManager(), PaymentResultFragment.class.getName()));
         ((FragmentPaymentResultBinding) result.getBinding()).getConfirmButton().performClick();
         ResponseObject answer = await(() -> results.isEmpty() ? null : results.get(0));
+        Reference.reachabilityFence(listener);
         assertNotNull(answer.getData());
         assertEquals(orderId, answer.getData().getOrderId());
         assertEquals(350000.0, answer.getData().getTotalAmount(), 0);
