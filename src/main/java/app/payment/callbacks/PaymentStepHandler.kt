@@ -19,6 +19,7 @@ import io.reactivex.Single
 import vn.wellaren.paymentsdk.data.model.AuthenticationType
 import vn.wellaren.paymentsdk.data.model.BankFee
 import vn.wellaren.paymentsdk.data.model.PaymentResponse
+import vn.wellaren.paymentsdk.data.model.ReserveVoucherResponse
 import vn.wellaren.paymentsdk.data.model.VerifyVoucherResponse
 
 /**
@@ -85,11 +86,20 @@ class PaymentStepHandler(private val presenter: CheckoutPresenter, private val k
     }
 
     /**
-     * The enroll request of the confirm screen with the contact details typed on it; its answer
-     * becomes PaymentResponseState, a failure the action RxErrorMapper(15) picks for it.
+     * The enroll request of the confirm screen with the contact details typed on it; its answer (a
+     * Result) becomes PaymentResponseState, a failure the action RxErrorMapper(15) picks for it.
      */
     private fun pay(state: PaymentConfirmViewState, type: Int, otp: String? = null, cvv: String? = null): Single<Any> {
         val finish = requireNotNull(state.finish)
+        // An applied voucher is reserved for the order first; the enroll request carries the
+        // reservation, a refusal becomes the action RxErrorMapper(17) picks for it.
+        val voucher = state.selectedVoucher
+        if (voucher != null && presenter.reserveVoucher == null) {
+            @Suppress("UNCHECKED_CAST")
+            return presenter.subjects.reserveVoucher(finish, voucher)
+                .flatMap { presenter.reserveVoucher = it as ReserveVoucherResponse; pay(state, type, otp, cvv) }
+                .onErrorReturn(RxErrorMapper(17) as io.reactivex.functions.Function<Throwable, Any>)
+        }
         val fragment = presenter.viewRef?.get() as? PaymentConfirmFragment
         val inputs = fragment?.binding?.confirmInputAccountGroup
         val email = inputs?.inputEmail?.text?.toString()?.trim().orEmpty().ifEmpty { presenter.paymentOption.customerEmail }
@@ -98,7 +108,7 @@ class PaymentStepHandler(private val presenter: CheckoutPresenter, private val k
         @Suppress("UNCHECKED_CAST")
         return CheckoutPresenter.createPaymentRequest(
             presenter, type, info, otp, null, requireNotNull(state.bankFee), email, phone
-        ).map<Any> { PaymentResponseState(it as PaymentResponse) }
+        ).map<Any> { PaymentResponseState((it as Result<*>).getOrThrow() as PaymentResponse) }
             .onErrorReturn(RxErrorMapper(15) as io.reactivex.functions.Function<Throwable, Any>)
             .compose(presenter.progressService.applySingleLoading())
     }
