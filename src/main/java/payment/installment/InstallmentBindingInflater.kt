@@ -53,7 +53,7 @@ public object InstallmentBindingInflater : (LayoutInflater, ViewGroup?, Boolean)
         ?: throw missingView(view, R.id.layout_copyright))
     // The date and CVV fields below are searched inside layout_date_cvv, not the root, so they
     // must be nested in it.
-    val layout_date_cvv = ViewBindings.findChildViewById(view, R.id.layout_date_cvv)
+    val layout_date_cvv = ViewBindings.findChildViewById<View>(view, R.id.layout_date_cvv)
         ?: throw missingView(view, R.id.layout_date_cvv)
     val et_card_cvv = ViewBindings.findChildViewById(layout_date_cvv, R.id.et_card_cvv) as ClearableEditText?
         ?: throw missingView(layout_date_cvv, R.id.et_card_cvv)
@@ -79,7 +79,7 @@ public object InstallmentBindingInflater : (LayoutInflater, ViewGroup?, Boolean)
         til_installment_expiry_date, til_installment_issue_date)
     val layout_periods = ViewBindings.findChildViewById(view, R.id.layout_periods) as LinearLayout?
         ?: throw missingView(view, R.id.layout_periods)
-    val supportedBanksView = ViewBindings.findChildViewById(view, R.id.layout_supported_banks)
+    val supportedBanksView = ViewBindings.findChildViewById<View>(view, R.id.layout_supported_banks)
         ?: throw missingView(view, R.id.layout_supported_banks)
     // layout_supported_banks must be a LinearLayout. It is passed twice to PowerSpinnerBinding.
     val supportedBanksLayout = supportedBanksView as LinearLayout
