@@ -17,7 +17,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.crypto.Cipher;
 import javax.crypto.Mac;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import standin.Request;
@@ -203,6 +207,20 @@ public final class PaymentRoutes implements Routes {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /**
+     * The card number as the SDK's EncryptionService sends it: AES/CBC of the number with the key
+     * PBKDF2 derives from the merchant's secret, Base64; a plain number is taken as it is.
+     */
+    private String cardNumber(JsonObject card, String m) throws Exception {
+        String n = str(card, "CardNumber", "").replace(" ", "");
+        if (n.matches("\\d*")) return n;
+        byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(
+                merchant(m).get("secret").getAsString().toCharArray(), "SALT_PLACEHOLDER".getBytes(StandardCharsets.UTF_8), 4096, 256)).getEncoded();
+        Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec("IV_PLACEHOLDER00".getBytes(StandardCharsets.UTF_8)));
+        return new String(c.doFinal(Base64.getMimeDecoder().decode(n)), StandardCharsets.UTF_8);
     }
 
     private static String hmac(JsonObject merchant, String data) throws Exception {
@@ -399,7 +417,7 @@ public final class PaymentRoutes implements Routes {
         return ok(out);
     }
 
-    private Object enroll(JsonObject b, String m) {
+    private Object enroll(JsonObject b, String m) throws Exception {
         JsonObject o = order(b.has("OrderInfo") && b.get("OrderInfo").isJsonObject() ? b.getAsJsonObject("OrderInfo") : b);
         if (o == null || !o.get("merchant").getAsString().equals(m)) return fail(10200, "Unknown order");
         if (o.get("Status").getAsInt() == 1) return fail(10201, "The order is already paid");
@@ -415,7 +433,7 @@ public final class PaymentRoutes implements Routes {
             if (saved == null) return fail(10300, "Unknown payment token");
             bank = bank(saved.get("BankCode").getAsString());
         } else if (card != null) {
-            String number = str(card, "CardNumber", "").replace(" ", "");
+            String number = cardNumber(card, m);
             if (!luhn(number)) return fail(10216, "Invalid card number");
             bank = bankOfCard(number);
             if (bank == null) return fail(10104, "The card's bank is not known");
