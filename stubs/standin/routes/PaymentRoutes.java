@@ -43,7 +43,8 @@ import standin.State;
  * the method (10105); enroll pays the pre-order by card (Luhn, expiry not past), by a saved token
  * or by QR / transfer (these stay PROCESSING until POST __standin/payment/pay/{orderId} pays them
  * as the customer's bank would); a card paid with IsSaveCard becomes a token of the user;
- * payment-status and order-info report it. Methods and banks: "payment" section of seed.json.
+ * payment-status and order-info report it. vouchers/reserve holds a verified voucher for a
+ * pre-order, which enroll then charges less. Methods and banks: "payment" section of seed.json.
  */
 public final class PaymentRoutes implements Routes {
     private static final Gson GSON = new Gson();
@@ -157,6 +158,36 @@ public final class PaymentRoutes implements Routes {
             JsonObject d = new JsonObject();
             d.add("VouchersVerified", verified);
             return d;
+        }));
+        r.post("sdk/vouchers/reserve", req -> signed(req, true, (b, m) -> {
+            // OrderInfo / CheckSum name the pre-order (its id and checksum); the verified voucher is held for it and enroll charges the order less it.
+            String id = str(b, "OrderInfo", "");
+            JsonObject o = orders.get(id);
+            if (o == null || !o.get("merchant").getAsString().equals(m) || !hmac(merchant(m), id).equals(str(b, "CheckSum", ""))) return fail(10200, "Unknown order");
+            JsonElement chosen = b.has("VouchersVerified") && b.get("VouchersVerified").isJsonArray() && b.getAsJsonArray("VouchersVerified").size() > 0 ? b.getAsJsonArray("VouchersVerified").get(0) : null;
+            String code = chosen != null && chosen.isJsonObject() ? str(chosen.getAsJsonObject(), "Code", "") : "";
+            double cash = o.get("Amount").getAsDouble();
+            JsonArray reserved = new JsonArray();
+            for (JsonElement e : seed.getAsJsonArray("vouchers")) {
+                JsonObject v = e.getAsJsonObject();
+                if (v.get("Code").getAsString().equals(code) && cash >= v.get("MinOrder").getAsDouble()) reserved.add(voucherInfo(v, cash));
+            }
+            if (reserved.size() == 0) return fail(10259, "The voucher cannot be used");
+            double discount = reserved.get(0).getAsJsonObject().get("Amount").getAsDouble();
+            o.addProperty("Voucher", code);
+            o.addProperty("Discount", discount);
+            JsonObject info = new JsonObject();
+            info.addProperty("CanRetry", true);
+            info.addProperty("CashAmount", cash - discount);
+            info.addProperty("OrderID", id);
+            info.addProperty("PreOrderID", id);
+            info.addProperty("PreOrderIDChecksum", hmac(merchant(m), id));
+            info.addProperty("PaymentCode", "PC" + id);
+            info.addProperty("PreOrderDesc", o.get("Description").getAsString());
+            JsonObject d = new JsonObject();
+            d.add("VouchersVerified", reserved);
+            d.add("OrderInfo", info);
+            return ok(d);
         }));
         r.post("sdk/payment-tokens", req -> signed(req, false, (b, m) -> tokensOf(m, str(b, "DeviceCode", str(b, "UserID", "")))));
         r.post("sdk/payment-token", req -> signed(req, false, (b, m) -> tokensOf(m, str(b, "UserID", ""))));
@@ -461,20 +492,22 @@ public final class PaymentRoutes implements Routes {
             bank = bank(str(b, "BankCode", ""));
         }
         double fee = bank == null ? 0 : feeOf(bank, cash, 0);
+        // A voucher reserved for the order (sdk/vouchers/reserve) comes off what is charged.
+        double discount = o.has("Discount") ? o.get("Discount").getAsDouble() : 0;
         o.addProperty("Fee", fee);
         o.addProperty("Method", method);
         // Card and token payments settle at once; QR, transfer and the rest wait for the bank.
         boolean now = saved != null || card != null;
         if (now) {
             o.addProperty("Status", 1);
-            o.addProperty("Received", cash + fee);
+            o.addProperty("Received", cash + fee - discount);
         }
         JsonObject d = new JsonObject();
         d.addProperty("GroupType", now ? 0 : 4);
         d.addProperty("CanRetry", !now);
         d.addProperty("CashAmount", cash);
         d.addProperty("PaymentFee", fee);
-        d.addProperty("TotalAmount", cash + fee);
+        d.addProperty("TotalAmount", cash + fee - discount);
         d.addProperty("OrderId", o.get("OrderID").getAsString());
         d.addProperty("Description", o.get("Description").getAsString());
         d.addProperty("BankDepositCode", o.get("PayTransferRefNo").getAsString());

@@ -32,6 +32,8 @@ import vn.wellaren.paymentsdk.data.model.QRTransferRequest
 import vn.wellaren.paymentsdk.data.model.QrSettingRequest
 import vn.wellaren.paymentsdk.data.model.QrSettingResponse
 import vn.wellaren.paymentsdk.data.model.RemovePaymentTokenRequest
+import vn.wellaren.paymentsdk.data.model.ReserveVoucherRequest
+import vn.wellaren.paymentsdk.data.model.ReserveVoucherResponse
 import vn.wellaren.paymentsdk.data.model.PaymentModel
 import vn.wellaren.paymentsdk.data.model.SupportedBankRequest
 import vn.wellaren.paymentsdk.data.model.VerifyRecurringRequest
@@ -97,6 +99,9 @@ interface PaymentApi {
 
     @POST("sdk/vouchers/verify")
     fun verifyVoucher(@Body request: VerifyVoucherRequest): Single<VerifyVoucherResponse>
+
+    @POST("sdk/vouchers/reserve")
+    fun reserveVoucher(@Body request: ReserveVoucherRequest): Single<WellarenResponse<ReserveVoucherResponse>>
 
     @POST("sdk/recurring/verify")
     fun verifyRecurring(@Body request: VerifyRecurringRequest): Single<WellarenResponse<Any>>

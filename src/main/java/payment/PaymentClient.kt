@@ -14,6 +14,7 @@ import vn.wellaren.paymentsdk.data.model.CreatePreOrderRequest
 import vn.wellaren.paymentsdk.data.model.PaymentFeeRequest
 import vn.wellaren.paymentsdk.data.model.PaymentToken
 import vn.wellaren.paymentsdk.data.model.PaymentTokensRequest
+import vn.wellaren.paymentsdk.data.model.ReserveVoucherRequest
 
 class PaymentClient(
     val context: Context,
@@ -68,6 +69,12 @@ class PaymentClient(
                     .flatMap(TypedResponseMapper(1))
             }
         }
+    }
+
+    /** Reserves the applied voucher for the order; the answer is ReserveVoucherResponse. */
+    fun reserveVoucher(request: ReserveVoucherRequest): Single<Any?> {
+        prepareServices(request)
+        return apiService.reserveVoucher(request).flatMap(TypedResponseMapper(2))
     }
 
     /** The payment tokens saved on the device of the given code. */

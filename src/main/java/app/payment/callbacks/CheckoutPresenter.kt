@@ -36,7 +36,7 @@ import vn.wellaren.paymentsdk.data.model.ReserveVoucherResponse
 class CheckoutPresenter(
     dispatcher: MultiDispatcher,
     val progressService: ProgressService,
-    private val subjects: PaymentCoordinator,
+    val subjects: PaymentCoordinator,
     val paymentOption: PaymentOption,
     val preference: PaymentPreferences
 ) :

@@ -19,6 +19,7 @@ import vn.wellaren.paymentsdk.data.model.PaymentMethod
 import vn.wellaren.paymentsdk.data.model.PaymentOption
 import vn.wellaren.paymentsdk.data.model.ProcessingInfo
 import vn.wellaren.paymentsdk.data.model.RecurringInfo
+import vn.wellaren.paymentsdk.data.model.ReserveVoucherRequest
 import vn.wellaren.paymentsdk.data.model.ReserveVoucherResponse
 import vn.wellaren.paymentsdk.data.model.TokenizationInfo
 import vn.wellaren.paymentsdk.data.model.VerifyVoucherResponse
@@ -80,6 +81,21 @@ class PaymentCoordinator(
             Result.failure(error)
         }
     }
+    /**
+     * Reserves the applied voucher for the pre-order (its id and checksum) paid by this card or
+     * token; the answer is the ReserveVoucherResponse the enroll request then carries.
+     */
+    fun reserveVoucher(paymentInfo: FinishPaymentInfo, verifyVoucherResponse: VerifyVoucherResponse): Single<*> {
+        val preOrder = paymentInfo.preOrderResponse
+        return paymentRepo.reserveVoucher(
+            ReserveVoucherRequest(
+                preOrder.preOrderId, preOrder.preOrderIDChecksum, paymentInfo.cardInfo.cardPrefix,
+                paymentInfo.method.type, paymentInfo.cardInfo.bankCode, paymentInfo.tokenizationInfo,
+                vouchersVerified = verifyVoucherResponse.verifyVoucherInfo
+            )
+        )
+    }
+
     /**
      * Sends the enroll request and emits a Result that wraps either the mapped response or the
      * error.
