@@ -27,6 +27,9 @@ import app.payment.StringIds;
 import com.brivevex.app.R;
 import com.example.flutter_wellaren_sdk.common.Converter;
 import com.example.flutter_wellaren_sdk.data.OrderData;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -37,6 +40,11 @@ import java.util.function.Supplier;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -87,6 +95,22 @@ public class CardPaymentTest {
         Mac mac = Mac.getInstance("HmacSHA256");
         mac.init(new SecretKeySpec((SECRET + ":KEY_SEPARATOR:" + MERCHANT).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
         return Base64.getEncoder().encodeToString(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** The order as the payment server holds it (its signed order-info call, as the SDK makes it). */
+    private static JsonObject serverOrder(String orderId) throws Exception {
+        Gson gson = new Gson();
+        JsonObject body = new JsonObject();
+        body.addProperty("OrderID", orderId);
+        JsonObject auth = new JsonObject();
+        auth.addProperty("checksum", sign(gson.toJson(body)));
+        auth.addProperty("merchantId", MERCHANT);
+        body.add("authorize", auth);
+        Request request = new Request.Builder().url("https://api.wellaren.vn/sdk/order-info")
+                .post(RequestBody.create(gson.toJson(body), MediaType.parse("application/json"))).build();
+        try (okhttp3.Response r = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
     }
 
     /** The shown fragment of the given class, in the activity or in a fragment's children. */
@@ -197,9 +221,14 @@ public class CardPaymentTest {
         // + Vietcombank's fee (1,100 + 1.1 %).
         shown(sdk, "wellaren.paymentsdk.result.PaymentResultFragment");
         ResponseObject result = await(() -> results.isEmpty() ? null : results.get(0));
+        assertEquals(result.getMessage(), 0, result.getCode());
         assertNotNull(result.getData());
         String orderId = result.getData().getOrderId();
         assertTrue(orderId, orderId != null && !orderId.isEmpty());
         assertEquals(250000.0 + 1100 + 2750, result.getData().getTotalAmount(), 0.5);
+        // The payment server holds the order as paid, the fee included.
+        JsonObject order = serverOrder(orderId);
+        assertEquals(1, order.get("Status").getAsInt());
+        assertEquals(250000.0 + 1100 + 2750, order.get("ReceivedAmount").getAsDouble(), 0.5);
     }
 }
