@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandIn;
 
@@ -65,9 +66,8 @@ import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity;
 /**
  * The payment SDK's saved cards, through WellarenPaymentSDK's companion against the stand-in
  * payment server: the cards saved for the device are listed, and clearing the user's auth token
- * takes them away; paying at a store shows the bill code and hands the open order to the shop.
- * (A saved card on the method screen:
- * src/test/pending/vn/wellaren/paymentsdk/SavedTokenMethodScreenTest.java.)
+ * takes them away; a saved card shown on the method screen pays without a card form; paying at a
+ * store shows the bill code and hands the open order to the shop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SavedTokenPaymentTest {
@@ -201,13 +201,16 @@ public class SavedTokenPaymentTest {
         return false;
     }
 
+    private static ActivityController<WellarenPaymentSDKActivity> sdkScreen;
+
     /** The SDK's screen that pay opened, with its method list filled. */
     private static RecyclerView methodScreen(AppCompatActivity shop) throws InterruptedException {
         Intent open = await(() -> {
             Intent next = shadowOf(shop).getNextStartedActivity();
             return next != null && WellarenPaymentSDKActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
         });
-        WellarenPaymentSDKActivity sdk = Robolectric.buildActivity(WellarenPaymentSDKActivity.class, open).setup().get();
+        sdkScreen = Robolectric.buildActivity(WellarenPaymentSDKActivity.class, open).setup();
+        WellarenPaymentSDKActivity sdk = sdkScreen.get();
         Fragment methods = shown(sdk, "payment.flow.PaymentProcessFragment");
         return await(() -> {
             List<View> found = new ArrayList<>();
@@ -251,6 +254,56 @@ public class SavedTokenPaymentTest {
         assertEquals(true, await(() -> outcome.isEmpty() ? null : outcome.get(0)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(tokens(shop, option).isEmpty());
+    }
+
+    @Test
+    public void aSavedCardOnTheMethodScreenPaysWithoutTheCardForm() throws Exception {
+        initialize();
+        String user = "token-payer-" + System.nanoTime();
+        payAndSaveCard(user);
+        AppCompatActivity shop = shop(user);
+
+        String orderInfo = "{\"OrderNo\":\"TOKEN-" + System.nanoTime() + "\",\"Amount\":150000,\"Description\":\"a bag\"}";
+        // Token (16) and domestic card (2); the merchant keeps its users' auth token (client side).
+        PaymentOption option = PaymentOption.newBuilder()
+                .withStyleResId(R.style.WellarenSdkTheme_Blue)
+                .withLanguage(Language.ENGLISH)
+                .withUserId(user)
+                .withAuthToken("auth-" + user)
+                .withSupportedPaymentMethods(PaymentMethod.get(2 | 16))
+                .build();
+        List<ResponseObject> results = new ArrayList<>();
+        OnWellarenPaymentCompleteListener listener = (groupType, data) -> results.add(data);
+        WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 150000.0), option, listener);
+
+        // The method screen lists the saved cards; the row opens with the card, and choosing it
+        // leads to the confirmation without the card form.
+        RecyclerView methods = methodScreen(shop);
+        View saved = await(() -> {
+            for (int i = 0; i < methods.getChildCount(); i++) if (says(methods.getChildAt(i), "Saved card")) return methods.getChildAt(i);
+            return null;
+        });
+        saved.performClick();
+        View card = await(() -> {
+            List<View> found = new ArrayList<>();
+            collect(saved, IdResources.textView_bank_number, found);
+            for (View v : found) if (says(v, "7895")) return v;
+            return null;
+        });
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        card.performClick();
+        FragmentActivity sdk = (FragmentActivity) methods.getContext();
+        Fragment confirm = shown(sdk, "app.payment.confirm.PaymentConfirmFragment");
+        List<View> buttons = new ArrayList<>();
+        collect(confirm.requireView(), IdResources.btn_next, buttons);
+        buttons.get(0).performClick();
+        // After the result screen the listener gets the paid order.
+        ResponseObject result = await(() -> results.isEmpty() ? null : results.get(0));
+        assertNotNull(result.getData());
+        // The order amount + Vietcombank's fee (1,100 + 1.1 %).
+        assertEquals(150000.0 + 1100 + 1650, result.getData().getTotalAmount(), 0.5);
+        // The finished SDK screen goes, and its redirect countdown with it.
+        sdkScreen.pause().stop().destroy();
     }
 
     @Test
