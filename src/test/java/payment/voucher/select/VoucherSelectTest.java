@@ -1,5 +1,6 @@
 package payment.voucher.select;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.brivevex.app.R;
 import com.example.flutter_wellaren_sdk.common.Converter;
 import com.example.flutter_wellaren_sdk.data.OrderData;
 
+import java.lang.ref.Reference;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,14 +40,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandIn;
 
 import vn.wellaren.model.Language;
 import vn.wellaren.model.WellarenMerchant;
+import vn.wellaren.paymentsdk.OnWellarenPaymentCompleteListener;
 import vn.wellaren.paymentsdk.WellarenPaymentSDK;
 import vn.wellaren.paymentsdk.data.model.PaymentMethod;
 import vn.wellaren.paymentsdk.data.model.PaymentOption;
+import vn.wellaren.paymentsdk.data.model.ResponseObject;
 import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity;
 
 /**
@@ -136,14 +141,18 @@ public class VoucherSelectTest {
                 .withUserId("voucher-payer")
                 .withSupportedPaymentMethods(PaymentMethod.get(2))
                 .build();
-        WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 150000.0), option, (groupType, data) -> { });
+        List<ResponseObject> results = new ArrayList<>();
+        // The SDK holds its listener weakly: the test keeps it to the end.
+        OnWellarenPaymentCompleteListener listener = (groupType, data) -> results.add(data);
+        WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 150000.0), option, listener);
 
         // The domestic card method, Vietcombank, the card form, then the confirm screen.
         Intent open = await(() -> {
             Intent next = shadowOf(shop).getNextStartedActivity();
             return next != null && WellarenPaymentSDKActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
         });
-        WellarenPaymentSDKActivity sdk = Robolectric.buildActivity(WellarenPaymentSDKActivity.class, open).setup().get();
+        ActivityController<WellarenPaymentSDKActivity> sdkScreen = Robolectric.buildActivity(WellarenPaymentSDKActivity.class, open).setup();
+        WellarenPaymentSDKActivity sdk = sdkScreen.get();
         FragmentManager fm = sdk.getSupportFragmentManager();
         Fragment methods = await(() -> shown(fm, "payment.flow.PaymentProcessFragment"));
         RecyclerView methodList = await(() -> {
@@ -182,5 +191,18 @@ public class VoucherSelectTest {
         String expected = String.format("%,d", 150000 - 20000 + 1100 + 1650).replace(',', '.');
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(total.getText().toString(), total.getText().toString().startsWith(expected));
+
+        // Paying reserves the voucher for the order: the merchant's listener gets the paid order at
+        // that discounted total.
+        List<View> buttons = new ArrayList<>();
+        collect(confirm.requireView(), IdResources.btn_next, buttons);
+        buttons.get(0).performClick();
+        View done = await(() -> shown(fm, "wellaren.paymentsdk.result.PaymentResultFragment")).requireView();
+        done.findViewById(IdResources.btn_continue).performClick();
+        ResponseObject result = await(() -> results.isEmpty() ? null : results.get(0));
+        assertEquals(150000.0 - 20000 + 1100 + 1650, result.getData().getTotalAmount(), 0.5);
+        Reference.reachabilityFence(listener);
+        // The finished SDK screen goes, and its redirect countdown with it.
+        sdkScreen.pause().stop().destroy();
     }
 }
