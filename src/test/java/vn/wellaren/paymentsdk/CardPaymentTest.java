@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.lang.ref.Reference;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -221,6 +222,8 @@ public class CardPaymentTest {
         // + Vietcombank's fee (1,100 + 1.1 %).
         shown(sdk, "wellaren.paymentsdk.result.PaymentResultFragment");
         ResponseObject result = await(() -> results.isEmpty() ? null : results.get(0));
+        // The SDK holds the listener weakly: the shop keeps it until the result comes.
+        Reference.reachabilityFence(listener);
         assertEquals(result.getMessage(), 0, result.getCode());
         assertNotNull(result.getData());
         String orderId = result.getData().getOrderId();
