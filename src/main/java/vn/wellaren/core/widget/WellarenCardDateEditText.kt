@@ -16,6 +16,6 @@ class WellarenCardDateEditText @JvmOverloads constructor(
     override val maskPattern: String get() = "##/##"
 
     init {
-        inputType = InputType.TYPE_CLASS_NUMBER
+        inputType = InputType.TYPE_CLASS_DATETIME or InputType.TYPE_DATETIME_VARIATION_DATE
     }
 }
