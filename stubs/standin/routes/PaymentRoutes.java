@@ -87,7 +87,7 @@ public final class PaymentRoutes implements Routes {
         Router.Handler preOrder = req -> signed(req, true, (b, m) -> preOrder(b, m, req.path("id")));
         r.post("sdk/pre-order", preOrder);
         r.post("sdk/pre-order/{id}", preOrder);
-        Router.Handler fee = req -> signed(req, true, (b, m) -> fee(b));
+        Router.Handler fee = req -> signed(req, true, (b, m) -> fee(b, m));
         r.post("sdk/payment-fee", fee);
         r.post("sdk/payment-fee/recurring", fee);
         r.post("sdk/enroll", req -> signed(req, true, (b, m) -> enroll(b, m)));
@@ -411,12 +411,22 @@ public final class PaymentRoutes implements Routes {
         return Math.round(bank.get("fee_fixed").getAsDouble() + cash * pct / 100);
     }
 
-    private Object fee(JsonObject b) {
+    /** Installments (5) asked without a period get a fee for each of the bank's periods (PeriodDetails, in order), else the asked one. */
+    private static List<Integer> periodsOf(JsonObject bank, int method, int period) {
+        List<Integer> out = new ArrayList<>();
+        if (method == 5 && period == 0 && bank.has("PeriodDetails")) for (JsonElement e : bank.getAsJsonArray("PeriodDetails")) out.add(e.getAsJsonObject().get("Period").getAsInt());
+        else out.add(period);
+        return out;
+    }
+
+    private Object fee(JsonObject b, String m) throws Exception {
         int method = b.has("PaymentMethod") ? b.get("PaymentMethod").getAsInt() : 0;
         double cash = num(b, "CashAmount");
         if (cash == 0 && b.has("OrderInfo") && b.get("OrderInfo").isJsonObject()) cash = num(b.getAsJsonObject("OrderInfo"), "CashAmount");
         int period = b.has("InstallmentPeriod") ? b.get("InstallmentPeriod").getAsInt() : 0;
         String card = str(b, "CardNumber", "").replace(" ", "");
+        // The installment screen sends the whole number encrypted (EncryptionService), as enroll reads it.
+        if (!card.matches("[\\d*]*")) card = cardNumber(b, m);
         List<JsonObject> chosen = new ArrayList<>();
         if (!card.isEmpty()) {
             // The SDK sends the card's first 8 characters (its BIN, or a saved card's masked number): only a whole number has a check digit.
@@ -433,8 +443,8 @@ public final class PaymentRoutes implements Routes {
             chosen.addAll(banks(method));
         }
         JsonArray out = new JsonArray();
-        for (JsonObject bank : chosen) {
-            double fee = feeOf(bank, cash, period);
+        for (JsonObject bank : chosen) for (int p : periodsOf(bank, method, period)) {
+            double fee = feeOf(bank, cash, p);
             JsonObject f = new JsonObject();
             f.addProperty("BankCode", bank.get("BankCode").getAsString());
             f.addProperty("BankName", bank.get("BankName").getAsString());
@@ -443,6 +453,14 @@ public final class PaymentRoutes implements Routes {
             f.addProperty("FeeTotalFormular", bank.get("fee_fixed").getAsLong() + " + " + bank.get("fee_percent").getAsString() + "%");
             f.addProperty("PartnerFeeFormular", "0");
             f.addProperty("IsRegister", false);
+            if (p > 0) {
+                // The period's share of the order with its fee, and the fee (InstallmentFeeInfo), which the installment screen lists.
+                JsonObject i = new JsonObject();
+                i.addProperty("InstallmentPeriod", p);
+                i.addProperty("BankInstallmentPeriodAmount", Math.round((cash + fee) / p));
+                i.addProperty("BankInstallmentFee", fee);
+                f.add("InstallmentFeeInfo", i);
+            }
             out.add(f);
         }
         return ok(out);
