@@ -176,7 +176,8 @@ public class InstallmentPaymentTest {
             collect(installments, app.payment.IdResources.rv_banks, found);
             return found.isEmpty() || ((RecyclerView) found.get(0)).getChildCount() < 2 ? null : (RecyclerView) found.get(0);
         });
-        banks.getChildAt(banks.getChildCount() - 1).performClick();
+        // The grid pads its rows with blank cells; each bank's cell carries its bank code.
+        for (int i = 0; i < banks.getChildCount(); i++) if ("VISA".equals(banks.getChildAt(i).getTag())) banks.getChildAt(i).performClick();
 
         // The installment screen: a Visa card picks the bank, whose periods are listed with fees.
         InstallmentFragment screen = (InstallmentFragment) shown(sdk, "installment.InstallmentFragment");
