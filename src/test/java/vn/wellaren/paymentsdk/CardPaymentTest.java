@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandIn;
 
@@ -180,7 +181,8 @@ public class CardPaymentTest {
             Intent next = shadowOf(shop).getNextStartedActivity();
             return next != null && WellarenPaymentSDKActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
         });
-        WellarenPaymentSDKActivity sdk = Robolectric.buildActivity(WellarenPaymentSDKActivity.class, open).setup().get();
+        ActivityController<WellarenPaymentSDKActivity> sdkScreen = Robolectric.buildActivity(WellarenPaymentSDKActivity.class, open).setup();
+        WellarenPaymentSDKActivity sdk = sdkScreen.get();
         Fragment methods = shown(sdk, "payment.flow.PaymentProcessFragment");
         RecyclerView methodList = await(() -> {
             List<View> found = new ArrayList<>();
@@ -224,6 +226,8 @@ public class CardPaymentTest {
         ResponseObject result = await(() -> results.isEmpty() ? null : results.get(0));
         // The SDK holds the listener weakly: the shop keeps it until the result comes.
         Reference.reachabilityFence(listener);
+        // The finished SDK screen goes, and its redirect countdown with it (it would hand the order on again).
+        sdkScreen.pause().stop().destroy();
         assertEquals(result.getMessage(), 0, result.getCode());
         assertNotNull(result.getData());
         String orderId = result.getData().getOrderId();
