@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.lang.ref.Reference;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -299,6 +300,8 @@ public class SavedTokenPaymentTest {
         buttons.get(0).performClick();
         // After the result screen the listener gets the paid order.
         ResponseObject result = await(() -> results.isEmpty() ? null : results.get(0));
+        // The SDK holds the listener weakly: the shop keeps it until the result comes.
+        Reference.reachabilityFence(listener);
         assertNotNull(result.getData());
         // The order amount + Vietcombank's fee (1,100 + 1.1 %).
         assertEquals(150000.0 + 1100 + 1650, result.getData().getTotalAmount(), 0.5);
