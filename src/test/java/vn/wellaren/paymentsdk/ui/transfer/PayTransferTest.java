@@ -160,7 +160,8 @@ public class PayTransferTest {
             ShadowActivity.IntentForResult next = shadowOf(sdk).getNextStartedActivityForResult();
             return next != null && PayTransferActivity.class.getName().equals(next.intent.getComponent().getClassName()) ? next : null;
         });
-        PayTransferActivity transferScreen = Robolectric.buildActivity(PayTransferActivity.class, started.intent).setup().get();
+        org.robolectric.android.controller.ActivityController<PayTransferActivity> transferController = Robolectric.buildActivity(PayTransferActivity.class, started.intent).setup();
+        PayTransferActivity transferScreen = transferController.get();
         PayTransferFragment screen = (PayTransferFragment) await(() -> shown(transferScreen.getSupportFragmentManager(), PayTransferFragment.class.getName()));
         PayTransferBinding view = (PayTransferBinding) screen.getBinding();
         assertTrue(view.accountNoText.getText().toString(), view.accountNoText.getText().toString().contains(ACCOUNT));
@@ -180,6 +181,8 @@ public class PayTransferTest {
         ((FragmentPaymentResultBinding) result.getBinding()).getConfirmButton().performClick();
         ResponseObject answer = await(() -> results.isEmpty() ? null : results.get(0));
         Reference.reachabilityFence(listener);
+        // The finished transfer screen goes, and its result screen's redirect countdown with it (it would hand the order on again).
+        transferController.pause().stop().destroy();
         assertNotNull(answer.getData());
         assertEquals(orderId, answer.getData().getOrderId());
         assertEquals(350000.0, answer.getData().getTotalAmount(), 0);
