@@ -346,6 +346,7 @@ public class SavedTokenPaymentTest {
         // Closing the screen hands the open order to the shop.
         root.findViewById(IdResources.btn_close).performClick();
         ResponseObject result = await(() -> results.isEmpty() ? null : results.get(0));
+        Reference.reachabilityFence(listener);
         assertEquals(10500, result.getCode());
         assertEquals(orderId, result.getData().getOrderId());
         assertEquals(code, result.getData().getPaymentCode());
