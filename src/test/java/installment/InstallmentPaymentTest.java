@@ -4,49 +4,42 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.wellaren.paymentsdk.PaymentJobs.await;
+import static vn.wellaren.paymentsdk.PaymentJobs.collect;
+import static vn.wellaren.paymentsdk.PaymentJobs.initialize;
+import static vn.wellaren.paymentsdk.PaymentJobs.methodList;
+import static vn.wellaren.paymentsdk.PaymentJobs.row;
+import static vn.wellaren.paymentsdk.PaymentJobs.says;
+import static vn.wellaren.paymentsdk.PaymentJobs.sdkScreen;
+import static vn.wellaren.paymentsdk.PaymentJobs.shop;
+import static vn.wellaren.paymentsdk.PaymentJobs.shown;
+import static vn.wellaren.paymentsdk.PaymentJobs.sign;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.R;
-import com.example.flutter_wellaren_sdk.common.Converter;
 import com.example.flutter_wellaren_sdk.data.OrderData;
 
 import databinding.InstallmentFragmentBinding;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
-import java.util.function.Supplier;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIn;
 
 import vn.wellaren.model.Language;
-import vn.wellaren.model.WellarenMerchant;
 import vn.wellaren.paymentsdk.OnWellarenPaymentCompleteListener;
 import vn.wellaren.paymentsdk.WellarenPaymentSDK;
 import vn.wellaren.paymentsdk.data.model.PaymentMethod;
@@ -62,64 +55,9 @@ import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstallmentPaymentTest {
-    // The merchant of the "payment" section of the stand-in's seed.
-    private static final String MERCHANT = "MC1001";
-    private static final String SECRET = "shop-secret-1001";
-
     @BeforeClass
     public static void server() {
         StandIn.ensureStarted();
-    }
-
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) return v;
-            Thread.sleep(30);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    private static String sign(String text) throws Exception {
-        Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec((SECRET + ":KEY_SEPARATOR:" + MERCHANT).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-        return Base64.getEncoder().encodeToString(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    private static Fragment shown(FragmentManager fm, String className) {
-        for (Fragment f : fm.getFragments()) {
-            if (f.getClass().getName().equals(className) && f.getView() != null && f.isResumed()) return f;
-            Fragment child = shown(f.getChildFragmentManager(), className);
-            if (child != null) return child;
-        }
-        return null;
-    }
-
-    private static Fragment shown(FragmentActivity activity, String className) throws InterruptedException {
-        return await(() -> shown(activity.getSupportFragmentManager(), className));
-    }
-
-    private static void collect(View view, int id, List<View> out) {
-        if (view.getId() == id) out.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, out);
-        }
-    }
-
-    private static boolean says(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (says(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    private static View row(ViewGroup list, String text) throws InterruptedException {
-        return await(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) if (says(list.getChildAt(i), text)) return list.getChildAt(i);
-            return null;
-        });
     }
 
     private static void type(EditText field, String text) throws InterruptedException {
@@ -133,14 +71,8 @@ public class InstallmentPaymentTest {
 
     @Test
     public void installmentsShowThePeriodFeeAndGoOnToConfirm() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        WellarenPaymentSDK.clearInstance();
-        WellarenPaymentSDK.initialize(application, WellarenMerchant.Companion.newBuilder()
-                .merchantId(MERCHANT).secretKey(SECRET).converter(Converter.Companion.create()).build());
-        AppCompatActivity shop = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Settings.Secure.putString(shop.getContentResolver(), Settings.Secure.ANDROID_ID, "installment-payer");
-        // The SDK ignores a call within 1.5 s of the last one (its double-tap guard).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        initialize();
+        AppCompatActivity shop = shop("installment-payer");
 
         String orderInfo = "{\"OrderNo\":\"INST-" + System.nanoTime() + "\",\"Amount\":3000000,\"Description\":\"a phone\"}";
         // Domestic card (2) and installments (32).
@@ -156,17 +88,8 @@ public class InstallmentPaymentTest {
         OnWellarenPaymentCompleteListener listener = (groupType, data) -> results.add(data);
         WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 3000000.0), option, listener);
 
-        Intent open = await(() -> {
-            Intent next = shadowOf(shop).getNextStartedActivity();
-            return next != null && WellarenPaymentSDKActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
-        });
-        WellarenPaymentSDKActivity sdk = Robolectric.buildActivity(WellarenPaymentSDKActivity.class, open).setup().get();
-        Fragment process = shown(sdk, "payment.flow.PaymentProcessFragment");
-        RecyclerView methods = await(() -> {
-            List<View> found = new ArrayList<>();
-            collect(process.requireView(), R.id.payment_process_recycler_view, found);
-            return found.isEmpty() || ((RecyclerView) found.get(0)).getChildCount() == 0 ? null : (RecyclerView) found.get(0);
-        });
+        WellarenPaymentSDKActivity sdk = sdkScreen(shop).get();
+        RecyclerView methods = methodList(sdk);
         // The method row shows the server's name of the method.
         View installments = row(methods, "Installments");
         installments.performClick();

@@ -2,37 +2,29 @@ package app.qr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static vn.wellaren.paymentsdk.PaymentJobs.await;
+import static vn.wellaren.paymentsdk.PaymentJobs.destroy;
+import static vn.wellaren.paymentsdk.PaymentJobs.initialize;
+import static vn.wellaren.paymentsdk.PaymentJobs.methodList;
+import static vn.wellaren.paymentsdk.PaymentJobs.row;
+import static vn.wellaren.paymentsdk.PaymentJobs.says;
+import static vn.wellaren.paymentsdk.PaymentJobs.sdkScreen;
+import static vn.wellaren.paymentsdk.PaymentJobs.shop;
+import static vn.wellaren.paymentsdk.PaymentJobs.shown;
+import static vn.wellaren.paymentsdk.PaymentJobs.sign;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PaymentQrCodeBinding;
 
 import com.brivevex.app.R;
-import com.example.flutter_wellaren_sdk.common.Converter;
 import com.example.flutter_wellaren_sdk.data.OrderData;
 
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
-import java.util.function.Supplier;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -41,15 +33,12 @@ import okhttp3.RequestBody;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandIn;
 
 import vn.wellaren.model.Language;
-import vn.wellaren.model.WellarenMerchant;
 import vn.wellaren.paymentsdk.OnWellarenPaymentCompleteListener;
 import vn.wellaren.paymentsdk.WellarenPaymentSDK;
 import vn.wellaren.paymentsdk.data.model.PaymentMethod;
@@ -68,10 +57,6 @@ import wellaren.paymentsdk.result.PaymentResultFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrPaymentTest {
-    // The merchant of the "payment" section of the stand-in's seed.
-    private static final String MERCHANT = "MC1001";
-    private static final String SECRET = "shop-secret-1001";
-
     // What the shop hears; it keeps its listener, since the SDK holds it weakly (as WellarenActivity keeps its own).
     private final List<ResponseObject> results = new ArrayList<>();
     private final OnWellarenPaymentCompleteListener listener = (groupType, data) -> results.add(data);
@@ -81,49 +66,10 @@ public class QrPaymentTest {
         StandIn.ensureStarted();
     }
 
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) return v;
-            Thread.sleep(30);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    private static String sign(String text) throws Exception {
-        Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec((SECRET + ":KEY_SEPARATOR:" + MERCHANT).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-        return Base64.getEncoder().encodeToString(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    private static Fragment shown(FragmentManager fm, String className) {
-        for (Fragment f : fm.getFragments()) {
-            if (f.getClass().getName().equals(className) && f.getView() != null && f.isResumed()) return f;
-            Fragment child = shown(f.getChildFragmentManager(), className);
-            if (child != null) return child;
-        }
-        return null;
-    }
-
-    private static boolean says(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (says(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     @Test
     public void aBankAppPaysTheShownQrCodeAndTheShopGetsThePaidOrder() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        WellarenPaymentSDK.clearInstance();
-        WellarenPaymentSDK.initialize(app, WellarenMerchant.Companion.newBuilder()
-                .merchantId(MERCHANT).secretKey(SECRET).converter(Converter.Companion.create()).build());
-        AppCompatActivity shop = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Settings.Secure.putString(shop.getContentResolver(), Settings.Secure.ANDROID_ID, "qr-payer");
-        // The SDK ignores a call within 1.5 s of the last one (its double-tap guard).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        initialize();
+        AppCompatActivity shop = shop("qr-payer");
 
         String orderInfo = "{\"OrderNo\":\"QR-" + System.nanoTime() + "\",\"Amount\":120000,\"Description\":\"a lamp\"}";
         PaymentOption option = PaymentOption.newBuilder()
@@ -135,21 +81,11 @@ public class QrPaymentTest {
         WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 120000.0), option, listener);
 
         // The SDK's screen lists the QR method; the user chooses it.
-        Intent open = await(() -> {
-            Intent next = shadowOf(shop).getNextStartedActivity();
-            return next != null && WellarenPaymentSDKActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
-        });
-        ActivityController<WellarenPaymentSDKActivity> sdkScreen = Robolectric.buildActivity(WellarenPaymentSDKActivity.class, open).setup();
+        ActivityController<WellarenPaymentSDKActivity> sdkScreen = sdkScreen(shop);
         FragmentActivity sdk = sdkScreen.get();
         // The row bears the method's name as the payment server gives it (seed: "QR code").
         String qrMethod = "QR code";
-        View row = await(() -> {
-            Fragment methods = shown(sdk.getSupportFragmentManager(), "payment.flow.PaymentProcessFragment");
-            RecyclerView list = methods == null ? null : methods.requireView().findViewById(R.id.payment_process_recycler_view);
-            if (list == null) return null;
-            for (int i = 0; i < list.getChildCount(); i++) if (says(list.getChildAt(i), qrMethod)) return list.getChildAt(i);
-            return null;
-        });
+        View row = row(methodList(sdk), qrMethod);
         row.performClick();
 
         // The QR screen shows the order's QR code and its number.
@@ -175,6 +111,6 @@ public class QrPaymentTest {
                 .filter(r -> r.getData() != null && orderId.equals(r.getData().getOrderId())).findFirst().orElse(null));
         assertEquals(64, answer.getData().getPaymentMethod());
         // The finished SDK screen goes, and its redirect countdown with it (it would hand the order on again).
-        sdkScreen.pause().stop().destroy();
+        destroy(sdkScreen);
     }
 }

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.wellaren.paymentsdk.PaymentJobs.MERCHANT;
+import static vn.wellaren.paymentsdk.PaymentJobs.SECRET;
+import static vn.wellaren.paymentsdk.PaymentJobs.await;
+import static vn.wellaren.paymentsdk.PaymentJobs.sign;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,17 +24,11 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -55,10 +53,6 @@ import standin.StandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterWellarenSdkPluginTest {
-    // The merchant of the "payment" section of the stand-in's seed.
-    private static final String MERCHANT = "MC1001";
-    private static final String SECRET = "shop-secret-1001";
-
     @BeforeClass
     public static void server() {
         StandIn.ensureStarted();
@@ -68,23 +62,6 @@ public class FlutterWellarenSdkPluginTest {
         try (okhttp3.Response r = new OkHttpClient().newCall(request).execute()) {
             return r.body().string();
         }
-    }
-
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.get();
-            if (v != null) return v;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    /** What the shop's server does: signs its order text for the merchant. */
-    private static String sign(String text) throws Exception {
-        Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec((SECRET + ":KEY_SEPARATOR:" + MERCHANT).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-        return Base64.getEncoder().encodeToString(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
     }
 
     @Test

@@ -3,13 +3,20 @@ package payment.voucher.select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.wellaren.paymentsdk.PaymentJobs.await;
+import static vn.wellaren.paymentsdk.PaymentJobs.collect;
+import static vn.wellaren.paymentsdk.PaymentJobs.destroy;
+import static vn.wellaren.paymentsdk.PaymentJobs.initialize;
+import static vn.wellaren.paymentsdk.PaymentJobs.methodList;
+import static vn.wellaren.paymentsdk.PaymentJobs.row;
+import static vn.wellaren.paymentsdk.PaymentJobs.sdkScreen;
+import static vn.wellaren.paymentsdk.PaymentJobs.shop;
+import static vn.wellaren.paymentsdk.PaymentJobs.shown;
+import static vn.wellaren.paymentsdk.PaymentJobs.sign;
+import static vn.wellaren.paymentsdk.PaymentJobs.type;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,32 +27,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.payment.IdResources;
 
 import com.brivevex.app.R;
-import com.example.flutter_wellaren_sdk.common.Converter;
 import com.example.flutter_wellaren_sdk.data.OrderData;
 
 import java.lang.ref.Reference;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
-import java.util.function.Supplier;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandIn;
 
 import vn.wellaren.model.Language;
-import vn.wellaren.model.WellarenMerchant;
 import vn.wellaren.paymentsdk.OnWellarenPaymentCompleteListener;
 import vn.wellaren.paymentsdk.WellarenPaymentSDK;
 import vn.wellaren.paymentsdk.data.model.PaymentMethod;
@@ -60,79 +57,15 @@ import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherSelectTest {
-    // The merchant of the "payment" section of the stand-in's seed.
-    private static final String MERCHANT = "MC1001";
-    private static final String SECRET = "shop-secret-1001";
-
     @BeforeClass
     public static void server() {
         StandIn.ensureStarted();
     }
 
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) return v;
-            Thread.sleep(30);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    private static String sign(String text) throws Exception {
-        Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec((SECRET + ":KEY_SEPARATOR:" + MERCHANT).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-        return Base64.getEncoder().encodeToString(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    private static Fragment shown(FragmentManager fm, String className) {
-        for (Fragment f : fm.getFragments()) {
-            if (f.getClass().getName().equals(className) && f.getView() != null && f.isResumed()) return f;
-            Fragment child = shown(f.getChildFragmentManager(), className);
-            if (child != null) return child;
-        }
-        return null;
-    }
-
-    private static boolean says(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (says(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    private static void collect(View view, int id, List<View> out) {
-        if (view.getId() == id) out.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, out);
-        }
-    }
-
-    /** Types into a field as the user does: focus, then the text. */
-    private static void type(View root, int id, String text) {
-        EditText field = root.findViewById(id);
-        field.requestFocus();
-        field.setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View rowSaying(RecyclerView list, String text) throws InterruptedException {
-        return await(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) if (says(list.getChildAt(i), text)) return list.getChildAt(i);
-            return null;
-        });
-    }
-
     @Test
     public void aVoucherFromTheSheetLowersTheTotal() throws Exception {
-        WellarenPaymentSDK.clearInstance();
-        WellarenPaymentSDK.initialize(RuntimeEnvironment.getApplication(), WellarenMerchant.Companion.newBuilder()
-                .merchantId(MERCHANT).secretKey(SECRET).converter(Converter.Companion.create()).build());
-        AppCompatActivity shop = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Settings.Secure.putString(shop.getContentResolver(), Settings.Secure.ANDROID_ID, "device-voucher-payer");
-        // The SDK ignores a call within 1.5 s of the last one (its double-tap guard).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        initialize();
+        AppCompatActivity shop = shop("device-voucher-payer");
 
         String orderInfo = "{\"OrderNo\":\"VOUCHER-" + System.nanoTime() + "\",\"Amount\":150000,\"Description\":\"a bag\"}";
         PaymentOption option = PaymentOption.newBuilder()
@@ -147,18 +80,10 @@ public class VoucherSelectTest {
         WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 150000.0), option, listener);
 
         // The domestic card method, Vietcombank, the card form, then the confirm screen.
-        Intent open = await(() -> {
-            Intent next = shadowOf(shop).getNextStartedActivity();
-            return next != null && WellarenPaymentSDKActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
-        });
-        ActivityController<WellarenPaymentSDKActivity> sdkScreen = Robolectric.buildActivity(WellarenPaymentSDKActivity.class, open).setup();
+        ActivityController<WellarenPaymentSDKActivity> sdkScreen = sdkScreen(shop);
         WellarenPaymentSDKActivity sdk = sdkScreen.get();
         FragmentManager fm = sdk.getSupportFragmentManager();
-        Fragment methods = await(() -> shown(fm, "payment.flow.PaymentProcessFragment"));
-        RecyclerView methodList = await(() -> {
-            RecyclerView list = methods.requireView().findViewById(R.id.payment_process_recycler_view);
-            return list != null && list.getChildCount() > 0 ? list : null;
-        });
+        RecyclerView methodList = methodList(sdk);
         methodList.getChildAt(0).performClick();
         View bank = await(() -> {
             List<View> found = new ArrayList<>();
@@ -182,7 +107,7 @@ public class VoucherSelectTest {
             RecyclerView list = sheet.requireView().findViewById(IdResources.rv_vouchers);
             return list != null && list.getChildCount() > 0 ? list : null;
         });
-        View voucher = rowSaying(vouchers, "20.000");
+        View voucher = row(vouchers, "20.000");
         voucher.findViewById(IdResources.tv_voucher_apply).performClick();
         await(() -> sheet.isAdded() ? null : true);
 
@@ -203,6 +128,6 @@ public class VoucherSelectTest {
         assertEquals(150000.0 - 20000 + 1100 + 1650, result.getData().getTotalAmount(), 0.5);
         Reference.reachabilityFence(listener);
         // The finished SDK screen goes, and its redirect countdown with it.
-        sdkScreen.pause().stop().destroy();
+        destroy(sdkScreen);
     }
 }

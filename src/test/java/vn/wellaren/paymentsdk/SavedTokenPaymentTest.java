@@ -4,50 +4,43 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.wellaren.paymentsdk.PaymentJobs.MERCHANT;
+import static vn.wellaren.paymentsdk.PaymentJobs.await;
+import static vn.wellaren.paymentsdk.PaymentJobs.call;
+import static vn.wellaren.paymentsdk.PaymentJobs.collect;
+import static vn.wellaren.paymentsdk.PaymentJobs.destroy;
+import static vn.wellaren.paymentsdk.PaymentJobs.initialize;
+import static vn.wellaren.paymentsdk.PaymentJobs.methodList;
+import static vn.wellaren.paymentsdk.PaymentJobs.row;
+import static vn.wellaren.paymentsdk.PaymentJobs.says;
+import static vn.wellaren.paymentsdk.PaymentJobs.sdkScreen;
+import static vn.wellaren.paymentsdk.PaymentJobs.shop;
+import static vn.wellaren.paymentsdk.PaymentJobs.shown;
+import static vn.wellaren.paymentsdk.PaymentJobs.sign;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.payment.IdResources;
 
 import com.brivevex.app.R;
-import com.example.flutter_wellaren_sdk.common.Converter;
 import com.example.flutter_wellaren_sdk.data.OrderData;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.lang.ref.Reference;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
-import java.util.function.Supplier;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -55,7 +48,6 @@ import org.robolectric.android.controller.ActivityController;
 import standin.StandIn;
 
 import vn.wellaren.model.Language;
-import vn.wellaren.model.WellarenMerchant;
 import vn.wellaren.paymentsdk.data.model.PaymentMethod;
 import vn.wellaren.paymentsdk.data.model.PaymentOption;
 import vn.wellaren.paymentsdk.data.model.PaymentToken;
@@ -72,43 +64,9 @@ import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SavedTokenPaymentTest {
-    // The merchant of the "payment" section of the stand-in's seed.
-    private static final String MERCHANT = "MC1001";
-    private static final String SECRET = "shop-secret-1001";
-    private static final Gson GSON = new Gson();
-
     @BeforeClass
     public static void server() {
         StandIn.ensureStarted();
-    }
-
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) return v;
-            Thread.sleep(30);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    private static String sign(String text) throws Exception {
-        Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec((SECRET + ":KEY_SEPARATOR:" + MERCHANT).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-        return Base64.getEncoder().encodeToString(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    /** A signed call to the payment server, as the SDK makes it. */
-    private static JsonObject call(String path, JsonObject body) throws Exception {
-        JsonObject auth = new JsonObject();
-        auth.addProperty("checksum", sign(GSON.toJson(body)));
-        auth.addProperty("merchantId", MERCHANT);
-        body.add("authorize", auth);
-        Request request = new Request.Builder().url("https://api.wellaren.vn/" + path)
-                .post(RequestBody.create(GSON.toJson(body), MediaType.parse("application/json"))).build();
-        try (okhttp3.Response r = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        }
     }
 
     /** The user pays an order by a Vietcombank card and keeps the card (what the card form sends). */
@@ -131,22 +89,6 @@ public class SavedTokenPaymentTest {
         enroll.add("CardInfo", card);
         enroll.add("TokenizationInfo", token);
         assertEquals(0, call("sdk/enroll", enroll).get("Code").getAsInt());
-    }
-
-    private static void initialize() {
-        Application app = RuntimeEnvironment.getApplication();
-        WellarenPaymentSDK.clearInstance();
-        WellarenPaymentSDK.initialize(app, WellarenMerchant.Companion.newBuilder()
-                .merchantId(MERCHANT).secretKey(SECRET).converter(Converter.Companion.create()).build());
-    }
-
-    /** The shop's screen, on a device whose id the SDK sends with its token lookups. */
-    private static AppCompatActivity shop(String device) {
-        AppCompatActivity shop = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Settings.Secure.putString(shop.getContentResolver(), Settings.Secure.ANDROID_ID, device);
-        // The SDK ignores a call within 1.5 s of the last one (its double-tap guard).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return shop;
     }
 
     private static List<PaymentToken> tokens(AppCompatActivity shop, PaymentOption option) throws InterruptedException {
@@ -174,50 +116,12 @@ public class SavedTokenPaymentTest {
         return list;
     }
 
-    private static Fragment shown(FragmentManager fm, String className) {
-        for (Fragment f : fm.getFragments()) {
-            if (f.getClass().getName().equals(className) && f.getView() != null && f.isResumed()) return f;
-            Fragment child = shown(f.getChildFragmentManager(), className);
-            if (child != null) return child;
-        }
-        return null;
-    }
-
-    private static Fragment shown(FragmentActivity activity, String className) throws InterruptedException {
-        return await(() -> shown(activity.getSupportFragmentManager(), className));
-    }
-
-    private static void collect(View view, int id, List<View> out) {
-        if (view.getId() == id) out.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, out);
-        }
-    }
-
-    private static boolean says(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (says(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     private static ActivityController<WellarenPaymentSDKActivity> sdkScreen;
 
     /** The SDK's screen that pay opened, with its method list filled. */
     private static RecyclerView methodScreen(AppCompatActivity shop) throws InterruptedException {
-        Intent open = await(() -> {
-            Intent next = shadowOf(shop).getNextStartedActivity();
-            return next != null && WellarenPaymentSDKActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
-        });
-        sdkScreen = Robolectric.buildActivity(WellarenPaymentSDKActivity.class, open).setup();
-        WellarenPaymentSDKActivity sdk = sdkScreen.get();
-        Fragment methods = shown(sdk, "payment.flow.PaymentProcessFragment");
-        return await(() -> {
-            List<View> found = new ArrayList<>();
-            collect(methods.requireView(), R.id.payment_process_recycler_view, found);
-            return found.isEmpty() || ((RecyclerView) found.get(0)).getChildCount() == 0 ? null : (RecyclerView) found.get(0);
-        });
+        sdkScreen = sdkScreen(shop);
+        return methodList(sdkScreen.get());
     }
 
     @Test
@@ -280,10 +184,7 @@ public class SavedTokenPaymentTest {
         // The method screen lists the saved cards; the row opens with the card, and choosing it
         // leads to the confirmation without the card form.
         RecyclerView methods = methodScreen(shop);
-        View saved = await(() -> {
-            for (int i = 0; i < methods.getChildCount(); i++) if (says(methods.getChildAt(i), "Saved card")) return methods.getChildAt(i);
-            return null;
-        });
+        View saved = row(methods, "Saved card");
         saved.performClick();
         View card = await(() -> {
             List<View> found = new ArrayList<>();
@@ -306,7 +207,7 @@ public class SavedTokenPaymentTest {
         // The order amount + Vietcombank's fee (1,100 + 1.1 %).
         assertEquals(150000.0 + 1100 + 1650, result.getData().getTotalAmount(), 0.5);
         // The finished SDK screen goes, and its redirect countdown with it.
-        sdkScreen.pause().stop().destroy();
+        destroy(sdkScreen);
     }
 
     @Test
@@ -328,10 +229,7 @@ public class SavedTokenPaymentTest {
         RecyclerView methods = methodScreen(shop);
         // The row is titled with the name the payment server gives the method.
         String atStore = "Pay at a store";
-        View row = await(() -> {
-            for (int i = 0; i < methods.getChildCount(); i++) if (says(methods.getChildAt(i), atStore)) return methods.getChildAt(i);
-            return null;
-        });
+        View row = row(methods, atStore);
         row.performClick();
 
         // The screen shows the bill code the cashier takes, the order and its amount.

@@ -4,38 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.wellaren.paymentsdk.PaymentJobs.await;
+import static vn.wellaren.paymentsdk.PaymentJobs.destroy;
+import static vn.wellaren.paymentsdk.PaymentJobs.initialize;
+import static vn.wellaren.paymentsdk.PaymentJobs.methodList;
+import static vn.wellaren.paymentsdk.PaymentJobs.row;
+import static vn.wellaren.paymentsdk.PaymentJobs.sdkScreen;
+import static vn.wellaren.paymentsdk.PaymentJobs.shop;
+import static vn.wellaren.paymentsdk.PaymentJobs.shown;
+import static vn.wellaren.paymentsdk.PaymentJobs.sign;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PayTransferBinding;
 import app.payment.transfer.PayTransferFragment;
 
 import com.brivevex.app.R;
-import com.example.flutter_wellaren_sdk.common.Converter;
 import com.example.flutter_wellaren_sdk.data.OrderData;
 
 import java.lang.ref.Reference;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
-import java.util.function.Supplier;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -46,20 +38,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.StandIn;
 
 import vn.wellaren.model.Language;
-import vn.wellaren.model.WellarenMerchant;
 import vn.wellaren.paymentsdk.OnWellarenPaymentCompleteListener;
 import vn.wellaren.paymentsdk.WellarenPaymentSDK;
 import vn.wellaren.paymentsdk.data.model.PaymentMethod;
 import vn.wellaren.paymentsdk.data.model.PaymentOption;
 import vn.wellaren.paymentsdk.data.model.ResponseObject;
 import vn.wellaren.paymentsdk.databinding.FragmentPaymentResultBinding;
-import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity;
 
 import wellaren.paymentsdk.result.PaymentResultFragment;
 
@@ -71,9 +60,7 @@ import wellaren.paymentsdk.result.PaymentResultFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayTransferTest {
-    // The merchant and the shop's account of the "payment" section of the stand-in's seed.
-    private static final String MERCHANT = "MC1001";
-    private static final String SECRET = "shop-secret-1001";
+    // The shop's account of the "payment" section of the stand-in's seed.
     private static final String ACCOUNT = "0011004455667";
 
     @BeforeClass
@@ -81,49 +68,10 @@ public class PayTransferTest {
         StandIn.ensureStarted();
     }
 
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) return v;
-            Thread.sleep(30);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    private static String sign(String text) throws Exception {
-        Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec((SECRET + ":KEY_SEPARATOR:" + MERCHANT).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-        return Base64.getEncoder().encodeToString(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    private static Fragment shown(FragmentManager fm, String className) {
-        for (Fragment f : fm.getFragments()) {
-            if (f.getClass().getName().equals(className) && f.getView() != null && f.isResumed()) return f;
-            Fragment child = shown(f.getChildFragmentManager(), className);
-            if (child != null) return child;
-        }
-        return null;
-    }
-
-    private static boolean says(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (says(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     @Test
     public void theTransferToTheShownAccountPaysTheOrder() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        WellarenPaymentSDK.clearInstance();
-        WellarenPaymentSDK.initialize(app, WellarenMerchant.Companion.newBuilder()
-                .merchantId(MERCHANT).secretKey(SECRET).converter(Converter.Companion.create()).build());
-        AppCompatActivity shop = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Settings.Secure.putString(shop.getContentResolver(), Settings.Secure.ANDROID_ID, "transfer-payer");
-        // The SDK ignores a call within 1.5 s of the last one (its double-tap guard).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        initialize();
+        AppCompatActivity shop = shop("transfer-payer");
 
         String orderInfo = "{\"OrderNo\":\"TR-" + System.nanoTime() + "\",\"Amount\":350000,\"Description\":\"a chair\"}";
         // Domestic card (2) or bank transfer (512).
@@ -139,20 +87,10 @@ public class PayTransferTest {
         WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 350000.0), option, listener);
 
         // The SDK's screen lists the transfer method; the user chooses it.
-        Intent open = await(() -> {
-            Intent next = shadowOf(shop).getNextStartedActivity();
-            return next != null && WellarenPaymentSDKActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
-        });
-        FragmentActivity sdk = Robolectric.buildActivity(WellarenPaymentSDKActivity.class, open).setup().get();
+        FragmentActivity sdk = sdkScreen(shop).get();
         // The row bears the method's name as the payment server gives it (seed: "Bank transfer").
         String transfer = "Bank transfer";
-        View row = await(() -> {
-            Fragment methods = shown(sdk.getSupportFragmentManager(), "payment.flow.PaymentProcessFragment");
-            RecyclerView list = methods == null ? null : methods.requireView().findViewById(R.id.payment_process_recycler_view);
-            if (list == null) return null;
-            for (int i = 0; i < list.getChildCount(); i++) if (says(list.getChildAt(i), transfer)) return list.getChildAt(i);
-            return null;
-        });
+        View row = row(methodList(sdk), transfer);
         row.performClick();
 
         // The transfer screen shows the shop's account, the amount and the order to name.
@@ -182,7 +120,7 @@ public class PayTransferTest {
         ResponseObject answer = await(() -> results.isEmpty() ? null : results.get(0));
         Reference.reachabilityFence(listener);
         // The finished transfer screen goes, and its result screen's redirect countdown with it (it would hand the order on again).
-        transferController.pause().stop().destroy();
+        destroy(transferController);
         assertNotNull(answer.getData());
         assertEquals(orderId, answer.getData().getOrderId());
         assertEquals(350000.0, answer.getData().getTotalAmount(), 0);

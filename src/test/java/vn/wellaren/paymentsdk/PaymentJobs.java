@@ -1,0 +1,179 @@
+package vn.wellaren.paymentsdk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivevex.app.R;
+import com.example.flutter_wellaren_sdk.common.Converter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.function.Supplier;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import vn.wellaren.model.WellarenMerchant;
+import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity;
+
+/**
+ * Shared steps of the payment SDK job tests: set the SDK up for the stand-in's merchant, sign an
+ * order as the shop's server does, open the shop's screen past the SDK's double-tap guard, open the
+ * SDK screen that pay started with its method list filled, and run the main looper until a screen
+ * shows what a job waits for.
+ */
+public final class PaymentJobs {
+    // The merchant of the "payment" section of the stand-in's seed (also the manifest's meta-data).
+    public static final String MERCHANT = "MC1001";
+    public static final String SECRET = "shop-secret-1001";
+    private static final Gson GSON = new Gson();
+
+    private PaymentJobs() {
+    }
+
+    /** Runs the main looper until value gives something (about 40 s at most). */
+    public static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T v = value.get();
+            if (v != null) return v;
+            Thread.sleep(30);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** What the shop's server does: signs its order text for the merchant. */
+    public static String sign(String text) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec((SECRET + ":KEY_SEPARATOR:" + MERCHANT).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+        return Base64.getEncoder().encodeToString(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** A signed call to the payment server, as the SDK makes it. */
+    public static JsonObject call(String path, JsonObject body) throws Exception {
+        JsonObject auth = new JsonObject();
+        auth.addProperty("checksum", sign(GSON.toJson(body)));
+        auth.addProperty("merchantId", MERCHANT);
+        body.add("authorize", auth);
+        Request request = new Request.Builder().url("https://api.wellaren.vn/" + path)
+                .post(RequestBody.create(GSON.toJson(body), MediaType.parse("application/json"))).build();
+        try (okhttp3.Response r = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** A fresh SDK for the merchant. */
+    public static void initialize() {
+        WellarenPaymentSDK.clearInstance();
+        WellarenPaymentSDK.initialize(RuntimeEnvironment.getApplication(), WellarenMerchant.Companion.newBuilder()
+                .merchantId(MERCHANT).secretKey(SECRET).converter(Converter.Companion.create()).build());
+    }
+
+    /** The shop's screen, on a device whose id the SDK sends with its token lookups. */
+    public static AppCompatActivity shop(String device) {
+        AppCompatActivity shop = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Settings.Secure.putString(shop.getContentResolver(), Settings.Secure.ANDROID_ID, device);
+        // The SDK ignores a call within 1.5 s of the last one (its double-tap guard).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return shop;
+    }
+
+    /** The SDK's screen that pay started from the shop's screen. */
+    public static ActivityController<WellarenPaymentSDKActivity> sdkScreen(AppCompatActivity shop) throws InterruptedException {
+        Intent open = await(() -> {
+            Intent next = shadowOf(shop).getNextStartedActivity();
+            return next != null && WellarenPaymentSDKActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
+        return Robolectric.buildActivity(WellarenPaymentSDKActivity.class, open).setup();
+    }
+
+    /** The method list of the SDK's screen, once filled. */
+    public static RecyclerView methodList(FragmentActivity sdk) throws InterruptedException {
+        Fragment methods = shown(sdk, "payment.flow.PaymentProcessFragment");
+        return await(() -> {
+            List<View> found = new ArrayList<>();
+            collect(methods.requireView(), R.id.payment_process_recycler_view, found);
+            return found.isEmpty() || ((RecyclerView) found.get(0)).getChildCount() == 0 ? null : (RecyclerView) found.get(0);
+        });
+    }
+
+    /** The finished screen goes, and its result screen's redirect countdown with it (it would hand the order on again). */
+    public static void destroy(ActivityController<?> screen) {
+        screen.pause().stop().destroy();
+    }
+
+    /** The shown fragment of the given class, in the activity or in a fragment's children. */
+    public static Fragment shown(FragmentManager fm, String className) {
+        for (Fragment f : fm.getFragments()) {
+            if (f.getClass().getName().equals(className) && f.getView() != null && f.isResumed()) return f;
+            Fragment child = shown(f.getChildFragmentManager(), className);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** Waits until the activity shows a fragment of the given class. */
+    public static Fragment shown(FragmentActivity activity, String className) throws InterruptedException {
+        return await(() -> shown(activity.getSupportFragmentManager(), className));
+    }
+
+    public static void collect(View view, int id, List<View> out) {
+        if (view.getId() == id) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, out);
+        }
+    }
+
+    /** Whether a shown text of the view or its children holds the text. */
+    public static boolean says(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (says(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Waits for the list's row that says the text. */
+    public static View row(ViewGroup list, String text) throws InterruptedException {
+        return await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) if (says(list.getChildAt(i), text)) return list.getChildAt(i);
+            return null;
+        });
+    }
+
+    /** Types into a field as the user does: focus, then the text. */
+    public static void type(View root, int id, String text) {
+        EditText field = root.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
