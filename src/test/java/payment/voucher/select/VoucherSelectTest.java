@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.wellaren.paymentsdk.PaymentJobs.await;
-import static vn.wellaren.paymentsdk.PaymentJobs.collect;
 import static vn.wellaren.paymentsdk.PaymentJobs.destroy;
 import static vn.wellaren.paymentsdk.PaymentJobs.initialize;
 import static vn.wellaren.paymentsdk.PaymentJobs.methodList;
@@ -14,6 +13,8 @@ import static vn.wellaren.paymentsdk.PaymentJobs.shop;
 import static vn.wellaren.paymentsdk.PaymentJobs.shown;
 import static vn.wellaren.paymentsdk.PaymentJobs.sign;
 import static vn.wellaren.paymentsdk.PaymentJobs.type;
+import static vn.wellaren.paymentsdk.PaymentJobs.payOn;
+import static vn.wellaren.paymentsdk.PaymentJobs.pickFirstBank;
 
 import android.os.Looper;
 import android.view.View;
@@ -85,13 +86,7 @@ public class VoucherSelectTest {
         FragmentManager fm = sdk.getSupportFragmentManager();
         RecyclerView methodList = methodList(sdk);
         methodList.getChildAt(0).performClick();
-        View bank = await(() -> {
-            List<View> found = new ArrayList<>();
-            collect(methodList, IdResources.iv_bank, found);
-            return found.isEmpty() ? null : (View) found.get(0).getParent();
-        });
-        while (!(bank.getParent() instanceof RecyclerView)) bank = (View) bank.getParent();
-        bank.performClick();
+        pickFirstBank(methodList);
         View form = await(() -> shown(fm, "card.form.CardInputFragment")).requireView();
         type(form, IdResources.et_card_number, "9704361234567895");
         type(form, IdResources.et_card_holder_name, "NGUYEN VAN A");
@@ -119,9 +114,7 @@ public class VoucherSelectTest {
 
         // Paying reserves the voucher for the order: the merchant's listener gets the paid order at
         // that discounted total.
-        List<View> buttons = new ArrayList<>();
-        collect(confirm.requireView(), IdResources.btn_next, buttons);
-        buttons.get(0).performClick();
+        payOn(confirm);
         View done = await(() -> shown(fm, "wellaren.paymentsdk.result.PaymentResultFragment")).requireView();
         done.findViewById(IdResources.btn_continue).performClick();
         ResponseObject result = await(() -> results.isEmpty() ? null : results.get(0));

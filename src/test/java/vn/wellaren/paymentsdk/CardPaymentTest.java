@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static vn.wellaren.paymentsdk.PaymentJobs.await;
 import static vn.wellaren.paymentsdk.PaymentJobs.call;
-import static vn.wellaren.paymentsdk.PaymentJobs.collect;
 import static vn.wellaren.paymentsdk.PaymentJobs.destroy;
 import static vn.wellaren.paymentsdk.PaymentJobs.initialize;
 import static vn.wellaren.paymentsdk.PaymentJobs.methodList;
@@ -15,6 +14,8 @@ import static vn.wellaren.paymentsdk.PaymentJobs.shop;
 import static vn.wellaren.paymentsdk.PaymentJobs.shown;
 import static vn.wellaren.paymentsdk.PaymentJobs.sign;
 import static vn.wellaren.paymentsdk.PaymentJobs.type;
+import static vn.wellaren.paymentsdk.PaymentJobs.payOn;
+import static vn.wellaren.paymentsdk.PaymentJobs.pickFirstBank;
 
 import android.view.View;
 
@@ -94,13 +95,7 @@ public class CardPaymentTest {
         RecyclerView methodList = methodList(sdk);
         methodList.getChildAt(0).performClick();
         // The first bank of the grid is Vietcombank, the first the server lists for the method.
-        View bank = await(() -> {
-            List<View> found = new ArrayList<>();
-            collect(methodList, IdResources.iv_bank, found);
-            return found.isEmpty() ? null : (View) found.get(0).getParent();
-        });
-        while (!(bank.getParent() instanceof RecyclerView)) bank = (View) bank.getParent();
-        bank.performClick();
+        pickFirstBank(methodList);
 
         // The card form: a number that fails the card check is refused, the pay button stays off.
         Fragment form = shown(sdk, "card.form.CardInputFragment");
@@ -119,9 +114,7 @@ public class CardPaymentTest {
 
         // The confirmation shows the order's amount; it is paid with the bank's fee.
         Fragment confirm = shown(sdk, "app.payment.confirm.PaymentConfirmFragment");
-        List<View> buttons = new ArrayList<>();
-        collect(confirm.requireView(), IdResources.btn_next, buttons);
-        buttons.get(0).performClick();
+        payOn(confirm);
 
         // The result screen counts down, then the merchant's listener gets the paid order: amount
         // + Vietcombank's fee (1,100 + 1.1 %).

@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.payment.IdResources;
+
 import com.brivevex.app.R;
 import com.example.flutter_wellaren_sdk.common.Converter;
 import com.google.gson.Gson;
@@ -123,6 +125,24 @@ public final class PaymentJobs {
             collect(methods.requireView(), R.id.payment_process_recycler_view, found);
             return found.isEmpty() || ((RecyclerView) found.get(0)).getChildCount() == 0 ? null : (RecyclerView) found.get(0);
         });
+    }
+
+    /** Chooses the first bank of the chosen method's grid (the first the server lists for it). */
+    public static void pickFirstBank(RecyclerView methodList) throws InterruptedException {
+        View bank = await(() -> {
+            List<View> found = new ArrayList<>();
+            collect(methodList, IdResources.iv_bank, found);
+            return found.isEmpty() ? null : (View) found.get(0).getParent();
+        });
+        while (!(bank.getParent() instanceof RecyclerView)) bank = (View) bank.getParent();
+        bank.performClick();
+    }
+
+    /** Pays on the confirm screen (its pay button). */
+    public static void payOn(Fragment confirm) {
+        List<View> buttons = new ArrayList<>();
+        collect(confirm.requireView(), IdResources.btn_next, buttons);
+        buttons.get(0).performClick();
     }
 
     /** The finished screen goes, and its result screen's redirect countdown with it (it would hand the order on again). */

@@ -17,6 +17,7 @@ import static vn.wellaren.paymentsdk.PaymentJobs.sdkScreen;
 import static vn.wellaren.paymentsdk.PaymentJobs.shop;
 import static vn.wellaren.paymentsdk.PaymentJobs.shown;
 import static vn.wellaren.paymentsdk.PaymentJobs.sign;
+import static vn.wellaren.paymentsdk.PaymentJobs.payOn;
 
 import android.os.Looper;
 import android.view.View;
@@ -196,9 +197,7 @@ public class SavedTokenPaymentTest {
         card.performClick();
         FragmentActivity sdk = (FragmentActivity) methods.getContext();
         Fragment confirm = shown(sdk, "app.payment.confirm.PaymentConfirmFragment");
-        List<View> buttons = new ArrayList<>();
-        collect(confirm.requireView(), IdResources.btn_next, buttons);
-        buttons.get(0).performClick();
+        payOn(confirm);
         // After the result screen the listener gets the paid order.
         ResponseObject result = await(() -> results.isEmpty() ? null : results.get(0));
         // The SDK holds the listener weakly: the shop keeps it until the result comes.
