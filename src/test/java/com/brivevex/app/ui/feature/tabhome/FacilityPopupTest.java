@@ -51,5 +51,7 @@ public class FacilityPopupTest {
 
         dialog.findViewById(R.id.buttonOK).performClick();
         assertTrue(notice.isFinishing());
+        // The home screen's loads end here: an answer arriving after the test would run in the next one's set-up.
+        VoucherJobs.settle();
     }
 }
