@@ -32,7 +32,9 @@ import standin.State;
  * {id}/customer, read_all), voucher notices created by claims and uses (api/voucher-notifications),
  * general notices (api/lifestyles/man-noti, detail, read).
  * Loyalty (BaseApiModel shape): membership registration with an OTP (membership/register-otp,
- * otp-confirm, check-register), the member's points ledger (customers/me, membership/point-information,
+ * otp-confirm, check-register), WAON cards (membership/waon-register, its validate, waon-register-sync:
+ * a card of the WAON system matched by identification number and phone, or a new one, stays on the
+ * user), the member's points ledger (customers/me, membership/point-information,
  * point-transfers, purchase-transactions), coin vouchers (redeem-campaigns, {id}/request), member
  * notices (notifications, {id}/read), referral estimate, tenants, quitting (membership/quit,
  * customers/remove-waon). A new member gets 1000 welcome points; redeeming a campaign takes its cost
@@ -276,9 +278,46 @@ public final class VoucherRoutes implements Routes {
             if (u == null) return Api.unauthorized();
             Member m = member(d, u);
             JsonObject o = new JsonObject();
-            o.addProperty("mall_join_waon", 0);
+            JsonObject mall = s.mall(String.valueOf(u.str("mall_id")));
+            int joinsWaon = mall != null && mall.has("is_join_waon") ? mall.get("is_join_waon").getAsInt() : 0;
+            o.addProperty("mall_join_waon", joinsWaon);
             if (m.registered) o.addProperty("loyalty_at", s.now());
+            if (joinsWaon == 1 && u.str("identification_number") != null) o.add("customer_waon", waonCard(s, u));
             return Api.success(o);
+        });
+        // WAON membership: the WAON system's cards (seed "waon_cards") match a user by
+        // identification number and phone; registering or syncing keeps the card on the user
+        // (profile "customer_waon", which customers/me carries).
+        r.post("api/loyalty/app/membership/waon-register/validate", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.error(401, "Unauthenticated.", null);
+            if (u.profile.has("customer_waon")) return Api.error(409, "A WAON registration already exists for this account.", null);
+            Map<String, String> errors = waonErrors(s, u, req);
+            return errors.isEmpty() ? Api.success(null) : Api.error(422, "The given data was invalid.", errors);
+        });
+        r.post("api/loyalty/app/membership/waon-register", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.error(401, "Unauthenticated.", null);
+            if (u.profile.has("customer_waon")) return Api.error(409, "A WAON registration already exists for this account.", null);
+            Map<String, String> errors = waonErrors(s, u, req);
+            if (!errors.isEmpty()) return Api.error(422, "The given data was invalid.", errors);
+            for (String k : new String[]{"full_name", "email", "phone", "gender", "birthday", "identification_number",
+                    "identification_number_type", "province_id", "ward_id", "address", "country_id", "register_mall_id",
+                    "referrer_code", "introduction_store", "occupation_title"}) {
+                String v = req.param(k);
+                if (v != null && !v.isEmpty() && !v.equals("null")) u.profile.addProperty(k, v);
+            }
+            JsonObject card = waonCard(s, u);
+            // No card of the WAON system matches: the registration issues a new one.
+            if (!card.has("waon_common_code")) card.addProperty("waon_common_code", String.format("69%014d", s.nextId("waon-card")));
+            return Api.success(keepWaonCard(s, d, u, card));
+        });
+        r.post("api/loyalty/app/membership/waon-register-sync", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.error(401, "Unauthenticated.", null);
+            JsonObject card = waonCard(s, u);
+            if (!card.has("waon_common_code")) return Api.error(404, "No WAON card matches your identification number or phone.", null);
+            return Api.success(keepWaonCard(s, d, u, card));
         });
         r.post("api/loyalty/app/membership/register-otp", req -> {
             State.User u = s.user(req);
@@ -309,7 +348,8 @@ public final class VoucherRoutes implements Routes {
                 m.status = 1;
                 addPoints(s, m, WELCOME_POINTS, "add_point_register_membership", "Welcome points");
             }
-            for (String k : new String[]{"full_name", "phone", "email", "birthday", "gender", "address"}) {
+            for (String k : new String[]{"full_name", "phone", "email", "birthday", "gender", "address", "identification_number",
+                    "identification_number_type", "register_mall_id"}) {
                 if (m.form != null && m.form.has(k)) u.profile.add(k, m.form.get(k));
             }
             return Api.success(customer(s, u, m));
@@ -954,6 +994,63 @@ public final class VoucherRoutes implements Routes {
             t.add(k, l);
         }
         return t;
+    }
+
+    /** Fields a WAON registration needs; a phone or identification number of another account is refused. */
+    private static Map<String, String> waonErrors(State s, State.User u, Request req) {
+        Map<String, String> errors = new LinkedHashMap<>();
+        String phone = req.param("phone"), id = req.param("identification_number");
+        if (req.param("full_name") == null || req.param("full_name").trim().isEmpty()) errors.put("full_name", "The full name is required.");
+        if (phone == null || !phone.matches("0\\d{9}")) errors.put("phone", "The phone number is not valid.");
+        else if (s.findUser(phone) != null && s.findUser(phone) != u) errors.put("phone", "The phone has already been taken.");
+        if (id == null || id.trim().isEmpty()) errors.put("identification_number", "The identification number is required.");
+        for (State.User x : s.users.values()) {
+            if (x != u && id != null && id.equals(x.str("identification_number"))) errors.put("identification_number", "The identification number has already been taken.");
+        }
+        return errors;
+    }
+
+    /**
+     * The WAON card the user holds, else the WAON system's card (not yet kept by anyone) that
+     * matches the user's identification number or phone: customer_type 1 when both match, 3 when
+     * one does (pms_field_matched names it), 2 with no card when none does.
+     */
+    private static JsonObject waonCard(State s, State.User u) {
+        if (u.profile.has("customer_waon")) return u.profile.getAsJsonObject("customer_waon");
+        JsonObject o = new JsonObject();
+        o.addProperty("customer_type", 2);
+        o.addProperty("pms_field_matched", "no_match");
+        for (JsonElement e : s.seed("waon_cards")) {
+            JsonObject c = e.getAsJsonObject();
+            boolean id = c.get("identification_number").getAsString().equals(u.str("identification_number"));
+            boolean phone = c.get("phone").getAsString().equals(u.str("phone"));
+            boolean kept = false;
+            for (State.User x : s.users.values()) {
+                kept |= x.profile.has("customer_waon") && x.profile.getAsJsonObject("customer_waon").get("waon_common_code").equals(c.get("waon_common_code"));
+            }
+            if ((!id && !phone) || kept) continue;
+            o = c.deepCopy();
+            o.addProperty("customer_type", id && phone ? 1 : 3);
+            o.addProperty("pms_field_matched", id && phone ? "full_match" : id ? "identification_number" : "phone");
+            break;
+        }
+        return o;
+    }
+
+    /** Keeps the card on the user as an active card (member_card_status 3) and answers the customer. */
+    private static JsonObject keepWaonCard(State s, Data d, State.User u, JsonObject card) {
+        if (!card.has("id")) {
+            card.addProperty("id", s.nextId("waon"));
+            card.addProperty("customer_id", u.id);
+            card.addProperty("member_card_status", 3);
+            card.addProperty("customer_type", 1);
+            card.addProperty("pms_field_matched", "full_match");
+            if (!card.has("total_point")) card.addProperty("total_point", 0);
+            u.profile.add("customer_waon", card);
+        }
+        JsonObject o = customer(s, u, member(d, u));
+        o.addProperty("customer_id", u.id);
+        return o;
     }
 
     static JsonObject customer(State s, State.User u, Member m) {
