@@ -288,7 +288,8 @@ class SubToolkitFragment : BaseMVVMFragment<FragmentSubToolkitBinding, SubToolki
          * and initView reads them back under the same keys.
          */
         fun newInstance(title: String, toolkits: List<ToolkitConfigObj>): SubToolkitFragment {
-            val args = bundleOf(TITLE to title, TOOLKIT to toolkits)
+            val args = bundleOf(TITLE to title)
+            args.putParcelableArrayList(TOOLKIT, ArrayList(toolkits))
             val fragment = SubToolkitFragment()
             fragment.arguments = args
             return fragment

@@ -1,68 +1,92 @@
 package com.brivevex.app.ui.feature.tabhome.s0201_home.view.subtoolkit;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
-import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.ui.adapter.ToolkitAdapter;
+import com.brivevex.app.ui.feature.lifeStype.health.introduce.IntroduceBmiActivity;
 import com.brivevex.app.ui.feature.screen_select_location.model.ToolkitConfigObj;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
 import com.brivevex.app.ui.feature.tabstores.listservices.view.ServiceDetailActivity;
 
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
-import standin.StandIn;
-
 /**
- * Sub-toolkit page (job 2): a group of services shows one key per service under the mall's
- * banners, and a service key opens that service's detail.
+ * Sub-toolkit page (job 2): a group key of the home grid opens its page with one key per member
+ * under the mall's banners, and a key opens its screen; Da Nang Mall's services group lists the
+ * mall's services.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubToolkitPageTest {
 
-    @BeforeClass
-    public static void startServer() {
-        StandIn.ensureStarted();
+    @After
+    public void settle() throws Exception {
+        VoucherJobs.settle();
     }
 
     @Test
-    public void theGroupsServicesAndBannersShowAndAServiceOpens() throws Exception {
-        SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":1,\"web_url\":\"central.malls.example\"}");
-        ToolkitConfigObj babyRoom = new ToolkitConfigObj("service_31", "https://media.shop.example/s31.png", 1);
-        babyRoom.setId(31);
-        ToolkitConfigObj lockers = new ToolkitConfigObj("service_32", "https://media.shop.example/s32.png", 1);
-        lockers.setId(32);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SubToolkitFragment fragment = SubToolkitFragment.Companion.newInstance("Services", new ArrayList<>(Arrays.asList(babyRoom, lockers)));
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-
-        RecyclerView keys = fragment.requireView().findViewById(R.id.rvGame);
-        assertEquals(2, keys.getAdapter().getItemCount());
-        ViewPager2 banners = fragment.requireView().findViewById(R.id.viewPager);
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (banners.getAdapter() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    public void theLifestyleGroupListsItsKeysAndOneOpens() throws Exception {
+        HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
+        View page = openGroup(HomeJobs.homeTab(home), "lifestyle");
+        RecyclerView keys = page.findViewById(R.id.rvGame);
+        assertEquals(8, keys.getAdapter().getItemCount());
+        ViewPager2 banners = page.findViewById(R.id.viewPager);
+        VoucherJobs.await(() -> banners.getAdapter() != null);
         assertEquals(2, banners.getAdapter().getItemCount());
 
-        keys.measure(0, 0);
-        keys.layout(0, 0, 1080, 1200);
-        keys.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(ServiceDetailActivity.class.getName(), next.getComponent().getClassName());
+        tap(keys, 5); // bmi
+        assertNotNull(HomeJobs.started(home, IntroduceBmiActivity.class.getName()));
+    }
+
+    @Test
+    public void daNangsServicesGroupListsTheMallsServices() throws Exception {
+        HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 9); // Da Nang Mall (id 22)
+        int services = VoucherJobs.call("GET", "api/malls/danang.malls.example/service", null, null)
+                .getAsJsonObject("data").getAsJsonArray("list").size();
+        RecyclerView keys = openGroup(HomeJobs.homeTab(home), "service").findViewById(R.id.rvGame);
+        assertEquals(1 + services, keys.getAdapter().getItemCount()); // facility booking first
+
+        tap(keys, 1);
+        assertNotNull(HomeJobs.started(home, ServiceDetailActivity.class.getName()));
+    }
+
+    /** Taps the group's key in the home grid and gives the page it opens, once its keys show. */
+    private static View openGroup(HomeFragment home, String key) throws Exception {
+        RecyclerView grid = VoucherJobs.await(() -> {
+            RecyclerView g = home.requireView().findViewById(R.id.listToolIcon);
+            return g.getAdapter() != null && g.getAdapter().getItemCount() > 0 ? g : null;
+        });
+        int position = 0;
+        while (!key.equals(((ToolkitConfigObj) ((ToolkitAdapter) grid.getAdapter()).items.get(position)).getKey())) position++;
+        grid.scrollToPosition(position);
+        tap(grid, position);
+        return VoucherJobs.await(() -> {
+            if (!(home.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof SubToolkitFragment)) return null;
+            View page = home.getChildFragmentManager().findFragmentById(R.id.flContent).requireView();
+            return ((RecyclerView) page.findViewById(R.id.rvGame)).getAdapter().getItemCount() > 0 ? page : null;
+        });
+    }
+
+    private static void tap(RecyclerView list, int position) throws Exception {
+        View item = VoucherJobs.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1600);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return holder == null ? null : holder.itemView;
+        });
+        VoucherJobs.click(item);
     }
 }
