@@ -197,6 +197,7 @@ public class SharedPreferencesUtil {
         SharedPreferences.Editor e = getInstance().preferences.edit();
         e.putString(KEY_PROFILE, new Gson().toJson(profile));
         e.putInt("user_id", profile.getId());
+        e.putInt("mall_id", profile.getMallId());
         e.putString("full_name", profile.getFullName());
         e.putString("email", profile.getEmail());
         e.putString("phone", profile.getPhone());

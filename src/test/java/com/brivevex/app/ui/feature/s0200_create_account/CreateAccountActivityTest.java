@@ -11,12 +11,14 @@ import android.widget.EditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.databinding.FragmentEnterMemberCodeBinding;
 import com.brivevex.app.databinding.FragmentEnterUserInfoBinding;
 import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 
 
 import org.junit.Test;
@@ -29,7 +31,7 @@ import standin.StandIn;
 
 /**
  * Creating an account (job 5) from the login screen: the form is sent, the server texts a code to
- * the phone, the code screen confirms it and the new account can sign in.
+ * the phone, the code screen confirms it, and the new account is signed in on the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAccountActivityTest {
@@ -73,6 +75,8 @@ public class CreateAccountActivityTest {
 
         VoucherJobs.await(() -> SharedPreferencesUtil.getInstance().preferences.getString("access_token", null));
         assertNotNull(SharedPreferencesUtil.getInstance().preferences.getString("access_token", null));
+        // signed in, the new account lands on the home screen of the mall it registered at
+        assertNotNull(HomeJobs.started(activity, HomeActivity.class.getName()));
         assertEquals("New Shopper", VoucherJobs.login("newshopper@shop.example", "Shopper@123")
                 .getAsJsonObject("profile").get("full_name").getAsString());
     }
