@@ -1,0 +1,67 @@
+package com.brivevex.app.ui.feature.tabhome;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivevex.app.HomeJobs;
+import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.ui.feature.migrate_user.MigrateUserActivity;
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.view.PromotionFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Deep links (job 4): an amvn link, a dynamic link and an app link resolve to the home screen, the
+ * partner app's hand-back to the migrate screen; a promotion link opens the mall's promotions on
+ * the running home screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDeepLinkTest {
+
+    @After
+    public void settle() throws Exception {
+        VoucherJobs.settle();
+    }
+
+    @Test
+    public void aPromotionLinkOpensTheMallsPromotions() throws Exception {
+        HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("amvn://app?type=promotion&source_id=11"));
+        ActivityInfo target = resolve(home, link);
+        assertEquals(HomeActivity.class.getName(), target.name);
+        assertEquals(HomeActivity.class.getName(), resolve(home, new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.page.link/?type=news"))).name);
+        assertEquals(HomeActivity.class.getName(), resolve(home, new Intent(Intent.ACTION_VIEW, Uri.parse("https://central.malls.example/applink?type=event"))).name);
+        assertEquals(MigrateUserActivity.class.getName(), resolve(home, new Intent(Intent.ACTION_VIEW, Uri.parse("amvn://migrate?sp-id=7001"))).name);
+
+        // The running single-task home screen takes the link as a new intent.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, target.launchMode);
+        home.onNewIntent(link.setClassName(target.packageName, target.name));
+        HomeFragment tab = HomeJobs.homeTab(home);
+        int promotions = VoucherJobs.call("GET", "api/malls/central.malls.example/promotion", null, null)
+                .getAsJsonObject("data").getAsJsonArray("list").size();
+        RecyclerView list = VoucherJobs.await(() -> {
+            Fragment f = tab.getChildFragmentManager().findFragmentById(R.id.flContent);
+            if (!(f instanceof PromotionFragment) || f.getView() == null) return null;
+            RecyclerView rv = f.getView().findViewById(R.id.rvPromotion);
+            return rv.getAdapter() != null && rv.getAdapter().getItemCount() == promotions ? rv : null;
+        });
+        assertEquals(promotions, list.getAdapter().getItemCount());
+    }
+
+    private static ActivityInfo resolve(HomeActivity home, Intent link) {
+        ResolveInfo info = home.getPackageManager().resolveActivity(link, 0);
+        return info == null ? null : info.activityInfo;
+    }
+}
