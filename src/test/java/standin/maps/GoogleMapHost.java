@@ -56,9 +56,10 @@ import org.robolectric.annotation.RealObject;
  * the camera (Web Mercator, 256-px tiles, the view's size), the projection and the listeners
  * behave as the host does; nothing is drawn. Tests read what the map shows with {@link #of} and
  * tap it with {@link #tap}, {@link #longPress} and {@link #clickMarker}.
- * Registered as Robolectric shadows: @Config(shadows = {GoogleMapHost.MapViewShadow.class,
- * GoogleMapHost.SupportMapFragmentShadow.class, GoogleMapHost.MapsInitializerShadow.class}), and
- * GoogleMapHost.GoogleApiAvailabilityShadow where a screen asks whether Play services are there.
+ * Its shadows (MapViewShadow, SupportMapFragmentShadow, MapsInitializerShadow and
+ * GoogleApiAvailabilityShadow, for screens that ask whether Play services are there) are
+ * registered in src/test/resources/robolectric.properties, so every Robolectric run of the app
+ * (the tests and StartApp) has the host.
  */
 public class GoogleMapHost implements InvocationHandler {
 

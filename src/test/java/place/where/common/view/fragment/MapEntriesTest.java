@@ -21,9 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-
-import standin.maps.GoogleMapHost;
 
 /**
  * The app's map entries (indoor map jobs 1 and 3 as the app reaches them): the home tab's map key
@@ -32,8 +29,6 @@ import standin.maps.GoogleMapHost;
  * the two places.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {GoogleMapHost.MapViewShadow.class, GoogleMapHost.SupportMapFragmentShadow.class,
-        GoogleMapHost.MapsInitializerShadow.class})
 public class MapEntriesTest {
     private ActivityController<HomeActivity> home;
 

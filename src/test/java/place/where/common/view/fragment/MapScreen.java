@@ -44,8 +44,7 @@ import standin.maps.GoogleMapHost;
  * for that, the stand-in server and the screens closed after each test.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = {GoogleMapHost.MapViewShadow.class,
-        GoogleMapHost.SupportMapFragmentShadow.class, GoogleMapHost.MapsInitializerShadow.class})
+@Config(application = Application.class)
 abstract class MapScreen {
     /** Central Mall of the stand-in's seed: one floor per store prefix (B2, B1, G, 1F, 2F). */
     static final long MALL = 1;

@@ -39,11 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.fcm.FcmHost;
-import standin.maps.GoogleMapHost;
 
 /**
  * Bus tracking (job 9), reminders: the member picks a stop and the route to ride on the bus map
@@ -51,8 +49,6 @@ import standin.maps.GoogleMapHost;
  * server's reminder push, in a mall that has bus tracking, opens the bus map with the reminder.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {GoogleMapHost.MapViewShadow.class, GoogleMapHost.SupportMapFragmentShadow.class,
-        GoogleMapHost.MapsInitializerShadow.class, GoogleMapHost.GoogleApiAvailabilityShadow.class})
 public class BusReminderTest {
 
     @Test

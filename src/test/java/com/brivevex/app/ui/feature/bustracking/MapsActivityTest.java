@@ -25,18 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import standin.maps.GoogleMapHost;
 
 /**
  * Bus tracking (job 9): with no route chosen yet, the bus map asks for the route and offers every
  * active stop of the mall's bus routes once, in route order.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {GoogleMapHost.MapViewShadow.class, GoogleMapHost.SupportMapFragmentShadow.class,
-        GoogleMapHost.MapsInitializerShadow.class, GoogleMapHost.GoogleApiAvailabilityShadow.class})
 public class MapsActivityTest {
 
     @Test
