@@ -176,7 +176,7 @@ public final class StoresRoutes implements Routes {
             String value = req.param("status");
             boolean on = value != null && Boolean.parseBoolean(value);
             if (!on && !"0".equals(p.status)) {
-                return Api.error(422, "Smart parking cannot be turned off while your car is parked.", null);
+                return standin.Response.json(422, Api.error(422, "Smart parking cannot be turned off while your car is parked.", null));
             }
             p.autoParking = on;
             JsonObject setting = new JsonObject();

@@ -61,11 +61,7 @@ public final class VoucherJobs {
     public static void settle() throws InterruptedException {
         AeonApplication.cancelAllRequest();
         Thread.sleep(300);
-        try {
-            shadowOf(Looper.getMainLooper()).idle();
-        } catch (RuntimeException leftOver) {
-            // a stale screen of the earlier test failing on its cancelled call; not this test's
-        }
+        shadowOf(Looper.getMainLooper()).idle();
         // The app shows one error dialog at a time (DialogUtils.isDialogShowing): an earlier test's
         // dialog still up would hold back this test's.
         if (com.brivevex.app.common.utils.DialogUtils.isDialogShowing()) {
@@ -159,21 +155,15 @@ public final class VoucherJobs {
         return fragment;
     }
 
-    /** Runs the main looper until value gives a non-null, non-false answer (at most 15 s). */
+    /** Runs the main looper until value gives a non-null, non-false answer (at most 15 s, else fails). */
     public static <T> T await(Supplier<T> value) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 15_000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
-            T v;
-            try {
-                v = value.get();
-            } catch (RuntimeException e) {
-                v = null;
-            }
+            T v = value.get();
             if (v != null && !Boolean.FALSE.equals(v)) return v;
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        return value.get();
+        throw new AssertionError("timed out");
     }
 }
