@@ -30,6 +30,8 @@ public class PhoneUpdateAndJoinMemberActivityTest {
         JsonObject account = VoucherJobs.signInNew();
         String token = account.get("token").getAsString();
         String newPhone = "07" + account.get("phone").getAsString().substring(2); // a number no account has
+        // a mall without WAON: in a WAON mall a customer with no ID number gets no membership form
+        VoucherJobs.call("PUT", "api/customers/mall", "{\"mall_id\":20}", token);
         PhoneUpdateAndJoinMemberActivity activity = Robolectric.buildActivity(PhoneUpdateAndJoinMemberActivity.class).setup().get();
         EnterPhoneJoinMemberFragment step = VoucherJobs.await(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
