@@ -24,7 +24,9 @@ import standin.State;
  * POST api/customers/logout, POST api/customers/account-deactivate, PUT api/customers/lang; and
  * POST api/customers/restore-password/{email} (FotgotPassResponseObj; ?phone=), GET
  * api/customers/check-gift-code/{code} (CheckGiftCodeResponseObj), GET api/lost-found/category
- * (LnFCategoryResponseObj, ?lang=) and POST api/customers/lost-found (a lost-item report). POST
+ * (LnFCategoryResponseObj, ?lang=) and POST api/customers/lost-found (a lost-item report); POST
+ * api/lifestyles/verify-ekyc (the card read by detach-data, readCard) and GET
+ * static/{lang}/{policy}.html (the terms pages). POST
  * __standin/app/version lets a test change the version record; GET __standin/lost-found lists
  * the reports.
  */
@@ -178,8 +180,15 @@ public final class CoreRoutes implements Routes {
         });
         r.get("__standin/lost-found", req -> Api.ok(s.<JsonArray>part("core.lost_found", JsonArray::new)));
         r.post("api/notifications/register-topic", req -> {
-            // The app subscribes its push token to the chosen mall's topic; the stand-in keeps it.
+            // The app subscribes its push tokens to the chosen mall's topic ("<web_url>_all_aos_<lang>",
+            // fcm_token: [token]); the stand-in keeps it.
             JsonObject body = req.jsonObject();
+            String name = body.has("name") ? body.get("name").getAsString() : "";
+            boolean known = false;
+            for (JsonObject m : s.malls) known |= m.has("web_url") && name.matches(java.util.regex.Pattern.quote(m.get("web_url").getAsString()) + "_all_aos_[a-z]+");
+            if (!known) return Api.fail(422, "The topic name is invalid.");
+            JsonArray tokens = body.has("fcm_token") && body.get("fcm_token").isJsonArray() ? body.getAsJsonArray("fcm_token") : new JsonArray();
+            if (tokens.size() == 0 || tokens.get(0).getAsString().isEmpty()) return Api.fail(422, "The fcm token field is required.");
             s.<JsonArray>part("core.topics", JsonArray::new).add(body);
             return Api.ok(null);
         });
@@ -201,8 +210,11 @@ public final class CoreRoutes implements Routes {
                     + "</WISPAccessGatewayParam>--></html>");
         });
         r.get("wifi-portal/login", req -> {
-            if (req.query("username") == null || req.query("password") == null) {
-                return standin.Response.text(401, "text/html", "<html><body>Login required</body></html>");
+            // The portal's accounts are the seed's "wifi_portal" (username: password).
+            JsonObject accounts = s.seedObject("wifi_portal");
+            String user = req.query("username");
+            if (user == null || !accounts.has(user) || !accounts.get(user).getAsString().equals(req.query("password"))) {
+                return standin.Response.text(401, "text/html", "<html><body>Login failed</body></html>");
             }
             s.part("core.wifi", JsonObject::new).addProperty("logged_in", true);
             return standin.Response.text(200, "text/xml", "<WISPAccessGatewayParam><AuthenticationReply>"
@@ -306,7 +318,9 @@ public final class CoreRoutes implements Routes {
             State.User u = s.user(req);
             if (u == null) return Api.error(401, "Unauthenticated.", null);
             String name = req.param("full_name");
-            if (name == null || name.trim().isEmpty()) return Api.error(422, "The full name field is required.", null);
+            if (name == null || name.trim().isEmpty()) {
+                return Api.error(422, "The given data was invalid.", java.util.Map.of("full_name", "The full name field is required."));
+            }
             for (String k : new String[]{"full_name", "email", "phone", "gender", "birthday", "province_id", "ward_id",
                     "address", "country_id", "identification_number", "identification_number_type", "occupation_title",
                     "register_mall_id", "referrer_code", "introduction_store"}) {
@@ -316,6 +330,33 @@ public final class CoreRoutes implements Routes {
             VoucherRoutes.Data d = s.part("vouchers", VoucherRoutes.Data::new);
             return Api.success(VoucherRoutes.customer(s, u, VoucherRoutes.member(d, u)));
         });
+        // eKYC (the KYC register screen): the ID number the user confirms must be the one read from
+        // the front of the card this account uploaded to detach-data, whose back was uploaded too
+        // (else code 302); a number verified for another account is refused with what was read
+        // (code 303), so the app can offer a form instead. Refusals are HTTP 422 (KycErrorResponse).
+        r.post("api/lifestyles/verify-ekyc", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.error(401, "Unauthenticated.", null);
+            JsonObject kyc = s.part("core.kyc", JsonObject::new).getAsJsonObject(String.valueOf(u.id));
+            if (kyc == null || !kyc.has("front") || !kyc.has("back")) return kycRefusal(302, "Upload both sides of your ID card first.", null);
+            JsonObject card = kyc.getAsJsonObject("front");
+            String id = req.param("id_number");
+            if (id == null || !id.equals(card.get("id_number").getAsString())) return kycRefusal(302, "The ID number does not match the card.", null);
+            for (State.User o : s.users.values()) {
+                if (o != u && id.equals(o.str("identification_number"))) return kycRefusal(303, "This ID card is verified for another account.", card);
+            }
+            u.profile.addProperty("identification_number", id);
+            u.profile.addProperty("identification_number_type", 0);
+            u.profile.addProperty("level", 2);
+            return Api.success(null);
+        });
+        // The terms pages that the app's *_policy strings name, in the asked language.
+        for (String page : new String[]{"register_normal_member_policy", "register_acc_loyalty_member_policy",
+                "register_loyalty_member_policy", "register_loyalty_waon_policy"}) {
+            String title = Character.toUpperCase(page.charAt(0)) + page.substring(1).replace('_', ' ');
+            r.get("static/{lang}/" + page + ".html", req -> standin.Response.text(200, "text/html; charset=utf-8",
+                    "<html lang=\"" + req.path("lang") + "\"><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>"));
+        }
         r.post("api/sportivemall/create", req -> {
             String token = req.header("password");
             State.User u = null;
@@ -346,6 +387,53 @@ public final class CoreRoutes implements Routes {
         data.addProperty("type_account", u.typeAccount);
         data.add("profile", profile(s, u));
         return Api.ok(data);
+    }
+
+    /**
+     * What detach-data reads from an ID card picture (not for only_upload=1): the front's QR code
+     * (a chip ID card's "id|old id|name|ddMMyyyy|gender|address|issued") as info and detached_data,
+     * the back's image as document_back; both are kept for verify-ekyc.
+     */
+    public static void readCard(State s, Request req, JsonObject data) {
+        State.User u = s.user(req);
+        if (u == null || "1".equals(req.param("only_upload")) || req.files.isEmpty()) return;
+        JsonObject kyc = s.part("core.kyc", JsonObject::new);
+        if (!kyc.has(String.valueOf(u.id))) kyc.add(String.valueOf(u.id), new JsonObject());
+        JsonObject mine = kyc.getAsJsonObject(String.valueOf(u.id));
+        if ("1".equals(req.param("side"))) {
+            data.add("document_back", data.get("image"));
+            mine.add("back", data.get("image"));
+            return;
+        }
+        String[] f;
+        try {
+            java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(req.files.get(0).data));
+            int[] px = img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
+            f = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                    new com.google.zxing.RGBLuminanceSource(img.getWidth(), img.getHeight(), px)))).getText().split("\\|");
+        } catch (Exception e) {
+            return;
+        }
+        if (f.length < 6 || !f[3].matches("\\d{8}")) return;
+        JsonObject info = new JsonObject();
+        info.addProperty("id_number", f[0]);
+        info.addProperty("name", f[2]);
+        info.addProperty("date_of_birth", f[3].substring(0, 2) + "/" + f[3].substring(2, 4) + "/" + f[3].substring(4));
+        info.addProperty("gender", "Nam".equals(f[4]) ? 1 : 0);
+        info.addProperty("address", f[5]);
+        info.add("image", data.get("image"));
+        data.add("info", info);
+        data.addProperty("detached_data", f[0]);
+        mine.add("front", info);
+    }
+
+    private static standin.Response kycRefusal(int code, String message, JsonObject card) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 0);
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        if (card != null) o.add("data", card);
+        return standin.Response.json(422, o);
     }
 
     /** A social sign-in: Google's id token is a JWT whose payload names the account's e-mail. */

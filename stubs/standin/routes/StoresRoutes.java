@@ -192,6 +192,7 @@ public final class StoresRoutes implements Routes {
             JsonObject data = new JsonObject();
             data.addProperty("image", "https://api.shopping-mall.example/uploads/" + type + "-" + side + "-" + s.randomHex(8) + ".jpg");
             data.addProperty("detached_data", "");
+            CoreRoutes.readCard(s, req, data);
             return Api.success(data);
         }));
         r.get("api/lifestyles/vehicle-color", req -> {

@@ -294,7 +294,8 @@ public class SharedPreferencesUtil {
         }
 
         public String getFullName() { return profile.getFullName(); }
-        public String getPhone() { return profile.getPhone(); }
+        /** The "phone" key, which a verified phone change (EnterOtpViewModel) updates on its own. */
+        public String getPhone() { return getInstance().preferences.getString("phone", profile.getPhone()); }
         public String getEmail() { return profile.getEmail(); }
         public int getOccupationTitle() { return profile.getOccupationTitle(); }
         public String getBirthday() { return profile.getBirthday(); }

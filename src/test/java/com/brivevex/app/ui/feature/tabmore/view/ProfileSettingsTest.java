@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.HomeJobs;
@@ -24,16 +27,25 @@ import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.brivevex.app.ui.feature.tabhome.HomeViewModel;
 import com.brivevex.app.ui.feature.tabmore.change_pass.view.ChangePasswordFragment;
 import com.brivevex.app.ui.feature.tabmore.view.change_language.ChangeLanguageFragment;
 import com.brivevex.app.ui.feature.tabmore.view.gift_code.GiftCodeFragment;
 import com.brivevex.app.ui.feature.tabmore.view.term_and_conditions.FragmentTermAndConditions;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import org.junit.Test;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Locale;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -54,7 +66,17 @@ public class ProfileSettingsTest {
 
     private void open(String email, String password) throws Exception {
         home = HomeJobs.openHome(email, password, 1);
-        profile = HomeJobs.openProfile(home);
+        profile = openProfile(home);
+    }
+
+    /**
+     * The home screen keeps to its first tab until its customer and mall data have loaded (a tab
+     * tapped sooner is selected back), so the profile tab is tapped once they have, as a user sees.
+     */
+    public static ProfileFragment openProfile(HomeActivity home) throws Exception {
+        HomeViewModel model = new ViewModelProvider(home).get(HomeViewModel.class);
+        assertTrue(VoucherJobs.await(model::isDataLoaded));
+        return HomeJobs.openProfile(home);
     }
 
     private <F extends Fragment> F tap(int row, Class<F> screen) throws Exception {
@@ -139,6 +161,7 @@ public class ProfileSettingsTest {
         String token = token();
         VoucherJobs.click(profile.getView().findViewById(R.id.rlLogout));
         Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Yes\nNo\n", HomeJobs.texts(confirm.getWindow().getDecorView()));
         VoucherJobs.click(confirm.findViewById(R.id.btnDeletaAll));
         assertNotNull(HomeJobs.started(home, LoginActivity.class.getName()));
         assertEquals(null, token());
@@ -149,6 +172,7 @@ public class ProfileSettingsTest {
     public void deleteAccountRemovesItOnServer() throws Exception {
         open("leave@shop.example", "Leave@1234");
         VoucherJobs.click(profile.getView().findViewById(R.id.rlRemoveAcount));
+        assertTrue(HomeJobs.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).startsWith("OK\nCancel\n"));
         VoucherJobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
         assertNotNull(HomeJobs.started(home, LoginActivity.class.getName()));
         assertEquals(null, token());
@@ -177,12 +201,21 @@ public class ProfileSettingsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void giftCodeShowsItsQrCode() throws Exception {
         open("gift@shop.example", "Gift@1234");
         assertEquals(View.VISIBLE, profile.getView().findViewById(R.id.rlGiftCode).getVisibility());
         GiftCodeFragment screen = tap(R.id.rlGiftCode, GiftCodeFragment.class);
         assertTrue(((TextView) screen.getView().findViewById(R.id.tvUsingMessage)).getText().toString().contains("Riverside Mall"));
-        assertTrue(((ImageView) screen.getView().findViewById(R.id.ivGiftCode)).getDrawable() instanceof BitmapDrawable);
+        // A scanner reads the account's gift code; the app's launcher icon sits in its middle.
+        Bitmap qr = ((BitmapDrawable) ((ImageView) screen.getView().findViewById(R.id.ivGiftCode)).getDrawable()).getBitmap();
+        int w = qr.getWidth(), h = qr.getHeight();
+        int[] pixels = new int[w * h];
+        qr.getPixels(pixels, 0, w, 0, 0, w, h);
+        assertEquals("GIFT-2500", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(w, h, pixels)))).getText());
+        Bitmap icon = BitmapFactory.decodeResource(home.getResources(), R.drawable.icon_launcher);
+        assertEquals(icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2), qr.getPixel(w / 2, h / 2));
 
         // Accounts without a gift code have no such row.
         open("friend@shop.example", "Friend@1234");
@@ -195,6 +228,8 @@ public class ProfileSettingsTest {
         FragmentTermAndConditions screen = tap(R.id.rlTermAndConditions, FragmentTermAndConditions.class);
         WebView page = screen.getView().findViewById(R.id.wvTernAndConditions);
         assertEquals(home.getString(R.string.register_normal_member_policy), shadowOf(page).getLastLoadedUrl());
+        HttpURLConnection served = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+        assertEquals(200, served.getResponseCode());
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.brivevex.app.ui.feature.tabmore.view.edit_profile.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 
 import com.brivevex.app.HomeJobs;
@@ -14,7 +16,7 @@ import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
-import com.brivevex.app.ui.feature.tabmore.view.ProfileFragment;
+import com.brivevex.app.ui.feature.tabmore.view.ProfileSettingsTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -30,23 +32,29 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 
-    @Test
-    public void editedNameAndAddressAreSaved() throws Exception {
-        HomeActivity home = HomeJobs.openHome("edit@shop.example", "Edit@1234", 1);
-        ProfileFragment profile = HomeJobs.openProfile(home);
-        String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
-        EditProfileFragment form = HomeJobs.openEditProfile(profile);
-        View v = form.getView();
-        EditText name = v.findViewById(R.id.edFullName);
-        VoucherJobs.await(() -> "Edit User".equals(name.getText().toString()));
-        assertEquals("Edit User", name.getText().toString());
+    private HomeActivity home;
+
+    /** The profile tab's edit form once it shows the account and the refreshed customer record. */
+    private EditProfileFragment openForm(String email, String password, String name) throws Exception {
+        home = HomeJobs.openHome(email, password, 1);
+        EditProfileFragment form = HomeJobs.openEditProfile(ProfileSettingsTest.openProfile(home));
+        EditText field = form.getView().findViewById(R.id.edFullName);
+        VoucherJobs.await(() -> name.equals(field.getText().toString()));
+        assertEquals(name, field.getText().toString());
         // The form fills again when the refreshed customer record arrives; edit after that.
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        return form;
+    }
 
-        name.setText("Edited Person");
+    @Test
+    public void editedNameAndAddressAreSaved() throws Exception {
+        EditProfileFragment form = openForm("edit@shop.example", "Edit@1234", "Edit User");
+        String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
+        View v = form.getView();
+        ((EditText) v.findViewById(R.id.edFullName)).setText("Edited Person");
         ((EditText) v.findViewById(R.id.edAddress)).setText("71 Changed Street");
         VoucherJobs.click(v.findViewById(R.id.btnSave));
         Dialog done = VoucherJobs.await(() -> {
@@ -58,5 +66,17 @@ public class EditProfileTest {
         assertEquals("71 Changed Street", saved.get("address").getAsString());
         assertEquals("edit@shop.example", saved.get("email").getAsString());
         done.dismiss();
+    }
+
+    /** The server refuses an empty name; the form shows its message under the name field. */
+    @Test
+    public void emptyNameShowsTheServersFieldError() throws Exception {
+        EditProfileFragment form = openForm("friend@shop.example", "Friend@1234", "Friend User");
+        ((EditText) form.getView().findViewById(R.id.edFullName)).setText("");
+        VoucherJobs.click(form.getView().findViewById(R.id.btnSave));
+        TextView error = form.getView().findViewById(R.id.tvErrorFullName);
+        VoucherJobs.await(() -> error.getText().length() > 0);
+        assertTrue(error.isShown());
+        assertEquals("The full name field is required.", error.getText().toString());
     }
 }
