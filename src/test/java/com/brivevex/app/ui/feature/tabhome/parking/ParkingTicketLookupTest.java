@@ -60,10 +60,12 @@ public class ParkingTicketLookupTest {
         lookup.binding.etTicketCode.setText("PK0001");
         lookup.binding.tvTitle.performClick();
 
-        VoucherJobs.await(() -> ShadowDialog.getLatestDialog() instanceof DirectPlaceForTicketDialog);
-        Dialog shown = ShadowDialog.getLatestDialog();
-        assertTrue(shown instanceof DirectPlaceForTicketDialog);
-        String text = ((DirectPlaceForTicketDialog) shown).binding.textView2.getText().toString();
+        // The answer's dialog shows; the loading dialog may come and go after it.
+        DirectPlaceForTicketDialog shown = VoucherJobs.await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof DirectPlaceForTicketDialog && d.isShowing()) return (DirectPlaceForTicketDialog) d;
+            return null;
+        });
+        String text = shown.binding.textView2.getText().toString();
         assertTrue(text, text.contains("PK0001") && text.contains("B1 - Zone A - Slot 12"));
     }
 
