@@ -18,8 +18,7 @@ class ActivityProvider(
             1 -> TransferResultNavigator(activity)
             // A missing intent or missing extra both give false.
             2 -> activity.intent?.getBooleanExtra("py_is_only_method_extra", false) ?: false
-            // Nothing builds another kind (the activity holds no TransferComponent to read it from).
-            else -> throw IllegalStateException("no activity value of kind $kind")
+            else -> (activity.viewModel as TransferComponent).transferHelper.value as TransferResultNavigator
         }
     }
 

@@ -5,7 +5,8 @@ import io.reactivex.functions.Consumer
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 
 /**
- * Kinds 0–5 (no caller constructs them) throw. Kind 6 and above require a Throwable and throw
+ * Kinds 0–5 throw: the SDK calls they made name members that exist nowhere (no caller constructs
+ * them). Kind 6 and above require a Throwable and throw
  * ClassCastException otherwise.
  */
 class ErrorLogConsumer(val kind: Int) : Consumer<Any> {

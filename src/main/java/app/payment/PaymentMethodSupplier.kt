@@ -5,8 +5,8 @@ import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
 
 /**
- * kind 1 returns hasSupportedBanks and any other kind but 0 (which no caller builds)
- * returns the method itself.
+ * kind 1 returns hasSupportedBanks and any other kind but 0 returns the method itself. Kind 0 (which
+ * no caller builds) throws: the SDK call it made names a member that exists nowhere.
  */
 class PaymentMethodSupplier(
   val paymentMethod: PaymentMethod,

@@ -2,7 +2,7 @@ package app.payment3
 
 import payment.verify2.QrCodeState
 import payment.verify2.StateChanged
-import payment.verifymodel.ShareQrCodeAction
+import payment.verifymodel.ShareQrCodeAction as VerifyFinished
 import payment.verify2.VerifyState
 
 class VerifyActionMapper(val id: Int) : (Any) -> Any {
@@ -16,7 +16,8 @@ class VerifyActionMapper(val id: Int) : (Any) -> Any {
     }
 
     /**
-     * Id 4 (the share clicks) ignores the argument; no caller uses ids 0 and 2, so they throw.
+     * Id 4 (the share clicks) ignores the argument. Ids 0 and 2 name results that exist nowhere
+     * (no caller uses them), so they throw.
      * Id 3 builds a QrCodeState with an empty string and false. Ids 5 and above need a Long and keep only its low 32 bits.
      */
     override fun invoke(p1: Any): Any = when (id) {
@@ -24,7 +25,7 @@ class VerifyActionMapper(val id: Int) : (Any) -> Any {
         1    -> StateChanged(p1 as VerifyState)
         2    -> throw IllegalStateException("no verification step has kind 2")
         3    -> QrCodeState("", false)
-        4    -> ShareQrCodeAction
+        4    -> VerifyFinished
         else -> (p1 as Long).toInt()
     }
 }

@@ -3,6 +3,9 @@ package app.payment.mask
 import android.view.View
 import app.ui.text.HeightAnimation
 import app.ui.text.TabEmitter
+import com.brivevex.app.databinding.DialogSubmitInfoBinding
+import com.brivevex.app.ui.base.dialog.SubmitInfoDialog
+import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity
 import payment.flow.PaymentProcessFragment
 import wellaren.paymentsdk.result.PaymentResultFragment
 import flow.PaymentResult
@@ -55,6 +58,21 @@ class ClickDispatcher(
                 // TabAdapter.onBindViewHolder compares each row against selectedIndex.
                 adapter.notifyDataSetChanged()
             }
+            0x06 -> LoginActivity.onSendOtpFailedDialogClick(
+                target as LoginActivity,
+                argument as androidx.appcompat.app.AlertDialog,
+                view
+            )
+            0x13 -> SubmitInfoDialog.onSelectMallClick(
+                target as SubmitInfoDialog,
+                argument as String,
+                view
+            )
+            0x14 -> SubmitInfoDialog.onSubmitClick(
+                target as SubmitInfoDialog,
+                argument as DialogSubmitInfoBinding,
+                view
+            )
             0x16 -> {
                 val listener = target as MethodClickListener
                 val holder = argument as PaymentMethodHolder
@@ -92,9 +110,9 @@ class ClickDispatcher(
                     adapter.onTokenClick.invoke(token)
                 }
             }
-            // The other actions took screens outside the payment SDK that R8 had merged in, the
-            // result screen's finish button (1), the selection sheet's method rows (13) and its app
-            // rows (28); nothing in the project builds a dispatcher for them.
+            // The other actions call handlers that exist nowhere (the screens' static click bridges,
+            // the selection sheet's row animations and listeners), so their lines cannot compile;
+            // nothing in the project builds a dispatcher for them.
             else -> throw IllegalStateException("no click handler for action $action")
         }
     }
