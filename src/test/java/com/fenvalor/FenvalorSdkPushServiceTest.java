@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import androidx.core.app.NotificationCompat;
 
 import com.brivevex.app.ui.feature.s0000_splash.SplashActivity;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -47,9 +48,9 @@ import standin.StandIn;
 import standin.fcm.FcmHost;
 
 /**
- * Fenvalor pushes delivered to the SDK's messaging service the way FCM hands them over: a visible
- * push is shown and its tap opens the push's link, a silent one shows nothing but still reaches
- * the app's received handler, and a rating push is drawn with its stars. A push queued for the SDK's
+ * Fenvalor pushes delivered by the FCM host to the app's messaging service, which hands them to the
+ * Fenvalor SDK: a visible push is shown and its tap opens the push's link, a silent one shows nothing
+ * but still reaches the app's received handler, and a rating push is drawn with its stars. A push queued for the SDK's
  * listener service is rated through the handler and its tap, which opens the app, tracks the
  * rating and the click at the stand-in servers; an action button opens its link through the
  * receiver.
@@ -71,10 +72,12 @@ public class FenvalorSdkPushServiceTest {
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    private static void deliver(String... data) {
+    /** The FCM host hands the push to the messaging service it picks from the app's manifest. */
+    private static void deliver(String... data) throws Exception {
         Map<String, String> map = new HashMap<>();
         for (int i = 0; i < data.length; i += 2) map.put(data[i], data[i + 1]);
-        FcmHost.deliver(Robolectric.setupService(FenvalorSdkPushService.class), map);
+        String service = FcmHost.messagingService(RuntimeEnvironment.getApplication());
+        FcmHost.deliver(Robolectric.setupService(Class.forName(service).asSubclass(FirebaseMessagingService.class)), map);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -86,7 +89,7 @@ public class FenvalorSdkPushServiceTest {
     }
 
     @Test
-    public void pushIsShownAndItsTapOpensTheLink() {
+    public void pushIsShownAndItsTapOpensTheLink() throws Exception {
         deliver("pushId", "p-1", "title", "Flash sale", "body", "Two hours only", "action", "https://mall-portal.example/sale");
 
         Notification n = shown("Flash sale");
@@ -99,7 +102,7 @@ public class FenvalorSdkPushServiceTest {
     }
 
     @Test
-    public void silentPushReachesTheHandlerOnly() {
+    public void silentPushReachesTheHandlerOnly() throws Exception {
         List<Bundle> received = new ArrayList<>();
         FenvalorSdk.setReceivedNotificationHandler(app, received::add);
         deliver("pushId", "p-2", "title", "Quiet", "silentPush", "TRUE");
@@ -107,14 +110,13 @@ public class FenvalorSdkPushServiceTest {
         assertEquals(null, shown("Quiet"));
         assertEquals(1, received.size());
         assertEquals("p-2", received.get(0).getString("pushId"));
-        // Pushes that are not Fenvalor's (no pushId) are left to the app.
+        // Pushes that are not Fenvalor's (no pushId) are left to the app's own routing.
         deliver("title", "Other");
         assertEquals(1, received.size());
-        assertEquals(null, shown("Other"));
     }
 
     @Test
-    public void ratingPushIsDrawnWithItsStars() {
+    public void ratingPushIsDrawnWithItsStars() throws Exception {
         deliver("pushId", "p-3", "title", "How was your visit?", "body", "Rate us", "template", "rating",
                 "ratingSettings", "{\"type\":\"systemIcon\",\"scale\":5,\"selectedIcon\":\"star\",\"unselectedIcon\":\"star\"}");
 

@@ -55,7 +55,7 @@ import com.brivevex.app.ui.feature.treegame.services.NotiGamePresenter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.google.firebase.messaging.FirebaseMessagingService;
+import com.fenvalor.FenvalorSdkPushService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 
@@ -71,9 +71,9 @@ import retrofit2.Response;
 
 /**
  * Receives FCM data messages, shows a notification or updates a visible screen for each one, and
- * reports refreshed tokens to the backend.
+ * reports refreshed tokens to the backend. Fenvalor's pushes go to the Fenvalor SDK's own handling.
  */
-public class MyFirebaseService extends FirebaseMessagingService {
+public class MyFirebaseService extends FenvalorSdkPushService {
     private final String TAG = "MyFirebaseService";
 
     /**
@@ -899,6 +899,11 @@ public class MyFirebaseService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Map<String, String> data = remoteMessage.getData();
         Log.d(TAG, "onMessageReceived: " + data.toString());
+        // Fenvalor's pushes (they carry its pushId) go to the Fenvalor SDK; the app's keep the routing below.
+        if (data.get("pushId") != null) {
+            super.onMessageReceived(remoteMessage);
+            return;
+        }
         data.toString();
         String type = data.get("type");
         String title = data.get("title");
