@@ -42,7 +42,9 @@ import standin.State;
  * number that fails the Luhn check (10216), matches no bank (10104) or whose bank does not take
  * the method (10105); enroll pays the pre-order by card (Luhn, expiry not past), by a saved token
  * or by QR / transfer (these stay PROCESSING until POST __standin/payment/pay/{orderId} pays them
- * as the customer's bank would); a card paid with IsSaveCard becomes a token of the user;
+ * as the customer's bank would); a card paid with IsSaveCard becomes a token of the user, whose
+ * auth token then lists and revokes the user's cards; a card of a bank's secure_bin first gets
+ * 9028 with the bank page, whose outcome comes back on the order's payment link (GET pay/{id});
  * payment-status and order-info report it. vouchers/reserve holds a verified voucher for a
  * pre-order, which enroll then charges less. Methods and banks: "payment" section of seed.json.
  */
@@ -51,6 +53,8 @@ public final class PaymentRoutes implements Routes {
     private final Map<String, String> sdkUsers = new HashMap<>();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final List<JsonObject> tokens = new ArrayList<>();
+    /** The auth token each merchant's user got with a saved card ("merchant/user"), which lists and revokes the user's cards. */
+    private final Map<String, String> authTokens = new HashMap<>();
     private JsonObject seed;
     private State state;
 
@@ -129,9 +133,14 @@ public final class PaymentRoutes implements Routes {
             return d;
         }));
         r.post("sdk/promotion-setting", req -> signed(req, false, (b, m) -> {
+            // The merchant's promotion (seed), for an order it signed that reaches its minimum; else none.
             JsonObject d = new JsonObject();
-            // The seed's merchants run no promotion: no "Promotions" object (the SDK reads one object).
-            d.addProperty("PromotionType", 0);
+            JsonObject promo = merchant(m).has("promotion") ? merchant(m).getAsJsonObject("promotion").deepCopy() : null;
+            String info = str(b, "OrderInfo", "");
+            if (promo == null || !hmac(merchant(m), info).equals(str(b, "CheckSum", ""))
+                    || num(JsonParser.parseString(info).getAsJsonObject(), "Amount") < promo.remove("MinOrder").getAsDouble()) return d;
+            d.add("PromotionType", promo.remove("PromotionType"));
+            d.add("Promotions", promo);
             return d;
         }));
         r.post("sdk/vouchers", req -> signed(req, false, (b, m) -> {
@@ -190,22 +199,46 @@ public final class PaymentRoutes implements Routes {
             return ok(d);
         }));
         r.post("sdk/payment-tokens", req -> signed(req, false, (b, m) -> tokensOf(m, str(b, "DeviceCode", str(b, "UserID", "")))));
-        r.post("sdk/payment-token", req -> signed(req, false, (b, m) -> tokensOf(m, str(b, "UserID", ""))));
+        r.post("sdk/payment-token", req -> signed(req, false, (b, m) -> {
+            String user = str(b, "UserID", "");
+            if (!str(b, "AuthToken", "").equals(authTokens.get(m + "/" + user))) return Response.json(401, fail(10301, "Invalid auth token"));
+            return tokensOf(m, user);
+        }));
         r.post("sdk/payment-token/remove", req -> signed(req, true, (b, m) -> {
             String id = str(b, "PaymentTokenID", "");
             // Without a token id the user's auth token is revoked (AuthToken + UserID): all the user's cards go.
-            String user = id.isEmpty() && !str(b, "AuthToken", "").isEmpty() ? str(b, "UserID", "") : "";
+            String user = id.isEmpty() && authTokens.remove(m + "/" + str(b, "UserID", ""), str(b, "AuthToken", "")) ? str(b, "UserID", "") : "";
             boolean removed = tokens.removeIf(t -> t.get("merchant").getAsString().equals(m)
                     && (id.isEmpty() ? !user.isEmpty() && t.get("user").getAsString().equals(user) : t.get("PaymentTokenID").getAsString().equals(id)));
             return removed ? ok(new JsonObject()) : fail(10300, "Unknown payment token");
         }));
         r.post("sdk/app-link", req -> signed(req, false, (b, m) -> {
+            // The bank's app opens the order by its deep link; without the app, its store page.
+            JsonObject bank = bank(str(b, "AppCode", ""));
+            JsonObject o = orders.get(str(b, "OrderNo", ""));
+            if (bank == null || !bank.has("app_link")) return Response.json(404, fail(10105, "The app is not supported"));
             JsonObject d = new JsonObject();
-            d.addProperty("AppLinkUrl", "");
-            d.addProperty("AppDownloadUrl", "");
+            d.addProperty("AppLinkUrl", bank.get("app_link").getAsString() + (o == null ? "" : "?order=" + o.get("OrderID").getAsString() + "&amount=" + o.get("Amount").getAsLong()));
+            d.addProperty("AppDownloadUrl", bank.get("app_download").getAsString());
             return d;
         }));
-        r.post("sdk/recurring/verify", req -> signed(req, true, (b, m) -> ok(new JsonObject())));
+        r.post("sdk/recurring/verify", req -> signed(req, true, (b, m) -> {
+            // The new card of a recurring payment (CardNo, encrypted as enroll reads it) must be a card of a bank that takes recurring payments (10).
+            JsonObject card = new JsonObject();
+            card.addProperty("CardNumber", str(b, "CardNo", ""));
+            String number = cardNumber(card, m);
+            if (!luhn(number)) return fail(10216, "Invalid card number");
+            JsonObject bank = bankOfCard(number);
+            if (bank == null) return fail(10104, "The card's bank is not known");
+            return takes(bank, 10) ? ok(new JsonObject()) : fail(10105, "The card is not supported");
+        }));
+        // The payment link (PaymentURL), where the bank page of a 3-D Secure card returns with its outcome (response_code 00 approves).
+        r.get("pay/{orderId}", req -> {
+            JsonObject o = orders.get(req.path("orderId"));
+            if (o == null) return Response.json(404, fail(10200, "Unknown order"));
+            if ("pending".equals(str(o, "Secure", "")) && req.query("response_code") != null) o.addProperty("Secure", req.query("response_code"));
+            return Response.text(200, "text/html", "<html><body>Order " + o.get("OrderID").getAsString() + "</body></html>");
+        });
         // What the customer's bank does for a QR code or a transfer: pays the whole order.
         r.post("__standin/payment/pay/{orderId}", req -> {
             JsonObject o = orders.get(req.path("orderId"));
@@ -297,6 +330,10 @@ public final class PaymentRoutes implements Routes {
         d.addProperty("PayTransferRefNo", o.get("PayTransferRefNo").getAsString());
         d.addProperty("PaymentURL", "https://api.wellaren.vn/pay/" + id);
         int method = b.has("PaymentMethod") && b.get("PaymentMethod").isJsonPrimitive() ? b.get("PaymentMethod").getAsInt() : 0;
+        // A card of a bank that keeps tokens may be saved for the user who pays (TokenType 1 domestic, 2 credit card).
+        JsonObject chosen = bank(str(b, "BankCode", ""));
+        boolean user = b.has("TokenizationInfo") && b.get("TokenizationInfo").isJsonObject() && !str(b.getAsJsonObject("TokenizationInfo"), "UserID", "").isEmpty();
+        if (method <= 1 && user && chosen != null && chosen.get("IsSupportToken").getAsBoolean()) d.addProperty("TokenType", method == 1 ? "2" : "1");
         if (method == 6 || method == 9) d.add("QRInfo", qrInfo(o, method, b.has("PaymentSystemsInfo") && b.get("PaymentSystemsInfo").isJsonObject() ? b.getAsJsonObject("PaymentSystemsInfo") : null));
         if (method == 9) {
             // The shop's account the customer transfers the order's amount to (PreOrderInfoEx.PayTransferInfo).
@@ -391,7 +428,7 @@ public final class PaymentRoutes implements Routes {
     /** The bank as the SDK reads it (Bank), without the stand-in's own keys. */
     private static JsonObject publicBank(JsonObject bank) {
         JsonObject o = bank.deepCopy();
-        for (String k : new String[]{"bins", "methods", "fee_fixed", "fee_percent", "installment_percent"}) o.remove(k);
+        for (String k : new String[]{"bins", "methods", "fee_fixed", "fee_percent", "installment_percent", "secure_bin", "app_link", "app_download"}) o.remove(k);
         return o;
     }
 
@@ -487,6 +524,13 @@ public final class PaymentRoutes implements Routes {
             bank = bankOfCard(number);
             if (bank == null) return fail(10104, "The card's bank is not known");
             if (!takes(bank, method)) return fail(10105, "The card is not supported");
+            // A card the bank secures is paid once its bank page approved it (AuthenticationInfo names 3-D Secure, 9028, on the way back).
+            if (number.startsWith(str(bank, "secure_bin", "-"))) {
+                String outcome = str(o, "Secure", "");
+                JsonObject auth = b.has("AuthenticationInfo") && b.get("AuthenticationInfo").isJsonObject() ? b.getAsJsonObject("AuthenticationInfo") : new JsonObject();
+                if (outcome.isEmpty() || num(auth, "AppAuthType") != 9028) return secure(o, m);
+                if (!"00".equals(outcome)) return fail(10219, "The bank did not confirm the card");
+            }
             String exp = str(card, "ExpirationDate", "");
             if (!exp.isEmpty() && !exp.matches("\\d{2}/\\d{2}")) return fail(10217, "Invalid card date");
             if (!exp.isEmpty() && YearMonth.of(2000 + Integer.parseInt(exp.substring(3)), Integer.parseInt(exp.substring(0, 2))).isBefore(YearMonth.now())) {
@@ -509,7 +553,10 @@ public final class PaymentRoutes implements Routes {
         } else if (b.has("BankCode")) {
             bank = bank(str(b, "BankCode", ""));
         }
-        double fee = bank == null ? 0 : feeOf(bank, cash, 0);
+        // Installments charge the fee of the period the confirm screen showed (FeeInfo.InstallmentFeeInfo).
+        JsonObject feeInfo = b.has("FeeInfo") && b.get("FeeInfo").isJsonObject() ? b.getAsJsonObject("FeeInfo") : new JsonObject();
+        int period = feeInfo.has("InstallmentFeeInfo") && feeInfo.get("InstallmentFeeInfo").isJsonObject() ? (int) num(feeInfo.getAsJsonObject("InstallmentFeeInfo"), "InstallmentPeriod") : 0;
+        double fee = bank == null ? 0 : feeOf(bank, cash, period);
         // A voucher reserved for the order (sdk/vouchers/reserve) comes off what is charged.
         double discount = o.has("Discount") ? o.get("Discount").getAsDouble() : 0;
         o.addProperty("Fee", fee);
@@ -533,6 +580,8 @@ public final class PaymentRoutes implements Routes {
             JsonObject ti = new JsonObject();
             ti.addProperty("PaymentTokenID", saved.get("PaymentTokenID").getAsString());
             ti.addProperty("UserID", saved.get("user").getAsString());
+            // The user's auth token, which lists and revokes the user's saved cards (the SDK keeps it on the device).
+            if (!saved.get("user").getAsString().isEmpty()) ti.addProperty("AuthToken", authTokens.computeIfAbsent(m + "/" + saved.get("user").getAsString(), k -> "AT" + state.nextId("payment-auth-token")));
             d.add("TokenizationInfo", ti);
         }
         return ok(d);
@@ -548,6 +597,28 @@ public final class PaymentRoutes implements Routes {
             if (o.get("PayTransferRefNo").getAsString().equals(str(b, "PayTransferRefNo", "")) || o.get("OrderNo").getAsString().equals(str(b, "OrderNo", ""))) return o;
         }
         return null;
+    }
+
+    /**
+     * Code 9028 with the bank page (SecureInfo.Form) the SDK opens in its web step: its form returns
+     * to the order's payment link with the outcome the customer picks.
+     */
+    private JsonObject secure(JsonObject o, String m) {
+        o.addProperty("Secure", "pending");
+        String link = "https://api.wellaren.vn/pay/" + o.get("OrderID").getAsString();
+        JsonObject si = new JsonObject();
+        si.addProperty("Form", "<html><body><p>Your bank confirms the payment of " + o.get("Amount").getAsLong() + " VND to "
+                + merchant(m).get("name").getAsString() + ".</p><form method=\"get\" action=\"" + link + "\">"
+                + "<button name=\"response_code\" value=\"00\">Confirm</button> <button name=\"response_code\" value=\"24\">Cancel</button></form></body></html>");
+        si.addProperty("CookieUrl", link);
+        si.addProperty("Cookie", "order=" + o.get("OrderID").getAsString());
+        JsonObject d = new JsonObject();
+        d.add("SecureInfo", si);
+        d.addProperty("CanRetry", true);
+        d.addProperty("OrderId", o.get("OrderID").getAsString());
+        JsonObject f = fail(9028, "The bank asks to confirm the card");
+        f.add("Data", d);
+        return f;
     }
 
     private JsonArray tokensOf(String m, String user) {

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.wellaren.paymentsdk.PaymentJobs.await;
+import static vn.wellaren.paymentsdk.PaymentJobs.call;
 import static vn.wellaren.paymentsdk.PaymentJobs.collect;
+import static vn.wellaren.paymentsdk.PaymentJobs.destroy;
 import static vn.wellaren.paymentsdk.PaymentJobs.initialize;
 import static vn.wellaren.paymentsdk.PaymentJobs.methodList;
+import static vn.wellaren.paymentsdk.PaymentJobs.payOn;
 import static vn.wellaren.paymentsdk.PaymentJobs.row;
 import static vn.wellaren.paymentsdk.PaymentJobs.says;
 import static vn.wellaren.paymentsdk.PaymentJobs.sdkScreen;
@@ -25,9 +28,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.R;
 import com.example.flutter_wellaren_sdk.data.OrderData;
+import com.google.gson.JsonObject;
 
 import databinding.InstallmentFragmentBinding;
 
+import java.lang.ref.Reference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +41,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandIn;
 
@@ -51,7 +57,7 @@ import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity;
  * Paying by installments through WellarenPaymentSDK.pay against the stand-in payment server: the
  * method screen offers installments, the installment screen takes a Visa card, lists the card
  * bank's periods with the server's fee, and the chosen period goes on to the confirm screen with
- * the order amount and the period's fee.
+ * the order amount and the period's fee, which is what the order is charged.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstallmentPaymentTest {
@@ -70,7 +76,7 @@ public class InstallmentPaymentTest {
     }
 
     @Test
-    public void installmentsShowThePeriodFeeAndGoOnToConfirm() throws Exception {
+    public void installmentsChargeThePeriodFeeTheyConfirm() throws Exception {
         initialize();
         AppCompatActivity shop = shop("installment-payer");
 
@@ -88,7 +94,8 @@ public class InstallmentPaymentTest {
         OnWellarenPaymentCompleteListener listener = (groupType, data) -> results.add(data);
         WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 3000000.0), option, listener);
 
-        WellarenPaymentSDKActivity sdk = sdkScreen(shop).get();
+        ActivityController<WellarenPaymentSDKActivity> sdkScreen = sdkScreen(shop);
+        WellarenPaymentSDKActivity sdk = sdkScreen.get();
         RecyclerView methods = methodList(sdk);
         // The method row shows the server's name of the method.
         View installments = row(methods, "Installments");
@@ -125,5 +132,15 @@ public class InstallmentPaymentTest {
         View root = confirm.requireView();
         assertTrue(says(root, "212,200") || says(root, "212.200"));
         assertTrue(says(root, "3,212,200") || says(root, "3.212.200"));
+
+        // Paid, the listener and the payment server hold that confirmed total.
+        payOn(confirm);
+        ResponseObject result = await(() -> results.isEmpty() ? null : results.get(0));
+        Reference.reachabilityFence(listener);
+        destroy(sdkScreen);
+        assertEquals(3212200.0, result.getData().getTotalAmount(), 0.5);
+        JsonObject order = new JsonObject();
+        order.addProperty("OrderID", result.getData().getOrderId());
+        assertEquals(3212200.0, call("sdk/order-info", order).get("ReceivedAmount").getAsDouble(), 0.5);
     }
 }

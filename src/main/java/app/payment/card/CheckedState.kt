@@ -3,10 +3,10 @@ package app.payment.card
 import mvi.ActionMarker
 
 /**
- * A flag of the card form for a ticked box; only the view acts on it.
+ * The save-card switch of the card form, on or off; the form's state keeps it (enableSaveCardOption).
  */
 class CheckedState(val value: Boolean) : ActionMarker {
     val isValid: Boolean get() = value
 
-    override val isTerminal: Boolean get() = false
+    override val isTerminal: Boolean get() = true
 }

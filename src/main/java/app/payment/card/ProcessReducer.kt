@@ -29,6 +29,9 @@ class ProcessReducer : Reducer<Any?, CardInputState> {
         is BitmapResult -> state.copyWith(lastSelectedBankLogo = { action.bitmap })
         is ValidationResult -> state.copyWith(isStateValid = action.isValid)
         is InternalCardResult -> state.copyWith(inputFields = action.inputFields)
+        // The save-card switch and its terms box.
+        is CheckedState -> state.copyWith(enableSaveCardOption = action.value)
+        is UncheckedState -> state.copyWith(enableTermAndConditionOption = action.value)
         else -> state
     }
 }

@@ -3,10 +3,11 @@ package app.payment.card
 import mvi.ActionMarker
 
 /**
- * A flag of the card form for a box left unticked; only the view acts on it.
+ * The save-card terms box of the card form, ticked or not; the form's state keeps it
+ * (enableTermAndConditionOption).
  */
 class UncheckedState(val value: Boolean) : ActionMarker {
     val isValid: Boolean get() = value
 
-    override val isTerminal: Boolean get() = false
+    override val isTerminal: Boolean get() = true
 }

@@ -90,6 +90,8 @@ public class VoucherSelectTest {
         View form = await(() -> shown(fm, "card.form.CardInputFragment")).requireView();
         type(form, IdResources.et_card_number, "9704361234567895");
         type(form, IdResources.et_card_holder_name, "NGUYEN VAN A");
+        // The user keeps no card (the form offers it, switched on).
+        form.findViewById(IdResources.sw_save_card).performClick();
         View pay = form.findViewById(IdResources.btn_next);
         await(() -> pay.isEnabled() ? true : null);
         pay.performClick();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static vn.wellaren.paymentsdk.PaymentJobs.await;
 import static vn.wellaren.paymentsdk.PaymentJobs.call;
 import static vn.wellaren.paymentsdk.PaymentJobs.destroy;
@@ -18,6 +19,7 @@ import static vn.wellaren.paymentsdk.PaymentJobs.payOn;
 import static vn.wellaren.paymentsdk.PaymentJobs.pickFirstBank;
 
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -33,6 +35,11 @@ import com.google.gson.JsonObject;
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,7 +59,8 @@ import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity;
  * The payment SDK's own entry (WellarenPaymentSDK's companion) against the stand-in payment
  * server: initialized with the manifest's merchant its signed calls are accepted; an order paid by
  * a domestic card goes through the method list, the card form, the confirmation with the bank's fee
- * and the result, and the merchant's listener gets the paid order.
+ * and the result, and the merchant's listener gets the paid order; a card its bank secures (3-D
+ * Secure) goes through the bank's page in the SDK's web step to the same result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardPaymentTest {
@@ -109,6 +117,8 @@ public class CardPaymentTest {
         assertFalse(pay.isEnabled());
         type(root, IdResources.et_card_number, "9704361234567895");
         type(root, IdResources.et_card_holder_name, "NGUYEN VAN A");
+        // The form offers to keep the card (switched on, its terms unticked): the user keeps none.
+        root.findViewById(IdResources.sw_save_card).performClick();
         await(() -> pay.isEnabled() ? true : null);
         pay.performClick();
 
@@ -133,5 +143,55 @@ public class CardPaymentTest {
         JsonObject order = serverOrder(orderId);
         assertEquals(1, order.get("Status").getAsInt());
         assertEquals(250000.0 + 1100 + 2750, order.get("ReceivedAmount").getAsDouble(), 0.5);
+    }
+
+    @Test
+    public void aCardTheBankSecuresIsConfirmedOnTheBankPage() throws Exception {
+        initialize();
+        AppCompatActivity shop = shop("device-secure-payer");
+        String orderInfo = "{\"OrderNo\":\"3DS-" + System.nanoTime() + "\",\"Amount\":500000,\"Description\":\"a coat\"}";
+        PaymentOption option = PaymentOption.newBuilder().withStyleResId(R.style.WellarenSdkTheme_Blue)
+                .withLanguage(Language.ENGLISH).withUserId("secure-payer").withSupportedPaymentMethods(PaymentMethod.get(4)).build();
+        List<ResponseObject> results = new ArrayList<>();
+        OnWellarenPaymentCompleteListener listener = (groupType, data) -> results.add(data);
+        WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 500000.0), option, listener);
+
+        // International card, Visa, a card of the bank's secured range.
+        ActivityController<WellarenPaymentSDKActivity> sdkScreen = sdkScreen(shop);
+        WellarenPaymentSDKActivity sdk = sdkScreen.get();
+        RecyclerView methodList = methodList(sdk);
+        methodList.getChildAt(0).performClick();
+        pickFirstBank(methodList);
+        View root = shown(sdk, "card.form.CardInputFragment").requireView();
+        type(root, IdResources.et_card_number, "4242424242424242");
+        type(root, IdResources.et_card_holder_name, "NGUYEN VAN A");
+        type(root, IdResources.et_credit_expiry_date, "12/30");
+        type(root, IdResources.et_credit_cvv, "123");
+        root.findViewById(IdResources.sw_save_card).performClick();
+        View pay = root.findViewById(IdResources.btn_next);
+        await(() -> pay.isEnabled() ? true : null);
+        pay.performClick();
+        payOn(shown(sdk, "app.payment.confirm.PaymentConfirmFragment"));
+
+        // The web step shows the bank's page; the user confirms there. (Robolectric's WebView loads
+        // nothing: the test goes where the page's form goes and tells the client the page finished.)
+        WebView web = shown(sdk, "app.payment.confirm.ConfirmWebFragment").requireView().findViewById(IdResources.web_view);
+        String page = await(() -> shadowOf(web).getLastLoadDataWithBaseURL() == null ? null : shadowOf(web).getLastLoadDataWithBaseURL().data);
+        Matcher form = Pattern.compile("action=\"([^\"]+)\".*name=\"(\\w+)\" value=\"(\\w+)\">Confirm").matcher(page);
+        assertTrue(page, form.find());
+        String back = form.group(1) + "?" + form.group(2) + "=" + form.group(3);
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(back).build()).execute()) {
+            assertEquals(200, r.code());
+        }
+        shadowOf(web).getWebViewClient().onPageFinished(web, back);
+
+        // Back on the confirm screen the payment goes through: the listener and the server hold it
+        // paid, 500,000 + Visa's fee (2,200 + 2.2 %).
+        ResponseObject result = await(() -> results.isEmpty() ? null : results.get(0));
+        Reference.reachabilityFence(listener);
+        destroy(sdkScreen);
+        assertEquals(result.getMessage(), 0, result.getCode());
+        assertEquals(500000.0 + 2200 + 11000, result.getData().getTotalAmount(), 0.5);
+        assertEquals(1, serverOrder(result.getData().getOrderId()).get("Status").getAsInt());
     }
 }

@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vn.wellaren.paymentsdk.PaymentJobs.MERCHANT;
 import static vn.wellaren.paymentsdk.PaymentJobs.await;
-import static vn.wellaren.paymentsdk.PaymentJobs.call;
 import static vn.wellaren.paymentsdk.PaymentJobs.collect;
 import static vn.wellaren.paymentsdk.PaymentJobs.destroy;
 import static vn.wellaren.paymentsdk.PaymentJobs.initialize;
 import static vn.wellaren.paymentsdk.PaymentJobs.methodList;
+import static vn.wellaren.paymentsdk.PaymentJobs.pickFirstBank;
 import static vn.wellaren.paymentsdk.PaymentJobs.row;
 import static vn.wellaren.paymentsdk.PaymentJobs.says;
 import static vn.wellaren.paymentsdk.PaymentJobs.sdkScreen;
@@ -18,6 +17,7 @@ import static vn.wellaren.paymentsdk.PaymentJobs.shop;
 import static vn.wellaren.paymentsdk.PaymentJobs.shown;
 import static vn.wellaren.paymentsdk.PaymentJobs.sign;
 import static vn.wellaren.paymentsdk.PaymentJobs.payOn;
+import static vn.wellaren.paymentsdk.PaymentJobs.type;
 
 import android.os.Looper;
 import android.view.View;
@@ -32,7 +32,6 @@ import app.payment.IdResources;
 
 import com.brivevex.app.R;
 import com.example.flutter_wellaren_sdk.data.OrderData;
-import com.google.gson.JsonObject;
 
 import java.lang.ref.Reference;
 import java.time.Duration;
@@ -43,7 +42,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandIn;
@@ -53,15 +51,15 @@ import vn.wellaren.paymentsdk.data.model.PaymentMethod;
 import vn.wellaren.paymentsdk.data.model.PaymentOption;
 import vn.wellaren.paymentsdk.data.model.PaymentToken;
 import vn.wellaren.paymentsdk.data.model.ResponseObject;
-import vn.wellaren.paymentsdk.data.model.TokenManager;
 import vn.wellaren.paymentsdk.data.model.TokenManagerListener;
 import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity;
 
 /**
  * The payment SDK's saved cards, through WellarenPaymentSDK's companion against the stand-in
- * payment server: the cards saved for the device are listed, and clearing the user's auth token
- * takes them away; a saved card shown on the method screen pays without a card form; paying at a
- * store shows the bill code and hands the open order to the shop.
+ * payment server: a card kept on the card form (its save switch and terms) is listed for the
+ * device, and clearing the auth token the SDK kept takes it away; a saved card shown on the method
+ * screen pays without a card form; paying at a store shows the bill code and hands the open order
+ * to the shop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SavedTokenPaymentTest {
@@ -70,26 +68,34 @@ public class SavedTokenPaymentTest {
         StandIn.ensureStarted();
     }
 
-    /** The user pays an order by a Vietcombank card and keeps the card (what the card form sends). */
-    private static void payAndSaveCard(String user) throws Exception {
+    /** The user pays an order by a Vietcombank card on the SDK's card form and keeps the card. */
+    private static void payAndSaveCard(AppCompatActivity shop, String user) throws Exception {
         String info = "{\"OrderNo\":\"SAVE-" + System.nanoTime() + "\",\"Amount\":100000,\"Description\":\"a cap\"}";
-        JsonObject pre = new JsonObject();
-        pre.addProperty("OrderInfo", info);
-        pre.addProperty("CheckSum", sign(info));
-        pre.addProperty("PaymentMethod", 0);
-        String orderId = call("sdk/pre-order", pre).getAsJsonObject("Data").get("OrderID").getAsString();
-        JsonObject card = new JsonObject();
-        card.addProperty("CardNumber", "9704361234567895");
-        card.addProperty("CardHolderName", "NGUYEN VAN A");
-        card.addProperty("IsSaveCard", true);
-        JsonObject token = new JsonObject();
-        token.addProperty("UserID", user);
-        JsonObject enroll = new JsonObject();
-        enroll.addProperty("OrderID", orderId);
-        enroll.addProperty("PaymentMethod", 0);
-        enroll.add("CardInfo", card);
-        enroll.add("TokenizationInfo", token);
-        assertEquals(0, call("sdk/enroll", enroll).get("Code").getAsInt());
+        PaymentOption option = PaymentOption.newBuilder().withStyleResId(R.style.WellarenSdkTheme_Blue)
+                .withLanguage(Language.ENGLISH).withUserId(user).withSupportedPaymentMethods(PaymentMethod.get(2)).build();
+        List<ResponseObject> results = new ArrayList<>();
+        OnWellarenPaymentCompleteListener listener = (groupType, data) -> results.add(data);
+        WellarenPaymentSDK.pay(shop, new OrderData(sign(info), info, 100000.0), option, listener);
+        RecyclerView methods = methodScreen(shop);
+        methods.getChildAt(0).performClick();
+        pickFirstBank(methods);
+        FragmentActivity sdk = (FragmentActivity) methods.getContext();
+        View form = shown(sdk, "card.form.CardInputFragment").requireView();
+        type(form, IdResources.et_card_number, "9704361234567895");
+        type(form, IdResources.et_card_holder_name, "NGUYEN VAN A");
+        // The form offers to keep the card (switched on): the user accepts its terms.
+        View terms = await(() -> form.findViewById(IdResources.cb_term).isShown() ? form.findViewById(IdResources.cb_term) : null);
+        terms.performClick();
+        View pay = form.findViewById(IdResources.btn_next);
+        await(() -> pay.isEnabled() ? true : null);
+        pay.performClick();
+        payOn(shown(sdk, "app.payment.confirm.PaymentConfirmFragment"));
+        ResponseObject result = await(() -> results.isEmpty() ? null : results.get(0));
+        Reference.reachabilityFence(listener);
+        destroy(sdkScreen);
+        assertEquals(result.getMessage(), 0, result.getCode());
+        // The SDK ignores a call within 1.5 s of the last one (its double-tap guard).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static List<PaymentToken> tokens(AppCompatActivity shop, PaymentOption option) throws InterruptedException {
@@ -130,7 +136,7 @@ public class SavedTokenPaymentTest {
         initialize();
         String user = "token-owner-" + System.nanoTime();
         AppCompatActivity shop = shop(user);
-        payAndSaveCard(user);
+        payAndSaveCard(shop, user);
         PaymentOption option = PaymentOption.newBuilder().withUserId(user).build();
 
         // The device's saved card comes back masked, with its bank.
@@ -140,11 +146,8 @@ public class SavedTokenPaymentTest {
         assertEquals("VCB", saved.get(0).getBankCode());
         assertTrue(saved.get(0).getPaymentTokenId().startsWith("TK"));
 
-        // A payment that let the SDK keep the user's card left the merchant's auth token on the
-        // device (WellarenPaymentSDK.finish saves it); clearing it revokes it on the server.
-        WellarenPaymentSDK sdk = WellarenPaymentSDK.getInstance();
-        new TokenManager(RuntimeEnvironment.getApplication(), MERCHANT, sdk.getInteractor(), sdk.getDisposable())
-                .saveToken(user, "auth-" + user);
+        // The payment that kept the card left the user's auth token on the device; clearing it
+        // revokes it on the server.
         List<Object> outcome = new ArrayList<>();
         WellarenPaymentSDK.clearToken(option, new TokenManagerListener() {
             @Override
@@ -166,16 +169,15 @@ public class SavedTokenPaymentTest {
     public void aSavedCardOnTheMethodScreenPaysWithoutTheCardForm() throws Exception {
         initialize();
         String user = "token-payer-" + System.nanoTime();
-        payAndSaveCard(user);
         AppCompatActivity shop = shop(user);
+        payAndSaveCard(shop, user);
 
         String orderInfo = "{\"OrderNo\":\"TOKEN-" + System.nanoTime() + "\",\"Amount\":150000,\"Description\":\"a bag\"}";
-        // Token (16) and domestic card (2); the merchant keeps its users' auth token (client side).
+        // Token (16) and domestic card (2); the SDK lists the cards with the auth token it kept.
         PaymentOption option = PaymentOption.newBuilder()
                 .withStyleResId(R.style.WellarenSdkTheme_Blue)
                 .withLanguage(Language.ENGLISH)
                 .withUserId(user)
-                .withAuthToken("auth-" + user)
                 .withSupportedPaymentMethods(PaymentMethod.get(2 | 16))
                 .build();
         List<ResponseObject> results = new ArrayList<>();
