@@ -44,6 +44,7 @@ public final class VoucherRoutes implements Routes {
     private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");
     private static final SimpleDateFormat ISO = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
     private static final int WELCOME_POINTS = 1000;
+    private static final int REFERRAL_POINTS = 200;
     /** WAON coupons: title and cost in points (0 = free). */
     private static final String[][] WAON_COUPONS = {{"Free drink at the food court", "0"},
             {"50,000 VND off fashion", "300"}, {"100,000 VND off groceries", "600"}};
@@ -53,7 +54,7 @@ public final class VoucherRoutes implements Routes {
 
     static final class Voucher {
         int campaignId, tenantId, mallId;
-        String code, assignedAt, usedAt;
+        String code, assignedAt, usedAt, expiresAt;
     }
 
     static final class Member {
@@ -77,6 +78,18 @@ public final class VoucherRoutes implements Routes {
     @Override
     public void register(Router r, State s) {
         Data d = s.part("vouchers", Data::new);
+        // Seeded vouchers (seed "vouchers"), with the dates they were given and lapse.
+        for (JsonElement e : s.seed("vouchers")) {
+            JsonObject o = e.getAsJsonObject();
+            Voucher v = new Voucher();
+            v.campaignId = o.get("campaign_id").getAsInt();
+            v.mallId = v.campaignId / 100;
+            v.tenantId = v.mallId * 10 + 1;
+            v.code = o.get("code").getAsString();
+            v.assignedAt = o.get("assigned_at").getAsString();
+            v.expiresAt = o.get("expires_at").getAsString();
+            d.vouchers.computeIfAbsent(o.get("user_id").getAsInt(), k -> new ArrayList<>()).add(v);
+        }
 
         // ---- e-vouchers ----
         r.get("api/v1/campaigns/get-available", req -> {
@@ -100,14 +113,14 @@ public final class VoucherRoutes implements Routes {
             State.User u = s.user(req);
             if (u == null) return Api.unauthorized();
             JsonArray list = new JsonArray();
-            for (Voucher v : vouchers(d, u)) if (matches(v, req.path("status"))) list.add(item(v));
+            for (Voucher v : vouchers(d, u)) if (matches(s, v, req.path("status"))) list.add(item(v));
             return Api.ok(list);
         });
         r.get("api/v1/vouchers/{status}/total", req -> {
             State.User u = s.user(req);
             if (u == null) return Api.unauthorized();
             int n = 0;
-            for (Voucher v : vouchers(d, u)) if (matches(v, req.path("status"))) n++;
+            for (Voucher v : vouchers(d, u)) if (matches(s, v, req.path("status"))) n++;
             JsonObject o = new JsonObject();
             o.addProperty("total", n);
             return Api.ok(o);
@@ -119,8 +132,8 @@ public final class VoucherRoutes implements Routes {
             if (v == null) return Api.fail(404, "The voucher does not exist.");
             JsonObject o = new JsonObject();
             o.addProperty("voucher_code", v.code);
-            o.addProperty("expired_date", expiry(v.campaignId));
-            o.addProperty("is_expired", 0);
+            o.addProperty("expired_date", v.expiresAt);
+            o.addProperty("is_expired", expired(s, v) ? 1 : 0);
             o.add("campaign", campaign(v.campaignId));
             o.addProperty("is_display_code", 1);
             o.addProperty("voucher_pin", v.code.substring(v.code.length() - 4));
@@ -143,7 +156,7 @@ public final class VoucherRoutes implements Routes {
             o.addProperty("assigned_at", v.assignedAt);
             o.addProperty("is_used", 0);
             o.addProperty("campaign_name", campaignName(id));
-            o.addProperty("end_time", expiry(id));
+            o.addProperty("end_time", v.expiresAt);
             return Api.ok(o);
         });
         r.post("api/v2/vouchers/check-code", req -> {
@@ -278,11 +291,14 @@ public final class VoucherRoutes implements Routes {
             if (u == null) return Api.unauthorized();
             Member m = member(d, u);
             JsonObject o = new JsonObject();
+            // In a mall that joins WAON, a user with no identification number is asked for one
+            // (mall_join_waon); one with a number gets the WAON card that matches it, if any.
             JsonObject mall = s.mall(String.valueOf(u.str("mall_id")));
-            int joinsWaon = mall != null && mall.has("is_join_waon") ? mall.get("is_join_waon").getAsInt() : 0;
-            o.addProperty("mall_join_waon", joinsWaon);
+            boolean joinsWaon = mall != null && mall.has("is_join_waon") && mall.get("is_join_waon").getAsInt() == 1;
+            boolean hasId = u.str("identification_number") != null && !u.str("identification_number").isEmpty();
+            o.addProperty("mall_join_waon", joinsWaon && !hasId ? 1 : 0);
             if (m.registered) o.addProperty("loyalty_at", s.now());
-            if (joinsWaon == 1 && u.str("identification_number") != null) o.add("customer_waon", waonCard(s, u));
+            if (joinsWaon && hasId) o.add("customer_waon", waonCard(s, u));
             return Api.success(o);
         });
         // WAON membership: the WAON system's cards (seed "waon_cards") match a user by
@@ -308,15 +324,17 @@ public final class VoucherRoutes implements Routes {
                 if (v != null && !v.isEmpty() && !v.equals("null")) u.profile.addProperty(k, v);
             }
             JsonObject card = waonCard(s, u);
-            // No card of the WAON system matches: the registration issues a new one.
-            if (!card.has("waon_common_code")) card.addProperty("waon_common_code", String.format("69%014d", s.nextId("waon-card")));
+            if (card == null) { // no card of the WAON system matches: the registration issues a new one
+                card = new JsonObject();
+                card.addProperty("waon_common_code", String.format("69%014d", s.nextId("waon-card")));
+            }
             return Api.success(keepWaonCard(s, d, u, card));
         });
         r.post("api/loyalty/app/membership/waon-register-sync", req -> {
             State.User u = s.user(req);
             if (u == null) return Api.error(401, "Unauthenticated.", null);
             JsonObject card = waonCard(s, u);
-            if (!card.has("waon_common_code")) return Api.error(404, "No WAON card matches your identification number or phone.", null);
+            if (card == null) return Api.error(404, "No WAON card matches your identification number or phone.", null);
             return Api.success(keepWaonCard(s, d, u, card));
         });
         r.post("api/loyalty/app/membership/register-otp", req -> {
@@ -408,11 +426,30 @@ public final class VoucherRoutes implements Routes {
         r.get("api/loyalty/app/membership/purchase-transactions", req -> {
             State.User u = s.user(req);
             if (u == null) return Api.error(401, "Unauthenticated.", null);
-            JsonObject data = pageOf(new ArrayList<>(), intParam(req, "page", 1), intParam(req, "limit", 10));
-            data.addProperty("total_transaction", 0);
-            data.addProperty("total_amount", 0);
-            data.addProperty("total_tenant", 0);
-            data.addProperty("total_point", balance(member(d, u)));
+            // Purchases at the tenants under the user's phone (seed "purchases": the phone a member
+            // gives at the till), newest first, in the asked malls and dates; each earns a point
+            // per 10,000 VND.
+            List<String> malls = req.query.getOrDefault("mall_ids[]", List.of());
+            String from = req.query("from_date"), to = req.query("to_date");
+            List<JsonObject> list = new ArrayList<>();
+            Set<Integer> tenants = new HashSet<>();
+            long amount = 0, points = 0;
+            for (JsonElement e : s.seed("purchases")) {
+                JsonObject p = e.getAsJsonObject();
+                String day = p.get("purchase_at").getAsString().substring(0, 10);
+                if (!p.get("phone").getAsString().equals(u.str("phone")) || !malls.isEmpty() && !malls.contains(p.get("mall_id").getAsString())
+                        || from != null && day.compareTo(from) < 0 || to != null && day.compareTo(to) > 0) continue;
+                JsonObject t = purchase(s, p);
+                list.add(0, t);
+                tenants.add(t.get("tenant_id").getAsInt());
+                amount += t.get("amount").getAsLong();
+                points += t.get("point").getAsInt();
+            }
+            JsonObject data = pageOf(list, intParam(req, "page", 1), intParam(req, "limit", 10));
+            data.addProperty("total_transaction", list.size());
+            data.addProperty("total_amount", amount);
+            data.addProperty("total_tenant", tenants.size());
+            data.addProperty("total_point", points);
             return Api.success(data);
         });
         r.get("api/loyalty/app/redeem-campaigns", req -> {
@@ -448,6 +485,7 @@ public final class VoucherRoutes implements Routes {
             v.mallId = mallId;
             v.code = "RC" + s.randomHex(4).toUpperCase();
             v.assignedAt = s.now();
+            v.expiresAt = expiry(v.campaignId);
             vouchers(d, u).add(v);
             return Api.success(null);
         });
@@ -473,15 +511,21 @@ public final class VoucherRoutes implements Routes {
             }
             return Api.success(null);
         });
+        // The points a friend's join earns at the user's register mall (none where the mall runs no
+        // points programme).
         r.get("api/loyalty/app/estimate-referral-points", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.error(401, "Unauthenticated.", null);
+            JsonObject registerMall = s.mall(String.valueOf(u.str("register_mall_id")));
+            if (registerMall == null) return Api.success(null);
             JsonObject o = new JsonObject();
-            o.addProperty("estimated_point", 200);
+            boolean points = registerMall.has("is_apply_point") && registerMall.get("is_apply_point").getAsInt() == 1;
+            o.addProperty("estimated_point", points ? REFERRAL_POINTS : 0);
             JsonObject mall = new JsonObject();
-            JsonObject first = s.malls.isEmpty() ? new JsonObject() : s.malls.get(0);
-            mall.addProperty("id", first.has("id") ? first.get("id").getAsInt() : 1);
+            mall.add("id", registerMall.get("id"));
             JsonObject name = new JsonObject();
-            name.addProperty("vi", first.has("name") ? first.get("name").getAsString() : "");
-            name.addProperty("en", first.has("name_en") ? first.get("name_en").getAsString() : "");
+            name.add("vi", registerMall.get("name"));
+            name.add("en", registerMall.get("name_en"));
             mall.add("name", name);
             o.add("register_mall", mall);
             return Api.success(o);
@@ -662,8 +706,8 @@ public final class VoucherRoutes implements Routes {
             u.profile.addProperty("phone_verified_at", s.now());
             return Api.success(null);
         });
-        // Test hook: a new account (a copy of the first seeded profile under a new name, e-mail and
-        // phone), so a test that changes server state changes only its own.
+        // Test hook: a new account (a copy of the first seeded profile under a new name, e-mail,
+        // phone and identification number), so a test that changes server state changes only its own.
         r.post("__standin/accounts", req -> {
             JsonObject p = s.users.values().iterator().next().profile.deepCopy();
             p.remove("id");
@@ -672,6 +716,7 @@ public final class VoucherRoutes implements Routes {
             p.addProperty("full_name", "Member " + n);
             p.addProperty("email", "member" + n + "@shop.example");
             p.addProperty("phone", String.format("08%08d", n));
+            p.addProperty("identification_number", String.format("0790%08d", n));
             s.addUser(p, "Member@1234");
             JsonObject o = new JsonObject();
             for (String k : new String[]{"full_name", "email", "phone"}) o.add(k, p.get(k));
@@ -801,16 +846,21 @@ public final class VoucherRoutes implements Routes {
         v.tenantId = v.mallId * 10 + 1;
         v.code = "EV" + s.randomHex(4).toUpperCase();
         v.assignedAt = s.now();
+        v.expiresAt = expiry(campaignId);
         vouchers(d, u).add(v);
         voucherNotice(d, s, u, v, 1, "New voucher", "You received " + campaignName(campaignId) + ".");
         return v;
     }
 
-    /** Vouchers of the app's status pages: used, expired (none expire within the stand-in's run), or the rest. */
-    private static boolean matches(Voucher v, String status) {
+    /** Vouchers of the app's status pages: used, expired (unused past their date), or the rest. */
+    private static boolean matches(State s, Voucher v, String status) {
         if ("used".equals(status)) return v.usedAt != null;
-        if ("expired".equals(status)) return false;
-        return v.usedAt == null;
+        if ("expired".equals(status)) return v.usedAt == null && expired(s, v);
+        return v.usedAt == null && !expired(s, v);
+    }
+
+    private static boolean expired(State s, Voucher v) {
+        return v.expiresAt.compareTo(s.now()) < 0;
     }
 
     private static JsonObject item(Voucher v) {
@@ -820,7 +870,7 @@ public final class VoucherRoutes implements Routes {
         o.addProperty("campaign_id", v.campaignId);
         o.addProperty("tenant_id", v.tenantId);
         o.addProperty("discount_text", discount(v.campaignId));
-        o.addProperty("expired", expiry(v.campaignId));
+        o.addProperty("expired", v.expiresAt);
         o.addProperty("vi_name", campaignName(v.campaignId));
         o.addProperty("en_name", campaignName(v.campaignId));
         o.addProperty("pin", v.code.substring(v.code.length() - 4));
@@ -914,7 +964,7 @@ public final class VoucherRoutes implements Routes {
         n.addProperty("man_content", content);
         n.addProperty("created_at", s.now());
         n.addProperty("updated_at", s.now());
-        n.addProperty("expired_at", expiry(v.campaignId));
+        n.addProperty("expired_at", v.expiresAt);
         n.addProperty("voucher_code", v.code);
         n.addProperty("type", type);
         n.addProperty("campaign_id", v.campaignId);
@@ -1013,13 +1063,10 @@ public final class VoucherRoutes implements Routes {
     /**
      * The WAON card the user holds, else the WAON system's card (not yet kept by anyone) that
      * matches the user's identification number or phone: customer_type 1 when both match, 3 when
-     * one does (pms_field_matched names it), 2 with no card when none does.
+     * one does (pms_field_matched names it); null when none does.
      */
     private static JsonObject waonCard(State s, State.User u) {
         if (u.profile.has("customer_waon")) return u.profile.getAsJsonObject("customer_waon");
-        JsonObject o = new JsonObject();
-        o.addProperty("customer_type", 2);
-        o.addProperty("pms_field_matched", "no_match");
         for (JsonElement e : s.seed("waon_cards")) {
             JsonObject c = e.getAsJsonObject();
             boolean id = c.get("identification_number").getAsString().equals(u.str("identification_number"));
@@ -1029,12 +1076,12 @@ public final class VoucherRoutes implements Routes {
                 kept |= x.profile.has("customer_waon") && x.profile.getAsJsonObject("customer_waon").get("waon_common_code").equals(c.get("waon_common_code"));
             }
             if ((!id && !phone) || kept) continue;
-            o = c.deepCopy();
+            JsonObject o = c.deepCopy();
             o.addProperty("customer_type", id && phone ? 1 : 3);
             o.addProperty("pms_field_matched", id && phone ? "full_match" : id ? "identification_number" : "phone");
-            break;
+            return o;
         }
-        return o;
+        return null;
     }
 
     /** Keeps the card on the user as an active card (member_card_status 3) and answers the customer. */
@@ -1056,7 +1103,6 @@ public final class VoucherRoutes implements Routes {
     static JsonObject customer(State s, State.User u, Member m) {
         JsonObject o = u.profile.deepCopy();
         o.addProperty("id", u.id);
-        o.addProperty("register_mall_id", s.malls.isEmpty() ? 1 : s.malls.get(0).get("id").getAsInt());
         if (m.registered) {
             JsonObject coin = new JsonObject();
             coin.addProperty("point_balance", balance(m));
@@ -1066,6 +1112,31 @@ public final class VoucherRoutes implements Routes {
             o.addProperty("status", m.status);
             o.addProperty("loyalty_card_number", String.format("9%011d", u.id));
         }
+        return o;
+    }
+
+    /** A purchase at a tenant (tenant mallId * 10 + i is "Store X mallId", as the tenant list names it). */
+    private static JsonObject purchase(State s, JsonObject p) {
+        int tenant = p.get("tenant_id").getAsInt(), mallId = p.get("mall_id").getAsInt();
+        JsonObject mall = s.mall(mallId);
+        JsonObject o = new JsonObject();
+        o.add("id", p.get("id"));
+        o.addProperty("mall_id", mallId);
+        o.addProperty("tenant_id", tenant);
+        o.add("amount", p.get("amount"));
+        o.addProperty("point", p.get("amount").getAsInt() / 10000);
+        o.addProperty("status", 1);
+        o.addProperty("transaction_code", "P" + p.get("id").getAsString());
+        for (String k : new String[]{"purchase_at", "created_at", "transaction_time"}) o.add(k, p.get("purchase_at"));
+        o.addProperty("purchase_type", "purchase");
+        JsonObject title = new JsonObject();
+        title.addProperty("vi", "Store " + (char) ('A' + tenant % 10 - 1) + " " + mallId);
+        title.add("en", title.get("vi"));
+        o.add("tenant_title", title);
+        JsonObject name = new JsonObject();
+        name.add("vi", mall == null ? null : mall.get("name"));
+        name.add("en", mall == null ? null : mall.get("name_en"));
+        o.add("mall_name", name);
         return o;
     }
 

@@ -5,18 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.HomeJobs;
+import com.brivevex.app.MemberCardJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.feature.screen_evoucher.object.waon.WAONVoucher;
 import com.brivevex.app.ui.feature.screen_evoucher.view_waon.adapter.ListAvailableWAONVoucherAdapter;
 import com.brivevex.app.ui.feature.tabhome.evoucher.VoucherContainerFragment;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -33,10 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class WaonCardTest {
 
-    private static void tapTab(HomeActivity home, int position) {
-        VoucherJobs.click(((ViewGroup) ((TabLayout) home.findViewById(R.id.spaceTabLayout)).getChildAt(0)).getChildAt(position));
-    }
-
     @Test
     public void aMatchedCardIsKeptAndOpensTheWaonVouchers() throws Exception {
         JsonObject account = VoucherJobs.signInNew();
@@ -46,7 +41,7 @@ public class WaonCardTest {
                 + "&identification_number=079090000001&phone=0931000001", token);
         HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 0);
 
-        tapTab(home, HomeActivity.POSITION_TAB_MEMBER_CARD);
+        MemberCardJobs.tapTab(home, HomeActivity.POSITION_TAB_MEMBER_CARD);
         Dialog confirm = VoucherJobs.await(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && d.findViewById(R.id.buttonOK) != null ? d : null;
@@ -56,7 +51,7 @@ public class WaonCardTest {
         assertEquals("6900000000000001", VoucherJobs.call("GET", "api/loyalty/app/customers/me", null, token)
                 .getAsJsonObject("data").getAsJsonObject("customer_waon").get("waon_common_code").getAsString());
 
-        tapTab(home, HomeActivity.POSITION_TAB_VOUCHER);
+        MemberCardJobs.tapTab(home, HomeActivity.POSITION_TAB_VOUCHER);
         Fragment vouchers = home.fragmentList.get(HomeActivity.POSITION_TAB_VOUCHER);
         View page = VoucherJobs.await(() -> {
             for (Fragment f : vouchers.getChildFragmentManager().getFragments()) {

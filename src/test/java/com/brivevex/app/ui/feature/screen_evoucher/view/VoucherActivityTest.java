@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.feature.screen_evoucher.object.Obj_Voucher_Item;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,8 @@ import java.util.List;
 
 /**
  * Voucher lists (job 2): with one voucher kept and one used at the counter, VoucherActivity opened
- * on "my vouchers" lists the kept one there and the used one on the used page.
+ * on "my vouchers" lists the kept one there and the used one on the used page; a voucher past its
+ * date shows on the expired page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherActivityTest {
@@ -58,5 +61,17 @@ public class VoucherActivityTest {
         List<String> usedList = VoucherJobs.await(() -> codes(activity, R.id.rvListUsed));
         assertTrue(usedList.contains(used));
         assertFalse(usedList.contains(kept));
+    }
+
+    @Test
+    public void aLapsedVoucherShowsOnTheExpiredPage() throws Exception {
+        VoucherJobs.signInDemo(); // the demo user keeps voucher EVLAPSED1, which lapsed in February 2024
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoucherActivity.class)
+                .putExtra("see_voucher", "my_voucher");
+        VoucherActivity activity = Robolectric.buildActivity(VoucherActivity.class, intent).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tabsVoucherLayout);
+        VoucherJobs.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(3)); // the expired tab
+
+        assertTrue(VoucherJobs.await(() -> codes(activity, R.id.rvListExpired)).contains("EVLAPSED1"));
     }
 }
