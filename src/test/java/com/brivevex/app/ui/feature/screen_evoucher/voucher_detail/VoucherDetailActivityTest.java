@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.ui.feature.screen_evoucher.view.VoucherQRCodeDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonElement;
 
@@ -17,13 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Voucher detail and giving it to a friend (job 4): the detail screen shows the user's voucher;
- * "give away" asks for the friend's phone and, once sent, the voucher belongs to the friend.
+ * Voucher detail, using and giving it to a friend (job 4): the detail screen shows the user's
+ * voucher; "use voucher" shows its code; "give away" asks for the friend's phone and, once sent,
+ * the voucher belongs to the friend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherDetailActivityTest {
@@ -49,9 +56,16 @@ public class VoucherDetailActivityTest {
         TextView title = activity.findViewById(R.id.tvVoucherTitle);
         assertEquals("20% off voucher 312", VoucherJobs.await(() -> title.getText().length() > 0 ? title.getText().toString() : null));
 
+        // "Use voucher" shows the code to present at the store.
+        VoucherJobs.click(activity.findViewById(R.id.btnUseVoucher));
+        Dialog shown = VoucherJobs.await(() -> ShadowDialog.getLatestDialog() instanceof VoucherQRCodeDialog ? ShadowDialog.getLatestDialog() : null);
+        assertEquals(code, ((TextView) shown.findViewById(R.id.tvCode)).getText().toString());
+        shown.dismiss();
+
         VoucherJobs.click(activity.findViewById(R.id.buttonGiveAwayVoucher));
-        assertNotNull(VoucherJobs.await(() -> activity.getSupportFragmentManager().findFragmentByTag("InputSendVoucherDialog")));
-        activity.onGiveVoucher(friend.get("phone").getAsString());
+        DialogFragment give = VoucherJobs.await(() -> (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("InputSendVoucherDialog"));
+        ((EditText) give.getDialog().findViewById(R.id.voucherEditText)).setText(friend.get("phone").getAsString());
+        VoucherJobs.click(give.getDialog().findViewById(R.id.okButton));
         assertNotNull(VoucherJobs.await(() -> activity.getSupportFragmentManager().findFragmentByTag("VoucherDialog")));
 
         assertTrue(codes(friend.get("token").getAsString()).contains(code));
