@@ -33,10 +33,12 @@ import com.brivevex.app.common.utils.DialogUtils;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.common.utils.StringUtils;
 import com.brivevex.app.databinding.FragmentEnterPhoneJoinMemberBinding;
+import com.brivevex.app.network.lifeStyle.base.BaseObjectLifeStyleModel;
 import com.brivevex.app.network.redeem.PointSystemApiManager;
 import com.brivevex.app.network.redeem.model.CustomerInformation;
 import com.brivevex.app.ui.base.dialog.SelectMallListener;
 import com.brivevex.app.ui.base.mvvm.BaseMVVMFragment;
+import com.brivevex.app.ui.feature.point_system.model.request.MembershipRegisterOtpRequest;
 import com.brivevex.app.ui.feature.point_system.model.request.MembershipRegisterRequest;
 import com.brivevex.app.ui.feature.point_system.register_member.enter_code.EnterMemberCodeFragment;
 import com.brivevex.app.ui.feature.point_system.register_member.phone_update_and_join_member.PhoneUpdateAndJoinMemberActivity;
@@ -326,7 +328,7 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
 
         if (event instanceof EnterPhoneJoinMemberViewModel.EnterInfoEvent.Success) {
             Bundle bundle = new Bundle();
-            bundle.putString("BUNDLE_KEY_REGISTER_MEMBER", null);
+            bundle.putString("BUNDLE_KEY_REGISTER_MEMBER", ((EnterPhoneJoinMemberViewModel.EnterInfoEvent.Success) event).message);
             // The code screen starts with a refresh count of 0 and in update-phone mode.
             bundle.putInt(EnterMemberCodeFragment.NUM_REFRESH, 0);
             bundle.putBoolean(EnterMemberCodeFragment.IS_UPDATE_PHONE, true);
@@ -431,13 +433,34 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
                 return;
             }
 
+            // Display text is mapped to a code: female 0, male 1, other 2 (unknown text stays 0).
+            String sGender = gender.equalsIgnoreCase(getContext().getString(R.string.cra_gender_male)) ? "1" : "0";
             if (!gender.equalsIgnoreCase(getContext().getString(R.string.cra_gender_female))
                     && !gender.equalsIgnoreCase(getContext().getString(R.string.cra_gender_male))) {
-                gender.equalsIgnoreCase(getContext().getString(R.string.cra_gender_other));
+                sGender = gender.equalsIgnoreCase(getContext().getString(R.string.cra_gender_other)) ? "2" : sGender;
             }
 
-            DateTimeUtil.convertDashDateToIso(selectDob);
-            throw new NullPointerException();
+            // The registration the member phone step sends (membership/register-otp), for the typed
+            // phone; on success the code step confirms it with the code sent to that phone.
+            MembershipRegisterRequest info = viewModel.registerRequest;
+            MembershipRegisterOtpRequest request = new MembershipRegisterOtpRequest(fullName, DateTimeUtil.convertDashDateToIso(selectDob),
+                    sGender, 0, 0, iden, name, email, 0, info.getProvinceId(), info.getDistrictId(), info.getWardId(), address,
+                    null, info.getRegisterMallID(), mall);
+            Disposable disposable = viewModel.apiManager.apiInterface.memberRegisterOtp(request)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new PhoneJoinResultConsumer(viewModel, 3))
+                    .doFinally(() -> viewModel.loading.setValue(false))
+                    .subscribe(response -> {
+                        if (((BaseObjectLifeStyleModel) response).isSuccess()) {
+                            EnterPhoneJoinMemberViewModel.EnterInfoEvent.Success success = new EnterPhoneJoinMemberViewModel.EnterInfoEvent.Success();
+                            success.message = new Gson().toJson(request);
+                            viewModel.enterInfoEvents.setValue(success);
+                        } else {
+                            viewModel.messageEvent.setValue(((BaseObjectLifeStyleModel) response).getMessage());
+                        }
+                    }, new PhoneJoinResultConsumer(viewModel, 5));
+            viewModel.disposables.add(disposable);
 
         } else {
             // The OTP is requested for the raw edtPhone text, with the same loading handling as

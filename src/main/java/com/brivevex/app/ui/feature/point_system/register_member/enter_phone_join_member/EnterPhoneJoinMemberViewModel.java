@@ -103,7 +103,7 @@ public class EnterPhoneJoinMemberViewModel extends BaseViewModel {
 
     /**
      * The abstract members here cannot be instantiated directly; only their subclasses can be
-     * posted.
+     * posted. Success carries the sent registration as JSON (message) for the code step.
      */
     public interface EnterInfoEvent {
         class LoadInfo implements EnterInfoEvent {
@@ -117,8 +117,8 @@ public class EnterPhoneJoinMemberViewModel extends BaseViewModel {
             public CustomerInformation customerInfo;
         }
 
-        abstract class Success implements EnterInfoEvent {
-
+        class Success implements EnterInfoEvent {
+            public String message;
         }
         abstract class Failure implements EnterInfoEvent {
 
