@@ -4,9 +4,9 @@ import com.brivevex.app.network.redeem.base.BaseArrayPointSystemModel;
 import com.brivevex.app.network.redeem.base.Pagination;
 import com.brivevex.app.ui.feature.redeem.tenant.DepartmentViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * One Function1 serves both the subscribe callback and the response callback of the tenant list
@@ -36,7 +36,7 @@ public final class DepartmentViewModelCallback implements Function1 {
                 // is cleared in this class.
                 loadingViewModel.loading.setValue(true);
                 loadingViewModel.isLoading = true;
-                returnValue = UnitValue.INSTANCE;
+                returnValue = Unit.INSTANCE;
                 break;
             default:
                 BaseArrayPointSystemModel result = (BaseArrayPointSystemModel) value;
@@ -65,7 +65,7 @@ public final class DepartmentViewModelCallback implements Function1 {
                     departmentViewModel.messageEvent.setValue(result.getMessage());
                 }
 
-                returnValue = UnitValue.INSTANCE;
+                returnValue = Unit.INSTANCE;
         }
 
         return returnValue;

@@ -118,7 +118,8 @@ class AMVStoreFragment : BaseMVVMFragment<FragmentDepartmentCommonBinding, Depar
     private fun onStateEvent(event: DepartmentViewModel.DepartmentEvent) {
         when (event) {
             is Success -> {
-                departmentAdapter.submitList(viewModel.tenantList)
+                // A copy: ListAdapter ignores the instance it already holds.
+                departmentAdapter.submitList(ArrayList(viewModel.tenantList))
             }
             is ShowLoadMore -> binding.rvTenant.post {
                 applyLoadMore(event)

@@ -1,5 +1,6 @@
 package com.brivevex.app.ui.feature.redeem.tenant
 
+import app.listeners.department.DepartmentViewModelCallback
 import com.brivevex.app.common.utils.MallConfigs
 import com.brivevex.app.network.redeem.PointSystemApiManager
 import com.brivevex.app.network.redeem.model.PageController
@@ -12,11 +13,11 @@ import io.reactivex.schedulers.Schedulers
 
 class DepartmentViewModel : BaseViewModel() {
     private val apiManager: PointSystemApiManager by lazy { PointSystemApiManager.getInstance(AeonApplication.getContext()) }
-    val pageController = PageController(1, 10)
-    val tenantList = ArrayList<TenantPointSystem>()
-    val stateEvents = SingleLiveEvent<DepartmentEvent>()
+    @JvmField val pageController = PageController(1, 10)
+    @JvmField val tenantList = ArrayList<TenantPointSystem>()
+    @JvmField val stateEvents = SingleLiveEvent<DepartmentEvent>()
 
-    var isLoading: Boolean = false
+    @JvmField var isLoading: Boolean = false
     @JvmField var isLoadingMore: Boolean = false
     var currentKeyword: String = ""
 
@@ -38,23 +39,17 @@ class DepartmentViewModel : BaseViewModel() {
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe {
-                    isLoading = true
-                    loading.value = true
-                }
+                .doOnSubscribe { DepartmentViewModelCallback(this, 0).invoke(it) }
                 .doFinally {
                     isLoading = false
                     loading.value = false
                 }
                 .subscribe({ response ->
                     if (isLoadingMore) {
-                        isLoadingMore = false
                         stateEvents.value = DepartmentEvent.ShowLoadMore(false)
                     }
-                    // Results are appended, never replaced. A fresh list needs tenantList cleared
-                    // first. Null data leaves the list as it is but still reports Success.
-                    response.data?.data?.let { tenantList.addAll(it) }
-                    stateEvents.value = DepartmentEvent.Success
+                    // A fresh search replaces the list, loading more appends to it.
+                    DepartmentViewModelCallback(this, 1).invoke(response)
                 }, this::handleError)
         )
     }

@@ -2,35 +2,46 @@ package com.brivevex.app.ui.feature.redeem.tenant;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivevex.app.HomeJobs;
+import com.brivevex.app.MemberCardJobs;
+import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Tenants in the programme (job 11): the tenant list of the selected mall loads, and a search
- * keeps only the matching tenant.
+ * Tenants in the programme (job 11): the member card's "list of stalls" lists the mall's tenants,
+ * and typing in its search narrows the list to the matching ones, shows none for no match, and
+ * all again once cleared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DepartmentViewModelTest {
 
-    /** The tenants listed once the view model's request (the one it makes on creation, or keyword's) answers. */
-    private static int load(DepartmentViewModel viewModel, String keyword) throws Exception {
-        if (keyword != null) {
-            viewModel.getTenantList().clear();
-            viewModel.fetchTenantList(keyword);
-        }
-        return VoucherJobs.await(() -> viewModel.getStateEvents().getValue() instanceof DepartmentViewModel.DepartmentEvent.Success
-                ? viewModel.getTenantList().size() : null);
+    private static int rows(RecyclerView list, int expected) throws InterruptedException {
+        return VoucherJobs.await(() -> list.getAdapter().getItemCount() == expected ? expected : null);
     }
 
     @Test
-    public void theMallsTenantsLoadAndTheSearchNarrowsThem() throws Exception {
-        VoucherJobs.signInDemo();
-        DepartmentViewModel viewModel = new DepartmentViewModel();
-        assertEquals(4, load(viewModel, null));
-        viewModel.getStateEvents().setValue(null);
-        assertEquals(1, load(viewModel, "Store B"));
+    public void theStallsListNarrowsAsTheUserSearches() throws Exception {
+        JsonObject account = VoucherJobs.signInNew();
+        VoucherJobs.joinMembership(account.get("token").getAsString(), account.get("full_name").getAsString(), account.get("phone").getAsString());
+        HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 0);
+        MemberCardJobs.openShortcut(home, R.string.list_of_stalls);
+
+        AMVStoreFragment stores = MemberCardJobs.screen(home, AMVStoreFragment.class);
+        RecyclerView list = stores.getBinding().rvTenant;
+        assertEquals(4, rows(list, 4));
+        stores.getBinding().etSearch.setText("Store B");
+        assertEquals(1, rows(list, 1));
+        stores.getBinding().etSearch.setText("zzz");
+        assertEquals(0, rows(list, 0));
+        stores.getBinding().etSearch.setText("");
+        assertEquals(4, rows(list, 4));
     }
 }
