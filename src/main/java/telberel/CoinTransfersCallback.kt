@@ -82,7 +82,8 @@ class CoinTransfersCallback(private val viewModel: CoinTransfersViewModel, priva
                     val listCoin = ArrayList<Any>()
                     if (data.isNotEmpty()) {
                         val groupedItems = viewModel.groupedItems
-                        for (item in data) {
+                        // Entries already listed from an earlier page are skipped.
+                        for (item in viewModel.filterNewItems(data)) {
                             // Every entry must be a HistoryCoinChange; any other element throws
                             // here.
                             val change = item as HistoryCoinChange

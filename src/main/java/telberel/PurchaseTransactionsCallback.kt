@@ -31,7 +31,8 @@ class PurchaseTransactionsCallback(private val viewModel: PurchaseTransactionsVi
                         // Groups persist on the view model across pages, so a later page extends
                         // months already loaded.
                         val groupedItems = viewModel.groupedItems
-                        for (item in data) {
+                        // Entries already listed from an earlier page are skipped.
+                        for (item in viewModel.filterNewItems(data)) {
                             // Each entry must be both HistoryCoin and HistoryTransactionCoin.
                             // viewType 1 is set through the first before the second cast.
                             val coin = item as HistoryCoin

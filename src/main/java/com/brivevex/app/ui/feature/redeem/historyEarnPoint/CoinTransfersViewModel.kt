@@ -3,6 +3,7 @@ package com.brivevex.app.ui.feature.redeem.historyEarnPoint
 import androidx.lifecycle.MutableLiveData
 import com.brivevex.app.common.utils.SharedPreferencesUtil
 import com.brivevex.app.network.redeem.PointSystemApiManager
+import com.brivevex.app.network.redeem.model.HistoryCoinChange
 import com.brivevex.app.network.redeem.model.PageController
 import com.brivevex.app.ui.AeonApplication
 import com.brivevex.app.ui.base.mvvm.BaseViewModel
@@ -11,8 +12,8 @@ import io.reactivex.schedulers.Schedulers
 import telberel.CoinTransfersCallback
 
 /**
- * Loads one page of coin-change history at a time; CoinTransfersCallback groups the entries under
- * month headers into items. It uses the WAON endpoint when joinWaon is set and the plain endpoint
+ * Loads one page of coin-change history at a time; CoinTransfersCallback groups the entries not
+ * seen before under month headers into items. It uses the WAON endpoint when joinWaon is set and the plain endpoint
  * otherwise.
  */
 class CoinTransfersViewModel : BaseViewModel() {
@@ -29,6 +30,11 @@ class CoinTransfersViewModel : BaseViewModel() {
      * Entries of every page loaded so far, by "month year" header.
      */
     val groupedItems = LinkedHashMap<String, ArrayList<Any>>()
+
+    /**
+     * Bộ nhớ đệm để lưu trữ các ID đã xuất hiện.
+     */
+    private val itemsById = mutableMapOf<Int, HistoryCoinChange>()
 
     var joinWaon = false
 
@@ -79,6 +85,21 @@ class CoinTransfersViewModel : BaseViewModel() {
     }
 
     /**
+     * Lọc danh sách mới để chỉ lấy ra những mục chưa tồn tại trong `itemsById`.
+     * Cập nhật `itemsById` với các mục mới.
+     */
+    fun filterNewItems(newList: List<HistoryCoinChange>): List<HistoryCoinChange> {
+        // Lọc danh sách mới, giữ lại những item chưa có trong bộ nhớ đệm.
+        val filteredList = newList.filter { it.id !in itemsById }
+
+        // Thêm các item hợp lệ mới vào bộ nhớ đệm.
+        filteredList.forEach { itemsById.put(it.id, it) }
+
+        // The result holds only items whose id was not cached from earlier pages.
+        return filteredList
+    }
+
+    /**
      * Tải lại dữ liệu từ đầu.
      */
     fun reload() {
@@ -86,8 +107,10 @@ class CoinTransfersViewModel : BaseViewModel() {
         if (loading.value == true) return
 
         pageController.refresh()
-        // Groups and items are cleared together, so the new first page starts the list afresh.
+        // Groups, itemsById and items are cleared together, so the new first page is not filtered
+        // out as duplicates of the old list.
         groupedItems.clear()
+        itemsById.clear()
         items.clear()
         isLoading.value = true
         if (joinWaon) {

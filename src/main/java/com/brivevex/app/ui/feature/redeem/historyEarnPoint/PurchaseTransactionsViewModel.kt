@@ -29,6 +29,7 @@ class PurchaseTransactionsViewModel : BaseViewModel() {
      * Purchases of every page loaded so far, by "month year" header.
      */
     val groupedItems = LinkedHashMap<String, ArrayList<Any>>()
+    private val itemsById = mutableMapOf<Int, HistoryTransactionCoin>()
     var items = ArrayList<Any>()
 
     var filterState = TransactionFilterState()
@@ -89,6 +90,21 @@ class PurchaseTransactionsViewModel : BaseViewModel() {
     }
 
     /**
+     * Lọc danh sách mới để chỉ lấy ra những mục chưa tồn tại trong `itemsById`.
+     * Cập nhật `itemsById` với các mục mới.
+     */
+    fun filterNewItems(newList: List<HistoryTransactionCoin>): List<HistoryTransactionCoin> {
+        // Lọc danh sách mới, giữ lại những item chưa có trong bộ nhớ đệm.
+        val filteredList = newList.filter { it.id !in itemsById }
+
+        // Thêm các item hợp lệ mới vào bộ nhớ đệm.
+        filteredList.forEach { itemsById.put(it.id, it) }
+
+        // Items whose id is already in itemsById are dropped.
+        return filteredList
+    }
+
+    /**
      * Tải lại dữ liệu từ đầu.
      * Đặt lại pageController và xóa bộ nhớ đệm trước khi tải mới.
      */
@@ -99,8 +115,10 @@ class PurchaseTransactionsViewModel : BaseViewModel() {
 
         // Đặt lại các thuộc tính trạng thái.
         pageController.refresh()
-        // Groups and items are cleared together, so the reloaded first page starts the list afresh.
+        // Groups, itemsById and items are cleared together, so the reloaded first page starts the
+        // list afresh and is not filtered as duplicates.
         groupedItems.clear()
+        itemsById.clear()
         items.clear()
         isLoading.value = true
 
