@@ -54,6 +54,7 @@ public class WaonCardTest {
         MemberCardJobs.tapTab(home, HomeActivity.POSITION_TAB_VOUCHER);
         Fragment vouchers = home.fragmentList.get(HomeActivity.POSITION_TAB_VOUCHER);
         View page = VoucherJobs.await(() -> {
+            if (!vouchers.isAdded()) return null;
             for (Fragment f : vouchers.getChildFragmentManager().getFragments()) {
                 if (f instanceof VoucherContainerFragment && f.isResumed()) return f.getView();
             }

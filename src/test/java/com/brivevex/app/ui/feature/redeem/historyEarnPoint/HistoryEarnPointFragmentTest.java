@@ -63,6 +63,7 @@ public class HistoryEarnPointFragmentTest {
 
         RecyclerView list = history.getView().findViewById(R.id.listHistory);
         List<HistoryCoin> shown = VoucherJobs.await(() -> {
+            if (list.getAdapter() == null) return null;
             List<HistoryCoin> rows = ((HistoryEarnCoinAdapter) list.getAdapter()).getCurrentList();
             return rows.stream().anyMatch(HistoryTransactionCoin.class::isInstance) ? rows : null;
         });
