@@ -13,8 +13,8 @@ import telberel.CoinTransfersCallback
 
 /**
  * Loads one page of coin-change history at a time; CoinTransfersCallback groups the entries not
- * seen before under month headers into items. It uses the WAON endpoint when joinWaon is set and the plain endpoint
- * otherwise.
+ * seen before under month headers into items. It uses the WAON endpoint when joinWaon is set and
+ * the plain endpoint otherwise.
  */
 class CoinTransfersViewModel : BaseViewModel() {
 
