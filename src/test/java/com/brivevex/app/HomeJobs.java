@@ -10,20 +10,27 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.ui.adapter.ToolkitAdapter;
+import com.brivevex.app.ui.feature.screen_select_location.model.ToolkitConfigObj;
 import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity;
 import com.brivevex.app.ui.feature.screen_select_location.Select_Location_Fragment;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.brivevex.app.ui.feature.tabhome.parking.ContainerSmartParkingFragment;
+import com.brivevex.app.ui.feature.tabhome.parking.ParkingHomeFragment;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
 import com.brivevex.app.ui.feature.tabmore.view.ProfileFragment;
 import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.EditProfileFragment;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandIn;
 
@@ -32,7 +39,16 @@ import standin.StandIn;
  * a mall in its picker, open the home screen that login starts, and go to its profile tab.
  */
 public final class HomeJobs {
+    private static ActivityController<HomeActivity> controller;
+
     private HomeJobs() {
+    }
+
+    /** Leaves the home screen that openHome opened (destroys it), and ends its loads. */
+    public static void closeHome() throws InterruptedException {
+        if (controller != null) controller.pause().stop().destroy();
+        controller = null;
+        VoucherJobs.settle();
     }
 
     /** Signs in on the login screen, picks the mall at position mall of the picker, opens home. */
@@ -44,6 +60,9 @@ public final class HomeJobs {
     public static HomeActivity openHome(String email, String password, int mall, android.net.Uri link) throws Exception {
         StandIn.ensureStarted();
         VoucherJobs.settle();
+        // A new process starts with no edit form; an earlier test's form, never destroyed, would
+        // still count as showing and keep this home's "edit profile" from opening one.
+        EditProfileFragment.showing = false;
         SharedPreferencesUtil.getInstance().preferences.edit().clear().commit();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edtEmail)).setText(email);
@@ -51,11 +70,15 @@ public final class HomeJobs {
         VoucherJobs.click(login.findViewById(R.id.btnLogin));
         Select_Location_Fragment picker = VoucherJobs.await(() -> (Select_Location_Fragment) login.getSupportFragmentManager()
                 .findFragmentByTag(Select_Location_Fragment.class.getSimpleName()));
-        VoucherJobs.await(() -> picker.getView() != null ? picker.getView().findViewById(R.id.recyclerView) : null);
-        picker.recyclerViewListClicked(null, mall);
+        RecyclerView malls = VoucherJobs.await(() -> {
+            RecyclerView list = picker.getView() != null ? picker.getView().findViewById(R.id.recyclerView) : null;
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > mall ? list : null;
+        });
+        VoucherJobs.click(VoucherJobs.row(malls, mall).findViewById(R.id.relativeLayout));
         Intent next = VoucherJobs.await(() -> shadowOf(login).getNextStartedActivity());
         if (link != null) next.setData(link);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        HomeActivity home = controller.get();
         VoucherJobs.await(() -> ((TabLayout) home.findViewById(R.id.spaceTabLayout)).getTabCount() == 5);
         shadowOf(Looper.getMainLooper()).idle();
         return home;
@@ -99,6 +122,42 @@ public final class HomeJobs {
         return VoucherJobs.await(() -> {
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
                 if (f instanceof HomeFragment && f.getView() != null) return (HomeFragment) f;
+            }
+            return null;
+        });
+    }
+
+    /** Taps the key on the home tab's toolkit grid, as a user does. */
+    public static void tapKey(HomeFragment home, String key) throws InterruptedException {
+        RecyclerView grid = VoucherJobs.await(() -> {
+            RecyclerView g = home.requireView().findViewById(R.id.listToolIcon);
+            return g != null && g.getAdapter() != null && g.getAdapter().getItemCount() > 0 ? g : null;
+        });
+        List<?> items = ((ToolkitAdapter) grid.getAdapter()).items;
+        int position = 0;
+        while (!key.equals(((ToolkitConfigObj) items.get(position)).getKey())) position++;
+        VoucherJobs.click(VoucherJobs.row(grid, position));
+    }
+
+    /** The page the home tab shows in its content area, once it is of the type. */
+    public static <F extends Fragment> F page(HomeFragment home, Class<F> type) throws InterruptedException {
+        return VoucherJobs.await(() -> {
+            Fragment f = home.getChildFragmentManager().findFragmentById(R.id.flContent);
+            return type.isInstance(f) && f.getView() != null ? type.cast(f) : null;
+        });
+    }
+
+    /**
+     * Signs in, picks Long Bien (the picker's row 4, whose smart-parking key opens the parking
+     * screen on its smart-parking tab), taps that key and gives the smart-parking page.
+     */
+    public static ContainerSmartParkingFragment openSmartParking(String email, String password) throws Exception {
+        HomeFragment home = homeTab(openHome(email, password, 4));
+        tapKey(home, "smart_parking");
+        ParkingHomeFragment parking = page(home, ParkingHomeFragment.class);
+        return VoucherJobs.await(() -> {
+            for (Fragment f : parking.getChildFragmentManager().getFragments()) {
+                if (f instanceof ContainerSmartParkingFragment && f.getView() != null) return (ContainerSmartParkingFragment) f;
             }
             return null;
         });

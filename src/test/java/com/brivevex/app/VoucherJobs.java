@@ -7,9 +7,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.AeonApplication;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -145,6 +148,37 @@ public final class VoucherJobs {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the screen's tab that shows title and returns its page of that type once the screen shows it (resumed). */
+    public static <F extends Fragment> F tab(FragmentActivity screen, TabLayout tabs, String title, Class<F> type) throws InterruptedException {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (HomeJobs.texts(tabs.getTabAt(i).view).contains(title)) click(tabs.getTabAt(i).view);
+        }
+        return await(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.isResumed() && f.getView() != null) return type.cast(f);
+            }
+            return null;
+        });
+    }
+
+    /**
+     * The row (or cell) at position of the list, scrolled to and laid out as the screen shows it
+     * (a list that the screen has not laid out is laid out at a phone's size).
+     */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        if (holder == null) throw new AssertionError("the list shows no row " + position);
+        return holder.itemView;
     }
 
     /** Shows the fragment in a plain activity, as a tab or page of the app's screens holds it. */

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.brivevex.app.R;
@@ -83,7 +84,7 @@ public class SplashActivityTest {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog prompt = waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogUpdateVersion ? ShadowDialog.getLatestDialog() : null);
         assertTrue(prompt.isShowing());
-        assertEquals(0, ((DialogUpdateVersion) prompt).cancelMode);
+        assertEquals(View.GONE, prompt.findViewById(R.id.tvCancel).getVisibility());
         idle(2);
         assertFalse(splash.isFinishing());
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
@@ -94,8 +95,7 @@ public class SplashActivityTest {
         setServerVersion(83, 1);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog prompt = waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogUpdateVersion ? ShadowDialog.getLatestDialog() : null);
-        assertEquals(1, ((DialogUpdateVersion) prompt).cancelMode);
-        splash.cancelUpdate();
+        VoucherJobs.click(prompt.findViewById(R.id.tvCancel));
         Intent next = waitFor(() -> shadowOf(splash).getNextStartedActivity());
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

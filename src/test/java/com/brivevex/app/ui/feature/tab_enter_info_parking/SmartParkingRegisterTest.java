@@ -8,19 +8,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentActivity;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
-import com.brivevex.app.ui.feature.tabhome.HomeViewModel;
 import com.brivevex.app.ui.feature.tabhome.parking.ContainerSmartParkingFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +33,25 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Smart parking sign-up (job 7): from the guide the customer fills the vehicle form (their
- * profile prefilled, a photo of each document picked from the gallery and read by the server),
- * reads and agrees to the terms, sets a passcode twice, and gets the QR code the server made for them.
+ * Smart parking sign-up (job 7): from the guide of the home grid's smart parking the customer
+ * fills the vehicle form (their profile prefilled, a photo of each document picked from the
+ * gallery and read by the server), reads and agrees to the terms, sets a passcode twice, and gets
+ * the QR code the server made for them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartParkingRegisterTest {
 
-    private AppCompatActivity host;
+    private FragmentActivity host;
+    private View root;
+
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
 
     /** Taps the view, picks a photo in the image picker's gallery, and hands it back to the form. */
     private void pickPhoto(int viewId, File photo) throws Exception {
-        VoucherJobs.click(host.findViewById(viewId));
+        VoucherJobs.click(root.findViewById(viewId));
         VoucherJobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery));
         ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
         while (!Intent.ACTION_CHOOSER.equals(picker.intent.getAction())) {
@@ -55,7 +63,7 @@ public class SmartParkingRegisterTest {
     }
 
     private void type(int id, String text) {
-        EditText field = host.findViewById(id);
+        EditText field = root.findViewById(id);
         field.setEnabled(true);
         field.setText(text);
     }
@@ -64,23 +72,17 @@ public class SmartParkingRegisterTest {
     public void theFormAndPasscodeMakeTheCustomersQrCode() throws Exception {
         JsonObject account = VoucherJobs.signInNew();
         String token = account.get("token").getAsString();
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        // the home screen has loaded the customer's profile, which the form starts from
-        HomeViewModel home = new ViewModelProvider(host).get(HomeViewModel.class);
-        home.refreshCustomerInfo(false);
-        VoucherJobs.await(() -> home.getCustomerInfo().getValue());
-
-        ContainerSmartParkingFragment page = new ContainerSmartParkingFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        page.showStatusRegister(false);
-        VoucherJobs.await(() -> host.findViewById(R.id.tvGuide));
-        VoucherJobs.click(host.findViewById(R.id.tvGuide));
-        EditText name = VoucherJobs.await(() -> host.findViewById(R.id.edtName));
+        ContainerSmartParkingFragment page = HomeJobs.openSmartParking(account.get("email").getAsString(), account.get("password").getAsString());
+        host = page.requireActivity();
+        root = page.requireView();
+        VoucherJobs.await(() -> root.findViewById(R.id.tvGuide));
+        VoucherJobs.click(root.findViewById(R.id.tvGuide));
+        EditText name = VoucherJobs.await(() -> root.findViewById(R.id.edtName));
         assertEquals(account.get("full_name").getAsString(), name.getText().toString());
 
-        VoucherJobs.click(host.findViewById(R.id.tvTermsAndConditions));
+        VoucherJobs.click(root.findViewById(R.id.tvTermsAndConditions));
         TermAndConditionsSmartParkingActivity terms = Robolectric.buildActivity(TermAndConditionsSmartParkingActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+                HomeJobs.started(host, TermAndConditionsSmartParkingActivity.class.getName())).setup().get();
         String policy = shadowOf(terms.wvTernAndConditions).getLastLoadedUrl();
         assertTrue(policy, policy.startsWith("https://api.shopping-center.example/static/")
                 && policy.endsWith("/lifestyle_parking_policy.html"));
@@ -96,21 +98,21 @@ public class SmartParkingRegisterTest {
         type(R.id.edtIDCardNumber, "079200001234");
         type(R.id.edtPlateNumber, "51H-123.45");
         type(R.id.edtRegistrationNumber, "RC-778899");
-        ((CheckBox) host.findViewById(R.id.cbAgree)).setChecked(true);
-        VoucherJobs.click(host.findViewById(R.id.buttonSetPasscode));
+        ((CheckBox) root.findViewById(R.id.cbAgree)).setChecked(true);
+        VoucherJobs.click(root.findViewById(R.id.buttonSetPasscode));
 
         // the passcode, then the same again
-        VoucherJobs.await(() -> host.findViewById(R.id.etFourCode) != null
-                && host.findViewById(R.id.edtName) == null ? true : null);
+        VoucherJobs.await(() -> root.findViewById(R.id.etFourCode) != null
+                && root.findViewById(R.id.edtName) == null ? true : null);
         int[] fields = {R.id.etFirstCode, R.id.etSecondCode, R.id.etThirdCode, R.id.etFourCode};
         for (int round = 0; round < 2; round++) {
             for (int i = 0; i < fields.length; i++) {
-                ((EditText) host.findViewById(fields[i])).setText(String.valueOf("1357".charAt(i)));
+                ((EditText) root.findViewById(fields[i])).setText(String.valueOf("1357".charAt(i)));
             }
             VoucherJobs.await(() -> true);
         }
 
-        TextView code = VoucherJobs.await(() -> host.findViewById(R.id.tvCode));
+        TextView code = VoucherJobs.await(() -> root.findViewById(R.id.tvCode));
         String qr = VoucherJobs.call("POST", "api/lifestyles/get-customer-qr", "passcode=1357", token)
                 .getAsJsonObject("data").get("qr_code").getAsString();
         assertEquals(qr, VoucherJobs.await(() -> code.getText().length() > 0 ? code.getText().toString() : null));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
@@ -17,7 +18,6 @@ import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.feature.screen_notification.view.NotificationActivity;
 import com.brivevex.app.ui.feature.tabhome.evoucher.VoucherFragment;
-import com.brivevex.app.ui.feature.tabhome.introduction.object.IntroductionObj;
 import com.brivevex.app.ui.feature.tabhome.introduction.view.IntroductionFragment;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.view.PromotionDetailActivity;
@@ -62,8 +62,8 @@ public class HomeActivityTest {
         VoucherJobs.click(intro.getView().findViewById(R.id.cbDoNotShowNext7Day));
         HomeActivity again = org.robolectric.Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup().get();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("IntroductionFragment"));
-        IntroductionObj slide = new com.google.gson.Gson().fromJson("{\"type\":\"promotion\",\"source_id\":1}", IntroductionObj.class);
-        intro.onItemIntroClick(slide);
+        slides.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        VoucherJobs.click(slides.findViewById(R.id.imgIntro)); // the mall's promotion slide
         assertNotNull(HomeJobs.started(home, PromotionDetailActivity.class.getName()));
         assertEquals(1, slides.getAdapter().getCount());
 

@@ -546,7 +546,8 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
                         break;
                 }
             } else {
-                switch (tabLayout.getSelectedTabPosition()) {
+                // Without the e-commerce tab every tab after General sits one index lower.
+                switch (tabLayout.getSelectedTabPosition() + (tabLayout.getSelectedTabPosition() > POSITION_NOTIFICATION_GENERAL ? 1 : 0)) {
                     case POSITION_NOTIFICATION_GENERAL:
                         notiGeneralFragment.showConfirm();
                         break;

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.R;
@@ -17,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Notification centre (job 7): the promotions tab lists the mall's promotion; opening it marks it
@@ -26,46 +26,31 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
 
-    private static int unread(String token) throws Exception {
-        return VoucherJobs.call("GET", "api/notifications/malls/central.malls.example/customer", null, token)
-                .getAsJsonObject("data").get("unread_notification_count").getAsInt();
+    private static int unread(String token) {
+        try {
+            return VoucherJobs.call("GET", "api/notifications/malls/central.malls.example/customer", null, token)
+                    .getAsJsonObject("data").get("unread_notification_count").getAsInt();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
     public void promotionsListReadAndReadAll() throws Exception {
-        String token = VoucherJobs.login("demo@shop.example", "Demo@1234").get("access_token").getAsString();
-        VoucherJobs.signInDemo();
+        String token = VoucherJobs.signInDemo();
         int before = unread(token);
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
-
-        Noti_PromotionsFragment promotions = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Noti_PromotionsFragment) promotions = (Noti_PromotionsFragment) f;
-        }
-        Noti_PromotionsFragment tab = promotions != null ? promotions
-                : VoucherJobs.host(new Noti_PromotionsFragment());
-        RecyclerView list = tab.getView().findViewById(R.id.rvEvent);
+        Noti_PromotionsFragment tab = VoucherJobs.tab(activity, activity.tabLayout, activity.getString(R.string.tab_promotion), Noti_PromotionsFragment.class);
+        RecyclerView list = tab.requireView().findViewById(R.id.rvEvent);
         assertEquals(Integer.valueOf(1), VoucherJobs.await(() -> list.getAdapter().getItemCount() > 0 ? list.getAdapter().getItemCount() : null));
 
-        tab.recyclerViewListClicked(null, 0);
-        assertEquals(Integer.valueOf(before - 1), VoucherJobs.await(() -> {
-            try {
-                int n = unread(token);
-                return n == before - 1 ? n : null;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }));
+        VoucherJobs.click(VoucherJobs.row(list, 0).findViewById(R.id.relativeLayout));
+        VoucherJobs.await(() -> unread(token) == before - 1);
 
-        tab.doDelAll();
-        assertEquals(Integer.valueOf(0), VoucherJobs.await(() -> {
-            try {
-                int n = unread(token);
-                return n == 0 ? n : null;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }));
+        // The bin asks first; its delete reads them all.
+        VoucherJobs.click(activity.findViewById(R.id.imbDelete));
+        VoucherJobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnDeletaAll));
+        VoucherJobs.await(() -> unread(token) == 0);
     }
 
     @Test

@@ -12,19 +12,19 @@ import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.common.utils.SimpleScannerActivity;
-import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.games.view.GameFragment;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,31 +48,24 @@ public class GamesQrCodeTest {
 
     private String token;
 
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
+
     /** Signs in, opens the game list from the home tab and taps the quiz game. */
     private GamesActivity openQuizGame() throws Exception {
-        token = VoucherJobs.signInDemo();
-        // the chosen mall's address, as the mall choice keeps it
-        SharedPreferencesUtil.getInstance().putString("mall_url", "central.malls.example");
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeFragment home = VoucherJobs.await(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof HomeFragment && f.getView() != null) return (HomeFragment) f;
-            }
-            return null;
-        });
+        HomeFragment home = HomeJobs.homeTab(HomeJobs.openHome("demo@shop.example", "Demo@1234", 0));
+        token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
         // the top screen keeps the mall's games for the game list
         VoucherJobs.await(() -> SharedPreferencesUtil.getInstance().preferences.getString("hplc_list_game", null));
 
-        home.handleToolkitFunction("game", 1, "Games");
-        GameFragment games = VoucherJobs.await(() -> home.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof GameFragment
-                ? (GameFragment) home.getChildFragmentManager().findFragmentById(R.id.flContent) : null);
-        RecyclerView list = games.requireView().findViewById(R.id.rvListGames);
+        HomeJobs.tapKey(home, "game");
+        RecyclerView list = HomeJobs.page(home, GameFragment.class).requireView().findViewById(R.id.rvListGames);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1600);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        VoucherJobs.click(VoucherJobs.row(list, 1));
 
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent open = HomeJobs.started(home.requireActivity(), GamesActivity.class.getName());
         return Robolectric.buildActivity(GamesActivity.class, open).setup().get();
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.AlertDialog;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.R;
@@ -40,16 +39,12 @@ public class TreeGameNoticesTest {
         assertEquals(2, unread(token));
 
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
-        Noti_Game_Fragment found = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Noti_Game_Fragment) found = (Noti_Game_Fragment) f;
-        }
-        Noti_Game_Fragment tab = found != null ? found : VoucherJobs.host(new Noti_Game_Fragment());
+        Noti_Game_Fragment tab = VoucherJobs.tab(activity, activity.tabLayout, activity.getString(R.string.tab_noti_game), Noti_Game_Fragment.class);
         RecyclerView list = tab.requireView().findViewById(R.id.rvEvent);
         assertEquals(Integer.valueOf(2), VoucherJobs.await(() -> list.getAdapter().getItemCount() == 2 ? 2 : null));
 
         // newest first: the mission's notice (it opens no game)
-        tab.recyclerViewListClicked(null, 0);
+        VoucherJobs.click(VoucherJobs.row(list, 0).findViewById(R.id.relativeLayout));
         AlertDialog shown = VoucherJobs.await(() -> (AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("You finished the shopping mission and won 50 coins.",
                 ((TextView) shown.findViewById(R.id.txtContent)).getText().toString());

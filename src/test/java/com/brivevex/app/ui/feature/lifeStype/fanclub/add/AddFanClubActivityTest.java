@@ -11,6 +11,7 @@ import android.net.Uri;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -34,14 +35,16 @@ public class AddFanClubActivityTest {
         String token = LifestyleJobs.signIn();
         SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance();
         prefs.putString("lang_code", "en");
-        // the store directory keeps the mall's categories and stores for the review form
-        prefs.putString("category_list", "[{\"id\":1,\"name\":\"Food & drink\"}]");
-        prefs.putString("store_list", "[{\"id\":7,\"other_lang_id\":107,\"cat_id\":1,\"title\":\"Highland Coffee\"}]");
+        // the home screen keeps the mall's categories and stores, which the review form names
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        VoucherJobs.await(() -> prefs.preferences.getString("store_list", null));
+        JsonObject store = VoucherJobs.call("GET", "api/malls/central.malls.example/store", null, token)
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
         int before = mine(token);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), AddFanClubActivity.class)
-                .putExtra(AddFanClubActivity.ID_STORE, 7);
+                .putExtra(AddFanClubActivity.ID_STORE, store.get("id").getAsInt());
         AddFanClubActivity screen = Robolectric.buildActivity(AddFanClubActivity.class, open).setup().get();
-        assertEquals("Highland Coffee", screen.binding.storeEditText.getText().toString());
+        assertEquals(store.get("title").getAsString(), screen.binding.storeEditText.getText().toString());
 
         screen.binding.ratingBar.setRating(4);
         screen.binding.contentEditText.setText("Friendly staff and a quiet corner to work");
@@ -57,7 +60,7 @@ public class AddFanClubActivityTest {
                 throw new IllegalStateException(e);
             }
         });
-        assertEquals(7, review.get("store_id").getAsInt());
+        assertEquals(store.get("id").getAsInt(), review.get("store_id").getAsInt());
         assertEquals(4, review.get("rating").getAsInt());
         assertEquals("Friendly staff and a quiet corner to work", review.get("content").getAsString());
         assertEquals(1, review.getAsJsonArray("attachments").size());

@@ -20,11 +20,10 @@ import com.brivevex.app.ui.AeonApplication;
 import com.brivevex.app.ui.feature.screen_ev_charging.view.EvChargingFragment;
 import com.brivevex.app.ui.feature.survey.view.SurveyWebViewActivity;
 import com.brivevex.app.ui.feature.tabhome.FacilityFlutterActivity;
-import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.games.view.WebViewFragment;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.huegame.view.HueGameFragment;
-import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,25 +53,23 @@ public class HomeToolkitKeysTest {
         StandIn.ensureStarted();
     }
 
-    /** Signs in, opens the home screen of the given mall and gives its home tab. */
-    private static HomeFragment openHome(int mallId) throws Exception {
-        VoucherJobs.signInDemo();
-        SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":" + mallId + ",\"web_url\":\"central.malls.example\"}");
-        SharedPreferencesUtil.getInstance().putString("mall_url", "central.malls.example");
-        // the mall's details (e-commerce or not), as the mall choice keeps them
-        JsonObject detail = VoucherJobs.call("GET", "api/malls/" + mallId, null, null);
-        if (detail.has("data")) SharedPreferencesUtil.getInstance().putString("mall_detail", detail.get("data").toString());
-        HomeFragment home = HomeJobs.homeTab(Robolectric.buildActivity(HomeActivity.class).setup().get());
-        assertNotNull("the home tab did not open", home);
-        return home;
+    private static final int CENTRAL = 0, LONG_BIEN = 4, HUE = 8; // the malls' rows in the picker
+
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
+
+    /** Signs in, picks the mall at that row of the picker and gives the home tab of its home screen. */
+    private static HomeFragment openHome(int mall) throws Exception {
+        return HomeJobs.homeTab(HomeJobs.openHome("demo@shop.example", "Demo@1234", mall));
     }
 
     @Test
     public void evChargingOpensTheMiniAppForTheCustomer() throws Exception {
-        HomeFragment home = openHome(1);
-        home.handleToolkitFunction("ev_charing", 1, "EV charging");
-        VoucherJobs.await(() -> home.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof EvChargingFragment);
-        Fragment page = home.getChildFragmentManager().findFragmentById(R.id.flContent);
+        HomeFragment home = openHome(CENTRAL);
+        HomeJobs.tapKey(home, "ev_charing");
+        Fragment page = HomeJobs.page(home, EvChargingFragment.class);
         String url = page.requireArguments().getString("PARAM_WEB_VIEW_URL_E_CHARGING");
         assertTrue(url, url.startsWith("https://api.shop.example/mini-app/evercharge?customer_id="));
         assertTrue(url, url.contains("&mall_id=1&uuid=" + EXPECTED_UUID + "&locale="));
@@ -80,33 +77,23 @@ public class HomeToolkitKeysTest {
 
     @Test
     public void eRecruitmentOpensTheMallsRecruitmentPageForTheCustomer() throws Exception {
-        HomeFragment home = openHome(21);
-        home.handleToolkitFunction("e_recruitment", 1, "Recruitment");
-        AtomicReference<Intent> next = new AtomicReference<>();
-        VoucherJobs.await(() -> {
-            Intent started = shadowOf(home.requireActivity()).getNextStartedActivity();
-            if (started != null && started.getComponent() != null
-                    && SurveyWebViewActivity.class.getName().equals(started.getComponent().getClassName())) {
-                next.set(started);
-            }
-            return next.get() != null;
-        });
-        assertNotNull("the recruitment page did not open", next.get());
-        String url = next.get().getStringExtra("SURVEY_URL");
+        HomeFragment home = openHome(HUE);
+        HomeJobs.tapKey(home, "e_recruitment");
+        Intent next = HomeJobs.started(home.requireActivity(), SurveyWebViewActivity.class.getName());
+        String url = next.getStringExtra("SURVEY_URL");
         assertTrue(url, url.startsWith("https://hue.shopping-center.example/mobile/tuyen-dung?customer_id="));
         assertTrue(url, url.contains("&uuid=" + EXPECTED_UUID + "&lang="));
 
-        SurveyWebViewActivity page = Robolectric.buildActivity(SurveyWebViewActivity.class, next.get()).setup().get();
+        SurveyWebViewActivity page = Robolectric.buildActivity(SurveyWebViewActivity.class, next).setup().get();
         WebView web = page.findViewById(R.id.wvBannerDetail);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
     public void theArGameKeyOpensTheMallsGamePageForTheCustomer() throws Exception {
-        HomeFragment home = openHome(20);
-        home.handleToolkitFunction("game_ar_lb", 1, "AR game");
-        VoucherJobs.await(() -> home.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof WebViewFragment);
-        Fragment page = home.getChildFragmentManager().findFragmentById(R.id.flContent);
+        HomeFragment home = openHome(LONG_BIEN);
+        HomeJobs.tapKey(home, "game_ar_lb");
+        Fragment page = HomeJobs.page(home, WebViewFragment.class);
         int userId = SharedPreferencesUtil.getInstance().preferences.getInt("user_id", 0);
         WebView web = page.requireView().findViewById(R.id.webView);
         assertEquals("https://ar-games.example/frontend/startscene.html?customer_id=" + userId,
@@ -115,10 +102,9 @@ public class HomeToolkitKeysTest {
 
     @Test
     public void facilityBookingOpensTheBookingScreenOnItsEngine() throws Exception {
-        HomeFragment home = openHome(1);
-        home.handleToolkitFunction("facility_booking", 1, "Facility booking");
-        Intent next = shadowOf(home.requireActivity()).getNextStartedActivity();
-        assertEquals(FacilityFlutterActivity.class.getName(), next.getComponent().getClassName());
+        HomeFragment home = openHome(CENTRAL);
+        HomeJobs.tapKey(home, "facility_booking");
+        Intent next = HomeJobs.started(home.requireActivity(), FacilityFlutterActivity.class.getName());
         Robolectric.buildActivity(FacilityFlutterActivity.class, next).setup();
 
         AtomicReference<Object> answer = new AtomicReference<>();
@@ -129,7 +115,7 @@ public class HomeToolkitKeysTest {
 
     @Test
     public void theOnlineShopAsksTheAppForTheSignedInCustomer() throws Exception {
-        openHome(1);
+        openHome(CENTRAL);
         AtomicReference<Object> answer = new AtomicReference<>();
         AeonApplication.flutterEngine.getDartExecutor()
                 .callFromDart("com.ecom.amvn", new MethodCall("getAccessToken", null), answerInto(answer));
@@ -142,9 +128,9 @@ public class HomeToolkitKeysTest {
         PackageInfo partner = new PackageInfo();
         partner.packageName = "com.ftcjsc.aeonvn.sportivemall";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(partner);
-        HomeFragment home = openHome(1);
-        home.handleToolkitFunction("sportive_mall", 1, "Sportive mall");
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        HomeFragment home = openHome(CENTRAL);
+        HomeJobs.tapKey(home, "sportive_mall");
+        Intent next = HomeJobs.started(home.requireActivity(), Intent.ACTION_VIEW);
         String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
         assertTrue(next.getDataString(), next.getDataString().startsWith("sportivemall://app?am-id="));
         assertTrue(next.getDataString(), next.getDataString().endsWith("&token=" + token));
@@ -152,16 +138,13 @@ public class HomeToolkitKeysTest {
 
     @Test
     public void aGameOfTheGameTabListsItsLuckyDrawCampaigns() throws Exception {
-        HomeFragment home = openHome(21);
-        home.handleToolkitFunction("game", 1, "Games");
-        VoucherJobs.await(() -> home.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof HueGameFragment);
-        RecyclerView games = home.getChildFragmentManager().findFragmentById(R.id.flContent).requireView().findViewById(R.id.rvGame);
+        HomeFragment home = openHome(HUE);
+        HomeJobs.tapKey(home, "game");
+        RecyclerView games = HomeJobs.page(home, HueGameFragment.class).requireView().findViewById(R.id.rvGame);
         VoucherJobs.await(() -> games.getAdapter() != null && games.getAdapter().getItemCount() == 2);
         assertEquals(2, games.getAdapter().getItemCount());
 
-        games.measure(0, 0);
-        games.layout(0, 0, 1080, 1600);
-        games.findViewHolderForAdapterPosition(0).itemView.performClick();
+        VoucherJobs.click(VoucherJobs.row(games, 0));
         VoucherJobs.await(() -> home.requireActivity().getSupportFragmentManager().findFragmentByTag("DialogListCampLuckyFragment") != null);
         Fragment campaigns = home.requireActivity().getSupportFragmentManager().findFragmentByTag("DialogListCampLuckyFragment");
         assertNotNull(campaigns);

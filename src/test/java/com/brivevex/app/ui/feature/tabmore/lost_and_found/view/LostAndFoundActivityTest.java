@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.HomeJobs;
@@ -22,6 +21,7 @@ import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.subtoolkit.SubToolkitFragment;
 import com.brivevex.app.ui.feature.tabstores.listservices.view.ServiceFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -41,30 +41,26 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LostAndFoundActivityTest {
-    /** Ends the calls its home screen left in flight, so their answers do not reach the next test. */
+    /** Leaves the home screen and ends the calls it left in flight, so their answers do not reach the next test. */
     @org.junit.After
-    public void settle() throws Exception {
-        com.brivevex.app.VoucherJobs.settle();
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
 
     @Test
     public void reportFromServicesPageReachesServer() throws Exception {
         HomeActivity home = HomeJobs.openHome("friend@shop.example", "Friend@1234", 1);
-        HomeFragment page = (HomeFragment) home.fragmentList.get(0);
-        page.handleToolkitFunction("service", 1, null);
-        ServiceFragment services = VoucherJobs.await(() -> {
-            for (Fragment f : page.getChildFragmentManager().getFragments()) {
-                if (f instanceof ServiceFragment && f.getView() != null) return (ServiceFragment) f;
-            }
-            return null;
-        });
-        RecyclerView rows = services.getView().findViewById(R.id.rvService);
+        HomeFragment page = HomeJobs.homeTab(home);
+        // Services group, then its services key.
+        HomeJobs.tapKey(page, "service");
+        RecyclerView keys = HomeJobs.page(page, SubToolkitFragment.class).requireView().findViewById(R.id.rvGame);
+        VoucherJobs.click(VoucherJobs.row(keys, 1));
+        RecyclerView rows = HomeJobs.page(page, ServiceFragment.class).requireView().findViewById(R.id.rvService);
         View row = VoucherJobs.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                TextView name = rows.getChildAt(i).findViewById(R.id.tvServiceNameItem);
-                if ("Lost and found".contentEquals(name.getText())) return rows.getChildAt(i).findViewById(R.id.serviceItemBackground);
+            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                View r = VoucherJobs.row(rows, i);
+                if ("Lost and found".contentEquals(((TextView) r.findViewById(R.id.tvServiceNameItem)).getText())) return r.findViewById(R.id.serviceItemBackground);
             }
             return null;
         });

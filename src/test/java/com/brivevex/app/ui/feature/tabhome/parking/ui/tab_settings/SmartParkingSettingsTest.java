@@ -10,25 +10,26 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.tabhome.parking.ContainerSmartParkingFragment;
+import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Smart parking settings (job 7): from the QR code screen the customer opens the settings; the
- * smart-parking switch follows the server's answer, and turning it off while the car is parked is
- * refused with a notice.
+ * Smart parking settings (job 7): from the QR code screen of the home grid's smart parking the
+ * customer opens the settings; the smart-parking switch follows the server's answer, and turning
+ * it off while the car is parked is refused with a notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartParkingSettingsTest {
@@ -61,16 +62,20 @@ public class SmartParkingSettingsTest {
         });
     }
 
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
+
     @Test
     public void theSwitchFollowsTheServerAndCannotGoOffWhileParked() throws Exception {
-        String token = VoucherJobs.signInNew().get("token").getAsString();
+        JsonObject account = VoucherJobs.signInNew();
+        String token = account.get("token").getAsString();
         VoucherJobs.call("POST", "api/lifestyles/customer-qr", "passcode=2468&repasscode=2468", token);
         VoucherJobs.call("POST", "api/lifestyles/update-setting-parking", "{\"status\":false}", token);
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ContainerSmartParkingFragment page = new ContainerSmartParkingFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        page.showStatusRegister(true);
+        ContainerSmartParkingFragment page = HomeJobs.openSmartParking(account.get("email").getAsString(), account.get("password").getAsString());
+        View host = page.requireView();
         VoucherJobs.await(() -> host.findViewById(R.id.etFourCode));
         int[] fields = {R.id.etFirstCode, R.id.etSecondCode, R.id.etThirdCode, R.id.etFourCode};
         for (int i = 0; i < fields.length; i++) {
@@ -88,9 +93,9 @@ public class SmartParkingSettingsTest {
         int userId = SharedPreferencesUtil.getInstance().preferences.getInt("user_id", 0);
         VoucherJobs.call("POST", "__standin/parking/" + userId + "/park", "", null);
         VoucherJobs.click(smartParking);
-        DialogFragment confirm = dialogWith(page, host.getString(R.string.dialog_description_confirm_off_smart_parking));
+        DialogFragment confirm = dialogWith(page, host.getContext().getString(R.string.dialog_description_confirm_off_smart_parking));
         VoucherJobs.click(confirm.requireDialog().findViewById(R.id.btnPositive));
-        dialogWith(page, host.getString(R.string.dialog_description_cannot_off_smart_parking));
+        dialogWith(page, host.getContext().getString(R.string.dialog_description_cannot_off_smart_parking));
         assertTrue(smartParking.isChecked());
         assertTrue(autoParking(token));
 

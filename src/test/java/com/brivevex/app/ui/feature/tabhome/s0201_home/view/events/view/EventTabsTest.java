@@ -11,7 +11,6 @@ import com.brivevex.app.HomeJobs;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.MallConfigs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
-import com.brivevex.app.ui.AeonApplication;
 import com.brivevex.app.ui.event.EventCommonFragment;
 import com.brivevex.app.ui.event.bookmark.EventBookmarkFragment;
 import com.brivevex.app.ui.event.lifestyle.EventLifeStyleFragment;
@@ -19,7 +18,9 @@ import com.brivevex.app.ui.feature.lifeStype.events.details.DetailEventLifeStyle
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EventTabsTest {
 
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
+
     private static int rows(Fragment page) throws Exception {
         RecyclerView list = page.requireView().findViewById(R.id.recyclerView);
         int count = VoucherJobs.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
@@ -44,25 +50,12 @@ public class EventTabsTest {
 
     @Test
     public void theEventTabsShowTheMallsAndTheSavedEvents() throws Exception {
-        String token = VoucherJobs.signInNew().get("token").getAsString();
-        VoucherJobs.call("POST", "api/general-events/bookmarks", "general_event_id=32", token);
-        SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":20,\"web_url\":\"central.malls.example\"}");
-        SharedPreferencesUtil.getInstance().putString("mall_url", "central.malls.example");
-        AeonApplication.cancelAllRequest();
-        com.brivevex.app.network.lifeStyle.LifeStyleApiManager.instance = null;
-        MallConfigs.getInstance().isMallDataLoaded = false;
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeFragment home = VoucherJobs.await(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof HomeFragment && f.getView() != null) return (HomeFragment) f;
-            }
-            return null;
-        });
-        // the mall's toolkits (lifestyle on) come with its details
-        VoucherJobs.await(() -> MallConfigs.getInstance().isMallDataLoaded);
-        home.handleToolkitFunction("event", 1, "Events");
-        EventFragment events = VoucherJobs.await(() -> home.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof EventFragment
-                ? (EventFragment) home.getChildFragmentManager().findFragmentById(R.id.flContent) : null);
+        JsonObject account = VoucherJobs.signInNew();
+        VoucherJobs.call("POST", "api/general-events/bookmarks", "general_event_id=32", account.get("token").getAsString());
+        HomeActivity activity = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 4); // Long Bien
+        HomeFragment home = HomeJobs.homeTab(activity);
+        HomeJobs.tapKey(home, "event");
+        EventFragment events = HomeJobs.page(home, EventFragment.class);
         TabLayout tabs = VoucherJobs.await(() -> events.requireView().findViewById(R.id.tabEventLongBien));
         assertEquals(3, tabs.getTabCount());
 
@@ -76,15 +69,13 @@ public class EventTabsTest {
         }
         assertNotNull(mall);
         assertEquals(2, rows(mall));
-        tabs.getTabAt(1).select();
+        VoucherJobs.click(tabs.getTabAt(1).view);
         assertEquals(activity.getString(R.string.eventLifeStyle), tabs.getTabAt(1).getText().toString());
         assertEquals(2, rows(lifestyle));
         RecyclerView list = lifestyle.requireView().findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        VoucherJobs.click(list.findViewHolderForAdapterPosition(1).itemView);
+        VoucherJobs.click(VoucherJobs.row(list, 1));
         assertEquals(202, HomeJobs.started(activity, DetailEventLifeStyleActivity.class.getName()).getIntExtra("EVENT_ID_PARAM", 0));
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        VoucherJobs.click(tabs.getTabAt(tabs.getTabCount() - 1).view);
         assertEquals(activity.getString(R.string.eventSave), tabs.getTabAt(tabs.getTabCount() - 1).getText().toString());
         assertNotNull(saved);
         assertEquals(1, rows(saved));
