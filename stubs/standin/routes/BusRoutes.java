@@ -17,14 +17,15 @@ import standin.Routes;
 import standin.State;
 
 /**
- * Bus server (ApiObj answers): GET api/bus_tracking/points?mall_id (the routes with their stops),
- * with point_from the routes serving that stop and their departures; GET api/bus_tracking/schedule
- * with all_schedule=true (where the full timetable is) or with route_id, point_from and point_to
- * (that route's stops and times); GET api/bus_tracking/locations (the buses of a route: each bus
- * leaves the first stop at every departure and reaches the next stop every minutes_between_stops,
- * so its position and passed stops follow from the clock); POST api/bus_tracking/sub-receive
- * (a reminder request, kept; GET __standin/bus/reminders lists them). Routes and departures are
- * the "bus" section of seed.json.
+ * Bus server (ApiObj answers): GET api/bus_tracking/points?mall_id (the mall's routes with their
+ * stops), with point_from the routes serving that stop and when each bus leaves it; GET
+ * api/bus_tracking/schedule with all_schedule=true (where the full timetable is) or with route_id,
+ * point_from and point_to (that route's stop names, and the two stops with their times); GET
+ * api/bus_tracking/locations (the buses of a route: each bus leaves the first stop at every
+ * departure and reaches the next stop every minutes_between_stops, so its position and passed stops
+ * follow from the clock); POST api/bus_tracking/sub-receive (a reminder request, kept; GET
+ * __standin/bus/reminders lists them). Routes (each of one mall, mall_id) and departures are the
+ * "bus" section of seed.json.
  */
 public final class BusRoutes implements Routes {
 
@@ -38,7 +39,10 @@ public final class BusRoutes implements Routes {
         Data d = s.part("bus", Data::new);
 
         r.get("api/bus_tracking/points", req -> {
-            JsonArray routes = list(seed, "routes");
+            JsonObject mall = s.mall(String.valueOf(req.query("mall_id")));
+            if (mall == null) return Api.fail(404, "The mall does not exist.");
+            JsonArray routes = new JsonArray();
+            for (JsonElement e : list(seed, "routes")) if (e.getAsJsonObject().get("mall_id").equals(mall.get("id"))) routes.add(e);
             if (req.query("point_from") == null) {
                 JsonArray out = new JsonArray();
                 for (JsonElement e : routes) out.add(route(e.getAsJsonObject()));
@@ -48,12 +52,14 @@ public final class BusRoutes implements Routes {
             JsonArray out = new JsonArray();
             for (JsonElement e : routes) {
                 JsonObject route = e.getAsJsonObject();
-                if (stopIndex(route, from) < 0) continue;
+                int at = stopIndex(route, from);
+                if (at < 0) continue;
                 for (JsonElement t : route.getAsJsonArray("departures")) {
                     JsonObject time = new JsonObject();
                     time.addProperty("route_id", route.get("id").getAsInt());
                     time.addProperty("name", route.get("name").getAsString());
-                    time.addProperty("depart_time", t.getAsString() + ":00");
+                    // when the bus leaves the rider's stop
+                    time.addProperty("depart_time", plusMinutes(t.getAsString(), at * route.get("minutes_between_stops").getAsInt()) + ":00");
                     time.add("points", route(route).get("points"));
                     out.add(time);
                 }
@@ -69,12 +75,16 @@ public final class BusRoutes implements Routes {
             JsonObject route = byId(list(seed, "routes"), req.query("route_id"));
             if (route == null) return Api.fail(404, "The route does not exist.");
             int gap = route.get("minutes_between_stops").getAsInt();
+            int from = stopIndex(route, intQuery(req, "point_from"));
+            int to = stopIndex(route, intQuery(req, "point_to"));
+            if (from < 0 || to < 0) return Api.fail(422, "The stops are not on the route.");
             JsonArray points = new JsonArray();
             JsonArray timeline = new JsonArray();
             JsonArray stops = route.getAsJsonArray("stops");
             for (int i = 0; i < stops.size(); i++) {
                 JsonObject stop = stops.get(i).getAsJsonObject();
                 timeline.add(stop.get("name").getAsString());
+                if (i != from && i != to) continue;
                 JsonObject p = new JsonObject();
                 p.addProperty("point_name", stop.get("name").getAsString());
                 JsonArray times = new JsonArray();
@@ -154,6 +164,14 @@ public final class BusRoutes implements Routes {
         if (id == null) return null;
         for (JsonElement e : items) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         return null;
+    }
+
+    private static int intQuery(Request req, String name) {
+        try {
+            return Integer.parseInt(req.query(name));
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     private static int stopIndex(JsonObject route, int stopId) {

@@ -5,6 +5,7 @@ package standin.routes;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -17,6 +18,7 @@ import java.util.UUID;
 
 import standin.Api;
 import standin.Request;
+import standin.Response;
 import standin.Router;
 import standin.Routes;
 import standin.State;
@@ -37,7 +39,8 @@ import standin.State;
  * api/treegame-notifications/malls/{mall}/customer (data.list, data.unread_notification_count),
  * PUT api/treegame-notifications/{id}/customer and .../malls/{mall}/read_all (mark read), POST
  * api/treegame/receive-mission-complete {mission_id} (a mission's reward is received once).
- * Lists are the "home" section of seed.json.
+ * Lists are the "home" section of seed.json; each item names the malls that show it ("malls"), the
+ * top screen's unread_notification_count is the user's unread notices of the mall.
  */
 public final class HomeRoutes implements Routes {
     private static final int FIRST_PAGE = 30;
@@ -58,22 +61,31 @@ public final class HomeRoutes implements Routes {
         Map<String, String> kinds = Map.of("promotion", "promotions", "news", "news", "event", "events", "tour-guide", "tour_guides");
 
         r.get("api/malls/{mall}/top-screen", req -> {
-            if (s.mall(req.path("mall")) == null) return Api.fail(404, "The mall does not exist.");
+            JsonObject mall = s.mall(req.path("mall"));
+            if (mall == null) return Api.fail(404, "The mall does not exist.");
             JsonObject data = new JsonObject();
             data.add("categories", new JsonArray());
-            data.add("banners", list(seed, "banners"));
-            data.add("promotions", summaries(list(seed, "promotions")));
-            JsonArray games = list(seed, "games");
+            data.add("banners", list(seed, "banners", mall));
+            data.add("promotions", summaries(list(seed, "promotions", mall)));
+            JsonArray games = list(seed, "games", mall);
             data.addProperty("game_total", games.size());
             data.add("game_list", games);
             data.addProperty("time", System.currentTimeMillis() / 1000);
-            data.addProperty("unread_notification_count", 0);
+            // the bell's badge: the user's unread notices of the mall, as the notification list counts them
+            int unread = 0;
+            if (s.user(req) != null) {
+                Response notices = r.dispatch(new Request("GET", req.host, "api/notifications/malls/" + mall.get("id").getAsString() + "/customer", req.headers, new byte[0]));
+                JsonObject answer = JsonParser.parseString(new String(notices.body, StandardCharsets.UTF_8)).getAsJsonObject();
+                if (answer.has("data")) unread = answer.getAsJsonObject("data").get("unread_notification_count").getAsInt();
+            }
+            data.addProperty("unread_notification_count", unread);
             return Api.ok(data);
         });
         r.get("api/malls/{mall}/games", req -> {
-            if (s.mall(req.path("mall")) == null) return Api.fail(404, "The mall does not exist.");
+            JsonObject mall = s.mall(req.path("mall"));
+            if (mall == null) return Api.fail(404, "The mall does not exist.");
             JsonObject data = new JsonObject();
-            JsonArray games = list(seed, "games");
+            JsonArray games = list(seed, "games", mall);
             data.addProperty("game_total", games.size());
             data.add("game_list", games);
             return Api.ok(data);
@@ -81,15 +93,19 @@ public final class HomeRoutes implements Routes {
         for (Map.Entry<String, String> k : kinds.entrySet()) {
             String section = k.getValue();
             r.get("api/malls/{mall}/" + k.getKey(), req -> {
-                if (s.mall(req.path("mall")) == null) return Api.fail(404, "The mall does not exist.");
+                JsonObject mall = s.mall(req.path("mall"));
+                if (mall == null) return Api.fail(404, "The mall does not exist.");
                 JsonObject data = new JsonObject();
-                data.add("list", summaries(page(list(seed, section), 1, FIRST_PAGE)));
+                data.add("list", summaries(page(list(seed, section, mall), 1, FIRST_PAGE)));
                 data.addProperty("time", System.currentTimeMillis() / 1000);
                 return Api.ok(data);
             });
             r.get("api-app/" + k.getKey() + "/list", req -> {
+                // the mall's web server: the host is the mall's web_url
+                JsonObject mall = s.mall(req.host);
+                if (mall == null) return Api.fail(404, "The mall does not exist.");
                 JsonObject data = new JsonObject();
-                data.add("list", summaries(page(list(seed, section), intParam(req, "page", 1), PAGE)));
+                data.add("list", summaries(page(list(seed, section, mall), intParam(req, "page", 1), PAGE)));
                 return Api.ok(data);
             });
             r.get("api-app/" + k.getKey() + "/{id}", req -> {
@@ -231,6 +247,15 @@ public final class HomeRoutes implements Routes {
     private static JsonArray list(JsonObject seed, String name) {
         JsonElement e = seed.get(name);
         return e != null && e.isJsonArray() ? e.getAsJsonArray().deepCopy() : new JsonArray();
+    }
+
+    /** The items of the list that the mall shows (each item names its malls). */
+    private static JsonArray list(JsonObject seed, String name, JsonObject mall) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(seed, name)) {
+            if (e.getAsJsonObject().getAsJsonArray("malls").contains(mall.get("id"))) out.add(e);
+        }
+        return out;
     }
 
     /** Items of a 1-based page. */

@@ -29,6 +29,7 @@ import standin.State;
  * store is now a favourite), GET
  * api/malls/{mall}/service, GET api/parking, GET api/parking/ticket/{code}; mall web server:
  * GET api-app/shop/{id} (offers), GET api-app/service/{id}, GET api/wp/api-app/floormaps/{mall}.
+ * The store list, services and floor maps are the mall's: each seeded one names its malls.
  * Long-bien server (BaseObjectLBModel answers): the smart-parking registration, QR code, passcode,
  * settings, document upload and vehicle colours of each user, kept in memory. POST
  * __standin/parking/{user}/park lets a test park the user's car.
@@ -69,8 +70,11 @@ public final class StoresRoutes implements Routes {
             return Api.ok(data);
         });
         r.get("api/malls/{mall}/service", req -> {
+            JsonObject mall = s.mall(req.path("mall"));
+            if (mall == null) return Api.fail(404, "The mall does not exist.");
             JsonArray list = new JsonArray();
             for (JsonElement e : seed.getAsJsonArray("services")) {
+                if (!shows(e, mall)) continue;
                 JsonObject o = e.getAsJsonObject().deepCopy();
                 o.remove("content");
                 o.remove("gallery");
@@ -84,7 +88,13 @@ public final class StoresRoutes implements Routes {
             JsonObject service = byId(seed.getAsJsonArray("services"), req.path("id"));
             return service == null ? Api.fail(404, "The service does not exist.") : Api.ok(service);
         });
-        r.get("api/wp/api-app/floormaps/{mall}", req -> Api.ok(seed.getAsJsonArray("floor_maps")));
+        r.get("api/wp/api-app/floormaps/{mall}", req -> {
+            JsonObject mall = s.mall(req.path("mall"));
+            if (mall == null) return Api.fail(404, "The mall does not exist.");
+            JsonArray floors = new JsonArray();
+            for (JsonElement e : seed.getAsJsonArray("floor_maps")) if (shows(e, mall)) floors.add(e);
+            return Api.ok(floors);
+        });
         r.get("api/parking", req -> {
             JsonObject data = new JsonObject();
             data.add("list", new JsonArray());
@@ -238,11 +248,13 @@ public final class StoresRoutes implements Routes {
     }
 
     private static Object storeList(State s, Data d, JsonObject seed, Request req) {
-        if (s.mall(req.path("mall")) == null) return Api.fail(404, "The mall does not exist.");
+        JsonObject mall = s.mall(req.path("mall"));
+        if (mall == null) return Api.fail(404, "The mall does not exist.");
         boolean registerOnly = "1".equals(req.query("show_register"));
         JsonArray list = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("stores")) {
             JsonObject store = e.getAsJsonObject();
+            if (!shows(e, mall)) continue;
             if (registerOnly && !(store.has("show_register") && store.get("show_register").getAsInt() == 1)) continue;
             JsonObject o = store.deepCopy();
             o.remove("promotions");
@@ -284,6 +296,11 @@ public final class StoresRoutes implements Routes {
         }
         // data says whether the store is now among the favourites.
         return Api.ok(new JsonPrimitive(add));
+    }
+
+    /** Whether the mall has the seeded store, service or floor (each names its malls). */
+    private static boolean shows(JsonElement item, JsonObject mall) {
+        return item.getAsJsonObject().getAsJsonArray("malls").contains(mall.get("id"));
     }
 
     /** The entry whose id (or other_lang_id) is the given value, or null. */

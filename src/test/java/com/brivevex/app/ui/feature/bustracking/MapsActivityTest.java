@@ -42,7 +42,7 @@ public class MapsActivityTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         app.getSharedPreferences("CURRENT_LANGUAGE", 0).edit().remove("BUS_TRACKING_CACHE").commit();
         Set<String> stops = new LinkedHashSet<>();
-        for (JsonElement route : LifestyleJobs.call("GET", "api/bus_tracking/points", null, null).getAsJsonArray("data")) {
+        for (JsonElement route : LifestyleJobs.call("GET", "api/bus_tracking/points?mall_id=6", null, null).getAsJsonArray("data")) {
             for (JsonElement p : route.getAsJsonObject().getAsJsonArray("points")) {
                 JsonObject point = p.getAsJsonObject();
                 if (point.get("status").getAsInt() != 0) stops.add(point.get("name").getAsString());
