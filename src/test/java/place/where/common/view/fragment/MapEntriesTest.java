@@ -41,6 +41,7 @@ public class MapEntriesTest {
     @After
     public void close() {
         if (home != null) home.pause().stop().destroy();
+        MapScreen.reset(); // its route stays in the map's stores otherwise, and reaches the next map shown
     }
 
     @Test

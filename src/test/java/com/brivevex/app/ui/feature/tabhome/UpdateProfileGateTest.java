@@ -45,7 +45,8 @@ public class UpdateProfileGateTest {
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, home.getPackageManager().getActivityInfo(edit.getComponent(), 0).launchMode);
         home.onNewIntent(edit);
         EditProfileFragment form = VoucherJobs.await(() -> {
-            Fragment f = home.fragmentList.get(HomeActivity.POSITION_TAB_PROFILE).getChildFragmentManager().findFragmentById(R.id.flContainerProfile);
+            Fragment profile = home.fragmentList.get(HomeActivity.POSITION_TAB_PROFILE);
+            Fragment f = profile.isAdded() ? profile.getChildFragmentManager().findFragmentById(R.id.flContainerProfile) : null;
             return f instanceof EditProfileFragment && f.getView() != null ? (EditProfileFragment) f : null;
         });
         assertNotNull(form);

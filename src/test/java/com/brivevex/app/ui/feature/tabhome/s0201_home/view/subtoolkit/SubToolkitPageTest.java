@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -73,9 +74,9 @@ public class SubToolkitPageTest {
         grid.scrollToPosition(position);
         tap(grid, position);
         return VoucherJobs.await(() -> {
-            if (!(home.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof SubToolkitFragment)) return null;
-            View page = home.getChildFragmentManager().findFragmentById(R.id.flContent).requireView();
-            return ((RecyclerView) page.findViewById(R.id.rvGame)).getAdapter().getItemCount() > 0 ? page : null;
+            Fragment shown = home.getChildFragmentManager().findFragmentById(R.id.flContent);
+            View page = shown instanceof SubToolkitFragment ? shown.getView() : null;
+            return page != null && ((RecyclerView) page.findViewById(R.id.rvGame)).getAdapter().getItemCount() > 0 ? page : null;
         });
     }
 
