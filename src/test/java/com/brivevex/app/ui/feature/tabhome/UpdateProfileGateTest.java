@@ -34,7 +34,6 @@ public class UpdateProfileGateTest {
 
     @Test
     public void updateNowOpensTheEditForm() throws Exception {
-        EditProfileFragment.showing = false; // an edit form that an earlier test left open counts as shown
         HomeActivity home = HomeJobs.openHome("nophone@shop.example", "Nophone@1234", 1);
         Intent prompt = HomeJobs.started(home, DialogUpdateProfile.class.getName());
         DialogUpdateProfile dialog = Robolectric.buildActivity(DialogUpdateProfile.class, prompt).setup().get();

@@ -5,16 +5,13 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
-import com.brivevex.app.ui.adapter.ToolkitAdapter;
 import com.brivevex.app.ui.feature.lifeStype.health.introduce.IntroduceBmiActivity;
-import com.brivevex.app.ui.feature.screen_select_location.model.ToolkitConfigObj;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
 import com.brivevex.app.ui.feature.tabstores.listservices.view.ServiceDetailActivity;
@@ -47,7 +44,7 @@ public class SubToolkitPageTest {
         VoucherJobs.await(() -> banners.getAdapter() != null);
         assertEquals(2, banners.getAdapter().getItemCount());
 
-        tap(keys, 5); // bmi
+        VoucherJobs.click(VoucherJobs.row(keys, 5)); // bmi
         assertNotNull(HomeJobs.started(home, IntroduceBmiActivity.class.getName()));
     }
 
@@ -59,35 +56,15 @@ public class SubToolkitPageTest {
         RecyclerView keys = openGroup(HomeJobs.homeTab(home), "service").findViewById(R.id.rvGame);
         assertEquals(1 + services, keys.getAdapter().getItemCount()); // facility booking first
 
-        tap(keys, 1);
+        VoucherJobs.click(VoucherJobs.row(keys, 1));
         assertNotNull(HomeJobs.started(home, ServiceDetailActivity.class.getName()));
     }
 
     /** Taps the group's key in the home grid and gives the page it opens, once its keys show. */
     private static View openGroup(HomeFragment home, String key) throws Exception {
-        RecyclerView grid = VoucherJobs.await(() -> {
-            RecyclerView g = home.requireView().findViewById(R.id.listToolIcon);
-            return g.getAdapter() != null && g.getAdapter().getItemCount() > 0 ? g : null;
-        });
-        int position = 0;
-        while (!key.equals(((ToolkitConfigObj) ((ToolkitAdapter) grid.getAdapter()).items.get(position)).getKey())) position++;
-        grid.scrollToPosition(position);
-        tap(grid, position);
-        return VoucherJobs.await(() -> {
-            Fragment shown = home.getChildFragmentManager().findFragmentById(R.id.flContent);
-            View page = shown instanceof SubToolkitFragment ? shown.getView() : null;
-            return page != null && ((RecyclerView) page.findViewById(R.id.rvGame)).getAdapter().getItemCount() > 0 ? page : null;
-        });
-    }
-
-    private static void tap(RecyclerView list, int position) throws Exception {
-        View item = VoucherJobs.await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1600);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            return holder == null ? null : holder.itemView;
-        });
-        VoucherJobs.click(item);
+        HomeJobs.tapKey(home, key);
+        View page = HomeJobs.page(home, SubToolkitFragment.class).requireView();
+        VoucherJobs.await(() -> ((RecyclerView) page.findViewById(R.id.rvGame)).getAdapter().getItemCount() > 0);
+        return page;
     }
 }
