@@ -307,14 +307,14 @@ public final class VoucherRoutes implements Routes {
         r.post("api/loyalty/app/membership/waon-register/validate", req -> {
             State.User u = s.user(req);
             if (u == null) return Api.error(401, "Unauthenticated.", null);
-            if (u.profile.has("customer_waon")) return Api.error(409, "A WAON registration already exists for this account.", null);
+            if (u.profile.has("customer_waon") && !"2".equals(req.param("form_type"))) return Api.error(409, "A WAON registration already exists for this account.", null);
             Map<String, String> errors = waonErrors(s, u, req);
             return errors.isEmpty() ? Api.success(null) : Api.error(422, "The given data was invalid.", errors);
         });
         r.post("api/loyalty/app/membership/waon-register", req -> {
             State.User u = s.user(req);
             if (u == null) return Api.error(401, "Unauthenticated.", null);
-            if (u.profile.has("customer_waon")) return Api.error(409, "A WAON registration already exists for this account.", null);
+            if (u.profile.has("customer_waon") && !"2".equals(req.param("form_type"))) return Api.error(409, "A WAON registration already exists for this account.", null);
             Map<String, String> errors = waonErrors(s, u, req);
             if (!errors.isEmpty()) return Api.error(422, "The given data was invalid.", errors);
             for (String k : new String[]{"full_name", "email", "phone", "gender", "birthday", "identification_number",
@@ -322,6 +322,12 @@ public final class VoucherRoutes implements Routes {
                     "referrer_code", "introduction_store", "occupation_title"}) {
                 String v = req.param(k);
                 if (v != null && !v.isEmpty() && !v.equals("null")) u.profile.addProperty(k, v);
+            }
+            if (u.profile.has("customer_waon")) { // a member's update form (form_type 2) and its documents stay on the card
+                JsonObject form = new JsonObject();
+                for (String k : new String[]{"identification_number", "document_front", "document_back"}) form.addProperty(k, req.param(k));
+                form.addProperty("files", req.files.size());
+                u.profile.getAsJsonObject("customer_waon").add("form", form);
             }
             JsonObject card = waonCard(s, u);
             if (card == null) { // no card of the WAON system matches: the registration issues a new one
