@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,13 +19,25 @@ import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.databinding.FragmentScanPersonalIdBinding;
+import com.brivevex.app.ui.feature.s0200_create_account.scan_personal.ScanPersonalIdActivity;
+import com.brivevex.app.ui.feature.s0200_create_account.scan_personal.ScanPersonalIdFragment;
+import com.brivevex.app.ui.feature.s0200_create_account.scan_personal.ScanPersonalIdViewModel;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabmore.view.ProfileSettingsTest;
 import com.google.gson.JsonObject;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -78,5 +94,64 @@ public class EditProfileTest {
         VoucherJobs.await(() -> error.getText().length() > 0);
         assertTrue(error.isShown());
         assertEquals("The full name field is required.", error.getText().toString());
+    }
+
+    /** Taps the side, picks a picture in the gallery and hands it back to the scan screen. */
+    private static void pick(Activity screen, View side) throws Exception {
+        File picture = new File(screen.getCacheDir(), "card.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        VoucherJobs.click(side);
+        VoucherJobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery));
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        while (!Intent.ACTION_CHOOSER.equals(picker.intent.getAction())) picker = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /**
+     * A WAON member's new ID number goes through the ID scan screen: the server checks the form,
+     * the member gives both sides of the card, and the request goes with them; the form closes.
+     */
+    @Test
+    public void waonMembersNewIdNumberIsSentWithTheScannedCard() throws Exception {
+        EditProfileFragment form = openForm("waon@shop.example", "Waon@1234", "Waon User");
+        String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
+        ((EditText) form.getView().findViewById(R.id.edtIdentityCard)).setText("079090000011");
+        VoucherJobs.click(form.getView().findViewById(R.id.btnSave));
+        // Home's notification permission request comes first; the scan screen opens after it.
+        ShadowActivity.IntentForResult opened = VoucherJobs.await(() -> {
+            ShadowActivity.IntentForResult x = shadowOf(home).getNextStartedActivityForResult();
+            return x != null && x.intent.getComponent() != null
+                    && ScanPersonalIdActivity.class.getName().equals(x.intent.getComponent().getClassName()) ? x : null;
+        });
+
+        ScanPersonalIdActivity scan = Robolectric.buildActivity(ScanPersonalIdActivity.class, opened.intent).setup().get();
+        ScanPersonalIdFragment screen = VoucherJobs.await(() -> {
+            Fragment f = scan.getSupportFragmentManager().findFragmentByTag("scan_personal_id");
+            return f != null && f.getView() != null ? (ScanPersonalIdFragment) f : null;
+        });
+        FragmentScanPersonalIdBinding card = DataBindingUtil.getBinding(screen.getView());
+        pick(scan, card.llFontContainer);
+        VoucherJobs.await(() -> screen.getViewModel().getState().getValue() instanceof ScanPersonalIdViewModel.ScanPersonalState.UploadFileSuccess);
+        pick(scan, card.llBackContainer);
+        VoucherJobs.await(() -> card.tvConfirm.isEnabled());
+        VoucherJobs.click(card.tvConfirm);
+        Dialog notice = VoucherJobs.await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && HomeJobs.texts(d.getWindow().getDecorView())
+                    .contains(scan.getString(R.string.your_request_to_update_your_information)) ? d : null;
+        });
+        JsonObject request = VoucherJobs.call("GET", "api/customers/details", null, token).getAsJsonObject("data")
+                .getAsJsonObject("profile").getAsJsonObject("customer_waon").getAsJsonObject("form");
+        assertEquals("079090000011", request.get("identification_number").getAsString());
+        assertTrue(request.get("document_front").getAsString().endsWith(".jpg"));
+        assertTrue(request.get("document_back").getAsString().endsWith(".jpg"));
+        assertEquals(2, request.get("files").getAsInt());
+
+        VoucherJobs.click(notice.findViewById(R.id.buttonOK));
+        assertEquals(2, shadowOf(scan).getResultCode());
+        shadowOf(home).receiveResult(opened.intent, 2, shadowOf(scan).getResultIntent());
+        VoucherJobs.await(() -> form.getView() == null);
     }
 }
