@@ -31,6 +31,7 @@ import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandIn;
 
@@ -51,7 +52,10 @@ public final class HomeJobs {
         VoucherJobs.settle();
     }
 
-    /** Signs in on the login screen, picks the mall at position mall of the picker, opens home. */
+    /**
+     * Signs in on the login screen (a null email enters as a guest), picks the mall at position
+     * mall of the picker, opens home.
+     */
     public static HomeActivity openHome(String email, String password, int mall) throws Exception {
         return openHome(email, password, mall, null);
     }
@@ -65,9 +69,15 @@ public final class HomeJobs {
         EditProfileFragment.showing = false;
         SharedPreferencesUtil.getInstance().preferences.edit().clear().commit();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edtEmail)).setText(email);
-        ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
-        VoucherJobs.click(login.findViewById(R.id.btnLogin));
+        if (email == null) { // a guest: the screen's guest entry and its confirm
+            VoucherJobs.click(login.findViewById(R.id.tvGuest));
+            VoucherJobs.click(VoucherJobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    ? ShadowDialog.getLatestDialog().findViewById(R.id.btnDeletaAll) : null));
+        } else {
+            ((EditText) login.findViewById(R.id.edtEmail)).setText(email);
+            ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
+            VoucherJobs.click(login.findViewById(R.id.btnLogin));
+        }
         Select_Location_Fragment picker = VoucherJobs.await(() -> (Select_Location_Fragment) login.getSupportFragmentManager()
                 .findFragmentByTag(Select_Location_Fragment.class.getSimpleName()));
         RecyclerView malls = VoucherJobs.await(() -> {

@@ -8,14 +8,34 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.brivevex.app.ui.feature.tabhome.evoucher.VoucherFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 /**
- * Shared steps of the member card job tests: tap the home screen's member card tab, tap one of
- * the card's shortcuts by its label, and find the screen it opens.
+ * Shared steps of the member card and voucher job tests: open the home screen as a new member,
+ * tap the home screen's member card or voucher tab, tap one of the card's shortcuts by its label,
+ * and find the screen it opens.
  */
 public final class MemberCardJobs {
     private MemberCardJobs() {
+    }
+
+    /**
+     * Makes the account (VoucherJobs.signInNew) a member with the phone (register-otp and
+     * otp-confirm on the loyalty server), then signs it in and opens its home screen in Central Mall.
+     */
+    public static HomeActivity openAsMember(JsonObject account, String phone) throws Exception {
+        VoucherJobs.joinMembership(account.get("token").getAsString(), account.get("full_name").getAsString(), phone);
+        return HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 0);
+    }
+
+    /** Taps the voucher tab and gives its page once it shows. */
+    public static VoucherFragment openVouchers(HomeActivity home) throws InterruptedException {
+        tapTab(home, HomeActivity.POSITION_TAB_VOUCHER);
+        return VoucherJobs.await(() -> home.viewPager.getCurrentItem() == HomeActivity.POSITION_TAB_VOUCHER
+                && home.fragmentList.get(HomeActivity.POSITION_TAB_VOUCHER).getView() != null
+                ? (VoucherFragment) home.fragmentList.get(HomeActivity.POSITION_TAB_VOUCHER) : null);
     }
 
     /** Taps the home screen's tab at position. */

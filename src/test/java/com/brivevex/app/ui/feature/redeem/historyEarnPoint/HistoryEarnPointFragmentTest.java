@@ -1,7 +1,7 @@
 package com.brivevex.app.ui.feature.redeem.historyEarnPoint;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,55 +19,52 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Point history (job 9): the coin-transfer tab of the history screen lists the member's points
- * ledger, which holds at least the welcome points of joining; the purchase tab, reached from the
- * member card, lists the purchases the tenants recorded under the member's phone by month.
+ * Point history (job 9): the member card's history shortcut opens the history screen on its
+ * purchase tab, which lists the purchases the tenants recorded under the member's phone by month;
+ * its coin tab lists the member's points ledger, which holds at least the welcome points of joining.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryEarnPointFragmentTest {
 
-    @Test
-    public void theCoinTabListsTheLedger() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
-        String token = account.get("token").getAsString();
-        VoucherJobs.joinMembership(token, account.get("full_name").getAsString(), account.get("phone").getAsString());
-        int entries = VoucherJobs.call("GET", "api/loyalty/app/membership/point-transfers?page=1&limit=10", null, token)
-                .getAsJsonObject("data").getAsJsonArray("data").size();
-        assertTrue(entries > 0);
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
 
-        HistoryEarnPointFragment history = VoucherJobs.host(new HistoryEarnPointFragment());
-        history.getViewModel().selectTab(2);
-        RecyclerView list = history.getView().findViewById(R.id.listHistory);
-        // The list holds the entries under month headers.
-        List<HistoryCoin> shown = VoucherJobs.await(() -> list.getAdapter().getItemCount() > 0 ? ((HistoryEarnCoinAdapter) list.getAdapter()).getCurrentList() : null);
-        assertEquals(entries, shown.stream().filter(HistoryCoinChange.class::isInstance).count());
-        // The rows show (the list lays them out).
-        assertTrue(VoucherJobs.await(() -> { list.measure(0, 0); list.layout(0, 0, 1080, 1920); return list.getChildAt(0); }) != null);
+    /** The rows of the history list once one of them is of the type. */
+    private static List<HistoryCoin> shown(RecyclerView list, Class<?> type) throws InterruptedException {
+        return VoucherJobs.await(() -> {
+            if (list.getAdapter() == null) return null;
+            List<HistoryCoin> rows = ((HistoryEarnCoinAdapter) list.getAdapter()).getCurrentList();
+            return rows.stream().anyMatch(type::isInstance) ? rows : null;
+        });
     }
 
     @Test
-    public void thePurchaseTabListsThePurchasesByMonth() throws Exception {
+    public void theHistoryListsThePurchasesByMonthAndTheLedger() throws Exception {
         JsonObject account = VoucherJobs.signInNew();
         // The member joins with the phone under which the tenants' tills recorded three purchases
         // (April, May and May 2024).
-        VoucherJobs.joinMembership(account.get("token").getAsString(), account.get("full_name").getAsString(), "0941000001");
-        HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 0);
+        HomeActivity home = MemberCardJobs.openAsMember(account, "0941000001");
         MemberCardJobs.openShortcut(home, R.string.audit_history);
         HistoryEarnPointFragment history = MemberCardJobs.screen(home, HistoryEarnPointFragment.class);
-        VoucherJobs.click(history.getView().findViewById(R.id.btnSwitchTransaction));
-
         RecyclerView list = history.getView().findViewById(R.id.listHistory);
-        List<HistoryCoin> shown = VoucherJobs.await(() -> {
-            if (list.getAdapter() == null) return null;
-            List<HistoryCoin> rows = ((HistoryEarnCoinAdapter) list.getAdapter()).getCurrentList();
-            return rows.stream().anyMatch(HistoryTransactionCoin.class::isInstance) ? rows : null;
-        });
-        assertEquals(3, shown.stream().filter(HistoryTransactionCoin.class::isInstance).count());
-        assertEquals(2, shown.stream().filter(TimeCoinChange.class::isInstance).count());
+        List<HistoryCoin> purchases = shown(list, HistoryTransactionCoin.class);
+        assertEquals(3, purchases.stream().filter(HistoryTransactionCoin.class::isInstance).count());
+        assertEquals(2, purchases.stream().filter(TimeCoinChange.class::isInstance).count());
+
+        int entries = VoucherJobs.call("GET", "api/loyalty/app/membership/point-transfers?page=1&limit=10", null,
+                account.get("token").getAsString()).getAsJsonObject("data").getAsJsonArray("data").size();
+        VoucherJobs.click(history.getView().findViewById(R.id.btnSwitchCoin));
+        // The list holds the entries under month headers.
+        assertEquals(entries, shown(list, HistoryCoinChange.class).stream().filter(HistoryCoinChange.class::isInstance).count());
+        // The entry's row shows (row 0 is its month's header).
+        assertFalse(HomeJobs.texts(VoucherJobs.row(list, 1)).isEmpty());
     }
 }

@@ -4,14 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 
-import androidx.lifecycle.ViewModelProvider;
-
+import com.brivevex.app.HomeJobs;
+import com.brivevex.app.MemberCardJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.google.gson.JsonObject;
-import com.brivevex.app.ui.feature.tabhome.HomeActionState;
-import com.brivevex.app.ui.feature.tabhome.HomeViewModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,10 +19,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Quit membership (job 16): from the member card's menu, "terminate membership" and its
- * confirmation end the membership on the loyalty server and tell the home screen so.
+ * confirmation end the membership on the loyalty server and the home screen says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuitMembershipTest {
+
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
 
     private static <D extends Dialog> D shown(Class<D> type) throws InterruptedException {
         return VoucherJobs.await(() -> {
@@ -34,19 +39,17 @@ public class QuitMembershipTest {
     @Test
     public void confirmingTheMenuChoiceEndsTheMembership() throws Exception {
         JsonObject account = VoucherJobs.signInNew();
-        String token = account.get("token").getAsString();
-        VoucherJobs.joinMembership(token, account.get("full_name").getAsString(), account.get("phone").getAsString());
-        MembershipInfoFragment card = VoucherJobs.host(new MembershipInfoFragment());
-        HomeViewModel home = new ViewModelProvider(card.requireActivity()).get(HomeViewModel.class);
-        home.refreshCustomerInfo(false);
-        VoucherJobs.await(() -> home.getCustomerInfo().getValue());
+        HomeActivity home = MemberCardJobs.openAsMember(account, account.get("phone").getAsString());
+        MemberCardJobs.tapTab(home, HomeActivity.POSITION_TAB_MEMBER_CARD);
+        MembershipInfoFragment card = MemberCardJobs.screen(home, MembershipInfoFragment.class);
+        VoucherJobs.await(() -> card.getBinding().tvNumberCoin.getText().length() > 0); // the member's record is in
 
         VoucherJobs.click(card.getView().findViewById(R.id.btnMore));
         VoucherJobs.click(shown(MembershipMenuOptionDialog.class).findViewById(R.id.llTerminalMembership));
         VoucherJobs.click(shown(SelfCancelMembershipConfirmDialog.class).findViewById(R.id.btnConfirmTerminal));
 
-        VoucherJobs.await(() -> home.getActionEvent().getValue() == HomeActionState.TerminalMembershipSuccess.INSTANCE ? true : null);
-        assertEquals(3, VoucherJobs.call("GET", "api/loyalty/app/customers/me", null, token)
+        shown(TerminalMembershipSuccessDialog.class);
+        assertEquals(3, VoucherJobs.call("GET", "api/loyalty/app/customers/me", null, account.get("token").getAsString())
                 .getAsJsonObject("data").get("status").getAsInt());
     }
 }

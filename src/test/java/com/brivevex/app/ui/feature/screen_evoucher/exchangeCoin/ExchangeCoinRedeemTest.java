@@ -6,13 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivevex.app.HomeJobs;
+import com.brivevex.app.MemberCardJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.MallConfigs;
@@ -20,10 +22,15 @@ import com.brivevex.app.network.redeem.model.PointSystemVoucher;
 import com.brivevex.app.ui.base.dialog.ConfirmDialogHasHeader;
 import com.brivevex.app.ui.feature.redeem.adapter.ExchangeCoinVoucherAdapter;
 import com.brivevex.app.ui.feature.screen_evoucher.evoucher_detail.ExchangeCoinDetailActivity;
-import com.brivevex.app.ui.feature.tabhome.HomeViewModel;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.brivevex.app.ui.feature.tabhome.evoucher.VoucherFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Redeem a voucher with coins (job 5): on the e-voucher tab's redeem page a member opens a coin
+ * Redeem a voucher with coins (job 5): on the voucher tab's redeem page a member opens a coin
  * voucher, redeems it on its detail screen and confirms; the success notice shows, the member's
  * coins go down by the voucher's cost and the voucher is among the member's own vouchers (the list
  * the "mine" page loads). A voucher that costs more than the balance is refused with the server's
@@ -45,38 +52,44 @@ public class ExchangeCoinRedeemTest {
                 .getAsJsonObject("data").get("point_balance").getAsInt();
     }
 
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
+
+    private String token;
+    private int before;
+
     /**
-     * A new member (with the welcome coins) opens the redeem page's voucher at the row, redeems it
-     * on its detail screen and confirms; returns the detail screen.
+     * A new member (with the welcome coins) taps the voucher tab's redeem page, opens its voucher
+     * at the row, redeems it on its detail screen and confirms; returns the detail screen.
      */
-    private static ExchangeCoinDetailActivity redeem(String token, int row) throws Exception {
-        // The redeem page, with the member's profile loaded as the home screen loads it.
-        ExchangeCoinFragment page = VoucherJobs.host(new ExchangeCoinFragment());
-        new ViewModelProvider(page.requireActivity()).get(HomeViewModel.class).refreshCustomerInfo(false);
+    private ExchangeCoinDetailActivity redeem(int row) throws Exception {
+        JsonObject account = VoucherJobs.signInNew();
+        token = account.get("token").getAsString();
+        HomeActivity home = MemberCardJobs.openAsMember(account, account.get("phone").getAsString());
+        TabLayout tabs = MemberCardJobs.openVouchers(home).requireView().findViewById(R.id.tabsVoucherLayout);
+        VoucherJobs.click(tabs.getTabAt(VoucherFragment.POSITION_TAB_REDEEM).view);
+        ExchangeCoinFragment page = MemberCardJobs.screen(home, ExchangeCoinFragment.class);
         RecyclerView list = page.requireView().findViewById(R.id.listCoin);
-        HomeViewModel home = new ViewModelProvider(page.requireActivity()).get(HomeViewModel.class);
-        View item = VoucherJobs.await(() -> home.customerInfo.getValue() != null && MallConfigs.getInstance().isStoreReady
-                && list.getChildCount() > row ? list.getChildAt(row) : null);
+        // The page reloads its list 500 ms after it shows; the member taps the reloaded rows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        VoucherJobs.await(() -> MallConfigs.getInstance().isStoreReady && !page.getViewModel().isLoading() && list.getAdapter().getItemCount() > row);
+        View item = VoucherJobs.row(list, row);
         // The row shows the voucher's cost on its coin count.
         PointSystemVoucher shown = ((ExchangeCoinVoucherAdapter) list.getAdapter()).getCurrentList().get(row);
         assertEquals(shown.getCost_in_point() + " " + page.getString(R.string.coin_unit),
                 ((TextView) item.findViewById(R.id.tvNumberCoin)).getText().toString());
+        before = coins(token);
         VoucherJobs.click(item);
-        Intent open = VoucherJobs.await(() -> shadowOf(page.requireActivity()).getNextStartedActivityForResult()).intent;
 
+        Intent open = HomeJobs.started(home, ExchangeCoinDetailActivity.class.getName());
         ExchangeCoinDetailActivity detail = Robolectric.buildActivity(ExchangeCoinDetailActivity.class, open).setup().get();
         VoucherJobs.click(detail.findViewById(R.id.buttonConfirm));
         ConfirmDialogHasHeader confirm = VoucherJobs.await(() ->
                 (ConfirmDialogHasHeader) detail.getSupportFragmentManager().findFragmentByTag(ConfirmDialogHasHeader.class.getName()));
         VoucherJobs.click(confirm.getDialog().findViewById(R.id.buttonRight));
         return detail;
-    }
-
-    private static String newMember() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
-        String token = account.get("token").getAsString();
-        VoucherJobs.joinMembership(token, account.get("full_name").getAsString(), account.get("phone").getAsString());
-        return token;
     }
 
     private static boolean mine(String token, int campaignId) throws Exception {
@@ -89,9 +102,7 @@ public class ExchangeCoinRedeemTest {
 
     @Test
     public void aRedeemedVoucherCostsItsCoinsAndIsAmongMine() throws Exception {
-        String token = newMember();
-        int before = coins(token);
-        ExchangeCoinDetailActivity detail = redeem(token, 0);
+        ExchangeCoinDetailActivity detail = redeem(0);
         DialogFragment notice = VoucherJobs.await(() -> (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("VoucherDialog"));
         assertEquals(detail.getString(R.string.e_voucher_dialog_success_title),
                 ((TextView) notice.requireDialog().findViewById(R.id.textView2)).getText().toString());
@@ -105,9 +116,7 @@ public class ExchangeCoinRedeemTest {
     @Test
     @Config(qualifiers = "h1600dp") // every row on screen
     public void aVoucherCostingMoreThanTheBalanceIsRefused() throws Exception {
-        String token = newMember();
-        int before = coins(token);
-        ExchangeCoinDetailActivity detail = redeem(token, 2);
+        ExchangeCoinDetailActivity detail = redeem(2);
         assertTrue(detail.viewModel.getVoucher().getCost_in_point() > before);
 
         DialogFragment notice = VoucherJobs.await(() -> (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("VoucherDialog"));

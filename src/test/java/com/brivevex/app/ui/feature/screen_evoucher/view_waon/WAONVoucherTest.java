@@ -3,62 +3,83 @@ package com.brivevex.app.ui.feature.screen_evoucher.view_waon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivevex.app.HomeJobs;
+import com.brivevex.app.MemberCardJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.feature.screen_evoucher.object.waon.WAONVoucher;
 import com.brivevex.app.ui.feature.screen_evoucher.view_waon.adapter.ListAvailableWAONVoucherAdapter;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.brivevex.app.ui.feature.tabhome.evoucher.VoucherContainerFragment;
+import com.brivevex.app.ui.feature.tabhome.evoucher.VoucherFragment;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * WAON vouchers (job 6): the e-voucher tab's WAON page lists the free coupon, taking it makes it
- * the user's, and its info screen shows what it gives.
+ * WAON vouchers (job 6): a holder of a WAON card switches the voucher tab to WAON, whose list
+ * offers the free coupon; taking it makes it the user's and shows it among the user's WAON
+ * vouchers, whose info screen shows what it gives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WAONVoucherTest {
 
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
+
     @Test
     public void theFreeCouponIsListedTakenAndShown() throws Exception {
-        String token = VoucherJobs.signInNew().get("token").getAsString();
-        WAONVoucherCurrentlyHaveFragment page = VoucherJobs.host(new WAONVoucherCurrentlyHaveFragment());
-        RecyclerView list = page.getView().findViewById(R.id.rvListWaonVoucher);
-        WAONVoucher coupon = VoucherJobs.await(() -> {
-            for (Object o : ((ListAvailableWAONVoucherAdapter) list.getAdapter()).items) {
-                if (o != null) return (WAONVoucher) o;
+        JsonObject account = VoucherJobs.signInNew();
+        String token = account.get("token").getAsString();
+        // The user keeps the seed's second WAON card, which holds this identification number and phone.
+        VoucherJobs.call("POST", "api/loyalty/app/customers/update", "full_name=" + account.get("full_name").getAsString().replace(' ', '+')
+                + "&identification_number=079090000002&phone=0931000002", token);
+        VoucherJobs.call("POST", "api/loyalty/app/membership/waon-register-sync", "", token);
+        HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 0);
+        VoucherFragment vouchers = MemberCardJobs.openVouchers(home);
+        View page = VoucherJobs.await(() -> {
+            for (Fragment f : vouchers.getChildFragmentManager().getFragments()) {
+                if (f instanceof VoucherContainerFragment && f.isResumed()) return f.getView();
             }
             return null;
         });
+        VoucherJobs.click(VoucherJobs.await(() -> page.findViewById(R.id.layoutButton).isShown() ? page.findViewById(R.id.tvWAONVoucher) : null));
+        RecyclerView list = MemberCardJobs.screen(home, WAONVoucherCurrentlyHaveFragment.class).requireView().findViewById(R.id.rvListWaonVoucher);
+        int row = VoucherJobs.await(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                if (((ListAvailableWAONVoucherAdapter) list.getAdapter()).items.get(i) != null) return i;
+            }
+            return null;
+        });
+        WAONVoucher coupon = (WAONVoucher) ((ListAvailableWAONVoucherAdapter) list.getAdapter()).items.get(row);
         assertEquals("Free drink at the food court", coupon.getTitle());
 
-        page.assignVoucherItemClickListener(null, coupon);
-        String body = "{\"tab\":\"mine\"}";
-        assertTrue(VoucherJobs.await(() -> {
-            try {
-                for (JsonElement c : VoucherJobs.call("POST", "api/loyalty/app/vouchers/list-pms", body, token).getAsJsonArray("data")) {
-                    if (c.getAsJsonObject().get("id").getAsString().equals(coupon.getId())) return true;
-                }
-                return false;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }));
+        VoucherJobs.click(VoucherJobs.row(list, row).findViewById(R.id.btnAssign));
+        // The tab moves to the user's own WAON vouchers, which now hold the coupon.
+        RecyclerView mine = MemberCardJobs.screen(home, WAONMyVoucherFragment.class).requireView().findViewById(R.id.rvListWaonVoucher);
+        VoucherJobs.await(() -> mine.getAdapter().getItemCount() > 0);
+        boolean taken = false;
+        for (JsonElement c : VoucherJobs.call("POST", "api/loyalty/app/vouchers/list-pms", "{\"tab\":\"mine\"}", token).getAsJsonArray("data")) {
+            taken |= c.getAsJsonObject().get("id").getAsString().equals(coupon.getId());
+        }
+        assertTrue(taken);
 
-        Bundle extras = new Bundle();
-        extras.putSerializable("VOUCHER_PARAM_VOUCHER_INFO", coupon);
-        extras.putString("tab", "mine");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WAONVoucherInfoActivity.class).putExtras(extras);
-        WAONVoucherInfoActivity info = Robolectric.buildActivity(WAONVoucherInfoActivity.class, intent).setup().get();
+        VoucherJobs.click(VoucherJobs.row(mine, 0).findViewById(R.id.voucherItemLayout));
+        WAONVoucherInfoActivity info = Robolectric.buildActivity(WAONVoucherInfoActivity.class,
+                HomeJobs.started(home, WAONVoucherInfoActivity.class.getName())).setup().get();
         assertEquals("Show the barcode at the counter: Free drink at the food court.",
                 ((TextView) info.findViewById(R.id.tvVoucherDescription)).getText().toString());
     }

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
@@ -33,6 +32,7 @@ import androidx.fragment.app.Fragment;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +49,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class EditProfileTest {
 
     private HomeActivity home;
+
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
 
     /** The profile tab's edit form once it shows the account and the refreshed customer record. */
     private EditProfileFragment openForm(String email, String password, String name) throws Exception {

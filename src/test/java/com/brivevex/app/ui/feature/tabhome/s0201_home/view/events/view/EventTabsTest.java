@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivevex.app.R;
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.VoucherJobs;
-import com.brivevex.app.common.utils.MallConfigs;
-import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.event.EventCommonFragment;
 import com.brivevex.app.ui.event.bookmark.EventBookmarkFragment;
 import com.brivevex.app.ui.event.lifestyle.EventLifeStyleFragment;
@@ -23,13 +21,12 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * Mall events (job 5): in a mall with saved events the event key opens the mall's events, the
  * lifestyle events (a tab of malls whose toolkits hold lifestyle) and the events the signed-in
- * customer saved on the server.
+ * customer saved on the server; a guest gets no saved tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventTabsTest {
@@ -82,16 +79,15 @@ public class EventTabsTest {
     }
 
     @Test
-    public void aGuestOfAMallWithoutLifestyleDataGetsTheMallsEventsAlone() throws Exception {
-        VoucherJobs.settle();
-        SharedPreferencesUtil.getInstance().preferences.edit().remove("access_token").commit();
-        SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":20,\"web_url\":\"central.malls.example\"}");
-        MallConfigs.getInstance().isMallDataLoaded = false;
-        EventFragment events = VoucherJobs.host(new EventFragment());
-        TabLayout tabs = events.requireView().findViewById(R.id.tabEventLongBien);
-        // no saved tab without a session, no lifestyle tab without the mall's data: no strip
-        assertEquals(1, tabs.getTabCount());
-        assertEquals(android.view.View.GONE, tabs.getVisibility());
-        assertEquals(2, rows(events.getChildFragmentManager().getFragments().get(0)));
+    public void aGuestGetsTheMallsAndTheLifestyleEventsButNoSavedTab() throws Exception {
+        HomeFragment home = HomeJobs.homeTab(HomeJobs.openHome(null, null, 4)); // Long Bien
+        HomeJobs.tapKey(home, "event");
+        EventFragment events = HomeJobs.page(home, EventFragment.class);
+        TabLayout tabs = VoucherJobs.await(() -> events.requireView().findViewById(R.id.tabEventLongBien));
+        // no saved tab without a session
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(events.getString(R.string.eventLifeStyle), tabs.getTabAt(1).getText().toString());
+        assertEquals(2, rows(VoucherJobs.await(() -> events.getChildFragmentManager().getFragments().stream()
+                .filter(EventCommonFragment.class::isInstance).findFirst().orElse(null))));
     }
 }

@@ -49,10 +49,10 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class KYCPhoneVerificationTest {
-    /** Ends the calls its home screen left in flight, so their answers do not reach the next test. */
+    /** Closes its home screen (the edit form with it) and ends the calls it left in flight. */
     @org.junit.After
-    public void settle() throws Exception {
-        com.brivevex.app.VoucherJobs.settle();
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
     private HomeActivity home;
