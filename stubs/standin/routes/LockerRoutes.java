@@ -29,20 +29,28 @@ import standin.StompBroker;
  * (LockerInfoData.webview_url, carrying a page token) and GET elocker/web is that page: the user's
  * bookings.
  * Booking server, answering ILogicResponse {"success", "data"} (errors: data {"errorCode",
- * "params"}; an unknown ilogic-api-key gets HTTP 401 {"error":"unauthorized"}): hubs (random,
- * nearby by distance, by code), free boxes per size (seeded boxes less the bookings holding one),
- * categories, pricing per hour (hourly fee by size, VAT), offers and their discount, booking
- * submit, the receiver's bookings and one booking's detail and public key; payments: VNPay (a pay
- * page on this server that returns to vnpay/return), MoMo token verification, QR requests, and
- * the status of a transaction (error ECS_PAYMENT_01 while it waits); a paid transaction is
- * announced on the STOMP topic /topic/payment, and POST __standin/locker/pay/{transId} pays a QR
- * transaction as the customer's wallet would (GET __standin/locker/subscribers/{topic} counts a topic's subscribers). "locker" section of seed.json.
+ * "params"}; an unknown ilogic-api-key gets HTTP 401 {"error":"unauthorized"}): hubs (random among
+ * the live ones with a free box, nearby by distance, by code), free boxes per size (seeded boxes
+ * less the bookings holding one), categories, pricing per hour (hourly fee by size, VAT), the
+ * offers still valid and their discount, booking submit (priced here, paid by a transaction of at
+ * least that amount), the receiver's bookings and one booking's detail and public key; payments:
+ * VNPay (a pay page on this server that returns to vnpay/return), MoMo wallet tokens (issued by
+ * POST __standin/locker/momo-token as the wallet app would), QR requests, and the status of a
+ * transaction (error ECS_PAYMENT_01 while it waits); a paid transaction is announced on the STOMP
+ * topic /topic/payment, and POST __standin/locker/pay/{transId} pays a QR transaction as the
+ * customer's wallet would (GET __standin/locker/subscribers/{topic} counts a topic's subscribers).
+ * "locker" section of seed.json.
  */
 public final class LockerRoutes implements Routes {
     private final Map<String, Integer> keys = new HashMap<>();
     private final Map<String, Integer> pageTokens = new HashMap<>();
     private final List<JsonObject> bookings = new ArrayList<>();
     private final Map<Long, JsonObject> payments = new LinkedHashMap<>();
+    /** The offer each locker key last had calculated, which its next booking is priced with. */
+    private final Map<String, JsonObject> applied = new HashMap<>();
+    /** Wallet tokens the MoMo wallet issued, to the customer's phone; each pays once. */
+    private final Map<String, String> walletTokens = new HashMap<>();
+    private final java.util.Random random = new java.util.Random();
 
     @Override
     public void register(Router r, State s) {
@@ -57,9 +65,8 @@ public final class LockerRoutes implements Routes {
             data.addProperty("serviceId", "ilogic");
             data.addProperty("accessToken", key);
             data.addProperty("expiresInMinutes", 60);
-            JsonObject o = new JsonObject();
+            JsonObject o = Api.ok(data);
             o.addProperty("success", true);
-            o.add("data", data);
             return o;
         });
         r.get("api/elocker/booking-status", req -> {
@@ -104,7 +111,14 @@ public final class LockerRoutes implements Routes {
         });
 
         // Booking server
-        r.get("auth-server/api/v1/hub/random", req -> authorized(req, () -> ok(hubView(seed.getAsJsonArray("hubs").get(0).getAsJsonObject()))));
+        r.get("auth-server/api/v1/hub/random", req -> authorized(req, () -> {
+            List<JsonObject> open = new ArrayList<>();
+            for (JsonElement h : seed.getAsJsonArray("hubs")) {
+                JsonObject hub = h.getAsJsonObject();
+                if (hub.get("live").getAsBoolean() && available(hub).entrySet().stream().anyMatch(e -> e.getValue().getAsInt() > 0)) open.add(hub);
+            }
+            return open.isEmpty() ? fail("ECI_002", "No free box") : ok(hubView(open.get(random.nextInt(open.size()))));
+        }));
         r.get("auth-server/api/v1/hub", req -> authorized(req, () -> {
             double lat = num(req.query("lat")), lng = num(req.query("lng"));
             List<JsonObject> hubs = new ArrayList<>();
@@ -128,13 +142,18 @@ public final class LockerRoutes implements Routes {
         }));
         r.get("auth/api/v1/categories", req -> authorized(req, () -> ok(seed.getAsJsonArray("categories"))));
         r.get("auth/api/v1/pricing", req -> authorized(req, () -> ok(pricing(seed, req.query("boxSize"), null))));
-        r.get("auth/api/v1/lel/offers/filter", req -> authorized(req, () -> ok(seed.getAsJsonArray("offers"))));
+        r.get("auth/api/v1/lel/offers/filter", req -> authorized(req, () -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement o : seed.getAsJsonArray("offers")) if (offer(seed, o.getAsJsonObject().get("offerCode").getAsString()) != null) out.add(o);
+            return ok(out);
+        }));
         r.post("auth/api/v1/lel/offers/box-booking/calculate-discount", req -> authorized(req, () -> {
             JsonObject offer = offer(seed, req.query("offerCode"));
             if (offer == null) return fail("ECI_10", "The promotion code is not valid.");
             JsonArray prices = req.body.length > 0 ? JsonParser.parseString(req.text()).getAsJsonArray() : new JsonArray();
             JsonArray out = new JsonArray();
             for (JsonElement p : prices) out.add(discounted(p.getAsJsonObject(), offer));
+            applied.put(req.header("ilogic-api-key"), offer);
             return ok(out);
         }));
         r.post("auth/api/v1/box-booking/submit", req -> authorized(req, () -> submit(s, seed, req)));
@@ -191,6 +210,14 @@ public final class LockerRoutes implements Routes {
             if (p == null) return fail("ECI_004", null);
             paid(p);
             return ok(p);
+        });
+        // The MoMo wallet's token for a customer's phone, as the wallet hands it to the app (a test plays the wallet).
+        r.post("__standin/locker/momo-token", req -> {
+            String token = "momo-" + s.randomHex(8);
+            walletTokens.put(token, req.param("phone"));
+            JsonObject o = new JsonObject();
+            o.addProperty("token", token);
+            return ok(o);
         });
         // How many subscribers a STOMP topic has (a test's wallet pays once the app's screen listens).
         r.get("__standin/locker/subscribers/{topic}", req -> Response.text(200, "text/plain",
@@ -281,33 +308,34 @@ public final class LockerRoutes implements Routes {
 
     private static JsonArray pricing(JsonObject seed, String size, JsonObject offer) {
         JsonArray out = new JsonArray();
-        JsonObject fees = seed.getAsJsonObject("hourly_fee");
-        if (size == null || !fees.has(size)) return out;
-        long hourly = fees.get(size).getAsLong();
-        int vatPercent = seed.get("vat_percent").getAsInt();
-        for (JsonElement h : seed.getAsJsonArray("hours")) {
-            int hours = h.getAsInt();
-            long fee = hourly * hours;
-            long vat = fee * vatPercent / 100;
-            JsonObject p = new JsonObject();
-            p.addProperty("hours", hours);
-            p.addProperty("boxSize", size);
-            p.addProperty("orderFee", fee);
-            p.addProperty("fee", fee);
-            p.addProperty("vat", vat);
-            p.addProperty("preTotalFee", fee + vat);
-            p.addProperty("totalFee", fee + vat);
-            p.addProperty("discount", 0);
-            p.addProperty("coupon", 0);
-            p.addProperty("makePayment", true);
-            out.add(offer == null ? p : discounted(p, offer));
-        }
+        if (size == null || !seed.getAsJsonObject("hourly_fee").has(size)) return out;
+        for (JsonElement h : seed.getAsJsonArray("hours")) out.add(price(seed, size, h.getAsInt(), offer));
         return out;
     }
 
+    /** The price of a box of the size for the hours: the hourly fee, VAT, and the offer's discount if one is given. */
+    private static JsonObject price(JsonObject seed, String size, int hours, JsonObject offer) {
+        long fee = seed.getAsJsonObject("hourly_fee").get(size).getAsLong() * hours;
+        long vat = fee * seed.get("vat_percent").getAsInt() / 100;
+        JsonObject p = new JsonObject();
+        p.addProperty("hours", hours);
+        p.addProperty("boxSize", size);
+        p.addProperty("orderFee", fee);
+        p.addProperty("fee", fee);
+        p.addProperty("vat", vat);
+        p.addProperty("preTotalFee", fee + vat);
+        p.addProperty("totalFee", fee + vat);
+        p.addProperty("discount", 0);
+        p.addProperty("coupon", 0);
+        p.addProperty("makePayment", true);
+        return offer == null ? p : discounted(p, offer);
+    }
+
+    /** The seeded offer of the code while it is valid. */
     private static JsonObject offer(JsonObject seed, String code) {
         for (JsonElement o : seed.getAsJsonArray("offers")) {
-            if (o.getAsJsonObject().get("offerCode").getAsString().equalsIgnoreCase(String.valueOf(code))) return o.getAsJsonObject();
+            if (o.getAsJsonObject().get("offerCode").getAsString().equalsIgnoreCase(String.valueOf(code))
+                    && o.getAsJsonObject().get("validTo").getAsLong() > System.currentTimeMillis()) return o.getAsJsonObject();
         }
         return null;
     }
@@ -335,7 +363,10 @@ public final class LockerRoutes implements Routes {
         return null;
     }
 
-    /** A booking from the request's query values: a free box of the size, paid unless it costs something and no paid transaction is named. */
+    /**
+     * A booking from the request's query values: a free box of the size for the hours, priced here (with the offer the
+     * key last had calculated), and paid by the named transaction unless it costs nothing.
+     */
     private Object submit(State s, JsonObject seed, Request req) {
         JsonObject hub = hub(seed, req.query("hubCode"));
         String size = boxKey(req.query("parcelSize"));
@@ -343,10 +374,13 @@ public final class LockerRoutes implements Routes {
         if (size == null || !available(hub).has(size) || available(hub).get(size).getAsInt() <= 0) return fail("ECI_002", "No free box of this size");
         int hours = (int) num(req.query("hours"));
         if (hours < 1) return fail("ECI_10", "No rental time");
-        long totalFee = (long) num(req.query("totalFee"));
+        String key = req.header("ilogic-api-key");
+        long totalFee = price(seed, size, hours, applied.get(key)).get("totalFee").getAsLong();
         long transId = (long) num(req.query("transactionId"));
         JsonObject payment = transId > 0 ? payments.get(transId) : null;
-        if (totalFee > 0 && (payment == null || !"PAID".equals(payment.get("status").getAsString()))) return fail("ECS_115", "The booking is not paid");
+        if (totalFee > 0 && (payment == null || !"PAID".equals(payment.get("status").getAsString())
+                || payment.get("amount").getAsLong() < totalFee)) return fail("ECS_115", "The booking is not paid");
+        applied.remove(key);
         int n = s.nextId("locker-booking");
         JsonObject b = new JsonObject();
         b.addProperty("id", n);
@@ -446,9 +480,11 @@ public final class LockerRoutes implements Routes {
         StompBroker.publish("/topic/payment", message.toString());
     }
 
-    /** A MoMo wallet token (appData) pays the amount at once; without one the payment is refused. */
+    /** A token the MoMo wallet issued to the customer's phone (appData, customerNumber) pays the amount at once, once; another is refused. */
     private Object momoVerify(State s, JsonObject body, String renewId) {
-        if (str(body, "appData") == null || str(body, "appData").isEmpty()) return fail("ECS_115", "No wallet token");
+        String phone = walletTokens.get(String.valueOf(str(body, "appData")));
+        if (phone == null || !phone.equals(str(body, "customerNumber"))) return fail("ECS_115", "The wallet token is not valid");
+        walletTokens.remove(str(body, "appData"));
         JsonObject p = renewId != null && payments.containsKey((long) num(renewId))
                 ? payments.get((long) num(renewId)) : payment(s, "MOMO", str(body, "amount"), str(body, "description"));
         p.addProperty("customerNumber", str(body, "customerNumber"));

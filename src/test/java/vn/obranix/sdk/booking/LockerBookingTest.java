@@ -57,8 +57,8 @@ import vn.obranix.sdk.booking.module.search.SearchFragment;
 
 /**
  * Locker booking through the SDK's own screen (ILogicActivity, as the app's locker entry opens
- * it), against the stand-in booking server: the dashboard opens, "Book a locker" finds the
- * nearest hub and the booking form shows it with its free boxes; a box, an offer and VNPay (or
+ * it), against the stand-in booking server: the dashboard opens, "Book a locker" finds an open
+ * hub and the booking form shows it with its free boxes; a box, an offer and VNPay (or
  * MoMo) make a payment whose paid transaction submits the booking and opens its detail; a hub found
  * by name replaces the form's hub; drop-off lists the customer's submitted bookings; when the
  * network (or location) comes back after the SDK's prompt sent the user to the settings, the
@@ -81,6 +81,12 @@ public class LockerBookingTest {
                 .getAsJsonObject("data").get("access_token").getAsString();
         return call("POST", "https://api.shop.example/api/customers/ilogic-key", "type=review", token)
                 .getAsJsonObject("data").get("accessToken").getAsString();
+    }
+
+    /** The token the customer's MoMo wallet (0901234567) hands the app. */
+    public static String momoToken() throws Exception {
+        return call("POST", "https://booking.example:8080/__standin/locker/momo-token", "phone=0901234567", null)
+                .getAsJsonObject("data").get("token").getAsString();
     }
 
     private static JsonObject call(String method, String url, String body, String bearer) throws Exception {
@@ -151,8 +157,13 @@ public class LockerBookingTest {
         return out;
     }
 
+    /** The seeded hub ("Name (CODE)") that the booking form shows. */
+    static String formHub(View form) throws InterruptedException {
+        return await(() -> texts(form).stream().filter(t -> t.matches(".+ \\(HP0[12]\\)")).findFirst().orElse(null), () -> texts(form).toString());
+    }
+
     @Test
-    public void bookingOpensTheNearestHubWithItsFreeBoxes() throws Exception {
+    public void bookingOpensAnOpenHubWithItsFreeBoxes() throws Exception {
         ILogicActivity activity = launch(lockerKey()).get();
         DashBoardFragment dashboard = (DashBoardFragment) await(() -> current(activity) instanceof DashBoardFragment ? current(activity) : null);
 
@@ -160,9 +171,9 @@ public class LockerBookingTest {
         HomeFragment home = (HomeFragment) await(() -> current(activity) instanceof HomeFragment ? current(activity) : null);
 
         View form = home.requireView();
-        await(() -> texts(form).stream().anyMatch(t -> t.contains("Lobby locker (HP01)")), () -> texts(form).toString());
-        assertTrue(texts(form).toString(), texts(form).contains("Ground floor, main entrance"));
-        // Box counts come from the server: HP01 holds 4 small, 3 medium and 2 large boxes.
+        String hub = formHub(form);
+        assertTrue(texts(form).toString(), texts(form).contains(hub.endsWith("(HP01)") ? "Ground floor, main entrance" : "Basement B1, lift lobby"));
+        // Box counts come from the server: both hubs hold small boxes.
         await(() -> texts(form).stream().anyMatch(t -> t.equals("Small")), () -> texts(form).toString());
         assertNotNull(form.findViewById(R.id.box_small));
         assertEquals(View.VISIBLE, form.findViewById(R.id.box_small).getVisibility());
@@ -171,11 +182,17 @@ public class LockerBookingTest {
     @Test
     public void dropOffListsTheCustomersSubmittedBookings() throws Exception {
         String key = lockerKey();
-        // Two free one-hour bookings made earlier for this customer, waiting to be dropped off.
+        // Two one-hour bookings paid and made earlier for this customer, waiting to be dropped off.
         List<String> waybills = new ArrayList<>();
-        for (String size : new String[] {"SMALL_SIZED", "LARGE_SIZED"}) {
-            waybills.add(call("POST", "https://booking.example:8080/auth/api/v1/box-booking/submit"
-                    + "?hubCode=HP01&parcelSize=" + size + "&hours=1&totalFee=0&consigneePhone=0901234567", "", null, key)
+        for (String size : new String[] {"B_SMALL", "B_LARGE"}) {
+            String server = "https://booking.example:8080/";
+            long price = call("GET", server + "auth/api/v1/pricing?hubCode=HP01&boxSize=" + size, "", null, key)
+                    .getAsJsonArray("data").get(0).getAsJsonObject().get("totalFee").getAsLong();
+            long trans = call("POST", server + "payment/vnpay/request-payment?amount=" + price + "&orderInfo=locker", "", null, key)
+                    .getAsJsonObject("data").get("transId").getAsLong();
+            call("POST", server + "__standin/locker/pay/" + trans, "", null, key);
+            waybills.add(call("POST", server + "auth/api/v1/box-booking/submit?hubCode=HP01&parcelSize=" + size
+                    + "&hours=1&transactionId=" + trans + "&consigneePhone=0901234567", "", null, key)
                     .getAsJsonObject("data").getAsJsonObject("orderBooking").get("waybillNo").getAsString());
         }
         ILogicActivity activity = launch(key).get();
@@ -347,7 +364,7 @@ public class LockerBookingTest {
         assertEquals(pay.getLongExtra("amount", 0), wallet.getExtras().getLong("amount"));
         Intent answer = new Intent();
         answer.putExtra("status", 0);
-        answer.putExtra("data", "wallet-token-form");
+        answer.putExtra("data", momoToken());
         answer.putExtra("phonenumber", "0901234567");
         shadowOf(payment).receiveResult(wallet, Activity.RESULT_OK, answer);
 
@@ -399,21 +416,23 @@ public class LockerBookingTest {
         dashboard.requireView().findViewById(R.id.btn_booking).performClick();
         HomeFragment home = (HomeFragment) await(() -> current(activity) instanceof HomeFragment ? current(activity) : null);
         View form = home.requireView();
-        await(() -> texts(form).contains("Lobby locker (HP01)"));
+        // The other hub of the two is searched for by its name.
+        boolean lobby = formHub(form).endsWith("(HP02)");
+        String name = lobby ? "Lobby locker" : "Parking locker", other = lobby ? "Parking locker" : "Lobby locker";
 
         row(form.findViewById(R.id.tv_address)).performClick();
         SearchFragment search = (SearchFragment) await(() -> current(activity) instanceof SearchFragment ? current(activity) : null);
-        ((androidx.appcompat.widget.SearchView) search.requireView().findViewById(R.id.search_view)).setQuery("Parking", false);
+        ((androidx.appcompat.widget.SearchView) search.requireView().findViewById(R.id.search_view)).setQuery(name.split(" ")[0], false);
         View hub = await(() -> {
             for (View v : all(search.requireView())) {
-                if (v instanceof TextView && ((TextView) v).getText().toString().startsWith("Parking locker")
-                        && texts(search.requireView()).stream().noneMatch(t -> t.startsWith("Lobby locker"))) return v;
+                if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(name)
+                        && texts(search.requireView()).stream().noneMatch(t -> t.startsWith(other))) return v;
             }
             return null;
         }, () -> texts(search.requireView()).toString());
         row(hub).performClick();
 
-        await(() -> current(activity) == home && texts(form).contains("Parking locker (HP02)"), () -> texts(form).toString());
+        await(() -> current(activity) == home && texts(form).contains(name + (lobby ? " (HP01)" : " (HP02)")), () -> texts(form).toString());
     }
 
     /** The list row (the RecyclerView's child) that holds the view. */

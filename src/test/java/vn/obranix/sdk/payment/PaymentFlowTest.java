@@ -139,7 +139,7 @@ public class PaymentFlowTest {
 
         Intent answer = new Intent();
         answer.putExtra("status", 0);
-        answer.putExtra("data", "wallet-token-1");
+        answer.putExtra("data", LockerBookingTest.momoToken());
         answer.putExtra("phonenumber", "0901234567");
         shadow.receiveResult(wallet, Activity.RESULT_OK, answer);
 
