@@ -144,7 +144,7 @@ public class LockerBookingTest {
         throw new AssertionError("timed out " + state.get());
     }
 
-    static Fragment current(ILogicActivity activity) {
+    public static Fragment current(ILogicActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.wrap_content);
     }
 
@@ -158,7 +158,7 @@ public class LockerBookingTest {
     }
 
     /** The seeded hub ("Name (CODE)") that the booking form shows. */
-    static String formHub(View form) throws InterruptedException {
+    public static String formHub(View form) throws InterruptedException {
         return await(() -> texts(form).stream().filter(t -> t.matches(".+ \\(HP0[12]\\)")).findFirst().orElse(null), () -> texts(form).toString());
     }
 

@@ -1,12 +1,28 @@
 package com.brivevex.app.ui.feature.lifeStype;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivevex.app.HomeJobs;
+import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.ui.feature.screen_select_location.model.ToolkitConfigObj;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+import java.util.List;
+
 /**
- * Shared steps of the lifestyle job tests: sign in as the app does (VoucherJobs.signIn drops the
- * kept lifestyle client, which reads the token when it is built) and read or set the lifestyle
- * stand-in's state through its API.
+ * Shared steps of the lifestyle, locker and feedback job tests: sign in as the app does
+ * (VoucherJobs.signIn drops the kept lifestyle client, which reads the token when it is built),
+ * read or set the lifestyle stand-in's state through its API, and tap the home screen's toolkit
+ * grid, its floating buttons and list rows as a user does.
  */
 public final class LifestyleJobs {
     public static final String LIFESTYLE = "https://api.mall-app.example/";
@@ -22,5 +38,56 @@ public final class LifestyleJobs {
     /** One request to the lifestyle stand-in; a body is sent as a form. */
     public static JsonObject call(String method, String path, String form, String token) throws Exception {
         return VoucherJobs.request(method, LIFESTYLE + path, form, token);
+    }
+
+    /** Taps the key of the home tab's toolkit grid. */
+    public static void tapToolkit(HomeActivity home, String key) throws Exception {
+        tapKey(HomeJobs.homeTab(home), R.id.listToolIcon, key);
+    }
+
+    /** Taps the home tab's floating button of the key. */
+    public static void tapFloating(HomeActivity home, String key) throws Exception {
+        tapKey(HomeJobs.homeTab(home), R.id.listFloating, key);
+    }
+
+    private static void tapKey(HomeFragment tab, int listId, String key) throws Exception {
+        RecyclerView list = VoucherJobs.await(() -> {
+            RecyclerView l = tab.requireView().findViewById(listId);
+            return l.getAdapter() != null && position(l, key) >= 0 ? l : null;
+        });
+        tapRow(list, position(list, key));
+    }
+
+    private static int position(RecyclerView list, String key) {
+        List<?> items;
+        try {
+            items = (List<?>) list.getAdapter().getClass().getField("items").get(list.getAdapter());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (int i = 0; i < items.size(); i++) if (key.equals(((ToolkitConfigObj) items.get(i)).getKey())) return i;
+        return -1;
+    }
+
+    /**
+     * Lays the list out and taps its row at the position, as a user does: a second after the last
+     * tap (no double-tap guard drops it), on the row as the list shows it then.
+     */
+    public static void tapRow(RecyclerView list, int position) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        row(list, position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list's row at the position, once the list is laid out. */
+    public static View row(RecyclerView list, int position) throws Exception {
+        return VoucherJobs.await(() -> {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1600);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return holder == null ? null : holder.itemView;
+        });
     }
 }
