@@ -1,11 +1,12 @@
 // Stand-in for the Firebase Cloud Messaging host (Google Play services' push delivery), which
-// can't run here: it hands the app an installation token and delivers data messages to the
-// manifest's messaging service the way the host does, as a served RemoteMessage.
+// can't run here: it hands the app an installation token (Firebase's own token requests get it
+// through standin.fcm.PlayServicesRpc, a Robolectric shadow that every run declares) and delivers
+// data messages to the manifest's messaging service the way the host does, as a served
+// RemoteMessage.
 package standin.fcm;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -23,7 +24,7 @@ import java.util.Map;
  */
 public final class FcmHost {
     public static final String MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";
-    private static final String PREFS = "standin_fcm";
+    private static String token;
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private FcmHost() {
@@ -36,22 +37,22 @@ public final class FcmHost {
         return services.isEmpty() ? null : services.get(0).serviceInfo.name;
     }
 
-    /** This installation's token: made on first use and kept until clearToken. */
-    public static String token(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        String token = prefs.getString("token", null);
+    /**
+     * This installation's token: made on first use and kept until clearToken, for the process (as
+     * Firebase, whose state lives as long as the process, keeps the token it was handed).
+     */
+    public static synchronized String token(Context context) {
         if (token == null) {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < 22; i++) sb.append(Character.forDigit(RANDOM.nextInt(36), 36));
             token = sb + ":APA91b" + Long.toHexString(RANDOM.nextLong());
-            prefs.edit().putString("token", token).apply();
         }
         return token;
     }
 
     /** Drops the token, as the host does when the app's data is cleared; the next one is new. */
-    public static void clearToken(Context context) {
-        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove("token").apply();
+    public static synchronized void clearToken(Context context) {
+        token = null;
     }
 
     /** Hands the service the current token, as the host does when a token is made or renewed. */
