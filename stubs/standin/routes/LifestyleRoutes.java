@@ -33,7 +33,7 @@ import standin.State;
  * POST api/lifestyles/fanclub[/{id}|/favorite], DELETE api/lifestyles/fanclub/{id}.
  * Tickets, by the device's push token: GET/POST api/tickets, GET api/tickets/{id}, GET/POST
  * api/tickets/{id}/messages, POST api/tickets/status (2 closes). POST __standin/tickets/{id}/reply
- * lets a test answer as support. Events, challenges, banners and icons are the "lifestyle"
+ * lets a test answer as support. Events, challenges, teams, banners and icons are the "lifestyle"
  * section of seed.json.
  */
 public final class LifestyleRoutes implements Routes {
@@ -65,7 +65,11 @@ public final class LifestyleRoutes implements Routes {
     @Override
     public void register(Router r, State s) {
         JsonObject seed = s.seedObject("lifestyle");
-        Data d = s.part("lifestyle", Data::new);
+        Data d = s.part("lifestyle", () -> {
+            Data x = new Data();
+            for (JsonElement t : list(seed, "teams")) x.teams.add(t.getAsJsonObject().deepCopy());
+            return x;
+        });
 
         r.get("api/lifestyles/step-histories/today", req -> withUser(s, d, req, (u, m) -> {
             JsonObject o = new JsonObject();

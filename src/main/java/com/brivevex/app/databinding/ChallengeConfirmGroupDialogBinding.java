@@ -23,14 +23,18 @@ public abstract class ChallengeConfirmGroupDialogBinding extends ViewDataBinding
         super(_bindingComponent, _root, 0);
         this.cancelTextView = cancelTextView;
         this.closeImageView = closeImageView;
+        // The views come in the order of their ids (btnCancelDialog, btnDialogClose,
+        // btnOKRouteDialog, img, tvContent, tvTitle): contentTextView is the confirm button, which
+        // the screens label (btnConfirm, contentView), and okTextView the message (tvContent,
+        // descriptionView).
         this.contentTextView = contentTextView;
-        this.tvContent = contentTextView;
-        this.descriptionView = contentTextView;
+        this.btnConfirm = contentTextView;
+        this.contentView = contentTextView;
         this.iconImageView = iconImageView;
         this.iconView = iconImageView;
         this.okTextView = okTextView;
-        this.btnConfirm = okTextView;
-        this.contentView = okTextView;
+        this.tvContent = okTextView;
+        this.descriptionView = okTextView;
         this.tvTitle = tvTitle;
         this.titleTextView = tvTitle;
         this.titleView = tvTitle;
