@@ -481,9 +481,7 @@ public final class LifestyleRoutes implements Routes {
     private static JsonObject event(JsonObject seeded, Member m) {
         JsonObject ev = seeded.deepCopy();
         if (m != null && m.eventRegistrations.containsKey(ev.get("id").getAsInt())) {
-            JsonObject reg = m.eventRegistrations.get(ev.get("id").getAsInt()).deepCopy();
-            reg.remove("request");
-            ev.add("registration", reg);
+            ev.add("registration", m.eventRegistrations.get(ev.get("id").getAsInt()).deepCopy());
         }
         return ev;
     }

@@ -4,7 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A person registered together with the registrant of an event.
+ * A person registered together with the registrant of an event. The birthday starts empty, not
+ * null: the registration form parses it when it shows the new row.
  */
 public class AttachUserRequest {
     @SerializedName("name")
@@ -12,7 +13,7 @@ public class AttachUserRequest {
     private String name;
     @SerializedName("birthday")
     @Expose
-    private String birthday;
+    private String birthday = "";
 
     public String getName() {
         return name;
