@@ -53,7 +53,7 @@ public final class LifestyleJobs {
     private static void tapKey(HomeFragment tab, int listId, String key) throws Exception {
         RecyclerView list = VoucherJobs.await(() -> {
             RecyclerView l = tab.requireView().findViewById(listId);
-            return l.getAdapter() != null && position(l, key) >= 0 ? l : null;
+            return l != null && l.getAdapter() != null && position(l, key) >= 0 ? l : null;
         });
         tapRow(list, position(list, key));
     }

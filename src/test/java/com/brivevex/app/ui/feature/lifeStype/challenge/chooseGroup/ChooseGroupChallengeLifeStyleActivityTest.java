@@ -61,9 +61,9 @@ public class ChooseGroupChallengeLifeStyleActivityTest {
         VoucherJobs.click(detail.binding.tvTitle);
         Intent next = VoucherJobs.await(() -> {
             ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
-            if (started == null || ChooseGroupChallengeLifeStyleActivity.class.getName().equals(started.intent.getComponent().getClassName())) {
-                return started == null ? null : started.intent;
-            }
+            if (started == null) return null;
+            if (started.intent.getComponent() != null
+                    && ChooseGroupChallengeLifeStyleActivity.class.getName().equals(started.intent.getComponent().getClassName())) return started.intent;
             // the member grants the Google Fit access the screen asks for
             shadowOf(detail).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
             return null;
