@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.ui.adapter.FloatButtonHomeAdapter;
 import com.brivevex.app.ui.feature.screen_select_location.model.ToolkitConfigObj;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
@@ -21,8 +22,8 @@ import java.util.List;
 /**
  * Shared steps of the lifestyle, locker and feedback job tests: sign in as the app does
  * (VoucherJobs.signIn drops the kept lifestyle client, which reads the token when it is built),
- * read or set the lifestyle stand-in's state through its API, and tap the home screen's toolkit
- * grid, its floating buttons and list rows as a user does.
+ * read or set the lifestyle stand-in's state through its API, and tap the home screen's floating
+ * buttons and list rows as a user does.
  */
 public final class LifestyleJobs {
     public static final String LIFESTYLE = "https://api.mall-app.example/";
@@ -40,31 +41,18 @@ public final class LifestyleJobs {
         return VoucherJobs.request(method, LIFESTYLE + path, form, token);
     }
 
-    /** Taps the key of the home tab's toolkit grid. */
-    public static void tapToolkit(HomeActivity home, String key) throws Exception {
-        tapKey(HomeJobs.homeTab(home), R.id.listToolIcon, key);
-    }
-
     /** Taps the home tab's floating button of the key. */
     public static void tapFloating(HomeActivity home, String key) throws Exception {
-        tapKey(HomeJobs.homeTab(home), R.id.listFloating, key);
-    }
-
-    private static void tapKey(HomeFragment tab, int listId, String key) throws Exception {
+        HomeFragment tab = HomeJobs.homeTab(home);
         RecyclerView list = VoucherJobs.await(() -> {
-            RecyclerView l = tab.requireView().findViewById(listId);
+            RecyclerView l = tab.requireView().findViewById(R.id.listFloating);
             return l != null && l.getAdapter() != null && position(l, key) >= 0 ? l : null;
         });
         tapRow(list, position(list, key));
     }
 
     private static int position(RecyclerView list, String key) {
-        List<?> items;
-        try {
-            items = (List<?>) list.getAdapter().getClass().getField("items").get(list.getAdapter());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        List<?> items = ((FloatButtonHomeAdapter) list.getAdapter()).items;
         for (int i = 0; i < items.size(); i++) if (key.equals(((ToolkitConfigObj) items.get(i)).getKey())) return i;
         return -1;
     }

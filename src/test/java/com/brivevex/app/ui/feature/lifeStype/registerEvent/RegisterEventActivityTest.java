@@ -41,14 +41,14 @@ import org.robolectric.shadows.ShadowDialog;
 public class RegisterEventActivityTest {
 
     @After
-    public void settle() throws Exception {
-        VoucherJobs.settle();
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
     @Test
     public void aRegistrationWithACompanionIsKept() throws Exception {
         HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
-        LifestyleJobs.tapToolkit(home, "lifestyle_event");
+        HomeJobs.tapKey(HomeJobs.homeTab(home), "lifestyle_event");
         AllEventsActivity events = Robolectric.buildActivity(AllEventsActivity.class,
                 HomeJobs.started(home, AllEventsActivity.class.getName())).setup().get();
         EventViewAdapter list = (EventViewAdapter) events.binding.rvEvents.getAdapter();

@@ -39,8 +39,8 @@ import vn.obranix.sdk.booking.module.dashboard.DashBoardFragment;
 public class ELockerFragmentTest {
 
     @After
-    public void settle() throws Exception {
-        VoucherJobs.settle();
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
     private static String http(Request request) throws Exception {
@@ -54,7 +54,7 @@ public class ELockerFragmentTest {
         HomeActivity activity = HomeJobs.openHome("demo@shop.example", "Demo@1234", 7); // mall 15 keeps its lockers on the web page
         HomeFragment home = HomeJobs.homeTab(activity);
 
-        LifestyleJobs.tapToolkit(activity, "locker");
+        HomeJobs.tapKey(HomeJobs.homeTab(activity), "locker");
         ELockerFragment locker = VoucherJobs.await(() -> home.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof ELockerFragment
                 ? (ELockerFragment) home.getChildFragmentManager().findFragmentById(R.id.flContent) : null);
         WebView web = VoucherJobs.await(() -> locker.getView() == null ? null : locker.requireView().findViewById(R.id.webViewELocker));
@@ -73,7 +73,7 @@ public class ELockerFragmentTest {
         Robolectric.setupContentProvider(BookingProvider.class);
         HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 6); // mall 9
 
-        LifestyleJobs.tapToolkit(home, "locker");
+        HomeJobs.tapKey(HomeJobs.homeTab(home), "locker");
         Intent sdk = HomeJobs.started(home, ILogicActivityV2.class.getName());
         ILogicActivityV2 booking = Robolectric.buildActivity(ILogicActivityV2.class, sdk).setup().get();
         Fragment dashboard = VoucherJobs.await(() -> LockerBookingTest.current(booking) instanceof DashBoardFragment ? LockerBookingTest.current(booking) : null);

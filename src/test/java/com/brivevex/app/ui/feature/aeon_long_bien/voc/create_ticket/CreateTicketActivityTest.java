@@ -31,8 +31,8 @@ import standin.fcm.FcmHost;
 public class CreateTicketActivityTest {
 
     @After
-    public void settle() throws Exception {
-        VoucherJobs.settle();
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
     @Test

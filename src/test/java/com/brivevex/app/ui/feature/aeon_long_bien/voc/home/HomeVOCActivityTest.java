@@ -29,8 +29,8 @@ import standin.fcm.FcmHost;
 public class HomeVOCActivityTest {
 
     @After
-    public void settle() throws Exception {
-        VoucherJobs.settle();
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
     @Test

@@ -36,14 +36,14 @@ import org.robolectric.shadows.ShadowDialog;
 public class ChooseGroupChallengeLifeStyleActivityTest {
 
     @After
-    public void settle() throws Exception {
-        VoucherJobs.settle();
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
     @Test
     public void aChosenGroupIsJoined() throws Exception {
         HomeActivity home = HomeJobs.openHome("friend@shop.example", "Friend@1234", 0);
-        LifestyleJobs.tapToolkit(home, "lifestyle_challenge");
+        HomeJobs.tapKey(HomeJobs.homeTab(home), "lifestyle_challenge");
         ChallengesActivityLifeStyle challenges = Robolectric.buildActivity(ChallengesActivityLifeStyle.class,
                 HomeJobs.started(home, ChallengesActivityLifeStyle.class.getName())).setup().get();
         ChallengeViewAdapter list = (ChallengeViewAdapter) challenges.binding.challengeRecycler.getAdapter();
