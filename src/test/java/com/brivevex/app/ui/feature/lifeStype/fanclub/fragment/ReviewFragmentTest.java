@@ -2,30 +2,46 @@ package com.brivevex.app.ui.feature.lifeStype.fanclub.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.network.lifeStyle.model.response.ReviewResponse;
 import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
+import com.brivevex.app.ui.feature.lifeStype.fanclub.home.HomeFanClubActivity;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Fan club (job 7): a member's review, once the mall approves it, shows in the fan club's review
- * list with what the member wrote.
+ * Fan club (job 7): a member's review, once the mall approves it, shows in the review list that
+ * the home grid's reviews key opens, with what the member wrote.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewFragmentTest {
 
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
+
     @Test
     public void anApprovedReviewIsListed() throws Exception {
-        String token = LifestyleJobs.signIn();
+        HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
+        String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
         int id = LifestyleJobs.call("POST", "api/lifestyles/fanclub",
                 "category_id=1&store_id=7&rating=5&content=Great+coffee", token)
                 .getAsJsonObject("data").get("id").getAsInt();
         LifestyleJobs.call("POST", "__standin/fanclub/" + id + "/status", "status=1", null);
 
-        ReviewFragment reviews = VoucherJobs.host(new ReviewFragment());
+        HomeJobs.tapKey(HomeJobs.homeTab(home), "lifestyle_review");
+        HomeFanClubActivity fanClub = Robolectric.buildActivity(HomeFanClubActivity.class,
+                HomeJobs.started(home, HomeFanClubActivity.class.getName())).setup().get();
+        ReviewFragment reviews = VoucherJobs.await(() -> fanClub.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReviewFragment && f.getView() != null).map(f -> (ReviewFragment) f).findFirst().orElse(null));
 
         // other tests' approved reviews may stand before it in the shared stand-in
         ReviewResponse mine = VoucherJobs.await(() -> reviews.getBinding().rvReview.getAdapter().getItemCount() > 0
