@@ -7,9 +7,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.PriorityQueue;
 import java.util.TreeMap;
 
 import standin.Request;
@@ -21,11 +25,13 @@ import standin.State;
 /**
  * One venue per mall (venue id = mall id), built from the seed: a floor for each location-code
  * prefix of the stores (B1, G, 1F, 2F ...), a point of interest for each store location code and
- * each parking ticket's slot (its ref_id is the code, e.g. "1F-101", "P-B1-A12"), one walking node at each point and one escalator node per floor, the
+ * each parking ticket's slot (its ref_id is the code, e.g. "1F-101", "P-B1-A12"; its id is unique
+ * over all venues), one walking node at each point and one escalator node per floor, the
  * precomputed node-to-node routes of each floor (through the escalator node) and the lift and
- * escalator links between the floors. The app finds its own way through these.
- * GET indoor/v1/venues, indoor/v1/venues/{id}, indoor/v1/pois/{id}, indoor/v1/files/{name}.svg;
- * POST indoor/v1/log-actions and log-locations are counted.
+ * escalator links between the floors. The app finds its own way through these offline; online it
+ * asks GET indoor/v1/routes, the shortest way over that same graph.
+ * GET indoor/v1/venues, indoor/v1/venues/{id}, indoor/v1/pois/{id}, indoor/v1/routes,
+ * indoor/v1/files/{name}.svg; POST indoor/v1/log-actions and log-locations are counted.
  */
 public final class IndoorMapRoutes implements Routes {
     static final long PUBLISH_TIME = 1767225600000L;
@@ -58,6 +64,23 @@ public final class IndoorMapRoutes implements Routes {
                 }
             }
             return Response.json(404, error(404, "Place not found"));
+        });
+        r.get("indoor/v1/routes", req -> {
+            long from = Long.parseLong(req.query("origin_poi_id")), to = Long.parseLong(req.query("destination_poi_id"));
+            for (JsonObject mall : s.malls) {
+                JsonObject v = venue(s, mall);
+                Long a = nodeOf(v, from), b = nodeOf(v, to);
+                if (a == null || b == null) continue;
+                JsonObject route = shortestRoute(v, a, b);
+                if (route == null) break;
+                JsonArray routes = new JsonArray();
+                routes.add(route);
+                JsonObject o = new JsonObject();
+                o.addProperty("status_code", 200);
+                o.add("routes", routes);
+                return o;
+            }
+            return Response.json(404, error(404, "No route between these places"));
         });
         r.get("indoor/v1/files/{name}", req -> Response.text(200, "image/svg+xml", svg(req.path("name"))));
         r.post("indoor/v1/log-actions", req -> count(s, "indoor_log_actions"));
@@ -105,7 +128,7 @@ public final class IndoorMapRoutes implements Routes {
                 String code = c.getAsString();
                 String prefix = code.substring(0, code.indexOf('-'));
                 floorsByLevel.put(level(prefix), prefix);
-                pois.computeIfAbsent(prefix, k -> new ArrayList<>()).add(new String[]{code, st.get("id").getAsString(), st.get("title").getAsString(), categories.getOrDefault(st.get("cat_id").getAsString(), "")});
+                pois.computeIfAbsent(prefix, k -> new ArrayList<>()).add(new String[]{code, st.get("id").getAsString(), st.get("title").getAsString(), categories.getOrDefault(st.get("cat_id").getAsString(), ""), st.get("phone").getAsString()});
             }
         }
         // parking slots of the tickets ("P-B1-A12" on floor B1), where the parking screens lead to
@@ -170,7 +193,7 @@ public final class IndoorMapRoutes implements Routes {
             int i = 0;
             for (String[] p : pois.getOrDefault(fl.getValue(), new ArrayList<>())) {
                 i++;
-                long poiId = Long.parseLong(p[1]) * 10 + i;
+                long poiId = mallId * 1_000_000L + Long.parseLong(p[1]) * 100 + i;
                 double pLat = lat + STEP * ((i % 2 == 0) ? 1 : -1) * ((i + 1) / 2);
                 double pLng = lng + STEP * i;
                 JsonObject poi = new JsonObject();
@@ -185,6 +208,11 @@ public final class IndoorMapRoutes implements Routes {
                 poi.addProperty("poilevel", lvl);
                 poi.addProperty("venue_id", mallId);
                 poi.addProperty("open_close_at", "09:00 - 22:00");
+                if (p.length > 4) {
+                    // a store: its phone, and its page on the mall's site
+                    poi.addProperty("phone", p[4]);
+                    poi.addProperty("website", "https://" + mall.get("web_url").getAsString() + "/stores/" + p[1]);
+                }
                 JsonArray cats = new JsonArray();
                 cats.add(p[3]);
                 poi.add("poicategories", cats);
@@ -220,6 +248,97 @@ public final class IndoorMapRoutes implements Routes {
         v.add("routes", routes);
         v.add("stairs", stairs);
         return v;
+    }
+
+    /** The walking node at the point of interest, or null when the venue has no such point. */
+    static Long nodeOf(JsonObject v, long poiId) {
+        for (JsonElement f : v.getAsJsonArray("floorData")) {
+            for (JsonElement n : f.getAsJsonObject().getAsJsonArray("floornodes")) {
+                if (n.getAsJsonObject().get("nodepois").getAsString().equals(String.valueOf(poiId))) {
+                    return n.getAsJsonObject().get("nodeid").getAsLong();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A step of the graph: to a node, its length, the nodes it passes and, for a lift or escalator, its type. */
+    private static final class Step {
+        final long to;
+        final double meters;
+        final List<String> nodes;
+        final String stair;
+
+        Step(long to, double meters, List<String> nodes, String stair) {
+            this.to = to;
+            this.meters = meters;
+            this.nodes = nodes;
+            this.stair = stair;
+        }
+    }
+
+    /**
+     * The shortest way from node a to node b (Dijkstra) over the venue's floor routes (walked
+     * either way) and its lift and escalator links (no length), as the app reads a route: node
+     * list, length, the lengths before and after the floor change, the kind of stair taken and the
+     * walking minutes (60 m a minute). Null when b can't be reached.
+     */
+    static JsonObject shortestRoute(JsonObject v, long a, long b) {
+        Map<Long, List<Step>> graph = new HashMap<>();
+        for (JsonElement e : v.getAsJsonArray("routes")) {
+            JsonObject r = e.getAsJsonObject();
+            List<String> nodes = Arrays.asList(r.get("l").getAsString().split(","));
+            List<String> back = new ArrayList<>(nodes);
+            Collections.reverse(back);
+            graph.computeIfAbsent(r.get("s").getAsLong(), k -> new ArrayList<>()).add(new Step(r.get("e").getAsLong(), r.get("d").getAsDouble(), nodes, null));
+            graph.computeIfAbsent(r.get("e").getAsLong(), k -> new ArrayList<>()).add(new Step(r.get("s").getAsLong(), r.get("d").getAsDouble(), back, null));
+        }
+        for (JsonElement e : v.getAsJsonArray("stairs")) {
+            JsonObject st = e.getAsJsonObject();
+            graph.computeIfAbsent(st.get("n").getAsLong(), k -> new ArrayList<>()).add(new Step(st.get("nn").getAsLong(), 0,
+                    Arrays.asList(st.get("n").getAsString(), st.get("nn").getAsString()), st.get("t").getAsString()));
+        }
+        Map<Long, Double> dist = new HashMap<>();
+        Map<Long, Object[]> came = new HashMap<>(); // node -> {previous node, step}
+        PriorityQueue<Object[]> queue = new PriorityQueue<>((x, y) -> Double.compare((double) x[1], (double) y[1]));
+        dist.put(a, 0.0);
+        queue.add(new Object[]{a, 0.0});
+        while (!queue.isEmpty()) {
+            Object[] head = queue.poll();
+            long n = (long) head[0];
+            if ((double) head[1] > dist.get(n)) continue;
+            if (n == b) break;
+            for (Step step : graph.getOrDefault(n, Collections.emptyList())) {
+                double d = dist.get(n) + step.meters;
+                if (d < dist.getOrDefault(step.to, Double.MAX_VALUE)) {
+                    dist.put(step.to, d);
+                    came.put(step.to, new Object[]{n, step});
+                    queue.add(new Object[]{step.to, d});
+                }
+            }
+        }
+        if (!dist.containsKey(b)) return null;
+        List<Step> steps = new ArrayList<>();
+        for (long n = b; n != a; n = (long) came.get(n)[0]) steps.add(0, (Step) came.get(n)[1]);
+        List<String> nodes = new ArrayList<>(Collections.singletonList(String.valueOf(a)));
+        double before = 0, after = 0;
+        String stair = null;
+        for (Step step : steps) {
+            nodes.addAll(step.nodes.subList(1, step.nodes.size()));
+            if (step.stair != null && stair == null) stair = step.stair;
+            else if (stair == null) before += step.meters;
+            else after += step.meters;
+        }
+        JsonObject route = new JsonObject();
+        route.addProperty("origin_node_id", a);
+        route.addProperty("destination_node_id", b);
+        route.addProperty("node_list", String.join(",", nodes));
+        route.addProperty("distance", (float) (before + after));
+        route.addProperty("distance1", (float) before);
+        route.addProperty("distance2", (float) after);
+        route.addProperty("est", Math.round((before + after) / 60 * 10) / 10f);
+        if (stair != null) route.addProperty("type_of_stair", stair);
+        return route;
     }
 
     static JsonObject node(long id, double lat, double lng, int level, String pois) {

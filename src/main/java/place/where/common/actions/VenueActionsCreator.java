@@ -6,6 +6,7 @@ import android.util.Log;
 
 
 import com.android.volley.Response;
+import com.android.volley.NoConnectionError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.google.gson.JsonSyntaxException;
@@ -475,9 +476,12 @@ public class VenueActionsCreator {
                 MyLog.logDebug(error.getMessage());
                 error.printStackTrace();
                 String errorMsg = venueAPIParser.getErrorMessage(error, applicationLoader);
-                // Timeouts get their own action so they can be told apart from other failures; the
-                // message comes from the same parser in both cases.
-                if (error instanceof TimeoutError) {
+                // A server that can't be reached opens the copy kept in the database, when there is
+                // one. Timeouts get their own action so they can be told apart from other failures;
+                // the message comes from the same parser in both cases.
+                if (error instanceof NoConnectionError && publishTimeFromDb != 0) {
+                    mDispatcher.dispatch("ACTION_GET_VENUE_INFO_FROM_DB", VenueActionKeys.VENUE_ID, venId);
+                } else if (error instanceof TimeoutError) {
                     mDispatcher.dispatch("ACTION_API_TIMEOUT_ERROR", GenericActionKeys.KEY_MESSAGE, errorMsg);
                 } else {
                     mDispatcher.dispatch("ACTION_API_ERROR", GenericActionKeys.KEY_MESSAGE, errorMsg);

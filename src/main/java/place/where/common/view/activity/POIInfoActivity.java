@@ -421,6 +421,7 @@ public class POIInfoActivity extends SlidingActivity {
 
                 if (shouldGetPOIInfo) {
                     shouldGetPOIInfo = false;
+                    mActionsCreator.getInfoOfPoi(event.poiModel);
                 }
                 break;
             case INFO_SUCCEED:

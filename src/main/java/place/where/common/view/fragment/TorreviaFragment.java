@@ -37,6 +37,8 @@ public class TorreviaFragment extends IndoorMapFragment {
     private String mStartDestination;
     private String mEndDestination;
     private boolean mFloorShown;
+    /** The map whose resume registered the shared store; a new map resumes before the one it replaces pauses. */
+    private static TorreviaFragment sStoreHolder;
 
     public TorreviaFragment() {
     }
@@ -170,13 +172,21 @@ public class TorreviaFragment extends IndoorMapFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The store hears actions only while a map screen shows.
+        // The store hears actions only while a map screen shows; a new map takes it over from the
+        // one it follows.
+        if (sStoreHolder != null && sStoreHolder.mVenueStore == mVenueStore) {
+            mDispatcher.unregister(mVenueStore);
+        }
+        sStoreHolder = this;
         mDispatcher.register(mVenueStore);
     }
 
     @Override
     public void onPause() {
-        mDispatcher.unregister(mVenueStore);
+        if (sStoreHolder == this) {
+            sStoreHolder = null;
+            mDispatcher.unregister(mVenueStore);
+        }
         super.onPause();
     }
 
@@ -185,7 +195,17 @@ public class TorreviaFragment extends IndoorMapFragment {
     @Subscribe
     @Override
     public void onVenueUpdated(VenueData pVenueData) {
+        VenueData.TYPE loaded = pVenueData.dataType;
         super.onVenueUpdated(pVenueData);
+        // A venue that an earlier map made current keeps its floors' paths: the map draws its
+        // floor at once, with no floor update, so the pending direction starts here.
+        VenueModel venue = mVenueStore.getCurrentVenue();
+        if ((loaded == VenueData.TYPE.DB_SUCCEED || loaded == VenueData.TYPE.API_SUCCEED) && venue != null
+                && !venue.getFloorModelList().isEmpty()
+                && venue.getFloorModelList().get(venue.getSelectedFloorPosition()).isWalkingPathDownloaded()) {
+            mFloorShown = true;
+            findPendingDirection(venue);
+        }
     }
 
     @Subscribe
