@@ -14,7 +14,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.PriorityQueue;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 
 import standin.Request;
 import standin.Response;
@@ -25,11 +27,12 @@ import standin.State;
 /**
  * One venue per mall (venue id = mall id), built from the seed: a floor for each location-code
  * prefix of the stores (B1, G, 1F, 2F ...), a point of interest for each store location code and
- * each parking ticket's slot (its ref_id is the code, e.g. "1F-101", "P-B1-A12"; its id is unique
- * over all venues), one walking node at each point and one escalator node per floor, the
- * precomputed node-to-node routes of each floor (through the escalator node) and the lift and
- * escalator links between the floors. The app finds its own way through these offline; online it
- * asks GET indoor/v1/routes, the shortest way over that same graph.
+ * each parking ticket's slot and each car or motorbike park the stores name (its ref_id is the
+ * code, e.g. "1F-101", "P-B1-A12", "P-B1-A"; its id is unique over all venues), one walking node
+ * at each point and one escalator node per floor, the precomputed node-to-node routes of each
+ * floor (through the escalator node) and the lift and escalator links between the floors. The
+ * app finds its own way through these offline; online it asks GET indoor/v1/routes, the shortest
+ * way over that same graph.
  * GET indoor/v1/venues, indoor/v1/venues/{id}, indoor/v1/pois/{id}, indoor/v1/routes,
  * indoor/v1/files/{name}.svg; POST indoor/v1/log-actions and log-locations are counted.
  */
@@ -131,7 +134,9 @@ public final class IndoorMapRoutes implements Routes {
                 pois.computeIfAbsent(prefix, k -> new ArrayList<>()).add(new String[]{code, st.get("id").getAsString(), st.get("title").getAsString(), categories.getOrDefault(st.get("cat_id").getAsString(), ""), st.get("phone").getAsString()});
             }
         }
-        // parking slots of the tickets ("P-B1-A12" on floor B1), where the parking screens lead to
+        // parking slots of the tickets ("P-B1-A12" on floor B1), where the parking screens lead to,
+        // then the car and motorbike parks that the stores name ("P-B1-A"), where the parking
+        // guide starts its ways
         int slot = 0;
         for (JsonElement e : stores.getAsJsonArray("parking_tickets")) {
             JsonObject t = e.getAsJsonObject();
@@ -139,6 +144,18 @@ public final class IndoorMapRoutes implements Routes {
             String prefix = code.split("-")[1];
             floorsByLevel.put(level(prefix), prefix);
             pois.computeIfAbsent(prefix, k -> new ArrayList<>()).add(new String[]{code, String.valueOf(900 + ++slot), t.get("name").getAsString(), "Parking"});
+        }
+        Set<String> parks = new TreeSet<>();
+        for (JsonElement e : stores.getAsJsonArray("stores")) {
+            for (String kind : new String[]{"car_parking", "motobike_parking"}) {
+                for (JsonElement c : e.getAsJsonObject().getAsJsonArray(kind)) parks.add(c.getAsString());
+            }
+        }
+        for (String code : parks) {
+            String[] part = code.split("-");
+            floorsByLevel.put(level(part[1]), part[1]);
+            pois.computeIfAbsent(part[1], k -> new ArrayList<>()).add(new String[]{code, String.valueOf(900 + ++slot),
+                    (part[0].equals("P") ? "Car park " : "Motorbike park ") + part[1] + " - Zone " + part[2], "Parking"});
         }
         JsonObject v = new JsonObject();
         v.addProperty("venueid", mallId);

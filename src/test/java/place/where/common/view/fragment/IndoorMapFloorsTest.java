@@ -2,23 +2,21 @@ package place.where.common.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.brivevex.app.R;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.google.android.gms.maps.model.GroundOverlay;
 
 import org.junit.Test;
 
 /**
- * Job 1 of the indoor map: the mall's map opens on its default floor with the floor plan and its
- * points of interest; tapping one shows its name; the floor picker switches to another floor,
- * whose own point of interest is then shown and tapped.
+ * Job 1 of the indoor map: the home tab's map toolkit opens the mall's map on its default floor
+ * with the floor plan and its points of interest; tapping one shows its name; the floor picker
+ * switches to another floor, whose own point of interest is then shown and tapped.
  */
 public class IndoorMapFloorsTest extends MapScreen {
     @Test
-    public void theMapShowsEachFloorsPointsOfInterest() {
-        AppCompatActivity screen = MapScreen.openMap(null, null);
-        MapScreen.waitFor(screen, () -> MapScreen.poiAt(MapScreen.FIRST_STORE) != null);
+    public void theMapShowsEachFloorsPointsOfInterest() throws Exception {
+        HomeActivity screen = MapScreen.openMap();
         GroundOverlay groundFloorStore = MapScreen.poiAt(MapScreen.FIRST_STORE);
         MapScreen.map().tap(MapScreen.FIRST_STORE);
         MapScreen.waitFor(screen, () -> "Green Tea House".equals(MapScreen.textOf(screen, R.id.poi_info_name)));

@@ -1,38 +1,103 @@
 package place.where.common.view.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.brivevex.app.ui.feature.tabhome.parking.DirectPlaceForTicketDialog;
+import com.brivevex.app.ui.feature.tabhome.parking.TicketLookupDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import place.where.common.view.activity.DirectionsActivity;
 
-import org.junit.Test;
-
 /**
- * Job 3 of the indoor map, opened with the route ends the app passes (PARAM_START_DESTINATION /
- * PARAM_END_DESTINATION, reference ids): the route between two stores on different floors is
- * found from the venue's node graph (each store to its floor's escalator node, 31.17 m in the
- * stand-in's graph) and shown in the routing bar; with only the end (a parked car's slot) the
- * directions screen opens with that slot as the destination.
+ * Job 3 of the indoor map, from the home tab as a customer taps: a place of the map is the
+ * destination and another one, picked in the directions screen, the start; the venue server
+ * finds the shortest way between them over the venue's node graph (each store to its floor's
+ * escalator, 31.17 m, the escalator itself none) and the map draws it with its length. A way
+ * asked while a map shows (the parking guide's, from a store's car park) is drawn on the new map;
+ * the parked car's ticket opens the directions to its slot.
  */
 public class IndoorRouteTest extends MapScreen {
     @Test
-    public void theRouteBetweenTwoStoresIsShown() {
-        AppCompatActivity screen = MapScreen.openMap("G-05", "1F-101");
-        MapScreen.waitFor(screen, () -> "Blue Jeans Co.".equals(MapScreen.textOf(screen, R.id.routing_bar_to_poi)));
-        assertEquals("Green Tea House", MapScreen.textOf(screen, R.id.routing_bar_from_poi));
-        assertTrue(MapScreen.textOf(screen, R.id.routing_bar_total_distance).startsWith("62.3"));
+    public void theRouteBetweenTwoPlacesIsDrawnWithItsLength() throws Exception {
+        HomeActivity home = MapScreen.openMap();
+        MapScreen.map().tap(MapScreen.FIRST_STORE);
+        MapScreen.waitFor(home, () -> "Green Tea House".equals(MapScreen.textOf(home, R.id.poi_info_name)));
+        VoucherJobs.click(home.findViewById(R.id.poi_info_to_layout));
+
+        routeFrom(home, "Blue Jeans Co.");
+        assertEquals("Green Tea House", MapScreen.textOf(home, R.id.routing_bar_to_poi));
+        assertEquals("62.34677 Meter", MapScreen.textOf(home, R.id.routing_bar_total_distance));
+        assertEquals("31.173386 Meter", MapScreen.textOf(home, R.id.routing_bar_distance_1));
     }
 
     @Test
-    public void theParkedCarIsTheDestination() {
-        AppCompatActivity screen = MapScreen.openMap(null, "P-B1-A12");
-        MapScreen.waitFor(screen, () -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null);
-        DirectionsActivity directions = MapScreen.follow(screen, DirectionsActivity.class);
-        MapScreen.waitFor(directions, () -> MapScreen.textOf(directions, R.id.direction_to).length() > 0);
-        assertEquals("B1 - Zone A - Slot 12", MapScreen.textOf(directions, R.id.direction_to));
+    public void aRouteAskedWhileAMapShowsIsDrawnOnTheNewMap() throws Exception {
+        HomeActivity home = MapScreen.openHome(MapScreen.CENTRAL);
+        MapScreen.tapToolkit(home, "parking");
+        MapScreen.waitFor(home, () -> MapScreen.text(home.findViewById(R.id.rv_top_category), "Blue Jeans Co.") != null);
+        VoucherJobs.click(home.findViewById(R.id.rl_choose_car));
+        VoucherJobs.click((android.view.View) MapScreen.text(home.findViewById(R.id.rv_top_category), "Blue Jeans Co.").getParent());
+
+        deliver(home, HomeJobs.started(home, "ACTION_REQUEST_MAP"));
+        MapScreen.waitFor(home, () -> "Blue Jeans Co.".equals(MapScreen.textOf(home, R.id.routing_bar_to_poi)));
+        assertEquals("Car park B1 - Zone A", MapScreen.textOf(home, R.id.routing_bar_from_poi));
+        assertEquals("178.24675 Meter", MapScreen.textOf(home, R.id.routing_bar_total_distance));
+    }
+
+    @Test
+    public void theParkedCarsTicketShowsTheWayToTheCar() throws Exception {
+        HomeActivity home = MapScreen.openHome(MapScreen.LONG_BIEN);
+        MapScreen.tapToolkit(home, "smart_parking");
+        MapScreen.waitFor(home, () -> home.findViewById(R.id.btnParkingTicketLookup) != null);
+        VoucherJobs.click(home.findViewById(R.id.btnParkingTicketLookup));
+        TicketLookupDialog lookup = shown(TicketLookupDialog.class);
+        lookup.binding.etTicketCode.setText("PK0001");
+        VoucherJobs.click(lookup.binding.tvTitle);
+        VoucherJobs.click(shown(DirectPlaceForTicketDialog.class).binding.imageView);
+
+        deliver(home, HomeJobs.started(home, "ACTION_REQUEST_MAP"));
+        routeFrom(home, "Blue Jeans Co.");
+        assertEquals("B1 - Zone A - Slot 12", MapScreen.textOf(home, R.id.routing_bar_to_poi));
+        assertEquals("106.94086 Meter", MapScreen.textOf(home, R.id.routing_bar_total_distance));
+    }
+
+    /** In the directions screen the map opened, picks the start; the screen closes and the map draws the way. */
+    private static DirectionsActivity routeFrom(HomeActivity home, String start) throws Exception {
+        DirectionsActivity directions = MapScreen.follow(home, DirectionsActivity.class);
+        ((EditText) directions.findViewById(R.id.direction_from)).setText(start);
+        MapScreen.waitFor(directions, () -> MapScreen.text(directions.findViewById(R.id.direction_list_poi), start) != null);
+        MapScreen.tapRow(directions.findViewById(R.id.direction_list_poi), start);
+        MapScreen.waitFor(directions, directions::isFinishing);
+        MapScreen.back(directions);
+        MapScreen.waitFor(home, () -> start.equals(MapScreen.textOf(home, R.id.routing_bar_from_poi)));
+        return directions;
+    }
+
+    /** Hands the home screen the map request, as Android does for its single-task home: paused, new intent, resumed. */
+    private static void deliver(HomeActivity home, Intent request) {
+        MapScreen.pause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, request);
+        MapScreen.resume(home);
+    }
+
+    private static <T extends Dialog> T shown(Class<T> type) throws InterruptedException {
+        return VoucherJobs.await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(d) && d.isShowing()) return type.cast(d);
+            }
+            return null;
+        });
     }
 }

@@ -4,16 +4,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.brivevex.app.HomeJobs;
+import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.google.android.gms.maps.model.GroundOverlay;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -24,52 +26,34 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import standin.StandIn;
 import standin.maps.GoogleMapHost;
 
 /**
- * The indoor map page as the app's map entry (ui/feature/map/IndoorMapFragment.showMapFragment)
- * opens it: a TorreviaFragment made with the host's context loads the mall's venue, goes into the
- * page and gets the route ends. Screens are driven as a user would and closed as Android would
- * (paused before the next one starts). The map's own singletons hold the Application and main
- * looper of the test that made them, so each test starts without them. The map tests extend it
- * for that, the stand-in server and the screens closed after each test.
+ * The indoor map as a customer reaches it: signed in on the login screen, the mall picked, a
+ * toolkit of the home tab tapped. Screens are driven as a user would and closed as Android would
+ * (paused before the next one starts, the one below resumed when one closes). The map's own
+ * singletons hold the Application and main looper of the test that made them, so each test
+ * starts without them. The map tests extend it for that and the screens closed after each test.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 abstract class MapScreen {
-    /** Central Mall of the stand-in's seed: one floor per store prefix (B2, B1, G, 1F, 2F). */
-    static final long MALL = 1;
-    /** Where the stand-in puts the first store of each floor (G-05, 1F-101 ...). */
+    /** Places of the malls in the mall picker: Central Mall (id 1) and Long Bien Mall (id 20). */
+    static final int CENTRAL = 0;
+    static final int LONG_BIEN = 4;
+    /** Where the stand-in puts the first place of each floor (G-05, 1F-101 ...). */
     static final LatLng FIRST_STORE = new LatLng(10.7998, 106.7002);
 
-    private static final List<ActivityController<?>> open = new ArrayList<>();
-    private static final List<ActivityController<?>> paused = new ArrayList<>();
-
-    @BeforeClass
-    public static void server() {
-        StandIn.ensureStarted();
-    }
+    private static final List<Activity> open = new ArrayList<>();
+    private static final List<Activity> paused = new ArrayList<>();
 
     @Before
     public void freshMap() {
-        reset();
-    }
-
-    @After
-    public void close() {
-        closeAll();
-    }
-
-    static void reset() {
         String[][] statics = {{"place.where.common.app.ApplicationLoader", "applicationLoader"},
                 {"place.where.common.databasemanager.DatabaseManager", "instance"},
                 {"place.where.common.actions.VenueActionsCreator", "instance"},
@@ -89,67 +73,85 @@ abstract class MapScreen {
         }
     }
 
-    static AppCompatActivity openMap(String start, String end) {
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        open.add(host);
-        AppCompatActivity activity = host.get();
-        TorreviaFragment map = new TorreviaFragment(activity);
-        map.loadMapView(MALL, activity);
-        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, map).commitNow();
-        map.isFragmentShown(true);
-        map.setDirection(start, end);
-        map.setTransparentMap(0.0F, activity);
-        map.setFilterParking(false);
-        return activity;
+    /** Leaves the app: its screens close, the maps stop hearing the map's buses. */
+    @After
+    public void closeAll() {
+        for (int i = open.size() - 1; i >= 0; i--) {
+            close(open.get(i));
+        }
+        open.clear();
+        paused.clear();
+        freshMap(); // the route would stay in the map's stores otherwise, and reach the next map shown
     }
 
-    /** Starts the screen the given one asked for, after pausing the given one. */
+    static void pause(Activity a) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+    }
+
+    static void resume(Activity a) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, a, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "resume"));
+    }
+
+    private static void close(Activity a) {
+        if (!paused.contains(a)) {
+            pause(a);
+        }
+        ReflectionHelpers.callInstanceMethod(Activity.class, a, "performStop",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "stop"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+    }
+
+    /** Signs the demo customer in on the login screen, picks the mall and opens its home screen. */
+    static HomeActivity openHome(int mall) throws Exception {
+        HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", mall);
+        open.add(home);
+        return home;
+    }
+
+    /** Taps the cell of the home tab's toolkit grid that offers the key. */
+    static void tapToolkit(HomeActivity home, String key) throws Exception {
+        HomeJobs.tapKey(HomeJobs.homeTab(home), key);
+    }
+
+    /** The Central Mall's map, opened from its home tab's map toolkit, once its first store shows. */
+    static HomeActivity openMap() throws Exception {
+        HomeActivity home = openHome(CENTRAL);
+        tapToolkit(home, "map");
+        waitFor(home, () -> poiAt(FIRST_STORE) != null);
+        return home;
+    }
+
+    /** Starts the screen the given one asked for (the next of that type), after pausing the given one. */
     static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
-            fail("expected " + type.getSimpleName() + " to start, got " + next);
-        }
-        for (ActivityController<?> c : open) {
-            if (c.get() == from && !paused.contains(c)) {
-                c.pause();
-                paused.add(c);
+        Intent[] next = new Intent[1];
+        waitFor(from, () -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            while (i != null && (i.getComponent() == null || !type.getName().equals(i.getComponent().getClassName()))) {
+                i = shadowOf(from).getNextStartedActivity();
             }
+            next[0] = i;
+            return i != null;
+        });
+        if (open.contains(from) && !paused.contains(from)) {
+            pause(from);
+            paused.add(from);
         }
-        ActivityController<T> controller = Robolectric.buildActivity(type, next).setup();
-        open.add(controller);
-        return controller.get();
+        T shown = Robolectric.buildActivity(type, next[0]).setup().get();
+        open.add(shown);
+        return shown;
     }
 
     /** Leaves the screen as the back key does: it closes and the screen below it resumes. */
     static void back(Activity from) {
         from.finish();
-        for (int i = open.size() - 1; i >= 0; i--) {
-            ActivityController<?> c = open.get(i);
-            if (c.get() == from) {
-                if (!paused.contains(c)) {
-                    c.pause();
-                }
-                paused.remove(c);
-                c.stop().destroy();
-                open.remove(i);
-                if (i > 0 && paused.remove(open.get(i - 1))) {
-                    open.get(i - 1).resume();
-                }
-                return;
-            }
+        int i = open.indexOf(from);
+        close(from);
+        paused.remove(from);
+        open.remove(i);
+        if (i > 0 && paused.remove(open.get(i - 1))) {
+            resume(open.get(i - 1));
         }
-    }
-
-    static void closeAll() {
-        for (int i = open.size() - 1; i >= 0; i--) {
-            ActivityController<?> c = open.get(i);
-            if (!paused.contains(c)) {
-                c.pause();
-            }
-            c.stop().destroy();
-        }
-        open.clear();
-        paused.clear();
     }
 
     /** The map the screen was handed. */
@@ -206,8 +208,10 @@ abstract class MapScreen {
         return null;
     }
 
+    /** The text of the view, "" while the screen has none. */
     static String textOf(Activity activity, int id) {
-        return String.valueOf(((TextView) activity.findViewById(id)).getText());
+        TextView view = activity.findViewById(id);
+        return view == null ? "" : String.valueOf(view.getText());
     }
 
     /** Taps the row of a list that shows the text. */
@@ -216,6 +220,6 @@ abstract class MapScreen {
         while (view.getParent() != list) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        VoucherJobs.click(view);
     }
 }

@@ -1,56 +1,63 @@
 package place.where.common.view.fragment;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertNotNull;
+import java.net.ServerSocket;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.app.Dialog;
 
-import com.squareup.otto.Subscribe;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import place.where.common.data.VenueData;
-import place.where.common.database.DBVenue;
-import place.where.common.databasemanager.DatabaseManager;
+import com.brivevex.app.HomeJobs;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.maps.GoogleMapHost;
 
 /**
- * Job 5 of the indoor map: the venue downloaded on the first visit is kept in the local database
- * with the server's publish time; on the next visit the server's venue has the same publish time,
- * so the map is drawn from the database copy.
+ * Job 5 of the indoor map: the venue downloaded on a visit is kept in the local database, so the
+ * map opens it again when the venue server can't be reached; with no kept venue the map says
+ * that the network is missing.
  */
 public class OfflineVenueTest extends MapScreen {
     @Test
-    public void theSecondVisitReadsTheStoredVenue() {
-        AppCompatActivity first = MapScreen.openMap(null, null);
-        MapScreen.waitFor(first, () -> MapScreen.poiAt(MapScreen.FIRST_STORE) != null);
-        DBVenue stored = DatabaseManager.getInstance(first).getVenueById(MapScreen.MALL);
-        assertNotNull(stored);
-        assertEquals(Long.valueOf(1767225600000L), stored.getPublishTime());
-        GoogleMapHost firstMap = MapScreen.map();
-        List<VenueData.TYPE> loads = new ArrayList<>();
-        mapOf(first).mDataBus.register(new Object() {
-            @Subscribe
-            public void onVenueUpdated(VenueData data) {
-                loads.add(data.dataType);
-            }
+    public void theKeptVenueOpensWhenTheServerCantBeReached() throws Exception {
+        HomeActivity home = MapScreen.openMap();
+        GoogleMapHost first = MapScreen.map();
+        home.onBackPressed();
+        unreachable(() -> {
+            MapScreen.tapToolkit(home, "map");
+            MapScreen.waitFor(home, () -> MapScreen.map() != first && MapScreen.poiAt(MapScreen.FIRST_STORE) != null);
         });
-        MapScreen.closeAll();
-        loads.clear();
-
-        AppCompatActivity second = MapScreen.openMap(null, null);
-        MapScreen.waitFor(second, () -> MapScreen.map() != firstMap && MapScreen.poiAt(MapScreen.FIRST_STORE) != null);
-        assertTrue(loads.toString(), loads.contains(VenueData.TYPE.DB_SUCCEED));
-        assertFalse(loads.toString(), loads.contains(VenueData.TYPE.API_SUCCEED));
     }
 
-    private static TorreviaFragment mapOf(AppCompatActivity screen) {
-        return (TorreviaFragment) screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    @Test
+    public void withNoKeptVenueTheMapSaysTheNetworkIsMissing() throws Exception {
+        HomeActivity home = MapScreen.openHome(MapScreen.CENTRAL);
+        unreachable(() -> {
+            MapScreen.tapToolkit(home, "map");
+            MapScreen.waitFor(home, () -> {
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d.isShowing() && HomeJobs.texts(d.getWindow().getDecorView())
+                            .contains("No internet connection. Please check your network and try again.")) return true;
+                }
+                return false;
+            });
+        });
+    }
+
+    interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps with the servers out of reach: the app's proxy port refuses connections. */
+    private static void unreachable(Steps steps) throws Exception {
+        String port = System.getProperty("https.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("https.proxyPort", port);
+        }
     }
 }

@@ -2,10 +2,9 @@ package place.where.common.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.brivevex.app.R;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 
 import org.robolectric.Shadows;
 
@@ -16,27 +15,28 @@ import org.junit.Test;
 
 /**
  * Job 2 of the indoor map: a place typed in the map's search box is listed, and tapping it opens
- * its info screen on the floor it is on; the map's menu opens the mall's own info.
+ * its info screen on the floor it is on, with the phone, hours and web page the venue server
+ * gives for it (GET pois/{id}); the map's menu opens the mall's own info.
  */
 public class PlaceSearchTest extends MapScreen {
     @Test
-    public void aSearchedPlaceOpensItsInfo() {
-        AppCompatActivity screen = MapScreen.openMap(null, null);
-        MapScreen.waitFor(screen, () -> MapScreen.poiAt(MapScreen.FIRST_STORE) != null);
+    public void aSearchedPlaceShowsItsInfo() throws Exception {
+        HomeActivity screen = MapScreen.openMap();
         ((FloatingSearchView) screen.findViewById(R.id.floating_search_view)).setSearchText("Blue");
         MapScreen.waitFor(screen, () -> MapScreen.text(screen.findViewById(R.id.indoor_search_content_pois_recycle_view), "Blue Jeans Co.") != null);
         MapScreen.tapRow(screen.findViewById(R.id.indoor_search_content_pois_recycle_view), "Blue Jeans Co.");
 
         POIInfoActivity info = MapScreen.follow(screen, POIInfoActivity.class);
-        assertEquals(111L, info.getIntent().getLongExtra("POI_ID", 0));
-        MapScreen.waitFor(info, () -> MapScreen.textOf(info, R.id.poi_floor).length() > 0);
+        MapScreen.waitFor(info, () -> MapScreen.textOf(info, R.id.poi_phone).length() > 0);
         assertEquals("F1", MapScreen.textOf(info, R.id.poi_floor));
+        assertEquals("028-000.111", MapScreen.textOf(info, R.id.poi_phone));
+        assertEquals("09:00 - 22:00", MapScreen.textOf(info, R.id.poi_time));
+        assertEquals("https://central.malls.example/stores/11", MapScreen.textOf(info, R.id.poi_website));
     }
 
     @Test
-    public void theMallsInfoOpensFromTheMapMenu() {
-        AppCompatActivity screen = MapScreen.openMap(null, null);
-        MapScreen.waitFor(screen, () -> MapScreen.poiAt(MapScreen.FIRST_STORE) != null);
+    public void theMallsInfoOpensFromTheMapMenu() throws Exception {
+        HomeActivity screen = MapScreen.openMap();
         screen.findViewById(R.id.indoor_view_search_header_more).performClick();
         MapScreen.waitFor(screen, () -> Shadows.shadowOf(screen.getApplication()).getLatestPopupWindow() != null
                 && Shadows.shadowOf(screen.getApplication()).getLatestPopupWindow().isShowing());

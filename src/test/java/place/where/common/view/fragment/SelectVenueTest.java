@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.R;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 
 import place.where.common.view.activity.FilterVenueActivity;
 import place.where.common.view.activity.SelectVenueActivity;
@@ -24,9 +24,8 @@ import org.junit.Test;
  */
 public class SelectVenueTest extends MapScreen {
     @Test
-    public void theVenueListFiltersAndHandsBackTheVenue() {
-        AppCompatActivity screen = MapScreen.openMap(null, null);
-        MapScreen.waitFor(screen, () -> MapScreen.poiAt(MapScreen.FIRST_STORE) != null);
+    public void theVenueListFiltersAndHandsBackTheVenue() throws Exception {
+        HomeActivity screen = MapScreen.openMap();
         screen.findViewById(R.id.indoor_view_search_header_more).performClick();
         MapScreen.waitFor(screen, () -> shadowOf(screen.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(screen.getApplication()).getLatestPopupWindow().isShowing());
@@ -48,6 +47,6 @@ public class SelectVenueTest extends MapScreen {
 
         MapScreen.tapRow(list, "Central Mall");
         MapScreen.waitFor(venues, venues::isFinishing);
-        assertEquals(MapScreen.MALL, shadowOf(venues).getResultIntent().getLongExtra("LAST_VENUE_ID", 0));
+        assertEquals(1L, shadowOf(venues).getResultIntent().getLongExtra("LAST_VENUE_ID", 0));
     }
 }
