@@ -8,47 +8,66 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import com.brivevex.app.HomeJobs;
+import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
+import com.brivevex.app.ui.feature.lifeStype.fanclub.customview.ChooseStoreDialog;
+import com.brivevex.app.ui.feature.lifeStype.fanclub.home.HomeFanClubActivity;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Fan club (job 7): the member writes a review of a store with a rating and a photo from the
- * gallery; the review reaches the lifestyle server as the member's own, with the photo.
+ * Fan club (job 7): from the home grid's reviews, the member adds a review of a store chosen in
+ * the form's store list, with a rating and a photo from the gallery; the review reaches the
+ * lifestyle server as the member's own, with the photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddFanClubActivityTest {
 
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
+
     @Test
     public void aReviewWithAPhotoIsSent() throws Exception {
-        String token = LifestyleJobs.signIn();
-        SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance();
-        prefs.putString("lang_code", "en");
-        // the home screen keeps the mall's categories and stores, which the review form names
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        VoucherJobs.await(() -> prefs.preferences.getString("store_list", null));
+        HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
+        String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
         JsonObject store = VoucherJobs.call("GET", "api/malls/central.malls.example/store", null, token)
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
         int before = mine(token);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), AddFanClubActivity.class)
-                .putExtra(AddFanClubActivity.ID_STORE, store.get("id").getAsInt());
-        AddFanClubActivity screen = Robolectric.buildActivity(AddFanClubActivity.class, open).setup().get();
-        assertEquals(store.get("title").getAsString(), screen.binding.storeEditText.getText().toString());
+        // the home screen keeps the mall's stores, which the review form lists
+        VoucherJobs.await(() -> SharedPreferencesUtil.getInstance().preferences.getString("store_list", null));
+        HomeJobs.tapKey(HomeJobs.homeTab(home), "lifestyle_review");
+        HomeFanClubActivity fanClub = Robolectric.buildActivity(HomeFanClubActivity.class,
+                HomeJobs.started(home, HomeFanClubActivity.class.getName())).setup().get();
+        VoucherJobs.click(fanClub.binding.btnAddReview);
+        AddFanClubActivity screen = Robolectric.buildActivity(AddFanClubActivity.class,
+                HomeJobs.started(fanClub, AddFanClubActivity.class.getName())).setup().get();
 
+        VoucherJobs.click(screen.binding.storeEditText);
+        ChooseStoreDialog stores = (ChooseStoreDialog) ShadowDialog.getLatestDialog();
+        int row = 0;
+        while (!store.get("title").getAsString().equals(stores.stores.get(row).getTitle())) row++;
+        VoucherJobs.click(LifestyleJobs.row(stores.binding.storeRecyclerView, row).findViewById(R.id.storeMall));
+        assertEquals(store.get("title").getAsString(), screen.binding.storeEditText.getText().toString());
         screen.binding.ratingBar.setRating(4);
         screen.binding.contentEditText.setText("Friendly staff and a quiet corner to work");
-        screen.onPickGallery(true);
+        LifestyleJobs.tapRow(screen.binding.imagesRecyclerView, 0);
+        VoucherJobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery));
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(photo()));
         VoucherJobs.click(screen.binding.addButton);
@@ -60,7 +79,8 @@ public class AddFanClubActivityTest {
                 throw new IllegalStateException(e);
             }
         });
-        assertEquals(store.get("id").getAsInt(), review.get("store_id").getAsInt());
+        // outside English the form sends the store's other-language id
+        assertEquals(store.get("other_lang_id").getAsInt(), review.get("store_id").getAsInt());
         assertEquals(4, review.get("rating").getAsInt());
         assertEquals("Friendly staff and a quiet corner to work", review.get("content").getAsString());
         assertEquals(1, review.getAsJsonArray("attachments").size());
