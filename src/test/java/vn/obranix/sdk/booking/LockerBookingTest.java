@@ -1,6 +1,7 @@
 package vn.obranix.sdk.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,12 +54,13 @@ import vn.obranix.sdk.booking.module.dashboard.DashBoardFragment;
 import vn.obranix.sdk.booking.module.detail.DetailFragment;
 import vn.obranix.sdk.booking.module.history.HistoryFragment;
 import vn.obranix.sdk.booking.module.home.HomeFragment;
+import vn.obranix.sdk.booking.module.promotion.PromotionFragment;
 import vn.obranix.sdk.booking.module.search.SearchFragment;
 
 /**
  * Locker booking through the SDK's own screen (ILogicActivity, as the app's locker entry opens
  * it), against the stand-in booking server: the dashboard opens, "Book a locker" finds an open
- * hub and the booking form shows it with its free boxes; a box, an offer and VNPay (or
+ * hub and the booking form shows it with its free boxes and the offers still valid; a box, an offer and VNPay (or
  * MoMo) make a payment whose paid transaction submits the booking and opens its detail; a hub found
  * by name replaces the form's hub; drop-off lists the customer's submitted bookings; when the
  * network (or location) comes back after the SDK's prompt sent the user to the settings, the
@@ -433,6 +435,25 @@ public class LockerBookingTest {
         row(hub).performClick();
 
         await(() -> current(activity) == home && texts(form).contains(name + (lobby ? " (HP01)" : " (HP02)")), () -> texts(form).toString());
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theFormsVouchersAreTheOffersStillValid() throws Exception {
+        ILogicActivity activity = launch(lockerKey()).get();
+        DashBoardFragment dashboard = (DashBoardFragment) await(() -> current(activity) instanceof DashBoardFragment ? current(activity) : null);
+        dashboard.requireView().findViewById(R.id.btn_booking).performClick();
+        HomeFragment home = (HomeFragment) await(() -> current(activity) instanceof HomeFragment ? current(activity) : null);
+        View form = home.requireView();
+        await(() -> form.findViewById(R.id.box_small) != null && form.findViewById(R.id.box_small).isShown());
+        form.findViewById(R.id.box_small).performClick();
+        await(() -> (View) form.findViewById(R.id.bt_promotion), () -> texts(form).toString()).performClick();
+
+        Fragment offers = await(() -> current(activity) instanceof PromotionFragment ? current(activity) : null);
+        List<String> shown = await(() -> texts(offers.requireView()).contains("5,000 VND off") ? texts(offers.requireView()) : null,
+                () -> texts(offers.requireView()).toString());
+        assertTrue(shown.toString(), shown.contains("10% off your locker"));
+        assertFalse(shown.toString(), shown.contains("Lunar New Year 20% off")); // expired
     }
 
     /** The list row (the RecyclerView's child) that holds the view. */
