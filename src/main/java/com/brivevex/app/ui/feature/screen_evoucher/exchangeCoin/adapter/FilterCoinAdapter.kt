@@ -53,10 +53,10 @@ class FilterCoinAdapter(private val filterCoins: List<FilterCoin>?) : RecyclerVi
         init {
             binding.root.setOnClickListener {
                 // Every row is rebound so the old and new selection both recolour. The listener
-                // receives the same position.
+                // receives the position read before the rebind (after it adapterPosition is -1).
                 selectedPosition = adapterPosition
                 notifyDataSetChanged()
-                clickListener?.onFilterSelect(adapterPosition)
+                clickListener?.onFilterSelect(selectedPosition)
             }
         }
     }
