@@ -78,13 +78,7 @@ public final class HomeJobs {
             ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
             VoucherJobs.click(login.findViewById(R.id.btnLogin));
         }
-        Select_Location_Fragment picker = VoucherJobs.await(() -> (Select_Location_Fragment) login.getSupportFragmentManager()
-                .findFragmentByTag(Select_Location_Fragment.class.getSimpleName()));
-        RecyclerView malls = VoucherJobs.await(() -> {
-            RecyclerView list = picker.getView() != null ? picker.getView().findViewById(R.id.recyclerView) : null;
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > mall ? list : null;
-        });
-        VoucherJobs.click(VoucherJobs.row(malls, mall).findViewById(R.id.relativeLayout));
+        pickMall(login.getSupportFragmentManager(), Select_Location_Fragment.class.getSimpleName(), mall);
         Intent next = VoucherJobs.await(() -> shadowOf(login).getNextStartedActivity());
         if (link != null) next.setData(link);
         controller = Robolectric.buildActivity(HomeActivity.class, next).setup();
@@ -92,6 +86,16 @@ public final class HomeJobs {
         VoucherJobs.await(() -> ((TabLayout) home.findViewById(R.id.spaceTabLayout)).getTabCount() == 5);
         shadowOf(Looper.getMainLooper()).idle();
         return home;
+    }
+
+    /** Taps the mall at the row of the mall picker that the screen shows under the tag, once it lists the malls. */
+    public static void pickMall(androidx.fragment.app.FragmentManager screen, String tag, int row) throws InterruptedException {
+        Select_Location_Fragment picker = VoucherJobs.await(() -> (Select_Location_Fragment) screen.findFragmentByTag(tag));
+        RecyclerView malls = VoucherJobs.await(() -> {
+            RecyclerView list = picker.getView() != null ? picker.getView().findViewById(R.id.recyclerView) : null;
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > row ? list : null;
+        });
+        VoucherJobs.click(VoucherJobs.row(malls, row).findViewById(R.id.relativeLayout));
     }
 
     /** Selects the profile tab and returns its page once it shows. */

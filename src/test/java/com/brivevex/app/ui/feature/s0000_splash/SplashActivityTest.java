@@ -14,10 +14,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity;
+import com.brivevex.app.ui.feature.screen_select_location.Select_Location_Fragment;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 
 import org.junit.After;
@@ -71,7 +73,8 @@ public class SplashActivityTest {
         login.findViewById(R.id.btnLogin).performClick();
         waitFor(() -> SharedPreferencesUtil.getInstance().preferences.getString("access_token", null));
         assertTrue(SharedPreferencesUtil.getInstance().preferences.getBoolean("preference_auto_login", false));
-        SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":1,\"name\":\"Central Mall\"}");
+        HomeJobs.pickMall(login.getSupportFragmentManager(), Select_Location_Fragment.class.getSimpleName(), 0); // Central Mall
+        waitFor(() -> shadowOf(login).getNextStartedActivity());
 
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = waitFor(() -> shadowOf(splash).getNextStartedActivity());

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
-import com.brivevex.app.ui.feature.screen_select_location.Select_Location_Fragment;
 import com.brivevex.app.ui.feature.tabhome.directory.view.HorizontalListPromoAdapter;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.object.PromotionObj;
@@ -36,8 +35,8 @@ import java.util.List;
 public class MallListsTest {
 
     @After
-    public void settle() throws Exception {
-        VoucherJobs.settle();
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
     @Test
@@ -55,12 +54,10 @@ public class MallListsTest {
 
         ProfileFragment profile = HomeJobs.openProfile(home);
         VoucherJobs.click(profile.getView().findViewById(R.id.rlChangeMall));
-        Select_Location_Fragment picker = VoucherJobs.await(() -> (Select_Location_Fragment) home.getSupportFragmentManager().findFragmentByTag("TAG"));
-        VoucherJobs.await(() -> picker.getView() != null ? picker.getView().findViewById(R.id.recyclerView) : null);
         HomeJobs.trapExit(); // the change restarts home and ends the process
         Intent restart;
         try {
-            picker.recyclerViewListClicked(null, 1); // Riverside Mall
+            HomeJobs.pickMall(home.getSupportFragmentManager(), "TAG", 1); // Riverside Mall
             restart = HomeJobs.started(home, HomeActivity.class.getName());
         } finally {
             System.setSecurityManager(null);

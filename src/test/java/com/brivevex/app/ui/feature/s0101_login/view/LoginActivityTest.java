@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.screen_select_location.Select_Location_Fragment;
@@ -51,10 +52,7 @@ public class LoginActivityTest {
         signIn("demo@shop.example", "Demo@1234");
         waitFor(() -> SharedPreferencesUtil.getInstance().preferences.getString("access_token", null));
 
-        Select_Location_Fragment picker = waitFor(() -> (Select_Location_Fragment) login.getSupportFragmentManager()
-                .findFragmentByTag(Select_Location_Fragment.class.getSimpleName()));
-        waitFor(() -> picker.getView() != null ? picker.getView().findViewById(R.id.recyclerView) : null);
-        picker.recyclerViewListClicked(null, 1);
+        HomeJobs.pickMall(login.getSupportFragmentManager(), Select_Location_Fragment.class.getSimpleName(), 1);
 
         Intent next = waitFor(() -> shadowOf(login).getNextStartedActivity());
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
@@ -73,10 +71,7 @@ public class LoginActivityTest {
         assertTrue(SharedPreferencesUtil.getInstance().preferences.getBoolean("LOGIN_AS_GUEST", false));
         assertNull(SharedPreferencesUtil.getInstance().preferences.getString("access_token", null));
 
-        Select_Location_Fragment picker = waitFor(() -> (Select_Location_Fragment) login.getSupportFragmentManager()
-                .findFragmentByTag(Select_Location_Fragment.class.getSimpleName()));
-        waitFor(() -> picker.getView() != null ? picker.getView().findViewById(R.id.recyclerView) : null);
-        picker.recyclerViewListClicked(null, 1);
+        HomeJobs.pickMall(login.getSupportFragmentManager(), Select_Location_Fragment.class.getSimpleName(), 1);
         Intent next = waitFor(() -> shadowOf(login).getNextStartedActivity());
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 
@@ -56,10 +56,15 @@ public class NotificationActivityTest {
     @Test
     public void anHtmlNoticeShowsItsContent() throws Exception {
         VoucherJobs.signInDemo();
-        AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HtmlContentNotiDetailActivity.startNotiHtmlDetailActivity(from, 1501);
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        Noti_GeneralFragment tab = VoucherJobs.tab(activity, activity.tabLayout, activity.getString(R.string.tab_general), Noti_GeneralFragment.class);
+        RecyclerView list = tab.requireView().findViewById(R.id.rvEvent);
+        VoucherJobs.await(() -> list.getAdapter().getItemCount() > 0);
+        int row = 0;
+        while (!HomeJobs.texts(VoucherJobs.row(list, row)).contains("Opening hours during the holidays")) row++;
+        VoucherJobs.click(VoucherJobs.row(list, row).findViewById(R.id.relativeLayout));
         HtmlContentNotiDetailActivity detail = Robolectric.buildActivity(HtmlContentNotiDetailActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+                HomeJobs.started(activity, HtmlContentNotiDetailActivity.class.getName())).setup().get();
 
         WebView page = detail.findViewById(R.id.tvServiceDescription);
         String html = VoucherJobs.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() == null ? null

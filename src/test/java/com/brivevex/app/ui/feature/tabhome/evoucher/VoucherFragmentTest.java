@@ -5,22 +5,31 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
+import com.brivevex.app.HomeJobs;
+import com.brivevex.app.MemberCardJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * E-voucher tab (job 1): "enter a code" with a campaign's event code claims its voucher: the tab
- * shows the success dialog and the voucher is among the user's vouchers; a wrong code shows the
- * failure.
+ * E-voucher tab (job 1): on the home screen's voucher tab, "enter a code" with a campaign's event
+ * code claims its voucher: the tab shows the success dialog and the voucher is among the user's
+ * vouchers; a wrong code shows the failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherFragmentTest {
+
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
 
     private static RedeemVoucherDialog enterCode(VoucherFragment fragment, String code) throws Exception {
         VoucherJobs.click(fragment.btnRedeem); // the tab's own button (the redeem page's rows hold buttons of the same id)
@@ -38,13 +47,13 @@ public class VoucherFragmentTest {
 
     @Test
     public void anEventCodeClaimsItsVoucher() throws Exception {
-        String token = VoucherJobs.signInNew().get("token").getAsString();
-        VoucherFragment fragment = VoucherJobs.host(new VoucherFragment());
+        JsonObject account = VoucherJobs.signInNew();
+        VoucherFragment fragment = MemberCardJobs.openVouchers(MemberCardJobs.openAsMember(account, account.get("phone").getAsString()));
 
         RedeemVoucherDialog result = enterCode(fragment, "EVENT113");
         assertEquals(fragment.getString(R.string.redeem_voucher_success), result.binding.secondTextView.getText().toString());
         boolean found = false;
-        for (JsonElement v : VoucherJobs.call("GET", "api/v1/vouchers/condition/available", null, token).getAsJsonArray("data")) {
+        for (JsonElement v : VoucherJobs.call("GET", "api/v1/vouchers/condition/available", null, account.get("token").getAsString()).getAsJsonArray("data")) {
             found |= v.getAsJsonObject().get("campaign_id").getAsInt() == 113;
         }
         assertTrue(found);

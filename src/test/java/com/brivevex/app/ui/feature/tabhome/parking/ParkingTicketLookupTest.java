@@ -5,24 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.LiveData;
-
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
-import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-
-import standin.StandIn;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Find my car (job 6): the ticket typed in the parking screen's lookup dialog goes to
@@ -32,34 +25,27 @@ import standin.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTicketLookupTest {
 
-    private ActivityController<AppCompatActivity> hostController;
-
-    @BeforeClass
-    public static void startServer() {
-        StandIn.ensureStarted();
+    /** Leaves the home screen, as the user does: its map stops hearing the map's bus. */
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
-    /** Closes the host, as leaving the screen does: its map stops hearing the map's bus. */
-    @After
-    public void closeHost() {
-        if (hostController != null) hostController.pause().stop().destroy();
+    /** In Long Bien the smart-parking key opens the parking screen; its lookup dialog looks up the ticket. */
+    private static void lookUp(String ticket) throws Exception {
+        HomeFragment home = HomeJobs.homeTab(HomeJobs.openHome("demo@shop.example", "Demo@1234", 4));
+        HomeJobs.tapKey(home, "smart_parking");
+        ParkingHomeFragment parking = HomeJobs.page(home, ParkingHomeFragment.class);
+        VoucherJobs.click(parking.requireView().findViewById(R.id.btnParkingTicketLookup));
+        TicketLookupDialog lookup = VoucherJobs.await(() -> ShadowDialog.getLatestDialog() instanceof TicketLookupDialog
+                ? (TicketLookupDialog) ShadowDialog.getLatestDialog() : null);
+        lookup.binding.etTicketCode.setText(ticket);
+        VoucherJobs.click(lookup.binding.tvTitle);
     }
 
     @Test
     public void aKnownTicketTellsWhereTheCarStands() throws Exception {
-        SharedPreferencesUtil.getInstance().putString("selected_mall",
-                "{\"id\":20,\"web_url\":\"central.malls.example\"}");
-        hostController = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        AppCompatActivity host = hostController.get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ParkingHomeFragment()).commitNow();
-
-        // The screen ignores taps within 500 ms of the clock's start (its double-tap guard).
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
-        host.findViewById(R.id.btnParkingTicketLookup).performClick();
-        TicketLookupDialog lookup = (TicketLookupDialog) ShadowDialog.getLatestDialog();
-        lookup.binding.etTicketCode.setText("PK0001");
-        lookup.binding.tvTitle.performClick();
-
+        lookUp("PK0001");
         // The answer's dialog shows; the loading dialog may come and go after it.
         DirectPlaceForTicketDialog shown = VoucherJobs.await(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof DirectPlaceForTicketDialog && d.isShowing()) return (DirectPlaceForTicketDialog) d;
@@ -71,11 +57,9 @@ public class ParkingTicketLookupTest {
 
     @Test
     public void anUnknownTicketIsReported() throws Exception {
-        ParkingHomeViewModel viewModel = new ParkingHomeViewModel();
-        viewModel.getParkingDetail("NO-SUCH-TICKET");
-
-        LiveData<?> message = viewModel.messageEvent;
-        VoucherJobs.await(() -> message.getValue() != null);
-        assertEquals(R.string.can_not_get_ticket, message.getValue());
+        ShadowToast.reset();
+        lookUp("NO-SUCH-TICKET");
+        String told = VoucherJobs.await(() -> ShadowToast.getTextOfLatestToast());
+        assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.can_not_get_ticket), told);
     }
 }

@@ -2,54 +2,40 @@ package com.brivevex.app.ui.feature.tabstores.liststores;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
 import com.brivevex.app.ui.feature.tabstores.liststores.view.StoreFragment;
 
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.StandIn;
-
 /**
- * Store directory (job 1): with nothing cached, the store screen loads the selected mall's stores
- * and categories from /api/malls/{mall}/store (addressed by the mall's web_url), lists every store
- * under "all categories" and keeps the lists for the other screens.
+ * Store directory (job 1): the home grid's shops key opens the store screen, which lists every
+ * store of the selected mall (loaded from /api/malls/{mall}/store, addressed by the mall's
+ * web_url) under "all categories" and keeps the categories for the other screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDirectoryTest {
 
-    @BeforeClass
-    public static void startServer() {
-        StandIn.ensureStarted();
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
     @Test
     public void theSelectedMallsStoresAreListed() throws Exception {
-        // Nothing cached: other tests of the same JVM leave store and category lists behind.
-        SharedPreferencesUtil.getInstance().remove("store_list");
-        SharedPreferencesUtil.getInstance().remove("category_list");
-        SharedPreferencesUtil.getInstance().putString("selected_mall",
-                "{\"id\":1,\"web_url\":\"central.malls.example\"}");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StoreFragment()).commitNow();
-
-        RecyclerView stores = host.findViewById(R.id.rvStore);
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (stores.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        HomeFragment home = HomeJobs.homeTab(HomeJobs.openHome("demo@shop.example", "Demo@1234", 0)); // Central Mall
+        HomeJobs.tapKey(home, "shops");
+        RecyclerView stores = HomeJobs.page(home, StoreFragment.class).requireView().findViewById(R.id.rvStore);
+        VoucherJobs.await(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 0);
         assertEquals(5, stores.getAdapter().getItemCount());
         String categories = SharedPreferencesUtil.getInstance().preferences.getString("category_list", "");
         assertTrue(categories.contains("Fashion") && categories.contains("Drink") && categories.contains("Services"));

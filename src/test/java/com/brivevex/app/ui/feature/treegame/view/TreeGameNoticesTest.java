@@ -7,12 +7,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
-import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.screen_notification.view.NotificationActivity;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,11 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Tree-game notices (job 13): in a mall with the tree game, the notification centre of a signed-in
- * customer has the game's tab; opening an unread notice marks it read on the server and shows it.
+ * Tree-game notices (job 13): in a mall with the tree game, the notification centre that the home
+ * tab's bell opens for a signed-in customer has the game's tab; opening an unread notice marks it
+ * read on the server and shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TreeGameNoticesTest {
+
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
 
     private static int unread(String token) throws Exception {
         return VoucherJobs.call("GET", "api/treegame-notifications/malls/central.malls.example/customer", null, token)
@@ -35,10 +43,11 @@ public class TreeGameNoticesTest {
     public void openingANoticeMarksItReadAndShowsIt() throws Exception {
         JsonObject account = VoucherJobs.signInNew();
         String token = account.get("token").getAsString();
-        SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":6,\"web_url\":\"central.malls.example\"}");
         assertEquals(2, unread(token));
-
-        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 5); // Ha Dong
+        VoucherJobs.click(HomeJobs.homeTab(home).requireView().findViewById(R.id.imbNotification));
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class,
+                HomeJobs.started(home, NotificationActivity.class.getName())).setup().get();
         Noti_Game_Fragment tab = VoucherJobs.tab(activity, activity.tabLayout, activity.getString(R.string.tab_noti_game), Noti_Game_Fragment.class);
         RecyclerView list = tab.requireView().findViewById(R.id.rvEvent);
         assertEquals(Integer.valueOf(2), VoucherJobs.await(() -> list.getAdapter().getItemCount() == 2 ? 2 : null));
