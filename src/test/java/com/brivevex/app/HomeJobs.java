@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
@@ -18,6 +19,7 @@ import com.brivevex.app.ui.feature.screen_select_location.model.ToolkitConfigObj
 import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity;
 import com.brivevex.app.ui.feature.screen_select_location.Select_Location_Fragment;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.brivevex.app.ui.feature.tabhome.HomeViewModel;
 import com.brivevex.app.ui.feature.tabhome.parking.ContainerSmartParkingFragment;
 import com.brivevex.app.ui.feature.tabhome.parking.ParkingHomeFragment;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
@@ -98,8 +100,14 @@ public final class HomeJobs {
         VoucherJobs.click(VoucherJobs.row(malls, row).findViewById(R.id.relativeLayout));
     }
 
+    /** Waits until home's customer and mall data have loaded: its tabs refuse a switch before. */
+    public static void loaded(HomeActivity home) throws InterruptedException {
+        VoucherJobs.await(new ViewModelProvider(home).get(HomeViewModel.class)::isDataLoaded);
+    }
+
     /** Selects the profile tab and returns its page once it shows. */
     public static ProfileFragment openProfile(HomeActivity home) throws Exception {
+        loaded(home);
         VoucherJobs.click(((ViewGroup) ((TabLayout) home.findViewById(R.id.spaceTabLayout)).getChildAt(0)).getChildAt(HomeActivity.POSITION_TAB_PROFILE));
         return VoucherJobs.await(() -> home.viewPager.getCurrentItem() == HomeActivity.POSITION_TAB_PROFILE
                 ? (ProfileFragment) home.fragmentList.get(HomeActivity.POSITION_TAB_PROFILE) : null);

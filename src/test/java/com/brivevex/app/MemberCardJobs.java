@@ -39,7 +39,8 @@ public final class MemberCardJobs {
     }
 
     /** Taps the home screen's tab at position. */
-    public static void tapTab(HomeActivity home, int position) {
+    public static void tapTab(HomeActivity home, int position) throws InterruptedException {
+        HomeJobs.loaded(home);
         VoucherJobs.click(((ViewGroup) ((TabLayout) home.findViewById(R.id.spaceTabLayout)).getChildAt(0)).getChildAt(position));
     }
 

@@ -62,9 +62,13 @@ public final class VoucherJobs {
      * cancelled and their answers run (and are dropped) before the test sets up its own state.
      */
     public static void settle() throws InterruptedException {
-        AeonApplication.cancelAllRequest();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        // Twice: an answer run by the first round may start another call (home's mall detail, then
+        // its directory).
+        for (int round = 0; round < 2; round++) {
+            AeonApplication.cancelAllRequest();
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         // The app shows one error dialog at a time (DialogUtils.isDialogShowing): an earlier test's
         // dialog still up would hold back this test's.
         if (com.brivevex.app.common.utils.DialogUtils.isDialogShowing()) {

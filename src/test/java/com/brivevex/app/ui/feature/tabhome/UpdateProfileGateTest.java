@@ -42,6 +42,7 @@ public class UpdateProfileGateTest {
 
         // As the system does for a single-task screen that runs: the intent goes to it.
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, home.getPackageManager().getActivityInfo(edit.getComponent(), 0).launchMode);
+        HomeJobs.loaded(home);
         home.onNewIntent(edit);
         EditProfileFragment form = VoucherJobs.await(() -> {
             Fragment profile = home.fragmentList.get(HomeActivity.POSITION_TAB_PROFILE);
