@@ -85,7 +85,7 @@ public class MallListsTest {
         VoucherJobs.await(() -> {
             shown.clear();
             RecyclerView list = tab.requireView().findViewById(R.id.rvPromotion);
-            if (list.getAdapter() instanceof HorizontalListPromoAdapter) {
+            if (list != null && list.getAdapter() instanceof HorizontalListPromoAdapter) { // the directory page may not show yet
                 for (PromotionObj p : ((HorizontalListPromoAdapter) list.getAdapter()).promotions) shown.add(p.getTitle());
             }
             return shown.equals(expected);
