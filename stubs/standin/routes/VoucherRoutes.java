@@ -715,7 +715,7 @@ public final class VoucherRoutes implements Routes {
         // Test hook: a new account (a copy of the first seeded profile under a new name, e-mail,
         // phone and identification number), so a test that changes server state changes only its own.
         r.post("__standin/accounts", req -> {
-            JsonObject p = s.users.values().iterator().next().profile.deepCopy();
+            JsonObject p = s.seed("users").get(0).getAsJsonObject().getAsJsonObject("profile").deepCopy();
             p.remove("id");
             p.remove("created_at");
             int n = s.nextId("standin-account");
