@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +24,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.Supplier;
 
-import org.robolectric.Robolectric;
 
 import standin.StandIn;
 
@@ -183,14 +181,6 @@ public final class VoucherJobs {
         }
         if (holder == null) throw new AssertionError("the list shows no row " + position);
         return holder.itemView;
-    }
-
-    /** Shows the fragment in a plain activity, as a tab or page of the app's screens holds it. */
-    public static <F extends Fragment> F host(F fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
     }
 
     /** Runs the main looper until value gives a non-null, non-false answer (at most 15 s, else fails). */

@@ -14,7 +14,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.HomeJobs;
+import com.brivevex.app.MemberCardJobs;
 import com.brivevex.app.ui.AeonApplication;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.google.gson.JsonObject;
@@ -30,19 +31,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-
-import standin.StandIn;
 
 /**
  * The shop tab pays an order through the payment SDK: the shop's Flutter code calls "pay" on the
@@ -53,31 +47,16 @@ import standin.StandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterWellarenSdkPluginTest {
-    @BeforeClass
-    public static void server() {
-        StandIn.ensureStarted();
-    }
-
-    private static String http(Request request) throws Exception {
-        try (okhttp3.Response r = new OkHttpClient().newCall(request).execute()) {
-            return r.body().string();
-        }
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
     @Test
     public void payFromTheShopTabReturnsTheOrderToTheShop() throws Exception {
-        String token = JsonParser.parseString(http(new Request.Builder().url("https://api.shop.example/api/login")
-                .post(RequestBody.create("{\"email\":\"demo@shop.example\",\"password\":\"Demo@1234\"}", MediaType.parse("application/json")))
-                .build())).getAsJsonObject().getAsJsonObject("data").get("access_token").getAsString();
-        SharedPreferencesUtil.getInstance().putString("access_token", token);
         // Mall 1 runs the online shop, so the home screen has the shop tab.
-        String detail = JsonParser.parseString(http(new Request.Builder().url("https://api.shop.example/api/malls/1?version=32").build()))
-                .getAsJsonObject().get("data").toString();
-        SharedPreferencesUtil.getInstance().putString("mall_detail", detail);
-        SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":1}");
-
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeActivity.changeTab(HomeActivity.POSITION_TAB_SPECIAL);
+        HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
+        MemberCardJobs.tapTab(home, HomeActivity.POSITION_TAB_SPECIAL);
         await(() -> home.eComFragment != null && home.eComFragment.getView() != null ? true : null);
 
         DartExecutor dart = AeonApplication.flutterEngine.getDartExecutor();

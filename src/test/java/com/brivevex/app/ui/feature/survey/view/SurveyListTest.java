@@ -37,8 +37,9 @@ public class SurveyListTest {
         HomeJobs.tapKey(HomeJobs.homeTab(home), "survey");
         SurveyDialogFragment dialog = VoucherJobs.await(() -> (SurveyDialogFragment) home.getSupportFragmentManager().findFragmentByTag("SurveyDialogFragment"));
         RecyclerView list = VoucherJobs.await(() -> dialog.getView() != null ? dialog.getView().findViewById(R.id.rvSurvey) : null);
-        VoucherJobs.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        TextView title = VoucherJobs.row(list, 0).findViewById(R.id.tvTitle);
+        // The survey's row (a loading row stands first while the list loads).
+        TextView title = VoucherJobs.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                ? VoucherJobs.row(list, 0).findViewById(R.id.tvTitle) : null);
         assertNotEquals("", title.getText().toString()); // the survey's title in the row's title view
         VoucherJobs.click(VoucherJobs.row(list, 0));
 

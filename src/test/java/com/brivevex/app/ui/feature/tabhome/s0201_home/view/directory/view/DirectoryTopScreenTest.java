@@ -37,8 +37,10 @@ public class DirectoryTopScreenTest {
     public void theTopScreensPromotionsShowAndOpenTheirDetail() throws Exception {
         HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 2); // Harbour Mall, without WAON
         View tab = HomeJobs.homeTab(home).requireView();
-        RecyclerView promotions = tab.findViewById(R.id.rvPromotion);
-        VoucherJobs.await(() -> promotions.getAdapter() != null && promotions.getAdapter().getItemCount() > 0);
+        RecyclerView promotions = VoucherJobs.await(() -> {
+            RecyclerView list = tab.findViewById(R.id.rvPromotion); // once the directory shows
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null;
+        });
         assertEquals(2, promotions.getAdapter().getItemCount());
         VoucherJobs.click(VoucherJobs.row(promotions, 0).findViewById(R.id.promoHorizontalBackground));
         HomeJobs.started(home, PromotionDetailActivity.class.getName());
