@@ -3,6 +3,8 @@ package place.where.common.view.fragment;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.squareup.otto.Subscribe;
 
 import place.where.common.app.ApplicationLoader;
@@ -37,8 +39,6 @@ public class TorreviaFragment extends IndoorMapFragment {
     private String mStartDestination;
     private String mEndDestination;
     private boolean mFloorShown;
-    /** The map whose resume registered the shared store; a new map resumes before the one it replaces pauses. */
-    private static TorreviaFragment sStoreHolder;
 
     public TorreviaFragment() {
     }
@@ -172,21 +172,13 @@ public class TorreviaFragment extends IndoorMapFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The store hears actions only while a map screen shows; a new map takes it over from the
-        // one it follows.
-        if (sStoreHolder != null && sStoreHolder.mVenueStore == mVenueStore) {
-            mDispatcher.unregister(mVenueStore);
-        }
-        sStoreHolder = this;
+        // The store hears actions only while a map screen shows.
         mDispatcher.register(mVenueStore);
     }
 
     @Override
     public void onPause() {
-        if (sStoreHolder == this) {
-            sStoreHolder = null;
-            mDispatcher.unregister(mVenueStore);
-        }
+        mDispatcher.unregister(mVenueStore);
         super.onPause();
     }
 
@@ -198,9 +190,12 @@ public class TorreviaFragment extends IndoorMapFragment {
         VenueData.TYPE loaded = pVenueData.dataType;
         super.onVenueUpdated(pVenueData);
         // A venue that an earlier map made current keeps its floors' paths: the map draws its
-        // floor at once, with no floor update, so the pending direction starts here.
+        // floor at once, with no floor update, so the pending direction starts here; not on the
+        // venue the store hands over as the map resumes, as the answer to the map's own load comes
+        // after it and closes any route.
         VenueModel venue = mVenueStore.getCurrentVenue();
         if ((loaded == VenueData.TYPE.DB_SUCCEED || loaded == VenueData.TYPE.API_SUCCEED) && venue != null
+                && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)
                 && !venue.getFloorModelList().isEmpty()
                 && venue.getFloorModelList().get(venue.getSelectedFloorPosition()).isWalkingPathDownloaded()) {
             mFloorShown = true;
@@ -227,6 +222,12 @@ public class TorreviaFragment extends IndoorMapFragment {
     @Subscribe
     @Override
     public void onIndoorRouteDataUpdated(IndoorRouteData pIndoorRouteData) {
+        // The store hands a new map its last route as it registers, before the map has a floor to
+        // draw it on (drawing it there threw and left the store half registered); the map draws
+        // the routes found once its floor shows.
+        if (!mFloorShown) {
+            return;
+        }
         super.onIndoorRouteDataUpdated(pIndoorRouteData);
     }
 

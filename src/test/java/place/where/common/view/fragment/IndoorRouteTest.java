@@ -19,13 +19,14 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import place.where.common.view.activity.DirectionsActivity;
+import standin.maps.GoogleMapHost;
 
 /**
  * Job 3 of the indoor map, from the home tab as a customer taps: a place of the map is the
  * destination and another one, picked in the directions screen, the start; the venue server
  * finds the shortest way between them over the venue's node graph (each store to its floor's
- * escalator, 31.17 m, the escalator itself none) and the map draws it with its length. A way
- * asked while a map shows (the parking guide's, from a store's car park) is drawn on the new map;
+ * escalator, 31.17 m, the escalator itself none) and the map draws it with its length. The
+ * parking guide's ways (from a store's car park) are drawn one after another, each on a new map;
  * the parked car's ticket opens the directions to its slot.
  */
 public class IndoorRouteTest extends MapScreen {
@@ -43,17 +44,15 @@ public class IndoorRouteTest extends MapScreen {
     }
 
     @Test
-    public void aRouteAskedWhileAMapShowsIsDrawnOnTheNewMap() throws Exception {
+    public void aSecondRouteFollowsTheFirst() throws Exception {
         HomeActivity home = MapScreen.openHome(MapScreen.CENTRAL);
-        MapScreen.tapToolkit(home, "parking");
-        MapScreen.waitFor(home, () -> MapScreen.text(home.findViewById(R.id.rv_top_category), "Blue Jeans Co.") != null);
-        VoucherJobs.click(home.findViewById(R.id.rl_choose_car));
-        VoucherJobs.click((android.view.View) MapScreen.text(home.findViewById(R.id.rv_top_category), "Blue Jeans Co.").getParent());
-
-        deliver(home, HomeJobs.started(home, "ACTION_REQUEST_MAP"));
-        MapScreen.waitFor(home, () -> "Blue Jeans Co.".equals(MapScreen.textOf(home, R.id.routing_bar_to_poi)));
+        guideFromTheCarPark(home, "Blue Jeans Co.");
         assertEquals("Car park B1 - Zone A", MapScreen.textOf(home, R.id.routing_bar_from_poi));
         assertEquals("178.24675 Meter", MapScreen.textOf(home, R.id.routing_bar_total_distance));
+        home.onBackPressed();
+
+        guideFromTheCarPark(home, "Green Tea House");
+        assertEquals("Car park B2 - Zone A", MapScreen.textOf(home, R.id.routing_bar_from_poi));
     }
 
     @Test
@@ -71,6 +70,19 @@ public class IndoorRouteTest extends MapScreen {
         routeFrom(home, "Blue Jeans Co.");
         assertEquals("B1 - Zone A - Slot 12", MapScreen.textOf(home, R.id.routing_bar_to_poi));
         assertEquals("106.94086 Meter", MapScreen.textOf(home, R.id.routing_bar_total_distance));
+    }
+
+    /** The parking key's guide: the car, then a store of the list; the map the app asks for draws the way. */
+    private static void guideFromTheCarPark(HomeActivity home, String store) throws Exception {
+        GoogleMapHost shown = MapScreen.map();
+        MapScreen.tapToolkit(home, "parking");
+        // the page's own map has drawn its floor when the customer picks the store
+        MapScreen.waitFor(home, () -> MapScreen.map() != shown && !MapScreen.map().groundOverlays.isEmpty()
+                && MapScreen.text(home.findViewById(R.id.rv_top_category), store) != null);
+        VoucherJobs.click(home.findViewById(R.id.rl_choose_car));
+        VoucherJobs.click((android.view.View) MapScreen.text(home.findViewById(R.id.rv_top_category), store).getParent());
+        deliver(home, HomeJobs.started(home, "ACTION_REQUEST_MAP"));
+        MapScreen.waitFor(home, () -> MapScreen.text(home.findViewById(R.id.routing_bar_to_poi), store) != null);
     }
 
     /** In the directions screen the map opened, picks the start; the screen closes and the map draws the way. */
