@@ -11,7 +11,6 @@ import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
-import com.brivevex.app.ui.feature.screen_select_location.Select_Location_Fragment;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 
 import org.junit.Test;
@@ -45,14 +44,12 @@ public class ProfileHubTest {
         String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
 
         VoucherJobs.click(v.findViewById(R.id.rlChangeMall));
-        Select_Location_Fragment picker = VoucherJobs.await(() -> (Select_Location_Fragment) home.getSupportFragmentManager().findFragmentByTag("TAG"));
-        VoucherJobs.await(() -> picker.getView() != null ? picker.getView().findViewById(R.id.recyclerView) : null);
         // The change ends with the app restarting home on a new task and ending its process
         // (System.exit): the test keeps its JVM.
         HomeJobs.trapExit();
         Intent restart;
         try {
-            picker.recyclerViewListClicked(null, 2);
+            HomeJobs.pickMall(home.getSupportFragmentManager(), "TAG", 2);
             restart = HomeJobs.started(home, HomeActivity.class.getName());
         } finally {
             System.setSecurityManager(null);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -21,8 +20,11 @@ import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.AeonApplication;
 import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
 import com.brivevex.app.ui.feature.lifeStype.fanclub.add.AddFanClubActivity;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandIn;
 
 /**
- * Store detail (job 2): opened with a store id and no cached list, the screen loads the mall's
- * stores, shows the store and then its offers from the mall web server; its heart saves the store
+ * Store detail (job 2): opened from the mall's store list (the home grid's shops key), the screen
+ * shows the store and then its offers from the mall web server; its heart saves the store
  * among the signed-in customer's favourites on the server, and a second tap removes it. Its
  * reviews (from the lifestyle server's fan club, once the mall's lifestyle config has loaded) show
  * their overview and list, a like is kept for the customer, and "write a review" sends one and
@@ -49,24 +51,37 @@ public class StoreDetailTest {
         StandIn.ensureStarted();
     }
 
+    /** Signs in, picks Central Mall, taps the home grid's shops key and the store's row: the detail screen it opens. */
+    private static StoreDetailActivity open(String email, String password, String store) throws Exception {
+        HomeActivity app = HomeJobs.openHome(email, password, 0);
+        HomeFragment home = HomeJobs.homeTab(app);
+        HomeJobs.tapKey(home, "shops");
+        RecyclerView stores = HomeJobs.page(home, StoreFragment.class).requireView().findViewById(R.id.rvStore);
+        View row = VoucherJobs.await(() -> {
+            for (int i = 0; stores.getAdapter() != null && i < stores.getAdapter().getItemCount(); i++) {
+                View r = VoucherJobs.row(stores, i);
+                if (HomeJobs.texts(r).contains(store)) return r;
+            }
+            return null;
+        });
+        VoucherJobs.click(row.findViewById(R.id.storeItemBackground));
+        return Robolectric.buildActivity(StoreDetailActivity.class, HomeJobs.started(app, StoreDetailActivity.class.getName())).setup().get();
+    }
+
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
+
     @Test
     public void aStoreShowsItsNameFloorAndOffers() throws Exception {
-        SharedPreferencesUtil.getInstance().putString("selected_mall",
-                "{\"id\":1,\"web_url\":\"central.malls.example\"}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class)
-                .putExtra(StoreDetailActivity.PARAM_STORE_ID, 11);
-        StoreDetailActivity activity = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
+        StoreDetailActivity activity = open("demo@shop.example", "Demo@1234", "Blue Jeans Co.");
 
-        View offers = activity.findViewById(R.id.offer_Layout);
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (offers.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        RecyclerView offers = activity.findViewById(R.id.rvOffers);
+        VoucherJobs.await(() -> offers.getAdapter() != null && activity.findViewById(R.id.offer_Layout).getVisibility() == View.VISIBLE);
         assertEquals("Blue Jeans Co.", ((TextView) activity.findViewById(R.id.tvStoreName)).getText().toString());
         assertEquals(activity.getString(R.string.ffloor), ((TextView) activity.findViewById(R.id.tvStoreLocation)).getText().toString());
-        assertEquals(View.VISIBLE, offers.getVisibility());
-        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rvOffers)).getAdapter().getItemCount());
+        assertEquals(1, offers.getAdapter().getItemCount());
     }
 
     /** Whether the server keeps the store among the customer's favourites. */
@@ -84,12 +99,9 @@ public class StoreDetailTest {
 
     @Test
     public void theHeartSavesTheStoreAsAFavouriteAndRemovesIt() throws Exception {
-        String token = VoucherJobs.signInNew().get("token").getAsString();
-        // the main client carries the new session, as after the app's sign-in
-        AeonApplication.cancelAllRequest();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class)
-                .putExtra(StoreDetailActivity.PARAM_STORE_ID, 12);
-        StoreDetailActivity activity = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
+        JsonObject account = VoucherJobs.signInNew();
+        String token = account.get("token").getAsString();
+        StoreDetailActivity activity = open(account.get("email").getAsString(), account.get("password").getAsString(), "Red Shoes");
         TextView name = activity.findViewById(R.id.tvStoreName);
         VoucherJobs.await(() -> "Red Shoes".contentEquals(name.getText()));
 
