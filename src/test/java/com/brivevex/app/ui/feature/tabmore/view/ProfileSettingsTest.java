@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.HomeJobs;
@@ -27,7 +26,6 @@ import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
-import com.brivevex.app.ui.feature.tabhome.HomeViewModel;
 import com.brivevex.app.ui.feature.tabmore.change_pass.view.ChangePasswordFragment;
 import com.brivevex.app.ui.feature.tabmore.view.change_language.ChangeLanguageFragment;
 import com.brivevex.app.ui.feature.tabmore.view.gift_code.GiftCodeFragment;
@@ -66,17 +64,7 @@ public class ProfileSettingsTest {
 
     private void open(String email, String password) throws Exception {
         home = HomeJobs.openHome(email, password, 1);
-        profile = openProfile(home);
-    }
-
-    /**
-     * The home screen keeps to its first tab until its customer and mall data have loaded (a tab
-     * tapped sooner is selected back), so the profile tab is tapped once they have, as a user sees.
-     */
-    public static ProfileFragment openProfile(HomeActivity home) throws Exception {
-        HomeViewModel model = new ViewModelProvider(home).get(HomeViewModel.class);
-        assertTrue(VoucherJobs.await(model::isDataLoaded));
-        return HomeJobs.openProfile(home);
+        profile = HomeJobs.openProfile(home);
     }
 
     private <F extends Fragment> F tap(int row, Class<F> screen) throws Exception {

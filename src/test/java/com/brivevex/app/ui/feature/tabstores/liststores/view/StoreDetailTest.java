@@ -57,14 +57,10 @@ public class StoreDetailTest {
         HomeFragment home = HomeJobs.homeTab(app);
         HomeJobs.tapKey(home, "shops");
         RecyclerView stores = HomeJobs.page(home, StoreFragment.class).requireView().findViewById(R.id.rvStore);
-        View row = VoucherJobs.await(() -> {
-            for (int i = 0; stores.getAdapter() != null && i < stores.getAdapter().getItemCount(); i++) {
-                View r = VoucherJobs.row(stores, i);
-                if (HomeJobs.texts(r).contains(store)) return r;
-            }
-            return null;
-        });
-        VoucherJobs.click(row.findViewById(R.id.storeItemBackground));
+        VoucherJobs.await(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 0);
+        int row = 0;
+        while (!HomeJobs.texts(VoucherJobs.row(stores, row)).contains(store)) row++;
+        VoucherJobs.click(VoucherJobs.row(stores, row).findViewById(R.id.storeItemBackground));
         return Robolectric.buildActivity(StoreDetailActivity.class, HomeJobs.started(app, StoreDetailActivity.class.getName())).setup().get();
     }
 

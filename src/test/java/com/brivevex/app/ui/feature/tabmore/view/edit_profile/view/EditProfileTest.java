@@ -23,7 +23,6 @@ import com.brivevex.app.ui.feature.s0200_create_account.scan_personal.ScanPerson
 import com.brivevex.app.ui.feature.s0200_create_account.scan_personal.ScanPersonalIdFragment;
 import com.brivevex.app.ui.feature.s0200_create_account.scan_personal.ScanPersonalIdViewModel;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
-import com.brivevex.app.ui.feature.tabmore.view.ProfileSettingsTest;
 import com.google.gson.JsonObject;
 
 import androidx.databinding.DataBindingUtil;
@@ -58,7 +57,7 @@ public class EditProfileTest {
     /** The profile tab's edit form once it shows the account and the refreshed customer record. */
     private EditProfileFragment openForm(String email, String password, String name) throws Exception {
         home = HomeJobs.openHome(email, password, 1);
-        EditProfileFragment form = HomeJobs.openEditProfile(ProfileSettingsTest.openProfile(home));
+        EditProfileFragment form = HomeJobs.openEditProfile(HomeJobs.openProfile(home));
         EditText field = form.getView().findViewById(R.id.edFullName);
         VoucherJobs.await(() -> name.equals(field.getText().toString()));
         assertEquals(name, field.getText().toString());

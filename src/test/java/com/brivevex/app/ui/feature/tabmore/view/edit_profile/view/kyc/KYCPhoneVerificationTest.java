@@ -24,7 +24,6 @@ import com.brivevex.app.databinding.DialogInputPhoneNumberBinding;
 import com.brivevex.app.databinding.FragmentEnterOtpCodeBinding;
 import com.brivevex.app.databinding.FragmentRegisterKycBinding;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
-import com.brivevex.app.ui.feature.tabmore.view.ProfileSettingsTest;
 import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.EditProfileFragment;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -63,7 +62,7 @@ public class KYCPhoneVerificationTest {
     private Dialog verifyPhone(String email, String password, String name, String phoneNumber) throws Exception {
         home = HomeJobs.openHome(email, password, 1);
         token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
-        EditProfileFragment form = HomeJobs.openEditProfile(ProfileSettingsTest.openProfile(home));
+        EditProfileFragment form = HomeJobs.openEditProfile(HomeJobs.openProfile(home));
         VoucherJobs.await(() -> name.equals(((EditText) form.getView().findViewById(R.id.edFullName)).getText().toString()));
         VoucherJobs.click(form.getView().findViewById(R.id.tvStartKyc));
         DialogFragment phoneForm = VoucherJobs.await(() -> {
