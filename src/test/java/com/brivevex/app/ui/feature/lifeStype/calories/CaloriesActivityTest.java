@@ -32,11 +32,14 @@ public class CaloriesActivityTest {
         // the stand-in keeps its state for the whole run: start the day from no steps
         LifestyleJobs.call("POST", "api/lifestyles/step-histories", "steps=0&calories=0", token);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
-        Calendar morning = Calendar.getInstance();
-        morning.set(Calendar.HOUR_OF_DAY, 0);
-        morning.set(Calendar.MINUTE, 5);
+        // steps counted since midnight: the screen reads from the day's start to now
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        midnight.set(Calendar.MILLISECOND, 0);
         HistoryClient.clearSteps();
-        HistoryClient.recordSteps(morning.getTimeInMillis(), morning.getTimeInMillis() + 3_600_000L, 4321);
+        HistoryClient.recordSteps(midnight.getTimeInMillis(), System.currentTimeMillis(), 4321);
 
         CaloriesActivity screen = Robolectric.buildActivity(CaloriesActivity.class).setup().get();
         // the member grants the Google Fit access the screen asks for
