@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.adapter.ToolkitAdapter;
 import com.brivevex.app.ui.feature.screen_select_location.model.ToolkitConfigObj;
+import com.brivevex.app.ui.feature.s0000_splash.SplashActivity;
 import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity;
 import com.brivevex.app.ui.feature.screen_select_location.Select_Location_Fragment;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
@@ -52,6 +53,19 @@ public final class HomeJobs {
         if (controller != null) controller.pause().stop().destroy();
         controller = null;
         VoucherJobs.settle();
+    }
+
+    /** Starts the app with nothing stored, as a new user does: the splash opens login, returned once it takes taps. */
+    public static LoginActivity openLogin() throws Exception {
+        StandIn.ensureStarted();
+        VoucherJobs.settle();
+        SharedPreferencesUtil.getInstance().preferences.edit().clear().commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                waitFor(() -> shadowOf(splash).getNextStartedActivity())).setup().get();
+        // The screen ignores taps within 500 ms of the last one, counted from the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        return login;
     }
 
     /**

@@ -11,18 +11,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
-import com.brivevex.app.ui.feature.s0000_splash.SplashActivity;
+import com.brivevex.app.ui.feature.screen_select_location.Select_Location_Fragment;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,15 +29,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashSet;
-import java.util.concurrent.TimeUnit;
-
-import standin.StandIn;
 
 /**
  * Social sign-in (job 2) from the start: the splash opens login, "Sign in with Google" opens
  * Google's sign-in screen, whose answer (the account with its id token, read by the real
- * GoogleSignIn) signs in on the stand-in and opens home as a social session; an account the
- * server does not know shows the server's message.
+ * GoogleSignIn) signs in on the stand-in as a social session, and the mall the user picks opens
+ * home; an account the server does not know shows the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleSignInTest {
@@ -46,24 +42,17 @@ public class GoogleSignInTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.ensureStarted();
-        // Ends an earlier test's calls still in flight, whose alerts would cover this one's.
-        com.brivevex.app.VoucherJobs.settle();
-        SharedPreferencesUtil.getInstance().preferences.edit().clear().commit();
-        SharedPreferencesUtil.getInstance().putString("selected_mall", "{\"id\":1,\"name\":\"Central Mall\"}");
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent toLogin = waitFor(() -> shadowOf(splash).getNextStartedActivity());
-        login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        // The screen ignores taps within 500 ms of the last one, counted from the clock's start.
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        login = HomeJobs.openLogin();
     }
 
     @Test
     public void googleAccountSignsInAndOpensHome() throws Exception {
         signInWithGoogle("demo@shop.example");
+        // Signed in, the user picks a mall; the picker opens home.
+        HomeJobs.pickMall(login.getSupportFragmentManager(), Select_Location_Fragment.class.getSimpleName(), 0);
         Intent next = waitFor(() -> shadowOf(login).getNextStartedActivity());
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("is_login_social", false));
+        assertTrue(SharedPreferencesUtil.getInstance().preferences.getBoolean("is_login_social", false));
         assertNotNull(SharedPreferencesUtil.getInstance().preferences.getString("access_token", null));
         assertTrue(SharedPreferencesUtil.getInstance().preferences.getBoolean("preference_auto_login", false));
     }
