@@ -12,10 +12,12 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
-import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,22 +27,21 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
-import standin.StandIn;
-
 /**
- * Connecting to the mall Wi-Fi (job 9): with location allowed, the button joins the mall's network
- * through WifiManager, then logs in through the mall's captive portal (the stand-in's WISPr pages)
- * and shows the success notice naming the chosen mall.
+ * Connecting to the mall Wi-Fi (job 9), from the Wi-Fi key on home: with location allowed, the
+ * button joins the mall's network through WifiManager, then logs in through the mall's captive
+ * portal (the stand-in's WISPr pages) and shows the success notice naming the chosen mall.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectWifiActivityTest {
 
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
+
     @Test
     public void joinsMallNetworkAndLogsInThroughPortal() throws Exception {
-        StandIn.ensureStarted();
-        SharedPreferencesUtil.getInstance().preferences.edit().clear()
-                .putString("selected_mall", "{\"id\":1,\"name\":\"Central Mall\",\"name_en\":\"Central Mall\"}")
-                .putString("language_key", "en").commit();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -48,7 +49,11 @@ public class ConnectWifiActivityTest {
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
 
-        ConnectWifiActivity activity = Robolectric.buildActivity(ConnectWifiActivity.class).setup().get();
+        // A guest at Central taps the Wi-Fi key on home.
+        HomeActivity home = HomeJobs.openHome(null, null, 0);
+        HomeJobs.tapKey(HomeJobs.homeTab(home), "wifi");
+        ConnectWifiActivity activity = Robolectric.buildActivity(ConnectWifiActivity.class,
+                HomeJobs.started(home, ConnectWifiActivity.class.getName())).setup().get();
         assertTrue(((TextView) activity.findViewById(R.id.tv_wifi_message)).getText().toString().contains("Central Mall"));
         VoucherJobs.click(activity.findViewById(R.id.bt_wifi));
 

@@ -11,7 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,9 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Notification centre (job 7): the promotions tab lists the mall's promotion; opening it marks it
- * read on the server, and "read all" leaves no unread notice. A general (HTML) notice opens in its
- * detail screen with the content the server keeps for it.
+ * Notification centre (job 7), opened by the bell on home's toolbar: the promotions tab lists the
+ * mall's promotion; opening it marks it read on the server, and "read all" leaves no unread notice.
+ * A general (HTML) notice opens in its detail screen with the content the server keeps for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
@@ -35,11 +38,23 @@ public class NotificationActivityTest {
         }
     }
 
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
+
+    /** Signs the demo user in at Central and taps the bell on the home tab's toolbar. */
+    private static NotificationActivity openNotifications() throws Exception {
+        HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
+        VoucherJobs.click(HomeJobs.homeTab(home).requireView().findViewById(R.id.imbNotification));
+        return Robolectric.buildActivity(NotificationActivity.class, HomeJobs.started(home, NotificationActivity.class.getName())).setup().get();
+    }
+
     @Test
     public void promotionsListReadAndReadAll() throws Exception {
-        String token = VoucherJobs.signInDemo();
+        NotificationActivity activity = openNotifications();
+        String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
         int before = unread(token);
-        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         Noti_PromotionsFragment tab = VoucherJobs.tab(activity, activity.tabLayout, activity.getString(R.string.tab_promotion), Noti_PromotionsFragment.class);
         RecyclerView list = tab.requireView().findViewById(R.id.rvEvent);
         assertEquals(Integer.valueOf(1), VoucherJobs.await(() -> list.getAdapter().getItemCount() > 0 ? list.getAdapter().getItemCount() : null));
@@ -55,8 +70,7 @@ public class NotificationActivityTest {
 
     @Test
     public void anHtmlNoticeShowsItsContent() throws Exception {
-        VoucherJobs.signInDemo();
-        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        NotificationActivity activity = openNotifications();
         Noti_GeneralFragment tab = VoucherJobs.tab(activity, activity.tabLayout, activity.getString(R.string.tab_general), Noti_GeneralFragment.class);
         RecyclerView list = tab.requireView().findViewById(R.id.rvEvent);
         VoucherJobs.await(() -> list.getAdapter().getItemCount() > 0);

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.brivevex.app.databinding.FragmentEnterPhoneJoinMemberBinding;
 import com.brivevex.app.ui.feature.point_system.register_member.enter_phone_join_member.EnterPhoneJoinMemberFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,16 +45,26 @@ public class PhoneUpdateAndJoinMemberActivityTest {
         });
     }
 
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
+
+    /** Signs in at Central (the only mall with a shop tab), whose shop tab asks to update the phone. */
+    private static PhoneUpdateAndJoinMemberActivity openUpdatePhone(JsonObject account) throws Exception {
+        HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 0);
+        // The shop tab (Flutter) asks the app to update the phone before checkout.
+        AeonApplication.flutterEngine.getDartExecutor().callFromDart("com.ecom.amvn", new MethodCall("openUpdatePhone", null), null);
+        Intent next = HomeJobs.started(home, PhoneUpdateAndJoinMemberActivity.class.getName());
+        return Robolectric.buildActivity(PhoneUpdateAndJoinMemberActivity.class, next).setup().get();
+    }
+
     @Test
     public void joiningWithANewPhoneMakesAMemberWithIt() throws Exception {
         JsonObject account = VoucherJobs.signInNew();
         String token = account.get("token").getAsString();
         String newPhone = "07" + account.get("phone").getAsString().substring(2);
-        HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 0);
-        // The shop tab (Flutter) asks the app to update the phone before checkout.
-        AeonApplication.flutterEngine.getDartExecutor().callFromDart("com.ecom.amvn", new MethodCall("openUpdatePhone", null), null);
-        Intent next = HomeJobs.started(home, PhoneUpdateAndJoinMemberActivity.class.getName());
-        PhoneUpdateAndJoinMemberActivity activity = Robolectric.buildActivity(PhoneUpdateAndJoinMemberActivity.class, next).setup().get();
+        PhoneUpdateAndJoinMemberActivity activity = openUpdatePhone(account);
         FragmentEnterPhoneJoinMemberBinding join = form(activity).getBinding();
         VoucherJobs.await(() -> join.edtPhone.getText().toString().equals(account.get("phone").getAsString()));
         join.edtPhone.setText(newPhone);
@@ -78,9 +89,7 @@ public class PhoneUpdateAndJoinMemberActivityTest {
         JsonObject account = VoucherJobs.signInNew();
         String token = account.get("token").getAsString();
         String newPhone = "07" + account.get("phone").getAsString().substring(2); // a number no account has
-        // a mall without WAON: in a WAON mall a customer with no ID number gets no membership form
-        VoucherJobs.call("PUT", "api/customers/mall", "{\"mall_id\":20}", token);
-        PhoneUpdateAndJoinMemberActivity activity = Robolectric.buildActivity(PhoneUpdateAndJoinMemberActivity.class).setup().get();
+        PhoneUpdateAndJoinMemberActivity activity = openUpdatePhone(account);
         FragmentEnterPhoneJoinMemberBinding form = form(activity).getBinding();
         // The form first shows the account's current phone (customers/me), then the user types.
         VoucherJobs.await(() -> form.edtPhone.getText().toString().equals(account.get("phone").getAsString()));
