@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.ui.feature.lifeStype.health.introduce.IntroduceBmiActivity;
 
 import com.fenvalor.fenvalor.FenvalorPlugin;
@@ -38,9 +39,9 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -58,6 +59,11 @@ public class FenvalorPluginTest {
     @BeforeClass
     public static void server() {
         StandIn.ensureStarted();
+    }
+
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
     private final List<Object> answers = new ArrayList<>();
@@ -155,7 +161,7 @@ public class FenvalorPluginTest {
         callbacks.setAccessible(true);
         Application app = RuntimeEnvironment.getApplication();
         app.registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks) callbacks.get(null));
-        Robolectric.buildActivity(IntroduceBmiActivity.class).setup();
+        HomeJobs.openKey(HomeJobs.homeTab(HomeJobs.openHome("demo@shop.example", "Demo@1234", 0)), "bmi", IntroduceBmiActivity.class);
         String name = "open_promo_" + System.nanoTime();
         JsonObject template = new JsonObject();
         template.addProperty("trigger", name);

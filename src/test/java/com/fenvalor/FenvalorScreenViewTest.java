@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.ui.feature.lifeStype.health.introduce.IntroduceBmiActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,9 +18,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,6 +38,11 @@ public class FenvalorScreenViewTest {
         StandIn.ensureStarted();
     }
 
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
+
     @Test
     public void openedScreenIsTrackedAsAScreenView() throws Exception {
         // The SDK registers its lifecycle callbacks once a process; Robolectric makes a new
@@ -46,7 +52,7 @@ public class FenvalorScreenViewTest {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks) callbacks.get(null));
         // As in a new process (the shop module's Flutter config, tested in the same JVM, turns them off).
         FenvalorSdk.getInstance().setTrackingScreenView(true);
-        Robolectric.buildActivity(IntroduceBmiActivity.class).setup();
+        HomeJobs.openKey(HomeJobs.homeTab(HomeJobs.openHome("demo@shop.example", "Demo@1234", 0)), "bmi", IntroduceBmiActivity.class);
 
         JsonObject sent = null;
         for (long deadline = System.currentTimeMillis() + 15000; sent == null; Thread.sleep(50)) {

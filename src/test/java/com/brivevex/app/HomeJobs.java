@@ -175,6 +175,12 @@ public final class HomeJobs {
         VoucherJobs.click(VoucherJobs.row(grid, position));
     }
 
+    /** Taps the key on the home tab's grid and starts the screen it opens, as Android would; gives that screen. */
+    public static <A extends android.app.Activity> A openKey(HomeFragment home, String key, Class<A> screen) throws Exception {
+        tapKey(home, key);
+        return Robolectric.buildActivity(screen, started(home.requireActivity(), screen.getName())).setup().get();
+    }
+
     /** The page the home tab shows in its content area, once it is of the type. */
     public static <F extends Fragment> F page(HomeFragment home, Class<F> type) throws InterruptedException {
         return VoucherJobs.await(() -> {

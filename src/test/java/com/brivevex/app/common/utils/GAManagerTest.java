@@ -7,8 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.Looper;
 
+import com.brivevex.app.HomeJobs;
+import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.feature.lifeStype.health.introduce.IntroduceBmiActivity;
 import com.google.android.gms.measurement.AppMeasurement;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
@@ -20,9 +21,9 @@ import java.lang.reflect.Modifier;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +37,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GAManagerTest {
 
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
+
     @Test
     public void screenEventReachesFirebaseAnalytics() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -47,12 +53,9 @@ public class GAManagerTest {
             if ("app".equals(origin) && "Screen_Introduce_Bmi".equals(name)) logged.add(params);
         });
 
-        Robolectric.buildActivity(IntroduceBmiActivity.class).setup();
+        HomeJobs.openKey(HomeJobs.homeTab(HomeJobs.openHome("demo@shop.example", "Demo@1234", 0)), "bmi", IntroduceBmiActivity.class);
 
-        for (int i = 0; i < 200 && logged.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        VoucherJobs.await(() -> !logged.isEmpty());
         assertEquals(1, logged.size());
         assertEquals("sc_introduce_bmi", logged.get(0).getString("item_id"));
         assertNotNull(logged.get(0).getString("content_type"));

@@ -12,12 +12,12 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.content.Context;
-import android.location.LocationManager;
 import android.widget.FrameLayout;
 
 import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
@@ -34,6 +34,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,25 +45,23 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.fcm.FcmHost;
 
 /**
- * Bus tracking (job 9), reminders: the member picks a stop and the route to ride on the bus map
- * and confirms; the bus server is asked to remind the member of that route from that stop. The
- * server's reminder push, in a mall that has bus tracking, opens the bus map with the reminder.
+ * Bus tracking (job 9), reminders: on the bus map that home's bus key opens, the member picks a
+ * stop and the route to ride and confirms; the bus server is asked to remind the member of that
+ * route from that stop. The server's reminder push, in a mall that has bus tracking, opens the bus
+ * map with the reminder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusReminderTest {
 
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
+
     @Test
     public void aConfirmedRouteIsSubscribedForReminders() throws Exception {
-        LifestyleJobs.signIn();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        app.getSharedPreferences("CURRENT_LANGUAGE", 0).edit().remove("BUS_TRACKING_CACHE")
-                .remove("BUS_TRACKING_POINT").remove("BUS_TRACKING_ROUTE").commit();
+        RouteSelectionDialog choice = MapsActivityTest.openRouteChoice();
         int before = reminders().size();
-        Robolectric.buildActivity(MapsActivity.class).setup();
-        RouteSelectionDialog choice = VoucherJobs.await(() -> ShadowDialog.getLatestDialog() instanceof RouteSelectionDialog
-                ? (RouteSelectionDialog) ShadowDialog.getLatestDialog() : null);
 
         RoutePoint start = (RoutePoint) choice.startAdapter.items.get(0);
         tapRow(choice.startAdapter, 0);
