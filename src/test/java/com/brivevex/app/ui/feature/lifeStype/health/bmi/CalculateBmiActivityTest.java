@@ -4,29 +4,45 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
+import com.brivevex.app.ui.feature.lifeStype.health.introduce.IntroduceBmiActivity;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * BMI (job 2): the member types weight and height on the calculator and saves; the stand-in keeps
+ * BMI (job 2): from the home grid's BMI key and its introduction, the member types weight and height on the calculator and saves; the stand-in keeps
  * the record in the member's BMI history with the score computed from what was typed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalculateBmiActivityTest {
 
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
+
     @Test
     public void aCalculatedBmiIsSavedToTheHistory() throws Exception {
-        String token = LifestyleJobs.signIn();
+        HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
+        String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
         int before = history(token).size();
-        CalculateBmiActivity screen = Robolectric.buildActivity(CalculateBmiActivity.class).setup().get();
+        HomeJobs.tapKey(HomeJobs.homeTab(home), "bmi");
+        IntroduceBmiActivity intro = Robolectric.buildActivity(IntroduceBmiActivity.class,
+                HomeJobs.started(home, IntroduceBmiActivity.class.getName())).setup().get();
+        VoucherJobs.click(intro.binding.btnCalculate);
+        CalculateBmiActivity screen = Robolectric.buildActivity(CalculateBmiActivity.class,
+                HomeJobs.started(intro, CalculateBmiActivity.class.getName())).setup().get();
 
         screen.binding.edtWeight.setText("70");
         screen.binding.edtHeight.setText("0");

@@ -2,26 +2,43 @@ package com.brivevex.app.ui.feature.lifeStype.health.profile;
 
 import static org.junit.Assert.assertEquals;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
+import com.brivevex.app.ui.feature.lifeStype.health.introduce.IntroduceBmiActivity;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Health profile and step target (jobs 2 and 3): the member types the targets (weight, height,
+ * Health profile and step target (jobs 2 and 3): from the home grid's BMI key and its
+ * introduction's profile button, the member types the targets (weight, height,
  * BMI and steps a day) and saves; the lifestyle server keeps them as the member's targets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileHealthActivityTest {
 
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
+
     @Test
     public void theTypedTargetsAreKept() throws Exception {
-        String token = LifestyleJobs.signIn();
-        ProfileHealthActivity screen = Robolectric.buildActivity(ProfileHealthActivity.class).setup().get();
+        HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
+        String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
+        HomeJobs.tapKey(HomeJobs.homeTab(home), "bmi");
+        IntroduceBmiActivity intro = Robolectric.buildActivity(IntroduceBmiActivity.class,
+                HomeJobs.started(home, IntroduceBmiActivity.class.getName())).setup().get();
+        VoucherJobs.click(intro.binding.btnProfile);
+        ProfileHealthActivity screen = Robolectric.buildActivity(ProfileHealthActivity.class,
+                HomeJobs.started(intro, ProfileHealthActivity.class.getName())).setup().get();
         VoucherJobs.await(() -> Boolean.FALSE.equals(screen.viewModel.loading.getValue()));
 
         screen.binding.etFifth.setText("64.5");
