@@ -2,6 +2,7 @@ package com.brivevex.app.ui.feature.lifeStype;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -10,7 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.network.lifeStyle.model.Challenge;
 import com.brivevex.app.ui.adapter.FloatButtonHomeAdapter;
+import com.brivevex.app.ui.feature.lifeStype.challenge.adapters.ChallengeViewAdapter;
+import com.brivevex.app.ui.feature.lifeStype.challenge.home.ChallengesActivityLifeStyle;
 import com.brivevex.app.ui.feature.screen_select_location.model.ToolkitConfigObj;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
@@ -18,6 +22,8 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.List;
+
+import org.robolectric.Robolectric;
 
 /**
  * Shared steps of the lifestyle, locker and feedback job tests: sign in as the app does
@@ -49,6 +55,23 @@ public final class LifestyleJobs {
             return l != null && l.getAdapter() != null && position(l, key) >= 0 ? l : null;
         });
         tapRow(list, position(list, key));
+    }
+
+    /**
+     * Taps the home grid's challenges key, then the challenge's row on the challenges screen, and
+     * gives the screen that row starts.
+     */
+    public static Intent openChallenge(HomeActivity home, int id) throws Exception {
+        HomeJobs.tapKey(HomeJobs.homeTab(home), "lifestyle_challenge");
+        ChallengesActivityLifeStyle challenges = Robolectric.buildActivity(ChallengesActivityLifeStyle.class,
+                HomeJobs.started(home, ChallengesActivityLifeStyle.class.getName())).setup().get();
+        ChallengeViewAdapter list = (ChallengeViewAdapter) challenges.binding.challengeRecycler.getAdapter();
+        int row = VoucherJobs.await(() -> {
+            for (int i = 0; i < list.getItemCount(); i++) if (((Challenge) list.getCurrentList().get(i)).getId() == id) return i;
+            return null;
+        });
+        tapRow(challenges.binding.challengeRecycler, row);
+        return VoucherJobs.await(() -> shadowOf(challenges).getNextStartedActivity());
     }
 
     private static int position(RecyclerView list, String key) {

@@ -1,44 +1,52 @@
 package com.brivevex.app.ui.feature.lifeStype.challenge.details;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
+import com.brivevex.app.HomeJobs;
+import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
+import com.brivevex.app.ui.feature.lifeStype.custom.CongratulationDialog;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Personal challenge (job 4): the challenge screen shows the challenge, and "register" joins the
- * member to it on the lifestyle server.
+ * Personal challenge (job 4): from the home grid's challenges, the member opens the personal
+ * challenge, which shows its title, and "register" joins the member to it: the screen congratulates
+ * and the lifestyle server keeps the registration.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailChallengeLifeStyleActivityTest {
 
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
+
     @Test
     public void registeringJoinsTheChallenge() throws Exception {
-        String token = LifestyleJobs.signIn();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), DetailChallengeLifeStyleActivity.class)
-                .putExtra(DetailChallengeLifeStyleActivity.CHALLENGE_ID_PARAM, 301);
-        DetailChallengeLifeStyleActivity screen = Robolectric.buildActivity(DetailChallengeLifeStyleActivity.class, open).setup().get();
-        VoucherJobs.await(() -> screen.viewModel.challenge.getValue());
+        HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
+        DetailChallengeLifeStyleActivity screen = Robolectric.buildActivity(DetailChallengeLifeStyleActivity.class,
+                LifestyleJobs.openChallenge(home, 301)).setup().get();
+        VoucherJobs.await(() -> screen.binding.tvTitle.getText().length() > 0);
+        assertEquals("10,000 steps a day", screen.binding.tvTitle.getText().toString());
 
         VoucherJobs.click(screen.binding.btnRegister);
 
-        JsonObject joined = VoucherJobs.await(() -> {
-            try {
-                JsonObject c = LifestyleJobs.call("GET", "api/lifestyles/challenge/301", null, token).getAsJsonObject("data");
-                return c.has("registration_information") ? c : null;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        CongratulationDialog done = VoucherJobs.await(() -> (CongratulationDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof CongratulationDialog && d.isShowing()).findFirst().orElse(null));
+        assertEquals(screen.getString(R.string.challenge_join_success_title), done.binding.titleTextView.getText().toString());
+        String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
+        JsonObject joined = LifestyleJobs.call("GET", "api/lifestyles/challenge/301", null, token).getAsJsonObject("data");
         assertTrue(joined.has("registration_information"));
     }
 }
