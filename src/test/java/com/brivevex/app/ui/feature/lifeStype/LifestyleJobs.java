@@ -23,8 +23,6 @@ import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.util.List;
 
-import org.robolectric.Robolectric;
-
 /**
  * Shared steps of the lifestyle, locker and feedback job tests: sign in as the app does
  * (VoucherJobs.signIn drops the kept lifestyle client, which reads the token when it is built),
@@ -62,9 +60,7 @@ public final class LifestyleJobs {
      * gives the screen that row starts.
      */
     public static Intent openChallenge(HomeActivity home, int id) throws Exception {
-        HomeJobs.tapKey(HomeJobs.homeTab(home), "lifestyle_challenge");
-        ChallengesActivityLifeStyle challenges = Robolectric.buildActivity(ChallengesActivityLifeStyle.class,
-                HomeJobs.started(home, ChallengesActivityLifeStyle.class.getName())).setup().get();
+        ChallengesActivityLifeStyle challenges = HomeJobs.openKey(HomeJobs.homeTab(home), "lifestyle_challenge", ChallengesActivityLifeStyle.class);
         ChallengeViewAdapter list = (ChallengeViewAdapter) challenges.binding.challengeRecycler.getAdapter();
         int row = VoucherJobs.await(() -> {
             for (int i = 0; i < list.getItemCount(); i++) if (((Challenge) list.getCurrentList().get(i)).getId() == id) return i;

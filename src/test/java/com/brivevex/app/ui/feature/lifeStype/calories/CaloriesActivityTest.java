@@ -53,9 +53,7 @@ public class CaloriesActivityTest {
         HistoryClient.clearSteps();
         HistoryClient.recordSteps(midnight.getTimeInMillis(), System.currentTimeMillis(), 4321);
 
-        HomeJobs.tapKey(HomeJobs.homeTab(home), "lifestyle_step");
-        StepGuideActivity guide = Robolectric.buildActivity(StepGuideActivity.class,
-                HomeJobs.started(home, StepGuideActivity.class.getName())).setup().get();
+        StepGuideActivity guide = HomeJobs.openKey(HomeJobs.homeTab(home), "lifestyle_step", StepGuideActivity.class);
         for (int step = 1; step <= 3; step++) VoucherJobs.click(guide.binding.btnContinue); // the guide's three pages
         CaloriesActivity screen = Robolectric.buildActivity(CaloriesActivity.class,
                 HomeJobs.started(guide, CaloriesActivity.class.getName())).setup().get();

@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -35,9 +34,7 @@ public class AllEventsActivityTest {
         JsonObject account = VoucherJobs.signInNew(); // a member of its own: no other test's registrations
         LifestyleJobs.call("POST", "api/lifestyles/events/register", "event_id=202", account.get("token").getAsString());
         HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 0);
-        HomeJobs.tapKey(HomeJobs.homeTab(home), "lifestyle_event");
-        AllEventsActivity screen = Robolectric.buildActivity(AllEventsActivity.class,
-                HomeJobs.started(home, AllEventsActivity.class.getName())).setup().get();
+        AllEventsActivity screen = HomeJobs.openKey(HomeJobs.homeTab(home), "lifestyle_event", AllEventsActivity.class);
         EventViewAdapter list = (EventViewAdapter) screen.binding.rvEvents.getAdapter();
         assertEquals(Integer.valueOf(2), VoucherJobs.await(() -> list.getItemCount() > 0 ? list.getItemCount() : null));
         // The rows show (the list lays them out).

@@ -37,9 +37,7 @@ public class CalculateBmiActivityTest {
         HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
         String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
         int before = history(token).size();
-        HomeJobs.tapKey(HomeJobs.homeTab(home), "bmi");
-        IntroduceBmiActivity intro = Robolectric.buildActivity(IntroduceBmiActivity.class,
-                HomeJobs.started(home, IntroduceBmiActivity.class.getName())).setup().get();
+        IntroduceBmiActivity intro = HomeJobs.openKey(HomeJobs.homeTab(home), "bmi", IntroduceBmiActivity.class);
         VoucherJobs.click(intro.binding.btnCalculate);
         CalculateBmiActivity screen = Robolectric.buildActivity(CalculateBmiActivity.class,
                 HomeJobs.started(intro, CalculateBmiActivity.class.getName())).setup().get();

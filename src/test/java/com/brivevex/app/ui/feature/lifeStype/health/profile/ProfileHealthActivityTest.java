@@ -33,9 +33,7 @@ public class ProfileHealthActivityTest {
     public void theTypedTargetsAreKept() throws Exception {
         HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
         String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
-        HomeJobs.tapKey(HomeJobs.homeTab(home), "bmi");
-        IntroduceBmiActivity intro = Robolectric.buildActivity(IntroduceBmiActivity.class,
-                HomeJobs.started(home, IntroduceBmiActivity.class.getName())).setup().get();
+        IntroduceBmiActivity intro = HomeJobs.openKey(HomeJobs.homeTab(home), "bmi", IntroduceBmiActivity.class);
         VoucherJobs.click(intro.binding.btnProfile);
         ProfileHealthActivity screen = Robolectric.buildActivity(ProfileHealthActivity.class,
                 HomeJobs.started(intro, ProfileHealthActivity.class.getName())).setup().get();
