@@ -17,7 +17,7 @@ import com.google.gson.Gson;
  */
 public class SharedPreferencesUtil {
 
-    public static final String PREFS_NAME = "aeon_preferences";
+    public static final String PREFS_NAME = "CURRENT_LANGUAGE";
 
     /** A response code or flag the servers send when the customer must verify the phone first. */
     public static final int CODE_PHONE_NOT_VERIFIED = 918;

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
-import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.fcm.MyFirebaseService;
 import com.brivevex.app.ui.AeonApplication;
 import com.brivevex.app.ui.feature.bustracking.custom.SpinnerAdapter;
@@ -81,10 +80,9 @@ public class BusReminderTest {
 
     @Test
     public void aReminderPushOpensTheBusMapWithTheReminder() throws Exception {
-        LifestyleJobs.signIn();
+        HomeJobs.openHome("demo@shop.example", "Demo@1234", MapsActivityTest.HA_DONG);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        SharedPreferencesUtil.getInstance().putString("mall_config", "[{\"key\":\"bustracking\",\"status\":1}]");
         AeonApplication.isForeGround = false;
         Map<String, String> push = new HashMap<>();
         push.put("type", "bustracking");

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapsActivityTest {
-    private static final int HA_DONG = 5; // the mall's row in the picker
+    static final int HA_DONG = 5; // the mall's row in the picker
 
     @After
     public void closeHome() throws Exception {
