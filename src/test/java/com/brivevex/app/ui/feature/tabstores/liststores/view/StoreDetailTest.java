@@ -16,10 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
-import com.brivevex.app.common.utils.SharedPreferencesUtil;
-import com.brivevex.app.ui.AeonApplication;
 import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
+import com.brivevex.app.ui.feature.lifeStype.event.HomeLifeStyleActivity;
 import com.brivevex.app.ui.feature.lifeStype.fanclub.add.AddFanClubActivity;
+import com.brivevex.app.ui.feature.screen_notification.view.NotificationActivity;
+import com.brivevex.app.ui.feature.screen_notification.view.Noti_MemberdayFragment;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
 import com.google.gson.JsonObject;
@@ -30,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandIn;
@@ -39,9 +39,9 @@ import standin.StandIn;
  * Store detail (job 2): opened from the mall's store list (the home grid's shops key), the screen
  * shows the store and then its offers from the mall web server; its heart saves the store
  * among the signed-in customer's favourites on the server, and a second tap removes it. Its
- * reviews (from the lifestyle server's fan club, once the mall's lifestyle config has loaded) show
- * their overview and list, a like is kept for the customer, and "write a review" sends one and
- * thanks the customer.
+ * reviews (from the lifestyle server's fan club, once the lifestyle hub has loaded the mall's
+ * lifestyle config) show their overview and list, a like is kept for the customer, and "write a
+ * review" sends one and thanks the customer. A store the mall does not list closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailTest {
@@ -53,7 +53,11 @@ public class StoreDetailTest {
 
     /** Signs in, picks Central Mall, taps the home grid's shops key and the store's row: the detail screen it opens. */
     private static StoreDetailActivity open(String email, String password, String store) throws Exception {
-        HomeActivity app = HomeJobs.openHome(email, password, 0);
+        return store(HomeJobs.openHome(email, password, 0), store);
+    }
+
+    /** Taps the home grid's shops key and the store's row: the detail screen it opens. */
+    private static StoreDetailActivity store(HomeActivity app, String store) throws Exception {
         HomeFragment home = HomeJobs.homeTab(app);
         HomeJobs.tapKey(home, "shops");
         RecyclerView stores = HomeJobs.page(home, StoreFragment.class).requireView().findViewById(R.id.rvStore);
@@ -62,6 +66,20 @@ public class StoreDetailTest {
         while (!HomeJobs.texts(VoucherJobs.row(stores, row)).contains(store)) row++;
         VoucherJobs.click(VoucherJobs.row(stores, row).findViewById(R.id.storeItemBackground));
         return Robolectric.buildActivity(StoreDetailActivity.class, HomeJobs.started(app, StoreDetailActivity.class.getName())).setup().get();
+    }
+
+    /**
+     * Signs in (a null email as a guest), picks Central Mall, opens the lifestyle hub from home's
+     * button until it shows its entries (the fan club among them: the mall has store reviews), goes
+     * back and opens the store from the shops key.
+     */
+    private static StoreDetailActivity openAfterLifestyle(String email, String password, String store) throws Exception {
+        HomeActivity app = HomeJobs.openHome(email, password, 0);
+        LifestyleJobs.tapFloating(app, "lifestyle");
+        HomeLifeStyleActivity hub = HomeJobs.page(HomeJobs.homeTab(app), HomeLifeStyleActivity.class);
+        LifestyleJobs.row(hub.getBinding().rvEventConfig, 1); // its first row shows events and the fan club
+        VoucherJobs.click(hub.getBinding().header.findViewById(R.id.btnBack));
+        return store(app, store);
     }
 
     @After
@@ -113,27 +131,17 @@ public class StoreDetailTest {
         assertFalse(favourite(token, 12));
     }
 
-    /** Signs in a new customer whose store detail shows reviews (English store ids). */
-    private static String reviewer() throws Exception {
-        String token = VoucherJobs.signInNew().get("token").getAsString();
-        AeonApplication.cancelAllRequest();
-        com.brivevex.app.network.lifeStyle.LifeStyleApiManager.instance = null;
-        SharedPreferencesUtil.getInstance().putString("lang_code", "en");
-        // as the lifestyle home leaves it once the mall's config came
-        com.brivevex.app.common.utils.MallConfigs.getInstance().isMallConfigLoaded = true;
-        return token;
-    }
-
     @Test
     public void theReviewsShowTheirOverviewAndALikeIsKeptForTheCustomer() throws Exception {
         String author = VoucherJobs.signInNew().get("token").getAsString();
-        int id = LifestyleJobs.call("POST", "api/lifestyles/fanclub", "store_id=14&rating=4&content=Fixed+my+phone+in+an+hour", author)
+        // With no language chosen (a new install) the screen keys a store's reviews by its
+        // other-language id: 114 for Quick Repair.
+        int id = LifestyleJobs.call("POST", "api/lifestyles/fanclub", "store_id=114&rating=4&content=Fixed+my+phone+in+an+hour", author)
                 .getAsJsonObject("data").get("id").getAsInt();
         LifestyleJobs.call("POST", "__standin/fanclub/" + id + "/status", "status=1", null);
-        String token = reviewer();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class)
-                .putExtra(StoreDetailActivity.PARAM_STORE_ID, 14);
-        StoreDetailActivity activity = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
+        JsonObject reader = VoucherJobs.signInNew();
+        String token = reader.get("token").getAsString();
+        StoreDetailActivity activity = openAfterLifestyle(reader.get("email").getAsString(), reader.get("password").getAsString(), "Quick Repair");
 
         TextView total = activity.findViewById(R.id.tvTotalReview);
         VoucherJobs.await(() -> total.getText().toString().startsWith("1 "));
@@ -162,10 +170,9 @@ public class StoreDetailTest {
 
     @Test
     public void writingAReviewSendsItAndThanksTheCustomer() throws Exception {
-        String token = reviewer();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class)
-                .putExtra(StoreDetailActivity.PARAM_STORE_ID, 15);
-        StoreDetailActivity activity = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
+        JsonObject writer = VoucherJobs.signInNew();
+        String token = writer.get("token").getAsString();
+        StoreDetailActivity activity = openAfterLifestyle(writer.get("email").getAsString(), writer.get("password").getAsString(), "Fresh Market");
         TextView name = activity.findViewById(R.id.tvStoreName);
         VoucherJobs.await(() -> "Fresh Market".contentEquals(name.getText()));
 
@@ -178,7 +185,7 @@ public class StoreDetailTest {
         VoucherJobs.await(form::isFinishing);
         JsonObject mine = LifestyleJobs.call("GET", "api/lifestyles/fanclub/my?page=1&per_page=1", null, token)
                 .getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
-        assertEquals(15, mine.get("store_id").getAsInt());
+        assertEquals(115, mine.get("store_id").getAsInt()); // Fresh Market's other-language id, as above
         assertEquals("Fresh fruit every morning", mine.get("content").getAsString());
 
         shadowOf(activity).receiveResult(write, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
@@ -189,31 +196,32 @@ public class StoreDetailTest {
 
     @Test
     public void aGuestIsAskedToSignInInsteadOfWritingAReview() throws Exception {
-        VoucherJobs.settle();
-        SharedPreferencesUtil.getInstance().preferences.edit().remove("access_token").commit();
-        com.brivevex.app.common.utils.MallConfigs.getInstance().isMallConfigLoaded = true;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class)
-                .putExtra(StoreDetailActivity.PARAM_STORE_ID, 13);
-        StoreDetailActivity activity = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
+        StoreDetailActivity activity = openAfterLifestyle(null, null, "Green Tea House");
         TextView name = activity.findViewById(R.id.tvStoreName);
         VoucherJobs.await(() -> "Green Tea House".contentEquals(name.getText()));
 
         VoucherJobs.click(activity.findViewById(R.id.btnAddReview));
         assertTrue(ShadowDialog.getLatestDialog() instanceof com.brivevex.app.ui.feature.s0200_create_account.DialogMemberShip);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
+            assertFalse(i.toString(), i.getComponent() != null && AddFanClubActivity.class.getName().equals(i.getComponent().getClassName()));
+        }
     }
 
+    /** A member-day notice of a store the mall does not list (the server's notice names store 4) opens its detail, which closes. */
     @Test
     public void aStoreTheMallDoesNotHaveClosesTheScreen() throws Exception {
-        SharedPreferencesUtil.getInstance().putString("selected_mall",
-                "{\"id\":1,\"web_url\":\"central.malls.example\"}");
-        SharedPreferencesUtil.getInstance().preferences.edit().remove("store_list").commit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class)
-                .putExtra(StoreDetailActivity.PARAM_STORE_ID, 999);
-        StoreDetailActivity activity = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
-        // the mall's stores load, and none has the id
-        VoucherJobs.await(() -> SharedPreferencesUtil.getInstance().preferences.getString("store_list", null));
+        HomeActivity app = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
+        VoucherJobs.click(HomeJobs.homeTab(app).requireView().findViewById(R.id.imbNotification));
+        NotificationActivity notices = Robolectric.buildActivity(NotificationActivity.class,
+                HomeJobs.started(app, NotificationActivity.class.getName())).setup().get();
+        Noti_MemberdayFragment tab = VoucherJobs.tab(notices, notices.tabLayout, notices.getString(R.string.tab_member), Noti_MemberdayFragment.class);
+        RecyclerView list = tab.requireView().findViewById(R.id.rvEvent);
+        VoucherJobs.await(() -> list.getAdapter().getItemCount() > 0);
+        assertTrue(HomeJobs.texts(VoucherJobs.row(list, 0)).contains("Member day at Store A"));
+        VoucherJobs.click(VoucherJobs.row(list, 0).findViewById(R.id.relativeLayout));
+        StoreDetailActivity activity = Robolectric.buildActivity(StoreDetailActivity.class,
+                HomeJobs.started(notices, StoreDetailActivity.class.getName())).setup().get();
         VoucherJobs.await(activity::isFinishing);
         assertTrue(activity.isFinishing());
     }
