@@ -119,7 +119,7 @@ public class MyFirebaseService extends FenvalorSdkPushService {
             hasImage = true;
         } else if ("store".equals(type) || "member".equals(type)) {
             intent.setClass(this, StoreDetailActivity.class);
-            intent.putExtra("PARAM_STORE_ID", sourceId);
+            intent.putExtra("PARAM_STORE_ID", Integer.parseInt(sourceId));
             hasImage = true;
         } else if ("promotion".equals(type)) {
             intent.setClass(this, HomeActivity.class);

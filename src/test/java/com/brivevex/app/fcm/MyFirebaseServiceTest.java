@@ -124,7 +124,7 @@ public class MyFirebaseServiceTest {
         Intent store = tapOf("New store");
         assertNotNull(store);
         assertEquals(StoreDetailActivity.class.getName(), store.getComponent().getClassName());
-        assertEquals("12", store.getStringExtra("PARAM_STORE_ID"));
+        assertEquals(12, store.getIntExtra("PARAM_STORE_ID", -1));
 
         deliver("type", "evoucher_published", "source_id", "7", "tenant_id", "3", "title", "New voucher", "body", "Claim it");
         Intent campaign = tapOf("New voucher");
