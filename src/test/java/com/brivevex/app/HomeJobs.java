@@ -18,6 +18,7 @@ import com.brivevex.app.ui.adapter.ToolkitAdapter;
 import com.brivevex.app.ui.feature.screen_select_location.model.ToolkitConfigObj;
 import com.brivevex.app.ui.feature.s0000_splash.SplashActivity;
 import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity;
+import com.brivevex.app.ui.feature.screen_notification.view.NotificationActivity;
 import com.brivevex.app.ui.feature.screen_select_location.Select_Location_Fragment;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabhome.HomeViewModel;
@@ -179,6 +180,12 @@ public final class HomeJobs {
     public static <A extends android.app.Activity> A openKey(HomeFragment home, String key, Class<A> screen) throws Exception {
         tapKey(home, key);
         return Robolectric.buildActivity(screen, started(home.requireActivity(), screen.getName())).setup().get();
+    }
+
+    /** Taps the bell on the home tab's toolbar and starts the notification centre it opens. */
+    public static NotificationActivity openNotifications(HomeActivity app) throws Exception {
+        VoucherJobs.click(homeTab(app).requireView().findViewById(R.id.imbNotification));
+        return Robolectric.buildActivity(NotificationActivity.class, started(app, NotificationActivity.class.getName())).setup().get();
     }
 
     /** The page the home tab shows in its content area, once it is of the type. */

@@ -20,7 +20,6 @@ import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,9 +50,7 @@ public class ConnectWifiActivityTest {
 
         // A guest at Central taps the Wi-Fi key on home.
         HomeActivity home = HomeJobs.openHome(null, null, 0);
-        HomeJobs.tapKey(HomeJobs.homeTab(home), "wifi");
-        ConnectWifiActivity activity = Robolectric.buildActivity(ConnectWifiActivity.class,
-                HomeJobs.started(home, ConnectWifiActivity.class.getName())).setup().get();
+        ConnectWifiActivity activity = HomeJobs.openKey(HomeJobs.homeTab(home), "wifi", ConnectWifiActivity.class);
         assertTrue(((TextView) activity.findViewById(R.id.tv_wifi_message)).getText().toString().contains("Central Mall"));
         VoucherJobs.click(activity.findViewById(R.id.bt_wifi));
 

@@ -48,9 +48,7 @@ public class RegisterEventActivityTest {
     @Test
     public void aRegistrationWithACompanionIsKept() throws Exception {
         HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
-        HomeJobs.tapKey(HomeJobs.homeTab(home), "lifestyle_event");
-        AllEventsActivity events = Robolectric.buildActivity(AllEventsActivity.class,
-                HomeJobs.started(home, AllEventsActivity.class.getName())).setup().get();
+        AllEventsActivity events = HomeJobs.openKey(HomeJobs.homeTab(home), "lifestyle_event", AllEventsActivity.class);
         EventViewAdapter list = (EventViewAdapter) events.binding.rvEvents.getAdapter();
         int yoga = VoucherJobs.await(() -> {
             for (int i = 0; i < list.getItemCount(); i++) if (((Event) list.getCurrentList().get(i)).getId() == 201) return i;

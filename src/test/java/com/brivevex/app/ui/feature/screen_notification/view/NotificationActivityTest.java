@@ -12,7 +12,6 @@ import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
-import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,9 +44,7 @@ public class NotificationActivityTest {
 
     /** Signs the demo user in at Central and taps the bell on the home tab's toolbar. */
     private static NotificationActivity openNotifications() throws Exception {
-        HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
-        VoucherJobs.click(HomeJobs.homeTab(home).requireView().findViewById(R.id.imbNotification));
-        return Robolectric.buildActivity(NotificationActivity.class, HomeJobs.started(home, NotificationActivity.class.getName())).setup().get();
+        return HomeJobs.openNotifications(HomeJobs.openHome("demo@shop.example", "Demo@1234", 0));
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -45,9 +44,7 @@ public class TreeGameNoticesTest {
         String token = account.get("token").getAsString();
         assertEquals(2, unread(token));
         HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 5); // Ha Dong
-        VoucherJobs.click(HomeJobs.homeTab(home).requireView().findViewById(R.id.imbNotification));
-        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class,
-                HomeJobs.started(home, NotificationActivity.class.getName())).setup().get();
+        NotificationActivity activity = HomeJobs.openNotifications(home);
         Noti_Game_Fragment tab = VoucherJobs.tab(activity, activity.tabLayout, activity.getString(R.string.tab_noti_game), Noti_Game_Fragment.class);
         RecyclerView list = tab.requireView().findViewById(R.id.rvEvent);
         assertEquals(Integer.valueOf(2), VoucherJobs.await(() -> list.getAdapter().getItemCount() == 2 ? 2 : null));

@@ -11,12 +11,9 @@ import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
-import com.brivevex.app.network.lifeStyle.model.Challenge;
 import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
-import com.brivevex.app.ui.feature.lifeStype.challenge.adapters.ChallengeViewAdapter;
 import com.brivevex.app.ui.feature.lifeStype.challenge.customview.ChallengeConfirmGroupDialog;
 import com.brivevex.app.ui.feature.lifeStype.challenge.group.DetailMelveRoLifeStyleActivity;
-import com.brivevex.app.ui.feature.lifeStype.challenge.home.ChallengesActivityLifeStyle;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 
 import org.junit.After;
@@ -43,17 +40,8 @@ public class ChooseGroupChallengeLifeStyleActivityTest {
     @Test
     public void aChosenGroupIsJoined() throws Exception {
         HomeActivity home = HomeJobs.openHome("friend@shop.example", "Friend@1234", 0);
-        HomeJobs.tapKey(HomeJobs.homeTab(home), "lifestyle_challenge");
-        ChallengesActivityLifeStyle challenges = Robolectric.buildActivity(ChallengesActivityLifeStyle.class,
-                HomeJobs.started(home, ChallengesActivityLifeStyle.class.getName())).setup().get();
-        ChallengeViewAdapter list = (ChallengeViewAdapter) challenges.binding.challengeRecycler.getAdapter();
-        int team = VoucherJobs.await(() -> {
-            for (int i = 0; i < list.getItemCount(); i++) if (((Challenge) list.getCurrentList().get(i)).getId() == 302) return i;
-            return null;
-        });
-        LifestyleJobs.tapRow(challenges.binding.challengeRecycler, team);
         DetailMelveRoLifeStyleActivity detail = Robolectric.buildActivity(DetailMelveRoLifeStyleActivity.class,
-                HomeJobs.started(challenges, DetailMelveRoLifeStyleActivity.class.getName())).setup().get();
+                LifestyleJobs.openChallenge(home, 302)).setup().get();
         VoucherJobs.await(() -> detail.viewModel.challengeLiveData.getValue() != null && !detail.viewModel.memberListLiveData.getValue().isEmpty());
 
         // The phone lets the app count steps, and the member taps Join.

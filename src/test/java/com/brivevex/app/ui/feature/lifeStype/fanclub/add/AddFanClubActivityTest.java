@@ -51,9 +51,7 @@ public class AddFanClubActivityTest {
         int before = mine(token);
         // the home screen keeps the mall's stores, which the review form lists
         VoucherJobs.await(() -> SharedPreferencesUtil.getInstance().preferences.getString("store_list", null));
-        HomeJobs.tapKey(HomeJobs.homeTab(home), "lifestyle_review");
-        HomeFanClubActivity fanClub = Robolectric.buildActivity(HomeFanClubActivity.class,
-                HomeJobs.started(home, HomeFanClubActivity.class.getName())).setup().get();
+        HomeFanClubActivity fanClub = HomeJobs.openKey(HomeJobs.homeTab(home), "lifestyle_review", HomeFanClubActivity.class);
         VoucherJobs.click(fanClub.binding.btnAddReview);
         AddFanClubActivity screen = Robolectric.buildActivity(AddFanClubActivity.class,
                 HomeJobs.started(fanClub, AddFanClubActivity.class.getName())).setup().get();

@@ -13,7 +13,6 @@ import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -37,9 +36,7 @@ public class ReviewFragmentTest {
                 .getAsJsonObject("data").get("id").getAsInt();
         LifestyleJobs.call("POST", "__standin/fanclub/" + id + "/status", "status=1", null);
 
-        HomeJobs.tapKey(HomeJobs.homeTab(home), "lifestyle_review");
-        HomeFanClubActivity fanClub = Robolectric.buildActivity(HomeFanClubActivity.class,
-                HomeJobs.started(home, HomeFanClubActivity.class.getName())).setup().get();
+        HomeFanClubActivity fanClub = HomeJobs.openKey(HomeJobs.homeTab(home), "lifestyle_review", HomeFanClubActivity.class);
         ReviewFragment reviews = VoucherJobs.await(() -> fanClub.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ReviewFragment && f.getView() != null).map(f -> (ReviewFragment) f).findFirst().orElse(null));
 

@@ -103,9 +103,7 @@ public class HomeToolkitKeysTest {
     @Test
     public void facilityBookingOpensTheBookingScreenOnItsEngine() throws Exception {
         HomeFragment home = openHome(CENTRAL);
-        HomeJobs.tapKey(home, "facility_booking");
-        Intent next = HomeJobs.started(home.requireActivity(), FacilityFlutterActivity.class.getName());
-        Robolectric.buildActivity(FacilityFlutterActivity.class, next).setup();
+        HomeJobs.openKey(home, "facility_booking", FacilityFlutterActivity.class);
 
         AtomicReference<Object> answer = new AtomicReference<>();
         FlutterEngineCache.getInstance().get("facilityEngineId").getDartExecutor()

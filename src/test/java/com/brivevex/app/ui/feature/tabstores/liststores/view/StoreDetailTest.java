@@ -212,9 +212,7 @@ public class StoreDetailTest {
     @Test
     public void aStoreTheMallDoesNotHaveClosesTheScreen() throws Exception {
         HomeActivity app = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
-        VoucherJobs.click(HomeJobs.homeTab(app).requireView().findViewById(R.id.imbNotification));
-        NotificationActivity notices = Robolectric.buildActivity(NotificationActivity.class,
-                HomeJobs.started(app, NotificationActivity.class.getName())).setup().get();
+        NotificationActivity notices = HomeJobs.openNotifications(app);
         Noti_MemberdayFragment tab = VoucherJobs.tab(notices, notices.tabLayout, notices.getString(R.string.tab_member), Noti_MemberdayFragment.class);
         RecyclerView list = tab.requireView().findViewById(R.id.rvEvent);
         VoucherJobs.await(() -> list.getAdapter().getItemCount() > 0);
