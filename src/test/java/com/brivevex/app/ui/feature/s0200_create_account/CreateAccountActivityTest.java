@@ -19,6 +19,7 @@ import com.brivevex.app.databinding.FragmentEnterMemberCodeBinding;
 import com.brivevex.app.databinding.FragmentEnterUserInfoBinding;
 import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.brivevex.app.ui.feature.tabmore.view.term_and_conditions.FragmentTermAndConditions;
 
 
 import org.junit.Test;
@@ -79,5 +80,25 @@ public class CreateAccountActivityTest {
         assertNotNull(HomeJobs.started(activity, HomeActivity.class.getName()));
         assertEquals("New Shopper", VoucherJobs.login("newshopper@shop.example", "Shopper@123")
                 .getAsJsonObject("profile").get("full_name").getAsString());
+    }
+
+    @Test
+    public void termsLinkOpensTheTermsPage() throws Exception {
+        LoginActivity login = HomeJobs.openLogin();
+        VoucherJobs.click(login.findViewById(R.id.tvRegister));
+        CreateAccountActivity activity = Robolectric.buildActivity(CreateAccountActivity.class,
+                HomeJobs.started(login, CreateAccountActivity.class.getName())).setup().get();
+        Fragment info = VoucherJobs.await(() -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag("EnterUserInfoFragment");
+            return f != null && f.getView() != null ? f : null;
+        });
+        VoucherJobs.click(info.requireView().findViewById(R.id.tvTermsAndConditions));
+        FragmentTermAndConditions terms = VoucherJobs.await(() -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.register_Layout);
+            return f instanceof FragmentTermAndConditions && f.getView() != null ? (FragmentTermAndConditions) f : null;
+        });
+        // the form offers membership with the account, so the page shows the member account terms
+        assertEquals(activity.getString(R.string.register_acc_loyalty_member_policy),
+                shadowOf((android.webkit.WebView) terms.requireView().findViewById(R.id.wvTernAndConditions)).getLastLoadedUrl());
     }
 }
