@@ -392,8 +392,7 @@ public final class VoucherRoutes implements Routes {
             o.addProperty("full_name", u.str("full_name"));
             o.addProperty("avatar", u.str("avatar"));
             o.addProperty("point_balance", balance(m));
-            o.addProperty("expires_points", 0);
-            o.addProperty("expires_at", yearEnd());
+            expiring(o, m);
             return Api.success(o);
         });
         r.get("api/loyalty/app/membership/point-transfers", req -> {
@@ -1001,6 +1000,30 @@ public final class VoucherRoutes implements Routes {
         return b;
     }
 
+    /**
+     * The points that lapse first and when: spending uses the earned entries that lapse soonest, and
+     * the earliest expiry among the entries with points left gives its date and those points.
+     */
+    private static void expiring(JsonObject o, Member m) {
+        java.util.TreeMap<String, Integer> left = new java.util.TreeMap<>();
+        int spent = 0;
+        for (JsonObject e : m.ledger) {
+            int v = e.get("value").getAsInt();
+            if (v > 0) left.merge(e.get("expires_at").getAsString(), v, Integer::sum);
+            else spent -= v;
+        }
+        for (Map.Entry<String, Integer> e : left.entrySet()) {
+            if (e.getValue() > spent) {
+                o.addProperty("expires_points", e.getValue() - spent);
+                o.addProperty("expires_at", e.getKey());
+                return;
+            }
+            spent -= e.getValue();
+        }
+        o.addProperty("expires_points", 0);
+        o.addProperty("expires_at", yearEnd());
+    }
+
     private static void addPoints(State s, Member m, int value, String type, String comment) {
         JsonObject e = new JsonObject();
         e.addProperty("id", s.nextId("ledger"));
@@ -1112,8 +1135,7 @@ public final class VoucherRoutes implements Routes {
         if (m.registered) {
             JsonObject coin = new JsonObject();
             coin.addProperty("point_balance", balance(m));
-            coin.addProperty("expires_points", 0);
-            coin.addProperty("expires_at", yearEnd());
+            expiring(coin, m);
             o.add("membership", coin);
             o.addProperty("status", m.status);
             o.addProperty("loyalty_card_number", String.format("9%011d", u.id));
