@@ -198,7 +198,7 @@ public final class PaymentRoutes implements Routes {
             d.add("OrderInfo", info);
             return ok(d);
         }));
-        r.post("sdk/payment-tokens", req -> signed(req, false, (b, m) -> tokensOf(m, str(b, "DeviceCode", str(b, "UserID", "")))));
+        r.post("sdk/payment-tokens", req -> signed(req, false, (b, m) -> tokensOf(m, str(b, "DeviceCode", "").isEmpty() ? str(b, "UserID", "") : str(b, "DeviceCode", ""))));
         r.post("sdk/payment-token", req -> signed(req, false, (b, m) -> {
             String user = str(b, "UserID", "");
             if (!str(b, "AuthToken", "").equals(authTokens.get(m + "/" + user))) return Response.json(401, fail(10301, "Invalid auth token"));
@@ -624,7 +624,7 @@ public final class PaymentRoutes implements Routes {
     private JsonArray tokensOf(String m, String user) {
         JsonArray out = new JsonArray();
         for (JsonObject t : tokens) {
-            if (!t.get("merchant").getAsString().equals(m) || !(user.isEmpty() || t.get("user").getAsString().equals(user))) continue;
+            if (!t.get("merchant").getAsString().equals(m) || user.isEmpty() || !t.get("user").getAsString().equals(user)) continue;
             JsonObject o = t.deepCopy();
             o.remove("merchant");
             o.remove("user");
