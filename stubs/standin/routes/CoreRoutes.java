@@ -17,7 +17,7 @@ import standin.State;
  * api/login-social (the same answer for the account that the sign-in service's token names) and
  * GET api/malls (MallApiObj: data.list of MallData), GET api/malls/{id} (MallDetailApiObj: the mall
  * with its toolkits, taskbars, button_floatings and config, the seed's "mall_detail" lists unless
- * the mall has its own), PUT api/customers/mall (MallDefaultApiObj: the signed-in user's mall) and
+ * the mall has its own; an entry naming "malls" only at those), PUT api/customers/mall (MallDefaultApiObj: the signed-in user's mall) and
  * GET api/malls/{mall}/popup (IntroductionResponseObj: the introduction slides), POST
  * api/notifications/register-topic (ApiObj); the account calls of the signed-in user:
  * GET api/customers/details, POST api/customers/change-password (old_password, new_password),
@@ -52,6 +52,9 @@ public final class CoreRoutes implements Routes {
             JsonObject lists = s.seedObject("mall_detail");
             for (String key : new String[]{"toolkits", "taskbars", "button_floatings", "config"}) {
                 if (!detail.has(key)) detail.add(key, lists.has(key) ? lists.get(key).deepCopy() : new JsonArray());
+                // an entry that names its malls is offered at those malls only
+                detail.getAsJsonArray(key).asList().removeIf(e -> e.getAsJsonObject().has("malls")
+                        && !e.getAsJsonObject().getAsJsonArray("malls").contains(mall.get("id")));
             }
             return Api.ok(detail);
         });
