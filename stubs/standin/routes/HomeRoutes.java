@@ -36,8 +36,9 @@ import standin.State;
  * Also: GET api/customers/open-platform (the signed-in user's open-platform uuid, which the web
  * mini-apps receive), GET api/games/lucky-wheel/list-campaigns (a page of lucky-draw campaigns),
  * and the tree game's notices of the signed-in user: GET
- * api/treegame-notifications/malls/{mall}/customer (data.list, data.unread_notification_count),
- * PUT api/treegame-notifications/{id}/customer and .../malls/{mall}/read_all (mark read), POST
+ * api/treegame-notifications/malls/{mall}/customer (the mall's notices: data.list,
+ * data.unread_notification_count), PUT api/treegame-notifications/{id}/customer and
+ * .../malls/{mall}/read_all (mark one or the mall's notices read), POST
  * api/treegame/receive-mission-complete {mission_id} (a mission's reward is received once).
  * Lists are the "home" section of seed.json; each item names the malls that show it ("malls"), the
  * top screen's unread_notification_count is the user's unread notices of the mall.
@@ -184,11 +185,12 @@ public final class HomeRoutes implements Routes {
         r.get("api/treegame-notifications/malls/{mall}/customer", req -> {
             State.User u = s.user(req);
             if (u == null) return Api.unauthorized();
-            if (s.mall(req.path("mall")) == null) return Api.fail(404, "The mall does not exist.");
+            JsonObject mall = s.mall(req.path("mall"));
+            if (mall == null) return Api.fail(404, "The mall does not exist.");
             Set<Integer> read = d.readGameNotices.getOrDefault(u.id, Set.of());
             JsonArray notices = new JsonArray();
             int unread = 0;
-            for (JsonElement e : list(seed, "game_notifications")) {
+            for (JsonElement e : list(seed, "game_notifications", mall)) {
                 JsonObject n = e.getAsJsonObject();
                 boolean isRead = read.contains(n.get("id").getAsInt());
                 n.addProperty("is_read", isRead ? 1 : 0);
@@ -210,8 +212,10 @@ public final class HomeRoutes implements Routes {
         r.put("api/treegame-notifications/malls/{mall}/read_all", req -> {
             State.User u = s.user(req);
             if (u == null) return Api.unauthorized();
+            JsonObject mall = s.mall(req.path("mall"));
+            if (mall == null) return Api.fail(404, "The mall does not exist.");
             Set<Integer> read = d.readGameNotices.computeIfAbsent(u.id, k -> new LinkedHashSet<>());
-            for (JsonElement e : list(seed, "game_notifications")) read.add(e.getAsJsonObject().get("id").getAsInt());
+            for (JsonElement e : list(seed, "game_notifications", mall)) read.add(e.getAsJsonObject().get("id").getAsInt());
             return Api.ok(null);
         });
         r.post("api/treegame/receive-mission-complete", req -> {

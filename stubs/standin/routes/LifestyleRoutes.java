@@ -32,9 +32,9 @@ import standin.State;
  * .../challenge/upload-images, and the fan club: GET api/lifestyles/fanclub[/my|/rating|/{id}],
  * POST api/lifestyles/fanclub[/{id}|/favorite], DELETE api/lifestyles/fanclub/{id}.
  * Tickets, by the device's push token: GET/POST api/tickets, GET api/tickets/{id}, GET/POST
- * api/tickets/{id}/messages, POST api/tickets/status (2 closes). POST __standin/tickets/{id}/reply
- * lets a test answer as support. Events, challenges, teams, banners and icons are the "lifestyle"
- * section of seed.json.
+ * api/tickets/{id}/messages, POST api/tickets/status (2 closes); a ticket sent signed in answers
+ * its member only. POST __standin/tickets/{id}/reply lets a test answer as support. Events,
+ * challenges, teams, banners and icons are the "lifestyle" section of seed.json.
  */
 public final class LifestyleRoutes implements Routes {
 
@@ -55,6 +55,8 @@ public final class LifestyleRoutes implements Routes {
         final List<JsonObject> teams = new ArrayList<>();
         final List<JsonObject> reviews = new ArrayList<>();
         final List<JsonObject> tickets = new ArrayList<>();
+        /** Ticket id to the member who sent it (tickets sent signed out have none). */
+        final Map<Integer, Integer> ticketOwners = new HashMap<>();
         final Map<Integer, List<JsonObject>> messages = new HashMap<>();
     }
 
@@ -393,27 +395,28 @@ public final class LifestyleRoutes implements Routes {
             t.addProperty("created_at", s.now());
             t.add("attachments", attachments(s, req, new JsonArray()));
             d.tickets.add(0, t);
+            if (s.user(req) != null) d.ticketOwners.put(t.get("id").getAsInt(), s.user(req).id);
             List<JsonObject> chat = d.messages.computeIfAbsent(t.get("id").getAsInt(), k -> new ArrayList<>());
             chat.add(message(s, t.get("id").getAsInt(), 2, t.get("message").getAsString(), t.getAsJsonArray("attachments")));
             return Api.success(t);
         });
         r.post("api/tickets/status", req -> {
-            JsonObject t = byId(d.tickets, req.param("ticket_id"));
+            JsonObject t = ticket(s, d, req, req.param("ticket_id"));
             if (t == null) return Api.error(404, "No query results for model [Ticket].", null);
             t.addProperty("status", intParam(req, "status", 2));
             return Api.success(t);
         });
         r.get("api/tickets/{id}", req -> {
-            JsonObject t = byId(d.tickets, req.path("id"));
+            JsonObject t = ticket(s, d, req, req.path("id"));
             return t == null ? Api.error(404, "No query results for model [Ticket].", null) : Api.success(t);
         });
         r.get("api/tickets/{id}/messages", req -> {
-            List<JsonObject> chat = d.messages.get(Integer.parseInt(req.path("id")));
-            if (chat == null) return Api.error(404, "No query results for model [Ticket].", null);
-            return Api.page(chat, intParam(req, "page", 1), intParam(req, "per_page", 10));
+            JsonObject t = ticket(s, d, req, req.path("id"));
+            if (t == null) return Api.error(404, "No query results for model [Ticket].", null);
+            return Api.page(d.messages.get(t.get("id").getAsInt()), intParam(req, "page", 1), intParam(req, "per_page", 10));
         });
         r.post("api/tickets/{id}/messages", req -> {
-            JsonObject t = byId(d.tickets, req.path("id"));
+            JsonObject t = ticket(s, d, req, req.path("id"));
             if (t == null) return Api.error(404, "No query results for model [Ticket].", null);
             if (t.get("status").getAsInt() == 2) return Api.error(422, "The ticket is closed.", null);
             JsonObject msg = message(s, t.get("id").getAsInt(), 2, req.param("content"), new JsonArray());
@@ -444,6 +447,15 @@ public final class LifestyleRoutes implements Routes {
     private static JsonArray list(JsonObject seed, String name) {
         JsonElement e = seed.get(name);
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    /** The ticket, when the request may see it: a ticket sent signed in is its member's alone. */
+    private static JsonObject ticket(State s, Data d, Request req, String id) {
+        JsonObject t = byId(d.tickets, id);
+        if (t == null) return null;
+        Integer owner = d.ticketOwners.get(t.get("id").getAsInt());
+        State.User u = s.user(req);
+        return owner == null || u != null && u.id == owner ? t : null;
     }
 
     private static JsonObject byId(Iterable<? extends JsonElement> items, String id) {

@@ -169,8 +169,9 @@ public final class LockerRoutes implements Routes {
             return ok(out);
         }));
         r.get("auth/api/v1/box-booking/{userInfo}/filter/{partnerWaybill}", req -> authorized(req, () -> {
+            // Only the receiver's own booking: the userInfo is the phone it was booked for.
             JsonObject b = booking(req.path("partnerWaybill"));
-            return b == null ? fail("ECI_11", null) : ok(result(seed, b));
+            return b == null || !eq(req.path("userInfo"), b.get("consigneePhone")) ? fail("ECI_11", null) : ok(result(seed, b));
         }));
         r.get("auth/orders/publicKey-detail/{orderCode}", req -> authorized(req, () -> {
             JsonObject b = booking(req.path("orderCode"));

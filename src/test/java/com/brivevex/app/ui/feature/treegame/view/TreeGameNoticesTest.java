@@ -34,7 +34,7 @@ public class TreeGameNoticesTest {
     }
 
     private static int unread(String token) throws Exception {
-        return VoucherJobs.call("GET", "api/treegame-notifications/malls/central.malls.example/customer", null, token)
+        return VoucherJobs.call("GET", "api/treegame-notifications/malls/hadong.malls.example/customer", null, token)
                 .getAsJsonObject("data").get("unread_notification_count").getAsInt();
     }
 
