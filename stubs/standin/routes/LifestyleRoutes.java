@@ -25,7 +25,8 @@ import standin.State;
  * api/lifestyles/step-histories[/today] (today's steps, is_completed once the daily target is met),
  * GET/POST api/lifestyles/targets, GET/POST api/lifestyles/bmi-histories (newest first),
  * GET api/lifestyles/banners (banners and hub icons), GET api/lifestyles/events[/hot|/{id}] and
- * POST api/lifestyles/events/register (my_event=1 lists the user's registrations),
+ * POST api/lifestyles/events/register (my_event=1 lists the user's registrations; at most the
+ * event's max_attached_users companions),
  * GET api/lifestyles/challenge[/{id}] (my_challenge=1 lists joined ones), POST .../challenge/join,
  * team create/join/list/members, GET .../challenge/{id}/ranking (type 1 people, 2 teams; points are
  * the steps the members posted since joining), POST .../challenge/check, GET/POST
@@ -34,7 +35,9 @@ import standin.State;
  * Tickets, by the device's push token: GET/POST api/tickets, GET api/tickets/{id}, GET/POST
  * api/tickets/{id}/messages, POST api/tickets/status (2 closes); a ticket sent signed in answers
  * its member only. POST __standin/tickets/{id}/reply lets a test answer as support. Events,
- * challenges, teams, banners and icons are the "lifestyle" section of seed.json.
+ * challenges, teams, banners and icons are the "lifestyle" section of seed.json; the banners,
+ * events and challenges lists hold the items of the request's mall_id (each names its "malls"),
+ * with is_upcomming=1 those not yet over.
  */
 public final class LifestyleRoutes implements Routes {
 
@@ -112,7 +115,7 @@ public final class LifestyleRoutes implements Routes {
         }));
         r.get("api/lifestyles/banners", req -> {
             JsonObject o = new JsonObject();
-            o.add("banners", list(seed, "banners"));
+            o.add("banners", Api.tree(atMall(s, seed, "banners", req)));
             o.add("config", list(seed, "config"));
             return Api.success(o);
         });
@@ -121,8 +124,8 @@ public final class LifestyleRoutes implements Routes {
             State.User u = s.user(req);
             Member m = u == null ? null : member(d, u);
             List<JsonObject> out = new ArrayList<>();
-            for (JsonElement e : list(seed, "events")) {
-                JsonObject ev = event(e.getAsJsonObject(), m);
+            for (JsonObject e : atMall(s, seed, "events", req)) {
+                JsonObject ev = event(e, m);
                 if ("1".equals(req.query("my_event")) && !ev.has("registration")) continue;
                 out.add(ev);
             }
@@ -133,8 +136,8 @@ public final class LifestyleRoutes implements Routes {
             Member m = u == null ? null : member(d, u);
             List<JsonObject> out = new ArrayList<>();
             // list_type tells the hot list's rows apart: 1 an event, 2 a challenge.
-            for (JsonElement e : list(seed, "events")) { JsonObject o = event(e.getAsJsonObject(), m); o.addProperty("list_type", 1); out.add(o); }
-            for (JsonElement e : list(seed, "challenges")) { JsonObject o = challenge(s, d, e.getAsJsonObject(), u); o.addProperty("list_type", 2); out.add(o); }
+            for (JsonObject e : atMall(s, seed, "events", req)) { JsonObject o = event(e, m); o.addProperty("list_type", 1); out.add(o); }
+            for (JsonObject e : atMall(s, seed, "challenges", req)) { JsonObject o = challenge(s, d, e, u); o.addProperty("list_type", 2); out.add(o); }
             return Api.page(out, intParam(req, "page", 1), intParam(req, "per_page", 10));
         });
         r.get("api/lifestyles/events/{id}", req -> {
@@ -147,6 +150,10 @@ public final class LifestyleRoutes implements Routes {
             JsonObject ev = byId(list(seed, "events"), req.param("event_id"));
             if (ev == null) return Api.error(404, "The event does not exist.", null);
             int id = ev.get("id").getAsInt();
+            JsonElement attached = req.jsonObject().get("attached_users");
+            if (attached != null && attached.isJsonArray() && attached.getAsJsonArray().size() > ev.get("max_attached_users").getAsInt()) {
+                return Api.error(422, "The event takes at most " + ev.get("max_attached_users").getAsInt() + " companions.", null);
+            }
             JsonObject reg = new JsonObject();
             reg.addProperty("event_id", id);
             reg.addProperty("can_checkin", true);
@@ -162,8 +169,8 @@ public final class LifestyleRoutes implements Routes {
         r.get("api/lifestyles/challenge", req -> {
             State.User u = s.user(req);
             List<JsonObject> out = new ArrayList<>();
-            for (JsonElement e : list(seed, "challenges")) {
-                JsonObject c = challenge(s, d, e.getAsJsonObject(), u);
+            for (JsonObject e : atMall(s, seed, "challenges", req)) {
+                JsonObject c = challenge(s, d, e, u);
                 if ("1".equals(req.query("my_challenge")) && !c.has("registration_information")) continue;
                 out.add(c);
             }
@@ -447,6 +454,21 @@ public final class LifestyleRoutes implements Routes {
     private static JsonArray list(JsonObject seed, String name) {
         JsonElement e = seed.get(name);
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    /**
+     * The seeded items of the list that the request's mall_id shows (each names its "malls"); with
+     * is_upcomming=1 only those not yet over.
+     */
+    private static List<JsonObject> atMall(State s, JsonObject seed, String name, Request req) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list(seed, name)) {
+            JsonObject o = e.getAsJsonObject();
+            if (req.query("mall_id") != null && !o.getAsJsonArray("malls").contains(new com.google.gson.JsonPrimitive(intParam(req, "mall_id", 0)))) continue;
+            if ("1".equals(req.query("is_upcomming")) && o.get("finish_at").getAsString().compareTo(s.now()) < 0) continue;
+            out.add(o);
+        }
+        return out;
     }
 
     /** The ticket, when the request may see it: a ticket sent signed in is its member's alone. */

@@ -29,9 +29,9 @@ public class HomeLifeStyleActivityTest {
     public void theHubListsUpcomingEventsAndChallenges() throws Exception {
         HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
         String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
-        int events = LifestyleJobs.call("GET", "api/lifestyles/events?page=1", null, token)
+        int events = LifestyleJobs.call("GET", "api/lifestyles/events?page=1&mall_id=1&is_upcomming=1", null, token)
                 .getAsJsonObject("data").getAsJsonArray("data").size();
-        int challenges = LifestyleJobs.call("GET", "api/lifestyles/challenge?page=1", null, token)
+        int challenges = LifestyleJobs.call("GET", "api/lifestyles/challenge?page=1&mall_id=1&is_upcomming=1", null, token)
                 .getAsJsonObject("data").getAsJsonArray("data").size();
 
         LifestyleJobs.tapFloating(home, "lifestyle");
