@@ -132,6 +132,25 @@ class HomeViewModel : BaseViewModel() {
     }
 
     /**
+     * The registration check for a screen whose view model has not loaded the customer: the
+     * customer is loaded first, since the answer (case 13) compares the card with the customer's
+     * identification number.
+     */
+    fun checkMembershipRegistration() {
+        val disposable = getPointSystemApi().getCustomerInformation(deviceId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    if (it.isSuccess) customerInfo.value = it.data
+                    checkCanRegisterMembership()
+                },
+                { handleError(it) }
+            )
+        disposables.add(disposable)
+    }
+
+    /**
      * Load customer info + mall config song song
      */
     fun getData() {

@@ -116,6 +116,10 @@ public class MembershipRegisterRequest {
         return identificationNumberType;
     }
 
+    public void setIdentificationNumberType(Integer identificationNumberType) {
+        this.identificationNumberType = identificationNumberType;
+    }
+
     public String getIdentificationNumber() {
         return identificationNumber;
     }

@@ -195,7 +195,7 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
         // Scoped to this fragment, so its state is separate from any HomeViewModel held by other
         // screens. The result comes back through actionEvent to handleHomeActionState.
         mHomeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
-        mHomeViewModel.checkCanRegisterMembership();
+        mHomeViewModel.checkMembershipRegistration();
     }
 
     /**

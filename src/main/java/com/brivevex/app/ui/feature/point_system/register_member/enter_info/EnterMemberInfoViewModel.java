@@ -101,6 +101,7 @@ public class EnterMemberInfoViewModel extends BaseViewModel {
         if (registerRequest.getAddress() == null) registerRequest.setAddress(info.getAddress());
         if (registerRequest.getIdentificationNumber() == null) {
             registerRequest.setIdentificationNumber(info.getIdentificationNumber());
+            registerRequest.setIdentificationNumberType(info.getIdentificationNumberType());
         }
         if (registerRequest.getProvinceId() == null && info.getProvinceID() != null) {
             registerRequest.setProvinceId(String.valueOf(info.getProvinceID()));

@@ -1,0 +1,77 @@
+package com.brivevex.app.ui.feature.point_system.register_member.enter_info;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.brivevex.app.HomeJobs;
+import com.brivevex.app.MemberCardJobs;
+import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.databinding.FragmentEnterMemberInfoBinding;
+import com.brivevex.app.ui.feature.point_system.register_member.register_member.RegisterMemberActivity;
+import com.brivevex.app.ui.feature.redeem.memberShip.MembershipInfoFragment;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The WAON member form (issue 31, item 5): the seed's Card User holds the identification number of
+ * a WAON card but another phone. The member card's WAON dialogs open the form to update his info;
+ * it shows his details, he picks a mall, updates, and the member card shows the WAON card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EnterMemberInfoFragmentTest {
+
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
+
+    /** Taps OK on the dialog that shows. */
+    private static void confirm() throws InterruptedException {
+        VoucherJobs.click(VoucherJobs.await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() ? d.findViewById(R.id.buttonOK) : null;
+        }));
+    }
+
+    @Test
+    public void aMemberMatchedByIdUpdatesHisInfoAndGetsHisWaonCard() throws Exception {
+        HomeActivity home = HomeJobs.openHome("card@shop.example", "Card@1234", 0);
+        MemberCardJobs.tapTab(home, HomeActivity.POSITION_TAB_MEMBER_CARD);
+        confirm(); // join WAON points: next
+        confirm(); // the phone does not match: update now
+        RegisterMemberActivity register = Robolectric.buildActivity(RegisterMemberActivity.class,
+                HomeJobs.started(home, RegisterMemberActivity.class.getName())).setup().get();
+        EnterMemberInfoFragment step = VoucherJobs.await(() -> {
+            Fragment f = register.getSupportFragmentManager().findFragmentByTag("EnterMemberInfoFragment");
+            return f != null && f.getView() != null ? (EnterMemberInfoFragment) f : null;
+        });
+        FragmentEnterMemberInfoBinding info = DataBindingUtil.getBinding(step.getView());
+        VoucherJobs.await(() -> "Card User".equals(info.edtName.getText().toString()));
+        assertEquals("079090000003", info.edtIdentityNumber.getText().toString());
+        assertEquals("0931100011", info.edtPhone.getText().toString());
+
+        VoucherJobs.await(() -> step.getViewModel().mallsJson);
+        VoucherJobs.click(info.edtMall);
+        HomeJobs.pickMall(step.getChildFragmentManager(), "SELECT_MALL", 0);
+        VoucherJobs.click(info.cbAgree);
+        VoucherJobs.click(info.buttonContinue);
+        confirm(); // the request is taken
+        VoucherJobs.await(register::isFinishing);
+
+        MemberCardJobs.tapTab(home, HomeActivity.POSITION_TAB_MEMBER_CARD);
+        TextView code = MemberCardJobs.screen(home, MembershipInfoFragment.class).getBinding().tvNumberBarcodeWaon;
+        assertEquals("6900000000000003", VoucherJobs.await(() -> code.getText().length() > 0 ? code.getText().toString() : null));
+    }
+}
