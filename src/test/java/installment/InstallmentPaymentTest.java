@@ -8,62 +8,54 @@ import static vn.wellaren.paymentsdk.PaymentJobs.await;
 import static vn.wellaren.paymentsdk.PaymentJobs.call;
 import static vn.wellaren.paymentsdk.PaymentJobs.collect;
 import static vn.wellaren.paymentsdk.PaymentJobs.destroy;
-import static vn.wellaren.paymentsdk.PaymentJobs.initialize;
 import static vn.wellaren.paymentsdk.PaymentJobs.methodList;
 import static vn.wellaren.paymentsdk.PaymentJobs.payOn;
 import static vn.wellaren.paymentsdk.PaymentJobs.row;
 import static vn.wellaren.paymentsdk.PaymentJobs.says;
 import static vn.wellaren.paymentsdk.PaymentJobs.sdkScreen;
-import static vn.wellaren.paymentsdk.PaymentJobs.shop;
+import static vn.wellaren.paymentsdk.PaymentJobs.config;
+import static vn.wellaren.paymentsdk.PaymentJobs.openShop;
+import static vn.wellaren.paymentsdk.PaymentJobs.outcome;
+import static vn.wellaren.paymentsdk.PaymentJobs.pay;
 import static vn.wellaren.paymentsdk.PaymentJobs.shown;
-import static vn.wellaren.paymentsdk.PaymentJobs.sign;
 
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivevex.app.R;
-import com.example.flutter_wellaren_sdk.data.OrderData;
+import com.brivevex.app.HomeJobs;
+import com.example.flutter_wellaren_sdk.WellarenActivity;
 import com.google.gson.JsonObject;
 
 import databinding.InstallmentFragmentBinding;
 
-import java.lang.ref.Reference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import standin.StandIn;
-
-import vn.wellaren.model.Language;
-import vn.wellaren.paymentsdk.OnWellarenPaymentCompleteListener;
-import vn.wellaren.paymentsdk.WellarenPaymentSDK;
-import vn.wellaren.paymentsdk.data.model.PaymentMethod;
-import vn.wellaren.paymentsdk.data.model.PaymentOption;
 import vn.wellaren.paymentsdk.data.model.ResponseObject;
 import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity;
 
 /**
- * Paying by installments through WellarenPaymentSDK.pay against the stand-in payment server: the
+ * Paying by installments through the shop tab's pay call against the stand-in payment server: the
  * method screen offers installments, the installment screen takes a Visa card, lists the card
  * bank's periods with the server's fee, and the chosen period goes on to the confirm screen with
  * the order amount and the period's fee, which is what the order is charged.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstallmentPaymentTest {
-    @BeforeClass
-    public static void server() {
-        StandIn.ensureStarted();
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
     private static void type(EditText field, String text) throws InterruptedException {
@@ -77,22 +69,12 @@ public class InstallmentPaymentTest {
 
     @Test
     public void installmentsChargeThePeriodFeeTheyConfirm() throws Exception {
-        initialize();
-        AppCompatActivity shop = shop("installment-payer");
-
         String orderInfo = "{\"OrderNo\":\"INST-" + System.nanoTime() + "\",\"Amount\":3000000,\"Description\":\"a phone\"}";
         // Domestic card (2) and installments (32).
-        PaymentOption option = PaymentOption.newBuilder()
-                .withStyleResId(R.style.WellarenSdkTheme_Blue)
-                .withLanguage(Language.ENGLISH)
-                .withUserId("installment-payer")
-                .withCustomerPhone("0912345678")
-                .withCustomerEmail("payer@shop.example")
-                .withSupportedPaymentMethods(PaymentMethod.get(2 | 32))
-                .build();
-        List<ResponseObject> results = new ArrayList<>();
-        OnWellarenPaymentCompleteListener listener = (groupType, data) -> results.add(data);
-        WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 3000000.0), option, listener);
+        JsonObject config = config("installment-payer", 2 | 32);
+        config.addProperty("PhoneNumber", "0912345678");
+        config.addProperty("Email", "payer@shop.example");
+        WellarenActivity shop = pay(openShop(), "installment-payer", orderInfo, 3000000.0, config);
 
         ActivityController<WellarenPaymentSDKActivity> sdkScreen = sdkScreen(shop);
         WellarenPaymentSDKActivity sdk = sdkScreen.get();
@@ -133,10 +115,9 @@ public class InstallmentPaymentTest {
         assertTrue(says(root, "212,200") || says(root, "212.200"));
         assertTrue(says(root, "3,212,200") || says(root, "3.212.200"));
 
-        // Paid, the listener and the payment server hold that confirmed total.
+        // Paid, the shop and the payment server hold that confirmed total.
         payOn(confirm);
-        ResponseObject result = await(() -> results.isEmpty() ? null : results.get(0));
-        Reference.reachabilityFence(listener);
+        ResponseObject result = outcome(shop);
         destroy(sdkScreen);
         assertEquals(3212200.0, result.getData().getTotalAmount(), 0.5);
         JsonObject order = new JsonObject();

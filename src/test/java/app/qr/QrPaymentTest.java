@@ -4,45 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static vn.wellaren.paymentsdk.PaymentJobs.await;
 import static vn.wellaren.paymentsdk.PaymentJobs.destroy;
-import static vn.wellaren.paymentsdk.PaymentJobs.initialize;
 import static vn.wellaren.paymentsdk.PaymentJobs.methodList;
 import static vn.wellaren.paymentsdk.PaymentJobs.row;
 import static vn.wellaren.paymentsdk.PaymentJobs.says;
 import static vn.wellaren.paymentsdk.PaymentJobs.sdkScreen;
-import static vn.wellaren.paymentsdk.PaymentJobs.shop;
+import static vn.wellaren.paymentsdk.PaymentJobs.config;
+import static vn.wellaren.paymentsdk.PaymentJobs.openShop;
+import static vn.wellaren.paymentsdk.PaymentJobs.outcome;
+import static vn.wellaren.paymentsdk.PaymentJobs.pay;
 import static vn.wellaren.paymentsdk.PaymentJobs.shown;
-import static vn.wellaren.paymentsdk.PaymentJobs.sign;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import app.binding.PaymentQrCodeBinding;
 
-import com.brivevex.app.R;
-import com.example.flutter_wellaren_sdk.data.OrderData;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.brivevex.app.HomeJobs;
+import com.example.flutter_wellaren_sdk.WellarenActivity;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import standin.StandIn;
-
-import vn.wellaren.model.Language;
-import vn.wellaren.paymentsdk.OnWellarenPaymentCompleteListener;
-import vn.wellaren.paymentsdk.WellarenPaymentSDK;
-import vn.wellaren.paymentsdk.data.model.PaymentMethod;
-import vn.wellaren.paymentsdk.data.model.PaymentOption;
 import vn.wellaren.paymentsdk.data.model.ResponseObject;
 import vn.wellaren.paymentsdk.databinding.FragmentPaymentResultBinding;
 import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity;
@@ -50,35 +40,22 @@ import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity;
 import wellaren.paymentsdk.result.PaymentResultFragment;
 
 /**
- * Pay by QR code through WellarenPaymentSDK.pay against the stand-in payment server: the method
+ * Pay by QR code through the shop tab's pay call against the stand-in payment server: the method
  * screen lists the merchant's QR method; choosing it shows the order's QR code (QrCodeFragment);
  * once the customer's banking app has paid it, the screen's poll sees the order paid, the result
- * screen opens, and its button hands the paid order to the shop's listener.
+ * screen opens, and its button hands the paid order to the shop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrPaymentTest {
-    // What the shop hears; it keeps its listener, since the SDK holds it weakly (as WellarenActivity keeps its own).
-    private final List<ResponseObject> results = new ArrayList<>();
-    private final OnWellarenPaymentCompleteListener listener = (groupType, data) -> results.add(data);
-
-    @BeforeClass
-    public static void server() {
-        StandIn.ensureStarted();
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
     @Test
     public void aBankAppPaysTheShownQrCodeAndTheShopGetsThePaidOrder() throws Exception {
-        initialize();
-        AppCompatActivity shop = shop("qr-payer");
-
         String orderInfo = "{\"OrderNo\":\"QR-" + System.nanoTime() + "\",\"Amount\":120000,\"Description\":\"a lamp\"}";
-        PaymentOption option = PaymentOption.newBuilder()
-                .withStyleResId(R.style.WellarenSdkTheme_Blue)
-                .withLanguage(Language.ENGLISH)
-                .withUserId("qr-payer")
-                .withSupportedPaymentMethods(PaymentMethod.get(64))
-                .build();
-        WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 120000.0), option, listener);
+        WellarenActivity shop = pay(openShop(), "qr-payer", orderInfo, 120000.0, config("qr-payer", 64));
 
         // The SDK's screen lists the QR method; the user chooses it.
         ActivityController<WellarenPaymentSDKActivity> sdkScreen = sdkScreen(shop);
@@ -105,10 +82,8 @@ public class QrPaymentTest {
         FragmentPaymentResultBinding done = (FragmentPaymentResultBinding) result.getBinding();
         assertTrue(says(result.requireView(), "120,000") || says(result.requireView(), "120.000"));
         done.getConfirmButton().performClick();
-        // (A screen of an earlier test in the same JVM may still hand its own order to the SDK's
-        // current listener: the shop looks for its order's answer.)
-        ResponseObject answer = await(() -> results.stream()
-                .filter(r -> r.getData() != null && orderId.equals(r.getData().getOrderId())).findFirst().orElse(null));
+        ResponseObject answer = outcome(shop);
+        assertEquals(orderId, answer.getData().getOrderId());
         assertEquals(64, answer.getData().getPaymentMethod());
         // The finished SDK screen goes, and its redirect countdown with it (it would hand the order on again).
         destroy(sdkScreen);

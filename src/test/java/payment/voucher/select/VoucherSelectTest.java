@@ -5,13 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.wellaren.paymentsdk.PaymentJobs.await;
 import static vn.wellaren.paymentsdk.PaymentJobs.destroy;
-import static vn.wellaren.paymentsdk.PaymentJobs.initialize;
 import static vn.wellaren.paymentsdk.PaymentJobs.methodList;
 import static vn.wellaren.paymentsdk.PaymentJobs.row;
 import static vn.wellaren.paymentsdk.PaymentJobs.sdkScreen;
-import static vn.wellaren.paymentsdk.PaymentJobs.shop;
+import static vn.wellaren.paymentsdk.PaymentJobs.config;
+import static vn.wellaren.paymentsdk.PaymentJobs.openShop;
+import static vn.wellaren.paymentsdk.PaymentJobs.outcome;
+import static vn.wellaren.paymentsdk.PaymentJobs.pay;
 import static vn.wellaren.paymentsdk.PaymentJobs.shown;
-import static vn.wellaren.paymentsdk.PaymentJobs.sign;
 import static vn.wellaren.paymentsdk.PaymentJobs.type;
 import static vn.wellaren.paymentsdk.PaymentJobs.payOn;
 import static vn.wellaren.paymentsdk.PaymentJobs.pickFirstBank;
@@ -20,34 +21,23 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.payment.IdResources;
 
-import com.brivevex.app.R;
-import com.example.flutter_wellaren_sdk.data.OrderData;
+import com.brivevex.app.HomeJobs;
+import com.example.flutter_wellaren_sdk.WellarenActivity;
 
-import java.lang.ref.Reference;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import standin.StandIn;
-
-import vn.wellaren.model.Language;
-import vn.wellaren.paymentsdk.OnWellarenPaymentCompleteListener;
-import vn.wellaren.paymentsdk.WellarenPaymentSDK;
-import vn.wellaren.paymentsdk.data.model.PaymentMethod;
-import vn.wellaren.paymentsdk.data.model.PaymentOption;
 import vn.wellaren.paymentsdk.data.model.ResponseObject;
 import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity;
 
@@ -58,27 +48,15 @@ import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherSelectTest {
-    @BeforeClass
-    public static void server() {
-        StandIn.ensureStarted();
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
     @Test
     public void aVoucherFromTheSheetLowersTheTotal() throws Exception {
-        initialize();
-        AppCompatActivity shop = shop("device-voucher-payer");
-
         String orderInfo = "{\"OrderNo\":\"VOUCHER-" + System.nanoTime() + "\",\"Amount\":150000,\"Description\":\"a bag\"}";
-        PaymentOption option = PaymentOption.newBuilder()
-                .withStyleResId(R.style.WellarenSdkTheme_Blue)
-                .withLanguage(Language.ENGLISH)
-                .withUserId("voucher-payer")
-                .withSupportedPaymentMethods(PaymentMethod.get(2))
-                .build();
-        List<ResponseObject> results = new ArrayList<>();
-        // The SDK holds its listener weakly: the test keeps it to the end.
-        OnWellarenPaymentCompleteListener listener = (groupType, data) -> results.add(data);
-        WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 150000.0), option, listener);
+        WellarenActivity shop = pay(openShop(), "device-voucher-payer", orderInfo, 150000.0, config("voucher-payer", 2));
 
         // The domestic card method, Vietcombank, the card form, then the confirm screen.
         ActivityController<WellarenPaymentSDKActivity> sdkScreen = sdkScreen(shop);
@@ -114,14 +92,13 @@ public class VoucherSelectTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(total.getText().toString(), total.getText().toString().startsWith(expected));
 
-        // Paying reserves the voucher for the order: the merchant's listener gets the paid order at
+        // Paying reserves the voucher for the order: the shop gets the paid order at
         // that discounted total.
         payOn(confirm);
         View done = await(() -> shown(fm, "wellaren.paymentsdk.result.PaymentResultFragment")).requireView();
         done.findViewById(IdResources.btn_continue).performClick();
-        ResponseObject result = await(() -> results.isEmpty() ? null : results.get(0));
+        ResponseObject result = outcome(shop);
         assertEquals(150000.0 - 20000 + 1100 + 1650, result.getData().getTotalAmount(), 0.5);
-        Reference.reachabilityFence(listener);
         // The finished SDK screen goes, and its redirect countdown with it.
         destroy(sdkScreen);
     }

@@ -8,12 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import static vn.wellaren.paymentsdk.PaymentJobs.await;
 import static vn.wellaren.paymentsdk.PaymentJobs.call;
 import static vn.wellaren.paymentsdk.PaymentJobs.destroy;
-import static vn.wellaren.paymentsdk.PaymentJobs.initialize;
 import static vn.wellaren.paymentsdk.PaymentJobs.methodList;
 import static vn.wellaren.paymentsdk.PaymentJobs.sdkScreen;
-import static vn.wellaren.paymentsdk.PaymentJobs.shop;
+import static vn.wellaren.paymentsdk.PaymentJobs.config;
+import static vn.wellaren.paymentsdk.PaymentJobs.openShop;
+import static vn.wellaren.paymentsdk.PaymentJobs.outcome;
+import static vn.wellaren.paymentsdk.PaymentJobs.pay;
 import static vn.wellaren.paymentsdk.PaymentJobs.shown;
-import static vn.wellaren.paymentsdk.PaymentJobs.sign;
 import static vn.wellaren.paymentsdk.PaymentJobs.type;
 import static vn.wellaren.paymentsdk.PaymentJobs.payOn;
 import static vn.wellaren.paymentsdk.PaymentJobs.pickFirstBank;
@@ -21,52 +22,42 @@ import static vn.wellaren.paymentsdk.PaymentJobs.pickFirstBank;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.payment.IdResources;
 import app.payment.StringIds;
 
-import com.brivevex.app.R;
-import com.example.flutter_wellaren_sdk.data.OrderData;
+import com.brivevex.app.HomeJobs;
+import com.example.flutter_wellaren_sdk.WellarenActivity;
 import com.google.gson.JsonObject;
 
-import java.lang.ref.Reference;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import standin.StandIn;
-
-import vn.wellaren.model.Language;
-import vn.wellaren.paymentsdk.data.model.PaymentMethod;
-import vn.wellaren.paymentsdk.data.model.PaymentOption;
 import vn.wellaren.paymentsdk.data.model.ResponseObject;
 import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity;
 
 /**
- * The payment SDK's own entry (WellarenPaymentSDK's companion) against the stand-in payment
- * server: initialized with the manifest's merchant its signed calls are accepted; an order paid by
- * a domestic card goes through the method list, the card form, the confirmation with the bank's fee
- * and the result, and the merchant's listener gets the paid order; a card its bank secures (3-D
- * Secure) goes through the bank's page in the SDK's web step to the same result.
+ * The payment SDK as the shop tab's pay call opens it, against the stand-in payment server: an
+ * order paid by a domestic card goes through the method list, the card form, the confirmation
+ * with the bank's fee and the result, and the shop gets the paid order; a card its bank secures
+ * (3-D Secure) goes through the bank's page in the SDK's web step to the same result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardPaymentTest {
-    @BeforeClass
-    public static void server() {
-        StandIn.ensureStarted();
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
     /** The order as the payment server holds it (its signed order-info call, as the SDK makes it). */
@@ -78,24 +69,8 @@ public class CardPaymentTest {
 
     @Test
     public void payAnOrderByDomesticCard() throws Exception {
-        initialize();
-        // The device's id, which the SDK sends with its token lookup (Robolectric's device has none).
-        AppCompatActivity shop = shop("device-card-payer");
-
         String orderInfo = "{\"OrderNo\":\"CARD-" + System.nanoTime() + "\",\"Amount\":250000,\"Description\":\"2 shirts\"}";
-        PaymentOption option = PaymentOption.newBuilder()
-                .withStyleResId(R.style.WellarenSdkTheme_Blue)
-                .withLanguage(Language.ENGLISH)
-                .withUserId("card-payer-1")
-                .withSupportedPaymentMethods(PaymentMethod.get(2))
-                .build();
-        List<ResponseObject> results = new ArrayList<>();
-        List<Integer> groups = new ArrayList<>();
-        OnWellarenPaymentCompleteListener listener = (groupType, data) -> {
-            groups.add(groupType);
-            results.add(data);
-        };
-        WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 250000.0), option, listener);
+        WellarenActivity shop = pay(openShop(), "device-card-payer", orderInfo, 250000.0, config("card-payer-1", 2));
 
         // The SDK opens its screen with the domestic card method and the banks that take it.
         ActivityController<WellarenPaymentSDKActivity> sdkScreen = sdkScreen(shop);
@@ -126,12 +101,10 @@ public class CardPaymentTest {
         Fragment confirm = shown(sdk, "app.payment.confirm.PaymentConfirmFragment");
         payOn(confirm);
 
-        // The result screen counts down, then the merchant's listener gets the paid order: amount
+        // The result screen counts down, then the shop gets the paid order: amount
         // + Vietcombank's fee (1,100 + 1.1 %).
         shown(sdk, "wellaren.paymentsdk.result.PaymentResultFragment");
-        ResponseObject result = await(() -> results.isEmpty() ? null : results.get(0));
-        // The SDK holds the listener weakly: the shop keeps it until the result comes.
-        Reference.reachabilityFence(listener);
+        ResponseObject result = outcome(shop);
         // The finished SDK screen goes, and its redirect countdown with it (it would hand the order on again).
         destroy(sdkScreen);
         assertEquals(result.getMessage(), 0, result.getCode());
@@ -147,14 +120,8 @@ public class CardPaymentTest {
 
     @Test
     public void aCardTheBankSecuresIsConfirmedOnTheBankPage() throws Exception {
-        initialize();
-        AppCompatActivity shop = shop("device-secure-payer");
         String orderInfo = "{\"OrderNo\":\"3DS-" + System.nanoTime() + "\",\"Amount\":500000,\"Description\":\"a coat\"}";
-        PaymentOption option = PaymentOption.newBuilder().withStyleResId(R.style.WellarenSdkTheme_Blue)
-                .withLanguage(Language.ENGLISH).withUserId("secure-payer").withSupportedPaymentMethods(PaymentMethod.get(4)).build();
-        List<ResponseObject> results = new ArrayList<>();
-        OnWellarenPaymentCompleteListener listener = (groupType, data) -> results.add(data);
-        WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 500000.0), option, listener);
+        WellarenActivity shop = pay(openShop(), "device-secure-payer", orderInfo, 500000.0, config("secure-payer", 4));
 
         // International card, Visa, a card of the bank's secured range.
         ActivityController<WellarenPaymentSDKActivity> sdkScreen = sdkScreen(shop);
@@ -185,10 +152,9 @@ public class CardPaymentTest {
         }
         shadowOf(web).getWebViewClient().onPageFinished(web, back);
 
-        // Back on the confirm screen the payment goes through: the listener and the server hold it
+        // Back on the confirm screen the payment goes through: the shop and the server hold it
         // paid, 500,000 + Visa's fee (2,200 + 2.2 %).
-        ResponseObject result = await(() -> results.isEmpty() ? null : results.get(0));
-        Reference.reachabilityFence(listener);
+        ResponseObject result = outcome(shop);
         destroy(sdkScreen);
         assertEquals(result.getMessage(), 0, result.getCode());
         assertEquals(500000.0 + 2200 + 11000, result.getData().getTotalAmount(), 0.5);

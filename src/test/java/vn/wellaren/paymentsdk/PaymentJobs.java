@@ -19,7 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.payment.IdResources;
 
 import com.brivevex.app.R;
-import com.example.flutter_wellaren_sdk.common.Converter;
+import com.brivevex.app.HomeJobs;
+import com.brivevex.app.MemberCardJobs;
+import com.brivevex.app.ui.AeonApplication;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.example.flutter_wellaren_sdk.WellarenActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,8 +32,13 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Supplier;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -40,17 +49,16 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import vn.wellaren.model.WellarenMerchant;
+import vn.wellaren.paymentsdk.data.model.ResponseObject;
 import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity;
 
 /**
- * Shared steps of the payment SDK job tests: set the SDK up for the stand-in's merchant, sign an
- * order as the shop's server does, open the shop's screen past the SDK's double-tap guard, open the
- * SDK screen that pay started with its method list filled, and run the main looper until a screen
- * shows what a job waits for.
+ * Shared steps of the payment SDK job tests: sign an order as the shop's server does, open mall 1's
+ * shop tab and make its pay call, open the SDK screen that pay started with its method list
+ * filled, read what the SDK hands back to the shop, and run the main looper until a screen shows
+ * what a job waits for.
  */
 public final class PaymentJobs {
     // The merchant of the "payment" section of the stand-in's seed (also the manifest's meta-data).
@@ -92,27 +100,74 @@ public final class PaymentJobs {
         }
     }
 
-    /** A fresh SDK for the merchant. */
-    public static void initialize() {
+    /** Signs in at mall 1, whose home has the online shop's tab, and opens that tab. */
+    public static HomeActivity openShop() throws Exception {
+        // A new process holds no SDK (an earlier test's would keep its application).
         WellarenPaymentSDK.clearInstance();
-        WellarenPaymentSDK.initialize(RuntimeEnvironment.getApplication(), WellarenMerchant.Companion.newBuilder()
-                .merchantId(MERCHANT).secretKey(SECRET).converter(Converter.Companion.create()).build());
+        HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
+        MemberCardJobs.tapTab(home, HomeActivity.POSITION_TAB_SPECIAL);
+        await(() -> home.eComFragment != null && home.eComFragment.getView() != null ? true : null);
+        return home;
     }
 
-    /** The shop's screen, on a device whose id the SDK sends with its token lookups. */
-    public static AppCompatActivity shop(String device) {
-        AppCompatActivity shop = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Settings.Secure.putString(shop.getContentResolver(), Settings.Secure.ANDROID_ID, device);
+    /** The shop's payment settings for the user: English, the methods (PaymentMethod's bits). */
+    public static JsonObject config(String user, int methods) {
+        JsonObject config = new JsonObject();
+        config.addProperty("Language", 1);
+        config.addProperty("UserId", user);
+        config.addProperty("PaymentMethod", String.valueOf(methods));
+        return config;
+    }
+
+    /**
+     * The shop tab's pay call on the plugin's channel, as the shop's code makes it (the order signed
+     * by the shop's server, the merchant, the settings), on a device whose id the SDK sends with its
+     * token lookups; gives the WellarenActivity that home starts for it, where the SDK opens its screen.
+     */
+    public static WellarenActivity pay(HomeActivity home, String device, String orderInfo, double amount, JsonObject config) throws Exception {
+        JsonObject order = new JsonObject();
+        order.addProperty("CheckSum", sign(orderInfo));
+        order.addProperty("OrderInfo", orderInfo);
+        JsonObject merchant = new JsonObject();
+        merchant.addProperty("MerchantId", MERCHANT);
+        merchant.addProperty("SecretKey", SECRET);
+        Map<String, Object> args = new HashMap<>();
+        args.put("Response", order.toString());
+        args.put("WellarenMerchant", merchant.toString());
+        args.put("WellarenConfig", config.toString());
+        args.put("CashAmount", amount);
+        AeonApplication.flutterEngine.getDartExecutor().callFromDart("vn.wellaren.paymentsdk", new MethodCall("pay", args), new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+            }
+
+            @Override
+            public void notImplemented() {
+                throw new AssertionError("pay is not handled");
+            }
+        });
+        Intent started = HomeJobs.started(home, WellarenActivity.class.getName());
+        Settings.Secure.putString(home.getContentResolver(), Settings.Secure.ANDROID_ID, device);
         // The SDK ignores a call within 1.5 s of the last one (its double-tap guard).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return shop;
+        return Robolectric.buildActivity(WellarenActivity.class, started).setup().get();
+    }
+
+    /** What WellarenActivity hands back to the shop once the SDK has answered. */
+    public static ResponseObject outcome(WellarenActivity shop) throws InterruptedException {
+        await(() -> shop.isFinishing() ? true : null);
+        return shadowOf(shop).getResultIntent().getParcelableExtra("WELLAREN_RESPONSE_OBJECT");
     }
 
     /** The SDK's screen that pay started from the shop's screen. */
     public static ActivityController<WellarenPaymentSDKActivity> sdkScreen(AppCompatActivity shop) throws InterruptedException {
         Intent open = await(() -> {
             Intent next = shadowOf(shop).getNextStartedActivity();
-            return next != null && WellarenPaymentSDKActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+            return next != null && next.getComponent() != null && WellarenPaymentSDKActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
         });
         return Robolectric.buildActivity(WellarenPaymentSDKActivity.class, open).setup();
     }

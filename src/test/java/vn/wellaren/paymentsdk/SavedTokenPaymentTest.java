@@ -7,18 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import static vn.wellaren.paymentsdk.PaymentJobs.await;
 import static vn.wellaren.paymentsdk.PaymentJobs.collect;
 import static vn.wellaren.paymentsdk.PaymentJobs.destroy;
-import static vn.wellaren.paymentsdk.PaymentJobs.initialize;
 import static vn.wellaren.paymentsdk.PaymentJobs.methodList;
 import static vn.wellaren.paymentsdk.PaymentJobs.pickFirstBank;
 import static vn.wellaren.paymentsdk.PaymentJobs.row;
 import static vn.wellaren.paymentsdk.PaymentJobs.says;
 import static vn.wellaren.paymentsdk.PaymentJobs.sdkScreen;
-import static vn.wellaren.paymentsdk.PaymentJobs.shop;
+import static vn.wellaren.paymentsdk.PaymentJobs.config;
+import static vn.wellaren.paymentsdk.PaymentJobs.openShop;
+import static vn.wellaren.paymentsdk.PaymentJobs.outcome;
+import static vn.wellaren.paymentsdk.PaymentJobs.pay;
 import static vn.wellaren.paymentsdk.PaymentJobs.shown;
-import static vn.wellaren.paymentsdk.PaymentJobs.sign;
 import static vn.wellaren.paymentsdk.PaymentJobs.payOn;
 import static vn.wellaren.paymentsdk.PaymentJobs.type;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -30,24 +32,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.payment.IdResources;
 
-import com.brivevex.app.R;
-import com.example.flutter_wellaren_sdk.data.OrderData;
+import com.brivevex.app.HomeJobs;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.example.flutter_wellaren_sdk.WellarenActivity;
 
-import java.lang.ref.Reference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import standin.StandIn;
-
-import vn.wellaren.model.Language;
-import vn.wellaren.paymentsdk.data.model.PaymentMethod;
 import vn.wellaren.paymentsdk.data.model.PaymentOption;
 import vn.wellaren.paymentsdk.data.model.PaymentToken;
 import vn.wellaren.paymentsdk.data.model.ResponseObject;
@@ -55,27 +53,23 @@ import vn.wellaren.paymentsdk.data.model.TokenManagerListener;
 import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity;
 
 /**
- * The payment SDK's saved cards, through WellarenPaymentSDK's companion against the stand-in
- * payment server: a card kept on the card form (its save switch and terms) is listed for the
+ * The payment SDK's saved cards, paid through the shop tab's pay call against the stand-in payment
+ * server: a card kept on the card form (its save switch and terms) is listed for the
  * device, and clearing the auth token the SDK kept takes it away; a saved card shown on the method
  * screen pays without a card form; paying at a store shows the bill code and hands the open order
  * to the shop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SavedTokenPaymentTest {
-    @BeforeClass
-    public static void server() {
-        StandIn.ensureStarted();
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
     /** The user pays an order by a Vietcombank card on the SDK's card form and keeps the card. */
-    private static void payAndSaveCard(AppCompatActivity shop, String user) throws Exception {
+    private static void payAndSaveCard(HomeActivity home, String user) throws Exception {
         String info = "{\"OrderNo\":\"SAVE-" + System.nanoTime() + "\",\"Amount\":100000,\"Description\":\"a cap\"}";
-        PaymentOption option = PaymentOption.newBuilder().withStyleResId(R.style.WellarenSdkTheme_Blue)
-                .withLanguage(Language.ENGLISH).withUserId(user).withSupportedPaymentMethods(PaymentMethod.get(2)).build();
-        List<ResponseObject> results = new ArrayList<>();
-        OnWellarenPaymentCompleteListener listener = (groupType, data) -> results.add(data);
-        WellarenPaymentSDK.pay(shop, new OrderData(sign(info), info, 100000.0), option, listener);
+        WellarenActivity shop = pay(home, user, info, 100000.0, config(user, 2));
         RecyclerView methods = methodScreen(shop);
         methods.getChildAt(0).performClick();
         pickFirstBank(methods);
@@ -90,15 +84,14 @@ public class SavedTokenPaymentTest {
         await(() -> pay.isEnabled() ? true : null);
         pay.performClick();
         payOn(shown(sdk, "app.payment.confirm.PaymentConfirmFragment"));
-        ResponseObject result = await(() -> results.isEmpty() ? null : results.get(0));
-        Reference.reachabilityFence(listener);
+        ResponseObject result = outcome(shop);
         destroy(sdkScreen);
         assertEquals(result.getMessage(), 0, result.getCode());
         // The SDK ignores a call within 1.5 s of the last one (its double-tap guard).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    private static List<PaymentToken> tokens(AppCompatActivity shop, PaymentOption option) throws InterruptedException {
+    private static List<PaymentToken> tokens(Activity shop, PaymentOption option) throws InterruptedException {
         List<Object> answers = new ArrayList<>();
         WellarenPaymentSDK.getPaymentTokens(shop, option, new OnPaymentTokenListener() {
             @Override
@@ -133,9 +126,8 @@ public class SavedTokenPaymentTest {
 
     @Test
     public void savedCardsAreListedAndCleared() throws Exception {
-        initialize();
         String user = "token-owner-" + System.nanoTime();
-        AppCompatActivity shop = shop(user);
+        HomeActivity shop = openShop();
         payAndSaveCard(shop, user);
         PaymentOption option = PaymentOption.newBuilder().withUserId(user).build();
 
@@ -167,22 +159,13 @@ public class SavedTokenPaymentTest {
 
     @Test
     public void aSavedCardOnTheMethodScreenPaysWithoutTheCardForm() throws Exception {
-        initialize();
         String user = "token-payer-" + System.nanoTime();
-        AppCompatActivity shop = shop(user);
-        payAndSaveCard(shop, user);
+        HomeActivity home = openShop();
+        payAndSaveCard(home, user);
 
         String orderInfo = "{\"OrderNo\":\"TOKEN-" + System.nanoTime() + "\",\"Amount\":150000,\"Description\":\"a bag\"}";
         // Token (16) and domestic card (2); the SDK lists the cards with the auth token it kept.
-        PaymentOption option = PaymentOption.newBuilder()
-                .withStyleResId(R.style.WellarenSdkTheme_Blue)
-                .withLanguage(Language.ENGLISH)
-                .withUserId(user)
-                .withSupportedPaymentMethods(PaymentMethod.get(2 | 16))
-                .build();
-        List<ResponseObject> results = new ArrayList<>();
-        OnWellarenPaymentCompleteListener listener = (groupType, data) -> results.add(data);
-        WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 150000.0), option, listener);
+        WellarenActivity shop = pay(home, user, orderInfo, 150000.0, config(user, 2 | 16));
 
         // The method screen lists the saved cards; the row opens with the card, and choosing it
         // leads to the confirmation without the card form.
@@ -200,10 +183,8 @@ public class SavedTokenPaymentTest {
         FragmentActivity sdk = (FragmentActivity) methods.getContext();
         Fragment confirm = shown(sdk, "app.payment.confirm.PaymentConfirmFragment");
         payOn(confirm);
-        // After the result screen the listener gets the paid order.
-        ResponseObject result = await(() -> results.isEmpty() ? null : results.get(0));
-        // The SDK holds the listener weakly: the shop keeps it until the result comes.
-        Reference.reachabilityFence(listener);
+        // After the result screen the shop gets the paid order.
+        ResponseObject result = outcome(shop);
         assertNotNull(result.getData());
         // The order amount + Vietcombank's fee (1,100 + 1.1 %).
         assertEquals(150000.0 + 1100 + 1650, result.getData().getTotalAmount(), 0.5);
@@ -213,18 +194,8 @@ public class SavedTokenPaymentTest {
 
     @Test
     public void payAtTheStoreShowsTheBillCodeAndHandsTheOrderToTheShop() throws Exception {
-        initialize();
-        AppCompatActivity shop = shop("store-payer");
         String orderInfo = "{\"OrderNo\":\"STORE-" + System.nanoTime() + "\",\"Amount\":90000,\"Description\":\"socks\"}";
-        PaymentOption option = PaymentOption.newBuilder()
-                .withStyleResId(R.style.WellarenSdkTheme_Blue)
-                .withLanguage(Language.ENGLISH)
-                .withUserId("store-payer")
-                .withSupportedPaymentMethods(PaymentMethod.get(2 | 8))
-                .build();
-        List<ResponseObject> results = new ArrayList<>();
-        OnWellarenPaymentCompleteListener listener = (groupType, data) -> results.add(data);
-        WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 90000.0), option, listener);
+        WellarenActivity shop = pay(openShop(), "store-payer", orderInfo, 90000.0, config("store-payer", 2 | 8));
 
         // The method screen lists paying at the store; choosing it opens the order there.
         RecyclerView methods = methodScreen(shop);
@@ -244,8 +215,7 @@ public class SavedTokenPaymentTest {
 
         // Closing the screen hands the open order to the shop.
         root.findViewById(IdResources.btn_close).performClick();
-        ResponseObject result = await(() -> results.isEmpty() ? null : results.get(0));
-        Reference.reachabilityFence(listener);
+        ResponseObject result = outcome(shop);
         assertEquals(10500, result.getCode());
         assertEquals(orderId, result.getData().getOrderId());
         assertEquals(code, result.getData().getPaymentCode());

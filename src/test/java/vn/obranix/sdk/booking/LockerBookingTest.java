@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -33,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,15 +38,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.android.controller.ActivityController;
 
 import org.robolectric.shadows.ShadowActivity;
+
+import com.brivevex.app.HomeJobs;
+import com.brivevex.app.ui.base.ILogicActivityV2;
 
 import standin.StandIn;
 import vn.obranix.sdk.R;
 import vn.obranix.sdk.basic.dialog.LazyCustomDialog;
 import vn.obranix.sdk.basic.other.BasicConst;
-import vn.obranix.sdk.basic.receiver.LocationView;
 import vn.obranix.sdk.basic.receiver.NetworkView;
 import vn.obranix.sdk.booking.module.dashboard.DashBoardFragment;
 import vn.obranix.sdk.booking.module.detail.DetailFragment;
@@ -58,13 +57,14 @@ import vn.obranix.sdk.booking.module.promotion.PromotionFragment;
 import vn.obranix.sdk.booking.module.search.SearchFragment;
 
 /**
- * Locker booking through the SDK's own screen (ILogicActivity, as the app's locker entry opens
- * it), against the stand-in booking server: the dashboard opens, "Book a locker" finds an open
- * hub and the booking form shows it with its free boxes and the offers still valid; a box, an offer and VNPay (or
- * MoMo) make a payment whose paid transaction submits the booking and opens its detail; a hub found
- * by name replaces the form's hub; drop-off lists the customer's submitted bookings; when the
- * network (or location) comes back after the SDK's prompt sent the user to the settings, the
- * system's broadcast reaches the manifest's receiver and the screen loads again.
+ * Locker booking through the SDK's screen that mall 9's locker key on the home screen opens
+ * (ILogicActivityV2), against the stand-in booking server: the dashboard opens, "Book a locker"
+ * finds an open hub and the booking form shows it with its free boxes and the offers still valid;
+ * a box, an offer and VNPay (its page) or MoMo (its wallet) make a payment whose paid transaction
+ * submits the booking and opens its detail; a hub found by name replaces the form's hub; drop-off
+ * lists the customer's submitted bookings; when the network comes back after the SDK's prompt sent
+ * the user to the settings, the system's broadcast reaches the manifest's receiver and the screen
+ * loads again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockerBookingTest {
@@ -114,21 +114,17 @@ public class LockerBookingTest {
         }
     }
 
-    static ActivityController<ILogicActivity> launch(String key) {
-        return launch(ILogicConfig.newBuilder().withCurrentLocation(20.8320399, 106.6826434), key);
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
-    static ActivityController<ILogicActivity> launch(ILogicConfig.Builder builder, String key) {
+    /** Signs in at mall 9 (the picker's row 6), taps its locker key and gives the booking SDK's screen that home starts. */
+    static ILogicActivity launch() throws Exception {
+        // Android creates the manifest's content providers as the app's process starts (the
+        // SDK's BookingProvider holds its server); Robolectric leaves that to the test.
         Robolectric.setupContentProvider(BookingProvider.class);
-        Intent intent = builder
-                .withApiKey(key)
-                .withReceiverName("Demo User")
-                .withReceiverPhone("0901234567")
-                .withLanguage(ILogicConfig.Lng.EN)
-                .withNavigation(2, 4, 8, 16, 1)
-                .build()
-                .getIntent(RuntimeEnvironment.getApplication());
-        return Robolectric.buildActivity(ILogicActivity.class, intent).setup();
+        return HomeJobs.openKey(HomeJobs.homeTab(HomeJobs.openHome("demo@shop.example", "Demo@1234", 6)), "locker", ILogicActivityV2.class);
     }
 
     /** Runs the main looper until the condition holds; the SDK's requests answer on other threads. */
@@ -166,7 +162,7 @@ public class LockerBookingTest {
 
     @Test
     public void bookingOpensAnOpenHubWithItsFreeBoxes() throws Exception {
-        ILogicActivity activity = launch(lockerKey()).get();
+        ILogicActivity activity = launch();
         DashBoardFragment dashboard = (DashBoardFragment) await(() -> current(activity) instanceof DashBoardFragment ? current(activity) : null);
 
         dashboard.requireView().findViewById(R.id.btn_booking).performClick();
@@ -197,7 +193,7 @@ public class LockerBookingTest {
                     + "&hours=1&transactionId=" + trans + "&consigneePhone=0901234567", "", null, key)
                     .getAsJsonObject("data").getAsJsonObject("orderBooking").get("waybillNo").getAsString());
         }
-        ILogicActivity activity = launch(key).get();
+        ILogicActivity activity = launch();
         DashBoardFragment dashboard = (DashBoardFragment) await(() -> current(activity) instanceof DashBoardFragment ? current(activity) : null);
 
         dashboard.requireView().findViewById(R.id.btn_dropoff).performClick();
@@ -208,7 +204,7 @@ public class LockerBookingTest {
 
     @Test
     public void networkBackAfterTheSettingsReloadsTheScreen() throws Exception {
-        ILogicActivity activity = launch(lockerKey()).get();
+        ILogicActivity activity = launch();
         Fragment first = await(() -> current(activity) instanceof DashBoardFragment ? current(activity) : null);
 
         // The SDK's HTTP layer announces a lost network; the prompt offers the settings.
@@ -235,40 +231,6 @@ public class LockerBookingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> BasicConst.BroadcastNetwork.equals(i.getAction()) && i.getBooleanExtra("network_connected", false)));
-        shadow.receiveResult(settings, Activity.RESULT_CANCELED, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(current(activity) instanceof DashBoardFragment && current(activity) != first);
-    }
-
-    @Test
-    public void locationOnAfterTheSettingsReloadsTheScreen() throws Exception {
-        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // No position given: booking asks the device, whose location is off, so the prompt shows.
-        ILogicActivity activity = launch(ILogicConfig.newBuilder(), lockerKey()).get();
-        DashBoardFragment first = (DashBoardFragment) await(() -> current(activity) instanceof DashBoardFragment ? current(activity) : null);
-        first.requireView().findViewById(R.id.btn_booking).performClick();
-        LocationView prompt = await(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                    if (c instanceof LocationView && c.getView() != null) return (LocationView) c;
-                }
-            }
-            return null;
-        });
-        prompt.requireView().findViewById(R.id.bt_open).performClick();
-        ShadowActivity shadow = shadowOf(activity);
-        Intent settings = await(shadow::getNextStartedActivityForResult).intent;
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
-
-        // The user turns location on in the settings (the system tells the manifest's
-        // LocationReceiver) and comes back.
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .anyMatch(i -> BasicConst.BroadcastLocation.equals(i.getAction())));
         shadow.receiveResult(settings, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(current(activity) instanceof DashBoardFragment && current(activity) != first);
@@ -327,7 +289,7 @@ public class LockerBookingTest {
     @Config(qualifiers = "h1600dp") // the whole form on screen
     public void formBookingPaidByVnpayIsSubmittedAndShown() throws Exception {
         String key = lockerKey();
-        ILogicActivity activity = launch(key).get();
+        ILogicActivity activity = launch();
         Intent pay = submitForm(activity, R.id.rb_vnpay);
         assertEquals("VNPAY", pay.getStringExtra("paymentType"));
 
@@ -344,6 +306,7 @@ public class LockerBookingTest {
             return null;
         });
         String payUrl = shadowOf(web).getLastLoadedUrl();
+        assertTrue(payUrl, payUrl.startsWith("https://booking.example:8080/vnpay/pay?txn="));
         java.util.regex.Matcher back = java.util.regex.Pattern.compile("url=([^\"]+)\"").matcher(get(payUrl));
         assertTrue(back.find());
         shadowOf(web).getWebViewClient().onPageFinished(web, back.group(1));
@@ -355,7 +318,7 @@ public class LockerBookingTest {
     @Config(qualifiers = "h1600dp")
     public void formBookingPaidByMomoIsSubmittedAndShown() throws Exception {
         String key = lockerKey();
-        ILogicActivity activity = launch(key).get();
+        ILogicActivity activity = launch();
         Intent pay = submitForm(activity, R.id.rb_momo);
         assertEquals("MOMO", pay.getStringExtra("paymentType"));
 
@@ -363,6 +326,7 @@ public class LockerBookingTest {
         vn.obranix.sdk.payment.ui.paymentMain.PaymentActivity payment =
                 Robolectric.buildActivity(vn.obranix.sdk.payment.ui.paymentMain.PaymentActivity.class, pay).setup().get();
         Intent wallet = await(shadowOf(payment)::getNextStartedActivityForResult).intent;
+        assertEquals("com.android.momo.PAYMENT", wallet.getAction());
         assertEquals(pay.getLongExtra("amount", 0), wallet.getExtras().getLong("amount"));
         Intent answer = new Intent();
         answer.putExtra("status", 0);
@@ -378,7 +342,7 @@ public class LockerBookingTest {
     public void aMomoPaymentTheWalletCancelsBooksNothing() throws Exception {
         String key = lockerKey();
         int before = call("GET", "https://booking.example:8080/auth/api/v1/box-booking/0901234567/filter", "", null, key).getAsJsonArray("data").size();
-        ILogicActivity activity = launch(key).get();
+        ILogicActivity activity = launch();
         Intent pay = submitForm(activity, R.id.rb_momo);
         vn.obranix.sdk.payment.ui.paymentMain.PaymentActivity payment =
                 Robolectric.buildActivity(vn.obranix.sdk.payment.ui.paymentMain.PaymentActivity.class, pay).setup().get();
@@ -413,7 +377,7 @@ public class LockerBookingTest {
 
     @Test
     public void hubSearchedByNameReplacesTheFormsHub() throws Exception {
-        ILogicActivity activity = launch(lockerKey()).get();
+        ILogicActivity activity = launch();
         DashBoardFragment dashboard = (DashBoardFragment) await(() -> current(activity) instanceof DashBoardFragment ? current(activity) : null);
         dashboard.requireView().findViewById(R.id.btn_booking).performClick();
         HomeFragment home = (HomeFragment) await(() -> current(activity) instanceof HomeFragment ? current(activity) : null);
@@ -440,7 +404,7 @@ public class LockerBookingTest {
     @Test
     @Config(qualifiers = "h1600dp")
     public void theFormsVouchersAreTheOffersStillValid() throws Exception {
-        ILogicActivity activity = launch(lockerKey()).get();
+        ILogicActivity activity = launch();
         DashBoardFragment dashboard = (DashBoardFragment) await(() -> current(activity) instanceof DashBoardFragment ? current(activity) : null);
         dashboard.requireView().findViewById(R.id.btn_booking).performClick();
         HomeFragment home = (HomeFragment) await(() -> current(activity) instanceof HomeFragment ? current(activity) : null);

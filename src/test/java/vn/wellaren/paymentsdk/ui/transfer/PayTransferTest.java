@@ -6,85 +6,62 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.wellaren.paymentsdk.PaymentJobs.await;
 import static vn.wellaren.paymentsdk.PaymentJobs.destroy;
-import static vn.wellaren.paymentsdk.PaymentJobs.initialize;
 import static vn.wellaren.paymentsdk.PaymentJobs.methodList;
 import static vn.wellaren.paymentsdk.PaymentJobs.row;
 import static vn.wellaren.paymentsdk.PaymentJobs.sdkScreen;
-import static vn.wellaren.paymentsdk.PaymentJobs.shop;
+import static vn.wellaren.paymentsdk.PaymentJobs.config;
+import static vn.wellaren.paymentsdk.PaymentJobs.openShop;
+import static vn.wellaren.paymentsdk.PaymentJobs.outcome;
+import static vn.wellaren.paymentsdk.PaymentJobs.pay;
 import static vn.wellaren.paymentsdk.PaymentJobs.shown;
-import static vn.wellaren.paymentsdk.PaymentJobs.sign;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import app.binding.PayTransferBinding;
 import app.payment.transfer.PayTransferFragment;
 
-import com.brivevex.app.R;
-import com.example.flutter_wellaren_sdk.data.OrderData;
-
-import java.lang.ref.Reference;
-import java.util.ArrayList;
-import java.util.List;
+import com.brivevex.app.HomeJobs;
+import com.example.flutter_wellaren_sdk.WellarenActivity;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import standin.StandIn;
-
-import vn.wellaren.model.Language;
-import vn.wellaren.paymentsdk.OnWellarenPaymentCompleteListener;
-import vn.wellaren.paymentsdk.WellarenPaymentSDK;
-import vn.wellaren.paymentsdk.data.model.PaymentMethod;
-import vn.wellaren.paymentsdk.data.model.PaymentOption;
 import vn.wellaren.paymentsdk.data.model.ResponseObject;
 import vn.wellaren.paymentsdk.databinding.FragmentPaymentResultBinding;
 
 import wellaren.paymentsdk.result.PaymentResultFragment;
 
 /**
- * Pay by bank transfer through WellarenPaymentSDK.pay against the stand-in payment server: the
+ * Pay by bank transfer through the shop tab's pay call against the stand-in payment server: the
  * method screen's transfer method opens PayTransferActivity with the shop's account, the amount and
  * the order; once the shop's bank has received the transfer, the screen's poll sees the order paid,
- * the result screen opens, and its button hands the paid order to the shop's listener.
+ * the result screen opens, and its button hands the paid order to the shop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayTransferTest {
     // The shop's account of the "payment" section of the stand-in's seed.
     private static final String ACCOUNT = "0011004455667";
 
-    @BeforeClass
-    public static void server() {
-        StandIn.ensureStarted();
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
     @Test
     public void theTransferToTheShownAccountPaysTheOrder() throws Exception {
-        initialize();
-        AppCompatActivity shop = shop("transfer-payer");
-
         String orderInfo = "{\"OrderNo\":\"TR-" + System.nanoTime() + "\",\"Amount\":350000,\"Description\":\"a chair\"}";
         // Domestic card (2) or bank transfer (512).
-        PaymentOption option = PaymentOption.newBuilder()
-                .withStyleResId(R.style.WellarenSdkTheme_Blue)
-                .withLanguage(Language.ENGLISH)
-                .withUserId("transfer-payer")
-                .withSupportedPaymentMethods(PaymentMethod.get(2 | 512))
-                .build();
-        List<ResponseObject> results = new ArrayList<>();
-        // The SDK holds the listener weakly: the shop keeps it, as WellarenActivity does in a field.
-        OnWellarenPaymentCompleteListener listener = (groupType, data) -> results.add(data);
-        WellarenPaymentSDK.pay(shop, new OrderData(sign(orderInfo), orderInfo, 350000.0), option, listener);
+        WellarenActivity shop = pay(openShop(), "transfer-payer", orderInfo, 350000.0, config("transfer-payer", 2 | 512));
 
         // The SDK's screen lists the transfer method; the user chooses it.
         FragmentActivity sdk = sdkScreen(shop).get();
@@ -117,8 +94,7 @@ public class PayTransferTest {
         // paid order to the shop.
         PaymentResultFragment result = (PaymentResultFragment) await(() -> shown(transferScreen.getSupportFragmentManager(), PaymentResultFragment.class.getName()));
         ((FragmentPaymentResultBinding) result.getBinding()).getConfirmButton().performClick();
-        ResponseObject answer = await(() -> results.isEmpty() ? null : results.get(0));
-        Reference.reachabilityFence(listener);
+        ResponseObject answer = outcome(shop);
         // The finished transfer screen goes, and its result screen's redirect countdown with it (it would hand the order on again).
         destroy(transferController);
         assertNotNull(answer.getData());
