@@ -22,6 +22,7 @@ import com.brivevex.app.ui.base.mvvm.BaseViewModel
 import com.brivevex.app.ui.base.mvvm.SingleLiveEvent
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import retrofit2.HttpException
@@ -55,6 +56,9 @@ class ExchangeCoinViewModel : BaseViewModel() {
 
     var pendingExchangeIndex = -1
 
+    /** The page load in flight, which refreshVouchers drops. */
+    private var pageLoad: Disposable? = null
+
     init {
         // Counts a successful exchange against the matching voucher
         val receiver = object : BroadcastReceiver() {
@@ -87,7 +91,7 @@ class ExchangeCoinViewModel : BaseViewModel() {
 
     /**
      * Appends the next page for the current filter. isLoading stays true from subscription until
-     * success or error, and refreshVouchers checks it.
+     * success or error (or until refreshVouchers drops it).
      */
     fun loadVouchers() {
         val disposable = PointSystemApiManager.getInstance(AeonApplication.getContext()).apiInterface
@@ -118,18 +122,18 @@ class ExchangeCoinViewModel : BaseViewModel() {
                     }
                 }
             })
+        pageLoad = disposable
         disposables.add(disposable)
     }
 
     fun refreshVouchers() {
-        // Skipped while a load is running, so a page still in flight is never appended after the
-        // clear.
-        if (!isLoading) {
-            pageController.refresh()
-            vouchers.clear()
-            // The emptied list is published before reloading, so the screen clears at once.
-            vouchersLiveData.value = vouchers
-            loadVouchers()
-        }
+        // A page still in flight is dropped, so it is never appended after the clear and the
+        // reload asks with the filter chosen now.
+        pageLoad?.dispose()
+        pageController.refresh()
+        vouchers.clear()
+        // The emptied list is published before reloading, so the screen clears at once.
+        vouchersLiveData.value = vouchers
+        loadVouchers()
     }
 }
