@@ -5,45 +5,63 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.DialogFragment;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.fcm.MyFirebaseService;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.fcm.FcmHost;
 
 /**
- * Facility booking (job 10): the tap on a booking push opens the home screen with the push's
- * action, which shows the booking's notice over it; OK closes the notice's screen.
+ * Facility booking (job 10): a booking push that comes while the app is closed is shown; its tap
+ * opens the home screen, which shows the booking's notice over it; OK closes the notice's screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FacilityPopupTest {
 
     @Test
     public void aBookingPushShowsItsNotice() throws Exception {
-        VoucherJobs.signInDemo();
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
-                .setAction("ACTION_FACILITY_SHOW_POPUP")
-                .putExtra("body", "Court 2 is booked for 18:00.")
-                .putExtra("type", "facility_booking_success");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, push).setup().get();
-        Intent popup = VoucherJobs.await(() -> {
-            Intent next = shadowOf(home).getNextStartedActivity();
-            while (next != null && (next.getComponent() == null
-                    || !FacilityActivity.class.getName().equals(next.getComponent().getClassName()))) {
-                next = shadowOf(home).getNextStartedActivity();
+        HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
+        HomeJobs.closeHome(); // the user leaves the app
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Map<String, String> push = new HashMap<>();
+        push.put("type", "facility_booking_success");
+        push.put("title", "Booking confirmed");
+        push.put("body", "Court 2 is booked for 18:00.");
+        FcmHost.deliver(Robolectric.setupService(MyFirebaseService.class), push);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent tap = null;
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            if ("Booking confirmed".equals(String.valueOf(n.extras.getCharSequence(NotificationCompat.EXTRA_TITLE)))) {
+                tap = shadowOf(n.contentIntent).getSavedIntent();
             }
-            return next;
-        });
+        }
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, tap).setup();
 
-        FacilityActivity notice = Robolectric.buildActivity(FacilityActivity.class, popup).setup().get();
+        FacilityActivity notice = Robolectric.buildActivity(FacilityActivity.class,
+                HomeJobs.started(home.get(), FacilityActivity.class.getName())).setup().get();
         DialogFragment shown = (DialogFragment) notice.getSupportFragmentManager().findFragmentByTag("FacilityDialog");
         Dialog dialog = shown.requireDialog();
         assertEquals(notice.getString(R.string.facility_get_success), ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
@@ -51,6 +69,7 @@ public class FacilityPopupTest {
 
         dialog.findViewById(R.id.buttonOK).performClick();
         assertTrue(notice.isFinishing());
+        home.pause().stop().destroy();
         // The home screen's loads end here: an answer arriving after the test would run in the next one's set-up.
         VoucherJobs.settle();
     }

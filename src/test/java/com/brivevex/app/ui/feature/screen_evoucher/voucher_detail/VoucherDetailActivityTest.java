@@ -5,35 +5,47 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivevex.app.HomeJobs;
+import com.brivevex.app.MemberCardJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.ui.feature.screen_evoucher.view.ListVoucherAdapter;
+import com.brivevex.app.ui.feature.screen_evoucher.view.MyVoucherFragment;
 import com.brivevex.app.ui.feature.screen_evoucher.view.VoucherQRCodeDialog;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.brivevex.app.ui.feature.tabhome.evoucher.VoucherFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonElement;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Voucher detail, using and giving it to a friend (job 4): the detail screen shows the user's
- * voucher; "use voucher" shows its code; "give away" asks for the friend's phone and, once sent,
- * the voucher belongs to the friend.
+ * Voucher detail, using and giving it to a friend (job 4): the voucher's row on the voucher tab's
+ * "my vouchers" page opens its detail screen; "use voucher" shows its code; "give away" asks for
+ * the friend's phone and, once sent, the voucher belongs to the friend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherDetailActivityTest {
+
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
 
     private static List<String> codes(String token) throws Exception {
         List<String> codes = new ArrayList<>();
@@ -46,12 +58,17 @@ public class VoucherDetailActivityTest {
     @Test
     public void theVoucherShowsAndGoesToTheFriend() throws Exception {
         JsonObject friend = VoucherJobs.signInNew();
-        String token = VoucherJobs.signInNew().get("token").getAsString();
+        JsonObject account = VoucherJobs.signInNew();
+        String token = account.get("token").getAsString();
         String code = VoucherJobs.claim(token, 312);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoucherDetailActivity.class)
-                .setAction("open_voucher").putExtra("voucher_code", code)
-                .putExtra("campaign_id", 312).putExtra("tenant_id", 31);
-        VoucherDetailActivity activity = Robolectric.buildActivity(VoucherDetailActivity.class, intent).setup().get();
+        HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 0);
+        TabLayout tabs = MemberCardJobs.openVouchers(home).requireView().findViewById(R.id.tabsVoucherLayout);
+        VoucherJobs.click(tabs.getTabAt(VoucherFragment.POSITION_TAB_MINE).view);
+        RecyclerView mine = MemberCardJobs.screen(home, MyVoucherFragment.class).requireView().findViewById(R.id.rvListMyVoucher);
+        VoucherJobs.await(() -> mine.getAdapter().getItemCount() > 0 && ((ListVoucherAdapter) mine.getAdapter()).items.get(0) != null);
+        VoucherJobs.click(VoucherJobs.row(mine, 0).findViewById(R.id.voucherItemLayout)); // the user's only voucher
+        VoucherDetailActivity activity = Robolectric.buildActivity(VoucherDetailActivity.class,
+                HomeJobs.started(home, VoucherDetailActivity.class.getName())).setup().get();
 
         TextView title = activity.findViewById(R.id.tvVoucherTitle);
         assertEquals("20% off voucher 312", VoucherJobs.await(() -> title.getText().length() > 0 ? title.getText().toString() : null));
