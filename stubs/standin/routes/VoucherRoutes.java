@@ -95,13 +95,13 @@ public final class VoucherRoutes implements Routes {
         r.get("api/v1/campaigns/get-available", req -> {
             State.User u = s.user(req);
             JsonArray list = new JsonArray();
-            for (int id : campaignIds(mallOf(req, s))) list.add(available(d, u, id));
+            for (int id : campaignIds(mallOf(req, s))) list.add(available(d, s, u, id));
             return Api.ok(list);
         });
         r.get("api/v1/campaigns/info/{campaign_id}", req -> {
             int id = Integer.parseInt(req.path("campaign_id"));
             if (!isCampaign(s, id)) return Api.fail(404, "The campaign does not exist.");
-            JsonObject o = available(d, s.user(req), id);
+            JsonObject o = available(d, s, s.user(req), id);
             o.addProperty("campaign_description", "Show the code at the counter to get " + discount(id) + ".");
             o.addProperty("campaign_terms_of_use", "One voucher per bill.");
             o.addProperty("is_percent", 1);
@@ -148,7 +148,7 @@ public final class VoucherRoutes implements Routes {
             if (u == null) return Api.unauthorized();
             int id = Integer.parseInt(req.param("campaign_id"));
             if (!isCampaign(s, id)) return Api.fail(404, "The campaign does not exist.");
-            if (countOf(d, u, id) >= maxPerUser(id)) return Api.fail(912, "You have received all vouchers of this campaign.");
+            if (countOf(d, s, u, id) >= maxPerUser(id)) return Api.fail(912, "You have received all vouchers of this campaign.");
             Voucher v = assign(d, s, u, id);
             JsonObject o = item(v);
             o.addProperty("id", s.nextId("voucher"));
@@ -168,10 +168,12 @@ public final class VoucherRoutes implements Routes {
                 // An event code is the campaign's own code; entering it claims a voucher.
                 int id = campaignByCode(s, code);
                 if (id < 0) return Api.fail(913, "The code is not valid.");
-                if (countOf(d, u, id) >= maxPerUser(id)) return Api.fail(916, "The code has already been used.");
+                if (countOf(d, s, u, id) >= maxPerUser(id)) return Api.fail(916, "The code has already been used.");
                 v = assign(d, s, u, id);
             } else if (v.usedAt != null) {
                 return Api.fail(916, "The code has already been used.");
+            } else if (expired(s, v)) {
+                return Api.fail(903, "The voucher has expired.");
             }
             return Api.ok(item(v));
         });
@@ -181,6 +183,7 @@ public final class VoucherRoutes implements Routes {
             Voucher v = find(d, u, req.param("code"));
             if (v == null) return Api.fail(913, "The code is not valid.");
             if (v.usedAt != null) return Api.fail(916, "The code has already been used.");
+            if (expired(s, v)) return Api.fail(903, "The voucher has expired.");
             v.usedAt = s.now();
             voucherNotice(d, s, u, v, 2, "Voucher used", "You used " + campaignName(v.campaignId) + ".");
             return Api.ok(null);
@@ -779,9 +782,10 @@ public final class VoucherRoutes implements Routes {
         return id % 10 == 3 ? 2 : 1;
     }
 
+    /** The campaign's last day: 30, 60 or 90 days from today by the last digit of its id. */
     private static String expiry(int id) {
         Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_YEAR, 30);
+        c.add(Calendar.DAY_OF_YEAR, 30 * (id % 10));
         return DAY.format(c.getTime()) + " 23:59:59";
     }
 
@@ -805,10 +809,17 @@ public final class VoucherRoutes implements Routes {
         return o;
     }
 
-    private static JsonObject available(Data d, State.User u, int id) {
-        int mine = u == null ? 0 : countOf(d, u, id);
-        int assigned = 0;
-        for (List<Voucher> l : d.vouchers.values()) for (Voucher v : l) if (v.campaignId == id) assigned++;
+    private static JsonObject available(Data d, State s, State.User u, int id) {
+        int mine = u == null ? 0 : countOf(d, s, u, id);
+        int assigned = 0, used = 0, unused = 0;
+        for (List<Voucher> l : d.vouchers.values()) {
+            for (Voucher v : l) {
+                if (v.campaignId != id) continue;
+                assigned++;
+                if (v.usedAt != null) used++;
+            }
+        }
+        if (u != null) for (Voucher v : vouchers(d, u)) if (v.campaignId == id && matches(s, v, "available")) unused++;
         JsonObject o = new JsonObject();
         o.addProperty("tenant_id", id / 100 * 10 + 1);
         o.addProperty("campaign_id", id);
@@ -816,15 +827,15 @@ public final class VoucherRoutes implements Routes {
         o.addProperty("campaign_image", "https://media.shop.example/campaigns/" + id + ".png");
         o.addProperty("start_time", DAY.format(Calendar.getInstance().getTime()) + " 00:00:00");
         o.addProperty("end_time", expiry(id));
-        o.addProperty("total_voucher", 100);
-        o.addProperty("number_voucher_used", 0);
+        o.addProperty("total_voucher", 100 * (id % 10));
+        o.addProperty("number_voucher_used", used);
         o.addProperty("total_assigned_vouchers", assigned);
         o.addProperty("assignedVoucher", mine);
         o.addProperty("discount_text", discount(id));
         o.addProperty("require_ekyc", 0);
         o.addProperty("max_voucher", maxPerUser(id));
         o.addProperty("received_vouchers_count", mine);
-        o.addProperty("unused_vouchers_count", mine);
+        o.addProperty("unused_vouchers_count", unused);
         return o;
     }
 
@@ -832,9 +843,10 @@ public final class VoucherRoutes implements Routes {
         return d.vouchers.computeIfAbsent(u.id, k -> new ArrayList<>());
     }
 
-    private static int countOf(Data d, State.User u, int campaignId) {
+    /** The user's vouchers of the campaign that count toward its per-user limit: all but the unused expired ones. */
+    private static int countOf(Data d, State s, State.User u, int campaignId) {
         int n = 0;
-        for (Voucher v : vouchers(d, u)) if (v.campaignId == campaignId) n++;
+        for (Voucher v : vouchers(d, u)) if (v.campaignId == campaignId && !matches(s, v, "expired")) n++;
         return n;
     }
 

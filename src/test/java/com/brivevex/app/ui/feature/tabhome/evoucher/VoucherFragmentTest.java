@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * E-voucher tab (job 1): on the home screen's voucher tab, "enter a code" with a campaign's event
  * code claims its voucher: the tab shows the success dialog and the voucher is among the user's
- * vouchers; a wrong code shows the failure.
+ * vouchers; a wrong code shows the failure, and so does the code of a voucher past its date.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherFragmentTest {
@@ -61,5 +61,15 @@ public class VoucherFragmentTest {
         result.dismiss();
         RedeemVoucherDialog wrong = enterCode(fragment, "NOSUCHCODE");
         assertEquals(fragment.getString(R.string.redeem_voucher_fail), wrong.binding.secondTextView.getText().toString());
+    }
+
+    @Test
+    public void aLapsedVouchersCodeIsRefused() throws Exception {
+        // The demo user keeps voucher EVLAPSED1, which lapsed in February 2024.
+        VoucherFragment fragment = MemberCardJobs.openVouchers(HomeJobs.openHome("demo@shop.example", "Demo@1234", 0));
+
+        RedeemVoucherDialog result = enterCode(fragment, "EVLAPSED1");
+        assertEquals(fragment.getString(R.string.redeem_voucher_fail), result.binding.secondTextView.getText().toString());
+        assertEquals(fragment.getString(R.string.dialog_title_voucher_not_available), result.binding.firstTextView.getText().toString());
     }
 }
