@@ -739,10 +739,11 @@ public final class VoucherRoutes implements Routes {
             o.addProperty("otp", member(d, u).otp);
             return Api.ok(o);
         });
+        // The e-mails of the accounts that get the online shop before its launch (seed "ec_demo_users").
         r.get("jsonfile/ec-demo-users.json", req -> {
             JsonObject o = new JsonObject();
             JsonObject data = new JsonObject();
-            data.add("list", new JsonArray());
+            data.add("list", s.seed("ec_demo_users").deepCopy());
             o.add("data", data);
             return o;
         });

@@ -1,6 +1,7 @@
 package com.brivevex.app.ui.feature.tabhome.s0201_home.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.AeonApplication;
 import com.brivevex.app.ui.feature.screen_ev_charging.view.EvChargingFragment;
 import com.brivevex.app.ui.feature.survey.view.SurveyWebViewActivity;
+import com.brivevex.app.ui.feature.tab_ecom.EComFragment;
 import com.brivevex.app.ui.feature.tabhome.FacilityFlutterActivity;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.games.view.WebViewFragment;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.huegame.view.HueGameFragment;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
@@ -53,7 +56,7 @@ public class HomeToolkitKeysTest {
         StandIn.ensureStarted();
     }
 
-    private static final int CENTRAL = 0, LONG_BIEN = 4, HUE = 8; // the malls' rows in the picker
+    private static final int CENTRAL = 0, RIVERSIDE = 1, LONG_BIEN = 4, HUE = 8; // the malls' rows in the picker
 
     @After
     public void closeHome() throws Exception {
@@ -119,6 +122,21 @@ public class HomeToolkitKeysTest {
                 .callFromDart("com.ecom.amvn", new MethodCall("getAccessToken", null), answerInto(answer));
         assertEquals(SharedPreferencesUtil.getInstance().preferences.getString("access_token", null), answer.get());
         assertTrue(AeonApplication.flutterEngine.getDartExecutor().sentToDart.contains("com.ecom.amvn/sendLoginData"));
+    }
+
+    @Test
+    public void beforeItsLaunchTheOnlineShopKeyOpensTheShopOnlyForAListedAccount() throws Exception {
+        // Riverside has not launched its online shop; friend@ is on the stand-in's list of early accounts.
+        HomeFragment listed = HomeJobs.homeTab(HomeJobs.openHome("friend@shop.example", "Friend@1234", RIVERSIDE));
+        HomeJobs.tapKey(listed, "ecommerce");
+        HomeJobs.page(listed, EComFragment.class);
+        HomeJobs.closeHome();
+
+        HomeFragment other = openHome(RIVERSIDE);
+        HomeJobs.tapKey(other, "ecommerce");
+        VoucherJobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ivComingSoon) != null);
+        assertFalse(other.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof EComFragment);
     }
 
     @Test
