@@ -213,7 +213,11 @@ public final class VoucherRoutes implements Routes {
         r.put("api/notifications/{id}/customer", req -> {
             State.User u = s.user(req);
             if (u == null) return Api.unauthorized();
-            read(d, u).add(Integer.parseInt(req.path("id")));
+            int id = Integer.parseInt(req.path("id"));
+            boolean known = false;
+            for (JsonObject m : s.malls) for (JsonObject n : mallNotices(m.get("id").getAsInt())) known |= n.get("id").getAsInt() == id;
+            if (!known) return Api.fail(404, "The notification does not exist.");
+            read(d, u).add(id);
             return Api.ok(null);
         });
         r.put("api/notifications/malls/{mall}/read_all", req -> {
