@@ -22,7 +22,7 @@ public final class MemberCardJobs {
     }
 
     /**
-     * Makes the account (VoucherJobs.signInNew) a member with the phone (register-otp and
+     * Makes the account (VoucherJobs.newAccount) a member with the phone (register-otp and
      * otp-confirm on the loyalty server), then signs it in and opens its home screen in Central Mall.
      */
     public static HomeActivity openAsMember(JsonObject account, String phone) throws Exception {

@@ -94,6 +94,19 @@ public final class VoucherJobs {
         return account;
     }
 
+    /**
+     * A new account of the test's own, which the stand-in makes (full_name, email, phone,
+     * password), with an access token under "token" for the test's set-up calls; the app stays
+     * signed out.
+     */
+    public static JsonObject newAccount() throws Exception {
+        StandIn.ensureStarted();
+        JsonObject account = call("POST", "__standin/accounts", "", null).getAsJsonObject("data");
+        account.addProperty("token", login(account.get("email").getAsString(), account.get("password").getAsString())
+                .get("access_token").getAsString());
+        return account;
+    }
+
     public static String signInDemo() throws Exception {
         return signIn("demo@shop.example", "Demo@1234");
     }

@@ -44,7 +44,7 @@ public class EventBookmarkTest {
 
     @Test
     public void theBookmarkButtonSavesAndRemovesTheEvent() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
+        JsonObject account = VoucherJobs.newAccount();
         HomeActivity activity = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 4); // Long Bien, whose events have the bookmark
         HomeFragment home = HomeJobs.homeTab(activity);
         HomeJobs.tapKey(home, "event");

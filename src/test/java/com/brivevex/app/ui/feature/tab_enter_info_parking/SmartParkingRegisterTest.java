@@ -70,7 +70,7 @@ public class SmartParkingRegisterTest {
 
     @Test
     public void theFormAndPasscodeMakeTheCustomersQrCode() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
+        JsonObject account = VoucherJobs.newAccount();
         String token = account.get("token").getAsString();
         ContainerSmartParkingFragment page = HomeJobs.openSmartParking(account.get("email").getAsString(), account.get("password").getAsString());
         host = page.requireActivity();

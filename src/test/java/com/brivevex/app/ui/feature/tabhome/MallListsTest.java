@@ -41,7 +41,7 @@ public class MallListsTest {
 
     @Test
     public void aMallChangeShowsThatMallsPromotions() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
+        JsonObject account = VoucherJobs.newAccount();
         HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 0);
         List<String> central = promotions("central.malls.example");
         shows(home, central);

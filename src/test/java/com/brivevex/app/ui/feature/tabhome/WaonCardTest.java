@@ -34,7 +34,7 @@ public class WaonCardTest {
 
     @Test
     public void aMatchedCardIsKeptAndOpensTheWaonVouchers() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
+        JsonObject account = VoucherJobs.newAccount();
         String token = account.get("token").getAsString();
         // The seed's first WAON card holds this identification number and phone.
         VoucherJobs.call("POST", "api/loyalty/app/customers/update", "full_name=" + account.get("full_name").getAsString().replace(' ', '+')

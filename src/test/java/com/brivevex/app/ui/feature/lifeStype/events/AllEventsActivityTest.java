@@ -31,7 +31,7 @@ public class AllEventsActivityTest {
 
     @Test
     public void myEventsListsTheRegisteredEvent() throws Exception {
-        JsonObject account = VoucherJobs.signInNew(); // a member of its own: no other test's registrations
+        JsonObject account = VoucherJobs.newAccount(); // a member of its own: no other test's registrations
         LifestyleJobs.call("POST", "api/lifestyles/events/register", "event_id=202", account.get("token").getAsString());
         HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 0);
         AllEventsActivity screen = HomeJobs.openKey(HomeJobs.homeTab(home), "lifestyle_event", AllEventsActivity.class);

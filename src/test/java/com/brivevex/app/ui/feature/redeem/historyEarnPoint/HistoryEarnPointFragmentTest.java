@@ -48,7 +48,7 @@ public class HistoryEarnPointFragmentTest {
 
     @Test
     public void theHistoryListsThePurchasesByMonthAndTheLedger() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
+        JsonObject account = VoucherJobs.newAccount();
         // The member joins with the phone under which the tenants' tills recorded three purchases
         // (April, May and May 2024).
         HomeActivity home = MemberCardJobs.openAsMember(account, "0941000001");

@@ -31,7 +31,7 @@ public class FragmentInviteFriendTest {
 
     @Test
     public void theReferralRewardIsShown() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
+        JsonObject account = VoucherJobs.newAccount();
         HomeActivity home = MemberCardJobs.openAsMember(account, account.get("phone").getAsString());
         int points = VoucherJobs.call("GET", "api/loyalty/app/estimate-referral-points", null, account.get("token").getAsString())
                 .getAsJsonObject("data").get("estimated_point").getAsInt();

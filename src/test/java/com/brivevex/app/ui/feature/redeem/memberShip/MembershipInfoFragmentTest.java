@@ -31,7 +31,7 @@ public class MembershipInfoFragmentTest {
 
     @Test
     public void theCardShowsTheMembersBalance() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
+        JsonObject account = VoucherJobs.newAccount();
         HomeActivity home = MemberCardJobs.openAsMember(account, account.get("phone").getAsString());
         int balance = VoucherJobs.call("GET", "api/loyalty/app/membership/point-information", null, account.get("token").getAsString())
                 .getAsJsonObject("data").get("point_balance").getAsInt();

@@ -38,7 +38,7 @@ public class QuitMembershipTest {
 
     @Test
     public void confirmingTheMenuChoiceEndsTheMembership() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
+        JsonObject account = VoucherJobs.newAccount();
         HomeActivity home = MemberCardJobs.openAsMember(account, account.get("phone").getAsString());
         MemberCardJobs.tapTab(home, HomeActivity.POSITION_TAB_MEMBER_CARD);
         MembershipInfoFragment card = MemberCardJobs.screen(home, MembershipInfoFragment.class);

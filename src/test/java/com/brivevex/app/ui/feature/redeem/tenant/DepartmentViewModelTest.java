@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivevex.app.HomeJobs;
 import com.brivevex.app.MemberCardJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
@@ -29,9 +28,8 @@ public class DepartmentViewModelTest {
 
     @Test
     public void theStallsListNarrowsAsTheUserSearches() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
-        VoucherJobs.joinMembership(account.get("token").getAsString(), account.get("full_name").getAsString(), account.get("phone").getAsString());
-        HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 0);
+        JsonObject account = VoucherJobs.newAccount();
+        HomeActivity home = MemberCardJobs.openAsMember(account, account.get("phone").getAsString());
         MemberCardJobs.openShortcut(home, R.string.list_of_stalls);
 
         AMVStoreFragment stores = MemberCardJobs.screen(home, AMVStoreFragment.class);

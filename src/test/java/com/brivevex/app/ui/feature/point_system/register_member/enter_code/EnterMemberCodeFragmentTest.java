@@ -50,7 +50,7 @@ public class EnterMemberCodeFragmentTest {
 
     @Test
     public void theReceivedCodeRegistersTheMember() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
+        JsonObject account = VoucherJobs.newAccount();
         String token = account.get("token").getAsString();
         HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 1); // Riverside
         MemberCardJobs.tapTab(home, HomeActivity.POSITION_TAB_MEMBER_CARD);

@@ -61,7 +61,7 @@ public class PhoneUpdateAndJoinMemberActivityTest {
 
     @Test
     public void joiningWithANewPhoneMakesAMemberWithIt() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
+        JsonObject account = VoucherJobs.newAccount();
         String token = account.get("token").getAsString();
         String newPhone = "07" + account.get("phone").getAsString().substring(2);
         PhoneUpdateAndJoinMemberActivity activity = openUpdatePhone(account);
@@ -86,7 +86,7 @@ public class PhoneUpdateAndJoinMemberActivityTest {
 
     @Test
     public void aNewPhoneGetsItsCodeScreen() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
+        JsonObject account = VoucherJobs.newAccount();
         String token = account.get("token").getAsString();
         String newPhone = "07" + account.get("phone").getAsString().substring(2); // a number no account has
         PhoneUpdateAndJoinMemberActivity activity = openUpdatePhone(account);

@@ -113,7 +113,7 @@ public class StoreDetailTest {
 
     @Test
     public void theHeartSavesTheStoreAsAFavouriteAndRemovesIt() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
+        JsonObject account = VoucherJobs.newAccount();
         String token = account.get("token").getAsString();
         StoreDetailActivity activity = open(account.get("email").getAsString(), account.get("password").getAsString(), "Red Shoes");
         TextView name = activity.findViewById(R.id.tvStoreName);
@@ -133,13 +133,13 @@ public class StoreDetailTest {
 
     @Test
     public void theReviewsShowTheirOverviewAndALikeIsKeptForTheCustomer() throws Exception {
-        String author = VoucherJobs.signInNew().get("token").getAsString();
+        String author = VoucherJobs.newAccount().get("token").getAsString();
         // With no language chosen (a new install) the screen keys a store's reviews by its
         // other-language id: 114 for Quick Repair.
         int id = LifestyleJobs.call("POST", "api/lifestyles/fanclub", "store_id=114&rating=4&content=Fixed+my+phone+in+an+hour", author)
                 .getAsJsonObject("data").get("id").getAsInt();
         LifestyleJobs.call("POST", "__standin/fanclub/" + id + "/status", "status=1", null);
-        JsonObject reader = VoucherJobs.signInNew();
+        JsonObject reader = VoucherJobs.newAccount();
         String token = reader.get("token").getAsString();
         StoreDetailActivity activity = openAfterLifestyle(reader.get("email").getAsString(), reader.get("password").getAsString(), "Quick Repair");
 
@@ -170,7 +170,7 @@ public class StoreDetailTest {
 
     @Test
     public void writingAReviewSendsItAndThanksTheCustomer() throws Exception {
-        JsonObject writer = VoucherJobs.signInNew();
+        JsonObject writer = VoucherJobs.newAccount();
         String token = writer.get("token").getAsString();
         StoreDetailActivity activity = openAfterLifestyle(writer.get("email").getAsString(), writer.get("password").getAsString(), "Fresh Market");
         TextView name = activity.findViewById(R.id.tvStoreName);

@@ -44,7 +44,7 @@ public class IntroducerStoreSearchTest {
 
     @Test
     public void typingFiltersTheIntroducerStores() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
+        JsonObject account = VoucherJobs.newAccount();
         // Tan Phu (the picker's row 3) has both introducer stores
         HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 3);
         MemberCardJobs.tapTab(home, HomeActivity.POSITION_TAB_MEMBER_CARD);

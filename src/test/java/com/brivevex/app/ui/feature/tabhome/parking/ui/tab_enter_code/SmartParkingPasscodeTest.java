@@ -41,7 +41,7 @@ public class SmartParkingPasscodeTest {
 
     @Test
     public void theRightPasscodeShowsTheQrCodeAndAWrongOneIsRefused() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
+        JsonObject account = VoucherJobs.newAccount();
         String qrCode = VoucherJobs.call("POST", "api/lifestyles/customer-qr", "passcode=2468&repasscode=2468",
                 account.get("token").getAsString()).getAsJsonObject("data").get("qr_code").getAsString();
         View page = HomeJobs.openSmartParking(account.get("email").getAsString(), account.get("password").getAsString()).requireView();

@@ -69,7 +69,7 @@ public class SmartParkingSettingsTest {
 
     @Test
     public void theSwitchFollowsTheServerAndCannotGoOffWhileParked() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
+        JsonObject account = VoucherJobs.newAccount();
         String token = account.get("token").getAsString();
         VoucherJobs.call("POST", "api/lifestyles/customer-qr", "passcode=2468&repasscode=2468", token);
         VoucherJobs.call("POST", "api/lifestyles/update-setting-parking", "{\"status\":false}", token);

@@ -47,7 +47,7 @@ public class EventTabsTest {
 
     @Test
     public void theEventTabsShowTheMallsAndTheSavedEvents() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
+        JsonObject account = VoucherJobs.newAccount();
         VoucherJobs.call("POST", "api/general-events/bookmarks", "general_event_id=32", account.get("token").getAsString());
         HomeActivity activity = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 4); // Long Bien
         HomeFragment home = HomeJobs.homeTab(activity);
