@@ -719,11 +719,13 @@ public final class VoucherRoutes implements Routes {
             return Api.success(null);
         });
         // Test hook: a new account (a copy of the first seeded profile under a new name, e-mail,
-        // phone and identification number), so a test that changes server state changes only its own.
+        // phone and identification number), so a test that changes server state changes only its own;
+        // ?unverified=1 leaves its phone unverified.
         r.post("__standin/accounts", req -> {
             JsonObject p = s.seed("users").get(0).getAsJsonObject().getAsJsonObject("profile").deepCopy();
             p.remove("id");
             p.remove("created_at");
+            if ("1".equals(req.query("unverified"))) p.remove("phone_verified_at");
             int n = s.nextId("standin-account");
             p.addProperty("full_name", "Member " + n);
             p.addProperty("email", "member" + n + "@shop.example");
@@ -735,9 +737,10 @@ public final class VoucherRoutes implements Routes {
             o.addProperty("password", "Member@1234");
             return Api.ok(o);
         });
-        // Test hook standing for the SMS: the OTP last sent to the signed-in user.
+        // Test hook standing for the SMS: the OTP last sent to the signed-in user (or to the
+        // account of ?email=&password=, which has no token while its phone is unverified).
         r.get("__standin/otp", req -> {
-            State.User u = s.user(req);
+            State.User u = account(s, req);
             if (u == null) return Api.unauthorized();
             JsonObject o = new JsonObject();
             o.addProperty("otp", member(d, u).otp);

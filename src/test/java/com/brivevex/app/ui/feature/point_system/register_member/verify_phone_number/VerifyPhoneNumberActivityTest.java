@@ -5,42 +5,48 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Verify a phone number (job 15): with the code sent to the phone of an account whose sign-in
- * stopped at an unverified phone, typing it and confirming verifies the phone; the screen shows
- * the success dialog and its OK closes it with RESULT_OK.
+ * Verify a phone number (job 15): signing in to an account whose phone is not verified says so,
+ * and its OK sends a code to the phone and opens the verify screen; typing the code and confirming
+ * verifies the phone; the screen shows the success dialog and its OK closes it with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyPhoneNumberActivityTest {
 
     @Test
     public void theSentCodeVerifiesThePhone() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
-        String email = account.get("email").getAsString(), phone = account.get("phone").getAsString();
-        String query = "email=" + email.replace("@", "%40") + "&password=Member%401234&phone=" + phone;
-        VoucherJobs.call("POST", "api/loyalty/app/customers/verify-phone?" + query, "", null);
-        String otp = VoucherJobs.otp(account.get("token").getAsString());
+        JsonObject account = VoucherJobs.call("POST", "__standin/accounts?unverified=1", "", null).getAsJsonObject("data");
+        String email = account.get("email").getAsString(), password = account.get("password").getAsString();
+        LoginActivity login = HomeJobs.openLogin();
+        ((EditText) login.findViewById(R.id.edtEmail)).setText(email);
+        ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
+        VoucherJobs.click(login.findViewById(R.id.btnLogin));
+        AlertDialog notice = VoucherJobs.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
+        VoucherJobs.click(notice.getButton(DialogInterface.BUTTON_POSITIVE));
+        VerifyPhoneNumberActivity activity = Robolectric.buildActivity(VerifyPhoneNumberActivity.class,
+                HomeJobs.started(login, VerifyPhoneNumberActivity.class.getName())).setup().get();
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyPhoneNumberActivity.class)
-                .putExtra("KEY_ACCOUNTS", email).putExtra("KEY_PASSWORD", account.get("password").getAsString())
-                .putExtra("KEY_PHONE", phone).putExtra("KEY_NUM_REFRESH", 3);
-        VerifyPhoneNumberActivity activity = Robolectric.buildActivity(VerifyPhoneNumberActivity.class, intent).setup().get();
+        String otp = VoucherJobs.call("GET", "__standin/otp?email=" + email.replace("@", "%40") + "&password=" + password.replace("@", "%40"), null, null)
+                .getAsJsonObject("data").get("otp").getAsString();
         int[] boxes = {R.id.etFirstCode, R.id.etSecondCode, R.id.etThirdCode, R.id.etFourCode, R.id.etFifthCode, R.id.etSixthCode};
         for (int i = 0; i < 6; i++) {
             ((EditText) activity.findViewById(boxes[i])).setText(otp.substring(i, i + 1));
