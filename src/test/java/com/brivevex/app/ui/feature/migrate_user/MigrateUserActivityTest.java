@@ -4,23 +4,23 @@ import static com.brivevex.app.VoucherJobs.await;
 import static com.brivevex.app.VoucherJobs.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.migrate_user.view.DialogMigrateUser;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -31,21 +31,27 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MigrateUserActivityTest {
 
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
+
     @Test
     public void linkFromPartnerAppLinksAccountAndOpensHomeOfItsMall() throws Exception {
-        SharedPreferencesUtil.getInstance().preferences.edit().clear().commit();
-        VoucherJobs.signIn("sport@shop.example", "Sport@1234");
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), MigrateUserActivity.class)
-                .setData(Uri.parse("sportivemall://app?sp-id=7001"));
-        MigrateUserActivity activity = Robolectric.buildActivity(MigrateUserActivity.class, link).setup().get();
+        HomeActivity home = HomeJobs.openHome("sport@shop.example", "Sport@1234", 0);
+        // The partner app's link, as Android hands it to the screen that the manifest's filter names.
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("amvn://migrate?sp-id=7001"));
+        ActivityInfo target = home.getPackageManager().resolveActivity(link, 0).activityInfo;
+        assertEquals(MigrateUserActivity.class.getName(), target.name);
+        MigrateUserActivity activity = Robolectric.buildActivity(MigrateUserActivity.class,
+                link.setClassName(target.packageName, target.name)).setup().get();
 
         DialogMigrateUser ask = await(() -> ShadowDialog.getLatestDialog() instanceof DialogMigrateUser
                 && ShadowDialog.getLatestDialog().isShowing() ? (DialogMigrateUser) ShadowDialog.getLatestDialog() : null);
         assertEquals(MigrateUserActivity.TYPE_SYNC_TWO_ACCOUNT, ask.messageType);
         click(ask.findViewById(R.id.btnDeletaAll));
 
-        Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        HomeJobs.started(activity, HomeActivity.class.getName());
         assertEquals(7001, SharedPreferencesUtil.getInstance().preferences.getInt("sptm_id_current", 0));
         assertTrue(SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", "").contains("\"id\":16"));
         assertEquals(16, VoucherJobs.login("sport@shop.example", "Sport@1234")
