@@ -43,7 +43,6 @@ public class FenvalorIdentifyTest {
         JsonObject account = VoucherJobs.call("POST", "__standin/accounts", "", null).getAsJsonObject("data");
         HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 0);
         String uid = String.valueOf(SharedPreferencesUtil.getInstance().preferences.getInt("user_id", 0));
-        String phone = SharedPreferencesUtil.getInstance().preferences.getString("phone", "");
 
         JsonObject identified = null;
         for (long deadline = System.currentTimeMillis() + 15000; identified == null; Thread.sleep(50)) {
@@ -59,7 +58,7 @@ public class FenvalorIdentifyTest {
             }
         }
         assertTrue(uid, !"0".equals(uid));
-        assertEquals(phone, identified.getAsJsonObject("customerProps").get("phone").getAsString());
+        assertEquals(account.get("phone").getAsString(), identified.getAsJsonObject("customerProps").get("phone").getAsString());
         assertEquals(uid, identified.getAsJsonObject("customerProps").get("amvn_customer_id").getAsString());
         assertEquals(account.get("email").getAsString(), identified.getAsJsonObject("customerProps").get("email").getAsString());
     }
