@@ -24,20 +24,14 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Shared steps of the lifestyle, locker and feedback job tests: sign in as the app does
- * (VoucherJobs.signIn drops the kept lifestyle client, which reads the token when it is built),
- * read or set the lifestyle stand-in's state through its API, and tap the home screen's floating
- * buttons and list rows as a user does.
+ * Shared steps of the lifestyle, locker and feedback job tests: read or set the lifestyle
+ * stand-in's state through its API, and tap the home screen's floating buttons and list rows as a
+ * user does.
  */
 public final class LifestyleJobs {
     public static final String LIFESTYLE = "https://api.mall-app.example/";
 
     private LifestyleJobs() {
-    }
-
-    /** Signs the demo user in and returns the access token. */
-    public static String signIn() throws Exception {
-        return VoucherJobs.signInDemo();
     }
 
     /** One request to the lifestyle stand-in; a body is sent as a form. */
