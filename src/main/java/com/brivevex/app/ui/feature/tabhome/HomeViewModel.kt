@@ -388,7 +388,7 @@ class HomeViewModel : BaseViewModel() {
     // OPEN CHANGE COINS TAB
     // ================================================================
 
-    fun requestCoinChange(enableChange: String) {
+    fun requestCoinChange(enableChange: String?) {
         if (dataLoadedEvent.value == true) {
             actionEvent.setValue(HomeActionState.OpenTabCoinChange(enableChange))
         } else {

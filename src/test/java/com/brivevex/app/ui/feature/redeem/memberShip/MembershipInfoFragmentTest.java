@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Member card and points (job 8): the home screen's member card tab shows the member's name, the
- * coin balance the loyalty server keeps (welcome points included) and the card's shortcuts.
+ * coin balance the loyalty server keeps (welcome points included) and the card's shortcuts; the
+ * home grid's reward coins key opens that card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipInfoFragmentTest {
@@ -44,5 +45,16 @@ public class MembershipInfoFragmentTest {
         assertEquals(account.get("full_name").getAsString().toUpperCase(), card.getBinding().txtUserName.getText().toString());
         // The card's shortcut row shows its items.
         assertTrue(HomeJobs.texts(VoucherJobs.row(card.getBinding().rvItems, 1)).contains(home.getString(R.string.audit_history)));
+    }
+
+    @Test
+    public void theRewardCoinKeyOpensTheCard() throws Exception {
+        JsonObject account = VoucherJobs.newAccount();
+        HomeActivity home = MemberCardJobs.openAsMember(account, account.get("phone").getAsString());
+        HomeJobs.loaded(home);
+        HomeJobs.tapKey(HomeJobs.homeTab(home), "reward_coin");
+        VoucherJobs.await(() -> home.viewPager.getCurrentItem() == HomeActivity.POSITION_TAB_MEMBER_CARD);
+        TextView coins = MemberCardJobs.screen(home, MembershipInfoFragment.class).getBinding().tvNumberCoin;
+        VoucherJobs.await(() -> coins.getText().length() > 0);
     }
 }
