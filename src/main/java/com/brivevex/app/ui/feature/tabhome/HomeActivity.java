@@ -2079,7 +2079,7 @@ public class HomeActivity extends BaseActivity implements OnItemIntroClick, Stor
                         String selectedMall = SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", "");
                         if (!selectedMall.equals("")) {
                             try {
-                                NewsDetailActivity.startNewsDetailActivity(this, 0);
+                                NewsDetailActivity.startNewsDetailActivity(this, sourceId);
                             } catch (Exception ignored) {
                             }
                         } else {

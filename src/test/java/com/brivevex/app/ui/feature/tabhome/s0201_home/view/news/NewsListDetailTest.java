@@ -3,6 +3,7 @@ package com.brivevex.app.ui.feature.tabhome.s0201_home.view.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
 
 import org.junit.After;
@@ -19,7 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * News (job 4): the home grid's news key opens the selected mall's news list, and a news item opens its detail from the mall web server.
+ * News (job 4): the home grid's news key opens the selected mall's news list, and a news item opens its detail from the mall web server;
+ * a news link for the selected mall opens that news.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListDetailTest {
@@ -42,5 +45,14 @@ public class NewsListDetailTest {
         TextView title = detail.findViewById(R.id.tvTitle);
         VoucherJobs.await(() -> title.getText().length() > 0);
         assertEquals("New food court opens", title.getText().toString());
+    }
+
+    @Test
+    public void aNewsLinkOpensThatNews() throws Exception {
+        HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0, Uri.parse("amvn://app?type=news&source_id=22&mall_id=1"));
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, HomeJobs.started(home, NewsDetailActivity.class.getName())).setup().get();
+        TextView title = detail.findViewById(R.id.tvTitle);
+        VoucherJobs.await(() -> title.getText().length() > 0);
+        assertEquals("Holiday opening hours", title.getText().toString());
     }
 }
