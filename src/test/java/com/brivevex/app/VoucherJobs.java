@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.AeonApplication;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -28,29 +27,14 @@ import java.util.function.Supplier;
 import standin.StandIn;
 
 /**
- * Shared steps of the voucher, notification and membership job tests: sign in against the
- * stand-in (the token, user id and mall go where the app's login puts them), set up server state
- * through its API, read the OTP the stand-in sent, and run the main looper until the screen shows
- * what a job waits for.
+ * Shared steps of the voucher, notification and membership job tests: make accounts and set up
+ * server state through the stand-in's API, read the OTP the stand-in sent, and run the main
+ * looper until the screen shows what a job waits for.
  */
 public final class VoucherJobs {
     public static final String MAIN = "https://api.shop.example/";
 
     private VoucherJobs() {
-    }
-
-    /** Signs the user in as the login screen does and returns the access token. */
-    public static String signIn(String email, String password) throws Exception {
-        settle();
-        JsonObject data = login(email, password);
-        String token = data.get("access_token").getAsString();
-        SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance();
-        prefs.putString("access_token", token);
-        prefs.putString("selected_mall", "{\"id\":1,\"web_url\":\"central.malls.example\"}");
-        prefs.sharedPreferences.edit()
-                .putInt("user_id", data.getAsJsonObject("profile").get("id").getAsInt()).commit();
-        AeonApplication.cancelAllRequest(); // the clients that kept the earlier session's token
-        return token;
     }
 
     /**
@@ -84,17 +68,6 @@ public final class VoucherJobs {
     }
 
     /**
-     * Signs in a new account of the test's own, which the stand-in makes (full_name, email, phone,
-     * password), and returns those with the access token under "token".
-     */
-    public static JsonObject signInNew() throws Exception {
-        StandIn.ensureStarted();
-        JsonObject account = call("POST", "__standin/accounts", "", null).getAsJsonObject("data");
-        account.addProperty("token", signIn(account.get("email").getAsString(), account.get("password").getAsString()));
-        return account;
-    }
-
-    /**
      * A new account of the test's own, which the stand-in makes (full_name, email, phone,
      * password), with an access token under "token" for the test's set-up calls; the app stays
      * signed out.
@@ -105,10 +78,6 @@ public final class VoucherJobs {
         account.addProperty("token", login(account.get("email").getAsString(), account.get("password").getAsString())
                 .get("access_token").getAsString());
         return account;
-    }
-
-    public static String signInDemo() throws Exception {
-        return signIn("demo@shop.example", "Demo@1234");
     }
 
     /** One request to the stand-in; body is JSON when it starts with '{', else a form or query. */

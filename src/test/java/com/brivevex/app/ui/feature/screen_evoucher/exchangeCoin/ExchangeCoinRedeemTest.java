@@ -65,7 +65,7 @@ public class ExchangeCoinRedeemTest {
      * at the row, redeems it on its detail screen and confirms; returns the detail screen.
      */
     private ExchangeCoinDetailActivity redeem(int row) throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
+        JsonObject account = VoucherJobs.newAccount();
         token = account.get("token").getAsString();
         HomeActivity home = MemberCardJobs.openAsMember(account, account.get("phone").getAsString());
         TabLayout tabs = MemberCardJobs.openVouchers(home).requireView().findViewById(R.id.tabsVoucherLayout);

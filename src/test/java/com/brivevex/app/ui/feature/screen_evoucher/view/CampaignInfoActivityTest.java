@@ -37,7 +37,7 @@ public class CampaignInfoActivityTest {
 
     @Test
     public void getVoucherClaimsTheCampaignsVoucher() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
+        JsonObject account = VoucherJobs.newAccount();
         HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 2); // Harbour
         MemberCardJobs.openVouchers(home);
         RecyclerView list = MemberCardJobs.screen(home, VoucherCurrentlyHaveFragment.class).requireView().findViewById(R.id.rvListCurrentlyHave);

@@ -53,7 +53,7 @@ public class VoucherActivityTest {
 
     @Test
     public void keptAndUsedVouchersShowOnTheirPages() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
+        JsonObject account = VoucherJobs.newAccount();
         String token = account.get("token").getAsString();
         String kept = VoucherJobs.claim(token, 211);
         String used = VoucherJobs.claim(token, 212);

@@ -42,7 +42,7 @@ public class WAONVoucherTest {
 
     @Test
     public void theFreeCouponIsListedTakenAndShown() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
+        JsonObject account = VoucherJobs.newAccount();
         String token = account.get("token").getAsString();
         // The user keeps the seed's second WAON card, which holds this identification number and phone.
         VoucherJobs.call("POST", "api/loyalty/app/customers/update", "full_name=" + account.get("full_name").getAsString().replace(' ', '+')

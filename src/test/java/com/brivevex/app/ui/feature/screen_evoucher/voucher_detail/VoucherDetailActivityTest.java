@@ -57,8 +57,8 @@ public class VoucherDetailActivityTest {
 
     @Test
     public void theVoucherShowsAndGoesToTheFriend() throws Exception {
-        JsonObject friend = VoucherJobs.signInNew();
-        JsonObject account = VoucherJobs.signInNew();
+        JsonObject friend = VoucherJobs.newAccount();
+        JsonObject account = VoucherJobs.newAccount();
         String token = account.get("token").getAsString();
         String code = VoucherJobs.claim(token, 312);
         HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 0);

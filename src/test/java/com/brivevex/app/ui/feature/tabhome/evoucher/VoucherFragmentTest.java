@@ -47,7 +47,7 @@ public class VoucherFragmentTest {
 
     @Test
     public void anEventCodeClaimsItsVoucher() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
+        JsonObject account = VoucherJobs.newAccount();
         VoucherFragment fragment = MemberCardJobs.openVouchers(MemberCardJobs.openAsMember(account, account.get("phone").getAsString()));
 
         RedeemVoucherDialog result = enterCode(fragment, "EVENT113");

@@ -40,7 +40,7 @@ public class TreeGameNoticesTest {
 
     @Test
     public void openingANoticeMarksItReadAndShowsIt() throws Exception {
-        JsonObject account = VoucherJobs.signInNew();
+        JsonObject account = VoucherJobs.newAccount();
         String token = account.get("token").getAsString();
         assertEquals(2, unread(token));
         HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 5); // Ha Dong
