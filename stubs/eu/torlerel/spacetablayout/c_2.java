@@ -1,5 +1,6 @@
 // Stand-in for the page adapter of the SpaceTabLayout view library (not served by the registry;
-// the code names it by its minified name c_2): one page per fragment of the given list.
+// the code names it by its minified name c_2): one page per fragment of the given list; each page
+// is told when it shows through setUserVisibleHint, which the pages load on.
 package eu.torlerel.spacetablayout;
 
 import androidx.fragment.app.Fragment;
@@ -13,7 +14,7 @@ public class c_2 extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
 
     public c_2(FragmentManager fragmentManager, List<Fragment> fragments) {
-        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
     }
 

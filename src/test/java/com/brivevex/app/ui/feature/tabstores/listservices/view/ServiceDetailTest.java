@@ -7,8 +7,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.HomeJobs;
+import com.brivevex.app.MemberCardJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.subtoolkit.SubToolkitFragment;
 
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Mall services (job 4): the services screen opened by the services key of the toolkit's service
  * group lists the mall's services, and the one tapped opens its detail, loaded from the mall web
- * server.
+ * server; Ha Dong's home screen shows the services screen as its second tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceDetailTest {
@@ -50,5 +52,15 @@ public class ServiceDetailTest {
         TextView name = detail.findViewById(R.id.tvServiceName);
         VoucherJobs.await(() -> name.getText().length() > 0);
         assertEquals("Baby room", name.getText().toString());
+    }
+
+    @Test
+    public void haDongsServicesTabListsTheMallsServices() throws Exception {
+        HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 5); // Ha Dong Mall
+        MemberCardJobs.tapTab(home, HomeActivity.POSITION_TAB_SPECIAL);
+        RecyclerView list = home.fragmentList.get(HomeActivity.POSITION_TAB_SPECIAL).requireView().findViewById(R.id.rvService);
+        // The mall config's entries come first, then the mall's services.
+        VoucherJobs.await(() -> list.getAdapter().getItemCount() > 0
+                && HomeJobs.texts(VoucherJobs.row(list, list.getAdapter().getItemCount() - 1)).contains("Baby room"));
     }
 }
