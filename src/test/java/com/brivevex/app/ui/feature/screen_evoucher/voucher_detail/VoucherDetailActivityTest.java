@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -65,8 +66,16 @@ public class VoucherDetailActivityTest {
         TabLayout tabs = MemberCardJobs.openVouchers(home).requireView().findViewById(R.id.tabsVoucherLayout);
         VoucherJobs.click(tabs.getTabAt(VoucherFragment.POSITION_TAB_MINE).view);
         RecyclerView mine = MemberCardJobs.screen(home, MyVoucherFragment.class).requireView().findViewById(R.id.rvListMyVoucher);
-        VoucherJobs.await(() -> mine.getAdapter().getItemCount() > 0 && ((ListVoucherAdapter) mine.getAdapter()).items.get(0) != null);
-        VoucherJobs.click(VoucherJobs.row(mine, 0).findViewById(R.id.voucherItemLayout)); // the user's only voucher
+        // The page loads its list when made and reloads it (emptied meanwhile) 500 ms after its tab is selected.
+        View row = VoucherJobs.await(() -> {
+            if (mine.getAdapter().getItemCount() == 0 || ((ListVoucherAdapter) mine.getAdapter()).items.get(0) == null) return null;
+            try {
+                return VoucherJobs.row(mine, 0);
+            } catch (AssertionError reloading) {
+                return null;
+            }
+        });
+        VoucherJobs.click(row.findViewById(R.id.voucherItemLayout)); // the user's only voucher
         VoucherDetailActivity activity = Robolectric.buildActivity(VoucherDetailActivity.class,
                 HomeJobs.started(home, VoucherDetailActivity.class.getName())).setup().get();
 
