@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.MemberCardJobs;
@@ -16,6 +17,7 @@ import com.brivevex.app.databinding.FragmentEnterMemberInfoBinding;
 import com.brivevex.app.ui.feature.point_system.register_member.register_member.RegisterMemberActivity;
 import com.brivevex.app.ui.feature.redeem.memberShip.MembershipInfoFragment;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.brivevex.app.ui.feature.tabhome.HomeViewModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,6 +71,8 @@ public class EnterMemberInfoFragmentTest {
         VoucherJobs.click(info.buttonContinue);
         confirm(); // the request is taken
         VoucherJobs.await(register::isFinishing);
+        // Home learns of the card from the info it refetches on the broadcast; a tap before that asks him to join again.
+        VoucherJobs.await(new ViewModelProvider(home).get(HomeViewModel.class)::hasWaonCard);
 
         MemberCardJobs.tapTab(home, HomeActivity.POSITION_TAB_MEMBER_CARD);
         TextView code = MemberCardJobs.screen(home, MembershipInfoFragment.class).getBinding().tvNumberBarcodeWaon;
