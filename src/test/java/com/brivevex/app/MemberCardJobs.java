@@ -7,10 +7,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivevex.app.ui.feature.point_system.register_member.register_member.RegisterMemberActivity;
+import com.brivevex.app.ui.feature.point_system.register_member.enter_info.EnterMemberInfoFragment;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabhome.evoucher.VoucherFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
 
 /**
  * Shared steps of the member card and voucher job tests: open the home screen as a new member,
@@ -76,5 +80,15 @@ public final class MemberCardJobs {
             if (inner != null) return inner;
         }
         return null;
+    }
+
+    /** The membership form that home started (RegisterMemberActivity), once its step shows. */
+    public static EnterMemberInfoFragment memberForm(HomeActivity home) throws Exception {
+        RegisterMemberActivity register = Robolectric.buildActivity(RegisterMemberActivity.class,
+                HomeJobs.started(home, RegisterMemberActivity.class.getName())).setup().get();
+        return VoucherJobs.await(() -> {
+            Fragment f = register.getSupportFragmentManager().findFragmentByTag("EnterMemberInfoFragment");
+            return f != null && f.getView() != null ? (EnterMemberInfoFragment) f : null;
+        });
     }
 }

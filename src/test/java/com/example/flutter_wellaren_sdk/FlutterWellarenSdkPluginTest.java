@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vn.wellaren.paymentsdk.PaymentJobs.MERCHANT;
-import static vn.wellaren.paymentsdk.PaymentJobs.SECRET;
 import static vn.wellaren.paymentsdk.PaymentJobs.await;
-import static vn.wellaren.paymentsdk.PaymentJobs.sign;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,12 +19,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel;
+
+import vn.wellaren.paymentsdk.PaymentJobs;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -67,36 +63,12 @@ public class FlutterWellarenSdkPluginTest {
         });
 
         String orderInfo = "{\"OrderNo\":\"SO-" + System.nanoTime() + "\",\"Amount\":250000,\"Description\":\"2 shirts\"}";
-        JsonObject order = new JsonObject();
-        order.addProperty("CheckSum", sign(orderInfo));
-        order.addProperty("OrderInfo", orderInfo);
-        JsonObject merchant = new JsonObject();
-        merchant.addProperty("MerchantId", MERCHANT);
-        merchant.addProperty("SecretKey", SECRET);
         // Pay by bank transfer (method value 512; chosen alone, the SDK hands the opened order back), in English.
         JsonObject config = new JsonObject();
         config.addProperty("Language", 1);
         config.addProperty("UserId", "shopper-1");
         config.addProperty("PaymentMethod", "512");
-        Map<String, Object> args = new HashMap<>();
-        args.put("Response", order.toString());
-        args.put("WellarenMerchant", merchant.toString());
-        args.put("WellarenConfig", config.toString());
-        args.put("CashAmount", 250000.0);
-        dart.callFromDart("vn.wellaren.paymentsdk", new MethodCall("pay", args), new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-            }
-
-            @Override
-            public void error(String code, String message, Object details) {
-            }
-
-            @Override
-            public void notImplemented() {
-                throw new AssertionError("pay is not handled");
-            }
-        });
+        PaymentJobs.callPay(orderInfo, 250000.0, config);
 
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertNotNull(started);

@@ -121,10 +121,9 @@ public final class PaymentJobs {
 
     /**
      * The shop tab's pay call on the plugin's channel, as the shop's code makes it (the order signed
-     * by the shop's server, the merchant, the settings), on a device whose id the SDK sends with its
-     * token lookups; gives the WellarenActivity that home starts for it, where the SDK opens its screen.
+     * by the shop's server, the merchant, the settings).
      */
-    public static WellarenActivity pay(HomeActivity home, String device, String orderInfo, double amount, JsonObject config) throws Exception {
+    public static void callPay(String orderInfo, double amount, JsonObject config) throws Exception {
         JsonObject order = new JsonObject();
         order.addProperty("CheckSum", sign(orderInfo));
         order.addProperty("OrderInfo", orderInfo);
@@ -150,6 +149,14 @@ public final class PaymentJobs {
                 throw new AssertionError("pay is not handled");
             }
         });
+    }
+
+    /**
+     * The shop tab's pay call (callPay) on a device whose id the SDK sends with its token lookups;
+     * gives the WellarenActivity that home starts for it, where the SDK opens its screen.
+     */
+    public static WellarenActivity pay(HomeActivity home, String device, String orderInfo, double amount, JsonObject config) throws Exception {
+        callPay(orderInfo, amount, config);
         Intent started = HomeJobs.started(home, WellarenActivity.class.getName());
         Settings.Secure.putString(home.getContentResolver(), Settings.Secure.ANDROID_ID, device);
         // The SDK ignores a call within 1.5 s of the last one (its double-tap guard).

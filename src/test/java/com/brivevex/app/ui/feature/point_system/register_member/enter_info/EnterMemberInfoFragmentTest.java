@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.brivevex.app.HomeJobs;
@@ -22,7 +21,6 @@ import com.brivevex.app.ui.feature.tabhome.HomeViewModel;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,12 +51,8 @@ public class EnterMemberInfoFragmentTest {
         MemberCardJobs.tapTab(home, HomeActivity.POSITION_TAB_MEMBER_CARD);
         confirm(); // join WAON points: next
         confirm(); // the phone does not match: update now
-        RegisterMemberActivity register = Robolectric.buildActivity(RegisterMemberActivity.class,
-                HomeJobs.started(home, RegisterMemberActivity.class.getName())).setup().get();
-        EnterMemberInfoFragment step = VoucherJobs.await(() -> {
-            Fragment f = register.getSupportFragmentManager().findFragmentByTag("EnterMemberInfoFragment");
-            return f != null && f.getView() != null ? (EnterMemberInfoFragment) f : null;
-        });
+        EnterMemberInfoFragment step = MemberCardJobs.memberForm(home);
+        RegisterMemberActivity register = (RegisterMemberActivity) step.requireActivity();
         FragmentEnterMemberInfoBinding info = DataBindingUtil.getBinding(step.getView());
         VoucherJobs.await(() -> "Card User".equals(info.edtName.getText().toString()));
         assertEquals("079090000003", info.edtIdentityNumber.getText().toString());

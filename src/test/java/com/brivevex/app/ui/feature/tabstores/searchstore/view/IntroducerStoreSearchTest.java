@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.HomeJobs;
@@ -50,12 +49,8 @@ public class IntroducerStoreSearchTest {
         MemberCardJobs.tapTab(home, HomeActivity.POSITION_TAB_MEMBER_CARD);
         ConfirmDialogHasHeader offer = VoucherJobs.await(() -> (ConfirmDialogHasHeader) home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogHasHeader"));
         VoucherJobs.click(VoucherJobs.await(() -> offer.getDialog() != null ? offer.getDialog().findViewById(R.id.buttonRight) : null));
-        RegisterMemberActivity register = Robolectric.buildActivity(RegisterMemberActivity.class,
-                HomeJobs.started(home, RegisterMemberActivity.class.getName())).setup().get();
-        EnterMemberInfoFragment step = VoucherJobs.await(() -> {
-            Fragment f = register.getSupportFragmentManager().findFragmentByTag("EnterMemberInfoFragment");
-            return f != null && f.getView() != null ? (EnterMemberInfoFragment) f : null;
-        });
+        EnterMemberInfoFragment step = MemberCardJobs.memberForm(home);
+        RegisterMemberActivity register = (RegisterMemberActivity) step.requireActivity();
         FragmentEnterMemberInfoBinding info = DataBindingUtil.getBinding(step.getView());
         VoucherJobs.await(() -> account.get("full_name").getAsString().equals(info.edtName.getText().toString()));
         // The form shows no mall for a new account, and its store field asks for one first: the
