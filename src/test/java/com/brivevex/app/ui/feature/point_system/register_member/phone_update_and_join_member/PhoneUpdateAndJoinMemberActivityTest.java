@@ -97,8 +97,8 @@ public class PhoneUpdateAndJoinMemberActivityTest {
         form.edtPhone.setText(newPhone);
         VoucherJobs.click(form.buttonSend);
 
-        Intent codeScreen = VoucherJobs.await(() -> shadowOf(activity).getNextStartedActivity());
-        assertEquals("com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.kyc.KYCActivity", codeScreen.getComponent().getClassName());
+        // Home may ask for a permission meanwhile; its request is started too, so skip to the code screen.
+        Intent codeScreen = HomeJobs.started(activity, "com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.kyc.KYCActivity");
         assertEquals(newPhone, codeScreen.getStringExtra("phone_number"));
         assertFalse(VoucherJobs.otp(token).isEmpty());
     }
