@@ -2,6 +2,9 @@ package com.brivevex.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -9,11 +12,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.fcm.MyFirebaseService;
 import com.brivevex.app.ui.adapter.ToolkitAdapter;
 import com.brivevex.app.ui.feature.screen_select_location.model.ToolkitConfigObj;
 import com.brivevex.app.ui.feature.s0000_splash.SplashActivity;
@@ -29,15 +34,19 @@ import com.brivevex.app.ui.feature.tabmore.view.ProfileFragment;
 import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.EditProfileFragment;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandIn;
+import standin.fcm.FcmHost;
 
 /**
  * Shared steps of the home shell and profile job tests: sign in through the login screen, choose
@@ -221,6 +230,25 @@ public final class HomeJobs {
             }
             return i;
         });
+    }
+
+    /** Hands the app's MyFirebaseService a push with these data (key, value, ...), as FCM does. */
+    public static void deliverPush(String... data) {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < data.length; i += 2) map.put(data[i], data[i + 1]);
+        FcmHost.deliver(Robolectric.setupService(MyFirebaseService.class), map);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What a tap on the shown notification with this title starts, or null. */
+    public static Intent tapOf(String title) {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            if (title.equals(String.valueOf(n.extras.getCharSequence(NotificationCompat.EXTRA_TITLE)))) {
+                return shadowOf(n.contentIntent).getSavedIntent();
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper, its clock 100 ms a turn, until check gives an answer (at most 15 s, else fails). */

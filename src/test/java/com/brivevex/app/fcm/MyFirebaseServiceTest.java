@@ -6,16 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
-import androidx.core.app.NotificationCompat;
-
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.aeon_long_bien.voc.detail.DetailVOCActivity;
 import com.brivevex.app.ui.feature.bustracking.MapsActivity;
@@ -32,9 +29,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -74,23 +69,6 @@ public class MyFirebaseServiceTest {
         return Robolectric.setupService(MyFirebaseService.class);
     }
 
-    private void deliver(String... data) {
-        Map<String, String> map = new HashMap<>();
-        for (int i = 0; i < data.length; i += 2) map.put(data[i], data[i + 1]);
-        FcmHost.deliver(service(), map);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Intent tapOf(String title) {
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (Notification n : shadowOf(nm).getAllNotifications()) {
-            if (title.equals(String.valueOf(n.extras.getCharSequence(NotificationCompat.EXTRA_TITLE)))) {
-                return shadowOf(n.contentIntent).getSavedIntent();
-            }
-        }
-        return null;
-    }
-
     @Test
     public void newTokenIsStoredUploadedAndSubscribed() throws Exception {
         FcmHost.clearToken(app);
@@ -120,33 +98,33 @@ public class MyFirebaseServiceTest {
 
     @Test
     public void pushOfEachFamilyOpensItsScreen() {
-        deliver("type", "store", "source_id", "12", "title", "New store", "body", "Now open");
-        Intent store = tapOf("New store");
+        HomeJobs.deliverPush("type", "store", "source_id", "12", "title", "New store", "body", "Now open");
+        Intent store = HomeJobs.tapOf("New store");
         assertNotNull(store);
         assertEquals(StoreDetailActivity.class.getName(), store.getComponent().getClassName());
         assertEquals(12, store.getIntExtra("PARAM_STORE_ID", -1));
 
-        deliver("type", "evoucher_published", "source_id", "7", "tenant_id", "3", "title", "New voucher", "body", "Claim it");
-        Intent campaign = tapOf("New voucher");
+        HomeJobs.deliverPush("type", "evoucher_published", "source_id", "7", "tenant_id", "3", "title", "New voucher", "body", "Claim it");
+        Intent campaign = HomeJobs.tapOf("New voucher");
         assertEquals(CampaignInfoActivity.class.getName(), campaign.getComponent().getClassName());
         assertEquals(7, campaign.getIntExtra("campaign_id", 0));
         assertEquals(3, campaign.getIntExtra("tenant_id", 0));
 
-        deliver("type", "evoucher_expired", "source_id", "7", "voucher_code", "VC-1", "title", "Voucher expiring", "body", "Use it");
-        Intent voucher = tapOf("Voucher expiring");
+        HomeJobs.deliverPush("type", "evoucher_expired", "source_id", "7", "voucher_code", "VC-1", "title", "Voucher expiring", "body", "Use it");
+        Intent voucher = HomeJobs.tapOf("Voucher expiring");
         assertEquals(VoucherDetailActivity.class.getName(), voucher.getComponent().getClassName());
         assertEquals("VC-1", voucher.getStringExtra("voucher_code"));
 
-        deliver("type", "voc_reply_message", "source_id", "31", "title", "Reply to your ticket", "body", "We fixed it");
-        Intent ticket = tapOf("Reply to your ticket");
+        HomeJobs.deliverPush("type", "voc_reply_message", "source_id", "31", "title", "Reply to your ticket", "body", "We fixed it");
+        Intent ticket = HomeJobs.tapOf("Reply to your ticket");
         assertEquals(DetailVOCActivity.class.getName(), ticket.getComponent().getClassName());
         assertEquals(31, ticket.getIntExtra("TICKET_ID_PARAM", 0));
 
         // The bus reminder goes out only where the mall runs the shuttle; it opens the map's reminder.
         SharedPreferencesUtil.getInstance().putString("mall_config", "[{\"key\":\"bustracking\",\"status\":1}]");
         com.brivevex.app.ui.AeonApplication.isForeGround = false; // the app in the background
-        deliver("type", "bustracking", "title", "Your bus leaves soon", "body", "10 minutes");
-        Intent bus = tapOf("Your bus leaves soon");
+        HomeJobs.deliverPush("type", "bustracking", "title", "Your bus leaves soon", "body", "10 minutes");
+        Intent bus = HomeJobs.tapOf("Your bus leaves soon");
         assertEquals(MapsActivity.class.getName(), bus.getComponent().getClassName());
         assertTrue(MapsActivity.isShowRemind);
 
@@ -157,8 +135,8 @@ public class MyFirebaseServiceTest {
                 reloads.add(intent.getAction());
             }
         }, new IntentFilter("ACTION_UPDATE_LIST_NOTI"), Context.RECEIVER_NOT_EXPORTED);
-        deliver("type", "add_point_invitation", "title", "Points added", "body", "+100");
-        Intent home = tapOf("Points added");
+        HomeJobs.deliverPush("type", "add_point_invitation", "title", "Points added", "body", "+100");
+        Intent home = HomeJobs.tapOf("Points added");
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("ACTION_ADD_POINT_INVITATION", home.getAction());
         assertEquals(1, reloads.size());

@@ -7,20 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Looper;
-import android.content.Context;
 import android.widget.FrameLayout;
 
-import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
-import com.brivevex.app.fcm.MyFirebaseService;
 import com.brivevex.app.ui.AeonApplication;
 import com.brivevex.app.ui.feature.bustracking.custom.SpinnerAdapter;
 import com.brivevex.app.ui.feature.bustracking.dialog.RemindDialog;
@@ -30,9 +24,6 @@ import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.fcm.FcmHost;
 
 /**
  * Bus tracking (job 9), reminders: on the bus map that home's bus key opens, the member picks a
@@ -84,20 +74,9 @@ public class BusReminderTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AeonApplication.isForeGround = false;
-        Map<String, String> push = new HashMap<>();
-        push.put("type", "bustracking");
-        push.put("title", "Your bus is coming");
-        push.put("body", "It reaches your stop in 5 minutes");
-        FcmHost.deliver(Robolectric.setupService(MyFirebaseService.class), push);
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeJobs.deliverPush("type", "bustracking", "title", "Your bus is coming", "body", "It reaches your stop in 5 minutes");
 
-        Intent tap = null;
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (Notification n : shadowOf(nm).getAllNotifications()) {
-            if ("Your bus is coming".equals(String.valueOf(n.extras.getCharSequence(NotificationCompat.EXTRA_TITLE)))) {
-                tap = shadowOf(n.contentIntent).getSavedIntent();
-            }
-        }
+        Intent tap = HomeJobs.tapOf("Your bus is coming");
         assertEquals(MapsActivity.class.getName(), tap.getComponent().getClassName());
         Robolectric.buildActivity(MapsActivity.class, tap).setup();
 

@@ -5,33 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
-import com.brivevex.app.fcm.MyFirebaseService;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import standin.fcm.FcmHost;
 
 /**
  * Facility booking (job 10): a booking push that comes while the app is closed is shown; its tap
@@ -45,19 +35,8 @@ public class FacilityPopupTest {
         HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
         HomeJobs.closeHome(); // the user leaves the app
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Map<String, String> push = new HashMap<>();
-        push.put("type", "facility_booking_success");
-        push.put("title", "Booking confirmed");
-        push.put("body", "Court 2 is booked for 18:00.");
-        FcmHost.deliver(Robolectric.setupService(MyFirebaseService.class), push);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent tap = null;
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        for (Notification n : shadowOf(nm).getAllNotifications()) {
-            if ("Booking confirmed".equals(String.valueOf(n.extras.getCharSequence(NotificationCompat.EXTRA_TITLE)))) {
-                tap = shadowOf(n.contentIntent).getSavedIntent();
-            }
-        }
+        HomeJobs.deliverPush("type", "facility_booking_success", "title", "Booking confirmed", "body", "Court 2 is booked for 18:00.");
+        Intent tap = HomeJobs.tapOf("Booking confirmed");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, tap).setup();
 
         FacilityActivity notice = Robolectric.buildActivity(FacilityActivity.class,
