@@ -34,6 +34,7 @@ import com.brivevex.app.ui.feature.tabmore.view.ProfileFragment;
 import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.EditProfileFragment;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,26 +54,36 @@ import standin.fcm.FcmHost;
  * a mall in its picker, open the home screen that login starts, and go to its profile tab.
  */
 public final class HomeJobs {
-    private static ActivityController<HomeActivity> controller;
+    /** The screens that the test opened (home among them), newest last, for closeHome to close. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     private HomeJobs() {
     }
 
-    /** Leaves the home screen that openHome opened (destroys it), and ends its loads. */
+    /** Keeps the screen for closeHome to close; gives it back. */
+    public static <A extends android.app.Activity> ActivityController<A> keep(ActivityController<A> screen) {
+        screens.add(screen);
+        return screen;
+    }
+
+    /**
+     * Closes every screen that the test opened (home and those kept), newest first, so that nothing
+     * they started (home's banner timer above all) runs on into another test, and ends their loads.
+     */
     public static void closeHome() throws InterruptedException {
-        if (controller != null) controller.pause().stop().destroy();
-        controller = null;
+        for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).close();
+        screens.clear();
         VoucherJobs.settle();
     }
 
     /** Starts the app with nothing stored, as a new user does: the splash opens login, returned once it takes taps. */
     public static LoginActivity openLogin() throws Exception {
         StandIn.ensureStarted();
-        VoucherJobs.settle();
+        closeHome();
         SharedPreferencesUtil.getInstance().preferences.edit().clear().commit();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                waitFor(() -> shadowOf(splash).getNextStartedActivity())).setup().get();
+        SplashActivity splash = keep(Robolectric.buildActivity(SplashActivity.class)).setup().get();
+        LoginActivity login = keep(Robolectric.buildActivity(LoginActivity.class,
+                waitFor(() -> shadowOf(splash).getNextStartedActivity()))).setup().get();
         // The screen ignores taps within 500 ms of the last one, counted from the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         return login;
@@ -89,12 +100,12 @@ public final class HomeJobs {
     /** As openHome, with the intent's data (a deep link) on the home screen that login starts. */
     public static HomeActivity openHome(String email, String password, int mall, android.net.Uri link) throws Exception {
         StandIn.ensureStarted();
-        VoucherJobs.settle();
+        closeHome();
         // A new process starts with no edit form; an earlier test's form, never destroyed, would
         // still count as showing and keep this home's "edit profile" from opening one.
         EditProfileFragment.showing = false;
         SharedPreferencesUtil.getInstance().preferences.edit().clear().commit();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = keep(Robolectric.buildActivity(LoginActivity.class)).setup().get();
         if (email == null) { // a guest: the screen's guest entry and its confirm
             VoucherJobs.click(login.findViewById(R.id.tvGuest));
             VoucherJobs.click(VoucherJobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -107,8 +118,7 @@ public final class HomeJobs {
         pickMall(login.getSupportFragmentManager(), Select_Location_Fragment.class.getSimpleName(), mall);
         Intent next = VoucherJobs.await(() -> shadowOf(login).getNextStartedActivity());
         if (link != null) next.setData(link);
-        controller = Robolectric.buildActivity(HomeActivity.class, next).setup();
-        HomeActivity home = controller.get();
+        HomeActivity home = keep(Robolectric.buildActivity(HomeActivity.class, next)).setup().get();
         VoucherJobs.await(() -> ((TabLayout) home.findViewById(R.id.spaceTabLayout)).getTabCount() == 5);
         shadowOf(Looper.getMainLooper()).idle();
         return home;
@@ -188,13 +198,13 @@ public final class HomeJobs {
     /** Taps the key on the home tab's grid and starts the screen it opens, as Android would; gives that screen. */
     public static <A extends android.app.Activity> A openKey(HomeFragment home, String key, Class<A> screen) throws Exception {
         tapKey(home, key);
-        return Robolectric.buildActivity(screen, started(home.requireActivity(), screen.getName())).setup().get();
+        return keep(Robolectric.buildActivity(screen, started(home.requireActivity(), screen.getName()))).setup().get();
     }
 
     /** Taps the bell on the home tab's toolbar and starts the notification centre it opens. */
     public static NotificationActivity openNotifications(HomeActivity app) throws Exception {
         VoucherJobs.click(homeTab(app).requireView().findViewById(R.id.imbNotification));
-        return Robolectric.buildActivity(NotificationActivity.class, started(app, NotificationActivity.class.getName())).setup().get();
+        return keep(Robolectric.buildActivity(NotificationActivity.class, started(app, NotificationActivity.class.getName()))).setup().get();
     }
 
     /** The page the home tab shows in its content area, once it is of the type. */
