@@ -97,7 +97,7 @@ public class MyFirebaseServiceTest {
     }
 
     @Test
-    public void pushOfEachFamilyOpensItsScreen() {
+    public void pushOfEachFamilyOpensItsScreen() throws Exception {
         HomeJobs.deliverPush("type", "store", "source_id", "12", "title", "New store", "body", "Now open");
         Intent store = HomeJobs.tapOf("New store");
         assertNotNull(store);
@@ -120,9 +120,10 @@ public class MyFirebaseServiceTest {
         assertEquals(DetailVOCActivity.class.getName(), ticket.getComponent().getClassName());
         assertEquals(31, ticket.getIntExtra("TICKET_ID_PARAM", 0));
 
-        // The bus reminder goes out only where the mall runs the shuttle; it opens the map's reminder.
-        SharedPreferencesUtil.getInstance().putString("mall_config", "[{\"key\":\"bustracking\",\"status\":1}]");
-        com.brivevex.app.ui.AeonApplication.isForeGround = false; // the app in the background
+        // The bus reminder goes out only where the mall runs the shuttle (bustracking in the config its
+        // server gives once the mall is picked: Ha Dong, the picker's row 5); it opens the map's reminder.
+        HomeJobs.openHome("demo@shop.example", "Demo@1234", 5);
+        HomeJobs.closeHome(); // the app in the background
         HomeJobs.deliverPush("type", "bustracking", "title", "Your bus leaves soon", "body", "10 minutes");
         Intent bus = HomeJobs.tapOf("Your bus leaves soon");
         assertEquals(MapsActivity.class.getName(), bus.getComponent().getClassName());

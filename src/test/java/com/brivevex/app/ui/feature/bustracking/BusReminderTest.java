@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
-import com.brivevex.app.ui.AeonApplication;
 import com.brivevex.app.ui.feature.bustracking.custom.SpinnerAdapter;
 import com.brivevex.app.ui.feature.bustracking.dialog.RemindDialog;
 import com.brivevex.app.ui.feature.bustracking.dialog.RouteSelectionDialog;
@@ -73,7 +72,7 @@ public class BusReminderTest {
         HomeJobs.openHome("demo@shop.example", "Demo@1234", MapsActivityTest.HA_DONG);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        AeonApplication.isForeGround = false;
+        HomeJobs.closeHome(); // the app in the background
         HomeJobs.deliverPush("type", "bustracking", "title", "Your bus is coming", "body", "It reaches your stop in 5 minutes");
 
         Intent tap = HomeJobs.tapOf("Your bus is coming");
