@@ -592,7 +592,9 @@ public final class VoucherRoutes implements Routes {
             State.User u = account(s, req);
             if (u == null) return Api.error(401, "Unauthenticated.", null);
             Member m = member(d, u);
-            if (m.otp == null || !m.otp.equals(req.query("otp"))) return Api.error(400, "The OTP code is not correct.", null);
+            if (m.otp == null || !m.otp.equals(req.query("otp"))) {
+                return Api.error(422, "The OTP code is not correct.", Map.of("otp", "The OTP code is not correct."));
+            }
             m.otp = null;
             if (req.query("phone") != null) u.profile.addProperty("phone", req.query("phone"));
             u.profile.addProperty("phone_verified_at", s.now());

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
@@ -17,6 +18,7 @@ import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,33 +27,39 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Verify a phone number (job 15): signing in to an account whose phone is not verified says so,
- * and its OK sends a code to the phone and opens the verify screen; typing the code and confirming
- * verifies the phone; the screen shows the success dialog and its OK closes it with RESULT_OK.
+ * and its OK sends a code to the phone and opens the verify screen; a wrong code shows the
+ * server's message; typing the code and confirming verifies the phone; the screen shows the
+ * success dialog and its OK closes it with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyPhoneNumberActivityTest {
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
 
     @Test
     public void theSentCodeVerifiesThePhone() throws Exception {
+        LoginActivity login = HomeJobs.openLogin();
         JsonObject account = VoucherJobs.call("POST", "__standin/accounts?unverified=1", "", null).getAsJsonObject("data");
         String email = account.get("email").getAsString(), password = account.get("password").getAsString();
-        LoginActivity login = HomeJobs.openLogin();
         ((EditText) login.findViewById(R.id.edtEmail)).setText(email);
         ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
         VoucherJobs.click(login.findViewById(R.id.btnLogin));
         AlertDialog notice = VoucherJobs.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
         VoucherJobs.click(notice.getButton(DialogInterface.BUTTON_POSITIVE));
-        VerifyPhoneNumberActivity activity = Robolectric.buildActivity(VerifyPhoneNumberActivity.class,
-                HomeJobs.started(login, VerifyPhoneNumberActivity.class.getName())).setup().get();
+        VerifyPhoneNumberActivity activity = HomeJobs.keep(Robolectric.buildActivity(VerifyPhoneNumberActivity.class,
+                HomeJobs.started(login, VerifyPhoneNumberActivity.class.getName()))).setup().get();
 
         String otp = VoucherJobs.call("GET", "__standin/otp?email=" + email.replace("@", "%40") + "&password=" + password.replace("@", "%40"), null, null)
                 .getAsJsonObject("data").get("otp").getAsString();
-        int[] boxes = {R.id.etFirstCode, R.id.etSecondCode, R.id.etThirdCode, R.id.etFourCode, R.id.etFifthCode, R.id.etSixthCode};
-        for (int i = 0; i < 6; i++) {
-            ((EditText) activity.findViewById(boxes[i])).setText(otp.substring(i, i + 1));
-        }
-        VoucherJobs.click(activity.findViewById(R.id.buttonConfirm));
+        type(activity, otp.equals("000000") ? "111111" : "000000");
+        TextView error = activity.findViewById(R.id.tvErrorOTP);
+        VoucherJobs.await(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("The OTP code is not correct.", error.getText().toString());
+
+        type(activity, otp);
 
         View ok = VoucherJobs.await(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
@@ -60,5 +68,14 @@ public class VerifyPhoneNumberActivityTest {
         assertNotNull(ok);
         VoucherJobs.click(ok);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    /** Types the code into the six boxes and confirms it. */
+    private static void type(Activity activity, String code) {
+        int[] boxes = {R.id.etFirstCode, R.id.etSecondCode, R.id.etThirdCode, R.id.etFourCode, R.id.etFifthCode, R.id.etSixthCode};
+        for (int i = 0; i < 6; i++) {
+            ((EditText) activity.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        VoucherJobs.click(activity.findViewById(R.id.buttonConfirm));
     }
 }
