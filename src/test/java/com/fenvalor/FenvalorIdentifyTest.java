@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.VoucherJobs;
-import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -42,7 +41,8 @@ public class FenvalorIdentifyTest {
         // An account of the test's own, so that an earlier sign-in's identify cannot stand for this one.
         JsonObject account = VoucherJobs.call("POST", "__standin/accounts", "", null).getAsJsonObject("data");
         HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 0);
-        String uid = String.valueOf(SharedPreferencesUtil.getInstance().preferences.getInt("user_id", 0));
+        String uid = VoucherJobs.login(account.get("email").getAsString(), account.get("password").getAsString())
+                .getAsJsonObject("profile").get("id").getAsString();
 
         JsonObject identified = null;
         for (long deadline = System.currentTimeMillis() + 15000; identified == null; Thread.sleep(50)) {

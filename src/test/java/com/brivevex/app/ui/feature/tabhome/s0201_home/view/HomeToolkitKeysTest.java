@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
-import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.AeonApplication;
 import com.brivevex.app.ui.feature.screen_ev_charging.view.EvChargingFragment;
 import com.brivevex.app.ui.feature.survey.view.SurveyWebViewActivity;
@@ -97,9 +96,8 @@ public class HomeToolkitKeysTest {
         HomeFragment home = openHome(LONG_BIEN);
         HomeJobs.tapKey(home, "game_ar_lb");
         Fragment page = HomeJobs.page(home, WebViewFragment.class);
-        int userId = SharedPreferencesUtil.getInstance().preferences.getInt("user_id", 0);
         WebView web = page.requireView().findViewById(R.id.webView);
-        assertEquals("https://ar-games.example/frontend/startscene.html?customer_id=" + userId,
+        assertEquals("https://ar-games.example/frontend/startscene.html?customer_id=" + demoId(),
                 shadowOf(web).getLastLoadedUrl());
     }
 
@@ -120,7 +118,7 @@ public class HomeToolkitKeysTest {
         AtomicReference<Object> answer = new AtomicReference<>();
         AeonApplication.flutterEngine.getDartExecutor()
                 .callFromDart("com.ecom.amvn", new MethodCall("getAccessToken", null), answerInto(answer));
-        assertEquals(SharedPreferencesUtil.getInstance().preferences.getString("access_token", null), answer.get());
+        assertEquals(demoId(), customerOf((String) answer.get()));
         assertTrue(AeonApplication.flutterEngine.getDartExecutor().sentToDart.contains("com.ecom.amvn/sendLoginData"));
     }
 
@@ -147,9 +145,8 @@ public class HomeToolkitKeysTest {
         HomeFragment home = openHome(CENTRAL);
         HomeJobs.tapKey(home, "sportive_mall");
         Intent next = HomeJobs.started(home.requireActivity(), Intent.ACTION_VIEW);
-        String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
         assertTrue(next.getDataString(), next.getDataString().startsWith("sportivemall://app?am-id="));
-        assertTrue(next.getDataString(), next.getDataString().endsWith("&token=" + token));
+        assertEquals(next.getDataString(), demoId(), customerOf(next.getData().getQueryParameter("token")));
     }
 
     @Test
@@ -166,6 +163,17 @@ public class HomeToolkitKeysTest {
         assertNotNull(campaigns);
         RecyclerView list = campaigns.requireView().findViewById(R.id.rvListCampaign);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** The demo customer's id, as the stand-in's login answer gives it. */
+    private static int demoId() throws Exception {
+        return VoucherJobs.login("demo@shop.example", "Demo@1234").getAsJsonObject("profile").get("id").getAsInt();
+    }
+
+    /** The id of the customer the stand-in takes the token for (its customer details), or 0 for none. */
+    private static int customerOf(String token) throws Exception {
+        com.google.gson.JsonObject data = VoucherJobs.call("GET", "api/customers/details", null, token).getAsJsonObject("data");
+        return data == null ? 0 : data.getAsJsonObject("profile").get("id").getAsInt();
     }
 
     private static MethodChannel.Result answerInto(AtomicReference<Object> answer) {

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
-import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.tabhome.parking.ContainerSmartParkingFragment;
 import com.google.gson.JsonObject;
 
@@ -90,7 +89,8 @@ public class SmartParkingSettingsTest {
         assertEquals(Boolean.TRUE, VoucherJobs.await(smartParking::isChecked));
         assertTrue(autoParking(token));
 
-        int userId = SharedPreferencesUtil.getInstance().preferences.getInt("user_id", 0);
+        int userId = VoucherJobs.login(account.get("email").getAsString(), account.get("password").getAsString())
+                .getAsJsonObject("profile").get("id").getAsInt();
         VoucherJobs.call("POST", "__standin/parking/" + userId + "/park", "", null);
         VoucherJobs.click(smartParking);
         DialogFragment confirm = dialogWith(page, host.getContext().getString(R.string.dialog_description_confirm_off_smart_parking));
