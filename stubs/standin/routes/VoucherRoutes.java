@@ -61,6 +61,7 @@ public final class VoucherRoutes implements Routes {
         boolean registered;
         int status = 1;
         String otp, otpPhone;
+        int phoneCodes; // codes verify-phone sent
         JsonObject form;
         final List<JsonObject> ledger = new ArrayList<>();
         final List<JsonObject> notices = new ArrayList<>();
@@ -581,11 +582,15 @@ public final class VoucherRoutes implements Routes {
             State.User u = account(s, req);
             if (u == null) return Api.error(401, "Unauthenticated.", null);
             Member m = member(d, u);
+            // num_refresh is the resends made before this code: the code screens add one a resend and
+            // take the second as the last, so a third is refused (937, which they answer with the
+            // hotline).
+            if (m.phoneCodes == 3) return Api.error(937, "No more codes can be sent to this phone. Please call the hotline.", null);
             m.otp = String.format("%06d", Math.abs(s.randomHex(3).hashCode()) % 1000000);
             System.err.println("standin: phone OTP for user " + u.id + " is " + m.otp);
             JsonObject o = new JsonObject();
             o.addProperty("seconds", 60);
-            o.addProperty("num_refresh", 3);
+            o.addProperty("num_refresh", m.phoneCodes++);
             return Api.success(o);
         });
         r.post("api/loyalty/app/customers/verify-phone/confirm", req -> {

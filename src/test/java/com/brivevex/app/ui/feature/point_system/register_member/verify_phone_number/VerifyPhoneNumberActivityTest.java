@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,9 @@ import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity;
 import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Verify a phone number (job 15): signing in to an account whose phone is not verified says so,
  * and its OK sends a code to the phone and opens the verify screen; a wrong code shows the
- * server's message; typing the code and confirming verifies the phone; the screen shows the
+ * server's message; two resends send new codes and a third is refused; typing the last code and
+ * confirming verifies the phone; the screen shows the
  * success dialog and its OK closes it with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,14 +57,26 @@ public class VerifyPhoneNumberActivityTest {
         VerifyPhoneNumberActivity activity = HomeJobs.keep(Robolectric.buildActivity(VerifyPhoneNumberActivity.class,
                 HomeJobs.started(login, VerifyPhoneNumberActivity.class.getName()))).setup().get();
 
-        String otp = VoucherJobs.call("GET", "__standin/otp?email=" + email.replace("@", "%40") + "&password=" + password.replace("@", "%40"), null, null)
-                .getAsJsonObject("data").get("otp").getAsString();
+        Callable<String> sent = () -> VoucherJobs.call("GET", "__standin/otp?email=" + email.replace("@", "%40") + "&password="
+                + password.replace("@", "%40"), null, null).getAsJsonObject("data").get("otp").getAsString();
+        String otp = sent.call();
         type(activity, otp.equals("000000") ? "111111" : "000000");
         TextView error = activity.findViewById(R.id.tvErrorOTP);
         VoucherJobs.await(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("The OTP code is not correct.", error.getText().toString());
 
-        type(activity, otp);
+        // Once each wait is over, two new codes are sent; the third resend is refused: verifying failed.
+        View resend = activity.findViewById(R.id.buttonReSend);
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+            VoucherJobs.click(resend);
+            if (i < 2) VoucherJobs.await(() -> !resend.isEnabled());
+        }
+        Dialog failed = VoucherJobs.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle) != null ? ShadowDialog.getLatestDialog() : null);
+        assertEquals(activity.getString(R.string.verify_failed), ((TextView) failed.findViewById(R.id.tvTitle)).getText().toString());
+        VoucherJobs.click(failed.findViewById(R.id.buttonLeft));
+
+        type(activity, sent.call());
 
         View ok = VoucherJobs.await(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
