@@ -31,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,6 +64,11 @@ public class MyFirebaseServiceTest {
         app = RuntimeEnvironment.getApplication();
         // The shop module configures Fenvalor for this portal and props id.
         new FenvalorSdk.Builder(app, "33167", "565003962", "shop").build();
+    }
+
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
     private MyFirebaseService service() {

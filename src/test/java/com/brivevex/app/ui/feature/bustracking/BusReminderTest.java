@@ -77,7 +77,7 @@ public class BusReminderTest {
 
         Intent tap = HomeJobs.tapOf("Your bus is coming");
         assertEquals(MapsActivity.class.getName(), tap.getComponent().getClassName());
-        Robolectric.buildActivity(MapsActivity.class, tap).setup();
+        HomeJobs.keep(Robolectric.buildActivity(MapsActivity.class, tap)).setup();
 
         RemindDialog reminder = VoucherJobs.await(() -> {
             for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof RemindDialog) return (RemindDialog) d;

@@ -86,7 +86,7 @@ public class HomeToolkitKeysTest {
         assertTrue(url, url.startsWith("https://hue.shopping-center.example/mobile/tuyen-dung?customer_id="));
         assertTrue(url, url.contains("&uuid=" + EXPECTED_UUID + "&lang="));
 
-        SurveyWebViewActivity page = Robolectric.buildActivity(SurveyWebViewActivity.class, next).setup().get();
+        SurveyWebViewActivity page = HomeJobs.keep(Robolectric.buildActivity(SurveyWebViewActivity.class, next)).setup().get();
         WebView web = page.findViewById(R.id.wvBannerDetail);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
     }
