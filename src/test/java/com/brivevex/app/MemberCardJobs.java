@@ -84,8 +84,8 @@ public final class MemberCardJobs {
 
     /** The membership form that home started (RegisterMemberActivity), once its step shows. */
     public static EnterMemberInfoFragment memberForm(HomeActivity home) throws Exception {
-        RegisterMemberActivity register = Robolectric.buildActivity(RegisterMemberActivity.class,
-                HomeJobs.started(home, RegisterMemberActivity.class.getName())).setup().get();
+        RegisterMemberActivity register = HomeJobs.keep(Robolectric.buildActivity(RegisterMemberActivity.class,
+                HomeJobs.started(home, RegisterMemberActivity.class.getName()))).setup().get();
         return VoucherJobs.await(() -> {
             Fragment f = register.getSupportFragmentManager().findFragmentByTag("EnterMemberInfoFragment");
             return f != null && f.getView() != null ? (EnterMemberInfoFragment) f : null;

@@ -96,6 +96,7 @@ public class EnterMemberInfoViewModel extends BaseViewModel {
         }
         if (registerRequest.getFullName() == null) registerRequest.setFullName(info.getFullName());
         if (registerRequest.getBirthday() == null) registerRequest.setBirthday(info.getBirthday());
+        if (registerRequest.getsGender() == null) registerRequest.setsGender(info.getGender());
         if (registerRequest.getPhone() == null) registerRequest.setPhone(info.getPhone());
         if (registerRequest.getEmail() == null) registerRequest.setEmail(info.getEmail());
         if (registerRequest.getAddress() == null) registerRequest.setAddress(info.getAddress());

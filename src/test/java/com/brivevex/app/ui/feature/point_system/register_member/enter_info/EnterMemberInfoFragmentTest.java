@@ -57,6 +57,7 @@ public class EnterMemberInfoFragmentTest {
         VoucherJobs.await(() -> "Card User".equals(info.edtName.getText().toString()));
         assertEquals("079090000003", info.edtIdentityNumber.getText().toString());
         assertEquals("0931100011", info.edtPhone.getText().toString());
+        assertEquals(step.getString(R.string.cra_gender_male), info.edtGender.getText().toString()); // the seed's gender 1
 
         VoucherJobs.await(() -> step.getViewModel().mallsJson);
         VoucherJobs.click(info.edtMall);
@@ -67,6 +68,8 @@ public class EnterMemberInfoFragmentTest {
         VoucherJobs.await(register::isFinishing);
         // Home learns of the card from the info it refetches on the broadcast; a tap before that asks him to join again.
         VoucherJobs.await(new ViewModelProvider(home).get(HomeViewModel.class)::hasWaonCard);
+        assertEquals("1", VoucherJobs.call("GET", "api/loyalty/app/customers/me", null, VoucherJobs.login("card@shop.example", "Card@1234")
+                .get("access_token").getAsString()).getAsJsonObject("data").get("gender").getAsString()); // the gender the update sent
 
         MemberCardJobs.tapTab(home, HomeActivity.POSITION_TAB_MEMBER_CARD);
         TextView code = MemberCardJobs.screen(home, MembershipInfoFragment.class).getBinding().tvNumberBarcodeWaon;
