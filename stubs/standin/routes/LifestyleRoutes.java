@@ -385,7 +385,8 @@ public final class LifestyleRoutes implements Routes {
         r.get("api/tickets", req -> {
             String token = req.query("fcm_token");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject t : d.tickets) if (token != null && token.equals(t.get("fcm_token").getAsString())) out.add(t);
+            for (JsonObject t : d.tickets) if (token != null && token.equals(t.get("fcm_token").getAsString())
+                    && ticket(s, d, req, t.get("id").getAsString()) != null) out.add(t); // as the detail would answer
             return Api.page(out, intParam(req, "page", 1), intParam(req, "per_page", 15));
         });
         r.post("api/tickets", req -> {

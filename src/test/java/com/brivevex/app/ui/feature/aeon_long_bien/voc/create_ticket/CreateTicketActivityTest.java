@@ -39,11 +39,11 @@ public class CreateTicketActivityTest {
     public void aSentTicketIsKeptAndItsChatOpens() throws Exception {
         HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
         LifestyleJobs.tapFloating(home, "voc");
-        HomeVOCActivity tickets = Robolectric.buildActivity(HomeVOCActivity.class, HomeJobs.started(home, HomeVOCActivity.class.getName())).setup().get();
+        HomeVOCActivity tickets = HomeJobs.keep(Robolectric.buildActivity(HomeVOCActivity.class, HomeJobs.started(home, HomeVOCActivity.class.getName()))).setup().get();
         VoucherJobs.await(() -> tickets.viewModel.devicesToken != null && !tickets.viewModel.devicesToken.isEmpty());
         VoucherJobs.click(tickets.binding.fabCreateTicket);
-        CreateTicketActivity screen = Robolectric.buildActivity(CreateTicketActivity.class,
-                HomeJobs.started(tickets, CreateTicketActivity.class.getName())).setup().get();
+        CreateTicketActivity screen = HomeJobs.keep(Robolectric.buildActivity(CreateTicketActivity.class,
+                HomeJobs.started(tickets, CreateTicketActivity.class.getName()))).setup().get();
 
         screen.binding.layoutUserInfo.edtPhone.setText("0900000001");
         screen.binding.edtTitle.setText("Wet floor");
@@ -52,7 +52,8 @@ public class CreateTicketActivityTest {
 
         Intent chat = HomeJobs.started(screen, DetailVOCActivity.class.getName());
         String device = FcmHost.token(RuntimeEnvironment.getApplication());
-        JsonArray mine = LifestyleJobs.call("GET", "api/tickets?fcm_token=" + device + "&page=1", null, null)
+        JsonArray mine = LifestyleJobs.call("GET", "api/tickets?fcm_token=" + device + "&page=1", null,
+                VoucherJobs.login("demo@shop.example", "Demo@1234").get("access_token").getAsString()) // the member's own
                 .getAsJsonObject("data").getAsJsonArray("data");
         JsonObject ticket = mine.get(0).getAsJsonObject();
         assertEquals(ticket.get("id").getAsInt(), chat.getIntExtra(DetailVOCActivity.TICKET_ID_PARAM, 0));

@@ -1,6 +1,7 @@
 package com.brivevex.app.ui.feature.aeon_long_bien.voc.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.widget.TextView;
 
@@ -37,16 +38,27 @@ public class HomeVOCActivityTest {
     public void theDevicesTicketIsListed() throws Exception {
         HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
         String device = FcmHost.token(RuntimeEnvironment.getApplication());
-        LifestyleJobs.call("POST", "api/tickets",
-                "user_name=Demo+User&mobile_phone=0900000001&title=Lift+out+of+order&message=The+lift+stops&fcm_token=" + device, null);
+        int id = LifestyleJobs.call("POST", "api/tickets",
+                "user_name=Demo+User&mobile_phone=0900000001&title=Lift+out+of+order&message=The+lift+stops&fcm_token=" + device,
+                VoucherJobs.login("demo@shop.example", "Demo@1234").get("access_token").getAsString()).getAsJsonObject("data").get("id").getAsInt();
 
-        LifestyleJobs.tapFloating(home, "voc");
-        HomeVOCActivity screen = Robolectric.buildActivity(HomeVOCActivity.class, HomeJobs.started(home, HomeVOCActivity.class.getName())).setup().get();
+        HomeVOCActivity screen = open(home);
         TicketVOCAdapter list = (TicketVOCAdapter) screen.binding.rvTickets.getAdapter();
 
         // The newest ticket first: the one just sent, whose row shows its title.
         VocTicket ticket = VoucherJobs.await(() -> list.getItemCount() > 0 ? list.tickets.get(0) : null);
+        assertEquals(id, ticket.getId());
         assertEquals("Lift out of order", ticket.getTitle());
         assertEquals("Lift out of order", ((TextView) LifestyleJobs.row(screen.binding.rvTickets, 0).findViewById(R.id.tvTitle)).getText().toString());
+
+        // Another member signed in on this phone is not listed the first member's ticket.
+        HomeVOCActivity other = open(HomeJobs.openHome("friend@shop.example", "Friend@1234", 0));
+        for (VocTicket t : VoucherJobs.await(other.viewModel.tickets::getValue)) assertNotEquals(id, t.getId());
+    }
+
+    /** Taps home's feedback button: the ticket list it opens. */
+    private static HomeVOCActivity open(HomeActivity home) throws Exception {
+        LifestyleJobs.tapFloating(home, "voc");
+        return HomeJobs.keep(Robolectric.buildActivity(HomeVOCActivity.class, HomeJobs.started(home, HomeVOCActivity.class.getName()))).setup().get();
     }
 }
