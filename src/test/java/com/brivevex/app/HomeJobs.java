@@ -66,6 +66,15 @@ public final class HomeJobs {
         return screen;
     }
 
+    /** The kept screen of the activity, for a test that pauses or resumes it as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <A extends android.app.Activity> ActivityController<A> screen(A activity) {
+        for (ActivityController<?> screen : screens) {
+            if (screen.get() == activity) return (ActivityController<A>) screen;
+        }
+        throw new IllegalArgumentException("not kept: " + activity);
+    }
+
     /**
      * Closes every screen that the test opened (home and those kept), newest first, so that nothing
      * they started (home's banner timer above all) runs on into another test, and ends their loads.

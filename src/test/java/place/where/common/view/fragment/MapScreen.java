@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.VoucherJobs;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import standin.maps.GoogleMapHost;
 
@@ -75,31 +73,19 @@ abstract class MapScreen {
 
     /** Leaves the app: its screens close, the maps stop hearing the map's buses. */
     @After
-    public void closeAll() {
-        for (int i = open.size() - 1; i >= 0; i--) {
-            close(open.get(i));
-        }
+    public void closeAll() throws Exception {
+        HomeJobs.closeHome();
         open.clear();
         paused.clear();
         freshMap(); // the route would stay in the map's stores otherwise, and reach the next map shown
     }
 
     static void pause(Activity a) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        HomeJobs.screen(a).pause();
     }
 
     static void resume(Activity a) {
-        ReflectionHelpers.callInstanceMethod(Activity.class, a, "performResume",
-                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "resume"));
-    }
-
-    private static void close(Activity a) {
-        if (!paused.contains(a)) {
-            pause(a);
-        }
-        ReflectionHelpers.callInstanceMethod(Activity.class, a, "performStop",
-                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "stop"));
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+        HomeJobs.screen(a).resume();
     }
 
     /** Signs the demo customer in on the login screen, picks the mall and opens its home screen. */
@@ -137,7 +123,7 @@ abstract class MapScreen {
             pause(from);
             paused.add(from);
         }
-        T shown = Robolectric.buildActivity(type, next[0]).setup().get();
+        T shown = HomeJobs.keep(Robolectric.buildActivity(type, next[0])).setup().get();
         open.add(shown);
         return shown;
     }
@@ -146,7 +132,7 @@ abstract class MapScreen {
     static void back(Activity from) {
         from.finish();
         int i = open.indexOf(from);
-        close(from);
+        HomeJobs.screen(from).close();
         paused.remove(from);
         open.remove(i);
         if (i > 0 && paused.remove(open.get(i - 1))) {
