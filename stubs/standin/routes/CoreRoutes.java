@@ -14,7 +14,7 @@ import standin.State;
 /**
  * GET api/app/version (UpdateAPIResponse: data.aos, aos_is_optional, aos_content_vi/en),
  * POST api/login (LoginResponseAPIObject: data.access_token, type_account, profile; code 918 with
- * the profile alone for an account whose phone is not verified), POST
+ * the profile alone for an account with a phone not yet verified), POST
  * api/login-social (the same answer for the account that the sign-in service's token names) and
  * GET api/malls (MallApiObj: data.list of MallData), GET api/malls/{id} (MallDetailApiObj: the mall
  * with its toolkits, taskbars, button_floatings and config, the seed's "mall_detail" lists unless
@@ -386,7 +386,7 @@ public final class CoreRoutes implements Routes {
         if (u == null) return Api.fail(404, "This account does not exist.");
         if (!u.password.equals(password)) return Api.fail(422, "The password is incorrect.");
         JsonObject data = new JsonObject();
-        if (!u.profile.has("phone_verified_at")) { // no token until the phone is verified (code 918)
+        if (!u.profile.has("phone_verified_at") && u.str("phone") != null && !u.str("phone").isEmpty()) { // no token until a phone is verified (code 918)
             data.add("profile", profile(s, u));
             JsonObject o = Api.fail(918, "Please verify your phone number to sign in.");
             o.addProperty("is_unverified_phone", 1);

@@ -727,16 +727,16 @@ public final class VoucherRoutes implements Routes {
         });
         // Test hook: a new account (a copy of the first seeded profile under a new name, e-mail,
         // phone and identification number), so a test that changes server state changes only its own;
-        // ?unverified=1 leaves its phone unverified.
+        // ?unverified=1 leaves its phone unverified; ?nophone=1 gives it no phone.
         r.post("__standin/accounts", req -> {
             JsonObject p = s.seed("users").get(0).getAsJsonObject().getAsJsonObject("profile").deepCopy();
             p.remove("id");
             p.remove("created_at");
-            if ("1".equals(req.query("unverified"))) p.remove("phone_verified_at");
+            if ("1".equals(req.query("unverified")) || "1".equals(req.query("nophone"))) p.remove("phone_verified_at");
             int n = s.nextId("standin-account");
             p.addProperty("full_name", "Member " + n);
             p.addProperty("email", "member" + n + "@shop.example");
-            p.addProperty("phone", String.format("08%08d", n));
+            p.addProperty("phone", "1".equals(req.query("nophone")) ? "" : String.format("08%08d", n));
             p.addProperty("identification_number", String.format("0790%08d", n));
             s.addUser(p, "Member@1234");
             JsonObject o = new JsonObject();

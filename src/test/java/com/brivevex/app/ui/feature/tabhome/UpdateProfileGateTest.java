@@ -2,10 +2,14 @@ package com.brivevex.app.ui.feature.tabhome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,30 +17,39 @@ import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.EditProfileFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandIn;
 
 /**
  * The profile-update gate (job 4): "Update now" on the prompt goes back to the running home screen,
- * a single-task screen that takes the request as a new intent, and opens the profile's edit form.
+ * a single-task screen that takes the request as a new intent, and opens the profile's edit form,
+ * where the phone asked for is typed and saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateProfileGateTest {
 
     @After
-    public void settle() throws Exception {
-        VoucherJobs.settle();
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
     @Test
-    public void updateNowOpensTheEditForm() throws Exception {
-        HomeActivity home = HomeJobs.openHome("nophone@shop.example", "Nophone@1234", 1);
+    public void updateNowOpensTheEditFormThatSavesThePhone() throws Exception {
+        // An account of the test's own with no phone, as nophone@shop.example, since the phone saved stays.
+        StandIn.ensureStarted();
+        JsonObject account = VoucherJobs.call("POST", "__standin/accounts?nophone=1", "", null).getAsJsonObject("data");
+        String email = account.get("email").getAsString(), password = account.get("password").getAsString();
+        HomeActivity home = HomeJobs.openHome(email, password, 1);
         Intent prompt = HomeJobs.started(home, DialogUpdateProfile.class.getName());
-        DialogUpdateProfile dialog = Robolectric.buildActivity(DialogUpdateProfile.class, prompt).setup().get();
+        DialogUpdateProfile dialog = HomeJobs.keep(Robolectric.buildActivity(DialogUpdateProfile.class, prompt)).setup().get();
         VoucherJobs.click(dialog.findViewById(R.id.btnDeletaAll));
         Intent edit = shadowOf(dialog).getNextStartedActivity();
 
@@ -51,5 +64,24 @@ public class UpdateProfileGateTest {
         });
         assertNotNull(form);
         assertEquals(HomeActivity.POSITION_TAB_PROFILE, home.viewPager.getCurrentItem());
+
+        // The phone field takes the phone asked for; saved, the stand-in holds it.
+        // The form fills again when the refreshed customer record arrives; type after that.
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        EditText phone = form.getView().findViewById(R.id.edPhoneNumber);
+        assertTrue(phone.isFocusable());
+        phone.setText("0926000026");
+        VoucherJobs.click(form.getView().findViewById(R.id.btnSave));
+        Dialog done = VoucherJobs.await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && HomeJobs.texts(d.getWindow().getDecorView()).contains(home.getString(R.string.edtprf_success)) ? d : null;
+        });
+        assertNotNull(done);
+        JsonObject saved = VoucherJobs.login(email, password).getAsJsonObject("profile");
+        assertEquals("0926000026", saved.get("phone").getAsString());
+        done.dismiss();
     }
 }
