@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.app.NotificationCompat;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.ui.feature.s0000_splash.SplashActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.gson.JsonElement;
@@ -36,6 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,6 +72,11 @@ public class FenvalorSdkPushServiceTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
     /** The FCM host hands the push to the messaging service it picks from the app's manifest. */

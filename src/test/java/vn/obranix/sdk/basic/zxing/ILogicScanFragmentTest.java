@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.brivevex.app.HomeJobs;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
@@ -21,6 +22,7 @@ import java.util.List;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,11 @@ import vn.obranix.sdk.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ILogicScanFragmentTest {
+
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
 
     /** The camera stand-in: hands the scanner's result handler a decoded code, as its preview would. */
     private static void cameraReads(ZXingScannerView scanner, String code) throws Exception {

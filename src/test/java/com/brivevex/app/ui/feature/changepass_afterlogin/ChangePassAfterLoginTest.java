@@ -12,11 +12,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,11 @@ import standin.StandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePassAfterLoginTest {
+
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
 
     @Test
     public void temporaryAccountChoosesItsOwnPassword() throws Exception {

@@ -52,6 +52,7 @@ public class SplashActivityTest {
 
     @After
     public void restoreVersion() throws Exception {
+        HomeJobs.closeHome();
         setServerVersion(82, 1);
     }
 

@@ -15,6 +15,7 @@ import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.feature.s0101_login.view.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordActivityTest {
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
+
     private ForgotPasswordActivity form;
 
     @Before

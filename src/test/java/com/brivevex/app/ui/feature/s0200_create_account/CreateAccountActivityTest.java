@@ -22,6 +22,7 @@ import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabmore.view.term_and_conditions.FragmentTermAndConditions;
 
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import standin.StandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAccountActivityTest {
+
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
 
     @Test
     public void formThenCodeCreatesAccount() throws Exception {

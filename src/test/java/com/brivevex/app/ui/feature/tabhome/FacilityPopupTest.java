@@ -17,6 +17,7 @@ import com.brivevex.app.VoucherJobs;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FacilityPopupTest {
+
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
 
     @Test
     public void aBookingPushShowsItsNotice() throws Exception {

@@ -37,10 +37,10 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
-    /** Ends the calls its home screen left in flight, so their answers do not reach the next test. */
+    /** Closes its home screen and ends the calls it left in flight, so neither reaches the next test. */
     @org.junit.After
-    public void settle() throws Exception {
-        com.brivevex.app.VoucherJobs.settle();
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
 

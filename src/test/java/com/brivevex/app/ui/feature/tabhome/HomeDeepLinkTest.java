@@ -31,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeDeepLinkTest {
 
     @After
-    public void settle() throws Exception {
-        VoucherJobs.settle();
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.brivevex.app.ui.feature.screen_evoucher.view_waon.adapter.ListAvailab
 import com.brivevex.app.ui.feature.tabhome.evoucher.VoucherContainerFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WaonCardTest {
+
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
 
     @Test
     public void aMatchedCardIsKeptAndOpensTheWaonVouchers() throws Exception {

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivevex.app.HomeJobs;
 import com.brivevex.app.MemberCardJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DepartmentViewModelTest {
+
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
+    }
 
     private static int rows(RecyclerView list, int expected) throws InterruptedException {
         return VoucherJobs.await(() -> list.getAdapter().getItemCount() == expected ? expected : null);

@@ -19,6 +19,7 @@ import com.brivevex.app.ui.feature.screen_select_location.Select_Location_Fragme
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class GoogleSignInTest {
     @Before
     public void setUp() throws Exception {
         login = HomeJobs.openLogin();
+    }
+
+    @After
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
     @Test

@@ -53,10 +53,10 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsTest {
-    /** Ends the calls its home screen left in flight, so their answers do not reach the next test. */
+    /** Closes its home screen and ends the calls it left in flight, so neither reaches the next test. */
     @org.junit.After
-    public void settle() throws Exception {
-        com.brivevex.app.VoucherJobs.settle();
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
     private HomeActivity home;

@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 public class SubToolkitPageTest {
 
     @After
-    public void settle() throws Exception {
-        VoucherJobs.settle();
+    public void closeHome() throws Exception {
+        HomeJobs.closeHome();
     }
 
     @Test
