@@ -164,7 +164,7 @@ public class FenvalorSdkPushServiceTest {
         assertEquals(4, tap.getIntExtra("clickedStar", 0));
 
         // The tap opens the app with the push, which tracks the rating and the click.
-        Robolectric.buildActivity(SplashActivity.class, tap).setup();
+        HomeJobs.keep(Robolectric.buildActivity(SplashActivity.class, tap)).setup();
         JsonObject rating = null;
         boolean clicked = false;
         for (long deadline = System.currentTimeMillis() + 15000; rating == null || !clicked; Thread.sleep(50)) {

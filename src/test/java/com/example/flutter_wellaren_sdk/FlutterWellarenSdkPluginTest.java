@@ -81,7 +81,7 @@ public class FlutterWellarenSdkPluginTest {
         Settings.Secure.putString(home.getContentResolver(), Settings.Secure.ANDROID_ID, "device-shopper-1");
         // The SDK ignores a pay within 1.5 s of its last one (its double-tap guard; an SDK test run before this one in the same JVM leaves its time at a few seconds).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        Activity sdk = Robolectric.buildActivity(WellarenActivity.class, started.intent).setup().get();
+        Activity sdk = HomeJobs.keep(Robolectric.buildActivity(WellarenActivity.class, started.intent)).setup().get();
         await(() -> sdk.isFinishing() ? true : null);
         assertEquals(Activity.RESULT_OK, shadowOf(sdk).getResultCode());
         Intent outcome = shadowOf(sdk).getResultIntent();

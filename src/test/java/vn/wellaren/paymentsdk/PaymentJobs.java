@@ -161,7 +161,7 @@ public final class PaymentJobs {
         Settings.Secure.putString(home.getContentResolver(), Settings.Secure.ANDROID_ID, device);
         // The SDK ignores a call within 1.5 s of the last one (its double-tap guard).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return Robolectric.buildActivity(WellarenActivity.class, started).setup().get();
+        return HomeJobs.keep(Robolectric.buildActivity(WellarenActivity.class, started)).setup().get();
     }
 
     /** What WellarenActivity hands back to the shop once the SDK has answered. */
@@ -176,7 +176,7 @@ public final class PaymentJobs {
             Intent next = shadowOf(shop).getNextStartedActivity();
             return next != null && next.getComponent() != null && WellarenPaymentSDKActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
         });
-        return Robolectric.buildActivity(WellarenPaymentSDKActivity.class, open).setup();
+        return HomeJobs.keep(Robolectric.buildActivity(WellarenPaymentSDKActivity.class, open)).setup();
     }
 
     /** The method list of the SDK's screen, once filled. */

@@ -295,7 +295,7 @@ public class LockerBookingTest {
 
         // The customer pays on the VNPay page.
         vn.obranix.sdk.payment.ui.paymentMain.PaymentActivity payment =
-                Robolectric.buildActivity(vn.obranix.sdk.payment.ui.paymentMain.PaymentActivity.class, pay).setup().get();
+                HomeJobs.keep(Robolectric.buildActivity(vn.obranix.sdk.payment.ui.paymentMain.PaymentActivity.class, pay)).setup().get();
         android.webkit.WebView web = await(() -> {
             View v = payment.findViewById(R.id.nav_host_fragment);
             List<View> all = new ArrayList<>();
@@ -324,7 +324,7 @@ public class LockerBookingTest {
 
         // The payment screen opens the MoMo wallet (a stand-in here), which answers with its token.
         vn.obranix.sdk.payment.ui.paymentMain.PaymentActivity payment =
-                Robolectric.buildActivity(vn.obranix.sdk.payment.ui.paymentMain.PaymentActivity.class, pay).setup().get();
+                HomeJobs.keep(Robolectric.buildActivity(vn.obranix.sdk.payment.ui.paymentMain.PaymentActivity.class, pay)).setup().get();
         Intent wallet = await(shadowOf(payment)::getNextStartedActivityForResult).intent;
         assertEquals("com.android.momo.PAYMENT", wallet.getAction());
         assertEquals(pay.getLongExtra("amount", 0), wallet.getExtras().getLong("amount"));
@@ -345,7 +345,7 @@ public class LockerBookingTest {
         ILogicActivity activity = launch();
         Intent pay = submitForm(activity, R.id.rb_momo);
         vn.obranix.sdk.payment.ui.paymentMain.PaymentActivity payment =
-                Robolectric.buildActivity(vn.obranix.sdk.payment.ui.paymentMain.PaymentActivity.class, pay).setup().get();
+                HomeJobs.keep(Robolectric.buildActivity(vn.obranix.sdk.payment.ui.paymentMain.PaymentActivity.class, pay)).setup().get();
         Intent wallet = await(shadowOf(payment)::getNextStartedActivityForResult).intent;
         shadowOf(payment).receiveResult(wallet, Activity.RESULT_OK, new Intent().putExtra("status", 6)); // the user cancelled
         await(payment::isFinishing);

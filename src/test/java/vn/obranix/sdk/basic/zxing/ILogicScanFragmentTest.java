@@ -64,7 +64,7 @@ public class ILogicScanFragmentTest {
         // The device's media player knows the scanner's beep.
         Uri beep = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.thin);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, beep), new ShadowMediaPlayer.MediaInfo(200, 0));
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        ActivityController<AppCompatActivity> host = HomeJobs.keep(Robolectric.buildActivity(AppCompatActivity.class));
         host.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         host.setup();
         List<Object> got = new ArrayList<>();

@@ -75,7 +75,7 @@ public class PayTransferTest {
             ShadowActivity.IntentForResult next = shadowOf(sdk).getNextStartedActivityForResult();
             return next != null && PayTransferActivity.class.getName().equals(next.intent.getComponent().getClassName()) ? next : null;
         });
-        org.robolectric.android.controller.ActivityController<PayTransferActivity> transferController = Robolectric.buildActivity(PayTransferActivity.class, started.intent).setup();
+        org.robolectric.android.controller.ActivityController<PayTransferActivity> transferController = HomeJobs.keep(Robolectric.buildActivity(PayTransferActivity.class, started.intent)).setup();
         PayTransferActivity transferScreen = transferController.get();
         PayTransferFragment screen = (PayTransferFragment) await(() -> shown(transferScreen.getSupportFragmentManager(), PayTransferFragment.class.getName()));
         PayTransferBinding view = (PayTransferBinding) screen.getBinding();

@@ -45,14 +45,14 @@ public class ChangePassAfterLoginTest {
     public void temporaryAccountChoosesItsOwnPassword() throws Exception {
         StandIn.ensureStarted();
         SharedPreferencesUtil.getInstance().preferences.edit().clear().commit();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = HomeJobs.keep(Robolectric.buildActivity(LoginActivity.class)).setup().get();
         ((EditText) login.findViewById(R.id.edtEmail)).setText("temp@shop.example");
         ((EditText) login.findViewById(R.id.edtPassword)).setText("Temp@1234");
         click(login.findViewById(R.id.btnLogin));
         Intent next = await(() -> shadowOf(login).getNextStartedActivity());
         assertEquals(ChangePassAfterLogin.class.getName(), next.getComponent().getClassName());
 
-        ChangePassAfterLogin change = Robolectric.buildActivity(ChangePassAfterLogin.class, next).setup().get();
+        ChangePassAfterLogin change = HomeJobs.keep(Robolectric.buildActivity(ChangePassAfterLogin.class, next)).setup().get();
         ((EditText) change.findViewById(R.id.etNewPassword)).setText("Chosen@5678");
         ((EditText) change.findViewById(R.id.etConfirmPassword)).setText("Chosen@567");
         click(change.findViewById(R.id.btChangePass));

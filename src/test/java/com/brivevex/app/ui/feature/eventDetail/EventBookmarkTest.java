@@ -56,8 +56,8 @@ public class EventBookmarkTest {
         int row = 0;
         while (!HomeJobs.texts(VoucherJobs.row(list, row)).contains("Kids drawing contest")) row++;
         VoucherJobs.click(VoucherJobs.row(list, row).findViewById(R.id.eventItemBackground));
-        EventDetailActivity detail = Robolectric.buildActivity(EventDetailActivity.class,
-                HomeJobs.started(activity, EventDetailActivity.class.getName())).setup().get();
+        EventDetailActivity detail = HomeJobs.keep(Robolectric.buildActivity(EventDetailActivity.class,
+                HomeJobs.started(activity, EventDetailActivity.class.getName()))).setup().get();
         TextView title = detail.findViewById(R.id.tvEventTitle);
         VoucherJobs.await(() -> title.getText().length() > 0);
         assertEquals("Kids drawing contest", title.getText().toString());

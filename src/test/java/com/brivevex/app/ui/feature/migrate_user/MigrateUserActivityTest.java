@@ -43,8 +43,8 @@ public class MigrateUserActivityTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("amvn://migrate?sp-id=7001"));
         ActivityInfo target = home.getPackageManager().resolveActivity(link, 0).activityInfo;
         assertEquals(MigrateUserActivity.class.getName(), target.name);
-        MigrateUserActivity activity = Robolectric.buildActivity(MigrateUserActivity.class,
-                link.setClassName(target.packageName, target.name)).setup().get();
+        MigrateUserActivity activity = HomeJobs.keep(Robolectric.buildActivity(MigrateUserActivity.class,
+                link.setClassName(target.packageName, target.name))).setup().get();
 
         DialogMigrateUser ask = await(() -> ShadowDialog.getLatestDialog() instanceof DialogMigrateUser
                 && ShadowDialog.getLatestDialog().isShowing() ? (DialogMigrateUser) ShadowDialog.getLatestDialog() : null);

@@ -58,7 +58,7 @@ public class SplashActivityTest {
 
     @Test
     public void freshStartOpensLogin() throws Exception {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity splash = HomeJobs.keep(Robolectric.buildActivity(SplashActivity.class)).setup().get();
         Intent next = waitFor(() -> shadowOf(splash).getNextStartedActivity());
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -66,7 +66,7 @@ public class SplashActivityTest {
     @Test
     public void savedSessionGoesHome() throws Exception {
         // Sign in through the login screen, as on an earlier run, then pick up the saved session.
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = HomeJobs.keep(Robolectric.buildActivity(LoginActivity.class)).setup().get();
         ((EditText) login.findViewById(R.id.edtEmail)).setText("demo@shop.example");
         ((EditText) login.findViewById(R.id.edtPassword)).setText("Demo@1234");
         // The screen ignores taps within 500 ms of the last one, counted from the clock's start.
@@ -77,7 +77,7 @@ public class SplashActivityTest {
         HomeJobs.pickMall(login.getSupportFragmentManager(), Select_Location_Fragment.class.getSimpleName(), 0); // Central Mall
         waitFor(() -> shadowOf(login).getNextStartedActivity());
 
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity splash = HomeJobs.keep(Robolectric.buildActivity(SplashActivity.class)).setup().get();
         Intent next = waitFor(() -> shadowOf(splash).getNextStartedActivity());
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -85,7 +85,7 @@ public class SplashActivityTest {
     @Test
     public void newerForcedVersionStopsAtUpdatePrompt() throws Exception {
         setServerVersion(83, 0);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity splash = HomeJobs.keep(Robolectric.buildActivity(SplashActivity.class)).setup().get();
         Dialog prompt = waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogUpdateVersion ? ShadowDialog.getLatestDialog() : null);
         assertTrue(prompt.isShowing());
         assertEquals(View.GONE, prompt.findViewById(R.id.tvCancel).getVisibility());
@@ -97,7 +97,7 @@ public class SplashActivityTest {
     @Test
     public void optionalUpdateCanBeSkipped() throws Exception {
         setServerVersion(83, 1);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = HomeJobs.keep(Robolectric.buildActivity(SplashActivity.class)).setup().get();
         Dialog prompt = waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogUpdateVersion ? ShadowDialog.getLatestDialog() : null);
         VoucherJobs.click(prompt.findViewById(R.id.tvCancel));
         Intent next = waitFor(() -> shadowOf(splash).getNextStartedActivity());

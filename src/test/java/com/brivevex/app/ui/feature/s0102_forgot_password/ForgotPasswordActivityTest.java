@@ -41,8 +41,8 @@ public class ForgotPasswordActivityTest {
     public void setUp() throws Exception {
         LoginActivity login = HomeJobs.openLogin();
         VoucherJobs.click(login.findViewById(R.id.tvForgotPassword));
-        form = Robolectric.buildActivity(ForgotPasswordActivity.class,
-                HomeJobs.started(login, ForgotPasswordActivity.class.getName())).setup().get();
+        form = HomeJobs.keep(Robolectric.buildActivity(ForgotPasswordActivity.class,
+                HomeJobs.started(login, ForgotPasswordActivity.class.getName()))).setup().get();
     }
 
     @Test
@@ -51,7 +51,7 @@ public class ForgotPasswordActivityTest {
         VoucherJobs.click(form.findViewById(R.id.btSend));
         Intent next = waitFor(() -> shadowOf(form).getNextStartedActivity());
         assertEquals(ForgotPwSuccessActivity.class.getName(), next.getComponent().getClassName());
-        ForgotPwSuccessActivity done = Robolectric.buildActivity(ForgotPwSuccessActivity.class, next).setup().get();
+        ForgotPwSuccessActivity done = HomeJobs.keep(Robolectric.buildActivity(ForgotPwSuccessActivity.class, next)).setup().get();
         assertTrue(texts(done.getWindow().getDecorView()).contains("forgot@shop.example"));
     }
 

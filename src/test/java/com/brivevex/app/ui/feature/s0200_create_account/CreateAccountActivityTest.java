@@ -47,10 +47,10 @@ public class CreateAccountActivityTest {
     public void formThenCodeCreatesAccount() throws Exception {
         StandIn.ensureStarted();
         SharedPreferencesUtil.getInstance().preferences.edit().clear().commit();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = HomeJobs.keep(Robolectric.buildActivity(LoginActivity.class)).setup().get();
         VoucherJobs.click(login.findViewById(R.id.tvRegister));
         Intent open = VoucherJobs.await(() -> shadowOf(login).getNextStartedActivity());
-        CreateAccountActivity activity = Robolectric.buildActivity(CreateAccountActivity.class, open).setup().get();
+        CreateAccountActivity activity = HomeJobs.keep(Robolectric.buildActivity(CreateAccountActivity.class, open)).setup().get();
         Fragment info = VoucherJobs.await(() -> {
             Fragment f = activity.getSupportFragmentManager().findFragmentByTag("EnterUserInfoFragment");
             return f != null && f.getView() != null ? f : null;
@@ -92,8 +92,8 @@ public class CreateAccountActivityTest {
     public void termsLinkOpensTheTermsPage() throws Exception {
         LoginActivity login = HomeJobs.openLogin();
         VoucherJobs.click(login.findViewById(R.id.tvRegister));
-        CreateAccountActivity activity = Robolectric.buildActivity(CreateAccountActivity.class,
-                HomeJobs.started(login, CreateAccountActivity.class.getName())).setup().get();
+        CreateAccountActivity activity = HomeJobs.keep(Robolectric.buildActivity(CreateAccountActivity.class,
+                HomeJobs.started(login, CreateAccountActivity.class.getName()))).setup().get();
         Fragment info = VoucherJobs.await(() -> {
             Fragment f = activity.getSupportFragmentManager().findFragmentByTag("EnterUserInfoFragment");
             return f != null && f.getView() != null ? f : null;

@@ -81,8 +81,8 @@ public class SmartParkingRegisterTest {
         assertEquals(account.get("full_name").getAsString(), name.getText().toString());
 
         VoucherJobs.click(root.findViewById(R.id.tvTermsAndConditions));
-        TermAndConditionsSmartParkingActivity terms = Robolectric.buildActivity(TermAndConditionsSmartParkingActivity.class,
-                HomeJobs.started(host, TermAndConditionsSmartParkingActivity.class.getName())).setup().get();
+        TermAndConditionsSmartParkingActivity terms = HomeJobs.keep(Robolectric.buildActivity(TermAndConditionsSmartParkingActivity.class,
+                HomeJobs.started(host, TermAndConditionsSmartParkingActivity.class.getName()))).setup().get();
         String policy = shadowOf(terms.wvTernAndConditions).getLastLoadedUrl();
         assertTrue(policy, policy.startsWith("https://api.shopping-center.example/static/")
                 && policy.endsWith("/lifestyle_parking_policy.html"));

@@ -13,7 +13,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
-import com.brivevex.app.VoucherJobs;
 
 import java.time.Duration;
 
@@ -43,10 +42,10 @@ public class FacilityPopupTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         HomeJobs.deliverPush("type", "facility_booking_success", "title", "Booking confirmed", "body", "Court 2 is booked for 18:00.");
         Intent tap = HomeJobs.tapOf("Booking confirmed");
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, tap).setup();
+        ActivityController<HomeActivity> home = HomeJobs.keep(Robolectric.buildActivity(HomeActivity.class, tap)).setup();
 
-        FacilityActivity notice = Robolectric.buildActivity(FacilityActivity.class,
-                HomeJobs.started(home.get(), FacilityActivity.class.getName())).setup().get();
+        FacilityActivity notice = HomeJobs.keep(Robolectric.buildActivity(FacilityActivity.class,
+                HomeJobs.started(home.get(), FacilityActivity.class.getName()))).setup().get();
         DialogFragment shown = (DialogFragment) notice.getSupportFragmentManager().findFragmentByTag("FacilityDialog");
         Dialog dialog = shown.requireDialog();
         assertEquals(notice.getString(R.string.facility_get_success), ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
@@ -54,8 +53,5 @@ public class FacilityPopupTest {
 
         dialog.findViewById(R.id.buttonOK).performClick();
         assertTrue(notice.isFinishing());
-        home.pause().stop().destroy();
-        // The home screen's loads end here: an answer arriving after the test would run in the next one's set-up.
-        VoucherJobs.settle();
     }
 }

@@ -60,7 +60,7 @@ public class HomeActivityTest {
         });
         // "Do not show again" keeps the pop-up away from the next start of home.
         VoucherJobs.click(intro.getView().findViewById(R.id.cbDoNotShowNext7Day));
-        HomeActivity again = org.robolectric.Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup().get();
+        HomeActivity again = HomeJobs.keep(org.robolectric.Robolectric.buildActivity(HomeActivity.class, home.getIntent())).setup().get();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("IntroductionFragment"));
         slides.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         VoucherJobs.click(slides.findViewById(R.id.imgIntro)); // the mall's promotion slide
@@ -88,7 +88,7 @@ public class HomeActivityTest {
     public void profileWithoutPhoneIsSentToUpdatePrompt() throws Exception {
         HomeActivity home = HomeJobs.openHome("nophone@shop.example", "Nophone@1234", 1);
         Intent prompt = HomeJobs.started(home, DialogUpdateProfile.class.getName());
-        DialogUpdateProfile dialog = org.robolectric.Robolectric.buildActivity(DialogUpdateProfile.class, prompt).setup().get();
+        DialogUpdateProfile dialog = HomeJobs.keep(org.robolectric.Robolectric.buildActivity(DialogUpdateProfile.class, prompt)).setup().get();
         dialog.findViewById(R.id.btnDeletaAll).performClick();
         Intent edit = shadowOf(dialog).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), edit.getComponent().getClassName());

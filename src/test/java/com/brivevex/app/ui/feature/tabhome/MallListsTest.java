@@ -65,7 +65,7 @@ public class MallListsTest {
         }
         List<String> riverside = promotions("riverside.malls.example");
         assertNotEquals(central, riverside);
-        shows(Robolectric.buildActivity(HomeActivity.class, restart).setup().get(), riverside);
+        shows(HomeJobs.keep(Robolectric.buildActivity(HomeActivity.class, restart)).setup().get(), riverside);
     }
 
     /** The titles of the promotions that the mall's top screen holds. */

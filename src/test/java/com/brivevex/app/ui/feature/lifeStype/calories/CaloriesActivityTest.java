@@ -55,8 +55,8 @@ public class CaloriesActivityTest {
 
         StepGuideActivity guide = HomeJobs.openKey(HomeJobs.homeTab(home), "lifestyle_step", StepGuideActivity.class);
         for (int step = 1; step <= 3; step++) VoucherJobs.click(guide.binding.btnContinue); // the guide's three pages
-        CaloriesActivity screen = Robolectric.buildActivity(CaloriesActivity.class,
-                HomeJobs.started(guide, CaloriesActivity.class.getName())).setup().get();
+        CaloriesActivity screen = HomeJobs.keep(Robolectric.buildActivity(CaloriesActivity.class,
+                HomeJobs.started(guide, CaloriesActivity.class.getName()))).setup().get();
         // the member grants the Google Fit access the screen asks for
         Intent ask = VoucherJobs.await(() -> shadowOf(screen).getNextStartedActivity());
         shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, new Intent());

@@ -55,12 +55,12 @@ public class RegisterEventActivityTest {
             return null;
         });
         LifestyleJobs.tapRow(events.binding.rvEvents, yoga);
-        DetailEventLifeStyleActivity detail = Robolectric.buildActivity(DetailEventLifeStyleActivity.class,
-                VoucherJobs.await(() -> shadowOf(events).getNextStartedActivityForResult()).intent).setup().get();
+        DetailEventLifeStyleActivity detail = HomeJobs.keep(Robolectric.buildActivity(DetailEventLifeStyleActivity.class,
+                VoucherJobs.await(() -> shadowOf(events).getNextStartedActivityForResult()).intent)).setup().get();
         VoucherJobs.await(() -> detail.viewModel.eventData.getValue());
         VoucherJobs.click(detail.binding.registerButton);
-        RegisterEventActivity form = Robolectric.buildActivity(RegisterEventActivity.class,
-                VoucherJobs.await(() -> shadowOf(detail).getNextStartedActivityForResult()).intent).setup().get();
+        RegisterEventActivity form = HomeJobs.keep(Robolectric.buildActivity(RegisterEventActivity.class,
+                VoucherJobs.await(() -> shadowOf(detail).getNextStartedActivityForResult()).intent)).setup().get();
 
         // Title, the member and the add-person row; the member adds a companion.
         RecyclerView rows = form.binding.recyclerView;

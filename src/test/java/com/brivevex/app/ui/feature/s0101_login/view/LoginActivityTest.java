@@ -43,7 +43,7 @@ public class LoginActivityTest {
     public void setUp() {
         StandIn.ensureStarted();
         SharedPreferencesUtil.getInstance().preferences.edit().clear().commit();
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login = HomeJobs.keep(Robolectric.buildActivity(LoginActivity.class)).setup().get();
         // The screen ignores taps within 500 ms of the last one, counted from the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
     }

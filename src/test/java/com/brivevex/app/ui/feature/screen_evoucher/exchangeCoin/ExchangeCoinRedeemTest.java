@@ -84,7 +84,7 @@ public class ExchangeCoinRedeemTest {
         VoucherJobs.click(item);
 
         Intent open = HomeJobs.started(home, ExchangeCoinDetailActivity.class.getName());
-        ExchangeCoinDetailActivity detail = Robolectric.buildActivity(ExchangeCoinDetailActivity.class, open).setup().get();
+        ExchangeCoinDetailActivity detail = HomeJobs.keep(Robolectric.buildActivity(ExchangeCoinDetailActivity.class, open)).setup().get();
         VoucherJobs.click(detail.findViewById(R.id.buttonConfirm));
         ConfirmDialogHasHeader confirm = VoucherJobs.await(() ->
                 (ConfirmDialogHasHeader) detail.getSupportFragmentManager().findFragmentByTag(ConfirmDialogHasHeader.class.getName()));

@@ -49,8 +49,8 @@ public class CampaignInfoActivityTest {
             return null;
         });
         VoucherJobs.click(VoucherJobs.row(list, row).findViewById(R.id.voucherItemLayout));
-        CampaignInfoActivity activity = Robolectric.buildActivity(CampaignInfoActivity.class,
-                HomeJobs.started(home, CampaignInfoActivity.class.getName())).setup().get();
+        CampaignInfoActivity activity = HomeJobs.keep(Robolectric.buildActivity(CampaignInfoActivity.class,
+                HomeJobs.started(home, CampaignInfoActivity.class.getName()))).setup().get();
 
         TextView title = activity.findViewById(R.id.tvVoucherTitle);
         assertEquals("10% off voucher 311", VoucherJobs.await(() -> title.getText().length() > 0 ? title.getText().toString() : null));

@@ -78,8 +78,8 @@ public class WAONVoucherTest {
         assertTrue(taken);
 
         VoucherJobs.click(VoucherJobs.row(mine, 0).findViewById(R.id.voucherItemLayout));
-        WAONVoucherInfoActivity info = Robolectric.buildActivity(WAONVoucherInfoActivity.class,
-                HomeJobs.started(home, WAONVoucherInfoActivity.class.getName())).setup().get();
+        WAONVoucherInfoActivity info = HomeJobs.keep(Robolectric.buildActivity(WAONVoucherInfoActivity.class,
+                HomeJobs.started(home, WAONVoucherInfoActivity.class.getName()))).setup().get();
         assertEquals("Show the barcode at the counter: Free drink at the food court.",
                 ((TextView) info.findViewById(R.id.tvVoucherDescription)).getText().toString());
     }

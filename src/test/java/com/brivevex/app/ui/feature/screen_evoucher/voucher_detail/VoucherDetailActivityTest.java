@@ -76,8 +76,8 @@ public class VoucherDetailActivityTest {
             }
         });
         VoucherJobs.click(row.findViewById(R.id.voucherItemLayout)); // the user's only voucher
-        VoucherDetailActivity activity = Robolectric.buildActivity(VoucherDetailActivity.class,
-                HomeJobs.started(home, VoucherDetailActivity.class.getName())).setup().get();
+        VoucherDetailActivity activity = HomeJobs.keep(Robolectric.buildActivity(VoucherDetailActivity.class,
+                HomeJobs.started(home, VoucherDetailActivity.class.getName()))).setup().get();
 
         TextView title = activity.findViewById(R.id.tvVoucherTitle);
         assertEquals("20% off voucher 312", VoucherJobs.await(() -> title.getText().length() > 0 ? title.getText().toString() : null));

@@ -74,8 +74,8 @@ public class NotificationActivityTest {
         int row = 0;
         while (!HomeJobs.texts(VoucherJobs.row(list, row)).contains("Opening hours during the holidays")) row++;
         VoucherJobs.click(VoucherJobs.row(list, row).findViewById(R.id.relativeLayout));
-        HtmlContentNotiDetailActivity detail = Robolectric.buildActivity(HtmlContentNotiDetailActivity.class,
-                HomeJobs.started(activity, HtmlContentNotiDetailActivity.class.getName())).setup().get();
+        HtmlContentNotiDetailActivity detail = HomeJobs.keep(Robolectric.buildActivity(HtmlContentNotiDetailActivity.class,
+                HomeJobs.started(activity, HtmlContentNotiDetailActivity.class.getName()))).setup().get();
 
         WebView page = detail.findViewById(R.id.tvServiceDescription);
         String html = VoucherJobs.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() == null ? null

@@ -66,7 +66,7 @@ public class GamesQrCodeTest {
         VoucherJobs.click(VoucherJobs.row(list, 1));
 
         Intent open = HomeJobs.started(home.requireActivity(), GamesActivity.class.getName());
-        return Robolectric.buildActivity(GamesActivity.class, open).setup().get();
+        return HomeJobs.keep(Robolectric.buildActivity(GamesActivity.class, open)).setup().get();
     }
 
     @Test
@@ -81,7 +81,7 @@ public class GamesQrCodeTest {
         ShadowActivity.IntentForResult scan = shadowOf(game).getNextStartedActivityForResult();
         assertEquals(SimpleScannerActivity.class.getName(), scan.intent.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        SimpleScannerActivity scanner = Robolectric.buildActivity(SimpleScannerActivity.class, scan.intent).setup().get();
+        SimpleScannerActivity scanner = HomeJobs.keep(Robolectric.buildActivity(SimpleScannerActivity.class, scan.intent)).setup().get();
         Field handler = ZXingScannerView.class.getDeclaredField("mResultHandler");
         handler.setAccessible(true);
         ZXingScannerView view = (ZXingScannerView) ((android.view.ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
@@ -109,7 +109,7 @@ public class GamesQrCodeTest {
         ShadowActivity.IntentForResult upload = shadowOf(game).getNextStartedActivityForResult();
         assertEquals(UploadQRCodeActivity.class.getName(), upload.intent.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        UploadQRCodeActivity uploader = Robolectric.buildActivity(UploadQRCodeActivity.class, upload.intent).setup().get();
+        UploadQRCodeActivity uploader = HomeJobs.keep(Robolectric.buildActivity(UploadQRCodeActivity.class, upload.intent)).setup().get();
         ShadowActivity.IntentForResult gallery = shadowOf(uploader).getNextStartedActivityForResult();
         shadowOf(uploader).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertTrue(uploader.isFinishing());

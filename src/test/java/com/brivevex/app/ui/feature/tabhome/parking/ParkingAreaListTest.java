@@ -53,7 +53,7 @@ public class ParkingAreaListTest {
         VoucherJobs.click(screen.requireView().findViewById(R.id.rl_choose_car));
         VoucherJobs.click(screen.requireView().findViewById(R.id.tv_search));
         Intent search = HomeJobs.started(home, ParkingActivity.class.getName());
-        ParkingActivity parking = Robolectric.buildActivity(ParkingActivity.class, search).setup().get();
+        ParkingActivity parking = HomeJobs.keep(Robolectric.buildActivity(ParkingActivity.class, search)).setup().get();
         ((EditText) parking.findViewById(R.id.et_search)).setText("fresh");
         RecyclerView suggestions = VoucherJobs.await(() -> parking.findViewById(R.id.rvSuggestSearch));
         assertEquals(1, suggestions.getAdapter().getItemCount());

@@ -82,12 +82,12 @@ public class DetailVOCActivityTest {
                 .getAsJsonObject("data").get("id").getAsInt();
         LifestyleJobs.call("POST", "__standin/tickets/" + id + "/reply", "content=We+are+on+it", null);
         LifestyleJobs.tapFloating(home, "voc");
-        HomeVOCActivity tickets = Robolectric.buildActivity(HomeVOCActivity.class, HomeJobs.started(home, HomeVOCActivity.class.getName())).setup().get();
+        HomeVOCActivity tickets = HomeJobs.keep(Robolectric.buildActivity(HomeVOCActivity.class, HomeJobs.started(home, HomeVOCActivity.class.getName()))).setup().get();
         VoucherJobs.await(() -> tickets.binding.rvTickets.getAdapter().getItemCount() > 0);
         LifestyleJobs.tapRow(tickets.binding.rvTickets, 0);
         Intent chat = HomeJobs.started(tickets, DetailVOCActivity.class.getName());
         assertEquals(id, chat.getIntExtra(DetailVOCActivity.TICKET_ID_PARAM, 0));
-        DetailVOCActivity screen = Robolectric.buildActivity(DetailVOCActivity.class, chat).setup().get();
+        DetailVOCActivity screen = HomeJobs.keep(Robolectric.buildActivity(DetailVOCActivity.class, chat)).setup().get();
         VoucherJobs.await(() -> screen.viewModel.messages.size() == 2);
         assertEquals("We are on it", screen.viewModel.messages.get(1).getText());
         return screen;

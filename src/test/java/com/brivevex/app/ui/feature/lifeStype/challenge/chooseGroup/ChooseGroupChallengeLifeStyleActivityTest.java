@@ -40,8 +40,8 @@ public class ChooseGroupChallengeLifeStyleActivityTest {
     @Test
     public void aChosenGroupIsJoined() throws Exception {
         HomeActivity home = HomeJobs.openHome("friend@shop.example", "Friend@1234", 0);
-        DetailMelveRoLifeStyleActivity detail = Robolectric.buildActivity(DetailMelveRoLifeStyleActivity.class,
-                LifestyleJobs.openChallenge(home, 302)).setup().get();
+        DetailMelveRoLifeStyleActivity detail = HomeJobs.keep(Robolectric.buildActivity(DetailMelveRoLifeStyleActivity.class,
+                LifestyleJobs.openChallenge(home, 302))).setup().get();
         VoucherJobs.await(() -> detail.viewModel.challengeLiveData.getValue() != null && !detail.viewModel.memberListLiveData.getValue().isEmpty());
 
         // The phone lets the app count steps, and the member taps Join.
@@ -56,7 +56,7 @@ public class ChooseGroupChallengeLifeStyleActivityTest {
             shadowOf(detail).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
             return null;
         });
-        ChooseGroupChallengeLifeStyleActivity screen = Robolectric.buildActivity(ChooseGroupChallengeLifeStyleActivity.class, next).setup().get();
+        ChooseGroupChallengeLifeStyleActivity screen = HomeJobs.keep(Robolectric.buildActivity(ChooseGroupChallengeLifeStyleActivity.class, next)).setup().get();
 
         VoucherJobs.click(screen.findViewById(R.id.rb_choose_group));
         LifestyleJobs.tapRow(screen.binding.rvGroups, 0);

@@ -35,8 +35,8 @@ public class DetailChallengeLifeStyleActivityTest {
     @Test
     public void registeringJoinsTheChallenge() throws Exception {
         HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
-        DetailChallengeLifeStyleActivity screen = Robolectric.buildActivity(DetailChallengeLifeStyleActivity.class,
-                LifestyleJobs.openChallenge(home, 301)).setup().get();
+        DetailChallengeLifeStyleActivity screen = HomeJobs.keep(Robolectric.buildActivity(DetailChallengeLifeStyleActivity.class,
+                LifestyleJobs.openChallenge(home, 301))).setup().get();
         VoucherJobs.await(() -> screen.binding.tvTitle.getText().length() > 0);
         assertEquals("10,000 steps a day", screen.binding.tvTitle.getText().toString());
 

@@ -49,8 +49,8 @@ public class DetailMelveRoLifeStyleActivityTest {
         HistoryClient.clearSteps();
         HistoryClient.recordSteps(midnight.getTimeInMillis(), System.currentTimeMillis(), 5000);
 
-        DetailMelveRoLifeStyleActivity screen = Robolectric.buildActivity(DetailMelveRoLifeStyleActivity.class,
-                LifestyleJobs.openChallenge(home, 302)).setup().get();
+        DetailMelveRoLifeStyleActivity screen = HomeJobs.keep(Robolectric.buildActivity(DetailMelveRoLifeStyleActivity.class,
+                LifestyleJobs.openChallenge(home, 302))).setup().get();
 
         VoucherJobs.await(() -> screen.binding.rvGroups.getAdapter() instanceof ChallengeRankingAdapter);
         View podium = VoucherJobs.row(screen.binding.rvGroups, 0);

@@ -53,8 +53,8 @@ public class AddFanClubActivityTest {
         VoucherJobs.await(() -> SharedPreferencesUtil.getInstance().preferences.getString("store_list", null));
         HomeFanClubActivity fanClub = HomeJobs.openKey(HomeJobs.homeTab(home), "lifestyle_review", HomeFanClubActivity.class);
         VoucherJobs.click(fanClub.binding.btnAddReview);
-        AddFanClubActivity screen = Robolectric.buildActivity(AddFanClubActivity.class,
-                HomeJobs.started(fanClub, AddFanClubActivity.class.getName())).setup().get();
+        AddFanClubActivity screen = HomeJobs.keep(Robolectric.buildActivity(AddFanClubActivity.class,
+                HomeJobs.started(fanClub, AddFanClubActivity.class.getName()))).setup().get();
 
         VoucherJobs.click(screen.binding.storeEditText);
         ChooseStoreDialog stores = (ChooseStoreDialog) ShadowDialog.getLatestDialog();

@@ -39,8 +39,8 @@ public class CalculateBmiActivityTest {
         int before = history(token).size();
         IntroduceBmiActivity intro = HomeJobs.openKey(HomeJobs.homeTab(home), "bmi", IntroduceBmiActivity.class);
         VoucherJobs.click(intro.binding.btnCalculate);
-        CalculateBmiActivity screen = Robolectric.buildActivity(CalculateBmiActivity.class,
-                HomeJobs.started(intro, CalculateBmiActivity.class.getName())).setup().get();
+        CalculateBmiActivity screen = HomeJobs.keep(Robolectric.buildActivity(CalculateBmiActivity.class,
+                HomeJobs.started(intro, CalculateBmiActivity.class.getName()))).setup().get();
 
         screen.binding.edtWeight.setText("70");
         screen.binding.edtHeight.setText("0");

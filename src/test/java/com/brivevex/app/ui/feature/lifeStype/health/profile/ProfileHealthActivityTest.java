@@ -35,8 +35,8 @@ public class ProfileHealthActivityTest {
         String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
         IntroduceBmiActivity intro = HomeJobs.openKey(HomeJobs.homeTab(home), "bmi", IntroduceBmiActivity.class);
         VoucherJobs.click(intro.binding.btnProfile);
-        ProfileHealthActivity screen = Robolectric.buildActivity(ProfileHealthActivity.class,
-                HomeJobs.started(intro, ProfileHealthActivity.class.getName())).setup().get();
+        ProfileHealthActivity screen = HomeJobs.keep(Robolectric.buildActivity(ProfileHealthActivity.class,
+                HomeJobs.started(intro, ProfileHealthActivity.class.getName()))).setup().get();
         VoucherJobs.await(() -> Boolean.FALSE.equals(screen.viewModel.loading.getValue()));
 
         screen.binding.etFifth.setText("64.5");

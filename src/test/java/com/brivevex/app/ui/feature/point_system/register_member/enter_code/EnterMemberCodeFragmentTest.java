@@ -56,8 +56,8 @@ public class EnterMemberCodeFragmentTest {
         MemberCardJobs.tapTab(home, HomeActivity.POSITION_TAB_MEMBER_CARD);
         ConfirmDialogHasHeader offer = VoucherJobs.await(() -> (ConfirmDialogHasHeader) home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogHasHeader"));
         VoucherJobs.click(VoucherJobs.await(() -> offer.getDialog() != null ? offer.getDialog().findViewById(R.id.buttonRight) : null));
-        RegisterMemberActivity register = Robolectric.buildActivity(RegisterMemberActivity.class,
-                HomeJobs.started(home, RegisterMemberActivity.class.getName())).setup().get();
+        RegisterMemberActivity register = HomeJobs.keep(Robolectric.buildActivity(RegisterMemberActivity.class,
+                HomeJobs.started(home, RegisterMemberActivity.class.getName()))).setup().get();
 
         FragmentEnterMemberInfoBinding info = DataBindingUtil.getBinding(step(register, "EnterMemberInfoFragment").getView());
         VoucherJobs.await(() -> account.get("full_name").getAsString().equals(info.edtName.getText().toString()));

@@ -56,7 +56,7 @@ public class PhoneUpdateAndJoinMemberActivityTest {
         // The shop tab (Flutter) asks the app to update the phone before checkout.
         AeonApplication.flutterEngine.getDartExecutor().callFromDart("com.ecom.amvn", new MethodCall("openUpdatePhone", null), null);
         Intent next = HomeJobs.started(home, PhoneUpdateAndJoinMemberActivity.class.getName());
-        return Robolectric.buildActivity(PhoneUpdateAndJoinMemberActivity.class, next).setup().get();
+        return HomeJobs.keep(Robolectric.buildActivity(PhoneUpdateAndJoinMemberActivity.class, next)).setup().get();
     }
 
     @Test

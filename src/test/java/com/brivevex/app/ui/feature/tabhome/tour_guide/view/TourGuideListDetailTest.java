@@ -38,7 +38,7 @@ public class TourGuideListDetailTest {
         assertTrue(list.getAdapter().getItemCount() >= 1);
 
         VoucherJobs.click(VoucherJobs.row(list, 0).findViewById(R.id.tourGuideItemBackground));
-        TourGuideDetailActivity detail = Robolectric.buildActivity(TourGuideDetailActivity.class, HomeJobs.started(home.requireActivity(), TourGuideDetailActivity.class.getName())).setup().get();
+        TourGuideDetailActivity detail = HomeJobs.keep(Robolectric.buildActivity(TourGuideDetailActivity.class, HomeJobs.started(home.requireActivity(), TourGuideDetailActivity.class.getName()))).setup().get();
         TextView title = detail.findViewById(R.id.tvTourGuideTitle);
         VoucherJobs.await(() -> title.getText().length() > 0);
         assertEquals("A day at the mall", title.getText().toString());

@@ -66,7 +66,7 @@ public class LostAndFoundActivityTest {
         });
         VoucherJobs.click(row);
         Intent open = HomeJobs.started(home, LostAndFoundActivity.class.getName());
-        LostAndFoundActivity form = Robolectric.buildActivity(LostAndFoundActivity.class, open).setup().get();
+        LostAndFoundActivity form = HomeJobs.keep(Robolectric.buildActivity(LostAndFoundActivity.class, open)).setup().get();
         VoucherJobs.await(() -> LostAndFoundActivity.getList(form).size() == 3);
 
         ((EditText) form.findViewById(R.id.etLostFoundItems)).setText("Black wallet");

@@ -47,8 +47,8 @@ public class ServiceDetailTest {
         while (!HomeJobs.texts(VoucherJobs.row(list, row)).contains("Baby room")) row++;
         VoucherJobs.click(VoucherJobs.row(list, row).findViewById(R.id.serviceItemBackground));
 
-        ServiceDetailActivity detail = Robolectric.buildActivity(ServiceDetailActivity.class,
-                HomeJobs.started(home.requireActivity(), ServiceDetailActivity.class.getName())).setup().get();
+        ServiceDetailActivity detail = HomeJobs.keep(Robolectric.buildActivity(ServiceDetailActivity.class,
+                HomeJobs.started(home.requireActivity(), ServiceDetailActivity.class.getName()))).setup().get();
         TextView name = detail.findViewById(R.id.tvServiceName);
         VoucherJobs.await(() -> name.getText().length() > 0);
         assertEquals("Baby room", name.getText().toString());

@@ -65,7 +65,7 @@ public class StoreDetailTest {
         int row = 0;
         while (!HomeJobs.texts(VoucherJobs.row(stores, row)).contains(store)) row++;
         VoucherJobs.click(VoucherJobs.row(stores, row).findViewById(R.id.storeItemBackground));
-        return Robolectric.buildActivity(StoreDetailActivity.class, HomeJobs.started(app, StoreDetailActivity.class.getName())).setup().get();
+        return HomeJobs.keep(Robolectric.buildActivity(StoreDetailActivity.class, HomeJobs.started(app, StoreDetailActivity.class.getName()))).setup().get();
     }
 
     /**
@@ -178,7 +178,7 @@ public class StoreDetailTest {
 
         VoucherJobs.click(activity.findViewById(R.id.btnAddReview));
         Intent write = HomeJobs.started(activity, AddFanClubActivity.class.getName());
-        AddFanClubActivity form = Robolectric.buildActivity(AddFanClubActivity.class, write).setup().get();
+        AddFanClubActivity form = HomeJobs.keep(Robolectric.buildActivity(AddFanClubActivity.class, write)).setup().get();
         form.binding.ratingBar.setRating(5);
         form.binding.contentEditText.setText("Fresh fruit every morning");
         VoucherJobs.click(form.binding.addButton);
@@ -218,8 +218,8 @@ public class StoreDetailTest {
         VoucherJobs.await(() -> list.getAdapter().getItemCount() > 0);
         assertTrue(HomeJobs.texts(VoucherJobs.row(list, 0)).contains("Member day at Store A"));
         VoucherJobs.click(VoucherJobs.row(list, 0).findViewById(R.id.relativeLayout));
-        StoreDetailActivity activity = Robolectric.buildActivity(StoreDetailActivity.class,
-                HomeJobs.started(notices, StoreDetailActivity.class.getName())).setup().get();
+        StoreDetailActivity activity = HomeJobs.keep(Robolectric.buildActivity(StoreDetailActivity.class,
+                HomeJobs.started(notices, StoreDetailActivity.class.getName()))).setup().get();
         VoucherJobs.await(activity::isFinishing);
         assertTrue(activity.isFinishing());
     }

@@ -60,7 +60,7 @@ public class IntroducerStoreSearchTest {
         HomeJobs.pickMall(step.getChildFragmentManager(), "SELECT_MALL", 0);
         VoucherJobs.click(info.edtIntroductoryStore);
         Intent open = HomeJobs.started(register, SearchStoreActivity.class.getName());
-        SearchStoreActivity activity = Robolectric.buildActivity(SearchStoreActivity.class, open).setup().get();
+        SearchStoreActivity activity = HomeJobs.keep(Robolectric.buildActivity(SearchStoreActivity.class, open)).setup().get();
 
         RecyclerView results = activity.findViewById(R.id.rvResultSearch);
         VoucherJobs.await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 2);

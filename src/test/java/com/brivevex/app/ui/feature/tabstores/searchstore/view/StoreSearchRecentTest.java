@@ -38,7 +38,7 @@ public class StoreSearchRecentTest {
     /** Taps the home tab's search button and gives the search screen it opens. */
     private static SearchStoreActivity search(HomeActivity home, HomeFragment tab) throws Exception {
         VoucherJobs.click(tab.requireView().findViewById(R.id.imbSearch));
-        return Robolectric.buildActivity(SearchStoreActivity.class, HomeJobs.started(home, SearchStoreActivity.class.getName())).setup().get();
+        return HomeJobs.keep(Robolectric.buildActivity(SearchStoreActivity.class, HomeJobs.started(home, SearchStoreActivity.class.getName()))).setup().get();
     }
 
     @Test

@@ -41,7 +41,7 @@ public class NewsListDetailTest {
         assertTrue(list.getAdapter().getItemCount() >= 2);
 
         VoucherJobs.click(VoucherJobs.row(list, 0));
-        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, HomeJobs.started(home.requireActivity(), NewsDetailActivity.class.getName())).setup().get();
+        NewsDetailActivity detail = HomeJobs.keep(Robolectric.buildActivity(NewsDetailActivity.class, HomeJobs.started(home.requireActivity(), NewsDetailActivity.class.getName()))).setup().get();
         TextView title = detail.findViewById(R.id.tvTitle);
         VoucherJobs.await(() -> title.getText().length() > 0);
         assertEquals("New food court opens", title.getText().toString());
@@ -50,7 +50,7 @@ public class NewsListDetailTest {
     @Test
     public void aNewsLinkOpensThatNews() throws Exception {
         HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0, Uri.parse("amvn://app?type=news&source_id=22&mall_id=1"));
-        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, HomeJobs.started(home, NewsDetailActivity.class.getName())).setup().get();
+        NewsDetailActivity detail = HomeJobs.keep(Robolectric.buildActivity(NewsDetailActivity.class, HomeJobs.started(home, NewsDetailActivity.class.getName()))).setup().get();
         TextView title = detail.findViewById(R.id.tvTitle);
         VoucherJobs.await(() -> title.getText().length() > 0);
         assertEquals("Holiday opening hours", title.getText().toString());

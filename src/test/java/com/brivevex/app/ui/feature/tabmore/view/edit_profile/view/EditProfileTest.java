@@ -130,7 +130,7 @@ public class EditProfileTest {
                     && ScanPersonalIdActivity.class.getName().equals(x.intent.getComponent().getClassName()) ? x : null;
         });
 
-        ScanPersonalIdActivity scan = Robolectric.buildActivity(ScanPersonalIdActivity.class, opened.intent).setup().get();
+        ScanPersonalIdActivity scan = HomeJobs.keep(Robolectric.buildActivity(ScanPersonalIdActivity.class, opened.intent)).setup().get();
         ScanPersonalIdFragment screen = VoucherJobs.await(() -> {
             Fragment f = scan.getSupportFragmentManager().findFragmentByTag("scan_personal_id");
             return f != null && f.getView() != null ? (ScanPersonalIdFragment) f : null;

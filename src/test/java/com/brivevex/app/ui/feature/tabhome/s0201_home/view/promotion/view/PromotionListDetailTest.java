@@ -38,7 +38,7 @@ public class PromotionListDetailTest {
         assertTrue(list.getAdapter().getItemCount() >= 2);
 
         VoucherJobs.click(VoucherJobs.row(list, 0));
-        PromotionDetailActivity detail = Robolectric.buildActivity(PromotionDetailActivity.class, HomeJobs.started(home.requireActivity(), PromotionDetailActivity.class.getName())).setup().get();
+        PromotionDetailActivity detail = HomeJobs.keep(Robolectric.buildActivity(PromotionDetailActivity.class, HomeJobs.started(home.requireActivity(), PromotionDetailActivity.class.getName()))).setup().get();
         TextView title = detail.findViewById(R.id.tvTitle);
         VoucherJobs.await(() -> title.getText().length() > 0);
         assertEquals("Weekend fashion sale", title.getText().toString());

@@ -72,7 +72,7 @@ public class KYCPhoneVerificationTest {
         DialogInputPhoneNumberBinding phone = DataBindingUtil.getBinding(phoneForm.getView());
         phone.phoneEditText.setText(phoneNumber);
         VoucherJobs.click(phone.saveButton);
-        kyc = Robolectric.buildActivity(KYCActivity.class, HomeJobs.started(home, KYCActivity.class.getName())).setup().get();
+        kyc = HomeJobs.keep(Robolectric.buildActivity(KYCActivity.class, HomeJobs.started(home, KYCActivity.class.getName()))).setup().get();
         Fragment otpScreen = screen("OTP");
         FragmentEnterOtpCodeBinding code = DataBindingUtil.getBinding(otpScreen.getView());
         String otp = VoucherJobs.otp(token);
@@ -134,7 +134,7 @@ public class KYCPhoneVerificationTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void registerStepVerifiesTheCardRead() throws Exception {
         VoucherJobs.click(verifyPhone("ekyc@shop.example", "Ekyc@1234", "Ekyc User", "0903030303").findViewById(R.id.buttonOK));
-        kyc = Robolectric.buildActivity(KYCActivity.class, HomeJobs.started(kyc, KYCActivity.class.getName())).setup().get();
+        kyc = HomeJobs.keep(Robolectric.buildActivity(KYCActivity.class, HomeJobs.started(kyc, KYCActivity.class.getName()))).setup().get();
         FragmentRegisterKycBinding register = DataBindingUtil.getBinding(screen("kyc").getView());
         assertEquals("0903030303", register.tvPhone.getText().toString());
 
