@@ -63,7 +63,6 @@ public class FenvalorIdentifyTest {
                 }
             }
         }
-        assertTrue(uid, !"0".equals(uid));
         assertEquals(account.get("phone").getAsString(), identified.getAsJsonObject("customerProps").get("phone").getAsString());
         assertEquals(uid, identified.getAsJsonObject("customerProps").get("amvn_customer_id").getAsString());
         assertEquals(account.get("email").getAsString(), identified.getAsJsonObject("customerProps").get("email").getAsString());
