@@ -73,6 +73,8 @@ public class PayTransferTest {
         // The transfer screen shows the shop's account, the amount and the order to name.
         ShadowActivity.IntentForResult started = await(() -> {
             ShadowActivity.IntentForResult next = shadowOf(sdk).getNextStartedActivityForResult();
+            // Started screens are recorded app-wide: skip what another screen started with no component (a system request).
+            while (next != null && next.intent.getComponent() == null) next = shadowOf(sdk).getNextStartedActivityForResult();
             return next != null && PayTransferActivity.class.getName().equals(next.intent.getComponent().getClassName()) ? next : null;
         });
         org.robolectric.android.controller.ActivityController<PayTransferActivity> transferController = HomeJobs.keep(Robolectric.buildActivity(PayTransferActivity.class, started.intent)).setup();
