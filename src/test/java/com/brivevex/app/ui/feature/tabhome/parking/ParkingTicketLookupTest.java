@@ -37,8 +37,11 @@ public class ParkingTicketLookupTest {
         HomeJobs.tapKey(home, "smart_parking");
         ParkingHomeFragment parking = HomeJobs.page(home, ParkingHomeFragment.class);
         VoucherJobs.click(parking.requireView().findViewById(R.id.btnParkingTicketLookup));
-        TicketLookupDialog lookup = VoucherJobs.await(() -> ShadowDialog.getLatestDialog() instanceof TicketLookupDialog
-                ? (TicketLookupDialog) ShadowDialog.getLatestDialog() : null);
+        // A loading dialog may show after it.
+        TicketLookupDialog lookup = VoucherJobs.await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof TicketLookupDialog && d.isShowing()) return (TicketLookupDialog) d;
+            return null;
+        });
         lookup.binding.etTicketCode.setText(ticket);
         VoucherJobs.click(lookup.binding.tvTitle);
     }
