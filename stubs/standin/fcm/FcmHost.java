@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -50,9 +52,16 @@ public final class FcmHost {
         return token;
     }
 
-    /** Drops the token, as the host does when the app's data is cleared; the next one is new. */
-    public static synchronized void clearToken(Context context) {
-        token = null;
+    /**
+     * Drops the token, as the host does when the app's data is cleared, with the one Firebase kept
+     * from it (else Firebase would go on handing the app the old one); the next one is new.
+     */
+    public static void clearToken(Context context) {
+        Task<Void> dropped = FirebaseMessaging.getInstance().deleteToken();
+        while (!dropped.isComplete()) Thread.yield();
+        synchronized (FcmHost.class) {
+            token = null;
+        }
     }
 
     /** Hands the service the current token, as the host does when a token is made or renewed. */
