@@ -49,6 +49,9 @@ public class IndoorRouteTest extends MapScreen {
         guideFromTheCarPark(home, "Blue Jeans Co.");
         assertEquals("Car park B1 - Zone A", MapScreen.textOf(home, R.id.routing_bar_from_poi));
         assertEquals("178.24675 Meter", MapScreen.textOf(home, R.id.routing_bar_total_distance));
+        // the way shows while its start floor's walking path still loads; back waits until the map turns to that floor,
+        // or the path's answer reaches the parking page's next map before its venue
+        MapScreen.waitFor(home, () -> "B1".equals(MapScreen.textOf(home, R.id.floor_picker_button_name)));
         home.onBackPressed();
 
         guideFromTheCarPark(home, "Green Tea House");
