@@ -103,11 +103,6 @@ public final class HomeJobs {
      * mall of the picker, opens home.
      */
     public static HomeActivity openHome(String email, String password, int mall) throws Exception {
-        return openHome(email, password, mall, null);
-    }
-
-    /** As openHome, with the intent's data (a deep link) on the home screen that login starts. */
-    public static HomeActivity openHome(String email, String password, int mall, android.net.Uri link) throws Exception {
         StandIn.ensureStarted();
         closeHome();
         // A new process starts with no edit form; an earlier test's form, never destroyed, would
@@ -126,11 +121,17 @@ public final class HomeJobs {
         }
         pickMall(login.getSupportFragmentManager(), Select_Location_Fragment.class.getSimpleName(), mall);
         Intent next = VoucherJobs.await(() -> shadowOf(login).getNextStartedActivity());
-        if (link != null) next.setData(link);
         HomeActivity home = keep(Robolectric.buildActivity(HomeActivity.class, next)).setup().get();
         VoucherJobs.await(() -> ((TabLayout) home.findViewById(R.id.spaceTabLayout)).getTabCount() == 5);
         shadowOf(Looper.getMainLooper()).idle();
         return home;
+    }
+
+    /** A link tapped outside the app, as the system hands it on: to the screen that the manifest's filters resolve it to. */
+    public static Intent link(Context context, String uri) {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri));
+        android.content.pm.ActivityInfo target = context.getPackageManager().resolveActivity(link, 0).activityInfo;
+        return link.setClassName(target.packageName, target.name);
     }
 
     /** Taps the mall at the row of the mall picker that the screen shows under the tag, once it lists the malls. */

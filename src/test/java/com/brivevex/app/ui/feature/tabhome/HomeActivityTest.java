@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,8 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The home shell (job 4): its five tabs follow the chosen mall, the bell and search of the home
  * page open notifications and the store search, the mall's introduction pop-up shows its slides,
- * a profile without a phone is sent to the profile-update prompt, and a deep link is routed by
- * its type.
+ * and a deep link is routed by its type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -85,31 +80,16 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void profileWithoutPhoneIsSentToUpdatePrompt() throws Exception {
-        HomeActivity home = HomeJobs.openHome("nophone@shop.example", "Nophone@1234", 1);
-        Intent prompt = HomeJobs.started(home, DialogUpdateProfile.class.getName());
-        DialogUpdateProfile dialog = HomeJobs.keep(org.robolectric.Robolectric.buildActivity(DialogUpdateProfile.class, prompt)).setup().get();
-        dialog.findViewById(R.id.btnDeletaAll).performClick();
-        Intent edit = shadowOf(dialog).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals("view_edit_profile", edit.getAction());
-
-        // Any tab but the profile is held back by the prompt.
-        TabLayout tabs = home.findViewById(R.id.spaceTabLayout);
-        VoucherJobs.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(HomeActivity.POSITION_TAB_VOUCHER));
-        assertNotNull(HomeJobs.started(home, DialogUpdateProfile.class.getName()));
-        assertEquals(0, home.viewPager.getCurrentItem());
-    }
-
-    @Test
     public void deepLinksAreRoutedByType() throws Exception {
-        HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 1,
-                Uri.parse("https://riverside.malls.example/share?type=sharing_promotion&mall_id=2&source_id=1"));
+        HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 1);
+        // The running single-task home screen takes each link as a new intent.
+        HomeJobs.loaded(home);
+        home.onNewIntent(HomeJobs.link(home, "https://riverside.malls.example/applink?type=sharing_promotion&mall_id=2&source_id=1"));
         assertNotNull(HomeJobs.started(home, PromotionDetailActivity.class.getName()));
         assertEquals(1, PromotionDetailActivity.mPromoId);
 
         // A link of another mall goes by its type alone: e_voucher opens the voucher tab.
-        home.onNewIntent(new Intent().setData(Uri.parse("https://central.malls.example/share?type=e_voucher&mall_id=1")));
+        home.onNewIntent(HomeJobs.link(home, "https://central.malls.example/applink?type=e_voucher&mall_id=1"));
         VoucherJobs.await(() -> home.viewPager.getCurrentItem() == HomeActivity.POSITION_TAB_VOUCHER);
         assertEquals(HomeActivity.POSITION_TAB_VOUCHER, home.viewPager.getCurrentItem());
     }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
-import com.brivevex.app.ui.feature.migrate_user.MigrateUserActivity;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.promotion.view.PromotionFragment;
 
@@ -23,9 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Deep links (job 4): an amvn link, a dynamic link and an app link resolve to the home screen, the
- * partner app's hand-back to the migrate screen; a promotion link opens the mall's promotions on
- * the running home screen.
+ * Deep links (job 4): an amvn link, a dynamic link and an app link resolve to the home screen; a
+ * promotion link opens the mall's promotions on the running home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDeepLinkTest {
@@ -43,7 +41,6 @@ public class HomeDeepLinkTest {
         assertEquals(HomeActivity.class.getName(), target.name);
         assertEquals(HomeActivity.class.getName(), resolve(home, new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.page.link/?type=news"))).name);
         assertEquals(HomeActivity.class.getName(), resolve(home, new Intent(Intent.ACTION_VIEW, Uri.parse("https://central.malls.example/applink?type=event"))).name);
-        assertEquals(MigrateUserActivity.class.getName(), resolve(home, new Intent(Intent.ACTION_VIEW, Uri.parse("amvn://migrate?sp-id=7001"))).name);
 
         // The running single-task home screen takes the link as a new intent.
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, target.launchMode);

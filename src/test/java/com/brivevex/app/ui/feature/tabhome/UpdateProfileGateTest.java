@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -17,7 +18,10 @@ import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.EditProfileFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandIn;
 
 /**
- * The profile-update gate (job 4): "Update now" on the prompt goes back to the running home screen,
+ * The profile-update gate (job 4): a profile without a phone is sent to the prompt, which holds
+ * back every tab but the profile; "Update now" on the prompt goes back to the running home screen,
  * a single-task screen that takes the request as a new intent, and opens the profile's edit form,
  * where the phone asked for is typed and saved.
  */
@@ -53,9 +58,16 @@ public class UpdateProfileGateTest {
         VoucherJobs.click(dialog.findViewById(R.id.btnDeletaAll));
         Intent edit = shadowOf(dialog).getNextStartedActivity();
 
+        // Any tab but the profile is held back by the prompt.
+        HomeJobs.loaded(home);
+        TabLayout tabs = home.findViewById(R.id.spaceTabLayout);
+        VoucherJobs.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(HomeActivity.POSITION_TAB_VOUCHER));
+        assertNotNull(HomeJobs.started(home, DialogUpdateProfile.class.getName()));
+        assertEquals(0, home.viewPager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tabs take no second tap within a second
+
         // As the system does for a single-task screen that runs: the intent goes to it.
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, home.getPackageManager().getActivityInfo(edit.getComponent(), 0).launchMode);
-        HomeJobs.loaded(home);
         home.onNewIntent(edit);
         EditProfileFragment form = VoucherJobs.await(() -> {
             Fragment profile = home.fragmentList.get(HomeActivity.POSITION_TAB_PROFILE);

@@ -3,7 +3,6 @@ package com.brivevex.app.ui.feature.tabhome.s0201_home.view.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +48,9 @@ public class NewsListDetailTest {
 
     @Test
     public void aNewsLinkOpensThatNews() throws Exception {
-        HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0, Uri.parse("amvn://app?type=news&source_id=22&mall_id=1"));
+        HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
+        HomeJobs.loaded(home);
+        home.onNewIntent(HomeJobs.link(home, "amvn://app?type=news&source_id=22&mall_id=1"));
         NewsDetailActivity detail = HomeJobs.keep(Robolectric.buildActivity(NewsDetailActivity.class, HomeJobs.started(home, NewsDetailActivity.class.getName()))).setup().get();
         TextView title = detail.findViewById(R.id.tvTitle);
         VoucherJobs.await(() -> title.getText().length() > 0);
