@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -24,6 +26,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -207,26 +210,46 @@ public class LockerBookingTest {
         ILogicActivity activity = launch();
         Fragment first = await(() -> current(activity) instanceof DashBoardFragment ? current(activity) : null);
 
-        // The SDK's HTTP layer announces a lost network; the prompt offers the settings.
-        activity.sendBroadcast(new Intent(BasicConst.BroadcastNetwork).putExtra("network_alert", true));
-        NetworkView prompt = await(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof LazyCustomDialog) {
-                    for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                        if (c instanceof NetworkView && c.getView() != null) return (NetworkView) c;
+        // The network drops: the device has no connection and the booking server can't be reached
+        // (the proxy port refuses connections). Drop-off's request fails, the SDK's HTTP layer
+        // announces the lost network and the prompt offers the settings.
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        String port = System.getProperty("https.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        // As the device's sockets close with its network, the SDK's open connection to the server goes.
+        Object lazy = vn.obranix.sdk.booking.service.BookingService.getInstance().httpClient;
+        java.lang.reflect.Field pool = lazy.getClass().getDeclaredField("httpClient");
+        pool.setAccessible(true);
+        ((okhttp3.OkHttpClient) pool.get(lazy)).connectionPool().evictAll();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent settings;
+        try {
+            first.requireView().findViewById(R.id.btn_dropoff).performClick();
+            NetworkView prompt = await(() -> {
+                for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof LazyCustomDialog) {
+                        for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                            if (c instanceof NetworkView && c.getView() != null) return (NetworkView) c;
+                        }
                     }
                 }
-            }
-            return null;
-        });
-        prompt.requireView().findViewById(R.id.bt_open).performClick();
-        ShadowActivity shadow = shadowOf(activity);
-        Intent settings = await(shadow::getNextStartedActivityForResult).intent;
+                return null;
+            });
+            prompt.requireView().findViewById(R.id.bt_open).performClick();
+            settings = await(shadow::getNextStartedActivityForResult).intent;
+        } finally {
+            System.setProperty("https.proxyPort", port);
+        }
         assertEquals(Settings.ACTION_WIFI_SETTINGS, settings.getAction());
 
         // Connectivity returns while the user is in the settings: the system's broadcast reaches
         // the manifest's NetworkReceiver, which tells the screen; when the user comes back the
         // screen reloads at once (without the broadcast it would wait for its one-second check).
+        shadowOf(network).setActiveNetworkInfo(wifi);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
