@@ -34,6 +34,7 @@ import com.brivevex.app.ui.feature.tabmore.view.ProfileFragment;
 import com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.EditProfileFragment;
 import com.google.android.material.tabs.TabLayout;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -281,6 +282,23 @@ public final class HomeJobs {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out");
+    }
+
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps with the servers out of reach: the app's proxy port refuses connections. */
+    public static void unreachable(Steps steps) throws Exception {
+        String port = System.getProperty("https.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("https.proxyPort", port);
+        }
     }
 
     /** The texts the view and its children show, one a line. */

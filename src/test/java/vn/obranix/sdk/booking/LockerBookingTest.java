@@ -26,7 +26,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -216,18 +215,12 @@ public class LockerBookingTest {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
-        String port = System.getProperty("https.proxyPort");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        // As the device's sockets close with its network, the SDK's open connection to the server goes.
-        Object lazy = vn.obranix.sdk.booking.service.BookingService.getInstance().httpClient;
-        java.lang.reflect.Field pool = lazy.getClass().getDeclaredField("httpClient");
-        pool.setAccessible(true);
-        ((okhttp3.OkHttpClient) pool.get(lazy)).connectionPool().evictAll();
-        ShadowActivity shadow = shadowOf(activity);
-        Intent settings;
-        try {
+        HomeJobs.unreachable(() -> {
+            // As the device's sockets close with its network, the SDK's open connection to the server goes.
+            Object lazy = vn.obranix.sdk.booking.service.BookingService.getInstance().httpClient;
+            java.lang.reflect.Field pool = lazy.getClass().getDeclaredField("httpClient");
+            pool.setAccessible(true);
+            ((okhttp3.OkHttpClient) pool.get(lazy)).connectionPool().evictAll();
             first.requireView().findViewById(R.id.btn_dropoff).performClick();
             NetworkView prompt = await(() -> {
                 for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -240,10 +233,9 @@ public class LockerBookingTest {
                 return null;
             });
             prompt.requireView().findViewById(R.id.bt_open).performClick();
-            settings = await(shadow::getNextStartedActivityForResult).intent;
-        } finally {
-            System.setProperty("https.proxyPort", port);
-        }
+        });
+        ShadowActivity shadow = shadowOf(activity);
+        Intent settings = await(shadow::getNextStartedActivityForResult).intent;
         assertEquals(Settings.ACTION_WIFI_SETTINGS, settings.getAction());
 
         // Connectivity returns while the user is in the settings: the system's broadcast reaches

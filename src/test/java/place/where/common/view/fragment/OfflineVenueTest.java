@@ -1,7 +1,5 @@
 package place.where.common.view.fragment;
 
-import java.net.ServerSocket;
-
 import android.app.Dialog;
 
 import com.brivevex.app.HomeJobs;
@@ -23,7 +21,7 @@ public class OfflineVenueTest extends MapScreen {
         HomeActivity home = MapScreen.openMap();
         GoogleMapHost first = MapScreen.map();
         home.onBackPressed();
-        unreachable(() -> {
+        HomeJobs.unreachable(() -> {
             MapScreen.tapToolkit(home, "map");
             MapScreen.waitFor(home, () -> MapScreen.map() != first && MapScreen.poiAt(MapScreen.FIRST_STORE) != null);
         });
@@ -32,7 +30,7 @@ public class OfflineVenueTest extends MapScreen {
     @Test
     public void withNoKeptVenueTheMapSaysTheNetworkIsMissing() throws Exception {
         HomeActivity home = MapScreen.openHome(MapScreen.CENTRAL);
-        unreachable(() -> {
+        HomeJobs.unreachable(() -> {
             MapScreen.tapToolkit(home, "map");
             MapScreen.waitFor(home, () -> {
                 for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -42,22 +40,5 @@ public class OfflineVenueTest extends MapScreen {
                 return false;
             });
         });
-    }
-
-    interface Steps {
-        void run() throws Exception;
-    }
-
-    /** Runs the steps with the servers out of reach: the app's proxy port refuses connections. */
-    private static void unreachable(Steps steps) throws Exception {
-        String port = System.getProperty("https.proxyPort");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        try {
-            steps.run();
-        } finally {
-            System.setProperty("https.proxyPort", port);
-        }
     }
 }

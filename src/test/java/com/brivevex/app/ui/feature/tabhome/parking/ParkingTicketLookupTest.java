@@ -38,22 +38,24 @@ public class ParkingTicketLookupTest {
         ParkingHomeFragment parking = HomeJobs.page(home, ParkingHomeFragment.class);
         VoucherJobs.click(parking.requireView().findViewById(R.id.btnParkingTicketLookup));
         // A loading dialog may show after it.
-        TicketLookupDialog lookup = VoucherJobs.await(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof TicketLookupDialog && d.isShowing()) return (TicketLookupDialog) d;
-            return null;
-        });
+        TicketLookupDialog lookup = showing(TicketLookupDialog.class);
         lookup.binding.etTicketCode.setText(ticket);
         VoucherJobs.click(lookup.binding.tvTitle);
+    }
+
+    /** Waits for a dialog of the type among those shown that still shows. */
+    private static <D extends Dialog> D showing(Class<D> type) throws InterruptedException {
+        return VoucherJobs.await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) return type.cast(d);
+            return null;
+        });
     }
 
     @Test
     public void aKnownTicketTellsWhereTheCarStands() throws Exception {
         lookUp("PK0001");
         // The answer's dialog shows; the loading dialog may come and go after it.
-        DirectPlaceForTicketDialog shown = VoucherJobs.await(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof DirectPlaceForTicketDialog && d.isShowing()) return (DirectPlaceForTicketDialog) d;
-            return null;
-        });
+        DirectPlaceForTicketDialog shown = showing(DirectPlaceForTicketDialog.class);
         String text = shown.binding.textView2.getText().toString();
         assertTrue(text, text.contains("PK0001") && text.contains("B1 - Zone A - Slot 12"));
     }
