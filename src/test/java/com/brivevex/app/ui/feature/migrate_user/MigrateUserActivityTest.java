@@ -6,8 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.net.Uri;
 
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
@@ -40,11 +38,9 @@ public class MigrateUserActivityTest {
     public void linkFromPartnerAppLinksAccountAndOpensHomeOfItsMall() throws Exception {
         HomeActivity home = HomeJobs.openHome("sport@shop.example", "Sport@1234", 0);
         // The partner app's link, as Android hands it to the screen that the manifest's filter names.
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("amvn://migrate?sp-id=7001"));
-        ActivityInfo target = home.getPackageManager().resolveActivity(link, 0).activityInfo;
-        assertEquals(MigrateUserActivity.class.getName(), target.name);
-        MigrateUserActivity activity = HomeJobs.keep(Robolectric.buildActivity(MigrateUserActivity.class,
-                link.setClassName(target.packageName, target.name))).setup().get();
+        Intent link = HomeJobs.link(home, "amvn://migrate?sp-id=7001");
+        assertEquals(MigrateUserActivity.class.getName(), link.getComponent().getClassName());
+        MigrateUserActivity activity = HomeJobs.keep(Robolectric.buildActivity(MigrateUserActivity.class, link)).setup().get();
 
         DialogMigrateUser ask = await(() -> ShadowDialog.getLatestDialog() instanceof DialogMigrateUser
                 && ShadowDialog.getLatestDialog().isShowing() ? (DialogMigrateUser) ShadowDialog.getLatestDialog() : null);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,15 +34,14 @@ public class HomeDeepLinkTest {
     @Test
     public void aPromotionLinkOpensTheMallsPromotions() throws Exception {
         HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("amvn://app?type=promotion&source_id=11"));
-        ActivityInfo target = resolve(home, link);
-        assertEquals(HomeActivity.class.getName(), target.name);
-        assertEquals(HomeActivity.class.getName(), resolve(home, new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.page.link/?type=news"))).name);
-        assertEquals(HomeActivity.class.getName(), resolve(home, new Intent(Intent.ACTION_VIEW, Uri.parse("https://central.malls.example/applink?type=event"))).name);
+        Intent link = HomeJobs.link(home, "amvn://app?type=promotion&source_id=11");
+        assertEquals(HomeActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), HomeJobs.link(home, "https://shop.page.link/?type=news").getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), HomeJobs.link(home, "https://central.malls.example/applink?type=event").getComponent().getClassName());
 
         // The running single-task home screen takes the link as a new intent.
-        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, target.launchMode);
-        home.onNewIntent(link.setClassName(target.packageName, target.name));
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, home.getPackageManager().getActivityInfo(link.getComponent(), 0).launchMode);
+        home.onNewIntent(link);
         HomeFragment tab = HomeJobs.homeTab(home);
         int promotions = VoucherJobs.call("GET", "api/malls/central.malls.example/promotion", null, null)
                 .getAsJsonObject("data").getAsJsonArray("list").size();
@@ -55,10 +52,5 @@ public class HomeDeepLinkTest {
             return rv.getAdapter() != null && rv.getAdapter().getItemCount() == promotions ? rv : null;
         });
         assertEquals(promotions, list.getAdapter().getItemCount());
-    }
-
-    private static ActivityInfo resolve(HomeActivity home, Intent link) {
-        ResolveInfo info = home.getPackageManager().resolveActivity(link, 0);
-        return info == null ? null : info.activityInfo;
     }
 }
