@@ -21,6 +21,8 @@ import java.nio.file.Path;
 import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -30,10 +32,16 @@ import javax.net.ssl.SSLSocket;
  * Usage: java -cp CLASSES:gson.jar [-Dstandin.keystore=target/standin/server.p12]
  * standin.StandInServer [port (18443)] [seed file (stubs/standin/seed.json)].
  * Listens on 127.0.0.1 only. -Dstandin.verbose=true logs every request to stderr.
+ * POST __standin/connections/close closes every other connection open now, as a client's
+ * sockets close when its device loses the network.
  */
 public final class StandInServer {
     static final String PASSWORD = "changeit";
     private static final boolean VERBOSE = Boolean.getBoolean("standin.verbose");
+
+    /** The connections open now, and the one each serving thread answers. */
+    private static final Set<Socket> open = ConcurrentHashMap.newKeySet();
+    private static final ThreadLocal<Socket> current = new ThreadLocal<>();
 
     private final Router router;
     private final SSLContext tls;
@@ -49,6 +57,16 @@ public final class StandInServer {
         State state = State.load(seed);
         Router router = new Router(state);
         Routes.registerAll(router, state);
+        router.post("__standin/connections/close", req -> {
+            int closed = 0;
+            for (Socket o : open) {
+                if (o != current.get()) {
+                    o.close();
+                    closed++;
+                }
+            }
+            return Api.ok(closed);
+        });
         String keystore = System.getProperty("standin.keystore", "target/standin/server.p12");
         SSLContext tls = null;
         if (Files.exists(Path.of(keystore))) {
@@ -80,6 +98,8 @@ public final class StandInServer {
     }
 
     void serve(Socket s) {
+        open.add(s);
+        current.set(s);
         try (s) {
             s.setSoTimeout(600_000);
             InputStream in = new BufferedInputStream(s.getInputStream());
@@ -109,6 +129,8 @@ public final class StandInServer {
             requests(new BufferedInputStream(ssl.getInputStream()), ssl.getOutputStream(), host, null);
         } catch (IOException e) {
             if (VERBOSE) System.err.println("standin: connection ended: " + e);
+        } finally {
+            open.remove(s);
         }
     }
 

@@ -106,9 +106,6 @@ public final class HomeJobs {
     public static HomeActivity openHome(String email, String password, int mall) throws Exception {
         StandIn.ensureStarted();
         closeHome();
-        // A new process starts with no edit form; an earlier test's form, never destroyed, would
-        // still count as showing and keep this home's "edit profile" from opening one.
-        EditProfileFragment.showing = false;
         SharedPreferencesUtil.getInstance().preferences.edit().clear().commit();
         LoginActivity login = keep(Robolectric.buildActivity(LoginActivity.class)).setup().get();
         if (email == null) { // a guest: the screen's guest entry and its confirm
@@ -169,7 +166,8 @@ public final class HomeJobs {
 
     /**
      * Makes System.exit throw SecurityException("exit"), so an app restart that ends its process
-     * leaves the test's JVM running; System.setSecurityManager(null) undoes it.
+     * leaves the test's JVM running (the process's static state is reset as a new process has it);
+     * System.setSecurityManager(null) undoes it.
      */
     public static void trapExit() {
         System.setSecurityManager(new SecurityManager() {
@@ -179,6 +177,7 @@ public final class HomeJobs {
 
             @Override
             public void checkExit(int status) {
+                ProfileFragment.isFromChangeMall = false; // the process ends, and its static state with it
                 throw new SecurityException("exit");
             }
         });
@@ -288,9 +287,13 @@ public final class HomeJobs {
         void run() throws Exception;
     }
 
-    /** Runs the steps with the servers out of reach: the app's proxy port refuses connections. */
+    /**
+     * Runs the steps with the servers out of reach, as when the device loses its network: the
+     * connections open to the stand-in close, and the app's proxy port refuses new ones.
+     */
     public static void unreachable(Steps steps) throws Exception {
         String port = System.getProperty("https.proxyPort");
+        VoucherJobs.call("POST", "__standin/connections/close", "", null);
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
         }

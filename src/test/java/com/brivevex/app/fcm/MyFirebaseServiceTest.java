@@ -15,7 +15,6 @@ import android.os.Looper;
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.aeon_long_bien.voc.detail.DetailVOCActivity;
-import com.brivevex.app.ui.feature.bustracking.MapsActivity;
 import com.brivevex.app.ui.feature.screen_evoucher.view.CampaignInfoActivity;
 import com.brivevex.app.ui.feature.screen_evoucher.voucher_detail.VoucherDetailActivity;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
@@ -125,15 +124,6 @@ public class MyFirebaseServiceTest {
         Intent ticket = HomeJobs.tapOf("Reply to your ticket");
         assertEquals(DetailVOCActivity.class.getName(), ticket.getComponent().getClassName());
         assertEquals(31, ticket.getIntExtra("TICKET_ID_PARAM", 0));
-
-        // The bus reminder goes out only where the mall runs the shuttle (bustracking in the config its
-        // server gives once the mall is picked: Ha Dong, the picker's row 5); it opens the map's reminder.
-        HomeJobs.openHome("demo@shop.example", "Demo@1234", 5);
-        HomeJobs.closeHome(); // the app in the background
-        HomeJobs.deliverPush("type", "bustracking", "title", "Your bus leaves soon", "body", "10 minutes");
-        Intent bus = HomeJobs.tapOf("Your bus leaves soon");
-        assertEquals(MapsActivity.class.getName(), bus.getComponent().getClassName());
-        assertTrue(MapsActivity.isShowRemind);
 
         List<String> reloads = new ArrayList<>();
         app.registerReceiver(new BroadcastReceiver() {

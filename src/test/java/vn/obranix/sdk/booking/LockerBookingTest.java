@@ -209,18 +209,13 @@ public class LockerBookingTest {
         ILogicActivity activity = launch();
         Fragment first = await(() -> current(activity) instanceof DashBoardFragment ? current(activity) : null);
 
-        // The network drops: the device has no connection and the booking server can't be reached
-        // (the proxy port refuses connections). Drop-off's request fails, the SDK's HTTP layer
-        // announces the lost network and the prompt offers the settings.
+        // The network drops: the device has no connection, its open connections close and the
+        // booking server can't be reached (the proxy port refuses connections). Drop-off's request
+        // fails, the SDK's HTTP layer announces the lost network and the prompt offers the settings.
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
         HomeJobs.unreachable(() -> {
-            // As the device's sockets close with its network, the SDK's open connection to the server goes.
-            Object lazy = vn.obranix.sdk.booking.service.BookingService.getInstance().httpClient;
-            java.lang.reflect.Field pool = lazy.getClass().getDeclaredField("httpClient");
-            pool.setAccessible(true);
-            ((okhttp3.OkHttpClient) pool.get(lazy)).connectionPool().evictAll();
             first.requireView().findViewById(R.id.btn_dropoff).performClick();
             NetworkView prompt = await(() -> {
                 for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -12,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
+import com.brivevex.app.ui.feature.s0000_splash.SplashActivity;
 import com.brivevex.app.ui.feature.screen_notification.view.NotificationActivity;
 import com.brivevex.app.ui.feature.tabhome.evoucher.VoucherFragment;
 import com.brivevex.app.ui.feature.tabhome.introduction.view.IntroductionFragment;
@@ -23,6 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -53,10 +56,8 @@ public class HomeActivityTest {
             ViewPager pager = intro.getView().findViewById(R.id.vpSlider);
             return pager.getAdapter() != null && pager.getAdapter().getCount() == 1 ? pager : null;
         });
-        // "Do not show again" keeps the pop-up away from the next start of home.
+        // "Do not show again" keeps the pop-up away from the next start of the app.
         VoucherJobs.click(intro.getView().findViewById(R.id.cbDoNotShowNext7Day));
-        HomeActivity again = HomeJobs.keep(org.robolectric.Robolectric.buildActivity(HomeActivity.class, home.getIntent())).setup().get();
-        assertNull(again.getSupportFragmentManager().findFragmentByTag("IntroductionFragment"));
         slides.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         VoucherJobs.click(slides.findViewById(R.id.imgIntro)); // the mall's promotion slide
         assertNotNull(HomeJobs.started(home, PromotionDetailActivity.class.getName()));
@@ -67,6 +68,12 @@ public class HomeActivityTest {
         assertNotNull(HomeJobs.started(home, NotificationActivity.class.getName()));
         VoucherJobs.click(page.getView().findViewById(R.id.imbSearch));
         assertNotNull(HomeJobs.started(home, SearchStoreActivity.class.getName()));
+
+        // The app relaunched: the splash of the signed-in user opens home, with no pop-up.
+        HomeJobs.closeHome();
+        SplashActivity splash = HomeJobs.keep(Robolectric.buildActivity(SplashActivity.class)).setup().get();
+        HomeActivity again = HomeJobs.keep(Robolectric.buildActivity(HomeActivity.class, HomeJobs.started(splash, HomeActivity.class.getName()))).setup().get();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("IntroductionFragment"));
     }
 
     @Test
@@ -84,13 +91,16 @@ public class HomeActivityTest {
         HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 1);
         // The running single-task home screen takes each link as a new intent.
         HomeJobs.loaded(home);
-        home.onNewIntent(HomeJobs.link(home, "https://riverside.malls.example/applink?type=sharing_promotion&mall_id=2&source_id=1"));
+        Intent promotion = HomeJobs.link(home, "https://riverside.malls.example/applink?type=sharing_promotion&mall_id=2&source_id=1");
+        assertEquals(HomeActivity.class.getName(), promotion.getComponent().getClassName());
+        HomeJobs.screen(home).newIntent(promotion);
         assertNotNull(HomeJobs.started(home, PromotionDetailActivity.class.getName()));
         assertEquals(1, PromotionDetailActivity.mPromoId);
 
         // A link of another mall goes by its type alone: e_voucher opens the voucher tab.
-        home.onNewIntent(HomeJobs.link(home, "https://central.malls.example/applink?type=e_voucher&mall_id=1"));
+        Intent voucher = HomeJobs.link(home, "https://central.malls.example/applink?type=e_voucher&mall_id=1");
+        assertEquals(HomeActivity.class.getName(), voucher.getComponent().getClassName());
+        HomeJobs.screen(home).newIntent(voucher);
         VoucherJobs.await(() -> home.viewPager.getCurrentItem() == HomeActivity.POSITION_TAB_VOUCHER);
-        assertEquals(HomeActivity.POSITION_TAB_VOUCHER, home.viewPager.getCurrentItem());
     }
 }

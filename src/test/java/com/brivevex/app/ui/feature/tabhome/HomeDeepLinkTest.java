@@ -41,7 +41,7 @@ public class HomeDeepLinkTest {
 
         // The running single-task home screen takes the link as a new intent.
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, home.getPackageManager().getActivityInfo(link.getComponent(), 0).launchMode);
-        home.onNewIntent(link);
+        HomeJobs.screen(home).newIntent(link);
         HomeFragment tab = HomeJobs.homeTab(home);
         int promotions = VoucherJobs.call("GET", "api/malls/central.malls.example/promotion", null, null)
                 .getAsJsonObject("data").getAsJsonArray("list").size();

@@ -61,7 +61,6 @@ public class MallListsTest {
             restart = HomeJobs.started(home, HomeActivity.class.getName());
         } finally {
             System.setSecurityManager(null);
-            ProfileFragment.isFromChangeMall = false;
         }
         List<String> riverside = promotions("riverside.malls.example");
         assertNotEquals(central, riverside);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
@@ -57,6 +58,7 @@ public class UpdateProfileGateTest {
         DialogUpdateProfile dialog = HomeJobs.keep(Robolectric.buildActivity(DialogUpdateProfile.class, prompt)).setup().get();
         VoucherJobs.click(dialog.findViewById(R.id.btnDeletaAll));
         Intent edit = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), edit.getComponent().getClassName());
 
         // Any tab but the profile is held back by the prompt.
         HomeJobs.loaded(home);
@@ -68,21 +70,19 @@ public class UpdateProfileGateTest {
 
         // As the system does for a single-task screen that runs: the intent goes to it.
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, home.getPackageManager().getActivityInfo(edit.getComponent(), 0).launchMode);
-        home.onNewIntent(edit);
+        HomeViewModel model = new ViewModelProvider(home).get(HomeViewModel.class);
+        Object loaded = model.customerInfo.getValue();
+        HomeJobs.screen(home).newIntent(edit);
         EditProfileFragment form = VoucherJobs.await(() -> {
             Fragment profile = home.fragmentList.get(HomeActivity.POSITION_TAB_PROFILE);
             Fragment f = profile.isAdded() ? profile.getChildFragmentManager().findFragmentById(R.id.flContainerProfile) : null;
             return f instanceof EditProfileFragment && f.getView() != null ? (EditProfileFragment) f : null;
         });
-        assertNotNull(form);
         assertEquals(HomeActivity.POSITION_TAB_PROFILE, home.viewPager.getCurrentItem());
 
         // The phone field takes the phone asked for; saved, the stand-in holds it.
-        // The form fills again when the refreshed customer record arrives; type after that.
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        // The form fills again when the customer record that it asks for arrives; type after that.
+        VoucherJobs.await(() -> model.customerInfo.getValue() != loaded);
         EditText phone = form.getView().findViewById(R.id.edPhoneNumber);
         assertTrue(phone.isFocusable());
         phone.setText("0926000026");
@@ -91,7 +91,6 @@ public class UpdateProfileGateTest {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && HomeJobs.texts(d.getWindow().getDecorView()).contains(home.getString(R.string.edtprf_success)) ? d : null;
         });
-        assertNotNull(done);
         JsonObject saved = VoucherJobs.login(email, password).getAsJsonObject("profile");
         assertEquals("0926000026", saved.get("phone").getAsString());
         done.dismiss();

@@ -53,7 +53,6 @@ public class ProfileHubTest {
             restart = HomeJobs.started(home, HomeActivity.class.getName());
         } finally {
             System.setSecurityManager(null);
-            ProfileFragment.isFromChangeMall = false;
         }
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", "").contains("\"id\":3"));

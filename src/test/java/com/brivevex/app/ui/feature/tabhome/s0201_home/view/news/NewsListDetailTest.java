@@ -50,7 +50,7 @@ public class NewsListDetailTest {
     public void aNewsLinkOpensThatNews() throws Exception {
         HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
         HomeJobs.loaded(home);
-        home.onNewIntent(HomeJobs.link(home, "amvn://app?type=news&source_id=22&mall_id=1"));
+        HomeJobs.screen(home).newIntent(HomeJobs.link(home, "amvn://app?type=news&source_id=22&mall_id=1"));
         NewsDetailActivity detail = HomeJobs.keep(Robolectric.buildActivity(NewsDetailActivity.class, HomeJobs.started(home, NewsDetailActivity.class.getName()))).setup().get();
         TextView title = detail.findViewById(R.id.tvTitle);
         VoucherJobs.await(() -> title.getText().length() > 0);
