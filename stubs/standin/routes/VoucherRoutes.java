@@ -45,6 +45,8 @@ public final class VoucherRoutes implements Routes {
     private static final SimpleDateFormat ISO = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
     private static final int WELCOME_POINTS = 1000;
     private static final int REFERRAL_POINTS = 200;
+    /** How long a phone that got its last code waits for more (verify-phone's 937). */
+    private static final long CODES_WAIT = 10 * 60_000;
     /** WAON coupons: title and cost in points (0 = free). */
     private static final String[][] WAON_COUPONS = {{"Free drink at the food court", "0"},
             {"50,000 VND off fashion", "300"}, {"100,000 VND off groceries", "600"}};
@@ -62,6 +64,7 @@ public final class VoucherRoutes implements Routes {
         int status = 1;
         String otp, otpPhone;
         int phoneCodes; // codes verify-phone sent
+        long codesAgainAt; // when the phone may get codes again, once the last was sent
         JsonObject form;
         final List<JsonObject> ledger = new ArrayList<>();
         final List<JsonObject> notices = new ArrayList<>();
@@ -584,13 +587,24 @@ public final class VoucherRoutes implements Routes {
             Member m = member(d, u);
             // num_refresh is the resends made before this code: the code screens add one a resend and
             // take the second as the last, so a third is refused (937, which they answer with the
-            // hotline).
-            if (m.phoneCodes == 3) return Api.error(937, "No more codes can be sent to this phone. Please call the hotline.", null);
+            // hotline) until CODES_WAIT has passed since the last code, with the seconds left.
+            long now = System.currentTimeMillis();
+            if (m.phoneCodes == 3 && now >= m.codesAgainAt) m.phoneCodes = 0;
+            if (m.phoneCodes == 3) {
+                long seconds = (m.codesAgainAt - now + 999) / 1000;
+                JsonObject wait = new JsonObject();
+                wait.addProperty("seconds", seconds);
+                JsonObject refused = Api.error(937, "No more codes can be sent to this phone. Try again in " + seconds
+                        + " seconds, or call the hotline.", null);
+                refused.add("data", wait);
+                return refused;
+            }
             m.otp = String.format("%06d", Math.abs(s.randomHex(3).hashCode()) % 1000000);
             System.err.println("standin: phone OTP for user " + u.id + " is " + m.otp);
             JsonObject o = new JsonObject();
             o.addProperty("seconds", 60);
             o.addProperty("num_refresh", m.phoneCodes++);
+            if (m.phoneCodes == 3) m.codesAgainAt = now + CODES_WAIT;
             return Api.success(o);
         });
         r.post("api/loyalty/app/customers/verify-phone/confirm", req -> {
@@ -601,6 +615,7 @@ public final class VoucherRoutes implements Routes {
                 return Api.error(422, "The OTP code is not correct.", Map.of("otp", "The OTP code is not correct."));
             }
             m.otp = null;
+            m.phoneCodes = 0;
             if (req.query("phone") != null) u.profile.addProperty("phone", req.query("phone"));
             u.profile.addProperty("phone_verified_at", s.now());
             return Api.success(null);

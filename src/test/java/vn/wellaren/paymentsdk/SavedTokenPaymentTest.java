@@ -23,6 +23,7 @@ import static vn.wellaren.paymentsdk.PaymentJobs.type;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,6 +37,9 @@ import com.brivevex.app.HomeJobs;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.example.flutter_wellaren_sdk.WellarenActivity;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -211,7 +215,18 @@ public class SavedTokenPaymentTest {
         assertTrue(code, code.startsWith("PC"));
         String orderId = ((TextView) root.findViewById(IdResources.tv_order_no_desc)).getText().toString();
         assertEquals("PC" + orderId, code);
-        assertTrue(says(root, "90,000") || says(root, "90.000"));
+        assertTrue(says(root, "90.000 đ")); // the amount in its currency's unit
+
+        // "Find a nearby store" opens the page of the stores that take payment at the till.
+        FragmentActivity sdk = (FragmentActivity) methods.getContext();
+        root.findViewById(IdResources.btn_find_store).performClick();
+        Fragment web = shown(sdk, "paymentdetails.PaymentWebFragment");
+        String page = shadowOf((WebView) web.requireView().findViewById(IdResources.web_view)).getLastLoadedUrl();
+        try (InputStream in = new URL(page).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Central Mall, cashier desk 1"));
+        }
+        sdk.getOnBackPressedDispatcher().onBackPressed();
+        root = shown(sdk, "paymentdetails.PayAtStoreFragment").requireView();
 
         // Closing the screen hands the open order to the shop.
         root.findViewById(IdResources.btn_close).performClick();

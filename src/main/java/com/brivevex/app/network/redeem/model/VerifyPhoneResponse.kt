@@ -13,5 +13,10 @@ data class VerifyPhoneResponse(
 
     @Expose
     @SerializedName("expires_at")
-    val expiresAt: String? = null
+    val expiresAt: String? = null,
+
+    // A refused send (937) carries the seconds until the phone may get codes again.
+    @Expose
+    @SerializedName("seconds")
+    val seconds: Int? = null
 )

@@ -2,6 +2,7 @@ package com.brivevex.app.ui.feature.point_system.register_member.verify_phone_nu
 
 import com.brivevex.app.network.redeem.PointSystemApiManager
 import com.brivevex.app.network.redeem.base.BaseObjectPointSystemModel
+import com.brivevex.app.network.redeem.model.VerifyPhoneResponse
 import com.brivevex.app.ui.AeonApplication
 import com.brivevex.app.ui.base.mvvm.BaseViewModel
 import com.brivevex.app.ui.base.mvvm.SingleLiveEvent
@@ -57,8 +58,8 @@ class VerifyPhoneNumberViewModel : BaseViewModel() {
     }
 
     /**
-     * 937 means the phone may not register now; any other code is an OTP failure. 938 (wait
-     * before retrying) carries the seconds to wait in the answer's data under "seconds".
+     * 937 means the phone may not register now; any other code is an OTP failure. 937 and 938 (wait
+     * before retrying) carry the seconds to wait in the answer's data under "seconds".
      */
     private fun failureOf(res: BaseObjectPointSystemModel<*>): VerifyActionState {
         val seconds = secondsOf(res.data)
@@ -71,6 +72,7 @@ class VerifyPhoneNumberViewModel : BaseViewModel() {
 
     private fun secondsOf(data: Any?): Int? = when (data) {
         is Map<*, *> -> (data["seconds"] as? Number)?.toInt()
+        is VerifyPhoneResponse -> data.seconds
         else -> null
     }
 

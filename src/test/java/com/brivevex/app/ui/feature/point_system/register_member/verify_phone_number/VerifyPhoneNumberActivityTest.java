@@ -2,6 +2,7 @@ package com.brivevex.app.ui.feature.point_system.register_member.verify_phone_nu
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,7 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Verify a phone number (job 15): signing in to an account whose phone is not verified says so,
  * and its OK sends a code to the phone and opens the verify screen; a wrong code shows the
- * server's message; two resends send new codes and a third is refused; typing the last code and
+ * server's message; two resends send new codes and a third is refused with the server's wait and
+ * the hotline's number; typing the last code and
  * confirming verifies the phone; the screen shows the
  * success dialog and its OK closes it with RESULT_OK.
  */
@@ -74,6 +76,12 @@ public class VerifyPhoneNumberActivityTest {
         }
         Dialog failed = VoucherJobs.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle) != null ? ShadowDialog.getLatestDialog() : null);
         assertEquals(activity.getString(R.string.verify_failed), ((TextView) failed.findViewById(R.id.tvTitle)).getText().toString());
+        // The refusal counts down the server's wait in its message, and the dialog offers the hotline's number.
+        String wait = error.getText().toString();
+        assertTrue(wait, wait.matches("No more codes can be sent to this phone\\. Try again in \\d+ seconds, or call the hotline\\."));
+        assertEquals(activity.getString(R.string.dialog_failure_verify_content), ((TextView) failed.findViewById(R.id.tvContent)).getText().toString());
+        String hotline = ((TextView) failed.findViewById(R.id.buttonRight)).getText().toString();
+        assertTrue(hotline, hotline.matches("\\d+ \\d{4} \\d{4}"));
         VoucherJobs.click(failed.findViewById(R.id.buttonLeft));
 
         type(activity, sent.call());
