@@ -39,8 +39,8 @@ public class IndoorRouteTest extends MapScreen {
 
         routeFrom(home, "Blue Jeans Co.");
         assertEquals("Green Tea House", MapScreen.textOf(home, R.id.routing_bar_to_poi));
-        assertEquals("62.34677 Meter", MapScreen.textOf(home, R.id.routing_bar_total_distance));
-        assertEquals("31.173386 Meter", MapScreen.textOf(home, R.id.routing_bar_distance_1));
+        assertEquals("62.34677 m", MapScreen.textOf(home, R.id.routing_bar_total_distance));
+        assertEquals("31.173386 m", MapScreen.textOf(home, R.id.routing_bar_distance_1));
     }
 
     @Test
@@ -48,7 +48,7 @@ public class IndoorRouteTest extends MapScreen {
         HomeActivity home = MapScreen.openHome(MapScreen.CENTRAL);
         guideFromTheCarPark(home, "Blue Jeans Co.");
         assertEquals("Car park B1 - Zone A", MapScreen.textOf(home, R.id.routing_bar_from_poi));
-        assertEquals("178.24675 Meter", MapScreen.textOf(home, R.id.routing_bar_total_distance));
+        assertEquals("178.24675 m", MapScreen.textOf(home, R.id.routing_bar_total_distance));
         // the way shows while its start floor's walking path still loads; back waits until the map turns to that floor,
         // or the path's answer reaches the parking page's next map before its venue
         MapScreen.waitFor(home, () -> "B1".equals(MapScreen.textOf(home, R.id.floor_picker_button_name)));
@@ -72,7 +72,7 @@ public class IndoorRouteTest extends MapScreen {
         deliver(home, HomeJobs.started(home, "ACTION_REQUEST_MAP"));
         routeFrom(home, "Blue Jeans Co.");
         assertEquals("B1 - Zone A - Slot 12", MapScreen.textOf(home, R.id.routing_bar_to_poi));
-        assertEquals("106.94086 Meter", MapScreen.textOf(home, R.id.routing_bar_total_distance));
+        assertEquals("106.94086 m", MapScreen.textOf(home, R.id.routing_bar_total_distance));
     }
 
     /** The parking key's guide: the car, then a store of the list; the map the app asks for draws the way. */
