@@ -31,6 +31,7 @@ import com.brivevex.app.ui.feature.tabmore.view.change_language.ChangeLanguageFr
 import com.brivevex.app.ui.feature.tabmore.view.gift_code.GiftCodeFragment;
 import com.brivevex.app.ui.feature.tabmore.view.term_and_conditions.FragmentTermAndConditions;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -42,6 +43,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Locale;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,6 +95,7 @@ public class ProfileSettingsTest {
     public void changeLanguageIsSavedOnServer() throws Exception {
         open("lang@shop.example", "Lang@1234");
         String token = token();
+        assertEquals("Home", ((TabLayout) home.findViewById(R.id.spaceTabLayout)).getTabAt(0).getText().toString());
         ChangeLanguageFragment screen = tap(R.id.rlChangeLanguage, ChangeLanguageFragment.class);
         View save = screen.getView().findViewById(R.id.btnSave);
         assertFalse(save.isEnabled());
@@ -114,12 +117,17 @@ public class ProfileSettingsTest {
         }
         String saved = SharedPreferencesUtil.getInstance().preferences.getString("lang_code", null)
                 + SharedPreferencesUtil.getInstance().preferences.getString("language_key", null);
+        // The restarted home shows its labels in Vietnamese.
+        HomeActivity again = HomeJobs.keep(Robolectric.buildActivity(HomeActivity.class, HomeJobs.started(home, HomeActivity.class.getName()))).setup().get();
+        TabLayout tabs = again.findViewById(R.id.spaceTabLayout);
+        VoucherJobs.await(() -> tabs.getTabCount() == 5);
+        String homeTab = tabs.getTabAt(0).getText().toString();
         // Later tests in this JVM start in the device language again, as a fresh install does.
         SharedPreferencesUtil.getInstance().preferences.edit().remove("lang_code").remove("language_key").commit();
         SharedPreferencesUtil.saveString(com.brivevex.app.common.view.LocaleManager.getInstance().context, "CURRENT_LANGUAGE", "");
         Locale.setDefault(deviceLocale);
         assertEquals("vivi", saved);
-        assertNotNull(HomeJobs.started(home, HomeActivity.class.getName()));
+        assertEquals("Trang chủ", homeTab);
         assertEquals("vi", VoucherJobs.call("GET", "api/customers/details", null, token)
                 .getAsJsonObject("data").getAsJsonObject("profile").get("lang").getAsString());
     }
