@@ -3,6 +3,9 @@ package standin;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 
@@ -28,5 +31,15 @@ public final class Response {
 
     public static Response text(int status, String contentType, String text) {
         return new Response(status, contentType, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A plain page under the title that lists each store's name and address (seed items {"name", "address"}). */
+    public static Response storeList(String title, JsonArray stores) {
+        StringBuilder html = new StringBuilder("<html><body><h1>").append(title).append("</h1><ul>");
+        for (JsonElement e : stores) {
+            JsonObject store = e.getAsJsonObject();
+            html.append("<li>").append(store.get("name").getAsString()).append(", ").append(store.get("address").getAsString()).append("</li>");
+        }
+        return text(200, "text/html; charset=utf-8", html.append("</ul></body></html>").toString());
     }
 }

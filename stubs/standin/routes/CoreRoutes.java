@@ -3,7 +3,6 @@
 package standin.routes;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import standin.Api;
@@ -363,14 +362,7 @@ public final class CoreRoutes implements Routes {
                     "<html lang=\"" + req.path("lang") + "\"><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>"));
         }
         // The WAON member-shopping page (waon_member_shopping): the stores of the WAON system.
-        r.get("static/{lang}/waon_member_shopping.html", req -> {
-            StringBuilder html = new StringBuilder("<html><body><h1>Stores that take WAON</h1><ul>");
-            for (JsonElement e : s.seed("waon_system_stores")) {
-                html.append("<li>").append(e.getAsJsonObject().get("name").getAsString()).append(", ")
-                        .append(e.getAsJsonObject().get("address").getAsString()).append("</li>");
-            }
-            return standin.Response.text(200, "text/html; charset=utf-8", html.append("</ul></body></html>").toString());
-        });
+        r.get("static/{lang}/waon_member_shopping.html", req -> standin.Response.storeList("Stores that take WAON", s.seed("waon_system_stores")));
         r.post("api/sportivemall/create", req -> {
             String token = req.header("password");
             State.User u = null;

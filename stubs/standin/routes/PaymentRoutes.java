@@ -240,13 +240,7 @@ public final class PaymentRoutes implements Routes {
             return Response.text(200, "text/html", "<html><body>Order " + o.get("OrderID").getAsString() + "</body></html>");
         });
         // The pay-at-store method's "find a nearby store" page (text_at_store_url_map): the stores that take payment at the till.
-        r.get("at-store/stores", req -> {
-            StringBuilder html = new StringBuilder("<html><body><h1>Stores that take payment at the till</h1><ul>");
-            for (JsonElement e : seed.getAsJsonArray("till_stores")) {
-                html.append("<li>").append(str(e.getAsJsonObject(), "name", "")).append(", ").append(str(e.getAsJsonObject(), "address", "")).append("</li>");
-            }
-            return Response.text(200, "text/html; charset=utf-8", html.append("</ul></body></html>").toString());
-        });
+        r.get("at-store/stores", req -> Response.storeList("Stores that take payment at the till", seed.getAsJsonArray("till_stores")));
         // What the customer's bank does for a QR code or a transfer: pays the whole order.
         r.post("__standin/payment/pay/{orderId}", req -> {
             JsonObject o = orders.get(req.path("orderId"));
