@@ -117,15 +117,19 @@ public class ProfileSettingsTest {
         }
         String saved = SharedPreferencesUtil.getInstance().preferences.getString("lang_code", null)
                 + SharedPreferencesUtil.getInstance().preferences.getString("language_key", null);
-        // The restarted home shows its labels in Vietnamese.
-        HomeActivity again = HomeJobs.keep(Robolectric.buildActivity(HomeActivity.class, HomeJobs.started(home, HomeActivity.class.getName()))).setup().get();
-        TabLayout tabs = again.findViewById(R.id.spaceTabLayout);
-        VoucherJobs.await(() -> tabs.getTabCount() == 5);
-        String homeTab = tabs.getTabAt(0).getText().toString();
-        // Later tests in this JVM start in the device language again, as a fresh install does.
-        SharedPreferencesUtil.getInstance().preferences.edit().remove("lang_code").remove("language_key").commit();
-        SharedPreferencesUtil.saveString(com.brivevex.app.common.view.LocaleManager.getInstance().context, "CURRENT_LANGUAGE", "");
-        Locale.setDefault(deviceLocale);
+        String homeTab;
+        try {
+            // The restarted home shows its labels in Vietnamese.
+            HomeActivity again = HomeJobs.keep(Robolectric.buildActivity(HomeActivity.class, HomeJobs.started(home, HomeActivity.class.getName()))).setup().get();
+            TabLayout tabs = again.findViewById(R.id.spaceTabLayout);
+            VoucherJobs.await(() -> tabs.getTabCount() == 5);
+            homeTab = tabs.getTabAt(0).getText().toString();
+        } finally {
+            // Later tests in this JVM start in the device language again, as a fresh install does.
+            SharedPreferencesUtil.getInstance().preferences.edit().remove("lang_code").remove("language_key").commit();
+            SharedPreferencesUtil.saveString(com.brivevex.app.common.view.LocaleManager.getInstance().context, "CURRENT_LANGUAGE", "");
+            Locale.setDefault(deviceLocale);
+        }
         assertEquals("vivi", saved);
         assertEquals("Trang chủ", homeTab);
         assertEquals("vi", VoucherJobs.call("GET", "api/customers/details", null, token)
