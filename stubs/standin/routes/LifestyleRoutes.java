@@ -301,14 +301,14 @@ public final class LifestyleRoutes implements Routes {
             for (JsonObject rv : d.reviews) {
                 if (rv.get("status").getAsInt() != 1 || rv.get("hidden").getAsInt() == 1) continue;
                 if (req.query("store_id") != null && !req.query("store_id").equals(rv.get("store_id").getAsString())) continue;
-                out.add(review(rv, u));
+                out.add(review(s, rv, u));
             }
             if ("1".equals(req.query("order"))) java.util.Collections.reverse(out);
             return Api.page(out, intParam(req, "page", 1), intParam(req, "per_page", 10));
         });
         r.get("api/lifestyles/fanclub/my", req -> withUser(s, d, req, (u, m) -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject rv : d.reviews) if (rv.get("customer_id").getAsInt() == u.id) out.add(review(rv, u));
+            for (JsonObject rv : d.reviews) if (rv.get("customer_id").getAsInt() == u.id) out.add(review(s, rv, u));
             return Api.page(out, intParam(req, "page", 1), intParam(req, "per_page", 10));
         }));
         r.get("api/lifestyles/fanclub/rating", req -> {
@@ -337,7 +337,9 @@ public final class LifestyleRoutes implements Routes {
         }));
         r.post("api/lifestyles/fanclub", req -> withUser(s, d, req, (u, m) -> {
             int rating = intParam(req, "rating", 0);
-            if (req.param("store_id") == null || rating < 1 || rating > 5) return Api.error(422, "Choose a store and a rating from 1 to 5.", null);
+            if (req.param("store_id") == null || storeCard(s, intParam(req, "store_id", 0)) == null || rating < 1 || rating > 5) {
+                return Api.error(422, "Choose a store and a rating from 1 to 5.", null);
+            }
             JsonObject rv = new JsonObject();
             rv.addProperty("id", s.nextId("review"));
             rv.addProperty("customer_id", u.id);
@@ -353,11 +355,11 @@ public final class LifestyleRoutes implements Routes {
             rv.add("attachments", attachments(s, req, new JsonArray()));
             rv.add("fans", new JsonArray());
             d.reviews.add(0, rv);
-            return Api.success(review(rv, u));
+            return Api.success(review(s, rv, u));
         }));
         r.get("api/lifestyles/fanclub/{id}", req -> {
             JsonObject rv = byId(d.reviews, req.path("id"));
-            return rv == null ? Api.error(404, "The review does not exist.", null) : Api.success(review(rv, s.user(req)));
+            return rv == null ? Api.error(404, "The review does not exist.", null) : Api.success(review(s, rv, s.user(req)));
         });
         r.post("api/lifestyles/fanclub/{id}", req -> withUser(s, d, req, (u, m) -> {
             JsonObject rv = byId(d.reviews, req.path("id"));
@@ -366,7 +368,7 @@ public final class LifestyleRoutes implements Routes {
             if (req.param("rating") != null) rv.addProperty("rating", intParam(req, "rating", 1));
             if (req.param("content") != null) rv.addProperty("content", req.param("content"));
             if (!req.files.isEmpty()) rv.add("attachments", attachments(s, req, rv.getAsJsonArray("attachments")));
-            return Api.success(review(rv, u));
+            return Api.success(review(s, rv, u));
         }));
         r.delete("api/lifestyles/fanclub/{id}", req -> withUser(s, d, req, (u, m) -> {
             JsonObject rv = byId(d.reviews, req.path("id"));
@@ -577,12 +579,33 @@ public final class LifestyleRoutes implements Routes {
         return o;
     }
 
-    private static JsonObject review(JsonObject rv, State.User viewer) {
+    private static JsonObject review(State s, JsonObject rv, State.User viewer) {
         JsonObject o = rv.deepCopy();
+        o.add("store", storeCard(s, o.get("store_id").getAsInt()));
         JsonArray fans = (JsonArray) o.remove("fans");
         o.addProperty("favorites", fans.size());
         o.addProperty("is_favorited", viewer != null && fans.contains(new com.google.gson.JsonPrimitive(viewer.id)) ? 1 : 0);
         return o;
+    }
+
+    /** The reviewed store (by id or other-language id) as the review lists show it, in both languages (seed "stores"), or null. */
+    private static JsonObject storeCard(State s, int storeId) {
+        JsonObject stores = s.seedObject("stores");
+        for (JsonElement e : stores.getAsJsonArray("stores")) {
+            JsonObject st = e.getAsJsonObject();
+            if (st.get("id").getAsInt() != storeId && (!st.has("other_lang_id") || st.get("other_lang_id").getAsInt() != storeId)) continue;
+            JsonObject card = new JsonObject();
+            card.add("title", st.get("title"));
+            card.add("thumb", st.get("thumb"));
+            for (JsonElement c : stores.getAsJsonArray("categories")) {
+                if (c.getAsJsonObject().get("id").equals(st.get("cat_id"))) card.add("category", c.getAsJsonObject().get("name"));
+            }
+            JsonObject o = new JsonObject();
+            o.add("en", card);
+            o.add("vi", card.deepCopy());
+            return o;
+        }
+        return null;
     }
 
     /** The uploaded images of the request added to the given list. */

@@ -30,7 +30,8 @@ import standin.State;
  * use-code). Each mall has three campaigns derived from its id.
  * Notifications: the mall's notices with per-user read flags (api/notifications/malls/{mall}/customer,
  * {id}/customer, read_all), voucher notices created by claims and uses (api/voucher-notifications),
- * general notices (api/lifestyles/man-noti, detail, read).
+ * general notices (api/lifestyles/man-noti, detail, read), the online shop's notices of a member
+ * (api/ecommerce/notifications/customer, read/{id}, read-all).
  * Loyalty (BaseApiModel shape): membership registration with an OTP (membership/register-otp,
  * otp-confirm, check-register), WAON cards (membership/waon-register, its validate, waon-register-sync:
  * a card of the WAON system matched by identification number and phone, or a new one, stays on the
@@ -74,6 +75,7 @@ public final class VoucherRoutes implements Routes {
     static final class Data {
         final Map<Integer, List<Voucher>> vouchers = new HashMap<>();
         final Map<Integer, Set<Integer>> readNotices = new HashMap<>();
+        final Map<Integer, List<JsonObject>> ecNotices = new HashMap<>();
         final Map<Integer, List<JsonObject>> voucherNotices = new HashMap<>();
         final Map<Integer, Member> members = new HashMap<>();
         final Map<Integer, Set<String>> waon = new HashMap<>();
@@ -231,6 +233,34 @@ public final class VoucherRoutes implements Routes {
             if (m == null) return Api.fail(404, "The mall does not exist.");
             for (JsonObject n : mallNotices(m.get("id").getAsInt())) read(d, u).add(n.get("id").getAsInt());
             for (JsonObject n : d.voucherNotices.getOrDefault(u.id, List.of())) n.addProperty("is_read", 1);
+            return Api.ok(null);
+        });
+        // The online shop's notices of the signed-in member (seed "ec_notifications"), paged; read flags per member.
+        r.get("api/ecommerce/notifications/customer", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            List<JsonObject> all = ecNotices(d, s, u);
+            int unread = 0;
+            for (JsonObject n : all) if (!n.get("is_read").getAsBoolean()) unread++;
+            JsonObject data = Api.page(all, intParam(req, "page", 1), intParam(req, "per_page", 10)).getAsJsonObject("data");
+            data.addProperty("unread_notification_count", unread);
+            return Api.ok(data);
+        });
+        r.put("api/ecommerce/notifications/customer/read/{notification_id}", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            for (JsonObject n : ecNotices(d, s, u)) {
+                if (n.get("id").getAsString().equals(req.path("notification_id"))) {
+                    n.addProperty("is_read", true);
+                    return Api.ok(null);
+                }
+            }
+            return Api.fail(404, "The notification does not exist.");
+        });
+        r.put("api/ecommerce/notifications/customer/read-all", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            for (JsonObject n : ecNotices(d, s, u)) n.addProperty("is_read", true);
             return Api.ok(null);
         });
         r.get("api/voucher-notifications", req -> {
@@ -956,6 +986,17 @@ public final class VoucherRoutes implements Routes {
     }
 
     // ---- notifications ----
+
+    /** The member's online-shop notices, newest first, copied from the seed on first use. */
+    private static List<JsonObject> ecNotices(Data d, State s, State.User u) {
+        return d.ecNotices.computeIfAbsent(u.id, k -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : s.seed("ec_notifications")) {
+                if (e.getAsJsonObject().get("user_id").getAsInt() == u.id) list.add(0, e.getAsJsonObject().deepCopy());
+            }
+            return list;
+        });
+    }
 
     private static Set<Integer> read(Data d, State.User u) {
         return d.readNotices.computeIfAbsent(u.id, k -> new HashSet<>());

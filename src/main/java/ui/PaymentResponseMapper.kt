@@ -239,6 +239,7 @@ class PaymentResponseMapper(val resources: Resources, val cardInfo: CardInfo?) :
             return if (responseData.numberOfTransactionLimit != 0) {
                 resources.getQuantityString(
                     R.plurals.py_var_transaction,
+                    responseData.numberOfTransactionLimit,
                     responseData.numberOfTransactionLimit
                 )
             } else {

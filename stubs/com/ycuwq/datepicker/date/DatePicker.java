@@ -1,5 +1,6 @@
 // Stand-in for com.ycuwq.datepicker.date.DatePicker (the ycuwq DatePicker library is not served by
-// the registry): a year/month/day picker built on the platform DatePicker. Months are 1-based.
+// the registry): a year/month/day wheel picker built on the platform DatePicker in its spinner
+// mode. Months are 1-based.
 package com.ycuwq.datepicker.date;
 
 import android.content.Context;
@@ -11,7 +12,7 @@ public class DatePicker extends LinearLayout {
 
     public DatePicker(Context context) {
         super(context);
-        picker = new android.widget.DatePicker(context);
+        picker = new android.widget.DatePicker(context, null, 0, android.R.style.Widget_DatePicker);
         addView(picker, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 

@@ -46,6 +46,13 @@ public class DilatingDotsProgressBar extends View {
         return showing;
     }
 
+    /** As wide as three dots with their gaps and as tall as one dot, within what the parent offers. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int dot = Math.round(8 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(dot * DOTS * 2, widthMeasureSpec), resolveSize(dot, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

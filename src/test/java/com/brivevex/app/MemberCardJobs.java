@@ -54,10 +54,7 @@ public final class MemberCardJobs {
         RecyclerView shortcuts = VoucherJobs.await(() -> {
             View card = home.fragmentList.get(HomeActivity.POSITION_TAB_MEMBER_CARD).getView();
             RecyclerView items = card == null ? null : card.findViewById(R.id.rvItems);
-            if (items == null) return null;
-            items.measure(0, 0);
-            items.layout(0, 0, 1080, 1920);
-            return items.getChildCount() > 0 ? items : null;
+            return items != null && items.getChildCount() > 0 ? items : null;
         });
         for (int i = 0; i < shortcuts.getChildCount(); i++) {
             if (HomeJobs.texts(shortcuts.getChildAt(i)).contains(home.getString(label))) {

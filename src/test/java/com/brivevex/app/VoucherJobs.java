@@ -2,6 +2,9 @@ package com.brivevex.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -127,9 +130,27 @@ public final class VoucherJobs {
         return call("GET", "__standin/otp", null, token).getAsJsonObject("data").get("otp").getAsString();
     }
 
-    /** Clicks as a user does: a second later than the last click, so no double-click guard drops it. */
+    /**
+     * Clicks as a user does: a second later than the last click, so no double-click guard drops it,
+     * and only on a view laid out on screen (scrolled to first when a scroll view holds it).
+     */
     public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        // A frame drawn as the screen draws one: pagers finish the scroll to the page they show.
+        View root = view.getRootView();
+        for (int frame = 0; frame < 10 && root.isLayoutRequested(); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect shown = new Rect();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(shown)) {
+            StringBuilder where = new StringBuilder("not on screen: " + view);
+            for (Object v = view.getParent(); v instanceof View; v = ((View) v).getParent()) {
+                where.append("\n  in ").append(v).append(" scrolled ").append(((View) v).getScrollX()).append(",").append(((View) v).getScrollY());
+            }
+            throw new AssertionError(where.toString());
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -148,21 +169,21 @@ public final class VoucherJobs {
     }
 
     /**
-     * The row (or cell) at position of the list, scrolled to and laid out as the screen shows it
-     * (a list that the screen has not laid out is laid out at a phone's size).
+     * The row (or cell) at position of the list, scrolled to and laid out as the screen shows it a
+     * second later, when a user taps it.
      */
     public static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            holder = list.findViewHolderForAdapterPosition(position);
+        try {
+            return await(() -> {
+                list.scrollToPosition(position);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+                return holder == null ? null : holder.itemView;
+            });
+        } catch (InterruptedException | AssertionError e) {
+            throw new AssertionError("the list shows no row " + position + " (" + list.getWidth() + "x" + list.getHeight()
+                    + ", " + list.getChildCount() + " of " + (list.getAdapter() == null ? 0 : list.getAdapter().getItemCount()) + " rows laid out)");
         }
-        if (holder == null) throw new AssertionError("the list shows no row " + position);
-        return holder.itemView;
     }
 
     /** Runs the main looper until value gives a non-null, non-false answer (at most 15 s, else fails). */

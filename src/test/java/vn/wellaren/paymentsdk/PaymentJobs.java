@@ -21,6 +21,7 @@ import app.payment.IdResources;
 import com.brivevex.app.R;
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.MemberCardJobs;
+import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.AeonApplication;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.example.flutter_wellaren_sdk.WellarenActivity;
@@ -197,14 +198,14 @@ public final class PaymentJobs {
             return found.isEmpty() ? null : (View) found.get(0).getParent();
         });
         while (!(bank.getParent() instanceof RecyclerView)) bank = (View) bank.getParent();
-        bank.performClick();
+        VoucherJobs.click(bank);
     }
 
     /** Pays on the confirm screen (its pay button). */
     public static void payOn(Fragment confirm) {
         List<View> buttons = new ArrayList<>();
         collect(confirm.requireView(), IdResources.btn_next, buttons);
-        buttons.get(0).performClick();
+        VoucherJobs.click(buttons.get(0));
     }
 
     /** The finished screen goes, and its result screen's redirect countdown with it (it would hand the order on again). */

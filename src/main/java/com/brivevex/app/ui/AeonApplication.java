@@ -84,6 +84,12 @@ public class AeonApplication extends Application implements Application.Activity
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        // Lines read through getContext() take the saved language, as the screens do.
+        super.attachBaseContext(LocaleManager.getInstance().wrapContext(base));
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         instance = this;

@@ -50,7 +50,10 @@ public class SharedPreferencesUtil {
     }
 
     private static SharedPreferences of(Context context) {
-        return context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        // The application's own base context (LocaleManager.wrapContext in attachBaseContext) has
+        // no application context yet; it reads the same file.
+        Context app = context.getApplicationContext();
+        return (app != null ? app : context).getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     // ---- static helpers taking a context

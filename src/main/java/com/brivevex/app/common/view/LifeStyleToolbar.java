@@ -33,7 +33,7 @@ public class LifeStyleToolbar extends Toolbar {
         TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.LifeStyleToolbar,0 ,0);
         boolean marginStatus = attributes.getBoolean(R.styleable.LifeStyleToolbar_is_margin_status,false);
         boolean hideButtonBack = attributes.getBoolean(R.styleable.LifeStyleToolbar_hide_button_back,false);
-        boolean hideButtonBackMore = attributes.getBoolean(R.styleable.LifeStyleToolbar_hide_button_back,true);
+        boolean hideButtonBackMore = attributes.getBoolean(R.styleable.LifeStyleToolbar_hide_button_more,true);
         String title = attributes.getString(R.styleable.LifeStyleToolbar_toolbar_title);
         int colorToolbar = attributes.getColor(R.styleable.LifeStyleToolbar_toolbar_color,
                 getResources().getColor(R.color.color_title_text_life_style));

@@ -202,6 +202,8 @@ abstract class MapScreen {
 
     /** Taps the row of a list that shows the text. */
     static void tapRow(RecyclerView list, String text) {
+        // the row as the list shows it a second after the last tap, when the tap comes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         View view = text(list, text);
         while (view.getParent() != list) {
             view = (View) view.getParent();

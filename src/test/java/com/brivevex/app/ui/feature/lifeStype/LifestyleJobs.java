@@ -76,17 +76,14 @@ public final class LifestyleJobs {
      */
     public static void tapRow(RecyclerView list, int position) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        row(list, position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        VoucherJobs.click(row(list, position));
     }
 
     /** The list's row at the position, once the list is laid out. */
     public static View row(RecyclerView list, int position) throws Exception {
         return VoucherJobs.await(() -> {
             list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1600);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
             return holder == null ? null : holder.itemView;
         });

@@ -9,9 +9,14 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.HomeJobs;
+import com.brivevex.app.MemberCardJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.ui.feature.screen_notification.object.ecom.Obj_Notification_Ecom_Item;
+import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -63,6 +68,43 @@ public class NotificationActivityTest {
         VoucherJobs.click(activity.findViewById(R.id.imbDelete));
         VoucherJobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnDeletaAll));
         VoucherJobs.await(() -> unread(token) == 0);
+    }
+
+    /** The online shop's notices of the signed-in member: a tap reads one, the bin reads them all. */
+    @Test
+    public void onlineShopTabListsTheMembersNoticesAndReadsThem() throws Exception {
+        HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
+        NotificationActivity activity = HomeJobs.openNotifications(home);
+        String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
+        Noti_EcomFragment tab = VoucherJobs.tab(activity, activity.tabLayout, activity.getString(R.string.tab_ecom), Noti_EcomFragment.class);
+        RecyclerView list = tab.requireView().findViewById(R.id.rvEvent);
+        assertEquals(Integer.valueOf(3), VoucherJobs.await(() -> list.getAdapter().getItemCount() > 0 ? list.getAdapter().getItemCount() : null));
+        String rows = HomeJobs.texts(VoucherJobs.row(list, 0)) + HomeJobs.texts(VoucherJobs.row(list, 1)) + HomeJobs.texts(VoucherJobs.row(list, 2));
+        assertTrue(rows, rows.contains("Kitchenware at half price") && !rows.contains("EC2001"));
+        assertEquals(2, ecUnread(token));
+
+        VoucherJobs.click(VoucherJobs.row(list, 0).findViewById(R.id.relativeLayout));
+        VoucherJobs.await(() -> ecUnread(token) == 1);
+
+        // The notice took home to its online-shop tab; the bell is on the home tab.
+        MemberCardJobs.tapTab(home, HomeActivity.POSITION_TAB_HOME);
+        NotificationActivity again = HomeJobs.openNotifications(home);
+        Noti_EcomFragment tabAgain = VoucherJobs.tab(again, again.tabLayout, again.getString(R.string.tab_ecom), Noti_EcomFragment.class);
+        RecyclerView listAgain = tabAgain.requireView().findViewById(R.id.rvEvent);
+        VoucherJobs.await(() -> listAgain.getAdapter().getItemCount() == 3);
+        VoucherJobs.click(again.findViewById(R.id.imbDelete));
+        VoucherJobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnDeletaAll));
+        VoucherJobs.await(() -> ((List<?>) ((NotificationEcomAdapter) listAgain.getAdapter()).items).stream().allMatch(n -> ((Obj_Notification_Ecom_Item) n).isRead));
+        assertEquals(0, ecUnread(token));
+    }
+
+    private static int ecUnread(String token) {
+        try {
+            return VoucherJobs.call("GET", "api/ecommerce/notifications/customer?page=1&per_page=10", null, token)
+                    .getAsJsonObject("data").get("unread_notification_count").getAsInt();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.MemberCardJobs;
@@ -71,5 +72,7 @@ public class VoucherFragmentTest {
         RedeemVoucherDialog result = enterCode(fragment, "EVLAPSED1");
         assertEquals(fragment.getString(R.string.redeem_voucher_fail), result.binding.secondTextView.getText().toString());
         assertEquals(fragment.getString(R.string.dialog_title_voucher_not_available), result.binding.firstTextView.getText().toString());
+        // Only the coin-redeem warning asks for a confirm; a refusal offers just its close button.
+        assertEquals(View.GONE, result.binding.firstButton.getVisibility());
     }
 }

@@ -32,7 +32,7 @@ public class ReviewFragmentTest {
         HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
         String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
         int id = LifestyleJobs.call("POST", "api/lifestyles/fanclub",
-                "category_id=1&store_id=7&rating=5&content=Great+coffee", token)
+                "category_id=2&store_id=13&rating=5&content=Great+coffee", token)
                 .getAsJsonObject("data").get("id").getAsInt();
         LifestyleJobs.call("POST", "__standin/fanclub/" + id + "/status", "status=1", null);
 
