@@ -3,7 +3,6 @@ package com.brivevex.app.ui.feature.lifeStype;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +19,6 @@ import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -70,22 +68,13 @@ public final class LifestyleJobs {
         return -1;
     }
 
-    /**
-     * Lays the list out and taps its row at the position, as a user does: a second after the last
-     * tap (no double-tap guard drops it), on the row as the list shows it then.
-     */
+    /** Taps the list's row at the position as a user does (VoucherJobs.row, then VoucherJobs.click). */
     public static void tapRow(RecyclerView list, int position) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         VoucherJobs.click(row(list, position));
     }
 
-    /** The list's row at the position, once the list is laid out. */
+    /** The list's row at the position, as VoucherJobs.row finds it. */
     public static View row(RecyclerView list, int position) throws Exception {
-        return VoucherJobs.await(() -> {
-            list.scrollToPosition(position);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            return holder == null ? null : holder.itemView;
-        });
+        return VoucherJobs.row(list, position);
     }
 }
