@@ -236,10 +236,11 @@ public final class VoucherRoutes implements Routes {
             return Api.ok(null);
         });
         // The online shop's notices of the signed-in member (seed "ec_notifications"), paged; read flags per member.
+        // A guest (no token) has none: the app keeps a guest's read marks on the phone.
         r.get("api/ecommerce/notifications/customer", req -> {
             State.User u = s.user(req);
-            if (u == null) return Api.unauthorized();
-            List<JsonObject> all = ecNotices(d, s, u);
+            if (u == null && req.bearer() != null) return Api.unauthorized();
+            List<JsonObject> all = u == null ? List.of() : ecNotices(d, s, u);
             int unread = 0;
             for (JsonObject n : all) if (!n.get("is_read").getAsBoolean()) unread++;
             JsonObject data = Api.page(all, intParam(req, "page", 1), intParam(req, "per_page", 10)).getAsJsonObject("data");
@@ -1166,7 +1167,7 @@ public final class VoucherRoutes implements Routes {
         if (phone == null || !phone.matches("0\\d{9}")) errors.put("phone", "The phone number is not valid.");
         else if (s.findUser(phone) != null && s.findUser(phone) != u) errors.put("phone", "The phone has already been taken.");
         if (id == null || id.trim().isEmpty()) errors.put("identification_number", "The identification number is required.");
-        for (State.User x : s.users.values()) {
+        else for (State.User x : s.users.values()) {
             if (x != u && id != null && id.equals(x.str("identification_number"))) errors.put("identification_number", "The identification number has already been taken.");
         }
         return errors;

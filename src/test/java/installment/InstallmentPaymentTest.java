@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.HomeJobs;
+import com.brivevex.app.VoucherJobs;
 import com.example.flutter_wellaren_sdk.WellarenActivity;
 import com.google.gson.JsonObject;
 
@@ -81,7 +82,7 @@ public class InstallmentPaymentTest {
         RecyclerView methods = methodList(sdk);
         // The method row shows the server's name of the method.
         View installments = row(methods, "Installments");
-        installments.performClick();
+        VoucherJobs.click(installments);
         // The row opens its banks' logos (Vietcombank, Visa): the user picks Visa.
         RecyclerView banks = await(() -> {
             List<View> found = new ArrayList<>();
@@ -89,12 +90,15 @@ public class InstallmentPaymentTest {
             return found.isEmpty() || ((RecyclerView) found.get(0)).getChildCount() < 2 ? null : (RecyclerView) found.get(0);
         });
         // The grid pads its rows with blank cells; each bank's cell carries its bank code.
-        for (int i = 0; i < banks.getChildCount(); i++) if ("VISA".equals(banks.getChildAt(i).getTag())) banks.getChildAt(i).performClick();
+        for (int i = 0; i < banks.getChildCount(); i++) if ("VISA".equals(banks.getChildAt(i).getTag())) VoucherJobs.click(banks.getChildAt(i));
 
         // The installment screen: a Visa card picks the bank, whose periods are listed with fees.
         InstallmentFragment screen = (InstallmentFragment) shown(sdk, "installment.InstallmentFragment");
         InstallmentFragmentBinding b = InstallmentFragment.Companion.viewBinding(screen);
         assertTrue(says(b.getBottomBar().getRoot(), "3,000,000") || says(b.getBottomBar().getRoot(), "3.000.000"));
+        // The user types once the screen has the banks that take installments.
+        RecyclerView supported = (RecyclerView) b.getSupportedBanks().recyclerView;
+        await(() -> supported.getAdapter() != null && supported.getAdapter().getItemCount() > 0 ? true : null);
         type(b.getCardSection().getCardNumberEditText(), "4111 1111 1111 1111");
         type(b.getCardSection().getHolderNameEditText(), "NGUYEN VAN A");
         type(b.getDetailSection().editTextExpiry, "12/30");
@@ -105,9 +109,9 @@ public class InstallmentPaymentTest {
         // Visa's periods; 6 months cost 2,200 + (2.2 + 6 x 0.8) % of 3,000,000 = 212,200.
         View sixMonths = row(periods, "6 ");
         assertNotNull(row(periods, "12 "));
-        sixMonths.performClick();
+        VoucherJobs.click(sixMonths);
         await(() -> b.getBottomBar().getButton().isEnabled() ? true : null);
-        b.getBottomBar().getButton().performClick();
+        VoucherJobs.click(b.getBottomBar().getButton());
 
         // The confirm screen: the order amount with the six months' fee.
         Fragment confirm = shown(sdk, "app.payment.confirm.PaymentConfirmFragment");

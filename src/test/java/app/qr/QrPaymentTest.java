@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.binding.PaymentQrCodeBinding;
 
 import com.brivevex.app.HomeJobs;
+import com.brivevex.app.VoucherJobs;
 import com.example.flutter_wellaren_sdk.WellarenActivity;
 
 import okhttp3.OkHttpClient;
@@ -63,7 +64,7 @@ public class QrPaymentTest {
         // The row bears the method's name as the payment server gives it (seed: "QR code").
         String qrMethod = "QR code";
         View row = row(methodList(sdk), qrMethod);
-        row.performClick();
+        VoucherJobs.click(row);
 
         // The QR screen shows the order's QR code and its number.
         QrCodeFragment screen = (QrCodeFragment) await(() -> shown(sdk.getSupportFragmentManager(), QrCodeFragment.class.getName()));
@@ -81,7 +82,7 @@ public class QrPaymentTest {
         PaymentResultFragment result = (PaymentResultFragment) await(() -> shown(sdk.getSupportFragmentManager(), PaymentResultFragment.class.getName()));
         FragmentPaymentResultBinding done = (FragmentPaymentResultBinding) result.getBinding();
         assertTrue(says(result.requireView(), "120,000") || says(result.requireView(), "120.000"));
-        done.getConfirmButton().performClick();
+        VoucherJobs.click(done.getConfirmButton());
         ResponseObject answer = outcome(shop);
         assertEquals(orderId, answer.getData().getOrderId());
         assertEquals(64, answer.getData().getPaymentMethod());

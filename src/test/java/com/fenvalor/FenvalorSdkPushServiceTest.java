@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -14,11 +15,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.core.app.NotificationCompat;
 
 import com.brivevex.app.HomeJobs;
+import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.feature.s0000_splash.SplashActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.gson.JsonElement;
@@ -155,9 +156,12 @@ public class FenvalorSdkPushServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // The fourth star: its broadcast reaches the handler, which draws the push again rated.
+        // The shade shows the push expanded, and the user taps its fourth star there.
         Notification n = rating();
-        View stars = n.bigContentView.apply(app, new FrameLayout(app));
-        stars.findViewById(RatingSetting.fromJson(settings).getListResourceActive().get(3)).performClick();
+        Activity shade = HomeJobs.keep(Robolectric.buildActivity(Activity.class)).setup().get();
+        View stars = n.bigContentView.apply(shade, null);
+        shade.setContentView(stars);
+        VoucherJobs.click(stars.findViewById(RatingSetting.fromJson(settings).getListResourceActive().get(3)));
         shadowOf(Looper.getMainLooper()).idle();
         n = rating();
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();

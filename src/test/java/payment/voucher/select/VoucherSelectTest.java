@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.payment.IdResources;
 
 import com.brivevex.app.HomeJobs;
+import com.brivevex.app.VoucherJobs;
 import com.example.flutter_wellaren_sdk.WellarenActivity;
 
 import java.time.Duration;
@@ -63,27 +64,27 @@ public class VoucherSelectTest {
         WellarenPaymentSDKActivity sdk = sdkScreen.get();
         FragmentManager fm = sdk.getSupportFragmentManager();
         RecyclerView methodList = methodList(sdk);
-        methodList.getChildAt(0).performClick();
+        VoucherJobs.click(methodList.getChildAt(0));
         pickFirstBank(methodList);
         View form = await(() -> shown(fm, "card.form.CardInputFragment")).requireView();
         type(form, IdResources.et_card_number, "9704361234567895");
         type(form, IdResources.et_card_holder_name, "NGUYEN VAN A");
         // The user keeps no card (the form offers it, switched on).
-        form.findViewById(IdResources.sw_save_card).performClick();
+        VoucherJobs.click(await(() -> form.findViewById(IdResources.sw_save_card).isShown() ? form.findViewById(IdResources.sw_save_card) : null));
         View pay = form.findViewById(IdResources.btn_next);
         await(() -> pay.isEnabled() ? true : null);
-        pay.performClick();
+        VoucherJobs.click(pay);
         Fragment confirm = await(() -> shown(fm, "app.payment.confirm.PaymentConfirmFragment"));
 
         // The voucher row opens the sheet, which lists SHOP20K; the user applies it.
-        confirm.requireView().findViewById(IdResources.layout_promotion).performClick();
+        VoucherJobs.click(confirm.requireView().findViewById(IdResources.layout_promotion));
         Fragment sheet = await(() -> shown(fm, VoucherSelectDialog.class.getName()));
         RecyclerView vouchers = await(() -> {
             RecyclerView list = sheet.requireView().findViewById(IdResources.rv_vouchers);
             return list != null && list.getChildCount() > 0 ? list : null;
         });
         View voucher = row(vouchers, "20.000");
-        voucher.findViewById(IdResources.tv_voucher_apply).performClick();
+        VoucherJobs.click(voucher.findViewById(IdResources.tv_voucher_apply));
         await(() -> sheet.isAdded() ? null : true);
 
         // The total is the order less the voucher's 20,000, plus Vietcombank's fee (1,100 + 1.1 %).
@@ -96,7 +97,7 @@ public class VoucherSelectTest {
         // that discounted total.
         payOn(confirm);
         View done = await(() -> shown(fm, "wellaren.paymentsdk.result.PaymentResultFragment")).requireView();
-        done.findViewById(IdResources.btn_continue).performClick();
+        VoucherJobs.click(done.findViewById(IdResources.btn_continue));
         ResponseObject result = outcome(shop);
         assertEquals(150000.0 - 20000 + 1100 + 1650, result.getData().getTotalAmount(), 0.5);
         // The finished SDK screen goes, and its redirect countdown with it.

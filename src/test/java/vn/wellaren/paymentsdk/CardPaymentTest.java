@@ -29,6 +29,7 @@ import app.payment.IdResources;
 import app.payment.StringIds;
 
 import com.brivevex.app.HomeJobs;
+import com.brivevex.app.VoucherJobs;
 import com.example.flutter_wellaren_sdk.WellarenActivity;
 import com.google.gson.JsonObject;
 
@@ -76,7 +77,7 @@ public class CardPaymentTest {
         ActivityController<WellarenPaymentSDKActivity> sdkScreen = sdkScreen(shop);
         WellarenPaymentSDKActivity sdk = sdkScreen.get();
         RecyclerView methodList = methodList(sdk);
-        methodList.getChildAt(0).performClick();
+        VoucherJobs.click(methodList.getChildAt(0));
         // The first bank of the grid is Vietcombank, the first the server lists for the method.
         pickFirstBank(methodList);
 
@@ -93,9 +94,9 @@ public class CardPaymentTest {
         type(root, IdResources.et_card_number, "9704361234567895");
         type(root, IdResources.et_card_holder_name, "NGUYEN VAN A");
         // The form offers to keep the card (switched on, its terms unticked): the user keeps none.
-        root.findViewById(IdResources.sw_save_card).performClick();
+        VoucherJobs.click(await(() -> root.findViewById(IdResources.sw_save_card).isShown() ? root.findViewById(IdResources.sw_save_card) : null));
         await(() -> pay.isEnabled() ? true : null);
-        pay.performClick();
+        VoucherJobs.click(pay);
 
         // The confirmation shows the order's amount; it is paid with the bank's fee.
         Fragment confirm = shown(sdk, "app.payment.confirm.PaymentConfirmFragment");
@@ -127,17 +128,17 @@ public class CardPaymentTest {
         ActivityController<WellarenPaymentSDKActivity> sdkScreen = sdkScreen(shop);
         WellarenPaymentSDKActivity sdk = sdkScreen.get();
         RecyclerView methodList = methodList(sdk);
-        methodList.getChildAt(0).performClick();
+        VoucherJobs.click(methodList.getChildAt(0));
         pickFirstBank(methodList);
         View root = shown(sdk, "card.form.CardInputFragment").requireView();
         type(root, IdResources.et_card_number, "4242424242424242");
         type(root, IdResources.et_card_holder_name, "NGUYEN VAN A");
         type(root, IdResources.et_credit_expiry_date, "12/30");
         type(root, IdResources.et_credit_cvv, "123");
-        root.findViewById(IdResources.sw_save_card).performClick();
+        VoucherJobs.click(await(() -> root.findViewById(IdResources.sw_save_card).isShown() ? root.findViewById(IdResources.sw_save_card) : null));
         View pay = root.findViewById(IdResources.btn_next);
         await(() -> pay.isEnabled() ? true : null);
-        pay.performClick();
+        VoucherJobs.click(pay);
         payOn(shown(sdk, "app.payment.confirm.PaymentConfirmFragment"));
 
         // The web step shows the bank's page; the user confirms there. (Robolectric's WebView loads

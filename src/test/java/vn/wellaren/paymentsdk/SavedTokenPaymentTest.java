@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.payment.IdResources;
 
 import com.brivevex.app.HomeJobs;
+import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.example.flutter_wellaren_sdk.WellarenActivity;
 
@@ -75,7 +76,7 @@ public class SavedTokenPaymentTest {
         String info = "{\"OrderNo\":\"SAVE-" + System.nanoTime() + "\",\"Amount\":100000,\"Description\":\"a cap\"}";
         WellarenActivity shop = pay(home, user, info, 100000.0, config(user, 2));
         RecyclerView methods = methodScreen(shop);
-        methods.getChildAt(0).performClick();
+        VoucherJobs.click(methods.getChildAt(0));
         pickFirstBank(methods);
         FragmentActivity sdk = (FragmentActivity) methods.getContext();
         View form = shown(sdk, "card.form.CardInputFragment").requireView();
@@ -83,10 +84,10 @@ public class SavedTokenPaymentTest {
         type(form, IdResources.et_card_holder_name, "NGUYEN VAN A");
         // The form offers to keep the card (switched on): the user accepts its terms.
         View terms = await(() -> form.findViewById(IdResources.cb_term).isShown() ? form.findViewById(IdResources.cb_term) : null);
-        terms.performClick();
+        VoucherJobs.click(terms);
         View pay = form.findViewById(IdResources.btn_next);
         await(() -> pay.isEnabled() ? true : null);
-        pay.performClick();
+        VoucherJobs.click(pay);
         payOn(shown(sdk, "app.payment.confirm.PaymentConfirmFragment"));
         ResponseObject result = outcome(shop);
         destroy(sdkScreen);
@@ -175,7 +176,7 @@ public class SavedTokenPaymentTest {
         // leads to the confirmation without the card form.
         RecyclerView methods = methodScreen(shop);
         View saved = row(methods, "Saved card");
-        saved.performClick();
+        VoucherJobs.click(saved);
         View card = await(() -> {
             List<View> found = new ArrayList<>();
             collect(saved, IdResources.textView_bank_number, found);
@@ -183,7 +184,7 @@ public class SavedTokenPaymentTest {
             return null;
         });
         while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
-        card.performClick();
+        VoucherJobs.click(card);
         FragmentActivity sdk = (FragmentActivity) methods.getContext();
         Fragment confirm = shown(sdk, "app.payment.confirm.PaymentConfirmFragment");
         payOn(confirm);
@@ -206,7 +207,7 @@ public class SavedTokenPaymentTest {
         // The row is titled with the name the payment server gives the method.
         String atStore = "Pay at a store";
         View row = row(methods, atStore);
-        row.performClick();
+        VoucherJobs.click(row);
 
         // The screen shows the bill code the cashier takes, the order and its amount.
         Fragment store = shown((FragmentActivity) methods.getContext(), "paymentdetails.PayAtStoreFragment");
@@ -219,7 +220,7 @@ public class SavedTokenPaymentTest {
 
         // "Find a nearby store" opens the page of the stores that take payment at the till.
         FragmentActivity sdk = (FragmentActivity) methods.getContext();
-        root.findViewById(IdResources.btn_find_store).performClick();
+        VoucherJobs.click(root.findViewById(IdResources.btn_find_store));
         Fragment web = shown(sdk, "paymentdetails.PaymentWebFragment");
         String page = shadowOf((WebView) web.requireView().findViewById(IdResources.web_view)).getLastLoadedUrl();
         try (InputStream in = new URL(page).openStream()) {
@@ -229,7 +230,7 @@ public class SavedTokenPaymentTest {
         root = shown(sdk, "paymentdetails.PayAtStoreFragment").requireView();
 
         // Closing the screen hands the open order to the shop.
-        root.findViewById(IdResources.btn_close).performClick();
+        VoucherJobs.click(root.findViewById(IdResources.btn_close));
         ResponseObject result = outcome(shop);
         assertEquals(10500, result.getCode());
         assertEquals(orderId, result.getData().getOrderId());

@@ -18,7 +18,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivevex.app.VoucherJobs;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -39,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import org.robolectric.shadows.ShadowActivity;
 
@@ -51,6 +52,7 @@ import vn.obranix.sdk.R;
 import vn.obranix.sdk.basic.dialog.LazyCustomDialog;
 import vn.obranix.sdk.basic.other.BasicConst;
 import vn.obranix.sdk.basic.receiver.NetworkView;
+import vn.obranix.sdk.basic.recyclerview.LazyRecyclerView;
 import vn.obranix.sdk.booking.module.dashboard.DashBoardFragment;
 import vn.obranix.sdk.booking.module.detail.DetailFragment;
 import vn.obranix.sdk.booking.module.history.HistoryFragment;
@@ -167,7 +169,7 @@ public class LockerBookingTest {
         ILogicActivity activity = launch();
         DashBoardFragment dashboard = (DashBoardFragment) await(() -> current(activity) instanceof DashBoardFragment ? current(activity) : null);
 
-        dashboard.requireView().findViewById(R.id.btn_booking).performClick();
+        VoucherJobs.click(dashboard.requireView().findViewById(R.id.btn_booking));
         HomeFragment home = (HomeFragment) await(() -> current(activity) instanceof HomeFragment ? current(activity) : null);
 
         View form = home.requireView();
@@ -198,7 +200,7 @@ public class LockerBookingTest {
         ILogicActivity activity = launch();
         DashBoardFragment dashboard = (DashBoardFragment) await(() -> current(activity) instanceof DashBoardFragment ? current(activity) : null);
 
-        dashboard.requireView().findViewById(R.id.btn_dropoff).performClick();
+        VoucherJobs.click(dashboard.requireView().findViewById(R.id.btn_dropoff));
         HistoryFragment list = (HistoryFragment) await(() -> current(activity) instanceof HistoryFragment ? current(activity) : null);
         await(() -> texts(list.requireView()).containsAll(waybills), () -> waybills + " " + texts(list.requireView()));
         assertTrue(texts(list.requireView()).contains("Booked, waiting for drop-off"));
@@ -216,7 +218,7 @@ public class LockerBookingTest {
         NetworkInfo wifi = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
         HomeJobs.unreachable(() -> {
-            first.requireView().findViewById(R.id.btn_dropoff).performClick();
+            VoucherJobs.click(first.requireView().findViewById(R.id.btn_dropoff));
             NetworkView prompt = await(() -> {
                 for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                     if (f instanceof LazyCustomDialog) {
@@ -227,7 +229,7 @@ public class LockerBookingTest {
                 }
                 return null;
             });
-            prompt.requireView().findViewById(R.id.bt_open).performClick();
+            VoucherJobs.click(prompt.requireView().findViewById(R.id.bt_open));
         });
         ShadowActivity shadow = shadowOf(activity);
         Intent settings = await(shadow::getNextStartedActivityForResult).intent;
@@ -252,24 +254,26 @@ public class LockerBookingTest {
      */
     private static Intent submitForm(ILogicActivity activity, int method) throws Exception {
         DashBoardFragment dashboard = (DashBoardFragment) await(() -> current(activity) instanceof DashBoardFragment ? current(activity) : null);
-        dashboard.requireView().findViewById(R.id.btn_booking).performClick();
+        VoucherJobs.click(dashboard.requireView().findViewById(R.id.btn_booking));
         HomeFragment home = (HomeFragment) await(() -> current(activity) instanceof HomeFragment ? current(activity) : null);
         View form = home.requireView();
         await(() -> form.findViewById(R.id.box_small) != null && form.findViewById(R.id.box_small).isShown());
-        form.findViewById(R.id.box_small).performClick();
-        View hour = await(() -> (View) form.findViewById(R.id.tv_hour), () -> texts(form).toString());
+        VoucherJobs.click(form.findViewById(R.id.box_small));
+        View hour = scrolledTo(form, R.id.tv_hour);
         while (hour.getId() != R.id.wrap_main) hour = (View) hour.getParent();
-        hour.performClick();
-        await(() -> (View) form.findViewById(method)).performClick();
-        form.findViewById(R.id.wrap_submit).performClick();
-        LockerBookingTest.<View>await(() -> {
+        VoucherJobs.click(hour);
+        // The payment methods fold out of their row when the user taps it.
+        VoucherJobs.click(row(scrolledTo(form, R.id.expand_item, false)));
+        VoucherJobs.click(scrolledTo(form, method));
+        VoucherJobs.click(form.findViewById(R.id.wrap_submit));
+        VoucherJobs.click(LockerBookingTest.<View>await(() -> {
             for (Fragment f : home.getChildFragmentManager().getFragments()) {
                 for (Fragment c : f.getChildFragmentManager().getFragments()) {
                     if (c.getView() != null && c.getView().findViewById(R.id.bt_accept) != null) return (View) c.getView().findViewById(R.id.bt_accept);
                 }
             }
             return null;
-        }).performClick();
+        }));
         Intent pay = await(shadowOf(activity)::getNextStartedActivityForResult).intent;
         assertTrue(pay.getLongExtra("amount", 0) > 0);
         return pay;
@@ -296,7 +300,6 @@ public class LockerBookingTest {
     }
 
     @Test
-    @Config(qualifiers = "h1600dp") // the whole form on screen
     public void formBookingPaidByVnpayIsSubmittedAndShown() throws Exception {
         String key = lockerKey();
         ILogicActivity activity = launch();
@@ -325,7 +328,6 @@ public class LockerBookingTest {
     }
 
     @Test
-    @Config(qualifiers = "h1600dp")
     public void formBookingPaidByMomoIsSubmittedAndShown() throws Exception {
         String key = lockerKey();
         ILogicActivity activity = launch();
@@ -348,7 +350,6 @@ public class LockerBookingTest {
     }
 
     @Test
-    @Config(qualifiers = "h1600dp")
     public void aMomoPaymentTheWalletCancelsBooksNothing() throws Exception {
         String key = lockerKey();
         int before = call("GET", "https://booking.example:8080/auth/api/v1/box-booking/0901234567/filter", "", null, key).getAsJsonArray("data").size();
@@ -389,14 +390,14 @@ public class LockerBookingTest {
     public void hubSearchedByNameReplacesTheFormsHub() throws Exception {
         ILogicActivity activity = launch();
         DashBoardFragment dashboard = (DashBoardFragment) await(() -> current(activity) instanceof DashBoardFragment ? current(activity) : null);
-        dashboard.requireView().findViewById(R.id.btn_booking).performClick();
+        VoucherJobs.click(dashboard.requireView().findViewById(R.id.btn_booking));
         HomeFragment home = (HomeFragment) await(() -> current(activity) instanceof HomeFragment ? current(activity) : null);
         View form = home.requireView();
         // The other hub of the two is searched for by its name.
         boolean lobby = formHub(form).endsWith("(HP02)");
         String name = lobby ? "Lobby locker" : "Parking locker", other = lobby ? "Parking locker" : "Lobby locker";
 
-        row(form.findViewById(R.id.tv_address)).performClick();
+        VoucherJobs.click(row(form.findViewById(R.id.tv_address)));
         SearchFragment search = (SearchFragment) await(() -> current(activity) instanceof SearchFragment ? current(activity) : null);
         ((androidx.appcompat.widget.SearchView) search.requireView().findViewById(R.id.search_view)).setQuery(name.split(" ")[0], false);
         View hub = await(() -> {
@@ -406,28 +407,43 @@ public class LockerBookingTest {
             }
             return null;
         }, () -> texts(search.requireView()).toString());
-        row(hub).performClick();
+        VoucherJobs.click(row(hub));
 
         await(() -> current(activity) == home && texts(form).contains(name + (lobby ? " (HP01)" : " (HP02)")), () -> texts(form).toString());
     }
 
     @Test
-    @Config(qualifiers = "h1600dp")
     public void theFormsVouchersAreTheOffersStillValid() throws Exception {
         ILogicActivity activity = launch();
         DashBoardFragment dashboard = (DashBoardFragment) await(() -> current(activity) instanceof DashBoardFragment ? current(activity) : null);
-        dashboard.requireView().findViewById(R.id.btn_booking).performClick();
+        VoucherJobs.click(dashboard.requireView().findViewById(R.id.btn_booking));
         HomeFragment home = (HomeFragment) await(() -> current(activity) instanceof HomeFragment ? current(activity) : null);
         View form = home.requireView();
         await(() -> form.findViewById(R.id.box_small) != null && form.findViewById(R.id.box_small).isShown());
-        form.findViewById(R.id.box_small).performClick();
-        await(() -> (View) form.findViewById(R.id.bt_promotion), () -> texts(form).toString()).performClick();
+        VoucherJobs.click(form.findViewById(R.id.box_small));
+        VoucherJobs.click(scrolledTo(form, R.id.bt_promotion));
 
         Fragment offers = await(() -> current(activity) instanceof PromotionFragment ? current(activity) : null);
         List<String> shown = await(() -> texts(offers.requireView()).contains("5,000 VND off") ? texts(offers.requireView()) : null,
                 () -> texts(offers.requireView()).toString());
         assertTrue(shown.toString(), shown.contains("10% off your locker"));
         assertFalse(shown.toString(), shown.contains("Lunar New Year 20% off")); // expired
+    }
+
+    /** The form's view of that id once the user has scrolled the form down to it. */
+    private static View scrolledTo(View form, int id) throws InterruptedException {
+        return scrolledTo(form, id, true);
+    }
+
+    /** As scrolledTo, for a view that may be folded away (shown false) in its row. */
+    private static View scrolledTo(View form, int id, boolean shown) throws InterruptedException {
+        RecyclerView list = ((LazyRecyclerView) form.findViewById(R.id.recycler_view)).getRecyclerView();
+        return await(() -> {
+            View v = form.findViewById(id);
+            if (v != null && (v.isShown() || !shown)) return v;
+            list.scrollBy(0, list.getHeight() / 3);
+            return null;
+        }, () -> texts(form).toString());
     }
 
     /** The list row (the RecyclerView's child) that holds the view. */

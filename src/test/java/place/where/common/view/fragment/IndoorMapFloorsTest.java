@@ -3,6 +3,7 @@ package place.where.common.view.fragment;
 import static org.junit.Assert.assertEquals;
 
 import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.google.android.gms.maps.model.GroundOverlay;
 
@@ -22,7 +23,7 @@ public class IndoorMapFloorsTest extends MapScreen {
         MapScreen.waitFor(screen, () -> "Green Tea House".equals(MapScreen.textOf(screen, R.id.poi_info_name)));
         assertEquals("G", MapScreen.textOf(screen, R.id.floor_picker_button_name));
 
-        screen.findViewById(R.id.floor_picker_btn_layout).performClick();
+        VoucherJobs.click(screen.findViewById(R.id.floor_picker_btn_layout));
         MapScreen.waitFor(screen, () -> MapScreen.text(screen.findViewById(R.id.floor_picker_recycle_view), "F1") != null);
         MapScreen.tapRow(screen.findViewById(R.id.floor_picker_recycle_view), "F1");
         MapScreen.waitFor(screen, () -> MapScreen.poiAt(MapScreen.FIRST_STORE) != null

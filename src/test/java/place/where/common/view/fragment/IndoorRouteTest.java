@@ -14,6 +14,7 @@ import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabhome.parking.DirectPlaceForTicketDialog;
 import com.brivevex.app.ui.feature.tabhome.parking.TicketLookupDialog;
+import com.google.android.gms.maps.model.GroundOverlay;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,13 +33,21 @@ import standin.maps.GoogleMapHost;
 public class IndoorRouteTest extends MapScreen {
     @Test
     public void theRouteBetweenTwoPlacesIsDrawnWithItsLength() throws Exception {
+        // The destination is on the first floor, which the floor picker button shows.
         HomeActivity home = MapScreen.openMap();
+        MapScreen.waitFor(home, () -> "G".equals(MapScreen.textOf(home, R.id.floor_picker_button_name)));
+        GroundOverlay groundFloorStore = MapScreen.poiAt(MapScreen.FIRST_STORE);
+        VoucherJobs.click(home.findViewById(R.id.floor_picker_btn_layout));
+        MapScreen.waitFor(home, () -> MapScreen.text(home.findViewById(R.id.floor_picker_recycle_view), "F1") != null);
+        MapScreen.tapRow(home.findViewById(R.id.floor_picker_recycle_view), "F1");
+        MapScreen.waitFor(home, () -> MapScreen.poiAt(MapScreen.FIRST_STORE) != null
+                && MapScreen.poiAt(MapScreen.FIRST_STORE) != groundFloorStore);
         MapScreen.map().tap(MapScreen.FIRST_STORE);
-        MapScreen.waitFor(home, () -> "Green Tea House".equals(MapScreen.textOf(home, R.id.poi_info_name)));
+        MapScreen.waitFor(home, () -> "Blue Jeans Co.".equals(MapScreen.textOf(home, R.id.poi_info_name)));
         VoucherJobs.click(home.findViewById(R.id.poi_info_to_layout));
 
-        routeFrom(home, "Blue Jeans Co.");
-        assertEquals("Green Tea House", MapScreen.textOf(home, R.id.routing_bar_to_poi));
+        routeFrom(home, "Green Tea House");
+        assertEquals("Blue Jeans Co.", MapScreen.textOf(home, R.id.routing_bar_to_poi));
         assertEquals("62.34677 m", MapScreen.textOf(home, R.id.routing_bar_total_distance));
         assertEquals("31.173386 m", MapScreen.textOf(home, R.id.routing_bar_distance_1));
     }

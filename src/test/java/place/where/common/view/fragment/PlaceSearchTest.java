@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 
 import org.robolectric.Shadows;
@@ -22,7 +23,10 @@ public class PlaceSearchTest extends MapScreen {
     @Test
     public void aSearchedPlaceShowsItsInfo() throws Exception {
         HomeActivity screen = MapScreen.openMap();
-        ((FloatingSearchView) screen.findViewById(R.id.floating_search_view)).setSearchText("Blue");
+        // The user taps into the search bar, which opens the search list, and types.
+        FloatingSearchView search = screen.findViewById(R.id.floating_search_view);
+        search.setSearchFocused(true);
+        search.setSearchText("Blue");
         MapScreen.waitFor(screen, () -> MapScreen.text(screen.findViewById(R.id.indoor_search_content_pois_recycle_view), "Blue Jeans Co.") != null);
         MapScreen.tapRow(screen.findViewById(R.id.indoor_search_content_pois_recycle_view), "Blue Jeans Co.");
 
@@ -37,11 +41,11 @@ public class PlaceSearchTest extends MapScreen {
     @Test
     public void theMallsInfoOpensFromTheMapMenu() throws Exception {
         HomeActivity screen = MapScreen.openMap();
-        screen.findViewById(R.id.indoor_view_search_header_more).performClick();
+        VoucherJobs.click(screen.findViewById(R.id.indoor_view_search_header_more));
         MapScreen.waitFor(screen, () -> Shadows.shadowOf(screen.getApplication()).getLatestPopupWindow() != null
                 && Shadows.shadowOf(screen.getApplication()).getLatestPopupWindow().isShowing());
-        Shadows.shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.indoor_menu_popup_venue_info).performClick();
+        VoucherJobs.click(Shadows.shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.indoor_menu_popup_venue_info));
 
         VenueInfoActivity info = MapScreen.follow(screen, VenueInfoActivity.class);
         MapScreen.waitFor(info, () -> MapScreen.textOf(info, R.id.venue_address).length() > 0);

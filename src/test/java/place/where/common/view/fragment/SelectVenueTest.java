@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 
 import place.where.common.view.activity.FilterVenueActivity;
@@ -26,21 +27,21 @@ public class SelectVenueTest extends MapScreen {
     @Test
     public void theVenueListFiltersAndHandsBackTheVenue() throws Exception {
         HomeActivity screen = MapScreen.openMap();
-        screen.findViewById(R.id.indoor_view_search_header_more).performClick();
+        VoucherJobs.click(screen.findViewById(R.id.indoor_view_search_header_more));
         MapScreen.waitFor(screen, () -> shadowOf(screen.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(screen.getApplication()).getLatestPopupWindow().isShowing());
-        shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.indoor_menu_popup_change_venue).performClick();
+        VoucherJobs.click(shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.indoor_menu_popup_change_venue));
 
         SelectVenueActivity venues = MapScreen.follow(screen, SelectVenueActivity.class);
         RecyclerView list = venues.findViewById(R.id.select_venue_recycler);
         MapScreen.waitFor(venues, () -> MapScreen.text(list, "Central Mall") != null);
 
-        venues.findViewById(R.id.header_right_button).performClick();
+        VoucherJobs.click(venues.findViewById(R.id.header_right_button));
         FilterVenueActivity filter = MapScreen.follow(venues, FilterVenueActivity.class);
         CheckBox malls = filter.findViewById(R.id.filter_venue_malls_checkbox);
         assertTrue(malls.isChecked());
-        filter.findViewById(R.id.filter_venue_malls_row).performClick();
+        VoucherJobs.click(filter.findViewById(R.id.filter_venue_malls_row));
         assertFalse(malls.isChecked());
         assertFalse(filter.mPreferences.getBoolean("FILTER_VENUE_MALLS", true));
         MapScreen.back(filter);

@@ -23,6 +23,7 @@ import app.binding.PayTransferBinding;
 import app.payment.transfer.PayTransferFragment;
 
 import com.brivevex.app.HomeJobs;
+import com.brivevex.app.VoucherJobs;
 import com.example.flutter_wellaren_sdk.WellarenActivity;
 
 import okhttp3.OkHttpClient;
@@ -68,7 +69,7 @@ public class PayTransferTest {
         // The row bears the method's name as the payment server gives it (seed: "Bank transfer").
         String transfer = "Bank transfer";
         View row = row(methodList(sdk), transfer);
-        row.performClick();
+        VoucherJobs.click(row);
 
         // The transfer screen shows the shop's account, the amount and the order to name.
         ShadowActivity.IntentForResult started = await(() -> {
@@ -95,7 +96,7 @@ public class PayTransferTest {
         // The screen's poll sees the transfer confirmed: the result screen, whose button hands the
         // paid order to the shop.
         PaymentResultFragment result = (PaymentResultFragment) await(() -> shown(transferScreen.getSupportFragmentManager(), PaymentResultFragment.class.getName()));
-        ((FragmentPaymentResultBinding) result.getBinding()).getConfirmButton().performClick();
+        VoucherJobs.click(((FragmentPaymentResultBinding) result.getBinding()).getConfirmButton());
         ResponseObject answer = outcome(shop);
         // The finished transfer screen goes, and its result screen's redirect countdown with it (it would hand the order on again).
         destroy(transferController);

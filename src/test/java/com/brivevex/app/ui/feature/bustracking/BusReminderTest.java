@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.widget.FrameLayout;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,12 +89,14 @@ public class BusReminderTest {
         assertTrue(reminder.isShowing());
     }
 
-    /** Taps a row of a stop list as the spinner's drop-down shows it. */
+    /** Opens a stop list's drop-down as a finger does and taps its row there. */
     private static void tapRow(SpinnerAdapter adapter, int position) {
-        FrameLayout parent = new FrameLayout(adapter.view.getContext());
-        RecyclerView.ViewHolder row = adapter.createViewHolder(parent, 0);
-        adapter.bindViewHolder(row, position);
-        ((SpinnerAdapter.ItemViewHolder) row).textView.performClick();
+        long now = SystemClock.uptimeMillis();
+        adapter.view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        adapter.view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        RecyclerView list = adapter.view.dropDownList;
+        View row = VoucherJobs.row(list, position);
+        VoucherJobs.click(((SpinnerAdapter.ItemViewHolder) list.getChildViewHolder(row)).textView);
     }
 
     private static JsonArray reminders() {

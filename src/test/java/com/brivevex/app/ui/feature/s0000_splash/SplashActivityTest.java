@@ -71,7 +71,7 @@ public class SplashActivityTest {
         ((EditText) login.findViewById(R.id.edtPassword)).setText("Demo@1234");
         // The screen ignores taps within 500 ms of the last one, counted from the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        login.findViewById(R.id.btnLogin).performClick();
+        VoucherJobs.click(login.findViewById(R.id.btnLogin));
         waitFor(() -> SharedPreferencesUtil.getInstance().preferences.getString("access_token", null));
         assertTrue(SharedPreferencesUtil.getInstance().preferences.getBoolean("preference_auto_login", false));
         HomeJobs.pickMall(login.getSupportFragmentManager(), Select_Location_Fragment.class.getSimpleName(), 0); // Central Mall

@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 
+import com.brivevex.app.VoucherJobs;
 import java.time.Duration;
 
 import org.junit.After;
@@ -51,7 +52,7 @@ public class FacilityPopupTest {
         assertEquals(notice.getString(R.string.facility_get_success), ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Court 2 is booked for 18:00.", ((TextView) dialog.findViewById(R.id.tvContent)).getText().toString());
 
-        dialog.findViewById(R.id.buttonOK).performClick();
+        VoucherJobs.click(dialog.findViewById(R.id.buttonOK));
         assertTrue(notice.isFinishing());
     }
 }

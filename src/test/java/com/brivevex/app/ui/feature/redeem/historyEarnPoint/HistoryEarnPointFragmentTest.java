@@ -27,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Point history (job 9): the member card's history shortcut opens the history screen on its
  * purchase tab, which lists the purchases the tenants recorded under the member's phone by month;
- * its coin tab lists the member's points ledger, which holds at least the welcome points of joining.
+ * its coin tab lists the member's points ledger, which holds at least the welcome points of joining,
+ * and loads the ledger's next page when the user scrolls to its end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryEarnPointFragmentTest {
@@ -52,19 +53,30 @@ public class HistoryEarnPointFragmentTest {
         // The member joins with the phone under which the tenants' tills recorded three purchases
         // (April, May and May 2024).
         HomeActivity home = MemberCardJobs.openAsMember(account, "0941000001");
+        // Twelve redemptions (the 80-coin voucher twice in each of six malls) after the welcome
+        // coins: more ledger entries than the coin tab's page of ten.
+        String token = account.get("token").getAsString();
+        for (int campaign = 1001; campaign <= 1501; campaign += 100) {
+            for (int i = 0; i < 2; i++) VoucherJobs.call("POST", "api/loyalty/app/redeem-campaigns/" + campaign + "/request", "", token);
+        }
         MemberCardJobs.openShortcut(home, R.string.audit_history);
         HistoryEarnPointFragment history = MemberCardJobs.screen(home, HistoryEarnPointFragment.class);
         RecyclerView list = history.getView().findViewById(R.id.listHistory);
         List<HistoryCoin> purchases = shown(list, HistoryTransactionCoin.class);
         assertEquals(3, purchases.stream().filter(HistoryTransactionCoin.class::isInstance).count());
         assertEquals(2, purchases.stream().filter(TimeCoinChange.class::isInstance).count());
+        // The purchase totals are Central's to hide (only mall 16 shows them).
+        assertFalse(history.getView().findViewById(R.id.totalAmountSpentVND).isShown());
 
-        int entries = VoucherJobs.call("GET", "api/loyalty/app/membership/point-transfers?page=1&limit=10", null,
-                account.get("token").getAsString()).getAsJsonObject("data").getAsJsonArray("data").size();
         VoucherJobs.click(history.getView().findViewById(R.id.btnSwitchCoin));
-        // The list holds the entries under month headers.
-        assertEquals(entries, shown(list, HistoryCoinChange.class).stream().filter(HistoryCoinChange.class::isInstance).count());
-        // The entry's row shows (row 0 is its month's header).
+        // The entries under month headers; the entry's row shows (row 0 is its month's header).
+        shown(list, HistoryCoinChange.class);
         assertFalse(HomeJobs.texts(VoucherJobs.row(list, 1)).isEmpty());
+        // Scrolled to its last row, as a user reads on, the list loads the ledger's second page.
+        VoucherJobs.row(list, list.getAdapter().getItemCount() - 1);
+        assertEquals(13, (long) VoucherJobs.await(() -> {
+            long entries = ((HistoryEarnCoinAdapter) list.getAdapter()).getCurrentList().stream().filter(HistoryCoinChange.class::isInstance).count();
+            return entries == 13 ? entries : null;
+        }));
     }
 }

@@ -14,6 +14,7 @@ import android.content.Intent;
 
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.screen_select_location.Select_Location_Fragment;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
@@ -77,7 +78,7 @@ public class GoogleSignInTest {
 
     /** Taps the button and answers Google's screen with an account whose id token names the e-mail. */
     private void signInWithGoogle(String email) {
-        login.findViewById(R.id.btnLoginGoogle).performClick();
+        VoucherJobs.click(login.findViewById(R.id.btnLoginGoogle));
         ShadowActivity.IntentForResult google = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(LoginActivity.RC_GOOGLE_SIGN_IN, google.requestCode);
         assertEquals(google.intent, shadowOf(login).getNextStartedActivity());

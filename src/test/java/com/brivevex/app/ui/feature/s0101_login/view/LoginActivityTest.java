@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
+import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.screen_select_location.Select_Location_Fragment;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
@@ -68,12 +69,12 @@ public class LoginActivityTest {
 
     @Test
     public void guestPicksMallAndGoesHomeWithoutAccount() throws Exception {
-        login.findViewById(R.id.tvGuest).performClick();
+        VoucherJobs.click(login.findViewById(R.id.tvGuest));
         Dialog confirm = waitFor(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && d.findViewById(R.id.btnDeletaAll) != null ? d : null;
         });
-        confirm.findViewById(R.id.btnDeletaAll).performClick();
+        VoucherJobs.click(confirm.findViewById(R.id.btnDeletaAll));
         assertTrue(SharedPreferencesUtil.getInstance().preferences.getBoolean("LOGIN_AS_GUEST", false));
         assertNull(SharedPreferencesUtil.getInstance().preferences.getString("access_token", null));
 
@@ -97,6 +98,6 @@ public class LoginActivityTest {
     private void signIn(String account, String password) {
         ((EditText) login.findViewById(R.id.edtEmail)).setText(account);
         ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
-        login.findViewById(R.id.btnLogin).performClick();
+        VoucherJobs.click(login.findViewById(R.id.btnLogin));
     }
 }

@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Redeem a voucher with coins (job 5): on the voucher tab's redeem page a member opens a coin
@@ -114,7 +113,6 @@ public class ExchangeCoinRedeemTest {
 
     /** The 1,200-coin voucher is more than the welcome coins: the refusal notice shows, nothing is taken. */
     @Test
-    @Config(qualifiers = "h1600dp") // every row on screen
     public void aVoucherCostingMoreThanTheBalanceIsRefused() throws Exception {
         ExchangeCoinDetailActivity detail = redeem(2);
         assertTrue(detail.viewModel.getVoucher().getCost_in_point() > before);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Notification centre (job 7), opened by the bell on home's toolbar: the promotions tab lists the
  * mall's promotion; opening it marks it read on the server, and "read all" leaves no unread notice.
- * A general (HTML) notice opens in its detail screen with the content the server keeps for it.
+ * A general (HTML) notice opens in its detail screen with the content the server keeps for it; a
+ * guest's online-shop tab opens empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
@@ -96,6 +98,18 @@ public class NotificationActivityTest {
         VoucherJobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnDeletaAll));
         VoucherJobs.await(() -> ((List<?>) ((NotificationEcomAdapter) listAgain.getAdapter()).items).stream().allMatch(n -> ((Obj_Notification_Ecom_Item) n).isRead));
         assertEquals(0, ecUnread(token));
+    }
+
+    /** A guest's online-shop tab opens empty: its answer closes the spinner and no session notice covers it. */
+    @Test
+    public void aGuestsOnlineShopTabOpensEmpty() throws Exception {
+        NotificationActivity activity = HomeJobs.openNotifications(HomeJobs.openHome(null, null, 0));
+        Noti_EcomFragment tab = VoucherJobs.tab(activity, activity.tabLayout, activity.getString(R.string.tab_ecom), Noti_EcomFragment.class);
+        VoucherJobs.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        String expired = activity.getString(R.string.error_unauthoried);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
+                && HomeJobs.texts(d.getWindow().getDecorView()).contains(expired)));
+        assertEquals(0, ((RecyclerView) tab.requireView().findViewById(R.id.rvEvent)).getAdapter().getItemCount());
     }
 
     private static int ecUnread(String token) {

@@ -38,9 +38,16 @@ public class CreateTicketActivityTest {
     @Test
     public void aSentTicketIsKeptAndItsChatOpens() throws Exception {
         HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
+        // The member has sent more tickets from this phone than the list shows at once.
+        String device = FcmHost.token(RuntimeEnvironment.getApplication());
+        String member = VoucherJobs.login("demo@shop.example", "Demo@1234").get("access_token").getAsString();
+        for (int i = 0; i < 12; i++) {
+            LifestyleJobs.call("POST", "api/tickets", "user_name=Demo+User&mobile_phone=0900000001&title=Earlier&message=Noted&fcm_token=" + device, member);
+        }
         LifestyleJobs.tapFloating(home, "voc");
         HomeVOCActivity tickets = HomeJobs.keep(Robolectric.buildActivity(HomeVOCActivity.class, HomeJobs.started(home, HomeVOCActivity.class.getName()))).setup().get();
-        VoucherJobs.await(() -> tickets.viewModel.devicesToken != null && !tickets.viewModel.devicesToken.isEmpty());
+        VoucherJobs.await(() -> tickets.viewModel.devicesToken != null && !tickets.viewModel.devicesToken.isEmpty()
+                && tickets.binding.rvTickets.getAdapter() != null && tickets.binding.rvTickets.getAdapter().getItemCount() >= 12);
         VoucherJobs.click(tickets.binding.fabCreateTicket);
         CreateTicketActivity screen = HomeJobs.keep(Robolectric.buildActivity(CreateTicketActivity.class,
                 HomeJobs.started(tickets, CreateTicketActivity.class.getName()))).setup().get();
@@ -51,9 +58,7 @@ public class CreateTicketActivityTest {
         VoucherJobs.click(screen.binding.btnCreate);
 
         Intent chat = HomeJobs.started(screen, DetailVOCActivity.class.getName());
-        String device = FcmHost.token(RuntimeEnvironment.getApplication());
-        JsonArray mine = LifestyleJobs.call("GET", "api/tickets?fcm_token=" + device + "&page=1", null,
-                VoucherJobs.login("demo@shop.example", "Demo@1234").get("access_token").getAsString()) // the member's own
+        JsonArray mine = LifestyleJobs.call("GET", "api/tickets?fcm_token=" + device + "&page=1", null, member) // the member's own
                 .getAsJsonObject("data").getAsJsonArray("data");
         JsonObject ticket = mine.get(0).getAsJsonObject();
         assertEquals(ticket.get("id").getAsInt(), chat.getIntExtra(DetailVOCActivity.TICKET_ID_PARAM, 0));

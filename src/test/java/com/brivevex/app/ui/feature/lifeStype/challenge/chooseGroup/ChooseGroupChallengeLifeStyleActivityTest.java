@@ -1,11 +1,15 @@
 package com.brivevex.app.ui.feature.lifeStype.challenge.chooseGroup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
@@ -15,6 +19,12 @@ import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
 import com.brivevex.app.ui.feature.lifeStype.challenge.customview.ChallengeConfirmGroupDialog;
 import com.brivevex.app.ui.feature.lifeStype.challenge.group.DetailMelveRoLifeStyleActivity;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.brivevex.app.ui.feature.tabmore.ImagePickerDialog;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,9 +47,9 @@ public class ChooseGroupChallengeLifeStyleActivityTest {
         HomeJobs.closeHome();
     }
 
-    @Test
-    public void aChosenGroupIsJoined() throws Exception {
-        HomeActivity home = HomeJobs.openHome("friend@shop.example", "Friend@1234", 0);
+    /** The member opens the team challenge at Central and taps Join; gives the group form the app opens. */
+    private static ChooseGroupChallengeLifeStyleActivity openForm(String email, String password) throws Exception {
+        HomeActivity home = HomeJobs.openHome(email, password, 0);
         DetailMelveRoLifeStyleActivity detail = HomeJobs.keep(Robolectric.buildActivity(DetailMelveRoLifeStyleActivity.class,
                 LifestyleJobs.openChallenge(home, 302))).setup().get();
         VoucherJobs.await(() -> detail.viewModel.challengeLiveData.getValue() != null && !detail.viewModel.memberListLiveData.getValue().isEmpty());
@@ -56,7 +66,12 @@ public class ChooseGroupChallengeLifeStyleActivityTest {
             shadowOf(detail).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
             return null;
         });
-        ChooseGroupChallengeLifeStyleActivity screen = HomeJobs.keep(Robolectric.buildActivity(ChooseGroupChallengeLifeStyleActivity.class, next)).setup().get();
+        return HomeJobs.keep(Robolectric.buildActivity(ChooseGroupChallengeLifeStyleActivity.class, next)).setup().get();
+    }
+
+    @Test
+    public void aChosenGroupIsJoined() throws Exception {
+        ChooseGroupChallengeLifeStyleActivity screen = openForm("friend@shop.example", "Friend@1234");
 
         VoucherJobs.click(screen.findViewById(R.id.rb_choose_group));
         LifestyleJobs.tapRow(screen.binding.rvGroups, 0);
@@ -70,5 +85,39 @@ public class ChooseGroupChallengeLifeStyleActivityTest {
         String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
         assertEquals(1, LifestyleJobs.call("GET", "api/lifestyles/challenge/302", null, token).getAsJsonObject("data")
                 .getAsJsonObject("registration_information").getAsJsonObject("team").get("id").getAsInt());
+    }
+
+    @Test
+    public void aNewTeamIsCreatedWithItsPicture() throws Exception {
+        JsonObject account = VoucherJobs.newAccount();
+        ChooseGroupChallengeLifeStyleActivity screen = openForm(account.get("email").getAsString(), account.get("password").getAsString());
+        VoucherJobs.click(screen.findViewById(R.id.rb_create_group));
+        screen.binding.edtGroupName.setText("Night Owls");
+
+        // The picture tile offers the gallery, which hands back the picture the member picks.
+        VoucherJobs.click(screen.binding.btnUploadAvatar);
+        VoucherJobs.click(((ImagePickerDialog) ShadowDialog.getLatestDialog()).galleryView);
+        File picture = new File(screen.getCacheDir(), "team.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(screen.binding.ivGroupAvatar.isShown());
+
+        VoucherJobs.click(screen.binding.btnConfirm);
+        VoucherJobs.click(((ChallengeConfirmGroupDialog) ShadowDialog.getLatestDialog()).binding.btnConfirm);
+        VoucherJobs.await(screen::isFinishing);
+        // The member leads the new team, which the challenge's team list shows with its picture.
+        String token = account.get("token").getAsString();
+        int mine = LifestyleJobs.call("GET", "api/lifestyles/challenge/302", null, token)
+                .getAsJsonObject("data").getAsJsonObject("registration_information").getAsJsonObject("team").get("id").getAsInt();
+        JsonObject team = null;
+        for (JsonElement t : LifestyleJobs.call("GET", "api/lifestyles/challenge/team?challenge_id=302&per_page=100", null, token)
+                .getAsJsonObject("data").getAsJsonArray("data")) {
+            if (t.getAsJsonObject().get("id").getAsInt() == mine) team = t.getAsJsonObject();
+        }
+        assertEquals("Night Owls", team.get("name").getAsString());
+        assertFalse(team.get("image").getAsString().isEmpty());
     }
 }
