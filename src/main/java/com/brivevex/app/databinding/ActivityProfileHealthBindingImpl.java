@@ -32,10 +32,11 @@ public class ActivityProfileHealthBindingImpl extends ActivityProfileHealthBindi
     }
 
     private ActivityProfileHealthBindingImpl(View view, Object[] objArr) {
-        // Each cast must match the view at that index in viewIds: 28 is edtBMI, 14 edtHeight and 7
-        // edtName. Renumbering the table without changing these indexes casts the wrong view.
-        // Indexes such as 5, 6 and 8 are not passed on.
-        super(null, view, (Button) objArr[32], (EditText) objArr[28], (EditText) objArr[14], (EditText) objArr[7], (EditText) objArr[26], (EditText) objArr[19], (ImageView) objArr[30], (ConstraintLayout) objArr[4], (ScrollView) objArr[3], (CircleImageView) objArr[31], (LifeStyleToolbar) objArr[2], (AppCompatTextView) objArr[9], (TextView) objArr[23], (TextView) objArr[15], (TextView) objArr[24], (TextView) objArr[16], (TextView) objArr[29], (View) objArr[1]);
+        // Each cast must match the view at that index in viewIds. The fields take the views the
+        // activity uses them for: etFifth the weight (19), etFirst the BMI (28), etFourth the steps
+        // (26), etSecond the height (14) and etThird the name (7). Indexes such as 5, 6 and 8 are
+        // not passed on.
+        super(null, view, (Button) objArr[32], (EditText) objArr[19], (EditText) objArr[28], (EditText) objArr[26], (EditText) objArr[14], (EditText) objArr[7], (ImageView) objArr[30], (ConstraintLayout) objArr[4], (ScrollView) objArr[3], (CircleImageView) objArr[31], (LifeStyleToolbar) objArr[2], (AppCompatTextView) objArr[9], (TextView) objArr[23], (TextView) objArr[15], (TextView) objArr[24], (TextView) objArr[16], (TextView) objArr[29], (View) objArr[1]);
         // -1 has every bit set, so hasPendingBindings reports true from here on.
         this.dirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag(null);

@@ -2,7 +2,10 @@ package com.brivevex.app.ui.feature.lifeStype.health.profile;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.EditText;
+
 import com.brivevex.app.HomeJobs;
+import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
@@ -39,10 +42,11 @@ public class ProfileHealthActivityTest {
                 HomeJobs.started(intro, ProfileHealthActivity.class.getName()))).setup().get();
         VoucherJobs.await(() -> Boolean.FALSE.equals(screen.viewModel.loading.getValue()));
 
-        screen.binding.etFifth.setText("64.5");
-        screen.binding.etSecond.setText("168");
-        screen.binding.etFirst.setText("22.8");
-        screen.binding.etFourth.setText("9000");
+        // The member types into the boxes beside the weight, height, BMI and steps labels.
+        ((EditText) screen.findViewById(R.id.edtWeight)).setText("64.5");
+        ((EditText) screen.findViewById(R.id.edtHeight)).setText("168");
+        ((EditText) screen.findViewById(R.id.edtBMI)).setText("22.8");
+        ((EditText) screen.findViewById(R.id.edtStep)).setText("9000");
         VoucherJobs.click(screen.binding.btnSave);
 
         JsonObject target = VoucherJobs.await(() -> {
