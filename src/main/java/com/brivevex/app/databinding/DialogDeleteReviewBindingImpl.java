@@ -68,11 +68,11 @@ public class DialogDeleteReviewBindingImpl extends DialogDeleteReviewBinding  {
     private DialogDeleteReviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent,
             root,
-            (android.widget.TextView) bindings[4],
-            (android.widget.Button) bindings[5],
+            (android.widget.TextView) bindings[1],
+            (android.widget.Button) bindings[4],
             (android.widget.ImageView) bindings[7],
             (android.widget.TextView) bindings[2],
-            (android.widget.TextView) bindings[1]);
+            (android.widget.TextView) bindings[5]);
         mDirtyFlags = -1L;
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
