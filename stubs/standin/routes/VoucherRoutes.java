@@ -66,6 +66,7 @@ public final class VoucherRoutes implements Routes {
         String otp, otpPhone;
         int phoneCodes; // codes verify-phone sent
         long codesAgainAt; // when the phone may get codes again, once the last was sent
+        long quitAt; // when the member ended the membership (0 while a member)
         JsonObject form;
         final List<JsonObject> ledger = new ArrayList<>();
         final List<JsonObject> notices = new ArrayList<>();
@@ -603,6 +604,7 @@ public final class VoucherRoutes implements Routes {
             Member m = member(d, u);
             if (!m.registered) return Api.error(400, "You are not a member.", null);
             m.status = 3;
+            m.quitAt = System.currentTimeMillis();
             notice(s, m, "terminate_account", 0);
             return Api.success(null);
         });
@@ -1051,7 +1053,7 @@ public final class VoucherRoutes implements Routes {
         n.addProperty("is_read", 0);
         n.addProperty("title", title);
         n.addProperty("man_content", content);
-        n.addProperty("created_at", s.now());
+        n.addProperty("created_at", ISO.format(Calendar.getInstance().getTime())); // the form the notification list parses
         n.addProperty("updated_at", s.now());
         n.addProperty("expired_at", v.expiresAt);
         n.addProperty("voucher_code", v.code);
@@ -1224,6 +1226,11 @@ public final class VoucherRoutes implements Routes {
             o.addProperty("status", m.status);
             o.addProperty("loyalty_card_number", String.format("9%011d", u.id));
         }
+        // Days before a member who ends the membership may join again (seed "membership"), less
+        // the days since the end.
+        long wait = s.seedObject("membership").get("days_to_reregister").getAsLong();
+        long since = m.quitAt == 0 ? 0 : (System.currentTimeMillis() - m.quitAt) / 86_400_000L;
+        o.addProperty("days_to_reregister", Math.max(0, wait - since));
         return o;
     }
 

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -135,6 +137,22 @@ public final class VoucherJobs {
      * and only on a view laid out on screen (scrolled to first when a scroll view holds it).
      */
     public static void click(View view) {
+        reach(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap (down and up at its middle) on a view that answers touches only, after the same check as click. */
+    public static void touch(View view) {
+        reach(view);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void reach(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         // A frame drawn as the screen draws one: pagers finish the scroll to the page they show.
         View root = view.getRootView();
@@ -151,8 +169,6 @@ public final class VoucherJobs {
             }
             throw new AssertionError(where.toString());
         }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the screen's tab that shows title and returns its page of that type once the screen shows it (resumed). */

@@ -12,7 +12,7 @@ public class TargetModel {
     public float weight;
     @SerializedName("height")
     @Expose
-    public float height;
+    public int height;
     @SerializedName("bmi")
     @Expose
     public float bmi;
@@ -24,7 +24,7 @@ public class TargetModel {
         return weight;
     }
 
-    public float getHeight() {
+    public int getHeight() {
         return height;
     }
 

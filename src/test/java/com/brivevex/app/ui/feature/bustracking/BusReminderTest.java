@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,9 +89,7 @@ public class BusReminderTest {
 
     /** Opens a stop list's drop-down as a finger does and taps its row there. */
     private static void tapRow(SpinnerAdapter adapter, int position) {
-        long now = SystemClock.uptimeMillis();
-        adapter.view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        adapter.view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        VoucherJobs.touch(adapter.view);
         RecyclerView list = adapter.view.dropDownList;
         View row = VoucherJobs.row(list, position);
         VoucherJobs.click(((SpinnerAdapter.ItemViewHolder) list.getChildViewHolder(row)).textView);

@@ -105,11 +105,13 @@ class FilterTransactionDialog(context: Context) : Dialog(context), View.OnClickL
         // listener.
         dialog.setSelectedDate(year, month + 1, day)
         dialog.setAllowEnterTransitionOverlap(true) //support enter animation
-        // Only the tapped TextView shows the chosen date, written back as dd/MM/yyyy.
+        // The tapped TextView and the filter state take the chosen date, written back as dd/MM/yyyy.
         dialog.setOnDateChooseListener { year, month, day ->
             calendar.set(year, month - 1, day)
             val textView = view as TextView
             textView.setText(DateTimeUtil.dateFormatSlash.format(calendar.time))
+            if (view.id == R.id.startDate) filterState.startDate = textView.text.toString()
+            else filterState.endDate = textView.text.toString()
         }
         dialog.show(hostActivity.fragmentManager, "")
 

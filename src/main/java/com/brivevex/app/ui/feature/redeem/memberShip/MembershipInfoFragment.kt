@@ -277,6 +277,9 @@ class MembershipInfoFragment : BaseMVVMFragment<FragmentMembershipInfoBinding, M
                 }.show()
             }
         }
+        btnTerminalMembership.setOnClickListener {
+            if (!isDoubleClick()) showDialogConfirmTerminal()
+        }
         clAuditHistory.setOnClickListener {
             if (!isDoubleClick()) {
                 replaceFragment(

@@ -3,6 +3,11 @@ package com.brivevex.app.ui.feature.redeem.historyEarnPoint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.DatePicker;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.R;
@@ -15,20 +20,25 @@ import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.network.redeem.model.HistoryCoinChange;
 import com.brivevex.app.ui.feature.redeem.adapter.HistoryEarnCoinAdapter;
 import com.brivevex.app.ui.feature.redeem.model.HistoryCoin;
+import com.brivevex.app.ui.feature.redeem.memberShip.FilterTransactionDialog;
 import com.google.gson.JsonObject;
 
+import java.util.Calendar;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Point history (job 9): the member card's history shortcut opens the history screen on its
  * purchase tab, which lists the purchases the tenants recorded under the member's phone by month;
  * its coin tab lists the member's points ledger, which holds at least the welcome points of joining,
- * and loads the ledger's next page when the user scrolls to its end.
+ * and loads the ledger's next page when the user scrolls to its end. At Tan Phu (mall 16) the
+ * purchase tab's filter narrows the purchases to the chosen dates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryEarnPointFragmentTest {
@@ -78,5 +88,46 @@ public class HistoryEarnPointFragmentTest {
             long entries = ((HistoryEarnCoinAdapter) list.getAdapter()).getCurrentList().stream().filter(HistoryCoinChange.class::isInstance).count();
             return entries == 13 ? entries : null;
         }));
+    }
+
+    @Test
+    public void aDateRangeChosenInTheFilterAtTanPhuNarrowsThePurchases() throws Exception {
+        JsonObject account = VoucherJobs.newAccount();
+        // The tills at Tan Phu (mall 16) recorded two purchases under this phone, in March and June 2024.
+        VoucherJobs.joinMembership(account.get("token").getAsString(), account.get("full_name").getAsString(), "0941000016");
+        HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 3);
+        MemberCardJobs.openShortcut(home, R.string.audit_history);
+        HistoryEarnPointFragment history = MemberCardJobs.screen(home, HistoryEarnPointFragment.class);
+        RecyclerView list = history.getView().findViewById(R.id.listHistory);
+        assertEquals(2, shown(list, HistoryTransactionCoin.class).stream().filter(HistoryTransactionCoin.class::isInstance).count());
+
+        // The filter's start date: the picker turned to 1 June 2024 and confirmed.
+        VoucherJobs.click(history.getView().findViewById(R.id.filterTransLayout));
+        FilterTransactionDialog filter = VoucherJobs.await(() -> ShadowDialog.getLatestDialog() instanceof FilterTransactionDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? (FilterTransactionDialog) ShadowDialog.getLatestDialog() : null);
+        VoucherJobs.click(filter.findViewById(R.id.startDate));
+        View picker = VoucherJobs.await(() -> {
+            android.app.Fragment f = home.getFragmentManager().findFragmentByTag("");
+            return f == null ? null : f.getView();
+        });
+        this.<DatePicker>find(picker, DatePicker.class::isInstance).updateDate(2024, Calendar.JUNE, 1);
+        VoucherJobs.click(find(picker, v -> v instanceof Button && home.getString(R.string.ok).equals(((Button) v).getText().toString())));
+        VoucherJobs.click(filter.findViewById(R.id.buttonOK));
+
+        assertEquals(1L, (long) VoucherJobs.await(() -> {
+            long rows = ((HistoryEarnCoinAdapter) list.getAdapter()).getCurrentList().stream().filter(HistoryTransactionCoin.class::isInstance).count();
+            return rows == 1 ? rows : null;
+        }));
+    }
+
+    /** The first view under root that matches. */
+    @SuppressWarnings("unchecked")
+    private <V extends View> V find(View root, Predicate<View> match) {
+        if (match.test(root)) return (V) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            V found = find(((ViewGroup) root).getChildAt(i), match);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

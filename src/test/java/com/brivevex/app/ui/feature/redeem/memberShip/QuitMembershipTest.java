@@ -1,8 +1,10 @@
 package com.brivevex.app.ui.feature.redeem.memberShip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.MemberCardJobs;
@@ -18,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Quit membership (job 16): from the member card's menu, "terminate membership" and its
- * confirmation end the membership on the loyalty server and the home screen says so.
+ * Quit membership (job 16): the member card's button and its menu's "terminate membership" ask
+ * to confirm, and the confirmation ends the membership on the loyalty server and the home screen says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuitMembershipTest {
@@ -43,6 +45,12 @@ public class QuitMembershipTest {
         MemberCardJobs.tapTab(home, HomeActivity.POSITION_TAB_MEMBER_CARD);
         MembershipInfoFragment card = MemberCardJobs.screen(home, MembershipInfoFragment.class);
         VoucherJobs.await(() -> card.getBinding().tvNumberCoin.getText().length() > 0); // the member's record is in
+
+        // The card's own button asks the same question, with the days before the member may join again.
+        VoucherJobs.click(card.getView().findViewById(R.id.btnTerminalMembership));
+        SelfCancelMembershipConfirmDialog asked = shown(SelfCancelMembershipConfirmDialog.class);
+        assertTrue(((TextView) asked.findViewById(R.id.tvMessageSignout)).getText().toString().contains("after 30 days"));
+        VoucherJobs.click(asked.findViewById(R.id.btnCancel));
 
         VoucherJobs.click(card.getView().findViewById(R.id.btnMore));
         VoucherJobs.click(shown(MembershipMenuOptionDialog.class).findViewById(R.id.llTerminalMembership));

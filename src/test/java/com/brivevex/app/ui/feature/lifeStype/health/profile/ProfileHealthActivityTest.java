@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Health profile and step target (jobs 2 and 3): from the home grid's BMI key and its
  * introduction's profile button, the member types the targets (weight, height,
- * BMI and steps a day) and saves; the lifestyle server keeps them as the member's targets.
+ * BMI and steps a day) and saves; the lifestyle server keeps them as the member's targets, and
+ * the screen opened again shows them and saves again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileHealthActivityTest {
@@ -60,5 +61,22 @@ public class ProfileHealthActivityTest {
         assertEquals(64.5f, target.get("weight").getAsFloat(), 0.01f);
         assertEquals(168f, target.get("height").getAsFloat(), 0.01f);
         assertEquals(22.8f, target.get("bmi").getAsFloat(), 0.01f);
+
+        // Opened again, the screen shows the kept targets, and a second save keeps them with the new steps.
+        VoucherJobs.click(intro.binding.btnProfile);
+        ProfileHealthActivity again = HomeJobs.keep(Robolectric.buildActivity(ProfileHealthActivity.class,
+                HomeJobs.started(intro, ProfileHealthActivity.class.getName()))).setup().get();
+        EditText height = again.findViewById(R.id.edtHeight);
+        VoucherJobs.await(() -> height.getText().length() > 0);
+        assertEquals("168", height.getText().toString());
+        ((EditText) again.findViewById(R.id.edtStep)).setText("9500");
+        VoucherJobs.click(again.binding.btnSave);
+        VoucherJobs.await(() -> {
+            try {
+                return LifestyleJobs.call("GET", "api/lifestyles/targets", null, token).getAsJsonObject("data").get("step_per_day").getAsInt() == 9500;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 }
