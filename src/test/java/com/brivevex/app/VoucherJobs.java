@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -26,6 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 
@@ -169,6 +171,17 @@ public final class VoucherJobs {
             }
             throw new AssertionError(where.toString());
         }
+    }
+
+    /** The first view under root (root included, depth first) that matches, or null. */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V find(View root, Predicate<View> match) {
+        if (match.test(root)) return (V) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            V found = find(((ViewGroup) root).getChildAt(i), match);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Taps the screen's tab that shows title and returns its page of that type once the screen shows it (resumed). */

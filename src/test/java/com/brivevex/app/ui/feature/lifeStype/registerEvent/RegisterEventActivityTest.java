@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -72,7 +71,8 @@ public class RegisterEventActivityTest {
         VoucherJobs.click(companion.findViewById(R.id.titleName)); // its birthday
         VoucherJobs.click(VoucherJobs.await(() -> {
             MyDatePickerDialogFragment picker = (MyDatePickerDialogFragment) form.getFragmentManager().findFragmentByTag("");
-            return picker == null ? null : button(picker.getView(), form.getString(R.string.ok));
+            return picker == null ? null : VoucherJobs.find(picker.getView(),
+                    v -> v instanceof Button && form.getString(R.string.ok).equals(((Button) v).getText().toString()));
         }));
 
         VoucherJobs.click(form.binding.textView);
@@ -92,16 +92,5 @@ public class RegisterEventActivityTest {
         JsonObject attached = registration.getAsJsonObject("request").getAsJsonArray("attached_users").get(0).getAsJsonObject();
         assertEquals("Little Demo", attached.get("name").getAsString());
         assertTrue(attached.get("birthday").getAsString(), attached.get("birthday").getAsString().matches("\\d{4}-\\d\\d-\\d\\d"));
-    }
-
-    private static View button(View v, String text) {
-        if (v instanceof Button && text.equals(((Button) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View b = button(((ViewGroup) v).getChildAt(i), text);
-                if (b != null) return b;
-            }
-        }
-        return null;
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 
@@ -25,7 +24,6 @@ import com.google.gson.JsonObject;
 
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Test;
@@ -110,24 +108,13 @@ public class HistoryEarnPointFragmentTest {
             android.app.Fragment f = home.getFragmentManager().findFragmentByTag("");
             return f == null ? null : f.getView();
         });
-        this.<DatePicker>find(picker, DatePicker.class::isInstance).updateDate(2024, Calendar.JUNE, 1);
-        VoucherJobs.click(find(picker, v -> v instanceof Button && home.getString(R.string.ok).equals(((Button) v).getText().toString())));
+        VoucherJobs.<DatePicker>find(picker, DatePicker.class::isInstance).updateDate(2024, Calendar.JUNE, 1);
+        VoucherJobs.click(VoucherJobs.find(picker, v -> v instanceof Button && home.getString(R.string.ok).equals(((Button) v).getText().toString())));
         VoucherJobs.click(filter.findViewById(R.id.buttonOK));
 
         assertEquals(1L, (long) VoucherJobs.await(() -> {
             long rows = ((HistoryEarnCoinAdapter) list.getAdapter()).getCurrentList().stream().filter(HistoryTransactionCoin.class::isInstance).count();
             return rows == 1 ? rows : null;
         }));
-    }
-
-    /** The first view under root that matches. */
-    @SuppressWarnings("unchecked")
-    private <V extends View> V find(View root, Predicate<View> match) {
-        if (match.test(root)) return (V) root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            V found = find(((ViewGroup) root).getChildAt(i), match);
-            if (found != null) return found;
-        }
-        return null;
     }
 }
