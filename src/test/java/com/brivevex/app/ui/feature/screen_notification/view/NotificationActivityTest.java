@@ -87,6 +87,7 @@ public class NotificationActivityTest {
 
         VoucherJobs.click(VoucherJobs.row(list, 0).findViewById(R.id.relativeLayout));
         VoucherJobs.await(() -> ecUnread(token) == 1);
+        VoucherJobs.await(activity::isFinishing); // the app's answer to the read has sent home to its online-shop tab
 
         // The notice took home to its online-shop tab; the bell is on the home tab.
         MemberCardJobs.tapTab(home, HomeActivity.POSITION_TAB_HOME);
