@@ -6,6 +6,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
+import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
+import org.apache.commons.compress.compressors.bzip2.BZip2CompressorOutputStream;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -34,7 +41,8 @@ import standin.State;
  * app finds its own way through these offline; online it asks GET indoor/v1/routes, the shortest
  * way over that same graph.
  * GET indoor/v1/venues, indoor/v1/venues/{id}, indoor/v1/pois/{id}, indoor/v1/routes,
- * indoor/v1/files/{name}.svg; POST indoor/v1/log-actions and log-locations are counted.
+ * indoor/v1/files/{name}.svg, indoor/v1/packages/{venue id}.tar.bz2 (the venue's data package
+ * that the venue list downloads: {venue id}/venue.json and the floors' path drawings it names); POST indoor/v1/log-actions and log-locations are counted.
  */
 public final class IndoorMapRoutes implements Routes {
     static final long PUBLISH_TIME = 1767225600000L;
@@ -86,6 +94,12 @@ public final class IndoorMapRoutes implements Routes {
             return Response.json(404, error(404, "No route between these places"));
         });
         r.get("indoor/v1/files/{name}", req -> Response.text(200, "image/svg+xml", svg(req.path("name"))));
+        r.get("indoor/v1/packages/{name}", req -> {
+            String name = req.path("name");
+            JsonObject mall = name.matches("\\d+\\.tar\\.bz2") ? s.mall(Integer.parseInt(name.substring(0, name.indexOf('.')))) : null;
+            if (mall == null) return Response.json(404, error(404, "Package not found"));
+            return new Response(200, "application/x-bzip2", dataPackage(venue(s, mall)));
+        });
         r.post("indoor/v1/log-actions", req -> count(s, "indoor_log_actions"));
         r.post("indoor/v1/log-locations", req -> count(s, "indoor_log_locations"));
     }
@@ -175,6 +189,7 @@ public final class IndoorMapRoutes implements Routes {
         v.addProperty("venueheightmeter", 200);
         v.addProperty("venueradius", 150);
         v.addProperty("venuepublishedtime", PUBLISH_TIME);
+        v.addProperty("venuedatapackagelink", "https://api.mall.example/indoor/v1/packages/" + mallId + ".tar.bz2");
         v.addProperty("venueIsPrivate", false);
         v.addProperty("hasIndoorData", true);
         JsonArray floors = new JsonArray();
@@ -265,6 +280,34 @@ public final class IndoorMapRoutes implements Routes {
         v.add("routes", routes);
         v.add("stairs", stairs);
         return v;
+    }
+
+    /**
+     * The venue's data package, as the app unpacks it into its files folder: a bzip2 tar of
+     * {id}/venue.json, the venue whose floors name their path drawing ("offlinepathsvg", relative
+     * to that folder), and those drawings.
+     */
+    static byte[] dataPackage(JsonObject v) throws IOException {
+        String dir = v.get("venueid").getAsString() + "/";
+        Map<String, String> files = new LinkedHashMap<>();
+        for (JsonElement e : v.getAsJsonArray("floorData")) {
+            String drawing = "path-" + e.getAsJsonObject().get("floorid").getAsString() + ".svg";
+            e.getAsJsonObject().addProperty("offlinepathsvg", dir + drawing);
+            files.put(dir + drawing, svg(drawing));
+        }
+        files.put(dir + "venue.json", v.toString());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (TarArchiveOutputStream tar = new TarArchiveOutputStream(new BZip2CompressorOutputStream(bytes))) {
+            for (Map.Entry<String, String> file : files.entrySet()) {
+                byte[] content = file.getValue().getBytes(StandardCharsets.UTF_8);
+                TarArchiveEntry entry = new TarArchiveEntry(file.getKey());
+                entry.setSize(content.length);
+                tar.putArchiveEntry(entry);
+                tar.write(content);
+                tar.closeArchiveEntry();
+            }
+        }
+        return bytes.toByteArray();
     }
 
     /** The walking node at the point of interest, or null when the venue has no such point. */

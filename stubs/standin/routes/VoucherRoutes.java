@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 
 import standin.Api;
 import standin.Request;
@@ -44,6 +45,9 @@ import standin.State;
 public final class VoucherRoutes implements Routes {
     private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");
     private static final SimpleDateFormat ISO = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+    static {
+        ISO.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     private static final int WELCOME_POINTS = 1000;
     private static final int REFERRAL_POINTS = 200;
     /** How long a phone that got its last code waits for more (verify-phone's 937). */
@@ -1134,10 +1138,7 @@ public final class VoucherRoutes implements Routes {
         n.addProperty("id", s.nextId("member-notice"));
         n.addProperty("customer_id", 0);
         n.addProperty("type", type);
-        JsonObject body = new JsonObject();
-        body.addProperty("vi", type.replace('_', ' '));
-        body.addProperty("en", type.replace('_', ' '));
-        n.add("body", body);
+        n.add("body", templates().get(type));
         n.addProperty("point", String.valueOf(points));
         n.addProperty("created_at", s.now());
         n.add("read_at", null);
@@ -1145,18 +1146,35 @@ public final class VoucherRoutes implements Routes {
         m.notices.add(n);
     }
 
+    /** What each member-card notice type says, in English and Vietnamese: {type, en, vi}. */
+    private static final String[][] NOTICE_TEXTS = {
+            {"register_membership", "You are now a member.", "Bạn đã trở thành thành viên."},
+            {"register_membership_waon", "Your WAON card is now linked to your membership.", "Thẻ WAON của bạn đã được liên kết với tài khoản thành viên."},
+            {"update_membership", "Your membership details were updated.", "Thông tin thành viên của bạn đã được cập nhật."},
+            {"add_point", "You received points.", "Bạn đã nhận được điểm."},
+            {"add_waon_point", "You received WAON points.", "Bạn đã nhận được điểm WAON."},
+            {"add_point_consumption", "You earned points for your purchase.", "Bạn đã nhận điểm cho giao dịch mua hàng."},
+            {"add_point_invitation", "You earned points for inviting a friend.", "Bạn đã nhận điểm nhờ giới thiệu bạn bè."},
+            {"add_point_birthday", "Happy birthday! Here are your birthday points.", "Chúc mừng sinh nhật! Đây là điểm quà sinh nhật của bạn."},
+            {"add_point_register_membership", "Welcome! You earned points for joining.", "Chào mừng! Bạn đã nhận điểm khi đăng ký thành viên."},
+            {"add_point_first_purchase", "You earned points for your first purchase.", "Bạn đã nhận điểm cho lần mua hàng đầu tiên."},
+            {"add_point_first_redeem", "You earned points for your first redemption.", "Bạn đã nhận điểm cho lần đổi quà đầu tiên."},
+            {"deduct_point_redemption", "Points were used for a redemption.", "Điểm đã được dùng để đổi quà."},
+            {"deduct_point_cancellation", "Points were taken back after a cancellation.", "Điểm đã bị thu hồi do giao dịch bị hủy."},
+            {"expire", "Some of your points have expired.", "Một phần điểm của bạn đã hết hạn."},
+            {"inform_expire", "Some of your points will expire soon.", "Một phần điểm của bạn sắp hết hạn."},
+            {"terminate_account", "Your membership has ended.", "Tư cách thành viên của bạn đã chấm dứt."},
+            {"freeze_account", "Your membership is frozen.", "Tư cách thành viên của bạn đã bị tạm khóa."},
+            {"unlock_account", "Your membership is active again.", "Tư cách thành viên của bạn đã được mở lại."},
+            {"use_voucher", "You used a voucher.", "Bạn đã sử dụng một phiếu quà tặng."}};
+
     private static JsonObject templates() {
         JsonObject t = new JsonObject();
-        String[] keys = {"register_membership", "register_membership_waon", "update_membership", "add_point",
-                "add_waon_point", "add_point_consumption", "add_point_invitation", "add_point_birthday",
-                "add_point_register_membership", "add_point_first_purchase", "add_point_first_redeem",
-                "deduct_point_redemption", "deduct_point_cancellation", "expire", "inform_expire",
-                "terminate_account", "freeze_account", "unlock_account", "use_voucher"};
-        for (String k : keys) {
+        for (String[] text : NOTICE_TEXTS) {
             JsonObject l = new JsonObject();
-            l.addProperty("vi", k.replace('_', ' ') + " {point}");
-            l.addProperty("en", k.replace('_', ' ') + " {point}");
-            t.add(k, l);
+            l.addProperty("vi", text[2]);
+            l.addProperty("en", text[1]);
+            t.add(text[0], l);
         }
         return t;
     }

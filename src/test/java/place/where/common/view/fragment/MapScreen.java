@@ -204,10 +204,15 @@ abstract class MapScreen {
     static void tapRow(RecyclerView list, String text) {
         // the row as the list shows it a second after the last tap, when the tap comes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        VoucherJobs.click(row(list, text));
+    }
+
+    /** The row of a list that shows the text. */
+    static View row(RecyclerView list, String text) {
         View view = text(list, text);
         while (view.getParent() != list) {
             view = (View) view.getParent();
         }
-        VoucherJobs.click(view);
+        return view;
     }
 }

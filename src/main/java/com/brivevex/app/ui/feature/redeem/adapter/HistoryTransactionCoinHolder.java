@@ -22,5 +22,6 @@ class HistoryTransactionCoinHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         this.binding = binding;
         binding.setIsWaon(isWaon);
+        binding.executePendingBindings();
     }
 }

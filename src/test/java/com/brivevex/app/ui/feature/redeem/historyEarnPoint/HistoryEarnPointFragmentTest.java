@@ -2,6 +2,7 @@ package com.brivevex.app.ui.feature.redeem.historyEarnPoint;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.Button;
@@ -73,6 +74,10 @@ public class HistoryEarnPointFragmentTest {
         List<HistoryCoin> purchases = shown(list, HistoryTransactionCoin.class);
         assertEquals(3, purchases.stream().filter(HistoryTransactionCoin.class::isInstance).count());
         assertEquals(2, purchases.stream().filter(TimeCoinChange.class::isInstance).count());
+        // The newest purchase's row, on the first page, shows its mall and its amount with its code.
+        HistoryCoin first = purchases.stream().filter(HistoryTransactionCoin.class::isInstance).findFirst().get();
+        String newest = HomeJobs.texts(VoucherJobs.row(list, purchases.indexOf(first)));
+        assertTrue(newest, newest.contains("Riverside") && newest.contains("980.000 VNĐ\nTransaction code P3"));
         // The purchase totals are Central's to hide (only mall 16 shows them).
         assertFalse(history.getView().findViewById(R.id.totalAmountSpentVND).isShown());
 
@@ -112,9 +117,12 @@ public class HistoryEarnPointFragmentTest {
         VoucherJobs.click(VoucherJobs.find(picker, v -> v instanceof Button && home.getString(R.string.ok).equals(((Button) v).getText().toString())));
         VoucherJobs.click(filter.findViewById(R.id.buttonOK));
 
-        assertEquals(1L, (long) VoucherJobs.await(() -> {
-            long rows = ((HistoryEarnCoinAdapter) list.getAdapter()).getCurrentList().stream().filter(HistoryTransactionCoin.class::isInstance).count();
-            return rows == 1 ? rows : null;
-        }));
+        // Only the June purchase is left.
+        HistoryTransactionCoin left = VoucherJobs.await(() -> {
+            List<HistoryCoin> rows = ((HistoryEarnCoinAdapter) list.getAdapter()).getCurrentList();
+            return rows.stream().filter(HistoryTransactionCoin.class::isInstance).count() == 1
+                    ? (HistoryTransactionCoin) rows.stream().filter(HistoryTransactionCoin.class::isInstance).findFirst().get() : null;
+        });
+        assertEquals("P5", left.getTransactionCode());
     }
 }

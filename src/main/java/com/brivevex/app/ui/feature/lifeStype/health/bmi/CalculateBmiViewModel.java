@@ -52,7 +52,7 @@ public class CalculateBmiViewModel extends BaseViewModel {
             }
 
             float w = Float.parseFloat(weight);
-            // Height must be a whole number: "170.5" passes the check above but throws here.
+            // Height is a whole number: its box takes digits only.
             int h = Integer.parseInt(height);
             BmiInfor bmiInfor = new BmiInfor(w, h);
             canSave = true;

@@ -271,8 +271,7 @@ public class ProfileHealthActivity
             if (!TextUtils.isEmpty(inputWeight)) {
                 weight = Float.parseFloat(inputWeight);
             }
-            // Height and steps must be whole numbers. validateInput accepts "170.5", but
-            // Integer.parseInt throws NumberFormatException on it.
+            // Height and steps are whole numbers: their boxes take digits only.
             if (!TextUtils.isEmpty(inputHeight)) {
                 height = Integer.parseInt(inputHeight);
             }
