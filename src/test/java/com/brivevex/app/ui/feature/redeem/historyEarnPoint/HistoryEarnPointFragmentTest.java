@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -119,9 +120,9 @@ public class HistoryEarnPointFragmentTest {
 
         // Only the June purchase is left.
         HistoryTransactionCoin left = VoucherJobs.await(() -> {
-            List<HistoryCoin> rows = ((HistoryEarnCoinAdapter) list.getAdapter()).getCurrentList();
-            return rows.stream().filter(HistoryTransactionCoin.class::isInstance).count() == 1
-                    ? (HistoryTransactionCoin) rows.stream().filter(HistoryTransactionCoin.class::isInstance).findFirst().get() : null;
+            List<HistoryCoin> purchases = ((HistoryEarnCoinAdapter) list.getAdapter()).getCurrentList().stream()
+                    .filter(HistoryTransactionCoin.class::isInstance).collect(Collectors.toList());
+            return purchases.size() == 1 ? (HistoryTransactionCoin) purchases.get(0) : null;
         });
         assertEquals("P5", left.getTransactionCode());
     }
