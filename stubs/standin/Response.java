@@ -7,7 +7,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+
+import javax.imageio.ImageIO;
 
 /** Status, content type and body bytes of one answer. */
 public final class Response {
@@ -41,5 +49,22 @@ public final class Response {
             html.append("<li>").append(store.get("name").getAsString()).append(", ").append(store.get("address").getAsString()).append("</li>");
         }
         return text(200, "text/html; charset=utf-8", html.append("</ul></body></html>").toString());
+    }
+
+    /** A placeholder picture for an image path: one square filled in a colour taken from the path. */
+    public static Response placeholderImage(String path) {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.45f, 0.85f));
+        g.fillRect(0, 0, 96, 96);
+        g.dispose();
+        String format = path.toLowerCase().endsWith(".png") ? "png" : "jpeg";
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, format, out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return new Response(200, "image/" + format, out.toByteArray());
     }
 }

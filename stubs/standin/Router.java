@@ -10,7 +10,8 @@ import java.util.regex.Pattern;
  * Routes "METHOD path" to handlers; the host is ignored and a leading slash is optional. A path
  * segment written {name} matches one segment, read back with request.path("name"). When several
  * routes match, the one with the fewest {name} segments wins. A handler returns a Response, or any
- * other object which is sent as JSON with status 200.
+ * other object which is sent as JSON with status 200. A GET of a .png or .jpg path that no route
+ * serves gets a placeholder picture.
  */
 public final class Router {
     public interface Handler {
@@ -84,6 +85,9 @@ public final class Router {
                 best = r;
                 bestMatch = m;
             }
+        }
+        if (best == null && req.method.equals("GET") && req.path.toLowerCase().matches(".*\\.(png|jpe?g)")) {
+            return Response.placeholderImage(req.path);
         }
         if (best == null) {
             System.err.println("standin: no route for " + req.method + " " + req.host + "/" + req.path);

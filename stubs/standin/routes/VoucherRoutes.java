@@ -417,7 +417,7 @@ public final class VoucherRoutes implements Routes {
             if (!m.registered) {
                 m.registered = true;
                 m.status = 1;
-                addPoints(s, m, WELCOME_POINTS, "add_point_register_membership", "Welcome points");
+                addPoints(s, m, WELCOME_POINTS, "add_point_register_membership", "register", "Welcome points");
             }
             for (String k : new String[]{"full_name", "phone", "email", "birthday", "gender", "address", "identification_number",
                     "identification_number_type", "register_mall_id"}) {
@@ -530,7 +530,7 @@ public final class VoucherRoutes implements Routes {
             int cost = c.get("cost_in_point").getAsInt();
             if (balance(m) < cost) return Api.error(1019, "Not enough coins.", null);
             if (!c.get("can_redeem").getAsBoolean()) return Api.error(1019, "The redemption limit is reached.", null);
-            addPoints(s, m, -cost, "deduct_point_redemption", "Redeemed " + c.getAsJsonObject("translations").getAsJsonObject("en").get("name").getAsString());
+            addPoints(s, m, -cost, "deduct_point_redemption", "redeem", "Redeemed " + c.getAsJsonObject("translations").getAsJsonObject("en").get("name").getAsString());
             m.redeemed.merge(id, 1, Integer::sum);
             Voucher v = new Voucher();
             v.campaignId = mallId * 100 + index;
@@ -709,7 +709,7 @@ public final class VoucherRoutes implements Routes {
                 Member m = member(d, u);
                 if (!m.registered || m.status != 1) return Api.fail(403, "Only active members can exchange coupons.");
                 if (balance(m) < cost) return Api.fail(400, "Not enough points.");
-                addPoints(s, m, -cost, "deduct_point_redemption", "WAON coupon " + WAON_COUPONS[index - 1][0]);
+                addPoints(s, m, -cost, "deduct_point_redemption", "redeem", "WAON coupon " + WAON_COUPONS[index - 1][0]);
             }
             waon(d, u).add(id);
             JsonObject o = new JsonObject();
@@ -1114,11 +1114,12 @@ public final class VoucherRoutes implements Routes {
         o.addProperty("expires_at", yearEnd());
     }
 
-    private static void addPoints(State s, Member m, int value, String type, String comment) {
+    /** A ledger entry; action is the event the app names it by (register, redeem, ...). */
+    private static void addPoints(State s, Member m, int value, String type, String action, String comment) {
         JsonObject e = new JsonObject();
         e.addProperty("id", s.nextId("ledger"));
         e.addProperty("event_type", type);
-        e.addProperty("event_action", value >= 0 ? "add" : "deduct");
+        e.addProperty("event_action", action);
         e.addProperty("type", value >= 0 ? "earn" : "spend");
         e.addProperty("value", value);
         e.addProperty("comment", comment);

@@ -2338,6 +2338,7 @@ public class VenueStore extends Store implements RouteHelper.VenueStoreInterface
                 mFromVenue = (VenueModel) action.getData().get(VenueActionKeys.KEY_VENUE);
                 break;
             case "ACTION_FILTER_INDOOR_VENUE_BY_TYPE": {
+                checkToLoadListVenueFromDB();
                 int VENUE_TYPE = (int) action.getData().get("KEY_VENUE_TYPE");
                 filterVenueHasIndoorByType(VENUE_TYPE);
                 ComplexVenueData complexVenueData = new ComplexVenueData(mFilteredTypeVenueList, getRecentVenues(), getNearbyVenues(), simpleVenueTypeItems);

@@ -2,10 +2,12 @@ package place.where.common.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import java.io.File;
 
@@ -23,7 +25,8 @@ import org.junit.Test;
 /**
  * Job 4 of the indoor map: the map menu's "change venue" opens the venue list, which shows the
  * mall just visited; its filter screen keeps which venue kinds to list; picking the mall hands
- * it back to the map. Job 6: the list downloads a venue's data for use without network.
+ * it back to the map, and its search finds a venue by name. Job 6: the list downloads a venue's
+ * data for use without network.
  */
 public class SelectVenueTest extends MapScreen {
     @Test
@@ -53,6 +56,17 @@ public class SelectVenueTest extends MapScreen {
         VoucherJobs.click(MapScreen.row(list, "Central Mall").findViewById(R.id.download_venue_status_layout));
         MapScreen.waitFor(venues, () -> MapScreen.text(MapScreen.row(list, "Central Mall"), "Downloaded") != null);
         assertTrue(new File(venues.getFilesDir(), "1/venue.json").exists());
+    }
+
+    /** Job 4: a word of the current venue's name, typed in the search box, finds that venue. */
+    @Test
+    public void theVenueSearchFindsTheVenueByAWordOfItsName() throws Exception {
+        SelectVenueActivity venues = venueList();
+        RecyclerView list = venues.findViewById(R.id.select_venue_recycler);
+        ((EditText) venues.findViewById(R.id.select_venue_search_box)).setText("Central");
+        // the search's answer replaces the sections (Recent among them) with the venues found
+        MapScreen.waitFor(venues, () -> MapScreen.text(list, venues.getString(R.string.recent)) == null);
+        assertNotNull(MapScreen.text(list, "Central Mall"));
     }
 
     /** The venue list, opened from the Central Mall map's menu, once it shows the mall. */

@@ -82,10 +82,18 @@ public class HistoryEarnPointFragmentTest {
         // The purchase totals are Central's to hide (only mall 16 shows them).
         assertFalse(history.getView().findViewById(R.id.totalAmountSpentVND).isShown());
 
+        String purchaseMonth = HomeJobs.texts(VoucherJobs.row(list, 0));
         VoucherJobs.click(history.getView().findViewById(R.id.btnSwitchCoin));
-        // The entries under month headers; the entry's row shows (row 0 is its month's header).
+        // The entries under month headers; the entry's row names its event (a redemption).
         shown(list, HistoryCoinChange.class);
-        assertFalse(HomeJobs.texts(VoucherJobs.row(list, 1)).isEmpty());
+        String entry = HomeJobs.texts(VoucherJobs.row(list, 1));
+        assertTrue(entry, entry.contains(home.getString(R.string.event) + " " + home.getString(R.string.event_redeem)));
+        // Back on the purchase tab, the first header is the newest purchase's month again.
+        VoucherJobs.click(history.getView().findViewById(R.id.btnSwitchTransaction));
+        shown(list, HistoryTransactionCoin.class);
+        assertEquals(purchaseMonth, HomeJobs.texts(VoucherJobs.row(list, 0)));
+        VoucherJobs.click(history.getView().findViewById(R.id.btnSwitchCoin));
+        shown(list, HistoryCoinChange.class);
         // Scrolled to its last row, as a user reads on, the list loads the ledger's second page.
         VoucherJobs.row(list, list.getAdapter().getItemCount() - 1);
         assertEquals(13, (long) VoucherJobs.await(() -> {

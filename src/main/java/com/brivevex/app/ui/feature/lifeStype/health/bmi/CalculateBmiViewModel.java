@@ -38,8 +38,7 @@ public class CalculateBmiViewModel extends BaseViewModel {
             canSave = false;
         } else {
             actionEvents.setValue(new BmiAction.ErrorInput(true));
-            // "0" and "-2" give ERROR. Non-numeric text throws NumberFormatException out of this
-            // method.
+            // "0" gives ERROR. The weight box takes decimal numbers only, the height box digits.
             ErrorCodeBmi errorCodeW = !TextUtils.isEmpty(weight) && Float.parseFloat(weight) <= 0 ? ErrorCodeBmi.ERROR : ErrorCodeBmi.SUCCESS;
             ErrorCodeBmi errorCodeH = !TextUtils.isEmpty(height) && Float.parseFloat(height) <= 0 ? ErrorCodeBmi.ERROR : ErrorCodeBmi.SUCCESS;
             // Both fields are always reported, so each label is shown or hidden on every attempt.

@@ -20,8 +20,8 @@ public class ProfileHealthViewModel extends BaseViewModel {
     public final MutableLiveData<TargetModel> targetData = new MutableLiveData<>();
     public int targetStep = 0;
     /**
-     * Empty input passes, while "0" and "-5" fail. Non-numeric text is not mapped to ERROR:
-     * Float.parseFloat throws NumberFormatException.
+     * Empty input passes, while "0" and "-5" fail. The boxes take numbers only (weight and BMI
+     * decimal numbers, height and steps digits).
      */
     public static ErrorCodeHealth validateInput(String input) {
         if(!TextUtils.isEmpty(input)) {
