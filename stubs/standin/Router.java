@@ -86,10 +86,8 @@ public final class Router {
                 bestMatch = m;
             }
         }
-        if (best == null && req.method.equals("GET") && req.path.toLowerCase().matches(".*\\.(png|jpe?g)")) {
-            return Response.placeholderImage(req.path);
-        }
         if (best == null) {
+            if (req.method.equals("GET") && req.path.toLowerCase().matches(".*\\.(png|jpe?g)")) return Response.placeholderImage(req.path);
             System.err.println("standin: no route for " + req.method + " " + req.host + "/" + req.path);
             return Response.json(404, Api.fail(404, "Not found: " + req.method + " /" + req.path));
         }
