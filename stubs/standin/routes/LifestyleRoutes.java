@@ -6,6 +6,7 @@ package standin.routes;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -301,6 +302,7 @@ public final class LifestyleRoutes implements Routes {
             for (JsonObject rv : d.reviews) {
                 if (rv.get("status").getAsInt() != 1 || rv.get("hidden").getAsInt() == 1) continue;
                 if (req.query("store_id") != null && !req.query("store_id").equals(rv.get("store_id").getAsString())) continue;
+                if (!answersFilters(s, req, rv)) continue;
                 out.add(review(s, rv, u));
             }
             if ("1".equals(req.query("order"))) java.util.Collections.reverse(out);
@@ -308,7 +310,7 @@ public final class LifestyleRoutes implements Routes {
         });
         r.get("api/lifestyles/fanclub/my", req -> withUser(s, d, req, (u, m) -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject rv : d.reviews) if (rv.get("customer_id").getAsInt() == u.id) out.add(review(s, rv, u));
+            for (JsonObject rv : d.reviews) if (rv.get("customer_id").getAsInt() == u.id && answersFilters(s, req, rv)) out.add(review(s, rv, u));
             return Api.page(out, intParam(req, "page", 1), intParam(req, "per_page", 10));
         }));
         r.get("api/lifestyles/fanclub/rating", req -> {
@@ -586,6 +588,39 @@ public final class LifestyleRoutes implements Routes {
         o.addProperty("favorites", fans.size());
         o.addProperty("is_favorited", viewer != null && fans.contains(new com.google.gson.JsonPrimitive(viewer.id)) ? 1 : 0);
         return o;
+    }
+
+    /**
+     * Whether a review answers the list's filters, each only when sent: mall_id (a mall of the reviewed store),
+     * keyword (in the review's text or its store's name, any case) and category_id (the category it was written
+     * under, by id or other-language id).
+     */
+    private static boolean answersFilters(State s, Request req, JsonObject rv) {
+        JsonObject stores = s.seedObject("stores");
+        JsonObject store = null;
+        for (JsonElement e : stores.getAsJsonArray("stores")) {
+            JsonObject st = e.getAsJsonObject();
+            if (st.get("id").getAsInt() == rv.get("store_id").getAsInt()
+                    || st.has("other_lang_id") && st.get("other_lang_id").getAsInt() == rv.get("store_id").getAsInt()) store = st;
+        }
+        String mall = req.query("mall_id");
+        if (mall != null && (store == null || !store.getAsJsonArray("malls").contains(new JsonPrimitive(Integer.parseInt(mall))))) return false;
+        String keyword = req.query("keyword");
+        if (keyword != null) {
+            String text = (rv.get("content").isJsonNull() ? "" : rv.get("content").getAsString())
+                    + "\n" + (store == null ? "" : store.get("title").getAsString());
+            if (!text.toLowerCase().contains(keyword.toLowerCase())) return false;
+        }
+        String category = req.query("category_id");
+        String written = rv.get("category_id").isJsonNull() ? "" : rv.get("category_id").getAsString();
+        if (category == null || category.equals(written)) return true;
+        for (JsonElement c : stores.getAsJsonArray("categories")) {
+            JsonObject o = c.getAsJsonObject();
+            String id = o.get("id").getAsString();
+            String other = o.has("other_lang_id") ? o.get("other_lang_id").getAsString() : id;
+            if ((category.equals(id) || category.equals(other)) && (written.equals(id) || written.equals(other))) return true;
+        }
+        return false;
     }
 
     /** The reviewed store (by id or other-language id) as the review lists show it, in both languages (seed "stores"), or null. */

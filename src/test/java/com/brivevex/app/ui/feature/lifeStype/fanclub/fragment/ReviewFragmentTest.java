@@ -2,9 +2,14 @@ package com.brivevex.app.ui.feature.lifeStype.fanclub.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.R;
 import com.brivevex.app.network.lifeStyle.model.response.ReviewResponse;
 import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
 import com.brivevex.app.ui.feature.lifeStype.fanclub.home.HomeFanClubActivity;
@@ -14,10 +19,17 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * Fan club (job 7): a member's review, once the mall approves it, shows in the review list that
- * the home grid's reviews key opens, with what the member wrote.
+ * the home grid's reviews key opens, with what the member wrote; the search box and the category
+ * filter keep only the mall's reviews that match.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewFragmentTest {
@@ -44,5 +56,46 @@ public class ReviewFragmentTest {
         ReviewResponse mine = VoucherJobs.await(() -> reviews.getBinding().rvReview.getAdapter().getItemCount() > 0
                 ? reviews.viewModel.reviews.stream().filter(r -> r.getId() == id).findFirst().orElse(null) : null);
         assertEquals("Great coffee", mine.getContent());
+    }
+
+    @Test
+    public void theSearchAndTheCategoryKeepOnlyTheMatchingReviews() throws Exception {
+        HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 2); // Harbour Mall: stores 11, 13, 15
+        String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
+        String word = "word" + System.nanoTime();
+        int tea = approved(token, "category_id=2&store_id=13&content=Tea+" + word);
+        int jeans = approved(token, "category_id=1&store_id=11&content=Jeans+" + word);
+        approved(token, "category_id=1&store_id=11&content=Plain+jeans");
+        approved(token, "category_id=1&store_id=12&content=Shoes+" + word); // Red Shoes is not at this mall
+
+        HomeFanClubActivity fanClub = HomeJobs.openKey(HomeJobs.homeTab(home), "lifestyle_review", HomeFanClubActivity.class);
+        ReviewFragment reviews = VoucherJobs.await(() -> fanClub.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReviewFragment && f.getView() != null).map(f -> (ReviewFragment) f).findFirst().orElse(null));
+        VoucherJobs.await(() -> reviews.viewModel.reviews.size() > 0);
+        reviews.getBinding().edtSearch.setText(word);
+        assertEquals(Arrays.asList(Math.min(tea, jeans), Math.max(tea, jeans)), shown(reviews, 2));
+
+        VoucherJobs.click(reviews.getBinding().tvCategory);
+        View list = ShadowDialog.getLatestDialog().findViewById(R.id.storeRecyclerView);
+        for (int row = 1; ; row++) {
+            View name = VoucherJobs.row((RecyclerView) list, row).findViewById(R.id.storeMall); // the row's name takes the tap
+            if (!HomeJobs.texts(name).contains("Fashion")) continue;
+            VoucherJobs.click(name);
+            break;
+        }
+        assertEquals(Collections.singletonList(jeans), shown(reviews, 1));
+    }
+
+    private static int approved(String token, String review) throws Exception {
+        int id = LifestyleJobs.call("POST", "api/lifestyles/fanclub", review + "&rating=4", token)
+                .getAsJsonObject("data").get("id").getAsInt();
+        LifestyleJobs.call("POST", "__standin/fanclub/" + id + "/status", "status=1", null);
+        return id;
+    }
+
+    /** The ids of the reviews the list shows, sorted, once it shows count of them (never, and it fails). */
+    private static List<Integer> shown(ReviewFragment reviews, int count) throws InterruptedException {
+        HomeJobs.waitFor(() -> reviews.getBinding().rvReview.getAdapter().getItemCount() == count ? true : null);
+        return reviews.viewModel.reviews.stream().map(ReviewResponse::getId).sorted().collect(Collectors.toList());
     }
 }
