@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Event registration (job 3): from the home grid's events, a member opens an event, registers,
- * adds a companion with a name and a birthday and confirms; the lifestyle server keeps the
- * registration with the companion.
+ * adds a companion with a name and a birthday, picks a ward of the own row and confirms; the
+ * lifestyle server keeps the registration with the ward and the companion.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterEventActivityTest {
@@ -75,6 +76,12 @@ public class RegisterEventActivityTest {
                     v -> v instanceof Button && form.getString(R.string.ok).equals(((Button) v).getText().toString()));
         }));
 
+        // The member picks another ward of the profile's province (Ho Chi Minh City: Ben Nghe, Da Kao).
+        VoucherJobs.click(LifestyleJobs.row(rows, 1).findViewById(R.id.tvErrorEmail)); // the row's ward picker
+        RecyclerView wards = VoucherJobs.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.recyclerViewAddr));
+        VoucherJobs.click(VoucherJobs.row(wards, 1));
+        assertEquals("Da Kao", ((TextView) LifestyleJobs.row(rows, 1).findViewById(R.id.tvErrorEmail)).getText().toString());
+
         VoucherJobs.click(form.binding.textView);
         ChallengeConfirmGroupDialog confirm = (ChallengeConfirmGroupDialog) ShadowDialog.getLatestDialog();
         assertEquals(form.getString(R.string.register_join_event), confirm.binding.contentView.getText().toString());
@@ -89,6 +96,7 @@ public class RegisterEventActivityTest {
                 throw new IllegalStateException(e);
             }
         });
+        assertEquals("2", registration.getAsJsonObject("request").getAsJsonObject("user").get("ward_id").getAsString());
         JsonObject attached = registration.getAsJsonObject("request").getAsJsonArray("attached_users").get(0).getAsJsonObject();
         assertEquals("Little Demo", attached.get("name").getAsString());
         assertTrue(attached.get("birthday").getAsString(), attached.get("birthday").getAsString().matches("\\d{4}-\\d\\d-\\d\\d"));

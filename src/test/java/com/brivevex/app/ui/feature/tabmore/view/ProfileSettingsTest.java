@@ -161,7 +161,7 @@ public class ProfileSettingsTest {
         String token = token();
         VoucherJobs.click(profile.getView().findViewById(R.id.rlLogout));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("Yes\nNo\n", HomeJobs.texts(confirm.getWindow().getDecorView()));
+        assertEquals(home.getString(R.string.dialog_logout_question) + "\nYes\nNo\n", HomeJobs.texts(confirm.getWindow().getDecorView()));
         VoucherJobs.click(confirm.findViewById(R.id.btnDeletaAll));
         assertNotNull(HomeJobs.started(home, LoginActivity.class.getName()));
         assertEquals(null, token());
@@ -172,7 +172,7 @@ public class ProfileSettingsTest {
     public void deleteAccountRemovesItOnServer() throws Exception {
         open("leave@shop.example", "Leave@1234");
         VoucherJobs.click(profile.getView().findViewById(R.id.rlRemoveAcount));
-        assertTrue(HomeJobs.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).startsWith("OK\nCancel\n"));
+        assertTrue(HomeJobs.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).startsWith(home.getString(R.string.dialog_remove_account_question) + "\nOK\nCancel\n"));
         VoucherJobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
         assertNotNull(HomeJobs.started(home, LoginActivity.class.getName()));
         assertEquals(null, token());
