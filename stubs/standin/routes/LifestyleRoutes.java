@@ -597,12 +597,7 @@ public final class LifestyleRoutes implements Routes {
      */
     private static boolean answersFilters(State s, Request req, JsonObject rv) {
         JsonObject stores = s.seedObject("stores");
-        JsonObject store = null;
-        for (JsonElement e : stores.getAsJsonArray("stores")) {
-            JsonObject st = e.getAsJsonObject();
-            if (st.get("id").getAsInt() == rv.get("store_id").getAsInt()
-                    || st.has("other_lang_id") && st.get("other_lang_id").getAsInt() == rv.get("store_id").getAsInt()) store = st;
-        }
+        JsonObject store = StoresRoutes.byId(stores.getAsJsonArray("stores"), rv.get("store_id").getAsString());
         String mall = req.query("mall_id");
         if (mall != null && (store == null || !store.getAsJsonArray("malls").contains(new JsonPrimitive(Integer.parseInt(mall))))) return false;
         String keyword = req.query("keyword");
@@ -612,15 +607,10 @@ public final class LifestyleRoutes implements Routes {
             if (!text.toLowerCase().contains(keyword.toLowerCase())) return false;
         }
         String category = req.query("category_id");
-        String written = rv.get("category_id").isJsonNull() ? "" : rv.get("category_id").getAsString();
+        String written = rv.get("category_id").isJsonNull() ? null : rv.get("category_id").getAsString();
         if (category == null || category.equals(written)) return true;
-        for (JsonElement c : stores.getAsJsonArray("categories")) {
-            JsonObject o = c.getAsJsonObject();
-            String id = o.get("id").getAsString();
-            String other = o.has("other_lang_id") ? o.get("other_lang_id").getAsString() : id;
-            if ((category.equals(id) || category.equals(other)) && (written.equals(id) || written.equals(other))) return true;
-        }
-        return false;
+        JsonObject asked = StoresRoutes.byId(stores.getAsJsonArray("categories"), category);
+        return asked != null && asked == StoresRoutes.byId(stores.getAsJsonArray("categories"), written);
     }
 
     /** The reviewed store (by id or other-language id) as the review lists show it, in both languages (seed "stores"), or null. */

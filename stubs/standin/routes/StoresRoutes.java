@@ -303,8 +303,8 @@ public final class StoresRoutes implements Routes {
         return item.getAsJsonObject().getAsJsonArray("malls").contains(mall.get("id"));
     }
 
-    /** The entry whose id (or other_lang_id) is the given value, or null. */
-    private static JsonObject byId(JsonArray items, String id) {
+    /** The entry whose id (or other_lang_id) is the given value, or null (also for a null list or value). */
+    static JsonObject byId(JsonArray items, String id) {
         if (items == null || id == null) return null;
         for (JsonElement e : items) {
             JsonObject o = e.getAsJsonObject();
