@@ -19,6 +19,8 @@ import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
 import com.google.gson.JsonObject;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import java.util.List;
 
 /**
@@ -76,5 +78,17 @@ public final class LifestyleJobs {
     /** The list's row at the position, as VoucherJobs.row finds it. */
     public static View row(RecyclerView list, int position) throws Exception {
         return VoucherJobs.row(list, position);
+    }
+
+    /** Taps the category's name in the fan club's open category dialog (the row's name takes the tap). */
+    public static void pickCategory(String name) throws Exception {
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.storeRecyclerView);
+        for (int row = 1; ; row++) {
+            View named = VoucherJobs.row(list, row).findViewById(R.id.storeMall);
+            if (HomeJobs.texts(named).contains(name)) {
+                VoucherJobs.click(named);
+                return;
+            }
+        }
     }
 }

@@ -92,8 +92,12 @@ public class MyReviewViewmodel extends BaseViewModel {
         if (response == null) {
             return;
         }
+        // The answer is page 1 (loadReviews always restarts there), so its rows replace those shown.
+        reviews.clear();
+        actionEvents.setValue(new ActionReview.ActionNotificationDataChange());
         if (response.getData().getDataArray().size() > 0) {
             reviews.addAll(response.getData().getDataArray());
+            actionEvents.setValue(new ActionReview.ActionNotificationDataChange());
             // last_page becomes totalPages only when the page has items, so an empty page keeps
             // the previous value.
             totalPages = response.getData().getLastPage();

@@ -2,14 +2,9 @@ package com.brivevex.app.ui.feature.lifeStype.fanclub.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.brivevex.app.HomeJobs;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
-import com.brivevex.app.R;
 import com.brivevex.app.network.lifeStyle.model.response.ReviewResponse;
 import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
 import com.brivevex.app.ui.feature.lifeStype.fanclub.home.HomeFanClubActivity;
@@ -19,7 +14,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -76,13 +70,7 @@ public class ReviewFragmentTest {
         assertEquals(Arrays.asList(Math.min(tea, jeans), Math.max(tea, jeans)), shown(reviews, 2));
 
         VoucherJobs.click(reviews.getBinding().tvCategory);
-        View list = ShadowDialog.getLatestDialog().findViewById(R.id.storeRecyclerView);
-        for (int row = 1; ; row++) {
-            View name = VoucherJobs.row((RecyclerView) list, row).findViewById(R.id.storeMall); // the row's name takes the tap
-            if (!HomeJobs.texts(name).contains("Fashion")) continue;
-            VoucherJobs.click(name);
-            break;
-        }
+        LifestyleJobs.pickCategory("Fashion");
         assertEquals(Collections.singletonList(jeans), shown(reviews, 1));
     }
 
