@@ -30,6 +30,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -259,8 +260,14 @@ public class LockerBookingTest {
         View form = home.requireView();
         await(() -> form.findViewById(R.id.box_small) != null && form.findViewById(R.id.box_small).isShown());
         VoucherJobs.click(form.findViewById(R.id.box_small));
-        View hour = scrolledTo(form, R.id.tv_hour);
-        while (hour.getId() != R.id.wrap_main) hour = (View) hour.getParent();
+        // Each price answer (for the size preselected once the free boxes arrive, then for small)
+        // rebuilds the pricing row: the offer is taken from a row that outlasts a second of answers.
+        View hour = null;
+        for (int tries = 0; tries < 10 && (hour == null || !hour.isAttachedToWindow()); tries++) {
+            hour = scrolledTo(form, R.id.tv_hour);
+            while (hour.getId() != R.id.wrap_main) hour = (View) hour.getParent();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        }
         VoucherJobs.click(hour);
         // The payment methods fold out of their row when the user taps it.
         VoucherJobs.click(row(scrolledTo(form, R.id.expand_item, false)));
