@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,8 +66,8 @@ public final class MemberCardJobs {
         throw new AssertionError("no shortcut " + home.getString(label));
     }
 
-    /** The screen of the type, once it shows, among the home screen's fragments and those they hold. */
-    public static <F extends Fragment> F screen(HomeActivity home, Class<F> type) throws InterruptedException {
+    /** The screen of the type, once it shows, among the activity's fragments and those they hold. */
+    public static <F extends Fragment> F screen(FragmentActivity home, Class<F> type) throws InterruptedException {
         return VoucherJobs.await(() -> find(home.getSupportFragmentManager(), type));
     }
 

@@ -11,6 +11,7 @@ import com.brivevex.app.HomeJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.network.lifeStyle.model.Challenge;
+import com.brivevex.app.network.lifeStyle.model.response.ReviewResponse;
 import com.brivevex.app.ui.adapter.FloatButtonHomeAdapter;
 import com.brivevex.app.ui.feature.lifeStype.challenge.adapters.ChallengeViewAdapter;
 import com.brivevex.app.ui.feature.lifeStype.challenge.home.ChallengesActivityLifeStyle;
@@ -22,6 +23,8 @@ import com.google.gson.JsonObject;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 /**
  * Shared steps of the lifestyle, locker and feedback job tests: read or set the lifestyle
@@ -90,5 +93,21 @@ public final class LifestyleJobs {
                 return;
             }
         }
+    }
+
+    /** Posts a review (the form's fields) as the token's member; returns its id. */
+    public static int postReview(String form, String token) throws Exception {
+        return call("POST", "api/lifestyles/fanclub", form, token).getAsJsonObject("data").get("id").getAsInt();
+    }
+
+    /** Approves the review, as the mall does; only approved reviews stand in the public lists. */
+    public static void approveReview(int id) throws Exception {
+        call("POST", "__standin/fanclub/" + id + "/status", "status=1", null);
+    }
+
+    /** The ids of the reviews a fan club list shows, sorted, once it shows count of them (never, and it fails). */
+    public static List<Integer> shownReviews(RecyclerView list, List<ReviewResponse> reviews, int count) throws InterruptedException {
+        HomeJobs.waitFor(() -> list.getAdapter().getItemCount() == count ? true : null);
+        return reviews.stream().filter(Objects::nonNull).map(ReviewResponse::getId).sorted().collect(Collectors.toList());
     }
 }

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.brivevex.app.HomeJobs;
+import com.brivevex.app.MemberCardJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
@@ -25,8 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
-import java.util.stream.Collectors;
 
 /**
  * Fan club (job 7): the member deletes a review of theirs from the My review tab, through the
@@ -45,21 +44,16 @@ public class MyReviewFragmentTest {
     public void aConfirmedDeleteRemovesTheReview() throws Exception {
         HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
         String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
-        int id = LifestyleJobs.call("POST", "api/lifestyles/fanclub",
-                "category_id=2&store_id=13&rating=4&content=Too+sweet", token)
-                .getAsJsonObject("data").get("id").getAsInt();
+        int id = LifestyleJobs.postReview("category_id=2&store_id=13&rating=4&content=Too+sweet", token);
 
         HomeFanClubActivity fanClub = HomeJobs.openKey(HomeJobs.homeTab(home), "lifestyle_review", HomeFanClubActivity.class);
         VoucherJobs.click(fanClub.findViewById(R.id.tvMyReview));
-        MyReviewFragment mine = VoucherJobs.await(() -> fanClub.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MyReviewFragment && f.getView() != null).map(f -> (MyReviewFragment) f).findFirst().orElse(null));
+        MyReviewFragment mine = MemberCardJobs.screen(fanClub, MyReviewFragment.class);
         // the newest review stands first
         VoucherJobs.await(() -> !mine.viewModel.reviews.isEmpty() && mine.viewModel.reviews.get(0).getId() == id);
         VoucherJobs.click(VoucherJobs.row(mine.getBinding().rvReviews, 0).findViewById(R.id.ivActionReview));
 
-        ActionReviewBottomSheetDialog actions = VoucherJobs.await(() -> fanClub.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ActionReviewBottomSheetDialog && f.getView() != null)
-                .map(f -> (ActionReviewBottomSheetDialog) f).findFirst().orElse(null));
+        ActionReviewBottomSheetDialog actions = MemberCardJobs.screen(fanClub, ActionReviewBottomSheetDialog.class);
         VoucherJobs.click(actions.getView().findViewById(R.id.layoutDelete));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(fanClub.getString(R.string.tittle_delete_review_dialog),
@@ -77,13 +71,12 @@ public class MyReviewFragmentTest {
         HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 2);
         String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
         String word = "word" + System.nanoTime();
-        int tea = post(token, "category_id=2&store_id=13&content=Tea+" + word);
-        int jeans = post(token, "category_id=1&store_id=11&content=Jeans+" + word);
+        int tea = LifestyleJobs.postReview("category_id=2&store_id=13&rating=4&content=Tea+" + word, token);
+        int jeans = LifestyleJobs.postReview("category_id=1&store_id=11&rating=4&content=Jeans+" + word, token);
 
         HomeFanClubActivity fanClub = HomeJobs.openKey(HomeJobs.homeTab(home), "lifestyle_review", HomeFanClubActivity.class);
         VoucherJobs.click(fanClub.findViewById(R.id.tvMyReview));
-        MyReviewFragment mine = VoucherJobs.await(() -> fanClub.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MyReviewFragment && f.getView() != null).map(f -> (MyReviewFragment) f).findFirst().orElse(null));
+        MyReviewFragment mine = MemberCardJobs.screen(fanClub, MyReviewFragment.class);
         VoucherJobs.await(() -> !mine.viewModel.reviews.isEmpty());
         mine.getBinding().edtSearch.setText(word);
         assertEquals(Arrays.asList(Math.min(tea, jeans), Math.max(tea, jeans)), shown(mine, 2));
@@ -93,14 +86,7 @@ public class MyReviewFragmentTest {
         assertEquals(Collections.singletonList(jeans), shown(mine, 1));
     }
 
-    private static int post(String token, String review) throws Exception {
-        return LifestyleJobs.call("POST", "api/lifestyles/fanclub", review + "&rating=4", token)
-                .getAsJsonObject("data").get("id").getAsInt();
-    }
-
-    /** The ids of the reviews the list shows, sorted, once it shows count of them (never, and it fails). */
     private static List<Integer> shown(MyReviewFragment mine, int count) throws InterruptedException {
-        HomeJobs.waitFor(() -> mine.getBinding().rvReviews.getAdapter().getItemCount() == count ? true : null);
-        return mine.viewModel.reviews.stream().filter(Objects::nonNull).map(r -> r.getId()).sorted().collect(Collectors.toList());
+        return LifestyleJobs.shownReviews(mine.getBinding().rvReviews, mine.viewModel.reviews, count);
     }
 }

@@ -3,6 +3,7 @@ package com.brivevex.app.ui.feature.lifeStype.fanclub.fragment;
 import static org.junit.Assert.assertEquals;
 
 import com.brivevex.app.HomeJobs;
+import com.brivevex.app.MemberCardJobs;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.network.lifeStyle.model.response.ReviewResponse;
@@ -18,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.stream.Collectors;
 
 /**
  * Fan club (job 7): a member's review, once the mall approves it, shows in the review list that
@@ -37,14 +37,11 @@ public class ReviewFragmentTest {
     public void anApprovedReviewIsListed() throws Exception {
         HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
         String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
-        int id = LifestyleJobs.call("POST", "api/lifestyles/fanclub",
-                "category_id=2&store_id=13&rating=5&content=Great+coffee", token)
-                .getAsJsonObject("data").get("id").getAsInt();
-        LifestyleJobs.call("POST", "__standin/fanclub/" + id + "/status", "status=1", null);
+        int id = LifestyleJobs.postReview("category_id=2&store_id=13&rating=5&content=Great+coffee", token);
+        LifestyleJobs.approveReview(id);
 
         HomeFanClubActivity fanClub = HomeJobs.openKey(HomeJobs.homeTab(home), "lifestyle_review", HomeFanClubActivity.class);
-        ReviewFragment reviews = VoucherJobs.await(() -> fanClub.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ReviewFragment && f.getView() != null).map(f -> (ReviewFragment) f).findFirst().orElse(null));
+        ReviewFragment reviews = MemberCardJobs.screen(fanClub, ReviewFragment.class);
 
         // other tests' approved reviews may stand before it in the shared stand-in
         ReviewResponse mine = VoucherJobs.await(() -> reviews.getBinding().rvReview.getAdapter().getItemCount() > 0
@@ -63,8 +60,7 @@ public class ReviewFragmentTest {
         approved(token, "category_id=1&store_id=12&content=Shoes+" + word); // Red Shoes is not at this mall
 
         HomeFanClubActivity fanClub = HomeJobs.openKey(HomeJobs.homeTab(home), "lifestyle_review", HomeFanClubActivity.class);
-        ReviewFragment reviews = VoucherJobs.await(() -> fanClub.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ReviewFragment && f.getView() != null).map(f -> (ReviewFragment) f).findFirst().orElse(null));
+        ReviewFragment reviews = MemberCardJobs.screen(fanClub, ReviewFragment.class);
         VoucherJobs.await(() -> reviews.viewModel.reviews.size() > 0);
         reviews.getBinding().edtSearch.setText(word);
         assertEquals(Arrays.asList(Math.min(tea, jeans), Math.max(tea, jeans)), shown(reviews, 2));
@@ -75,15 +71,12 @@ public class ReviewFragmentTest {
     }
 
     private static int approved(String token, String review) throws Exception {
-        int id = LifestyleJobs.call("POST", "api/lifestyles/fanclub", review + "&rating=4", token)
-                .getAsJsonObject("data").get("id").getAsInt();
-        LifestyleJobs.call("POST", "__standin/fanclub/" + id + "/status", "status=1", null);
+        int id = LifestyleJobs.postReview(review + "&rating=4", token);
+        LifestyleJobs.approveReview(id);
         return id;
     }
 
-    /** The ids of the reviews the list shows, sorted, once it shows count of them (never, and it fails). */
     private static List<Integer> shown(ReviewFragment reviews, int count) throws InterruptedException {
-        HomeJobs.waitFor(() -> reviews.getBinding().rvReview.getAdapter().getItemCount() == count ? true : null);
-        return reviews.viewModel.reviews.stream().map(ReviewResponse::getId).sorted().collect(Collectors.toList());
+        return LifestyleJobs.shownReviews(reviews.getBinding().rvReview, reviews.viewModel.reviews, count);
     }
 }

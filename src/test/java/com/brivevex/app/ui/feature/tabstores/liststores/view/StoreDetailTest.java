@@ -136,9 +136,8 @@ public class StoreDetailTest {
         String author = VoucherJobs.newAccount().get("token").getAsString();
         // With no language chosen (a new install) the screen keys a store's reviews by its
         // other-language id: 114 for Quick Repair.
-        int id = LifestyleJobs.call("POST", "api/lifestyles/fanclub", "store_id=114&rating=4&content=Fixed+my+phone+in+an+hour", author)
-                .getAsJsonObject("data").get("id").getAsInt();
-        LifestyleJobs.call("POST", "__standin/fanclub/" + id + "/status", "status=1", null);
+        int id = LifestyleJobs.postReview("store_id=114&rating=4&content=Fixed+my+phone+in+an+hour", author);
+        LifestyleJobs.approveReview(id);
         JsonObject reader = VoucherJobs.newAccount();
         String token = reader.get("token").getAsString();
         StoreDetailActivity activity = openAfterLifestyle(reader.get("email").getAsString(), reader.get("password").getAsString(), "Quick Repair");
