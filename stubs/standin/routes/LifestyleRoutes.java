@@ -311,6 +311,7 @@ public final class LifestyleRoutes implements Routes {
         r.get("api/lifestyles/fanclub/my", req -> withUser(s, d, req, (u, m) -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject rv : d.reviews) if (rv.get("customer_id").getAsInt() == u.id && answersFilters(s, req, rv)) out.add(review(s, rv, u));
+            if ("1".equals(req.query("order"))) java.util.Collections.reverse(out);
             return Api.page(out, intParam(req, "page", 1), intParam(req, "per_page", 10));
         }));
         r.get("api/lifestyles/fanclub/rating", req -> {

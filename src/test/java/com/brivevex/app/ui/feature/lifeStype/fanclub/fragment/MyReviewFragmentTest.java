@@ -2,8 +2,11 @@ package com.brivevex.app.ui.feature.lifeStype.fanclub.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brivevex.app.HomeJobs;
@@ -11,6 +14,7 @@ import com.brivevex.app.MemberCardJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.network.lifeStyle.model.response.ReviewResponse;
 import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
 import com.brivevex.app.ui.feature.lifeStype.fanclub.customview.ActionReviewBottomSheetDialog;
 import com.brivevex.app.ui.feature.lifeStype.fanclub.home.HomeFanClubActivity;
@@ -21,16 +25,19 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 /**
  * Fan club (job 7): the member deletes a review of theirs from the My review tab, through the
  * row's action menu and the dialog that asks to confirm; the server no longer holds it. A category
- * picked there replaces the rows shown with that category's reviews.
+ * picked there replaces the rows shown with that category's reviews, and the sort turns their order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyReviewFragmentTest {
@@ -41,17 +48,26 @@ public class MyReviewFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as a device measures them, for the row's fit
     public void aConfirmedDeleteRemovesTheReview() throws Exception {
         HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
         String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
-        int id = LifestyleJobs.postReview("category_id=2&store_id=13&rating=4&content=Too+sweet", token);
+        String word = "word" + System.nanoTime();
+        int id = LifestyleJobs.postReview("category_id=2&store_id=13&rating=4&content=Too+sweet+" + word, token);
+        LifestyleJobs.approveReview(id); // an approved row shows all its lines: status, like count and action
 
         HomeFanClubActivity fanClub = HomeJobs.openKey(HomeJobs.homeTab(home), "lifestyle_review", HomeFanClubActivity.class);
         VoucherJobs.click(fanClub.findViewById(R.id.tvMyReview));
         MyReviewFragment mine = MemberCardJobs.screen(fanClub, MyReviewFragment.class);
-        // the newest review stands first
-        VoucherJobs.await(() -> !mine.viewModel.reviews.isEmpty() && mine.viewModel.reviews.get(0).getId() == id);
-        VoucherJobs.click(VoucherJobs.row(mine.getBinding().rvReviews, 0).findViewById(R.id.ivActionReview));
+        // other tests' reviews of this member may stand in the shared stand-in
+        VoucherJobs.await(() -> !mine.viewModel.reviews.isEmpty());
+        mine.getBinding().edtSearch.setText(word);
+        assertEquals(Collections.singletonList(id), shown(mine, 1));
+        View row = VoucherJobs.row(mine.getBinding().rvReviews, 0);
+        VoucherJobs.click(row.findViewById(R.id.ivActionReview));
+        // the whole row fits in the list: its avatar still shows once the button is reached
+        Rect avatar = new Rect();
+        assertTrue(row.findViewById(R.id.ivAvatar).getGlobalVisibleRect(avatar) && avatar.height() == row.findViewById(R.id.ivAvatar).getHeight());
 
         ActionReviewBottomSheetDialog actions = MemberCardJobs.screen(fanClub, ActionReviewBottomSheetDialog.class);
         VoucherJobs.click(actions.getView().findViewById(R.id.layoutDelete));
@@ -67,7 +83,7 @@ public class MyReviewFragmentTest {
     }
 
     @Test
-    public void aPickedCategoryReplacesTheRowsWithItsReviews() throws Exception {
+    public void theSortTurnsTheOrderAndAPickedCategoryReplacesTheRows() throws Exception {
         HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 2);
         String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
         String word = "word" + System.nanoTime();
@@ -80,6 +96,12 @@ public class MyReviewFragmentTest {
         VoucherJobs.await(() -> !mine.viewModel.reviews.isEmpty());
         mine.getBinding().edtSearch.setText(word);
         assertEquals(Arrays.asList(Math.min(tea, jeans), Math.max(tea, jeans)), shown(mine, 2));
+        // ascending: the older review first; each tap on the sort turns the order
+        assertEquals(Arrays.asList(tea, jeans), order(mine));
+        VoucherJobs.click(mine.getBinding().imgSort);
+        VoucherJobs.await(() -> order(mine).equals(Arrays.asList(jeans, tea)));
+        VoucherJobs.click(mine.getBinding().imgSort);
+        VoucherJobs.await(() -> order(mine).equals(Arrays.asList(tea, jeans)));
 
         VoucherJobs.click(mine.getBinding().tvCategory);
         LifestyleJobs.pickCategory("Fashion");
@@ -88,5 +110,9 @@ public class MyReviewFragmentTest {
 
     private static List<Integer> shown(MyReviewFragment mine, int count) throws InterruptedException {
         return LifestyleJobs.shownReviews(mine.getBinding().rvReviews, mine.viewModel.reviews, count);
+    }
+
+    private static List<Integer> order(MyReviewFragment mine) {
+        return mine.viewModel.reviews.stream().filter(Objects::nonNull).map(ReviewResponse::getId).collect(Collectors.toList());
     }
 }
