@@ -108,6 +108,11 @@ public final class LifestyleJobs {
     /** The ids of the reviews a fan club list shows, sorted, once it shows count of them (never, and it fails). */
     public static List<Integer> shownReviews(RecyclerView list, List<ReviewResponse> reviews, int count) throws InterruptedException {
         HomeJobs.waitFor(() -> list.getAdapter().getItemCount() == count ? true : null);
-        return reviews.stream().filter(Objects::nonNull).map(ReviewResponse::getId).sorted().collect(Collectors.toList());
+        return reviewIds(reviews).stream().sorted().collect(Collectors.toList());
+    }
+
+    /** The ids of the reviews, in the list's order (the loading row's null left out). */
+    public static List<Integer> reviewIds(List<ReviewResponse> reviews) {
+        return reviews.stream().filter(Objects::nonNull).map(ReviewResponse::getId).collect(Collectors.toList());
     }
 }

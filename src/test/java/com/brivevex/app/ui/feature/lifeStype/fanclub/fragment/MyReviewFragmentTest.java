@@ -14,7 +14,6 @@ import com.brivevex.app.MemberCardJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
-import com.brivevex.app.network.lifeStyle.model.response.ReviewResponse;
 import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
 import com.brivevex.app.ui.feature.lifeStype.fanclub.customview.ActionReviewBottomSheetDialog;
 import com.brivevex.app.ui.feature.lifeStype.fanclub.home.HomeFanClubActivity;
@@ -31,8 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
-import java.util.stream.Collectors;
 
 /**
  * Fan club (job 7): the member deletes a review of theirs from the My review tab, through the
@@ -66,8 +63,9 @@ public class MyReviewFragmentTest {
         View row = VoucherJobs.row(mine.getBinding().rvReviews, 0);
         VoucherJobs.click(row.findViewById(R.id.ivActionReview));
         // the whole row fits in the list: its avatar still shows once the button is reached
-        Rect avatar = new Rect();
-        assertTrue(row.findViewById(R.id.ivAvatar).getGlobalVisibleRect(avatar) && avatar.height() == row.findViewById(R.id.ivAvatar).getHeight());
+        View avatar = row.findViewById(R.id.ivAvatar);
+        Rect shown = new Rect();
+        assertTrue(avatar.getGlobalVisibleRect(shown) && shown.height() == avatar.getHeight());
 
         ActionReviewBottomSheetDialog actions = MemberCardJobs.screen(fanClub, ActionReviewBottomSheetDialog.class);
         VoucherJobs.click(actions.getView().findViewById(R.id.layoutDelete));
@@ -97,11 +95,11 @@ public class MyReviewFragmentTest {
         mine.getBinding().edtSearch.setText(word);
         assertEquals(Arrays.asList(Math.min(tea, jeans), Math.max(tea, jeans)), shown(mine, 2));
         // ascending: the older review first; each tap on the sort turns the order
-        assertEquals(Arrays.asList(tea, jeans), order(mine));
+        assertEquals(Arrays.asList(tea, jeans), LifestyleJobs.reviewIds(mine.viewModel.reviews));
         VoucherJobs.click(mine.getBinding().imgSort);
-        VoucherJobs.await(() -> order(mine).equals(Arrays.asList(jeans, tea)));
+        VoucherJobs.await(() -> LifestyleJobs.reviewIds(mine.viewModel.reviews).equals(Arrays.asList(jeans, tea)));
         VoucherJobs.click(mine.getBinding().imgSort);
-        VoucherJobs.await(() -> order(mine).equals(Arrays.asList(tea, jeans)));
+        VoucherJobs.await(() -> LifestyleJobs.reviewIds(mine.viewModel.reviews).equals(Arrays.asList(tea, jeans)));
 
         VoucherJobs.click(mine.getBinding().tvCategory);
         LifestyleJobs.pickCategory("Fashion");
@@ -110,9 +108,5 @@ public class MyReviewFragmentTest {
 
     private static List<Integer> shown(MyReviewFragment mine, int count) throws InterruptedException {
         return LifestyleJobs.shownReviews(mine.getBinding().rvReviews, mine.viewModel.reviews, count);
-    }
-
-    private static List<Integer> order(MyReviewFragment mine) {
-        return mine.viewModel.reviews.stream().filter(Objects::nonNull).map(ReviewResponse::getId).collect(Collectors.toList());
     }
 }
