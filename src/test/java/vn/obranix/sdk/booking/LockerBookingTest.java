@@ -260,14 +260,8 @@ public class LockerBookingTest {
         View form = home.requireView();
         await(() -> form.findViewById(R.id.box_small) != null && form.findViewById(R.id.box_small).isShown());
         VoucherJobs.click(form.findViewById(R.id.box_small));
-        // Each price answer (for the size preselected once the free boxes arrive, then for small)
-        // rebuilds the pricing row: the offer is taken from a row that outlasts a second of answers.
-        View hour = null;
-        for (int tries = 0; tries < 10 && (hour == null || !hour.isAttachedToWindow()); tries++) {
-            hour = scrolledTo(form, R.id.tv_hour);
-            while (hour.getId() != R.id.wrap_main) hour = (View) hour.getParent();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        }
+        View hour = lasting(form, R.id.tv_hour);
+        while (hour.getId() != R.id.wrap_main) hour = (View) hour.getParent();
         VoucherJobs.click(hour);
         // The payment methods fold out of their row when the user taps it.
         VoucherJobs.click(row(scrolledTo(form, R.id.expand_item, false)));
@@ -428,7 +422,7 @@ public class LockerBookingTest {
         View form = home.requireView();
         await(() -> form.findViewById(R.id.box_small) != null && form.findViewById(R.id.box_small).isShown());
         VoucherJobs.click(form.findViewById(R.id.box_small));
-        VoucherJobs.click(scrolledTo(form, R.id.bt_promotion));
+        VoucherJobs.click(lasting(form, R.id.bt_promotion));
 
         Fragment offers = await(() -> current(activity) instanceof PromotionFragment ? current(activity) : null);
         List<String> shown = await(() -> texts(offers.requireView()).contains("5,000 VND off") ? texts(offers.requireView()) : null,
@@ -440,6 +434,21 @@ public class LockerBookingTest {
     /** The form's view of that id once the user has scrolled the form down to it. */
     private static View scrolledTo(View form, int id) throws InterruptedException {
         return scrolledTo(form, id, true);
+    }
+
+    /**
+     * As scrolledTo, in a row that outlasts a second of price answers: each answer (for the size
+     * preselected once the free boxes arrive, then for small) rebuilds the pricing, payment and
+     * voucher rows.
+     */
+    private static View lasting(View form, int id) throws InterruptedException {
+        View view = null;
+        for (int tries = 0; tries < 10 && (view == null || !view.isAttachedToWindow()); tries++) {
+            view = scrolledTo(form, id);
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        }
+        return view;
     }
 
     /** As scrolledTo, for a view that may be folded away (shown false) in its row. */
