@@ -260,9 +260,7 @@ public class LockerBookingTest {
         View form = home.requireView();
         await(() -> form.findViewById(R.id.box_small) != null && form.findViewById(R.id.box_small).isShown());
         VoucherJobs.click(form.findViewById(R.id.box_small));
-        View hour = lasting(form, R.id.tv_hour);
-        while (hour.getId() != R.id.wrap_main) hour = (View) hour.getParent();
-        VoucherJobs.click(hour);
+        VoucherJobs.click(row(lasting(form, R.id.tv_hour))); // the hour's wrap_main, a row of the pricing row's list
         // The payment methods fold out of their row when the user taps it.
         VoucherJobs.click(row(scrolledTo(form, R.id.expand_item, false)));
         VoucherJobs.click(scrolledTo(form, method));
