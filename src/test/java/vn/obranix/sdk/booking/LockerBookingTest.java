@@ -166,7 +166,7 @@ public class LockerBookingTest {
     }
 
     @Test
-    public void bookingOpensAnOpenHubWithItsFreeBoxes() throws Exception {
+    public void bookingOpensAnOpenHubWithItsFreeBoxesAndBackLeavesTheLocker() throws Exception {
         ILogicActivity activity = launch();
         DashBoardFragment dashboard = (DashBoardFragment) await(() -> current(activity) instanceof DashBoardFragment ? current(activity) : null);
 
@@ -180,6 +180,12 @@ public class LockerBookingTest {
         await(() -> texts(form).stream().anyMatch(t -> t.equals("Small")), () -> texts(form).toString());
         assertNotNull(form.findViewById(R.id.box_small));
         assertEquals(View.VISIBLE, form.findViewById(R.id.box_small).getVisibility());
+
+        // Back leaves the form for the dashboard, and the dashboard for the screen that opened the locker.
+        VoucherJobs.click(activity.findViewById(R.id.bt_back));
+        await(() -> current(activity) instanceof DashBoardFragment);
+        VoucherJobs.click(activity.findViewById(R.id.bt_back));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

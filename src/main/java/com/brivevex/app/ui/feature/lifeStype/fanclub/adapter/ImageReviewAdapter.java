@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.app.R;
 import com.brivevex.app.network.lifeStyle.model.Attachments;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -36,6 +37,8 @@ public class ImageReviewAdapter extends RecyclerView.Adapter {
         ImageHolder imageHolder = (ImageReviewAdapter.ImageHolder) holder;
 
         String url = attachments.get(position).getPath_url();
+        ImageView imageView = imageHolder.itemView.findViewById(R.id.ivReview);
+        Glide.with(imageView).load(url).into(imageView);
     }
 
     @Override

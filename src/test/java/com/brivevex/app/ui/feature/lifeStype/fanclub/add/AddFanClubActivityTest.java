@@ -7,13 +7,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import com.brivevex.app.HomeJobs;
+import com.brivevex.app.MemberCardJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.lifeStype.LifestyleJobs;
 import com.brivevex.app.ui.feature.lifeStype.fanclub.customview.ChooseStoreDialog;
+import com.brivevex.app.ui.feature.lifeStype.fanclub.customview.ImageReviewDialog;
+import com.brivevex.app.ui.feature.lifeStype.fanclub.detail.DetailReviewActivity;
+import com.brivevex.app.ui.feature.lifeStype.fanclub.fragment.MyReviewFragment;
 import com.brivevex.app.ui.feature.lifeStype.fanclub.home.HomeFanClubActivity;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.google.gson.JsonObject;
@@ -32,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Fan club (job 7): from the home grid's reviews, the member adds a review of a store chosen in
  * the form's store list, with a rating and a photo from the gallery; the review reaches the
- * lifestyle server as the member's own, with the photo.
+ * lifestyle server as the member's own, with the photo, which its detail shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddFanClubActivityTest {
@@ -43,7 +48,7 @@ public class AddFanClubActivityTest {
     }
 
     @Test
-    public void aReviewWithAPhotoIsSent() throws Exception {
+    public void aReviewWithAPhotoIsSentAndItsDetailShowsThePhoto() throws Exception {
         HomeActivity home = HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
         String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
         JsonObject store = VoucherJobs.call("GET", "api/malls/central.malls.example/store", null, token)
@@ -82,6 +87,22 @@ public class AddFanClubActivityTest {
         assertEquals(4, review.get("rating").getAsInt());
         assertEquals("Friendly staff and a quiet corner to work", review.get("content").getAsString());
         assertEquals(1, review.getAsJsonArray("attachments").size());
+
+        // its detail, opened from My review, shows the photo in the strip, and a tap opens it full screen
+        VoucherJobs.click(fanClub.findViewById(R.id.tvMyReview));
+        MyReviewFragment mine = MemberCardJobs.screen(fanClub, MyReviewFragment.class);
+        VoucherJobs.await(() -> !mine.viewModel.reviews.isEmpty());
+        mine.getBinding().edtSearch.setText("quiet corner");
+        LifestyleJobs.shownReviews(mine.getBinding().rvReviews, mine.viewModel.reviews, 1);
+        VoucherJobs.click(VoucherJobs.row(mine.getBinding().rvReviews, 0).findViewById(R.id.layoutReview));
+        DetailReviewActivity detail = HomeJobs.keep(Robolectric.buildActivity(DetailReviewActivity.class,
+                HomeJobs.started(fanClub, DetailReviewActivity.class.getName()))).setup().get();
+        ImageView shown = VoucherJobs.await(() -> {
+            ImageView photo = VoucherJobs.row(detail.binding.rvImages, 0).findViewById(R.id.ivReview);
+            return photo.getDrawable() != null && photo.getHeight() > 0 ? photo : null;
+        });
+        VoucherJobs.click(shown);
+        MemberCardJobs.screen(detail, ImageReviewDialog.class);
     }
 
     /** A picture the gallery hands over. */
