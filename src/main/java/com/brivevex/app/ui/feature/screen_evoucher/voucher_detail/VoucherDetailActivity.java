@@ -416,7 +416,7 @@ public class VoucherDetailActivity extends BaseMVVMActivity<ActivityVoucherDetai
                 broadcastIntent.setPackage(getPackageName());
                 sendBroadcast(broadcastIntent);
 
-                FenvalorManager.trackAmvVoucher("use_voucher", mCampaignId, mTenantId, voucherDetail);
+                FenvalorManager.trackAmvVoucher("use_voucher", mCampaignId, mTenantId, viewModel.voucherDetail);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(VoucherDetailActivity.this);
                 LayoutInflater inflater = VoucherDetailActivity.this.getLayoutInflater();

@@ -37,8 +37,9 @@ import java.util.List;
 
 /**
  * Voucher detail, using and giving it to a friend (job 4): the voucher's row on the voucher tab's
- * "my vouchers" page opens its detail screen; "use voucher" shows its code; "give away" asks for
- * the friend's phone and, once sent, the voucher belongs to the friend.
+ * "my vouchers" page opens its detail screen; "use voucher" shows its code, and the store's scan
+ * shows it used; "give away" asks for the friend's phone and, once sent, the voucher belongs to
+ * the friend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherDetailActivityTest {
@@ -87,6 +88,12 @@ public class VoucherDetailActivityTest {
         Dialog shown = VoucherJobs.await(() -> ShadowDialog.getLatestDialog() instanceof VoucherQRCodeDialog ? ShadowDialog.getLatestDialog() : null);
         assertEquals(code, ((TextView) shown.findViewById(R.id.tvCode)).getText().toString());
         shown.dismiss();
+        // The store scans it: the server's push reaches the open detail, which shows the voucher used.
+        HomeJobs.deliverPush("type", "e_voucher_scan_success", "title", "Voucher used", "body", "Enjoy your 20% off");
+        Dialog used = VoucherJobs.await(() -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.title_VC) != null).findFirst().orElse(null));
+        assertEquals("Voucher used", ((TextView) used.findViewById(R.id.title_VC)).getText().toString());
+        VoucherJobs.click(used.findViewById(R.id.btnDone));
 
         VoucherJobs.click(activity.findViewById(R.id.buttonGiveAwayVoucher));
         DialogFragment give = VoucherJobs.await(() -> (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("InputSendVoucherDialog"));

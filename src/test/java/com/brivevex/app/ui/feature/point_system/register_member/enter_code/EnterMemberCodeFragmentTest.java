@@ -1,8 +1,10 @@
 package com.brivevex.app.ui.feature.point_system.register_member.enter_code;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -30,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
  * Register for membership (job 13): a user with no membership taps the member card and confirms
  * the offer to register; the form shows the account's details, the phone step asks the loyalty
  * server for a code, and typing the code the member received and confirming makes the user a
- * member and opens the congratulation screen.
+ * member and opens the congratulation screen with its default words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterMemberCodeFragmentTest {
@@ -78,7 +80,11 @@ public class EnterMemberCodeFragmentTest {
         }
         VoucherJobs.click(code.requireView().findViewById(R.id.buttonConfirm));
 
-        HomeJobs.started(register, CongratulationActivity.class.getName());
+        CongratulationActivity congrats = HomeJobs.keep(Robolectric.buildActivity(CongratulationActivity.class,
+                HomeJobs.started(register, CongratulationActivity.class.getName()))).setup().get();
+        TextView title = congrats.findViewById(R.id.tvTitle);
+        assertTrue(title.isShown() && congrats.getString(R.string.title_congratulations).equals(title.getText().toString()));
+        assertFalse(congrats.findViewById(R.id.btnWaonPoints).isShown()); // WAON is the other variant
         assertTrue(VoucherJobs.call("POST", "api/loyalty/app/membership/check-register", "", token)
                 .getAsJsonObject("data").has("loyalty_at"));
     }
