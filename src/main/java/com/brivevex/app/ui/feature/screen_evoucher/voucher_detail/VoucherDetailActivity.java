@@ -78,7 +78,6 @@ public class VoucherDetailActivity extends BaseMVVMActivity<ActivityVoucherDetai
     public static String mVoucherCode = "";
     public static String title = "";
     public static String message = "";
-    public static VoucherDetail voucherDetail;
     private VoucherQRCodeDialog dialog;
 
     /**
