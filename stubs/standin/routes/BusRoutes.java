@@ -88,7 +88,7 @@ public final class BusRoutes implements Routes {
                 JsonObject p = new JsonObject();
                 p.addProperty("point_name", stop.get("name").getAsString());
                 JsonArray times = new JsonArray();
-                for (JsonElement t : route.getAsJsonArray("departures")) times.add(plusMinutes(t.getAsString(), i * gap));
+                for (JsonElement t : route.getAsJsonArray("departures")) times.add(plusMinutes(t.getAsString(), i * gap) + ":00");
                 p.add("times", times);
                 points.add(p);
             }

@@ -94,6 +94,23 @@ public final class CoreRoutes implements Routes {
             data.add("profile", profile(s, u));
             return Api.ok(data);
         });
+        // The profile picture (the multipart part "avatar"): kept with the account and served back
+        // at the URL that the profile (customers/details, loyalty customers/me) then carries.
+        r.post("api/customers/update", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            Request.Part avatar = null;
+            for (Request.Part p : req.files) if ("avatar".equals(p.name)) avatar = p;
+            if (avatar == null || avatar.data.length == 0) return Api.fail(422, "The avatar field is required.");
+            String name = u.id + "-" + s.randomHex(6) + ".jpg";
+            s.part("core.avatars", java.util.HashMap<String, Request.Part>::new).put(name, avatar);
+            u.profile.addProperty("avatar", "https://api.shop.example/uploads/avatars/" + name);
+            return Api.ok(profile(s, u));
+        });
+        r.get("uploads/avatars/{name}", req -> {
+            Request.Part p = s.part("core.avatars", java.util.HashMap<String, Request.Part>::new).get(req.path("name"));
+            return p == null ? standin.Response.placeholderImage(req.path) : new standin.Response(200, p.contentType == null ? "image/jpeg" : p.contentType, p.data);
+        });
         r.post("api/customers/change-password", req -> {
             State.User u = s.user(req);
             if (u == null) return Api.unauthorized();
@@ -275,20 +292,32 @@ public final class CoreRoutes implements Routes {
             else if (s.findUser(phone) != null) errors.put("phone", "The phone has already been taken.");
             if (password.length() < 8) errors.put("password", "The password must be at least 8 characters.");
             if (!errors.isEmpty()) return Api.error(422, "The given data was invalid.", errors);
+            // A phone gets three codes (the first and two resends); one more is refused.
+            JsonObject before = s.part("core.registrations", JsonObject::new).getAsJsonObject(phone);
+            int sends = before == null ? 1 : before.get("sends").getAsInt() + 1;
+            if (sends > 3) return Api.error(937, "No more codes can be sent to this phone.", null);
             JsonObject pending = new JsonObject();
             pending.add("form", f.deepCopy());
             pending.addProperty("otp", String.format("%06d", Math.abs(s.randomHex(3).hashCode()) % 1000000));
+            pending.addProperty("sends", sends);
+            pending.addProperty("sent_at", System.currentTimeMillis());
             s.part("core.registrations", JsonObject::new).add(phone, pending);
             JsonObject data = new JsonObject();
-            data.addProperty("num_refresh", 3);
+            data.addProperty("num_refresh", sends - 1); // the resends made before this code, as the code screen counts them
             return Api.success(data);
         });
         r.post("api/loyalty/app/customers/otp-confirm", req -> {
             JsonObject f = req.jsonObject();
             String phone = f.has("phone") && !f.get("phone").isJsonNull() ? f.get("phone").getAsString() : "";
             JsonObject pending = s.part("core.registrations", JsonObject::new).getAsJsonObject(phone);
-            if (pending == null || !f.has("otp") || !pending.get("otp").getAsString().equals(f.get("otp").getAsString())) {
-                return Api.error(400, "The OTP code is not correct.", null);
+            if (pending == null) return Api.error(400, "No code was sent to this phone.", null);
+            if (!f.has("otp") || !pending.get("otp").getAsString().equals(f.get("otp").getAsString())) {
+                long seconds = secondsLeft(pending.get("sent_at").getAsLong());
+                JsonObject left = new JsonObject();
+                left.addProperty("seconds", seconds);
+                JsonObject wrong = Api.error(938, "The OTP code is not correct. Try again in " + seconds + " seconds.", null);
+                wrong.add("data", left);
+                return wrong;
             }
             s.part("core.registrations", JsonObject::new).remove(phone);
             JsonObject form = pending.getAsJsonObject("form");
@@ -306,7 +335,28 @@ public final class CoreRoutes implements Routes {
             profile.addProperty("phone_verified_at", s.now());
             State.User u = s.addUser(profile, form.get("password").getAsString());
             VoucherRoutes.Data d = s.part("vouchers", VoucherRoutes.Data::new);
-            return Api.success(VoucherRoutes.customer(s, u, VoucherRoutes.member(d, u)));
+            JsonObject customer = VoucherRoutes.customer(s, u, VoucherRoutes.member(d, u));
+            VoucherRoutes.waonMatch(s, customer, profile.has("identification_number") ? profile.get("identification_number").getAsString() : "", phone);
+            return Api.success(customer);
+        });
+        // A sign-up that can't get a code: the request is kept for the mall's staff.
+        r.post("api/loyalty/app/account-request", req -> {
+            java.util.Map<String, String> errors = new java.util.LinkedHashMap<>();
+            String name = req.query("full_name"), email = req.query("email"), phone = req.query("phone"), mall = req.query("mall_id");
+            if (name == null || name.trim().isEmpty()) errors.put("full_name", "The full name field is required.");
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) errors.put("email", "The email must be a valid email address.");
+            if (phone == null || !phone.matches("0\\d{9}")) errors.put("phone", "The phone number is not valid.");
+            if (mall == null || s.mall(mall) == null) errors.put("mall_id", "The mall does not exist.");
+            if (!errors.isEmpty()) return Api.error(422, "The given data was invalid.", errors);
+            JsonObject request = new JsonObject();
+            request.addProperty("id", s.nextId("account-request"));
+            request.addProperty("full_name", name.trim());
+            request.addProperty("email", email);
+            request.addProperty("phone", phone);
+            request.addProperty("mall_id", s.mall(mall).get("id").getAsInt());
+            request.addProperty("created_at", s.now());
+            s.part("core.account_requests", JsonArray::new).add(request);
+            return Api.success(request);
         });
         // Test hook standing for the SMS of a sign-up: the OTP last sent to the phone.
         r.get("__standin/registration-otp", req -> {
@@ -472,6 +522,11 @@ public final class CoreRoutes implements Routes {
     }
 
     /** The user's profile with its first mall's names (UserProfile.getFirstMall). */
+    /** Seconds left of a code's minute, from when it was sent: the wait a wrong code's countdown shows. */
+    public static long secondsLeft(long sentAt) {
+        return Math.max(0, 60 - (System.currentTimeMillis() - sentAt) / 1000);
+    }
+
     public static JsonObject profile(State s, State.User u) {
         JsonObject p = u.profile.deepCopy();
         JsonObject mall = p.has("first_mall_id") && !p.get("first_mall_id").isJsonNull()

@@ -92,6 +92,37 @@ public final class LockerRoutes implements Routes {
             data.addProperty("webview_url", seed.get("webview_url").getAsString() + "&token=" + token);
             return Api.ok(data);
         });
+        // The Lockers tab of the notifications: the user's locker notices at the mall, one read,
+        // and (through the mall's read_all in VoucherRoutes) all of them.
+        r.get("api/e-locker-notifications/malls/{mall}/customer", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            JsonObject mall = s.mall(req.path("mall"));
+            if (mall == null) return Api.fail(404, "The mall does not exist.");
+            JsonArray list = new JsonArray();
+            int unread = 0;
+            for (JsonObject n : notices(s, u.id, mall.get("id").getAsInt())) {
+                list.add(n);
+                if (n.get("is_read").getAsInt() == 0) unread++;
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            data.addProperty("unread_notification_count", unread);
+            return Api.ok(data);
+        });
+        r.put("api/e-locker-notifications/{id}/customer", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            for (JsonObject m : s.malls) {
+                for (JsonObject n : notices(s, u.id, m.get("id").getAsInt())) {
+                    if (n.get("id").getAsString().equals(req.path("id"))) {
+                        n.addProperty("is_read", 1);
+                        return Api.ok(null);
+                    }
+                }
+            }
+            return Api.fail(404, "The notification does not exist.");
+        });
         r.get("elocker/web", req -> {
             Integer id = pageTokens.get(req.query("token"));
             State.User u = id == null ? null : s.users.get(id);
@@ -402,7 +433,39 @@ public final class LockerRoutes implements Routes {
         b.addProperty("partnerWaybill", req.query("extraParams"));
         b.addProperty("created", System.currentTimeMillis());
         bookings.add(b);
+        if (keys.containsKey(key) && hub.has("mall_id")) {
+            notices(s, keys.get(key), hub.get("mall_id").getAsInt()).add(notice(s, hub.get("mall_id").getAsInt(), "booking",
+                    "Locker booked", "Your " + size + " box at " + hub.get("name").getAsString() + " is booked: order "
+                            + b.get("orderCode").getAsString() + ", secret key " + b.get("secretKey").getAsString() + "."));
+        }
         return ok(result(seed, b));
+    }
+
+    /** The user's locker notices at a mall: the seed's for that mall ("locker" "notifications"), then one per booking at its hubs. */
+    public static List<JsonObject> notices(State s, int userId, int mallId) {
+        Map<String, List<JsonObject>> all = s.part("locker.notices", HashMap::new);
+        return all.computeIfAbsent(userId + "@" + mallId, k -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : s.seedObject("locker").getAsJsonArray("notifications")) {
+                JsonObject n = e.getAsJsonObject();
+                if (n.get("mall_id").getAsInt() == mallId) {
+                    list.add(notice(s, mallId, n.get("type").getAsString(), n.get("title").getAsString(), n.get("content").getAsString()));
+                }
+            }
+            return list;
+        });
+    }
+
+    private static JsonObject notice(State s, int mallId, String type, String title, String content) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", s.nextId("locker-notice"));
+        o.addProperty("mall_id", mallId);
+        o.addProperty("type", type);
+        o.addProperty("title", title);
+        o.addProperty("content", content);
+        o.addProperty("created_at", String.valueOf(System.currentTimeMillis() / 1000)); // epoch seconds, as the tab reads them
+        o.addProperty("is_read", 0);
+        return o;
     }
 
     /** The box size as the boxes are keyed: the SDK sends its size enum's name (SMALL_SIZED) or value (B_SMALL). */

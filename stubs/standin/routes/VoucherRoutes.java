@@ -68,6 +68,7 @@ public final class VoucherRoutes implements Routes {
         boolean registered;
         int status = 1;
         String otp, otpPhone;
+        long otpSentAt; // when verify-phone-ekyc sent otp
         int phoneCodes; // codes verify-phone sent
         long codesAgainAt; // when the phone may get codes again, once the last was sent
         long quitAt; // when the member ended the membership (0 while a member)
@@ -145,13 +146,13 @@ public final class VoucherRoutes implements Routes {
             o.addProperty("voucher_code", v.code);
             o.addProperty("expired_date", v.expiresAt);
             o.addProperty("is_expired", expired(s, v) ? 1 : 0);
-            o.add("campaign", campaign(v.campaignId));
+            o.add("campaign", campaign(s, v.campaignId));
             o.addProperty("is_display_code", 1);
             o.addProperty("voucher_pin", v.code.substring(v.code.length() - 4));
             o.addProperty("required_to_click", 0);
             o.addProperty("is_used", v.usedAt != null ? 1 : 0);
             o.addProperty("code_type", 2);
-            o.addProperty("require_ekyc", 0);
+            o.addProperty("require_ekyc", requiresEkyc(s, v.campaignId) ? 1 : 0);
             return Api.ok(o);
         });
         r.post("api/v1/vouchers/assign", req -> {
@@ -160,6 +161,8 @@ public final class VoucherRoutes implements Routes {
             int id = Integer.parseInt(req.param("campaign_id"));
             if (!isCampaign(s, id)) return Api.fail(404, "The campaign does not exist.");
             if (countOf(d, s, u, id) >= maxPerUser(id)) return Api.fail(912, "You have received all vouchers of this campaign.");
+            if (given(d, id) >= stock(s, id)) return Api.fail(903, "All vouchers of this campaign have been given out.");
+            if (requiresEkyc(s, id) && !ekyc(u)) return Api.fail(922, "Verify your identity (eKYC) to get this voucher.");
             Voucher v = assign(d, s, u, id);
             JsonObject o = item(v);
             o.addProperty("id", s.nextId("voucher"));
@@ -238,6 +241,7 @@ public final class VoucherRoutes implements Routes {
             if (m == null) return Api.fail(404, "The mall does not exist.");
             for (JsonObject n : mallNotices(m.get("id").getAsInt())) read(d, u).add(n.get("id").getAsInt());
             for (JsonObject n : d.voucherNotices.getOrDefault(u.id, List.of())) n.addProperty("is_read", 1);
+            for (JsonObject n : LockerRoutes.notices(s, u.id, m.get("id").getAsInt())) n.addProperty("is_read", 1);
             return Api.ok(null);
         });
         // The online shop's notices of the signed-in member (seed "ec_notifications"), paged; read flags per member.
@@ -390,6 +394,31 @@ public final class VoucherRoutes implements Routes {
             if (card == null) return Api.error(404, "No WAON card matches your identification number or phone.", null);
             return Api.success(keepWaonCard(s, d, u, card));
         });
+        // The info step's form: a person whose identification number or phone a WAON card of the
+        // seed holds joins at once (the customer carries the match); anyone else goes on to the
+        // phone's code (no data).
+        r.post("api/loyalty/app/membership/register", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.unauthorized();
+            JsonObject body = req.jsonObject();
+            Member m = member(d, u);
+            long wait = customer(s, u, m).get("days_to_reregister").getAsLong();
+            if (m.quitAt != 0 && wait > 0) return Api.error(403, "Your membership has ended. You can join again in " + wait + " days.", null);
+            body.addProperty("phone", str(body, "sphone")); // the form's phone (MembershipRegisterRequest's "sphone")
+            Map<String, String> errors = new LinkedHashMap<>();
+            if (str(body, "full_name").isEmpty()) errors.put("full_name", "The full name is required.");
+            if (!str(body, "phone").matches("0\\d{9}")) errors.put("phone", "The phone number is not valid.");
+            if (!errors.isEmpty()) return Api.error(422, "The given data was invalid.", errors);
+            m.form = body;
+            JsonObject match = new JsonObject();
+            if (!waonMatch(s, match, str(body, "identification_number"), str(body, "phone"))) return Api.success(null);
+            join(s, m, u);
+            JsonObject card = waonCard(s, u);
+            if (match.get("waon_membership_status").getAsInt() == 1 && card != null) keepWaonCard(s, d, u, card);
+            JsonObject o = customer(s, u, m);
+            for (String k : match.keySet()) o.add(k, match.get(k));
+            return Api.success(o);
+        });
         r.post("api/loyalty/app/membership/register-otp", req -> {
             State.User u = s.user(req);
             if (u == null) return Api.unauthorized();
@@ -414,15 +443,7 @@ public final class VoucherRoutes implements Routes {
             JsonObject body = req.jsonObject();
             if (m.otp == null || !m.otp.equals(str(body, "otp"))) return Api.error(400, "The OTP code is not correct.", null);
             m.otp = null;
-            if (!m.registered) {
-                m.registered = true;
-                m.status = 1;
-                addPoints(s, m, WELCOME_POINTS, "add_point_register_membership", "register", "Welcome points");
-            }
-            for (String k : new String[]{"full_name", "phone", "email", "birthday", "gender", "address", "identification_number",
-                    "identification_number_type", "register_mall_id"}) {
-                if (m.form != null && m.form.has(k)) u.profile.add(k, m.form.get(k));
-            }
+            join(s, m, u);
             return Api.success(customer(s, u, m));
         });
         r.get("api/loyalty/app/customers/me", req -> {
@@ -511,7 +532,7 @@ public final class VoucherRoutes implements Routes {
             Member m = u == null ? null : member(d, u);
             List<JsonObject> list = new ArrayList<>();
             for (int i = 1; i <= 3; i++) {
-                JsonObject c = redeemCampaign(mallId, i, m);
+                JsonObject c = redeemCampaign(s, mallId, i, m);
                 if (inRange(c.get("cost_in_point").getAsInt(), range)) list.add(c);
             }
             return Api.success(pageOf(list, intParam(req, "page", 1), intParam(req, "limit", 10)));
@@ -526,8 +547,9 @@ public final class VoucherRoutes implements Routes {
             int id = Integer.parseInt(req.path("id"));
             int mallId = id / 100, index = id % 100;
             if (index < 1 || index > 3) return Api.error(404, "The campaign does not exist.", null);
-            JsonObject c = redeemCampaign(mallId, index, m);
+            JsonObject c = redeemCampaign(s, mallId, index, m);
             int cost = c.get("cost_in_point").getAsInt();
+            if (requiresEkyc(s, id) && !ekyc(u)) return Api.error(922, "Verify your identity (eKYC) to get this voucher.", null);
             if (balance(m) < cost) return Api.error(1019, "Not enough coins.", null);
             if (!c.get("can_redeem").getAsBoolean()) return Api.error(1019, "The redemption limit is reached.", null);
             addPoints(s, m, -cost, "deduct_point_redemption", "redeem", "Redeemed " + c.getAsJsonObject("translations").getAsJsonObject("en").get("name").getAsString());
@@ -610,6 +632,13 @@ public final class VoucherRoutes implements Routes {
             m.status = 3;
             m.quitAt = System.currentTimeMillis();
             notice(s, m, "terminate_account", 0);
+            return Api.success(null);
+        });
+        // The home's join-WAON pop-up was seen: the profile says so (view_popup_join_waon) and it is not offered again.
+        r.post("api/loyalty/app/customers/view-popup-join-waon", req -> {
+            State.User u = s.user(req);
+            if (u == null) return Api.error(401, "Unauthenticated.", null);
+            u.profile.addProperty("view_popup_join_waon", 1);
             return Api.success(null);
         });
         r.post("api/loyalty/app/customers/remove-waon", req -> {
@@ -759,6 +788,7 @@ public final class VoucherRoutes implements Routes {
             Member m = member(d, u);
             m.otp = String.format("%06d", Math.abs(s.randomHex(3).hashCode()) % 1000000);
             m.otpPhone = phone;
+            m.otpSentAt = System.currentTimeMillis();
             JsonObject o = new JsonObject();
             o.addProperty("num_refresh", 3);
             o.addProperty("expires_at", s.now());
@@ -769,8 +799,16 @@ public final class VoucherRoutes implements Routes {
             if (u == null) return Api.error(401, "Unauthenticated.", null);
             Member m = member(d, u);
             String phone = req.param("phone");
-            if (m.otp == null || !m.otp.equals(req.param("otp")) || phone == null || !phone.equals(m.otpPhone)) {
+            if (m.otp == null || phone == null || !phone.equals(m.otpPhone)) {
                 return Api.error(422, "The given data was invalid.", Map.of("otp", "The OTP code is not correct."));
+            }
+            if (!m.otp.equals(req.param("otp"))) { // a wrong code: the code's seconds left, which the code screen counts down
+                long seconds = CoreRoutes.secondsLeft(m.otpSentAt);
+                JsonObject wrong = Api.error(938, "The OTP code is not correct. Try again in " + seconds + " seconds.", null);
+                JsonObject left = new JsonObject();
+                left.addProperty("seconds", seconds);
+                wrong.add("data", left);
+                return wrong;
             }
             m.otp = null;
             u.profile.addProperty("phone", phone);
@@ -860,7 +898,31 @@ public final class VoucherRoutes implements Routes {
         return Calendar.getInstance().get(Calendar.YEAR) + "-12-31T23:59:59.000Z";
     }
 
-    private static JsonObject campaign(int id) {
+    /** Campaigns and coin vouchers that seed "campaigns" marks as needing eKYC ("require_ekyc", by id). */
+    private static boolean requiresEkyc(State s, int id) {
+        for (JsonElement e : s.seedObject("campaigns").getAsJsonArray("require_ekyc")) if (e.getAsInt() == id) return true;
+        return false;
+    }
+
+    /** An account whose identity is verified (eKYC level 2, which verify-ekyc sets). */
+    private static boolean ekyc(State.User u) {
+        return "2".equals(u.str("level"));
+    }
+
+    /** The campaign's vouchers in all: seed "campaigns" "stock" where it names the campaign, else 100 a last digit. */
+    private static int stock(State s, int id) {
+        JsonObject stock = s.seedObject("campaigns").getAsJsonObject("stock");
+        return stock.has(String.valueOf(id)) ? stock.get(String.valueOf(id)).getAsInt() : 100 * (id % 10);
+    }
+
+    /** The campaign's vouchers given to anyone. */
+    private static int given(Data d, int id) {
+        int n = 0;
+        for (List<Voucher> l : d.vouchers.values()) for (Voucher v : l) if (v.campaignId == id) n++;
+        return n;
+    }
+
+    private static JsonObject campaign(State s, int id) {
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
         o.addProperty("is_percent", 1);
@@ -872,7 +934,7 @@ public final class VoucherRoutes implements Routes {
         o.addProperty("discount_text", discount(id));
         o.addProperty("start_time", DAY.format(Calendar.getInstance().getTime()) + " 00:00:00");
         o.addProperty("end_time", expiry(id));
-        o.addProperty("require_ekyc", 0);
+        o.addProperty("require_ekyc", requiresEkyc(s, id) ? 1 : 0);
         return o;
     }
 
@@ -894,12 +956,12 @@ public final class VoucherRoutes implements Routes {
         o.addProperty("campaign_image", "https://media.shop.example/campaigns/" + id + ".png");
         o.addProperty("start_time", DAY.format(Calendar.getInstance().getTime()) + " 00:00:00");
         o.addProperty("end_time", expiry(id));
-        o.addProperty("total_voucher", 100 * (id % 10));
+        o.addProperty("total_voucher", stock(s, id));
         o.addProperty("number_voucher_used", used);
         o.addProperty("total_assigned_vouchers", assigned);
         o.addProperty("assignedVoucher", mine);
         o.addProperty("discount_text", discount(id));
-        o.addProperty("require_ekyc", 0);
+        o.addProperty("require_ekyc", requiresEkyc(s, id) ? 1 : 0);
         o.addProperty("max_voucher", maxPerUser(id));
         o.addProperty("received_vouchers_count", mine);
         o.addProperty("unused_vouchers_count", unused);
@@ -1218,6 +1280,38 @@ public final class VoucherRoutes implements Routes {
         return null;
     }
 
+    /** Makes the user a member (welcome points the first time) with the registration form's fields. */
+    private static void join(State s, Member m, State.User u) {
+        if (!m.registered) {
+            m.registered = true;
+            m.status = 1;
+            addPoints(s, m, WELCOME_POINTS, "add_point_register_membership", "register", "Welcome points");
+        }
+        for (String k : new String[]{"full_name", "phone", "email", "birthday", "gender", "address", "identification_number",
+                "identification_number_type", "register_mall_id"}) {
+            if (m.form != null && m.form.has(k)) u.profile.add(k, m.form.get(k));
+        }
+    }
+
+    /**
+     * A registration's WAON match against the seed's cards: waon_membership_status 1 when a card
+     * holds both the identification number and the phone; 3 when it holds one, with
+     * waon_membership_unmatch_type "614" (the phone does not match) or "612" (the number does
+     * not). Adds nothing and answers false when no card holds either.
+     */
+    static boolean waonMatch(State s, JsonObject customer, String id, String phone) {
+        for (JsonElement e : s.seed("waon_cards")) {
+            JsonObject c = e.getAsJsonObject();
+            boolean idMatches = c.get("identification_number").getAsString().equals(id);
+            boolean phoneMatches = c.get("phone").getAsString().equals(phone);
+            if (!idMatches && !phoneMatches) continue;
+            customer.addProperty("waon_membership_status", idMatches && phoneMatches ? 1 : 3);
+            if (!idMatches || !phoneMatches) customer.addProperty("waon_membership_unmatch_type", idMatches ? "614" : "612");
+            return true;
+        }
+        return false;
+    }
+
     /** Keeps the card on the user as an active card (member_card_status 3) and answers the customer. */
     private static JsonObject keepWaonCard(State s, Data d, State.User u, JsonObject card) {
         if (!card.has("id")) {
@@ -1278,7 +1372,7 @@ public final class VoucherRoutes implements Routes {
         return o;
     }
 
-    private static JsonObject redeemCampaign(int mallId, int index, Member m) {
+    private static JsonObject redeemCampaign(State s, int mallId, int index, Member m) {
         int id = mallId * 100 + index;
         int cost = new int[]{0, 80, 500, 1200}[index];
         int used = m == null ? 0 : m.redeemed.getOrDefault(id, 0);
@@ -1300,7 +1394,7 @@ public final class VoucherRoutes implements Routes {
         o.addProperty("limit_per_user_week", 2);
         o.addProperty("start_at", DAY.format(Calendar.getInstance().getTime()) + "T00:00:00.000Z");
         o.addProperty("end_at", yearEnd());
-        o.addProperty("is_require_kyc", false);
+        o.addProperty("is_require_kyc", requiresEkyc(s, id));
         JsonObject tr = new JsonObject();
         for (String lang : new String[]{"vi", "en"}) {
             JsonObject t = new JsonObject();

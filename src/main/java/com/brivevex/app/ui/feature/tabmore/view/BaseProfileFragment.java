@@ -34,6 +34,9 @@ import com.brivevex.app.ui.feature.tabmore.view.edit_profile.presenter.IEditProf
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -179,6 +182,8 @@ public class BaseProfileFragment extends BaseFragment implements ImagePickerDial
     }
 
     private void performCrop(Uri picUri) {
+        // The cropper answers with request code 203, which onActivityResult reads through ImageResultUtils.
+        startActivityForResult(new CropImageContract().createIntent(requireContext(), new CropImageContractOptions(picUri, new CropImageOptions())), 203);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.brivevex.app.ui.feature.screen_evoucher.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Campaign info and claim (job 3): in Harbour mall, the campaign row on the voucher tab's
@@ -35,19 +37,24 @@ public class CampaignInfoActivityTest {
         HomeJobs.closeHome();
     }
 
+    /** The row of the campaign on the voucher tab's available page, once listed. */
+    private static int row(RecyclerView list, int campaignId) throws InterruptedException {
+        return VoucherJobs.await(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                Object item = ((ListAvailableVoucherAdapter) list.getAdapter()).items.get(i);
+                if (item != null && ((Obj_Available_Voucher_Item) item).campaignId == campaignId) return i;
+            }
+            return null;
+        });
+    }
+
     @Test
     public void getVoucherClaimsTheCampaignsVoucher() throws Exception {
         JsonObject account = VoucherJobs.newAccount();
         HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 2); // Harbour
         MemberCardJobs.openVouchers(home);
         RecyclerView list = MemberCardJobs.screen(home, VoucherCurrentlyHaveFragment.class).requireView().findViewById(R.id.rvListCurrentlyHave);
-        int row = VoucherJobs.await(() -> {
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                Object item = ((ListAvailableVoucherAdapter) list.getAdapter()).items.get(i);
-                if (item != null && ((Obj_Available_Voucher_Item) item).campaignId == 311) return i;
-            }
-            return null;
-        });
+        int row = row(list, 311);
         VoucherJobs.click(VoucherJobs.row(list, row).findViewById(R.id.voucherItemLayout));
         CampaignInfoActivity activity = HomeJobs.keep(Robolectric.buildActivity(CampaignInfoActivity.class,
                 HomeJobs.started(home, CampaignInfoActivity.class.getName()))).setup().get();
@@ -62,5 +69,33 @@ public class CampaignInfoActivityTest {
             if (v.getAsJsonObject().get("campaign_id").getAsInt() == 311) claimed++;
         }
         assertEquals(1, claimed);
+    }
+
+    /**
+     * Campaign 313 has one voucher (seed stock), which another member takes while the list shows it:
+     * the tap is refused (903) and the not-available notice shows. Tan Phu's campaign 1612 needs
+     * eKYC: the tap asks for it.
+     */
+    @Test
+    public void aGivenOutCampaignAndAnEkycCampaignAreRefused() throws Exception {
+        JsonObject account = VoucherJobs.newAccount();
+        HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 2); // Harbour
+        MemberCardJobs.openVouchers(home);
+        VoucherCurrentlyHaveFragment page = MemberCardJobs.screen(home, VoucherCurrentlyHaveFragment.class);
+        RecyclerView list = page.requireView().findViewById(R.id.rvListCurrentlyHave);
+        int row = row(list, 313);
+        VoucherJobs.call("POST", "api/v1/vouchers/assign", "campaign_id=313", VoucherJobs.newAccount().get("token").getAsString());
+        VoucherJobs.click(VoucherJobs.row(list, row).findViewById(R.id.btnAssign));
+        Dialog notice = VoucherJobs.await(() -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.txtContent) != null).findFirst().orElse(null));
+        assertEquals(page.getString(R.string.dialog_title_voucher_not_available), ((TextView) notice.findViewById(R.id.txtContent)).getText().toString());
+        VoucherJobs.click(notice.findViewById(R.id.btnDone));
+
+        HomeActivity tanPhuHome = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 3); // Tan Phu
+        MemberCardJobs.openVouchers(tanPhuHome);
+        VoucherCurrentlyHaveFragment tanPhu = MemberCardJobs.screen(tanPhuHome, VoucherCurrentlyHaveFragment.class);
+        RecyclerView offers = tanPhu.requireView().findViewById(R.id.rvListCurrentlyHave);
+        VoucherJobs.click(VoucherJobs.row(offers, row(offers, 1612)).findViewById(R.id.btnAssign));
+        VoucherJobs.await(() -> tanPhu.getChildFragmentManager().findFragmentByTag("FacilityMemberShipDialog"));
     }
 }

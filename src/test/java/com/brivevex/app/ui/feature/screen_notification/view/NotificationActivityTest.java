@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +21,9 @@ import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.screen_notification.object.ecom.Obj_Notification_Ecom_Item;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -24,7 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
 
 /**
  * Notification centre (job 7), opened by the bell on home's toolbar: the promotions tab lists the
@@ -111,6 +120,61 @@ public class NotificationActivityTest {
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
                 && HomeJobs.texts(d.getWindow().getDecorView()).contains(expired)));
         assertEquals(0, ((RecyclerView) tab.requireView().findViewById(R.id.rvEvent)).getAdapter().getItemCount());
+    }
+
+    /**
+     * At a Lockers mall the tab lists the member's locker notices once he pulls it down: a tap opens
+     * one and reads it, the bin reads them all. The pull's spinner ends in the view's
+     * onAnimationEnd, which only real view animations and draws reach, as on a device.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void lockersTabListsTheLockerNoticesAndReadsThem() throws Exception {
+        ShadowView.setUseRealViewAnimations(true);
+        ShadowView.setUseRealDrawTraversals(true);
+        try {
+            lockersTab();
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
+            ShadowView.setUseRealDrawTraversals(false);
+        }
+    }
+
+    private static void lockersTab() throws Exception {
+        JsonObject account = VoucherJobs.newAccount();
+        String token = account.get("token").getAsString();
+        NotificationActivity activity = HomeJobs.openNotifications(HomeJobs.openHome(account.get("email").getAsString(),
+                account.get("password").getAsString(), 6)); // Hai Phong
+        Noti_ELockerFragment tab = VoucherJobs.tab(activity, activity.tabLayout, activity.getString(R.string.tab_elocker), Noti_ELockerFragment.class);
+        RecyclerView list = tab.requireView().findViewById(R.id.rvEvent);
+        View pull = tab.requireView().findViewById(R.id.srl_event_list);
+        long now = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 180, 100, 0));
+        for (int y = 120; y <= 500; y += 20) pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 180, y, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 180, 500, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the spinner settles, then the tab loads
+        assertEquals(Integer.valueOf(2), VoucherJobs.await(() -> list.getAdapter().getItemCount() > 0 ? list.getAdapter().getItemCount() : null));
+        assertEquals(2, lockerUnread(token));
+
+        VoucherJobs.click(VoucherJobs.row(list, 0).findViewById(R.id.relativeLayout));
+        Dialog detail = VoucherJobs.await(() -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.txtContent) != null).findFirst().orElse(null));
+        assertTrue(HomeJobs.texts(detail.getWindow().getDecorView()).contains("Lockers"));
+        assertEquals(1, lockerUnread(token));
+        VoucherJobs.click(detail.findViewById(R.id.btnDone));
+
+        VoucherJobs.click(activity.findViewById(R.id.imbDelete));
+        VoucherJobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnDeletaAll));
+        VoucherJobs.await(() -> lockerUnread(token) == 0);
+    }
+
+    private static int lockerUnread(String token) {
+        try {
+            return VoucherJobs.call("GET", "api/e-locker-notifications/malls/haiphong.malls.example/customer", null, token)
+                    .getAsJsonObject("data").get("unread_notification_count").getAsInt();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static int ecUnread(String token) {

@@ -17,7 +17,6 @@ import com.brivevex.app.ui.feature.s0200_create_account.model.Tinh;
 
 import com.brivevex.app.ui.feature.s0200_create_account.model.NationalityData;
 import com.brivevex.app.ui.feature.s0200_create_account.model.Xa;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,9 +116,9 @@ public class EnterMemberInfoViewModel extends BaseViewModel {
     }
 
     /**
-     * The info step only collects the form: the server checks it when the phone step asks for the
-     * OTP (membership/register-otp) and registers on otp-confirm. Success carries the request as
-     * JSON for the phone step.
+     * Sends the form to membership/register; EnterInfoResultHandler kind 1 reads the answer: field
+     * errors, 409/403, no data (Success with the request as JSON, on to the phone step) or the
+     * customer, whose WAON match status picks the next screen.
      */
     public void register(String fullName, String birthday, String gender, Integer countryId,
                          Integer identificationNumberType, String identificationNumber, String phone,
@@ -135,9 +134,12 @@ public class EnterMemberInfoViewModel extends BaseViewModel {
             request.setMallName(registerRequest.getMallName());
             request.setMallNameEn(registerRequest.getMallNameEn());
         }
-        EnterInfoEvent.Success success = new EnterInfoEvent.Success();
-        success.message = new Gson().toJson(request);
-        eventLiveData.setValue(success);
+        disposables.add(pointSystemApi.apiInterface.memberRegister(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new EnterMemberInfoConsumer(this, 0))
+                .doFinally(() -> loading.setValue(false))
+                .subscribe(new EnterInfoResultHandler(1, this, request), new EnterMemberInfoConsumer(this, 1)));
     }
 
     /**

@@ -12,6 +12,8 @@ import com.brivevex.app.ui.feature.lifeStype.custom.CongratulationDialog;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.google.gson.JsonObject;
 
+import androidx.fragment.app.DialogFragment;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +50,29 @@ public class DetailChallengeLifeStyleActivityTest {
         String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
         JsonObject joined = LifestyleJobs.call("GET", "api/lifestyles/challenge/301", null, token).getAsJsonObject("data");
         assertTrue(joined.has("registration_information"));
+    }
+
+    /**
+     * A member with no birthday who joins a challenge that pays coins is asked his age first; "not
+     * old enough" goes on to join it.
+     */
+    @Test
+    public void aCoinChallengeAsksTheAgeOfAMemberWithNoBirthday() throws Exception {
+        HomeActivity home = HomeJobs.openHome("young@shop.example", "Young@1234", 0);
+        DetailChallengeLifeStyleActivity screen = HomeJobs.keep(Robolectric.buildActivity(DetailChallengeLifeStyleActivity.class,
+                LifestyleJobs.openChallenge(home, 303))).setup().get();
+        VoucherJobs.await(() -> screen.binding.tvTitle.getText().length() > 0);
+
+        VoucherJobs.click(screen.binding.btnRegister);
+        DialogFragment ask = VoucherJobs.await(() -> (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AgeConfirmDialogFragment"));
+        VoucherJobs.click(VoucherJobs.await(() -> ask.getView() != null ? ask.getView().findViewById(R.id.btnNotEnough) : null));
+        String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
+        VoucherJobs.await(() -> {
+            try {
+                return LifestyleJobs.call("GET", "api/lifestyles/challenge/303", null, token).getAsJsonObject("data").has("registration_information");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 }

@@ -1,5 +1,6 @@
 package com.brivevex.app.ui.feature.point_system.register_member.enter_code;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Register for membership (job 13): a user with no membership taps the member card and confirms
@@ -50,16 +52,21 @@ public class EnterMemberCodeFragmentTest {
         });
     }
 
-    @Test
-    public void theReceivedCodeRegistersTheMember() throws Exception {
-        JsonObject account = VoucherJobs.newAccount();
-        String token = account.get("token").getAsString();
+    /** Signs the account in at Riverside and takes the member card's offer to join: the registration screen. */
+    private static RegisterMemberActivity openRegistration(JsonObject account) throws Exception {
         HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 1); // Riverside
         MemberCardJobs.tapTab(home, HomeActivity.POSITION_TAB_MEMBER_CARD);
         ConfirmDialogHasHeader offer = VoucherJobs.await(() -> (ConfirmDialogHasHeader) home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogHasHeader"));
         VoucherJobs.click(VoucherJobs.await(() -> offer.getDialog() != null ? offer.getDialog().findViewById(R.id.buttonRight) : null));
-        RegisterMemberActivity register = HomeJobs.keep(Robolectric.buildActivity(RegisterMemberActivity.class,
+        return HomeJobs.keep(Robolectric.buildActivity(RegisterMemberActivity.class,
                 HomeJobs.started(home, RegisterMemberActivity.class.getName()))).setup().get();
+    }
+
+    @Test
+    public void theReceivedCodeRegistersTheMember() throws Exception {
+        JsonObject account = VoucherJobs.newAccount();
+        String token = account.get("token").getAsString();
+        RegisterMemberActivity register = openRegistration(account);
 
         FragmentEnterMemberInfoBinding info = DataBindingUtil.getBinding(step(register, "EnterMemberInfoFragment").getView());
         VoucherJobs.await(() -> account.get("full_name").getAsString().equals(info.edtName.getText().toString()));
@@ -87,5 +94,40 @@ public class EnterMemberCodeFragmentTest {
         assertFalse(congrats.findViewById(R.id.btnWaonPoints).isShown()); // WAON is the other variant
         assertTrue(VoucherJobs.call("POST", "api/loyalty/app/membership/check-register", "", token)
                 .getAsJsonObject("data").has("loyalty_at"));
+    }
+
+    /** Opens the registration of a new account and sends its info step with this identification number and phone. */
+    private static RegisterMemberActivity sendInfo(JsonObject account, String idNumber, String phone) throws Exception {
+        RegisterMemberActivity register = openRegistration(account);
+        FragmentEnterMemberInfoBinding info = DataBindingUtil.getBinding(step(register, "EnterMemberInfoFragment").getView());
+        VoucherJobs.await(() -> account.get("full_name").getAsString().equals(info.edtName.getText().toString()));
+        for (int i = 0; i < 20; i++) { // the form fills again when the refreshed customer arrives: type after that
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        info.edtIdentityNumber.setText(idNumber);
+        info.edtPhone.setText(phone);
+        VoucherJobs.click(info.cbAgree);
+        VoucherJobs.click(info.buttonContinue);
+        return register;
+    }
+
+    /**
+     * The info step's form names a person that a WAON card holds (its number and phone): he joins
+     * without a code, as a WAON member. One whose number the card holds, with another phone, is
+     * asked to update his phone.
+     */
+    @Test
+    public void aPersonAWaonCardHoldsJoinsAtTheInfoStep() throws Exception {
+        JsonObject account = VoucherJobs.newAccount();
+        RegisterMemberActivity register = sendInfo(account, "079090000004", "0931000004"); // the seed's card 6900000000000004
+        assertTrue(HomeJobs.started(register, CongratulationActivity.class.getName()).getBooleanExtra("pms_field_matched", false));
+        assertEquals("6900000000000004", VoucherJobs.call("GET", "api/loyalty/app/customers/me", null, account.get("token").getAsString())
+                .getAsJsonObject("data").getAsJsonObject("customer_waon").get("waon_common_code").getAsString());
+
+        RegisterMemberActivity other = sendInfo(VoucherJobs.newAccount(), "079090000004", "0931000044");
+        String unmatched = other.getString(R.string.un_match_phone);
+        VoucherJobs.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && HomeJobs.texts(d.getWindow().getDecorView()).contains(unmatched)));
     }
 }

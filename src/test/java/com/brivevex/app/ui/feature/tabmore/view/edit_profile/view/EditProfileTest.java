@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +24,8 @@ import com.brivevex.app.ui.feature.s0200_create_account.scan_personal.ScanPerson
 import com.brivevex.app.ui.feature.s0200_create_account.scan_personal.ScanPersonalIdFragment;
 import com.brivevex.app.ui.feature.s0200_create_account.scan_personal.ScanPersonalIdViewModel;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.canhub.cropper.CropImage;
+import com.canhub.cropper.CropImageActivity;
 import com.google.gson.JsonObject;
 
 import androidx.databinding.DataBindingUtil;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -98,6 +102,41 @@ public class EditProfileTest {
         VoucherJobs.await(() -> error.getText().length() > 0);
         assertTrue(error.isShown());
         assertEquals("The full name field is required.", error.getText().toString());
+    }
+
+    /**
+     * A picture picked on the profile goes to the cropper; the cropped picture (here the picked one,
+     * uncut) becomes the account's photo: the profile then carries its address, which serves it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the profile shows the cropped picture through ImageDecoder, which only native graphics decode
+    public void aPickedPhotoBecomesTheProfilesPicture() throws Exception {
+        JsonObject account = VoucherJobs.newAccount();
+        HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 0);
+        pick(home, HomeJobs.openProfile(home).requireView().findViewById(R.id.ivProfileUserAvatar));
+        ShadowActivity.IntentForResult crop = VoucherJobs.await(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(home).getNextStartedActivityForResult();
+            while (next != null && (next.intent.getComponent() == null || !CropImageActivity.class.getName().equals(next.intent.getComponent().getClassName()))) {
+                next = shadowOf(home).getNextStartedActivityForResult();
+            }
+            return next;
+        });
+        File picture = new File(home.getCacheDir(), "card.png");
+        shadowOf(home).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
+                new CropImage.ActivityResult(Uri.fromFile(picture), Uri.fromFile(picture), null, new float[8], new Rect(0, 0, 60, 40), 0, new Rect(0, 0, 60, 40), 1)));
+
+        String token = account.get("token").getAsString();
+        String url = VoucherJobs.await(() -> {
+            try {
+                JsonObject profile = VoucherJobs.call("GET", "api/customers/details", null, token).getAsJsonObject("data").getAsJsonObject("profile");
+                return profile.has("avatar") ? profile.get("avatar").getAsString() : null;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        try (java.io.InputStream served = new java.net.URL(url).openStream()) {
+            assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(picture.toPath()), served.readAllBytes()));
+        }
     }
 
     /** Taps the side, picks a picture in the gallery and hands it back to the scan screen. */
