@@ -134,6 +134,8 @@ public class EditProfileTest {
                 throw new IllegalStateException(e);
             }
         });
+        // The profile keeps the address the answer carries (and shows the picture from it).
+        VoucherJobs.await(() -> url.equals(SharedPreferencesUtil.getInstance().preferences.getString("avatar", null)));
         try (java.io.InputStream served = new java.net.URL(url).openStream()) {
             assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(picture.toPath()), served.readAllBytes()));
         }
