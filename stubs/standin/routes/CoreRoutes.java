@@ -312,12 +312,7 @@ public final class CoreRoutes implements Routes {
             JsonObject pending = s.part("core.registrations", JsonObject::new).getAsJsonObject(phone);
             if (pending == null) return Api.error(400, "No code was sent to this phone.", null);
             if (!f.has("otp") || !pending.get("otp").getAsString().equals(f.get("otp").getAsString())) {
-                long seconds = secondsLeft(pending.get("sent_at").getAsLong());
-                JsonObject left = new JsonObject();
-                left.addProperty("seconds", seconds);
-                JsonObject wrong = Api.error(938, "The OTP code is not correct. Try again in " + seconds + " seconds.", null);
-                wrong.add("data", left);
-                return wrong;
+                return wrongCode(pending.get("sent_at").getAsLong());
             }
             s.part("core.registrations", JsonObject::new).remove(phone);
             JsonObject form = pending.getAsJsonObject("form");
@@ -522,9 +517,17 @@ public final class CoreRoutes implements Routes {
     }
 
     /** The user's profile with its first mall's names (UserProfile.getFirstMall). */
-    /** Seconds left of a code's minute, from when it was sent: the wait a wrong code's countdown shows. */
-    public static long secondsLeft(long sentAt) {
-        return Math.max(0, 60 - (System.currentTimeMillis() - sentAt) / 1000);
+    /**
+     * A wrong code's answer (938): the seconds left of the code's minute, from when it was sent, in
+     * data.seconds and in the message, which the code screens count down.
+     */
+    public static JsonObject wrongCode(long sentAt) {
+        long seconds = Math.max(0, 60 - (System.currentTimeMillis() - sentAt) / 1000);
+        JsonObject left = new JsonObject();
+        left.addProperty("seconds", seconds);
+        JsonObject wrong = Api.error(938, "The OTP code is not correct. Try again in " + seconds + " seconds.", null);
+        wrong.add("data", left);
+        return wrong;
     }
 
     public static JsonObject profile(State s, State.User u) {

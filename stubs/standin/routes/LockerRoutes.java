@@ -113,8 +113,10 @@ public final class LockerRoutes implements Routes {
         r.put("api/e-locker-notifications/{id}/customer", req -> {
             State.User u = s.user(req);
             if (u == null) return Api.unauthorized();
-            for (JsonObject m : s.malls) {
-                for (JsonObject n : notices(s, u.id, m.get("id").getAsInt())) {
+            Map<String, List<JsonObject>> all = s.part("locker.notices", HashMap::new);
+            for (Map.Entry<String, List<JsonObject>> listed : all.entrySet()) { // the notices the user's tabs have listed
+                if (!listed.getKey().startsWith(u.id + "@")) continue;
+                for (JsonObject n : listed.getValue()) {
                     if (n.get("id").getAsString().equals(req.path("id"))) {
                         n.addProperty("is_read", 1);
                         return Api.ok(null);

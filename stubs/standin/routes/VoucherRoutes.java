@@ -402,19 +402,17 @@ public final class VoucherRoutes implements Routes {
             if (u == null) return Api.unauthorized();
             JsonObject body = req.jsonObject();
             Member m = member(d, u);
-            long wait = customer(s, u, m).get("days_to_reregister").getAsLong();
+            long wait = daysToReregister(s, m);
             if (m.quitAt != 0 && wait > 0) return Api.error(403, "Your membership has ended. You can join again in " + wait + " days.", null);
             body.addProperty("phone", str(body, "sphone")); // the form's phone (MembershipRegisterRequest's "sphone")
-            Map<String, String> errors = new LinkedHashMap<>();
-            if (str(body, "full_name").isEmpty()) errors.put("full_name", "The full name is required.");
-            if (!str(body, "phone").matches("0\\d{9}")) errors.put("phone", "The phone number is not valid.");
+            Map<String, String> errors = formErrors(body);
             if (!errors.isEmpty()) return Api.error(422, "The given data was invalid.", errors);
             m.form = body;
             JsonObject match = new JsonObject();
             if (!waonMatch(s, match, str(body, "identification_number"), str(body, "phone"))) return Api.success(null);
             join(s, m, u);
-            JsonObject card = waonCard(s, u);
-            if (match.get("waon_membership_status").getAsInt() == 1 && card != null) keepWaonCard(s, d, u, card);
+            JsonObject card = match.get("waon_membership_status").getAsInt() == 1 ? waonCard(s, u) : null;
+            if (card != null) keepWaonCard(s, d, u, card);
             JsonObject o = customer(s, u, m);
             for (String k : match.keySet()) o.add(k, match.get(k));
             return Api.success(o);
@@ -423,9 +421,7 @@ public final class VoucherRoutes implements Routes {
             State.User u = s.user(req);
             if (u == null) return Api.unauthorized();
             JsonObject body = req.jsonObject();
-            Map<String, String> errors = new LinkedHashMap<>();
-            if (str(body, "full_name").isEmpty()) errors.put("full_name", "The full name is required.");
-            if (!str(body, "phone").matches("0\\d{9}")) errors.put("phone", "The phone number is not valid.");
+            Map<String, String> errors = formErrors(body);
             if (!errors.isEmpty()) return Api.error(422, "The given data was invalid.", errors);
             Member m = member(d, u);
             m.form = body;
@@ -803,12 +799,7 @@ public final class VoucherRoutes implements Routes {
                 return Api.error(422, "The given data was invalid.", Map.of("otp", "The OTP code is not correct."));
             }
             if (!m.otp.equals(req.param("otp"))) { // a wrong code: the code's seconds left, which the code screen counts down
-                long seconds = CoreRoutes.secondsLeft(m.otpSentAt);
-                JsonObject wrong = Api.error(938, "The OTP code is not correct. Try again in " + seconds + " seconds.", null);
-                JsonObject left = new JsonObject();
-                left.addProperty("seconds", seconds);
-                wrong.add("data", left);
-                return wrong;
+                return CoreRoutes.wrongCode(m.otpSentAt);
             }
             m.otp = null;
             u.profile.addProperty("phone", phone);
@@ -1280,6 +1271,21 @@ public final class VoucherRoutes implements Routes {
         return null;
     }
 
+    /** Days before a member who ends the membership may join again (seed "membership"), less the days since the end. */
+    private static long daysToReregister(State s, Member m) {
+        long wait = s.seedObject("membership").get("days_to_reregister").getAsLong();
+        long since = m.quitAt == 0 ? 0 : (System.currentTimeMillis() - m.quitAt) / 86_400_000L;
+        return Math.max(0, wait - since);
+    }
+
+    /** The membership form's field errors (register and register-otp): a name, and a phone of 10 digits from 0. */
+    private static Map<String, String> formErrors(JsonObject body) {
+        Map<String, String> errors = new LinkedHashMap<>();
+        if (str(body, "full_name").isEmpty()) errors.put("full_name", "The full name is required.");
+        if (!str(body, "phone").matches("0\\d{9}")) errors.put("phone", "The phone number is not valid.");
+        return errors;
+    }
+
     /** Makes the user a member (welcome points the first time) with the registration form's fields. */
     private static void join(State s, Member m, State.User u) {
         if (!m.registered) {
@@ -1339,11 +1345,7 @@ public final class VoucherRoutes implements Routes {
             o.addProperty("status", m.status);
             o.addProperty("loyalty_card_number", String.format("9%011d", u.id));
         }
-        // Days before a member who ends the membership may join again (seed "membership"), less
-        // the days since the end.
-        long wait = s.seedObject("membership").get("days_to_reregister").getAsLong();
-        long since = m.quitAt == 0 ? 0 : (System.currentTimeMillis() - m.quitAt) / 86_400_000L;
-        o.addProperty("days_to_reregister", Math.max(0, wait - since));
+        o.addProperty("days_to_reregister", daysToReregister(s, m));
         return o;
     }
 
