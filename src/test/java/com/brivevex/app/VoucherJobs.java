@@ -216,6 +216,12 @@ public final class VoucherJobs {
     }
 
     /** Runs the main looper until value gives a non-null, non-false answer (at most 15 s, else fails). */
+    /** The shown dialog that holds the view, once it shows. */
+    public static android.app.Dialog shownDialogWith(int viewId) throws InterruptedException {
+        return await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(viewId) != null).findFirst().orElse(null));
+    }
+
     public static <T> T await(Supplier<T> value) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 15_000;
         while (System.currentTimeMillis() < deadline) {

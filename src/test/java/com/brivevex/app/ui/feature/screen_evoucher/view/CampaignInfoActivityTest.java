@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Campaign info and claim (job 3): in Harbour mall, the campaign row on the voucher tab's
@@ -86,8 +85,7 @@ public class CampaignInfoActivityTest {
         int row = row(list, 313);
         VoucherJobs.call("POST", "api/v1/vouchers/assign", "campaign_id=313", VoucherJobs.newAccount().get("token").getAsString());
         VoucherJobs.click(VoucherJobs.row(list, row).findViewById(R.id.btnAssign));
-        Dialog notice = VoucherJobs.await(() -> ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.isShowing() && d.findViewById(R.id.txtContent) != null).findFirst().orElse(null));
+        Dialog notice = VoucherJobs.shownDialogWith(R.id.txtContent);
         assertEquals(page.getString(R.string.dialog_title_voucher_not_available), ((TextView) notice.findViewById(R.id.txtContent)).getText().toString());
         VoucherJobs.click(notice.findViewById(R.id.btnDone));
 

@@ -90,8 +90,7 @@ public class VoucherDetailActivityTest {
         shown.dismiss();
         // The store scans it: the server's push reaches the open detail, which shows the voucher used.
         HomeJobs.deliverPush("type", "e_voucher_scan_success", "title", "Voucher used", "body", "Enjoy your 20% off");
-        Dialog used = VoucherJobs.await(() -> ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.isShowing() && d.findViewById(R.id.title_VC) != null).findFirst().orElse(null));
+        Dialog used = VoucherJobs.shownDialogWith(R.id.title_VC);
         assertEquals("Voucher used", ((TextView) used.findViewById(R.id.title_VC)).getText().toString());
         VoucherJobs.click(used.findViewById(R.id.btnDone));
 

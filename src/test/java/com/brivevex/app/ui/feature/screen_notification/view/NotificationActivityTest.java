@@ -157,8 +157,7 @@ public class NotificationActivityTest {
         assertEquals(2, lockerUnread(token));
 
         VoucherJobs.click(VoucherJobs.row(list, 0).findViewById(R.id.relativeLayout));
-        Dialog detail = VoucherJobs.await(() -> ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.isShowing() && d.findViewById(R.id.txtContent) != null).findFirst().orElse(null));
+        Dialog detail = VoucherJobs.shownDialogWith(R.id.txtContent);
         assertTrue(HomeJobs.texts(detail.getWindow().getDecorView()).contains("Lockers"));
         assertEquals(1, lockerUnread(token));
         VoucherJobs.click(detail.findViewById(R.id.btnDone));
