@@ -348,7 +348,7 @@ public final class VoucherRoutes implements Routes {
             boolean joinsWaon = mall != null && mall.has("is_join_waon") && mall.get("is_join_waon").getAsInt() == 1;
             boolean hasId = u.str("identification_number") != null && !u.str("identification_number").isEmpty();
             o.addProperty("mall_join_waon", joinsWaon && !hasId ? 1 : 0);
-            if (m.registered) o.addProperty("loyalty_at", s.now());
+            if (m.registered && m.status != 3) o.addProperty("loyalty_at", s.now()); // an ended membership (3) may register again
             if (joinsWaon && hasId) o.add("customer_waon", waonCard(s, u));
             return Api.success(o);
         });

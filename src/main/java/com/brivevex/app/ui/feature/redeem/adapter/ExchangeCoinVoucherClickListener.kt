@@ -37,12 +37,12 @@ class ExchangeCoinVoucherClickListener(
             fragment.showDialogConfirmJoinMemberShip()
             return
         }
-        // Status 1 with a non-KYC voucher records the index and asks for confirmation. Status 3
-        // shows the revoke dialog. Other statuses, and KYC vouchers once KYC passed, do nothing
-        // here.
+        // Status 1 with a non-KYC voucher, or a KYC voucher once KYC passed, records the index and
+        // asks for confirmation; a KYC voucher before KYC asks for it. Status 3 shows the revoke
+        // dialog. Other statuses do nothing here.
         when (fragment.mHomeViewModel.getMemberStatus()) {
             1 ->{
-                if (!voucher.isRequireKyc()) {
+                if (!voucher.isRequireKyc() || SharedPreferencesUtil.getInstance().preferences.getBoolean("kyc", false)) {
                     fragment.viewModel.apply {
                         pendingExchangeIndex = adapterPosition
                         val item = vouchers[adapterPosition]

@@ -131,6 +131,7 @@ public class Noti_ELockerFragment extends BaseFragment implements NotiElockerCon
         mRecyclerViewNotification.setAdapter(mNotificationListAdapter);
 
         registerViewEvent();
+        refresh();
     }
 
     @Override

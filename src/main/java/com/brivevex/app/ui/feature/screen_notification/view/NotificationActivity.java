@@ -544,6 +544,9 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
                             notiELockerFragment.showConfirm();
                         }
                         break;
+                    case POSITION_NOTIFICATION_E_LOCKER_HADONG:
+                        notiELockerFragment.showConfirm();
+                        break;
                 }
             } else {
                 // Without the e-commerce tab every tab after General sits one index lower.
@@ -573,6 +576,9 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
                         if (notiELockerFragment != null) {
                             notiELockerFragment.showConfirm();
                         }
+                        break;
+                    case POSITION_NOTIFICATION_E_LOCKER_HADONG:
+                        notiELockerFragment.showConfirm();
                         break;
                 }
             }

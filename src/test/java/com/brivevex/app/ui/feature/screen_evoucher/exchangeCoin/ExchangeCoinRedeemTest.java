@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Redeem a voucher with coins (job 5): on the voucher tab's redeem page a member opens a coin
@@ -46,9 +47,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeCoinRedeemTest {
 
-    private static int coins(String token) throws Exception {
-        return VoucherJobs.call("GET", "api/loyalty/app/membership/point-information", null, token)
-                .getAsJsonObject("data").get("point_balance").getAsInt();
+    private static int coins(String token) {
+        try {
+            return VoucherJobs.call("GET", "api/loyalty/app/membership/point-information", null, token)
+                    .getAsJsonObject("data").get("point_balance").getAsInt();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After
@@ -67,17 +72,11 @@ public class ExchangeCoinRedeemTest {
         JsonObject account = VoucherJobs.newAccount();
         token = account.get("token").getAsString();
         HomeActivity home = MemberCardJobs.openAsMember(account, account.get("phone").getAsString());
-        TabLayout tabs = MemberCardJobs.openVouchers(home).requireView().findViewById(R.id.tabsVoucherLayout);
-        VoucherJobs.click(tabs.getTabAt(VoucherFragment.POSITION_TAB_REDEEM).view);
-        ExchangeCoinFragment page = MemberCardJobs.screen(home, ExchangeCoinFragment.class);
-        RecyclerView list = page.requireView().findViewById(R.id.listCoin);
-        // The page reloads its list 500 ms after it shows; the member taps the reloaded rows.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        VoucherJobs.await(() -> MallConfigs.getInstance().isStoreReady && !page.getViewModel().isLoading() && list.getAdapter().getItemCount() > row);
+        RecyclerView list = coinList(home, row);
         View item = VoucherJobs.row(list, row);
         // The row shows the voucher's cost on its coin count.
         PointSystemVoucher shown = ((ExchangeCoinVoucherAdapter) list.getAdapter()).getCurrentList().get(row);
-        assertEquals(shown.getCost_in_point() + " " + page.getString(R.string.coin_unit),
+        assertEquals(shown.getCost_in_point() + " " + home.getString(R.string.coin_unit),
                 ((TextView) item.findViewById(R.id.tvNumberCoin)).getText().toString());
         before = coins(token);
         VoucherJobs.click(item);
@@ -89,6 +88,41 @@ public class ExchangeCoinRedeemTest {
                 (ConfirmDialogHasHeader) detail.getSupportFragmentManager().findFragmentByTag(ConfirmDialogHasHeader.class.getName()));
         VoucherJobs.click(confirm.getDialog().findViewById(R.id.buttonRight));
         return detail;
+    }
+
+    /** Taps the voucher tab's redeem page and gives its list once it holds the row. */
+    private static RecyclerView coinList(HomeActivity home, int row) throws Exception {
+        TabLayout tabs = MemberCardJobs.openVouchers(home).requireView().findViewById(R.id.tabsVoucherLayout);
+        VoucherJobs.click(tabs.getTabAt(VoucherFragment.POSITION_TAB_REDEEM).view);
+        ExchangeCoinFragment page = MemberCardJobs.screen(home, ExchangeCoinFragment.class);
+        RecyclerView list = page.requireView().findViewById(R.id.listCoin);
+        // The page reloads its list 500 ms after it shows; the member taps the reloaded rows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        VoucherJobs.await(() -> MallConfigs.getInstance().isStoreReady && !page.getViewModel().isLoading() && list.getAdapter().getItemCount() > row);
+        return list;
+    }
+
+    /**
+     * Riverside's eKYC voucher (202, 500 coins) from the list's Redeem: a member whose identity is
+     * verified confirms and pays its coins; a member without eKYC is asked for it.
+     */
+    @Test
+    public void theListRedeemsAnEkycVoucherForAMemberWithEkycOnly() throws Exception {
+        token = VoucherJobs.login("verified@shop.example", "Verified@1234").get("access_token").getAsString();
+        VoucherJobs.joinMembership(token, "Verified User", "0902800028");
+        before = coins(token);
+        RecyclerView list = coinList(HomeJobs.openHome("verified@shop.example", "Verified@1234", 1), 1);
+        VoucherJobs.click(VoucherJobs.row(list, 1).findViewById(R.id.btnRedeem));
+        VoucherJobs.click(VoucherJobs.shownDialogWith(R.id.buttonRight).findViewById(R.id.buttonRight));
+        VoucherJobs.await(() -> coins(token) == before - 500);
+
+        JsonObject account = VoucherJobs.newAccount();
+        VoucherJobs.joinMembership(account.get("token").getAsString(), account.get("full_name").getAsString(), account.get("phone").getAsString());
+        HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 1);
+        VoucherJobs.click(VoucherJobs.row(coinList(home, 1), 1).findViewById(R.id.btnRedeem));
+        String asked = home.getString(R.string.kyc_require);
+        VoucherJobs.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && HomeJobs.texts(d.getWindow().getDecorView()).contains(asked)));
     }
 
     private static boolean mine(String token, int campaignId) throws Exception {

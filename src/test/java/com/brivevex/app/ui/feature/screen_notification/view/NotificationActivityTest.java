@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,11 +16,11 @@ import com.brivevex.app.MemberCardJobs;
 import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
+import com.brivevex.app.ui.feature.screen_elocker.view.ELockerFragment;
 import com.brivevex.app.ui.feature.screen_notification.object.ecom.Obj_Notification_Ecom_Item;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -31,9 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowView;
 
 /**
  * Notification centre (job 7), opened by the bell on home's toolbar: the promotions tab lists the
@@ -123,53 +118,51 @@ public class NotificationActivityTest {
     }
 
     /**
-     * At a Lockers mall the tab lists the member's locker notices once he pulls it down: a tap opens
-     * one and reads it, the bin reads them all. The pull's spinner ends in the view's
-     * onAnimationEnd, which only real view animations and draws reach, as on a device.
+     * At a Lockers mall the tab lists the member's locker notices as it opens. At Hai Phong a tap
+     * opens one in its dialog and reads it; at Ha Dong the bin reads them all, and a tap opens the
+     * locker page over the tabs, whose back returns to them.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void lockersTabListsTheLockerNoticesAndReadsThem() throws Exception {
-        ShadowView.setUseRealViewAnimations(true);
-        ShadowView.setUseRealDrawTraversals(true);
-        try {
-            lockersTab();
-        } finally {
-            ShadowView.setUseRealViewAnimations(false);
-            ShadowView.setUseRealDrawTraversals(false);
-        }
-    }
-
-    private static void lockersTab() throws Exception {
         JsonObject account = VoucherJobs.newAccount();
         String token = account.get("token").getAsString();
-        NotificationActivity activity = HomeJobs.openNotifications(HomeJobs.openHome(account.get("email").getAsString(),
-                account.get("password").getAsString(), 6)); // Hai Phong
-        Noti_ELockerFragment tab = VoucherJobs.tab(activity, activity.tabLayout, activity.getString(R.string.tab_elocker), Noti_ELockerFragment.class);
-        RecyclerView list = tab.requireView().findViewById(R.id.rvEvent);
-        View pull = tab.requireView().findViewById(R.id.srl_event_list);
-        long now = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 180, 100, 0));
-        for (int y = 120; y <= 500; y += 20) pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 180, y, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 180, 500, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the spinner settles, then the tab loads
+        RecyclerView list = lockers(account, 6).requireView().findViewById(R.id.rvEvent); // Hai Phong
         assertEquals(Integer.valueOf(2), VoucherJobs.await(() -> list.getAdapter().getItemCount() > 0 ? list.getAdapter().getItemCount() : null));
-        assertEquals(2, lockerUnread(token));
+        assertEquals(2, lockerUnread(token, "haiphong"));
 
         VoucherJobs.click(VoucherJobs.row(list, 0).findViewById(R.id.relativeLayout));
         Dialog detail = VoucherJobs.shownDialogWith(R.id.txtContent);
         assertTrue(HomeJobs.texts(detail.getWindow().getDecorView()).contains("Lockers"));
-        assertEquals(1, lockerUnread(token));
+        assertEquals(1, lockerUnread(token, "haiphong"));
         VoucherJobs.click(detail.findViewById(R.id.btnDone));
 
+        Noti_ELockerFragment tab = lockers(account, 5); // Ha Dong, whose Lockers tab follows the game's
+        NotificationActivity activity = (NotificationActivity) tab.requireActivity();
+        RecyclerView hadong = tab.requireView().findViewById(R.id.rvEvent);
+        VoucherJobs.await(() -> hadong.getAdapter().getItemCount() == 1);
+        assertEquals(1, lockerUnread(token, "hadong"));
         VoucherJobs.click(activity.findViewById(R.id.imbDelete));
         VoucherJobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnDeletaAll));
-        VoucherJobs.await(() -> lockerUnread(token) == 0);
+        VoucherJobs.await(() -> lockerUnread(token, "hadong") == 0);
+
+        VoucherJobs.click(VoucherJobs.row(hadong, 0).findViewById(R.id.relativeLayout));
+        ELockerFragment page = VoucherJobs.await(() -> (ELockerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flContainer));
+        VoucherJobs.click(page.requireView().findViewById(R.id.toolbar_back));
+        VoucherJobs.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        VoucherJobs.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.flContainer) == null);
+        assertTrue(hadong.isShown());
     }
 
-    private static int lockerUnread(String token) {
+    /** Signs the account in at the mall (by its place in the list), opens the bell and its Lockers tab. */
+    private static Noti_ELockerFragment lockers(JsonObject account, int mall) throws Exception {
+        NotificationActivity activity = HomeJobs.openNotifications(HomeJobs.openHome(account.get("email").getAsString(),
+                account.get("password").getAsString(), mall));
+        return VoucherJobs.tab(activity, activity.tabLayout, activity.getString(R.string.tab_elocker), Noti_ELockerFragment.class);
+    }
+
+    private static int lockerUnread(String token, String mall) {
         try {
-            return VoucherJobs.call("GET", "api/e-locker-notifications/malls/haiphong.malls.example/customer", null, token)
+            return VoucherJobs.call("GET", "api/e-locker-notifications/malls/" + mall + ".malls.example/customer", null, token)
                     .getAsJsonObject("data").get("unread_notification_count").getAsInt();
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -21,6 +21,7 @@ import com.brivevex.app.ui.base.dialog.ConfirmDialogHasHeader;
 import com.brivevex.app.ui.feature.point_system.congratulation.CongratulationActivity;
 import com.brivevex.app.ui.feature.point_system.register_member.register_member.RegisterMemberActivity;
 import com.brivevex.app.ui.feature.tabhome.HomeActivity;
+import com.brivevex.app.ui.feature.tabmore.view.ProfileFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -94,6 +95,29 @@ public class EnterMemberCodeFragmentTest {
         assertFalse(congrats.findViewById(R.id.btnWaonPoints).isShown()); // WAON is the other variant
         assertTrue(VoucherJobs.call("POST", "api/loyalty/app/membership/check-register", "", token)
                 .getAsJsonObject("data").has("loyalty_at"));
+    }
+
+    /**
+     * A member who ended the membership opens the registration again from the profile: the form
+     * loads with his details, and its Continue reads the days he must still wait.
+     */
+    @Test
+    public void anEndedMemberIsToldTheDaysBeforeHeMayJoinAgain() throws Exception {
+        JsonObject account = VoucherJobs.newAccount();
+        String token = account.get("token").getAsString();
+        VoucherJobs.joinMembership(token, account.get("full_name").getAsString(), account.get("phone").getAsString());
+        VoucherJobs.call("POST", "api/loyalty/app/membership/quit", "", token);
+        ProfileFragment profile = HomeJobs.openProfile(HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 1));
+        VoucherJobs.click(profile.requireView().findViewById(R.id.rlRegisterLoyalty));
+        RegisterMemberActivity register = HomeJobs.keep(Robolectric.buildActivity(RegisterMemberActivity.class,
+                HomeJobs.started(profile.requireActivity(), RegisterMemberActivity.class.getName()))).setup().get();
+
+        FragmentEnterMemberInfoBinding info = DataBindingUtil.getBinding(step(register, "EnterMemberInfoFragment").getView());
+        VoucherJobs.await(() -> account.get("full_name").getAsString().equals(info.edtName.getText().toString()));
+        VoucherJobs.click(info.cbAgree);
+        VoucherJobs.click(info.buttonContinue);
+        VoucherJobs.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && HomeJobs.texts(d.getWindow().getDecorView()).contains("join again in 30 days")));
     }
 
     /** Opens the registration of a new account and sends its info step with this identification number and phone. */
