@@ -516,7 +516,6 @@ public final class CoreRoutes implements Routes {
         return Api.ok(data);
     }
 
-    /** The user's profile with its first mall's names (UserProfile.getFirstMall). */
     /**
      * A wrong code's answer (938): the seconds left of the code's minute, from when it was sent, in
      * data.seconds and in the message, which the code screens count down.
@@ -530,6 +529,7 @@ public final class CoreRoutes implements Routes {
         return wrong;
     }
 
+    /** The user's profile with its first mall's names (UserProfile.getFirstMall). */
     public static JsonObject profile(State s, State.User u) {
         JsonObject p = u.profile.deepCopy();
         JsonObject mall = p.has("first_mall_id") && !p.get("first_mall_id").isJsonNull()

@@ -42,7 +42,9 @@ class ExchangeCoinVoucherClickListener(
         // dialog. Other statuses do nothing here.
         when (fragment.mHomeViewModel.getMemberStatus()) {
             1 ->{
-                if (!voucher.isRequireKyc() || SharedPreferencesUtil.getInstance().preferences.getBoolean("kyc", false)) {
+                val kycSuccess =
+                    SharedPreferencesUtil.getInstance().preferences.getBoolean("kyc", false)
+                if (!voucher.isRequireKyc() || kycSuccess) {
                     fragment.viewModel.apply {
                         pendingExchangeIndex = adapterPosition
                         val item = vouchers[adapterPosition]
@@ -53,12 +55,8 @@ class ExchangeCoinVoucherClickListener(
                     }
                     return
                 } else {
-                    val kycSuccess =
-                        SharedPreferencesUtil.getInstance().preferences.getBoolean("kyc", false)
-                    if (!kycSuccess) {
-                        fragment.goToKyc()
-                        return
-                    }
+                    fragment.goToKyc()
+                    return
                 }
             }
             3 ->{
