@@ -215,12 +215,24 @@ public final class VoucherJobs {
         }
     }
 
-    /** Runs the main looper until value gives a non-null, non-false answer (at most 15 s, else fails). */
     /** The shown dialog that holds the view, once it shows. */
     public static android.app.Dialog shownDialogWith(int viewId) throws InterruptedException {
         return await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d.isShowing() && d.findViewById(viewId) != null).findFirst().orElse(null));
     }
+
+    /** The shown dialog whose words hold the text, once it shows. */
+    public static android.app.Dialog dialogSaying(String text) throws InterruptedException {
+        // Any shown dialog, not just the latest: screens of earlier tests in the JVM may show one later.
+        return await(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && HomeJobs.texts(d.getWindow().getDecorView()).contains(text)) return d;
+            }
+            return null;
+        });
+    }
+
+    /** Runs the main looper until value gives a non-null, non-false answer (at most 15 s, else fails). */
 
     public static <T> T await(Supplier<T> value) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 15_000;

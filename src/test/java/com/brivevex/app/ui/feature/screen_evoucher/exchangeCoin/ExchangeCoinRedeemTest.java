@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Redeem a voucher with coins (job 5): on the voucher tab's redeem page a member opens a coin
@@ -120,9 +119,7 @@ public class ExchangeCoinRedeemTest {
         VoucherJobs.joinMembership(account.get("token").getAsString(), account.get("full_name").getAsString(), account.get("phone").getAsString());
         HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 1);
         VoucherJobs.click(VoucherJobs.row(coinList(home, 1), 1).findViewById(R.id.btnRedeem));
-        String asked = home.getString(R.string.kyc_require);
-        VoucherJobs.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
-                && HomeJobs.texts(d.getWindow().getDecorView()).contains(asked)));
+        VoucherJobs.dialogSaying(home.getString(R.string.kyc_require));
     }
 
     private static boolean mine(String token, int campaignId) throws Exception {

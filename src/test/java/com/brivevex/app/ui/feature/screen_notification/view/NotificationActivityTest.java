@@ -39,13 +39,17 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
 
-    private static int unread(String token) {
+    /** The member's unread count that the notice list at path gives. */
+    private static int unread(String path, String token) {
         try {
-            return VoucherJobs.call("GET", "api/notifications/malls/central.malls.example/customer", null, token)
-                    .getAsJsonObject("data").get("unread_notification_count").getAsInt();
+            return VoucherJobs.call("GET", path, null, token).getAsJsonObject("data").get("unread_notification_count").getAsInt();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static int unread(String token) {
+        return unread("api/notifications/malls/central.malls.example/customer", token);
     }
 
     @After
@@ -161,21 +165,11 @@ public class NotificationActivityTest {
     }
 
     private static int lockerUnread(String token, String mall) {
-        try {
-            return VoucherJobs.call("GET", "api/e-locker-notifications/malls/" + mall + ".malls.example/customer", null, token)
-                    .getAsJsonObject("data").get("unread_notification_count").getAsInt();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return unread("api/e-locker-notifications/malls/" + mall + ".malls.example/customer", token);
     }
 
     private static int ecUnread(String token) {
-        try {
-            return VoucherJobs.call("GET", "api/ecommerce/notifications/customer?page=1&per_page=10", null, token)
-                    .getAsJsonObject("data").get("unread_notification_count").getAsInt();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return unread("api/ecommerce/notifications/customer?page=1&per_page=10", token);
     }
 
     @Test

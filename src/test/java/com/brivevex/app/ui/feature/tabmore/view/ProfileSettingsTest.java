@@ -77,16 +77,6 @@ public class ProfileSettingsTest {
         });
     }
 
-    private static Dialog dialogSaying(String text) throws Exception {
-        // Any shown dialog, not just the latest: screens of earlier tests in the JVM may show one later.
-        return VoucherJobs.await(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && HomeJobs.texts(d.getWindow().getDecorView()).contains(text)) return d;
-            }
-            return null;
-        });
-    }
-
     private static String token() {
         return SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
     }
@@ -145,11 +135,11 @@ public class ProfileSettingsTest {
         ((EditText) v.findViewById(R.id.etNewPassword)).setText("Fresh@5678");
         ((EditText) v.findViewById(R.id.etConfirmPassword)).setText("Fresh@5678");
         VoucherJobs.click(v.findViewById(R.id.btChangePass));
-        dialogSaying("The current password is incorrect.").dismiss();
+        VoucherJobs.dialogSaying("The current password is incorrect.").dismiss();
 
         ((EditText) v.findViewById(R.id.etPassword)).setText("Pass@1234");
         VoucherJobs.click(v.findViewById(R.id.btChangePass));
-        Dialog done = dialogSaying(home.getString(R.string.s2000_change_password_success_title));
+        Dialog done = VoucherJobs.dialogSaying(home.getString(R.string.s2000_change_password_success_title));
         assertNotNull(VoucherJobs.login("pass@shop.example", "Fresh@5678").get("access_token"));
         VoucherJobs.click(done.findViewById(R.id.bt_dialog_wifi));
         assertNotNull(HomeJobs.started(home, LoginActivity.class.getName()));

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Register for membership (job 13): a user with no membership taps the member card and confirms
@@ -53,6 +52,13 @@ public class EnterMemberCodeFragmentTest {
         });
     }
 
+    /** The registration's info step, once its form shows the account's name. */
+    private static FragmentEnterMemberInfoBinding info(RegisterMemberActivity register, JsonObject account) throws InterruptedException {
+        FragmentEnterMemberInfoBinding info = DataBindingUtil.getBinding(step(register, "EnterMemberInfoFragment").getView());
+        VoucherJobs.await(() -> account.get("full_name").getAsString().equals(info.edtName.getText().toString()));
+        return info;
+    }
+
     /** Signs the account in at Riverside and takes the member card's offer to join: the registration screen. */
     private static RegisterMemberActivity openRegistration(JsonObject account) throws Exception {
         HomeActivity home = HomeJobs.openHome(account.get("email").getAsString(), account.get("password").getAsString(), 1); // Riverside
@@ -69,8 +75,7 @@ public class EnterMemberCodeFragmentTest {
         String token = account.get("token").getAsString();
         RegisterMemberActivity register = openRegistration(account);
 
-        FragmentEnterMemberInfoBinding info = DataBindingUtil.getBinding(step(register, "EnterMemberInfoFragment").getView());
-        VoucherJobs.await(() -> account.get("full_name").getAsString().equals(info.edtName.getText().toString()));
+        FragmentEnterMemberInfoBinding info = info(register, account);
         VoucherJobs.click(info.cbAgree);
         VoucherJobs.click(info.buttonContinue);
 
@@ -112,19 +117,16 @@ public class EnterMemberCodeFragmentTest {
         RegisterMemberActivity register = HomeJobs.keep(Robolectric.buildActivity(RegisterMemberActivity.class,
                 HomeJobs.started(profile.requireActivity(), RegisterMemberActivity.class.getName()))).setup().get();
 
-        FragmentEnterMemberInfoBinding info = DataBindingUtil.getBinding(step(register, "EnterMemberInfoFragment").getView());
-        VoucherJobs.await(() -> account.get("full_name").getAsString().equals(info.edtName.getText().toString()));
+        FragmentEnterMemberInfoBinding info = info(register, account);
         VoucherJobs.click(info.cbAgree);
         VoucherJobs.click(info.buttonContinue);
-        VoucherJobs.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
-                && HomeJobs.texts(d.getWindow().getDecorView()).contains("join again in 30 days")));
+        VoucherJobs.dialogSaying("join again in 30 days");
     }
 
     /** Opens the registration of a new account and sends its info step with this identification number and phone. */
     private static RegisterMemberActivity sendInfo(JsonObject account, String idNumber, String phone) throws Exception {
         RegisterMemberActivity register = openRegistration(account);
-        FragmentEnterMemberInfoBinding info = DataBindingUtil.getBinding(step(register, "EnterMemberInfoFragment").getView());
-        VoucherJobs.await(() -> account.get("full_name").getAsString().equals(info.edtName.getText().toString()));
+        FragmentEnterMemberInfoBinding info = info(register, account);
         for (int i = 0; i < 20; i++) { // the form fills again when the refreshed customer arrives: type after that
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -151,7 +153,6 @@ public class EnterMemberCodeFragmentTest {
 
         RegisterMemberActivity other = sendInfo(VoucherJobs.newAccount(), "079090000004", "0931000044");
         String unmatched = other.getString(R.string.un_match_phone);
-        VoucherJobs.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
-                && HomeJobs.texts(d.getWindow().getDecorView()).contains(unmatched)));
+        VoucherJobs.dialogSaying(unmatched);
     }
 }
