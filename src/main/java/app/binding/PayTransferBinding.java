@@ -101,12 +101,12 @@ public final class PayTransferBinding implements androidx.viewbinding.ViewBindin
         this.layoutFrame = this.qrCard = layoutFrame;
         this.layoutMoney = this.amountDetail = layoutMoney;
         this.layoutOrderInfo = layoutOrderInfo;
-        this.layoutSaveQr = this.submitButton = layoutSaveQr;
+        this.layoutSaveQr = this.saveButton = layoutSaveQr;
         this.layoutShareQr = layoutShareQr;
         this.layoutTooltip = this.noticeContainer = layoutTooltip;
         this.layoutTransfer = this.qrContainer = layoutTransfer;
         this.layoutTransferInfo = layoutTransferInfo;
-        this.layoutTransferTitle = this.saveButton = layoutTransferTitle;
+        this.layoutTransferTitle = this.submitButton = layoutTransferTitle;
         this.rvTransferApps = this.imagesRecycler = rvTransferApps;
         this.tooltip = this.noticeText = tooltip;
         this.tvAccountName = this.accountOwnerText = tvAccountName;
