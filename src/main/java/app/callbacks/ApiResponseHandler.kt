@@ -107,9 +107,8 @@ class ApiResponseHandler(
                     }
                 } else if (GsonHelper.getErrorCode(objectBaseApiModel9, "getCode(...)") == 422) {
                     val failure9 = EnterUpdateUserInfoViewModel.EnterInfoEvent.RegisterAccountFailure()
-                    // The failure event is posted inside the loop, once per key, including null
-                    // keys. Each post carries the same object with more fields filled. An empty
-                    // error map posts nothing.
+                    // The failure event is posted once after the loop, carrying every mapped field.
+                    // Null keys are skipped. An empty error map still posts the event.
                     for (k6 in objectBaseApiModel9.getError().keys) {
                         if (k6 != null) {
                             when (k6) {
@@ -131,8 +130,8 @@ class ApiResponseHandler(
                                 "district_id" -> failure9.errDistrict = objectBaseApiModel9.getError()[k6] as String?
                             }
                         }
-                        vm.singleLiveEvent.setValue(failure9)
                     }
+                    vm.singleLiveEvent.setValue(failure9)
                 }
                 Unit
             }
@@ -167,11 +166,10 @@ class ApiResponseHandler(
                             SharedPreferencesUtil.getInstance().putString("full_name", customerInformation.fullName)
                             val linkAvatar = customerInformation.avatar
                             if (linkAvatar != null) {
-                                // The search starts at index 1, so an "h" in the first position is
-                                // not counted. Any later "h" keeps the value as given. Otherwise
+                                // A value starting with "http" is kept as given. Otherwise
                                 // it is treated as a relative path and prefixed, e.g. "img/a.png"
                                 // gets the base address in front.
-                                if (linkAvatar.indexOf("h", 1, false) != -1) {
+                                if (linkAvatar.startsWith("http")) {
                                     SharedPreferencesUtil.getInstance().putString("avatar", linkAvatar)
                                 } else {
                                     SharedPreferencesUtil.getInstance().putString("avatar", "https://api.shopping-center.example/" + linkAvatar)
