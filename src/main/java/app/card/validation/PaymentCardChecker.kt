@@ -94,7 +94,7 @@ class PaymentCardChecker(val repository: PaymentClient,
                     splitByComma.forEach {
                         // The first matching prefix, in settings order, decides the result. Later
                         // settings are never examined.
-                        if (cardNumber.startsWith(it, false)) {
+                        if (it.isNotEmpty() && cardNumber.startsWith(it, false)) {
                             val availableFields = InputCardField.get(
                                 setting.bankSettings,
                                 setting.requiredBankSettings
