@@ -149,7 +149,7 @@ class ProcessPresenter(
                     cardPhoneNumber.ofType(ProcessRetryState::class.java).map(SelectorFunction(13)).distinctUntilChanged(),
                     cardEmail.ofType(ProcessCompleteState::class.java).map(SelectorFunction(14)).distinctUntilChanged(),
                     StateCombineFunction(1)
-                ).withLatestFrom(Observable.just(store.state as CardInputState), StateCombiner(this, 0))
+                ).map { StateCombiner(this, 0).apply(it, store.state as CardInputState) }
             }
             is CreditCard -> {
                 // The credit branch needs number, active month, cvv2, phone and email in place of
@@ -161,7 +161,7 @@ class ProcessPresenter(
                     cardPhoneNumber.ofType(ProcessRetryState::class.java).map(SelectorFunction(18)).distinctUntilChanged(),
                     cardEmail.ofType(ProcessCompleteState::class.java).map(SelectorFunction(19)).distinctUntilChanged(),
                     StateCombineFunction(3)
-                ).withLatestFrom(Observable.just(store.state as CardInputState), StateCombiner(this, 1))
+                ).map { StateCombiner(this, 1).apply(it, store.state as CardInputState) }
             }
         }.observeOn(AndroidSchedulers.mainThread())
 
