@@ -167,15 +167,15 @@ public final class ChallengeViewModelConsumer implements Consumer {
                             }
                             viewModel.joinResult.setValue(vouchers);
                         }
-                        // Fires only when completed equals the number of top-level targets and the
+                        // Fires only when completed equals the total number of leaf targets and the
                         // registration info is present and not yet completed. challenge must hold
                         // a value here, or this throws.
-                        if (completed == viewModel.challengeTargets.size() && data.getVoucher() != null
+                        if (completed == total && data.getVoucher() != null
                                 && viewModel.challenge.getValue().getRegistrationInformationChallenge() != null
                                 && !viewModel.challenge.getValue().getRegistrationInformationChallenge().getCompleted()) {
                             viewModel.errorState.setValue(data.getVoucher());
                         }
-                        if (completed == viewModel.challengeTargets.size() && data.getCoin() != null
+                        if (completed == total && data.getCoin() != null
                                 && viewModel.challenge.getValue().getRegistrationInformationChallenge() != null
                                 && !viewModel.challenge.getValue().getRegistrationInformationChallenge().getCompleted()) {
                             Coin coin = data.getCoin();
