@@ -238,7 +238,11 @@ public final class SplineCurveFit extends h_2 {
         }
         if (time > segments[segments.length - 1].endTime) {
             time -= segments[segments.length - 1].endTime;
-            return segments[segments.length - 1].getXAt(segments[segments.length - 1].endTime) + segments[segments.length - 1].originX * time;
+            if (segments[segments.length - 1].linear) {
+                return segments[segments.length - 1].getXAt(segments[segments.length - 1].endTime) + segments[segments.length - 1].originX * time;
+            }
+            segments[segments.length - 1].updateAngle(segments[segments.length - 1].endTime);
+            return segments[segments.length - 1].getX() + segments[segments.length - 1].getVelocityX() * time;
         }
         for (int i = 0; i < segments.length; i++) {
             if (time <= segments[i].endTime) {
