@@ -20,6 +20,7 @@ class PaymentModelMapper(
                         PaymentMethod.from(supportMethod.methodId).copy(supportMethod = supportMethod);
                     }
                     ?.filter { it != PaymentMethod.Unknown() }
+                    ?: emptyList<PaymentMethod>()
             )
         } else {
                 // Otherwise only server methods whose code appears in methods are kept.
