@@ -18,7 +18,7 @@ public final class FileTreeWalker extends b_2
     public FileTreeWalker(FileTreeSequence options)
     {
         this.options = options;
-        File root = (File) options.start;
+        File root = (File) options.source;
         // A start path that is neither a directory nor a file, such as a missing one, yields no
         // entries.
         if (root.isDirectory())
