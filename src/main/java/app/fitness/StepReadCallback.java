@@ -85,15 +85,17 @@ public final class StepReadCallback implements OnSuccessListener<DataReadRespons
     @Override
     public void onFailure(@NonNull Exception e) {
         switch (mode) {
-            // Mode 1 drops the error once the emitter is disposed. Every other mode forwards it
-            // unconditionally.
+            // Mode 1 drops the error once the emitter is disposed. Every other mode does the
+            // same.
             case 1:
                 if (!emitter.isDisposed()) {
                     emitter.onError(e);
                 }
                 break;
             default:
-                emitter.onError(e);
+                if (!emitter.isDisposed()) {
+                    emitter.onError(e);
+                }
                 break;
         }
     }
