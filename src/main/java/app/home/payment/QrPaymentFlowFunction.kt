@@ -75,7 +75,7 @@ class QrPaymentFlowFunction(
                             val orderId = supportedQRSearch.orderId.orEmpty()
                             // position must be a valid index into supportedQRs, or get throws.
                             val orderNo = supportedQRSearch.supportedQRs!!
-                                .get(position).providerCode.orEmpty()
+                                .get(position).orderNo.orEmpty()
                             // Polls order status every 3 seconds until the takeUntil predicate
                             // fires. The first poll comes after 3 s, not immediately.
                             Observable.interval(3L, TimeUnit.SECONDS)
