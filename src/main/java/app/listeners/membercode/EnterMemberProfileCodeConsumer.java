@@ -56,7 +56,7 @@ public final class EnterMemberProfileCodeConsumer implements Consumer {
                             } else {
                                 tmp = information.getAvatar();
                                 byte startIndex = 1;
-                                int indexAvatar = tmp.indexOf("h", startIndex);
+                                int indexAvatar = tmp.startsWith("http") ? 0 : -1;
                                 if (indexAvatar != -1) {
                                     codeViewModel.sharedPreferencesUtil.putString("avatar", information.getAvatar());
                                 } else {
