@@ -21,6 +21,7 @@ class ImageSaver(private val contentResolver: ContentResolver) {
         val written = contentResolver.openOutputStream(uri)?.use {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
         } ?: false
+        if (!written) contentResolver.delete(uri, null, null)
         return if (written) Pair(true, uri.toString()) else Pair(false, "")
     }
 }
