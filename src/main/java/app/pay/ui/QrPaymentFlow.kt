@@ -108,7 +108,7 @@ class QrPaymentFlow(
                             .observeOn(AndroidSchedulers.mainThread())
                     } else {
                         val data = response.supportedQRs?.firstOrNull()?.data
-                        val bytes = Base64.decode(data, Base64.DEFAULT)
+                        val bytes = Base64.decode(data.orEmpty(), Base64.DEFAULT)
                         // The result can hold null when the data is not a decodable image.
                         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                         Single.just(CachedBitmapResult(bitmap))
@@ -150,7 +150,7 @@ class QrPaymentFlow(
                             )
                             path = ""
                             // insert can return null. In that case no stream opens and nothing is
-                            // written, yet the result below is still emitted.
+                            // written, and the result below carries false.
                             stream = imageUri?.let { resolver.openOutputStream(it) }
                         } else {
                             val filePath = File(
@@ -172,8 +172,8 @@ class QrPaymentFlow(
                             )
                         }
                         // This is the same result type the error mapper builds, here holding the
-                        // saved path and true.
-                        val result = ErrorResult(path, true)
+                        // saved path and whether a stream was opened for writing.
+                        val result = ErrorResult(path, stream != null)
                         Observable.just(result)
                     }
                 } else {
