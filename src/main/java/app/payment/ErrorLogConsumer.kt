@@ -53,11 +53,11 @@ class ErrorLogConsumer(val kind: Int) : Consumer<Any> {
       }
       11 -> {
         val error5 = p0 as Throwable
-        Log.d("Error", "getSteps: ")
+        Log.d("Error", "getSteps: ", error5)
       }
       else -> {
         val error6 = p0 as Throwable
-        Log.d("Error", "getSteps: ")
+        Log.d("Error", "getSteps: ", error6)
       }
     }
   }
