@@ -18,7 +18,7 @@ internal class EmailValidationTask(
 
     private fun isValid(): Boolean {
         if (!required) return true
-        if (!allowEmpty && value.isEmpty()) return true
+        if (!allowEmpty && value.isEmpty()) return false
         return Patterns.EMAIL_ADDRESS.matcher(value).matches()
     }
 }
