@@ -138,6 +138,8 @@ class PaymentWebViewClient(
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
         if (WellarenPaymentSDK.instance.wellarenMerchant.environment !== WellarenEnvironment.PRODUCTION) {
             handler?.proceed()
+        } else {
+            handler?.cancel()
         }
     }
 
