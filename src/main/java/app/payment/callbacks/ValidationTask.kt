@@ -20,7 +20,7 @@ internal class ValidationTask(
 
     private fun validate(): Boolean {
         if (!required) return true
-        if (!allowEmpty && value.isEmpty()) return true
+        if (!allowEmpty && value.isEmpty()) return false
         if (pattern.isNullOrEmpty()) {
             return value.length >= minLength && value.startsWith("0") &&
                 value.all { Character.isDigit(it) }
