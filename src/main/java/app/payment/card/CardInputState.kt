@@ -101,7 +101,7 @@ sealed class CardInputState {
             return when (lengths.size) {
                 1 -> cardNumber.length == lengths.first()
                 2 -> cardNumber.length == lengths[0] || cardNumber.length == lengths[1]
-                else -> cardNumber.length == 16 || cardNumber.length == 19
+                else -> if (lengths.isEmpty()) cardNumber.length == 16 || cardNumber.length == 19 else cardNumber.length in lengths
             }
         }
 
