@@ -43,8 +43,8 @@ class ConfirmWebFragment : BaseMviFragment<PaymentWebBinding>(PaymentWebBinding:
      */
     private var resumed = true
 
-    // Resolved once, when the fragment is constructed.
-    private val titleRes: Int = when (
+    // Resolved from the arguments each time it is read.
+    private val titleRes: Int get() = when (
         arguments?.let {
             // With no auth type in the arguments, the title falls back to py_text_wellaren.
             BundleCompat.getParcelable(it, "payment_confirm_web_auth_type", AuthenticationType::class.java)
@@ -265,6 +265,7 @@ class ConfirmWebFragment : BaseMviFragment<PaymentWebBinding>(PaymentWebBinding:
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         resultUrl = ""
         resultXmlVerifyData = ""
         super.onDestroy()
