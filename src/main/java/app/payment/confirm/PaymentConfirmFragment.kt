@@ -730,7 +730,7 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>({ in
             }
             PaymentNavigator.ChangeInstallmentAmount -> refreshSubject.onNext(true)
             is InstallmentRegisterSuccessAction -> closeSubject.onNext(true)
-            PaymentNavigator.FocusPhoneNumber -> closeSubject.onNext(true)
+            PaymentNavigator.FocusPhoneNumber -> binding.confirmInputAccountGroup.inputPhone.requestFocus()
             is PaymentPhoneValidAction -> {
                 when {
                     action.isValid -> with(binding.confirmInputAccountGroup) {
