@@ -85,8 +85,7 @@ class PaymentPresenter : BasePresenterBase, QrCodeSharer {
                 val resultView = view as PaymentResultView
                 super.attachView(resultView)
                 val dialog = resultView as PaymentResultDialog
-                // Without arguments, result is null, and the null still goes into the first
-                // stream's filters.
+                // Without arguments, result is null, and the first stream then emits nothing.
                 val result = dialog.arguments?.let {
                     BundleCompat.getParcelable(it, "py_payment_process_result", PaymentResult::class.java)
                 }
@@ -106,7 +105,7 @@ class PaymentPresenter : BasePresenterBase, QrCodeSharer {
                 // unfinished timer or fetch when a new event arrives.
                 this.subscribeAll(
                     listOf(
-                        Observable.just(result)
+                        (result?.let { Observable.just(it) } ?: Observable.empty())
                             .filter { noResultCheck(it) as Boolean } // No result state yet
                             .filter { noInvoiceCheck(it) as Boolean } // No invoice state yet
                             .switchMap { invoiceFlow(it) as Observable<Any> }, // Invoice Fetching Logic
