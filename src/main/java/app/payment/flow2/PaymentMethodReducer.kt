@@ -71,8 +71,8 @@ class PaymentMethodReducer : Reducer<Any, Any> {
                 val methods = action.wrapper.first
                 val order = action.wrapper.second
                 // Unknown methods are dropped. Index 0 is preselected only when exactly one method
-                // arrived, counted before filtering; otherwise -1 means none.
-                PaymentMethodShowing(methods.filterNot { it is PaymentMethod.Unknown }, order, when (methods.size) {
+                // remains, counted after filtering; otherwise -1 means none.
+                PaymentMethodShowing(methods.filterNot { it is PaymentMethod.Unknown }, order, when (methods.count { it !is PaymentMethod.Unknown }) {
                     1 -> 0
                     else -> -1
                 })
