@@ -25,7 +25,7 @@ class PaymentUseCase(
             val cardSetting = bank.cardSettings.orEmpty()
                 .firstOrNull { cardSetting ->
                     cardSetting.identificationNumber.orEmpty().split(",")
-                        .any { bankNumber.startsWith(it, false) }
+                        .any { it.isNotEmpty() && bankNumber.startsWith(it, false) }
                 }
             // No matching setting and a non-internal setting both give false.
             cardSetting?.isInternal == true
