@@ -30,6 +30,7 @@ import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.regex.Pattern
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import vn.wellaren.core.ext.isValidName
 import vn.wellaren.core.service.EncryptionService
@@ -57,6 +58,8 @@ class RequiredInputDialog(
      * collectors run in its lifecycleScope.
      */
     private val scope = (context as LifecycleOwner).lifecycleScope
+    private val textCollectors = ArrayList<SearchTextCollector>()
+    private val collectorJobs = ArrayList<Job>()
     val encryptionService: Lazy<EncryptionService> = lazy(CoreComponentLambda)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -157,9 +160,9 @@ class RequiredInputDialog(
 
             // Start the text collector of this field
             val textCollector = SearchTextCollector(editText, inputField, this, fieldKey)
-            // One coroutine per field. It lives as long as the context's lifecycleScope, not the
-            // dialog.
-            scope.launch(block = textCollector)
+            // One coroutine per field, run in the context's lifecycleScope while the dialog is
+            // started.
+            textCollectors.add(textCollector)
 
             // Attach focus listener
             val focusListener = EditTextFocusListener(editText, this, inputField)
@@ -173,7 +176,7 @@ class RequiredInputDialog(
                     editText.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(5)))
                 }
                 4 -> {
-                    editText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
                     editText.setFilters(arrayOf<InputFilter>(InputFilter.AllCaps()))
                 }
                 5 -> {
@@ -185,7 +188,7 @@ class RequiredInputDialog(
                     editText.setInputType(InputType.TYPE_CLASS_PHONE)
                 }
                 8 -> {
-                    editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 }
                 else -> {
                     editText.setInputType(InputType.TYPE_CLASS_TEXT)
@@ -214,8 +217,19 @@ class RequiredInputDialog(
         binding!!.btnClearText.setOnClickListener(DialogButtonListener(this, 1))
     }
 
+    override fun onStart() {
+        super.onStart()
+        for (collector in textCollectors) {
+            collectorJobs.add(scope.launch(block = collector))
+        }
+    }
+
     override fun onStop() {
         super.onStop()
+        for (job in collectorJobs) {
+            job.cancel()
+        }
+        collectorJobs.clear()
         // Releases the views. Any later binding!! access throws.
         binding = null
     }
