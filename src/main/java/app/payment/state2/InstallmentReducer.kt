@@ -97,7 +97,7 @@ class InstallmentReducer :
 
             is ExpiryDateChanged -> currentState.copy(
                 expiryDate = action.expiryDate,
-                isIssueDateValid = !fields.contains(InputField.CARD_ISSUANCE_DATE) || currentState.isCvvValid
+                isIssueDateValid = !fields.contains(InputField.CARD_ISSUANCE_DATE) || currentState.isIssueDateValid
             )
 
             is CvvChanged -> currentState.copy(
