@@ -95,7 +95,7 @@ data class PaymentInstallmentViewState(
 
             // Example: "16, 19" becomes [16, 19], so 16 or 19 digits pass. A non-numeric entry
             // becomes 0.
-            val list = raw.split(",").map { it.toIntOrNull() ?: 0 }
+            val list = if (raw.isEmpty()) emptyList() else raw.split(",").map { it.toIntOrNull() ?: 0 }
 
             // Only one or two listed lengths are used; three or more fall back to 16 or 19.
             return when(list.size) {
