@@ -139,6 +139,7 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode != REQUEST_WRITE_STORAGE) return
+        if (permissions.isEmpty() || grantResults.isEmpty()) return
 
         // Only one permission is ever requested with this code, so index 0 is the only result. 0
         // is PackageManager.PERMISSION_GRANTED.
