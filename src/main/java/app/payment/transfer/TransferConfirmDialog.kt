@@ -40,6 +40,7 @@ class TransferConfirmDialog : DialogFragment() {
         if (dialog == null) {
             dialog = FragmentDialog(this, requireActivity(), theme)
         }
+        this.isCancelable = false
         dialog?.apply {
             setCancelable(false)
             setCanceledOnTouchOutside(false)
