@@ -46,7 +46,7 @@ public final class EnterMemberCodeConsumer implements Consumer {
                         // A null avatar is stored as an empty string rather than null.
                         if (model.getAvatar() == null) {
                             enterMemberCodeViewModel.preferences.putString("avatar", "");
-                        } else if (model.getAvatar().indexOf("h", 1) != -1) {
+                        } else if (model.getAvatar().startsWith("http")) {
                             enterMemberCodeViewModel.preferences.putString("avatar", model.getAvatar());
                         } else {
                             enterMemberCodeViewModel.preferences.putString("avatar", "https://api.retail.example/" + model.getAvatar());
