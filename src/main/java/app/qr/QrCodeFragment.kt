@@ -312,8 +312,8 @@ internal class QrCodeFragment :
                 val canvas = Canvas(bmp)
                 binding.qrCodeContainer.draw(canvas)
 
-                // Only IOException is caught. If saving fails, nothing is shared and no message is
-                // shown.
+                // Only IOException is caught. If saving fails, nothing is shared and a failure
+                // message is shown.
                 try {
                     // The host must implement PaymentNavigator, or this cast throws.
                     val navigator = findHostDelegate() as PaymentNavigator
@@ -322,6 +322,9 @@ internal class QrCodeFragment :
                     navigator.shareImage(imageUri)
                 } catch (e: IOException) {
                     // Saving failed, so there is nothing to share
+                    snackBar?.show(
+                        DrawableResources.ic_warning_bubble, getString(StringIds.text_qr_code_download_failure)
+                    )
                 }
             }
 
