@@ -103,7 +103,7 @@ class RegisterKycCallback(
                 if (model == null) {
                     viewModel.messageEvent.value = R.string.error_server
                 } else {
-                    if (model.isSuccess) {
+                    if (model.isSuccess && model.data != null) {
                         viewModel.kycState.value = KycState.UploadFileSuccess(model.data as DataDetached)
                     } else {
                         val errorMsg = model.message
