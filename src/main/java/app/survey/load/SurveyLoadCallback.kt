@@ -29,9 +29,9 @@ class SurveyLoadCallback(
                     val models = response.data.dataArray
                     // New items are appended, so surveys grows with each successful page.
                     viewModel.surveys.addAll(models)
-                    // This is true once page reaches lastPage. For example, page 3 with lastPage 3
-                    // gives true.
-                    viewModel.canLoadMore = viewModel.page >= response.data.lastPage
+                    // This is true while page is below lastPage. For example, page 3 with lastPage 3
+                    // gives false.
+                    viewModel.canLoadMore = viewModel.page < response.data.lastPage
                     viewModel.loadMoreState.value = SurveyViewModel.LoadMoreState.Success(viewModel.surveys)
                 } else if (SharedPreferencesUtil.getInstance().isPhoneVerificationRequired(response)) {
                     viewModel.loadMoreState.value = SurveyViewModel.LoadMoreState.PhoneVerificationRequired
