@@ -30,7 +30,13 @@ fun ViewGroup.applyInsetPadding(insetType: Int) {
 }
 
 fun animateExpand(view: View) {
-    view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    val parentWidth = (view.parent as? View)?.width ?: 0
+    val widthSpec = if (parentWidth > 0) {
+        View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
+    } else {
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    }
+    view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
     val height = view.measuredHeight
     // Height is set to 0 before the view is shown so it does not flash at full size.
     view.layoutParams.height = 0
