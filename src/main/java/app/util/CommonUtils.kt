@@ -19,6 +19,7 @@ import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.Timer
+import java.util.TimerTask
 import util.DialogDismissTask
 
 object CommonUtils {
@@ -242,7 +243,15 @@ object CommonUtils {
 				val delay = 200L
 
 				// Schedule the task to be executed after the specified delay
-				timer.schedule(task, delay)
+				timer.schedule(object : TimerTask() {
+					override fun run() {
+						try {
+							task.run()
+						} finally {
+							timer.cancel()
+						}
+					}
+				}, delay)
 			} catch (ignored: Exception) {
 			}
 		}
