@@ -55,7 +55,7 @@ public final class LibraryVersionSet {
         StringBuilder sb = new StringBuilder().append(this.publishedVersionsString).append(' ');
         Set snapshot;
         synchronized ((HashSet) loader.entries) {
-            snapshot = Collections.unmodifiableSet((HashSet) loader.entries);
+            snapshot = Collections.unmodifiableSet(new HashSet((HashSet) loader.entries));
         }
         return sb.append(joinLibraryVersionStrings(snapshot)).toString();
     }
