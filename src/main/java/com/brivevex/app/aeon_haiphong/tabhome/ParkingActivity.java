@@ -212,7 +212,7 @@ public class ParkingActivity extends BaseActivity {
 			mCategories.add(AeonApplication.getContext()
 					.getString(R.string.supermarket_category));
 		}
-		if (mStoreList != null && mCategoryList != null) {
+		if (mStoreList != null && mCategoryList != null && !mCategories.isEmpty()) {
 			// One store list per name, same index as mCategories: with 3 categories there are 4
 			// slots and slot 3 takes supermarkets.
 			mTopStoresList = new List[mCategories.size()];
