@@ -77,6 +77,16 @@ public class CategoryDirectoryAdapter extends RecyclerView.Adapter<CategoryDirec
 
     @Override
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+        // Holders are reused after setList, so the width is recomputed for the current item count.
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
+        if (mList.size() > 3) {
+            layoutParams.width = (int) ((displayMetrics.widthPixels - mMargin) / (3.5));
+        } else {
+            layoutParams.width = (displayMetrics.widthPixels - mMargin) / mList.size();
+        }
+        holder.itemView.setLayoutParams(layoutParams);
         holder.setData(mList.get(position));
     }
 
@@ -88,6 +98,7 @@ public class CategoryDirectoryAdapter extends RecyclerView.Adapter<CategoryDirec
     public class ItemHolder extends RecyclerView.ViewHolder {
         Button mBtn;
         ImageView mImg1, mImg2;
+        CustomTarget<Bitmap> mTarget;
 
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
@@ -98,7 +109,8 @@ public class CategoryDirectoryAdapter extends RecyclerView.Adapter<CategoryDirec
 
         public void setData(Category item) {
             try {
-                Glide.with(mContext).asBitmap().load(item.getThumb()).into(
+                if (mTarget != null) Glide.with(mContext).clear(mTarget);
+                mTarget = Glide.with(mContext).asBitmap().load(item.getThumb()).into(
                         new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
