@@ -53,6 +53,7 @@ public class VoucherFragment extends BaseFragment implements VoucherContract.Vou
     private InputVoucherCodeDialog inputVoucherCodeDialog;
     private RedeemVoucherDialog redeemVoucherDialog;
     private VoucherPresenter mVoucherPresenter;
+    private boolean mLoginReceiversRegistered;
     private final BroadcastReceiver broadcastMyVoucherReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -159,10 +160,11 @@ public class VoucherFragment extends BaseFragment implements VoucherContract.Vou
         intentFilter.addAction("NAVIGATE_TO_EXCHANGE_COIN");
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(mAssignedVoucherReceiver, intentFilter);
         // These two receivers are registered only when a token exists at view creation. onDestroy
-        // makes the same token check before unregistering them.
+        // unregisters them whenever they were registered here.
         if (SharedPreferencesUtil.getInstance().getString("access_token", null) != null) {
             LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(mUsedVoucherReceiver, new IntentFilter("use_voucher_success"));
             LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(broadcastMyVoucherReceiver, new IntentFilter("NAVIGATE_TO_MY_VOUCHER"));
+            mLoginReceiversRegistered = true;
         }
         btnRedeem.setOnClickListener(v -> {
             if (isDoubleClick())
@@ -282,7 +284,8 @@ public class VoucherFragment extends BaseFragment implements VoucherContract.Vou
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (SharedPreferencesUtil.getInstance().getString("access_token", null) != null) {
+        if (mLoginReceiversRegistered) {
+            mLoginReceiversRegistered = false;
             try {
                 LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(mUsedVoucherReceiver);
                 LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(broadcastMyVoucherReceiver);
