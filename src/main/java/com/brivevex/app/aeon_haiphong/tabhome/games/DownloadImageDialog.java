@@ -73,6 +73,8 @@ public class DownloadImageDialog extends DialogFragment {
 
                 @Override
                 public void onLoadCleared(Drawable placeholder) {
+                    bitmap = null;
+                    ivQR.setImageDrawable(placeholder);
                 }
 
             };
