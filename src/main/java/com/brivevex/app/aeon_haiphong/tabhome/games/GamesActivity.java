@@ -41,6 +41,7 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -350,7 +351,13 @@ public class GamesActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
+        if (fos == null) return;
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+        try {
+            fos.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         Toast.makeText(context, "\"" + "Saved QR code to PICTURES folder" + "\"", Toast.LENGTH_SHORT).show();
     }
 
