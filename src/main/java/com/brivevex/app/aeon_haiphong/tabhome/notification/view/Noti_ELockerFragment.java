@@ -100,6 +100,7 @@ public class Noti_ELockerFragment extends BaseFragment implements NotiElockerCon
         unreadELocker = 0;
         totalNotifiUnread = 0;
         mListELocker.clear();
+        mNotificationListAdapter.notifyDataSetChanged();
         // The swipe spinner stops at once and the progress dialog covers the reload.
         mEventSwipeRefreshLayout.setRefreshing(false);
         mNotificationPresenter.doLoadNotificationElocker();
