@@ -62,8 +62,8 @@ public class NotificationElockerAdapter extends RecyclerView.Adapter<Notificatio
             return;
         }
         final Obj_Notification_Elocker_Item myListData = listdata.get(position);
-        // bind looks the item up again by the holder's adapter position rather than by the
-        // position argument.
+        // bind shows the item found here by the position argument.
+        holder.boundItem = myListData;
         holder.bind(holder);
     }
 
@@ -152,6 +152,7 @@ public class NotificationElockerAdapter extends RecyclerView.Adapter<Notificatio
         public TextView textView;
         public TextView textTime;
         public RelativeLayout relativeLayout;
+        private Obj_Notification_Elocker_Item boundItem;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -170,7 +171,7 @@ public class NotificationElockerAdapter extends RecyclerView.Adapter<Notificatio
         }
 
         public void bind(ViewHolder holder) {
-            Obj_Notification_Elocker_Item myListData = listdata.get(holder.getAdapterPosition());
+            Obj_Notification_Elocker_Item myListData = holder.boundItem;
             // created_at must be a numeric string. Long.parseLong throws NumberFormatException
             // otherwise.
             long longTimeDate = Long.parseLong(myListData.created_at);
