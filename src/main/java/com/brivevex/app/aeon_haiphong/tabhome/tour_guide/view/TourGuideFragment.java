@@ -156,7 +156,7 @@ public class TourGuideFragment extends BaseFragment implements TourGuideContract
         } else {
             if (objectsList.getTourGuideObjList().size() == 0) {
                 mIsEnd = true;
-                if (!DialogUtils.isDialogShowing()) DialogUtils.showDialog(getActivity(), getString(R.string.all_item_is_loaded),
+                if (isAdded() && !DialogUtils.isDialogShowing()) DialogUtils.showDialog(getActivity(), getString(R.string.all_item_is_loaded),
                         getString(R.string.dialog_ok),
                         new DialogInterface.OnClickListener() {
                             @Override
