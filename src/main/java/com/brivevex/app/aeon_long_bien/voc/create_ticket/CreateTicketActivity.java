@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -301,7 +302,10 @@ public class CreateTicketActivity extends BaseMVVMActivity<ActivityCreateTicketB
         if (it.resolveActivity(getPackageManager()) != null) {
             try {
                 photoFile = UploadFileUtils.createImageFile(this);
-            } catch (IOException e) { }
+            } catch (IOException e) {
+                photoFile = null;
+                Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+            }
             if (photoFile != null) {
                 // The authority has to match the FileProvider declared as package name plus
                 // ".provider", or getUriForFile throws.
