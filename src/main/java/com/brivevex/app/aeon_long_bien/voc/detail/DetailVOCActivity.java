@@ -90,8 +90,8 @@ public class DetailVOCActivity extends BaseMVVMActivity<ActivityDetailVocBinding
         notifyIntent.putExtra(PARAM_RESULT_SUPPORT_MESSAGE, supportMessage);
         notifyIntent.putExtra(PARAM_TITLE_SUPPORT_MESSAGE, titleMessage);
         notifyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(DetailVOCActivity.this, 0, notifyIntent,
-                PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(DetailVOCActivity.this, ticketId, notifyIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
