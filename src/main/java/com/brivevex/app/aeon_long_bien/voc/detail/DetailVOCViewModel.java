@@ -287,8 +287,9 @@ public class DetailVOCViewModel extends BaseViewModel {
                             sdfTimeSendMessage.format(currentDate))
             );
 
-            // The row's position is kept so a failed send can remove that same row.
+            // The row itself is kept so a failed send can find and remove that same row.
             int position = listDataVOC.size() - 1;
+            DetailVOCObject sentRow = listDataVOC.get(position);
 
             typeNotifyDataSetChange.setValue(new TypeNotifyDataSetChange.NotifyItemInsertChanged(listDataVOC.size() - 1));
             VOCMessageRequest request = new VOCMessageRequest();
@@ -303,10 +304,11 @@ public class DetailVOCViewModel extends BaseViewModel {
             ).doFinally(
                     () -> vocState.setValue(VOCChatState.SEND_SUCCESS)
             ).subscribe(response -> {
+                int sentIndex = indexOfRow(sentRow);
                 if (response == null) {
-                    if (listDataVOC != null && listDataVOC.size() > 0) {
-                        listDataVOC.remove(position);
-                        typeNotifyDataSetChange.setValue(new TypeNotifyDataSetChange.NotifyItemRemoved(position));
+                    if (listDataVOC != null && sentIndex >= 0) {
+                        listDataVOC.remove(sentIndex);
+                        typeNotifyDataSetChange.setValue(new TypeNotifyDataSetChange.NotifyItemRemoved(sentIndex));
                     }
                     messageError.setValue(R.string.error_connect_server);
                     return;
@@ -315,11 +317,13 @@ public class DetailVOCViewModel extends BaseViewModel {
                 if (response.isSuccess() && response.getData() != null) {
                     // The optimistic row takes the server's msgId so later id comparisons match
                     // it.
-                    listDataVOC.get(position).setId(response.getData().getMsgId());
+                    if (sentIndex >= 0) {
+                        listDataVOC.get(sentIndex).setId(response.getData().getMsgId());
+                    }
                 } else {
-                    if (listDataVOC != null && listDataVOC.size() > 0) {
-                        listDataVOC.remove(position);
-                        typeNotifyDataSetChange.setValue(new TypeNotifyDataSetChange.NotifyItemRemoved(position));
+                    if (listDataVOC != null && sentIndex >= 0) {
+                        listDataVOC.remove(sentIndex);
+                        typeNotifyDataSetChange.setValue(new TypeNotifyDataSetChange.NotifyItemRemoved(sentIndex));
                     }
 
                     // The server reports a closed ticket with this error text
@@ -371,11 +375,10 @@ public class DetailVOCViewModel extends BaseViewModel {
 
     void onClickFinishChat() {
         // The closed notice and finished state are shown before the server answers.
-        listDataVOC.add(
-                new SystemVOC(
-                        AeonApplication.getContext().getResources().getString(R.string.ticket_details_end_system_notification)
-                )
+        DetailVOCObject closedRow = new SystemVOC(
+                AeonApplication.getContext().getResources().getString(R.string.ticket_details_end_system_notification)
         );
+        listDataVOC.add(closedRow);
         typeNotifyDataSetChange.setValue(new TypeNotifyDataSetChange.NotifyItemInsertChanged(listDataVOC.size() - 1));
         vocState.setValue(VOCChatState.SEND_FINISH);
         VOCCloseTicketRequest request = new VOCCloseTicketRequest(2, ticketVOC.getId());
@@ -384,6 +387,7 @@ public class DetailVOCViewModel extends BaseViewModel {
         ).subscribe(
                 response -> {
                     if (response == null) {
+                        undoFinishChat(closedRow);
                         messageError.setValue(R.string.error_connect_server);
                         return;
                     }
@@ -391,11 +395,31 @@ public class DetailVOCViewModel extends BaseViewModel {
                     if (response.isSuccess()) {
                         ticketVOC.setStatus(2);
                     } else {
+                        undoFinishChat(closedRow);
                         messageError.setValue(response.getMessage());
                     }
-                }, this::handleError
+                }, throwable -> {
+                    undoFinishChat(closedRow);
+                    handleError(throwable);
+                }
         );
         compositeDisposable.add(disposable);
+    }
+
+    private void undoFinishChat(DetailVOCObject closedRow) {
+        int index = indexOfRow(closedRow);
+        if (index >= 0) {
+            listDataVOC.remove(index);
+            typeNotifyDataSetChange.setValue(new TypeNotifyDataSetChange.NotifyItemRemoved(index));
+        }
+        vocState.setValue(VOCChatState.SEND_AVAILABLE);
+    }
+
+    private int indexOfRow(DetailVOCObject row) {
+        for (int i = 0; i < listDataVOC.size(); i++) {
+            if (listDataVOC.get(i) == row) return i;
+        }
+        return -1;
     }
 
     void onLoadMore() {
