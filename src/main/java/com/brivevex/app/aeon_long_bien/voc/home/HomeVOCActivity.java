@@ -175,4 +175,11 @@ public class HomeVOCActivity extends BaseMVVMActivity<ActivityHomeVocBinding, Ho
     public void getTickets() {
         viewModel.getListTickets();
     }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(newTicketReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(closeTicketReceiver);
+        super.onDestroy();
+    }
 }
