@@ -104,33 +104,40 @@ public class HomeVOCViewModel extends BaseViewModel {
             }
         }
 
-        // The counter advances before the bound check. Once past totalPage it keeps rising and
-        // every later call returns early.
+        // The counter advances before the bound check and is stepped back when it passes
+        // totalPage.
         ++currentPage;
         if (currentPage > totalPage) {
+            --currentPage;
             return;
         }
+        final int page = currentPage;
 
         Disposable disposable = homeVOCInteractor
-                .getListTickets(currentPage, fcmToken, locale)
+                .getListTickets(page, fcmToken, locale)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable1 -> handleLoadingState(currentPage, true))
-                .doFinally(() -> handleLoadingState(currentPage, false))
+                .doOnSubscribe(disposable1 -> handleLoadingState(page, true))
+                .doFinally(() -> handleLoadingState(page, false))
                 .subscribe(response -> {
                     if (response == null) {
+                        currentPage = page - 1;
                         messageError.setValue(R.string.error_connect_server);
                     } else {
-                        // A failed response or missing data shows the server message. Paging state
-                        // is not updated in that case.
+                        // A failed response or missing data shows the server message. The page
+                        // counter is stepped back in that case.
                         if (response.isSuccess() && response.getData() != null) {
                             totalPage = response.getData().getLastPage();
                             handleTicketsResponse(response.getData().getDataArray());
                         } else {
+                            currentPage = page - 1;
                             messageError.setValue(response.getMessage());
                         }
                     }
-                }, this::handleError);
+                }, throwable -> {
+                    currentPage = page - 1;
+                    handleError(throwable);
+                });
         compositeDisposable.add(disposable);
     }
 
