@@ -61,6 +61,7 @@ public class FacilityMethodHandler implements MethodChannel.MethodCallHandler {
                 }
                 manager.trackEvent(event);
             }
+            result.success(null);
         }
         else if(call.method.equals("getInfoBookingFacility")) {
             // Nothing is tracked when the argument can't be turned into a model.
@@ -90,6 +91,7 @@ public class FacilityMethodHandler implements MethodChannel.MethodCallHandler {
                 event.setPropsId("FENVALOR_PROPS_ID");
                 fenvalorSdk.track(event);
             }
+            result.success(null);
 
         }else {
             result.notImplemented();
