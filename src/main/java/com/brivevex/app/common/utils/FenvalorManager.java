@@ -142,7 +142,7 @@ public abstract class FenvalorManager {
         Bundle bundleProps = new Bundle();
         bundleProps.putString("type", "article");
         bundleProps.putString("id", articleId);
-        bundleProps.putString("name", articleId);
+        bundleProps.putString("name", articleName);
         bundleProps.putString("title", articleName);
         bundleProps.putString("title_en", articleName);
         bundleProps.putString("article_type", articleType);
