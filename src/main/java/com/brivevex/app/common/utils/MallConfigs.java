@@ -71,6 +71,9 @@ public class MallConfigs {
     public final String getMallPhone() {
         String key = SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", "");
         MallData mallData = (MallData) gson.fromJson(key, MallData.class);
+        if (mallData == null) {
+            return "";
+        }
         return mallData.phone;
     }
 
