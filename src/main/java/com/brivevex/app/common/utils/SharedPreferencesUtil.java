@@ -162,7 +162,8 @@ public class SharedPreferencesUtil {
             SharedPreferences.Editor editor = preferences.edit();
             for (String key : new String[] {KEY_PROFILE, "user_id", "full_name", "email", "phone", "avatar",
                     "gender", "birthday", "province_id", "ward_id", "address", "identification_number",
-                    "loyalty_card_number", "phone_verified_at", "view_popup_join_waon", "waon_common_code"}) {
+                    "loyalty_card_number", "phone_verified_at", "view_popup_join_waon", "waon_common_code",
+                    "gift_code", "is_gift_code_used"}) {
                 editor.remove(key);
             }
             editor.apply();
