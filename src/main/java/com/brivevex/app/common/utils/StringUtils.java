@@ -91,6 +91,11 @@ public abstract class StringUtils {
         // Counts groups of three digits. For 1500, log10 is about 3.18, and 3.18 / 3 gives 1
         // group, so the result is "1.5K". For 2,345,678 the count is 2, giving "2.3M".
         int digitGroups = (int) (Math.log10(number) / Math.log10(1000));
+        // Moves up one unit when rounding to one decimal would reach 1000, so 999,960 gives "1M".
+        if (digitGroups < units.length - 1
+            && Math.round(number / Math.pow(1000, digitGroups) * 10) >= 10000) {
+            digitGroups++;
+        }
         // Keeps at most one decimal. A comma decimal separator from the default locale is turned
         // into a dot.
         return new DecimalFormat("#,##0.#").format(
