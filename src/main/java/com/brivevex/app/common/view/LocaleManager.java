@@ -74,7 +74,7 @@ public class LocaleManager {
             this.context = context;
         }
         String language = getSavedLanguage();
-        Locale locale = new Locale(language);
+        Locale locale = language.isEmpty() ? Locale.getDefault() : new Locale(language);
         Locale.setDefault(locale);
 
         Resources resources = context.getResources();

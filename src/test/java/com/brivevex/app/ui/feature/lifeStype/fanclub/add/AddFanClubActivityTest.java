@@ -82,8 +82,8 @@ public class AddFanClubActivityTest {
                 throw new IllegalStateException(e);
             }
         });
-        // outside English the form sends the store's other-language id
-        assertEquals(store.get("other_lang_id").getAsInt(), review.get("store_id").getAsInt());
+        // in English (the device language, none chosen) the form sends the store's id
+        assertEquals(store.get("id").getAsInt(), review.get("store_id").getAsInt());
         assertEquals(4, review.get("rating").getAsInt());
         assertEquals("Friendly staff and a quiet corner to work", review.get("content").getAsString());
         assertEquals(1, review.getAsJsonArray("attachments").size());

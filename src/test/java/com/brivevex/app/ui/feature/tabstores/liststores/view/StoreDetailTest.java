@@ -134,9 +134,9 @@ public class StoreDetailTest {
     @Test
     public void theReviewsShowTheirOverviewAndALikeIsKeptForTheCustomer() throws Exception {
         String author = VoucherJobs.newAccount().get("token").getAsString();
-        // With no language chosen (a new install) the screen keys a store's reviews by its
-        // other-language id: 114 for Quick Repair.
-        int id = LifestyleJobs.postReview("store_id=114&rating=4&content=Fixed+my+phone+in+an+hour", author);
+        // With no language chosen (a new install) the screen takes the device language, English,
+        // and keys a store's reviews by its id: 14 for Quick Repair.
+        int id = LifestyleJobs.postReview("store_id=14&rating=4&content=Fixed+my+phone+in+an+hour", author);
         LifestyleJobs.approveReview(id);
         JsonObject reader = VoucherJobs.newAccount();
         String token = reader.get("token").getAsString();
@@ -184,7 +184,7 @@ public class StoreDetailTest {
         VoucherJobs.await(form::isFinishing);
         JsonObject mine = LifestyleJobs.call("GET", "api/lifestyles/fanclub/my?page=1&per_page=1", null, token)
                 .getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
-        assertEquals(115, mine.get("store_id").getAsInt()); // Fresh Market's other-language id, as above
+        assertEquals(15, mine.get("store_id").getAsInt()); // Fresh Market's id, as above
         assertEquals("Fresh fruit every morning", mine.get("content").getAsString());
 
         shadowOf(activity).receiveResult(write, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
