@@ -115,7 +115,7 @@ public class ActivityDetailReviewBindingImpl extends ActivityDetailReviewBinding
             (android.widget.ImageView) bindings[10],
             (android.widget.ImageView) bindings[2],
             (androidx.constraintlayout.widget.ConstraintLayout) bindings[19],
-            (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
+            (androidx.constraintlayout.widget.ConstraintLayout) bindings[13],
             (androidx.recyclerview.widget.RecyclerView) bindings[15],
             (com.brivevex.app.common.view.LifeStyleToolbar) bindings[1],
             (android.widget.TextView) bindings[4],
