@@ -80,7 +80,7 @@ public class ActivityS0200CreateAccountBindingImpl extends ActivityS0200CreateAc
             root,
             (android.widget.ImageButton) bindings[2],
             (ProgressBar) bindings[5],
-            (android.widget.FrameLayout) bindings[0],
+            (android.widget.FrameLayout) bindings[4],
             (android.widget.TextView) bindings[3],
             (android.widget.TextView) bindings[7],
             (android.widget.TextView) bindings[9]);
