@@ -45,9 +45,9 @@ public class FragmentParkingAndMapBindingImpl extends FragmentParkingAndMapBindi
         // R.id.layout_button view sits in slot 3 as a LinearLayout.
         super(null, root, (TextView) bindings[4], (CardView) bindings[1], (TextView) bindings[5],
                 (NonSwipeableViewPager) bindings[6]);
-        // View the binding keeps no field for; cast only to check its type
+        // View the binding keeps no field for; its tag is cleared here
         LinearLayout buttonLayout = (LinearLayout) bindings[3];
-        layoutButton.setTag(null);
+        buttonLayout.setTag(null);
         ConstraintLayout cons = (ConstraintLayout) bindings[0];
         cons.setTag(null);
         // j is set to this binding only when the include is present.
