@@ -96,8 +96,8 @@ public class ItemTopRankingChallengeBindingImpl extends ItemTopRankingChallengeB
     private ItemTopRankingChallengeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent,
             root,
-            (android.view.View) bindings[9],
-            (android.view.View) bindings[14],
+            (android.view.View) bindings[1],
+            (android.view.View) bindings[2],
             (View) bindings[3],
             (ImageView) bindings[4],
             (de.hdodenhof.circleimageview.CircleImageView) bindings[8],
