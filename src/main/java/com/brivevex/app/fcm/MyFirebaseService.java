@@ -153,11 +153,12 @@ public class MyFirebaseService extends FenvalorSdkPushService {
                         if ("bustracking".equals(mallConfigObj.key) && mallConfigObj.status == 1) {
                             hasImage = true;
                             // In the foreground, the reminder dialog is requested by broadcast and
-                            // no target class is set. In the background, MapsActivity is opened
-                            // with its static flag raised.
+                            // MapsActivity is the target without the flag. In the background,
+                            // MapsActivity is opened with its static flag raised.
                             if (AeonApplication.isForeGround) {
                                 final Intent intent_reminder = new Intent("show_remind_dialog");
                                 sendBroadcast(intent_reminder);
+                                intent.setClass(this, MapsActivity.class);
                             } else {
                                 intent.setClass(this, MapsActivity.class);
                                 MapsActivity.isShowRemind = true;
@@ -190,12 +191,14 @@ public class MyFirebaseService extends FenvalorSdkPushService {
                             //clear cache
                             String bustracking_cache_json = SharedPreferencesUtil.readString(getApplicationContext(), "BUS_TRACKING_CACHE", "");
                             BusTrackingCache cache = new Gson().fromJson(bustracking_cache_json, BusTrackingCache.class);
+                            if (cache != null) {
                             ArrayList<BusRoute> allRoutes = new ArrayList<>();
                             ArrayList<RoutePoint> allBusStops = new ArrayList<>();
                             cache.setAllRoutes(allRoutes);
                             cache.setAllBusStop(allBusStops);
                             cache.setSelectedRoute(null);
                             SharedPreferencesUtil.saveString(getApplicationContext(), "BUS_TRACKING_CACHE", new Gson().toJson(cache));
+                            }
                             SharedPreferencesUtil.saveString(getApplicationContext(), "BUS_TRACKING_POINT", "");
                             SharedPreferencesUtil.saveString(getApplicationContext(), "BUS_TRACKING_ROUTE", "");
                             SharedPreferencesUtil.saveString(getApplicationContext(), "BUS_SCHEDULE_TIME_CACHE", String.valueOf(-1));
@@ -331,6 +334,7 @@ public class MyFirebaseService extends FenvalorSdkPushService {
                 intent_check_success.putExtra("TICKET_ID_PARAM", Integer.parseInt(sourceId));
                 intent_check_success.putExtra("PARAM_RESULT_SUPPORT_MESSAGE", body);
                 intent_check_success.putExtra("PARAM_TITLE_SUPPORT_MESSAGE", title);
+                intent_check_success.setPackage(getPackageName());
                 sendBroadcast(intent_check_success);
                 return;
             }
@@ -709,7 +713,7 @@ public class MyFirebaseService extends FenvalorSdkPushService {
             hasImage = true;
 
             //update info
-            final Intent intent_update_info = new Intent(this, HomeActivity.class);
+            final Intent intent_update_info = new Intent();
             intent_update_info.setAction("ACTION_UPDATE_INFO");
             sendBroadcast(intent_update_info);
 
