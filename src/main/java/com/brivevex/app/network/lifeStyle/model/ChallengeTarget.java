@@ -55,7 +55,7 @@ public class ChallengeTarget {
      * it.
      */
     public boolean canUploadImages() {
-        if (uploadable == null) uploadable = target.equals("upload_image") && count != null;
+        if (uploadable == null) uploadable = "upload_image".equals(target) && count != null;
         return uploadable;
     }
 
@@ -123,7 +123,7 @@ public class ChallengeTarget {
 
     /**
      * Joins the English voucher names and coin names in list order, with a separator after every
-     * appended part except those from the last voucher. Example: names A and B, no coins, gives
+     * appended part except the final part from the last voucher. Example: names A and B, no coins, gives
      * "A, B". Returns null when there are no vouchers or nothing was appended.
      */
     public String getVoucherEn() {
@@ -136,7 +136,7 @@ public class ChallengeTarget {
 
                 if (targetVoucher.getVoucherNameEn() != null && !targetVoucher.getVoucherNameEn().isEmpty()) {
                     allVoucher.append(targetVoucher.getVoucherNameEn());
-                    if (i < vouchers.size() - 1) allVoucher.append(", ");
+                    if (i < vouchers.size() - 1 || (targetVoucher.getCoinName() != null && !targetVoucher.getCoinName().isEmpty())) allVoucher.append(", ");
                 }
 
                 if (targetVoucher.getCoinName() != null && !targetVoucher.getCoinName().isEmpty()) {
@@ -168,7 +168,7 @@ public class ChallengeTarget {
 
                 if (targetVoucher.getVoucherNameVi() != null && !targetVoucher.getVoucherNameVi().isEmpty()) {
                     allVoucher.append(targetVoucher.getVoucherNameVi());
-                    if (i < vouchers.size() - 1) allVoucher.append(", ");
+                    if (i < vouchers.size() - 1 || (targetVoucher.getCoinName() != null && !targetVoucher.getCoinName().isEmpty())) allVoucher.append(", ");
                 }
 
                 if (targetVoucher.getCoinName() != null && !targetVoucher.getCoinName().isEmpty()) {
