@@ -99,6 +99,10 @@ public class SubToolkitAdapter extends RecyclerView.Adapter {
                     Glide.with(itemView.getContext()).load((item.getThumb()))
                             .into(icon);
                     title.setText(item.getName());
+                }else{
+                    Glide.with(itemView.getContext()).clear(icon);
+                    icon.setImageDrawable(null);
+                    title.setText("");
                 }
             }
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
