@@ -374,9 +374,8 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogMe
 
         String congratulationMyVoucher = getResources().getString(R.string.challenge_complete_congratulation_my_voucher);
         // The congratulation text is appended after the voucher content and coloured from the end.
-        // Spans already on contentVoucher are not copied, because the + concatenation turns it
-        // into a plain String first.
-        SpannableString text = new SpannableString(contentVoucher + congratulationMyVoucher);
+        // Spans already on contentVoucher are kept, because TextUtils.concat carries them over.
+        SpannableString text = new SpannableString(TextUtils.concat(contentVoucher, congratulationMyVoucher));
         text.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_main_life_style)), text.length() - congratulationMyVoucher.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         CongratulationDialog dialog = new CongratulationDialog(this);
