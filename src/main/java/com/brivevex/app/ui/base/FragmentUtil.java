@@ -111,6 +111,15 @@ public class FragmentUtil {
         if (this.mStack.size() == 0 || this.mStack.size() == 1) {
             return false;
         }
+        boolean found = false;
+        for (int i = this.mStack.size() - 1; i > 0; i--) {
+            if (this.mStack.get(i).getClass().equals(fragment.getClass())) {
+                found = true;
+            }
+        }
+        if (!found) {
+            return false;
+        }
         for (int i = this.mStack.size() - 1; i >= 0; i--) {
             if (this.mStack.get(i).getClass().equals(fragment.getClass()) && i > 0) {
                 this.replacePop(fragment);
