@@ -77,7 +77,7 @@ class RecyclerViewPaginator(
         } else {
             if (!reverseLayout && dy > 0) {
                 // at bottom
-                if ((visibleItemCount + lastVisibleItem + this.prefetchDistance) >= itemCount) {
+                if ((lastVisibleItem + this.prefetchDistance) >= itemCount) {
                     loadMoreCallback.invoke(false)
                 }
             }
