@@ -18,10 +18,10 @@ import com.bumptech.glide.Glide
 import kotlin.jvm.JvmStatic
 
 /**
- * The constructor is private, so every instance comes from getInstance and has its arguments
- * bundle set. The requireArguments() calls depend on this.
+ * Instances come from getInstance, which sets the arguments bundle, and a restored instance gets
+ * that bundle back. The requireArguments() calls depend on this.
  */
-class ConfirmDialogHasHeader private constructor() : DialogFragment() {
+class ConfirmDialogHasHeader : DialogFragment() {
     private var listener: NoticeDialogListener? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
