@@ -122,6 +122,7 @@ class VoucherDialog : DialogFragment() {
             imgCloseX.visibility = View.GONE
         }
         imgCloseX.setOnClickListener { dismissAllowingStateLoss() }
+        imgClose.setOnClickListener { dismissAllowingStateLoss() }
         binding.button.setOnClickListener {
             // The listener set via setListener takes precedence over the host listener
             customLister?.onClick() ?: listener?.onClick()
