@@ -218,7 +218,7 @@ public class EventCommonFragment extends BaseMVVMFragment<FragEventBookmarkBindi
                 if (showFooter) {
                     if (items.get(lastIndex) != null) {
                         items.add(null);
-                        mEventListAdapter.notifyItemInserted(lastIndex);
+                        mEventListAdapter.notifyItemInserted(lastIndex + 1);
                     }
                 } else if (items.get(lastIndex) == null) {
                     items.remove(lastIndex);
