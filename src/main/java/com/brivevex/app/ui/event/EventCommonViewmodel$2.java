@@ -64,6 +64,7 @@ class EventCommonViewmodel$2 implements Callback<EventResponseObj> {
         }
     } else {
       viewModel.messageEvent.setValue(response.message());
+      viewModel.loading.setValue(false);
       viewModel.isLoading = false;
     }
   }
