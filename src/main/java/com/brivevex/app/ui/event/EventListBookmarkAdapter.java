@@ -65,10 +65,18 @@ public class EventListBookmarkAdapter extends RecyclerView.Adapter<RecyclerView.
             date = view.findViewById(R.id.tvEventDateItem);
             description = view.findViewById(R.id.tvEventDescriptionItem);
             bookmarkIcon = view.findViewById(R.id.ivBookmark);
-            // getAdapterPosition() can be RecyclerView.NO_POSITION (-1) during layout changes. It
-            // is passed to the listener unchanged.
-            bookmarkIcon.setOnClickListener(v -> ((RecyclerViewClickListener) listener).recyclerViewListClickedBookMark(view, getAdapterPosition()));
-            itemBackground.setOnClickListener(v -> ((RecyclerViewClickListener) listener).recyclerViewListClicked(v, getAdapterPosition()));
+            // getAdapterPosition() can be RecyclerView.NO_POSITION (-1) during layout changes. Such
+            // clicks are not passed to the listener.
+            bookmarkIcon.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION)
+                    ((RecyclerViewClickListener) listener).recyclerViewListClickedBookMark(view, position);
+            });
+            itemBackground.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION)
+                    ((RecyclerViewClickListener) listener).recyclerViewListClicked(v, position);
+            });
         }
     }
     @Override
