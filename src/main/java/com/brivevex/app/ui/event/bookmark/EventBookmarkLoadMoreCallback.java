@@ -34,7 +34,8 @@ class EventBookmarkLoadMoreCallback implements Callback<BookmarkArrayResponObjec
 
     @Override
     public void onFailure(@NonNull Call<BookmarkArrayResponObject> call, @NonNull Throwable t) {
-        // currentPage keeps its advanced value here.
+        // currentPage steps back so the same page is requested again.
+        viewModel.currentPage--;
         viewModel.loadingMore = false;
         viewModel.actionEvent.setValue(new ActionBookmark.ActionLoadMoreComplete());
         viewModel.messageEvent.setValue(t.getMessage());
