@@ -23,6 +23,8 @@ import com.brivevex.app.ui.feature.tabstores.liststores.view.DialogActionHandler
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import lifestyle.EventLifeStyleClickListener;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +44,7 @@ public class EventLifeStyleFragment extends BaseMVVMFragment<FragEventLifestyleB
      */
     private boolean mIsEnd = false;
     private boolean mIsLoading;
+    private Disposable mLoadMoreDisposable;
 
     @Override
     public void iniView(View view) {
@@ -168,6 +171,10 @@ public class EventLifeStyleFragment extends BaseMVVMFragment<FragEventLifestyleB
      * further pages after the refresh.
      */
     public void refreshListLifeStyle() {
+        if (mLoadMoreDisposable != null) {
+            mLoadMoreDisposable.dispose();
+            mLoadMoreDisposable = null;
+        }
         mIsEnd = false;
         eventLifeStyleAdpter.items.clear();
         eventLifeStyleAdpter.notifyDataSetChanged();
@@ -187,7 +194,7 @@ public class EventLifeStyleFragment extends BaseMVVMFragment<FragEventLifestyleB
         // currentPage advances before the check, so it can end up one past lastPage until a
         // refresh resets it to 1. For example, with lastPage 3 and currentPage 3, the next page is
         // 4 > 3, so no request is sent.
-        int nextPage = viewModel.currentPage + 1;
+        final int nextPage = viewModel.currentPage + 1;
         viewModel.currentPage = nextPage;
         // Past the last page reported by the server: nothing more to load
         if (nextPage > viewModel.lastPage) {
@@ -197,9 +204,15 @@ public class EventLifeStyleFragment extends BaseMVVMFragment<FragEventLifestyleB
             viewModel.actionEvent.setValue(action);
             return;
         }
-        viewModel.apiManager.api.getListEventsIsComing(nextPage, 15, String.valueOf(viewModel.mall.id), viewModel.langCode)
+        mLoadMoreDisposable = viewModel.apiManager.api.getListEventsIsComing(nextPage, 15, String.valueOf(viewModel.mall.id), viewModel.langCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        viewModel.currentPage = nextPage - 1;
+                    }
+                })
                 .subscribe(new EventLoadCallback(viewModel, 2), new EventLoadCallback(viewModel, 3));
     }
 }
