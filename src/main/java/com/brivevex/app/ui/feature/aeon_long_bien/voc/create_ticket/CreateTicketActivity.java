@@ -176,8 +176,8 @@ public class CreateTicketActivity extends BaseMVVMActivity<ActivityCreateTicketB
             @Override
             public void onItemRemoved(int position) {
                 ChallengeImagesAdapter adapter = uploadImagesAdapter;
-                // the first item is the upload button, so image positions are shifted by one
-                adapter.uploadedImages.remove(position - 1);
+                // the first item is the upload button, which is also held in the list, so the position is the list index
+                adapter.uploadedImages.remove(position);
                 adapter.notifyItemRemoved(position);
             }
         };
