@@ -524,9 +524,13 @@ public class DetailVOCActivity extends BaseMVVMActivity<ActivityDetailVocBinding
         intent.putExtra(PARAM_RESULT_SUPPORT_MESSAGE, message);
         intent.putExtra(PARAM_TITLE_SUPPORT_MESSAGE, title);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Every notification uses request code 0, and FLAG_ONE_SHOT lets the PendingIntent fire
-        // only once.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // Each notification uses its own request code (the notification id), and FLAG_ONE_SHOT
+        // lets the PendingIntent fire only once.
+        int piFlags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            piFlags |= PendingIntent.FLAG_IMMUTABLE;
+        }
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, mCount, intent, piFlags);
         NotificationManager manager = (NotificationManager)
                 getSystemService(Context.NOTIFICATION_SERVICE);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
