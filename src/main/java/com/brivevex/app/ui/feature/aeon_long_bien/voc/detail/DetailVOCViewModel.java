@@ -85,7 +85,7 @@ public class DetailVOCViewModel extends BaseViewModel {
      */
     public final void loadMessages(int page) {
         if (page > totalPages) return;
-        disposables.add(interactor.apiManager.apiService.getListMessageFromTicket(ticket.getId(), currentPage, 10)
+        disposables.add(interactor.apiManager.apiService.getListMessageFromTicket(ticket.getId(), page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> setLoadingFlag(1, true))
