@@ -39,7 +39,7 @@ public final class MessageSendConsumer implements Consumer {
         if (baseObjectLBModel == null) {
             if (messages != null && messages.size() > 0) {
                 messages.remove(itemPosition);
-                notifyEvent.setValue(new TypeNotifyDataSetChange.NotifyItemRemoved(messages.size() - 1));
+                notifyEvent.setValue(new TypeNotifyDataSetChange.NotifyItemRemoved(itemPosition));
             }
             messageEvent = viewModel.messageEvent;
             messageEvent.setValue(R.string.error_connect_server);
