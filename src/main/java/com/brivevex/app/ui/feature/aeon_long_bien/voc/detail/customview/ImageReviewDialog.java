@@ -27,6 +27,10 @@ public class ImageReviewDialog extends DialogFragment {
     private final ArrayList<VocTicketAttachment> images;
     private final int position;
 
+    public ImageReviewDialog() {
+        this(null, 0);
+    }
+
     public ImageReviewDialog(ArrayList<VocTicketAttachment> images, int position) {
         this.images = images;
         this.position = position;
