@@ -60,6 +60,13 @@ public class HomeVOCActivity extends BaseMVVMActivity<ActivityHomeVocBinding, Ho
         getTickets();
     }
 
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(newTicketReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(closeTicketReceiver);
+        super.onDestroy();
+    }
+
     private void setupMyToolbar() {
         binding.toolbarLifeStyle.setToolbarColor(getResources().getColor(R.color.color_title_text_life_style));
         binding.toolbarLifeStyle.setVOCTypeface();
@@ -136,7 +143,7 @@ public class HomeVOCActivity extends BaseMVVMActivity<ActivityHomeVocBinding, Ho
                     // instead of rebinding.
                     ticketAdapter.notifyItemInserted(0);
                 } else {
-                    ticketAdapter.notifyItemRangeInserted(ticketVOCS.size(), ticketVOCS.size());
+                    ticketAdapter.notifyDataSetChanged();
                 }
 
                 // Scroll to top
