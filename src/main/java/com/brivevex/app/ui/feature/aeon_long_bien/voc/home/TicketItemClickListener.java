@@ -17,9 +17,10 @@ public final class TicketItemClickListener implements View.OnClickListener {
         TicketVOCAdapter ticketVOCAdapter = viewHolder.adapter;
         // The position is read at click time, not bind time, so the click follows any moves since
         // binding. The listener is optional and null tickets are skipped.
-        if (ticketVOCAdapter.clickListener != null && ticketVOCAdapter.tickets.get(viewHolder.getAdapterPosition()) != null) {
+        int position = viewHolder.getAdapterPosition();
+        if (position >= 0 && ticketVOCAdapter.clickListener != null && ticketVOCAdapter.tickets.get(position) != null) {
             // Passes the ticket id and the current adapter position to the listener.
-            this.holder.adapter.clickListener.onClickTicket(((VocTicket) this.holder.adapter.tickets.get(this.holder.getAdapterPosition())).getId(), this.holder.getAdapterPosition());
+            this.holder.adapter.clickListener.onClickTicket(((VocTicket) this.holder.adapter.tickets.get(position)).getId(), position);
         }
     }
 }
