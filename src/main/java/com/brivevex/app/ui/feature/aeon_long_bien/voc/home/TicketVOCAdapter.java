@@ -72,6 +72,8 @@ public class TicketVOCAdapter extends RecyclerView.Adapter {
         public void bind(VocTicket ticket, int position) {
             if (!TextUtils.isEmpty(ticket.getCreatedAtString()))
                 binding.tvTitle.setText(ticket.getCreatedAtString());
+            else
+                binding.tvTitle.setText("");
 
             binding.tvExtra.setText(ticket.getTitle());
 
