@@ -109,6 +109,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
     private boolean isShowingErrorDialog = false;
 
     private Thread busThread;
+    private GoogleApiClient mGoogleApiClient;
 
     private final int PERMISSION_REQUEST_CODE = 10001001;
     private final int GOOGLE_PLAY_REQUEST_CODE = 10001002;
@@ -139,7 +140,9 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LocationSettingsStates.fromIntent(data);
+        if (requestCode == LOCATION_REQUEST_CODE && data != null) {
+            LocationSettingsStates.fromIntent(data);
+        }
     }
 
     @Override
@@ -349,7 +352,9 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
         }
         // startMarker holds the last marker added by the loop above, so that stop's label is the
         // one opened.
-        startMarker.showInfoWindow();
+        if (startMarker != null) {
+            startMarker.showInfoWindow();
+        }
         txtDepartTime.setText("--:--");
         googleMap.addPolyline(options);
         if (route.getPoints().size() > 0) {
@@ -496,12 +501,14 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
     }
 
     /**
-     * A marker is only created when none exists. Later calls leave an existing marker where it is.
+     * A marker is only created when none exists. Later calls move the existing marker to the new position.
      * The 0.5/0.5 anchor centres the bus icon on the position.
      */
     public void drawBusOnMap(LatLng nPos) {
         if (googleMap != null && busMarker == null) {
             busMarker = googleMap.addMarker(new MarkerOptions().position(nPos).icon(BitmapDescriptorFactory.fromBitmap(bmBus)).anchor(0.5f, 0.5f));
+        } else if (busMarker != null) {
+            busMarker.setPosition(nPos);
         }
 
     }
@@ -603,6 +610,9 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
         // The polling thread stops at its next sleep after this interrupt.
         if (busThread != null) {
             busThread.interrupt();
+        }
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
         }
     }
 
@@ -806,7 +816,10 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
      * show dialog ( setting by user to allow location access )
      */
     public void enableGpsLocation() {
-        GoogleApiClient mGoogleApiClient = new GoogleApiClient.Builder(AeonApplication.getContext()).addApi(LocationServices.API).addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        mGoogleApiClient = new GoogleApiClient.Builder(AeonApplication.getContext()).addApi(LocationServices.API).addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
         mGoogleApiClient.connect();
         LocationRequest locationRequest = LocationRequest.create();
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
