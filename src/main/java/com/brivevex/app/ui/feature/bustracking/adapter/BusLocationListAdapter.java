@@ -178,8 +178,10 @@ public class BusLocationListAdapter extends RecyclerView.Adapter {
                 viewHolder2.lineLeft.setVisibility(View.GONE);
             }
             // Row 1 is the end of the line, so only its left border shows.
-            viewHolder2.lineRightBorder.setVisibility(View.GONE);
-            viewHolder2.lineLeftBorder.setVisibility(View.VISIBLE);
+            if (i != 0) {
+                viewHolder2.lineRightBorder.setVisibility(View.GONE);
+                viewHolder2.lineLeftBorder.setVisibility(View.VISIBLE);
+            }
         }
     }
 
