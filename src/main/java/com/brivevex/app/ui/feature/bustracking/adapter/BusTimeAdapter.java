@@ -92,7 +92,7 @@ public class BusTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (this.selectedIndex <= -1 || this.selectedIndex >= this.times.size() || this.selectedIndex != i) {
             viewHolder2.timeText.setBackgroundColor(ContextCompat.getColor(viewHolder2.timeText.getContext(), R.color.white));
             viewHolder2.timeText.setTextColor(Color.parseColor("#707070"));
-            viewHolder2.timeText.setTypeface(viewHolder2.timeText.getTypeface(), 0);
+            viewHolder2.timeText.setTypeface(Typeface.create(viewHolder2.timeText.getTypeface(), Typeface.NORMAL));
             viewHolder2.proposalText.setVisibility(View.INVISIBLE);
         } else {
             viewHolder2.timeText.setBackground(ContextCompat.getDrawable(viewHolder2.timeText.getContext(), R.drawable.bus_time_background));
