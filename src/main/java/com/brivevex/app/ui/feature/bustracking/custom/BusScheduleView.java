@@ -21,10 +21,10 @@ public class BusScheduleView extends LinearLayout {
     }
 
     /**
-     * This override does nothing, so LinearLayout never positions the children and they keep
-     * whatever bounds they already had.
+     * This override delegates to LinearLayout, which positions the children.
      */
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
     }
 }
