@@ -118,6 +118,7 @@ public class RouteSelectionDialog extends Dialog {
      * by loadDepartTimes, because it receives the end point's route id.
      */
     public final void onRouteSelected(int position) {
+        if (null == selectedStartPoint) return;
         selectedEndPoint = endAdapter.items.size() > position ?
                 (RoutePoint) endAdapter.items.get(position) : new RoutePoint();
         selectedStartPoint.setRouteId(selectedEndPoint.getRouteId());
