@@ -117,7 +117,7 @@ public class BusLocation {
      * "--:--".
      */
     public String getDepartTime() {
-        if (departTime.length() == 0) {
+        if (departTime == null || departTime.length() == 0) {
             return "--:--";
         }
         return departTime.substring(0, departTime.length() - 3);
@@ -140,7 +140,7 @@ public class BusLocation {
      * has the hours-and-minutes shape.
      */
     public String getRawDepartTime() {
-        if (departTime.length() == 0) {
+        if (departTime == null || departTime.length() == 0) {
             return "00:00";
         }
         return departTime.substring(0, departTime.length() - 3);
