@@ -25,7 +25,7 @@ public class BusTime {
      * "--:--".
      */
     public String getDepartTime() {
-        if (departTime.length() == 0) {
+        if (departTime == null || departTime.length() == 0) {
             return "--:--";
         }
         return departTime.substring(0, departTime.length() - 3);
