@@ -126,7 +126,9 @@ public class EventDetailActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes activity results to the Facebook callback manager, so the callback registered on
         // btShare in onPageFinished receives the share outcome.
-        mCallbackManager.onActivityResult(requestCode, resultCode, data);
+        if (mCallbackManager != null) {
+            mCallbackManager.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
@@ -315,7 +317,7 @@ public class EventDetailActivity extends BaseActivity {
                         // links in the content resolve against it, and it is the origin for the
                         // page's DOM storage.
                         String srcWebView = "https://" + mallName;
-                        mWvContent.loadDataWithBaseURL(srcWebView, header, "text/html", "charset=utf-8", "");
+                        mWvContent.loadDataWithBaseURL(srcWebView, header, "text/html", "UTF-8", "");
                         mWvContent.setWebViewClient(new WebViewClient() {
                             @Override
                             public void onPageFinished(WebView view, String url) {
