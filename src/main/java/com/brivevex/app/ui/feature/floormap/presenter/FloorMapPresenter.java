@@ -1,6 +1,7 @@
 package com.brivevex.app.ui.feature.floormap.presenter;
 
 import android.net.Uri;
+import android.util.Log;
 
 import com.brivevex.app.common.utils.MallConfigs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
@@ -53,16 +54,22 @@ public class FloorMapPresenter {
 
             @Override
             public void onSuccess2(Call<FloorMapResponse> call, Response<FloorMapResponse> response) {
+                boolean delivered = false;
                 try {
                     if (response.body() != null && response.body().getData() != null){
+                        delivered = true;
                         view.onSuccess(response.body().getData());
                     }else {
+                        delivered = true;
                         view.onSuccess(new ArrayList<>());
                     }
                 } catch (Exception e) {
+                    Log.e("FloorMapPresenter", "Failed to handle floor map response", e);
                     // Any failure while reading a successful response still closes the view's
                     // loading state through onSuccess.
-                    view.onSuccess(new ArrayList<>());
+                    if (!delivered) {
+                        view.onSuccess(new ArrayList<>());
+                    }
                 }
             }
         });
