@@ -68,7 +68,8 @@ class CaloriesViewModel$2 implements Observer<Object> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new CaloriesDataPointConsumer(viewModel, timeInMillis, 0),
-                        throwable -> { }, new CaloriesCompleteAction(viewModel,  0));
+                        throwable -> AndroidSchedulers.mainThread().scheduleDirect(() -> viewModel.handleError(throwable)),
+                        new CaloriesCompleteAction(viewModel,  0));
         // Registered so the query is disposed with the view model.
         viewModel.disposables.add(disposable);
 
@@ -93,7 +94,8 @@ class CaloriesViewModel$2 implements Observer<Object> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new CaloriesDataPointConsumer(viewModel, timeInMillis2, 1),
-                        throwable -> { }, new CaloriesCompleteAction(viewModel,  2));
+                        throwable -> AndroidSchedulers.mainThread().scheduleDirect(() -> viewModel.handleError(throwable)),
+                        new CaloriesCompleteAction(viewModel,  2));
         viewModel.disposables.add(disposable2);
 
         // Monthly values: from the start of the year
@@ -113,7 +115,8 @@ class CaloriesViewModel$2 implements Observer<Object> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new CaloriesStepConsumer(viewModel, 1),
-                        throwable -> { }, new CaloriesCompleteAction(viewModel,  1));
+                        throwable -> AndroidSchedulers.mainThread().scheduleDirect(() -> viewModel.handleError(throwable)),
+                        new CaloriesCompleteAction(viewModel,  1));
         viewModel.disposables.add(disposable3);
     }
 
