@@ -143,6 +143,8 @@ public class ChallengeImagesAdapter extends ListAdapter<UploadedImage, RecyclerV
             Glide.with(itemView).load(model.getImage()).into(binding.sentImage);
             // Status 0 is pending, 1 approved and 2 declined. Any other value hides both caption
             // and badge.
+            binding.sentCaption.setVisibility(View.VISIBLE);
+            binding.sentImageBadge.setVisibility(View.VISIBLE);
             switch (model.getStatus()){
                 case 0:
                     binding.sentCaption.setText(itemView.getResources().getString(R.string.challenge_detail_pending));
@@ -198,11 +200,13 @@ public class ChallengeImagesAdapter extends ListAdapter<UploadedImage, RecyclerV
         }
 
         private void setUploadedImage(UploadedImage uploadedImage) {
-            // Without a resized bitmap the previous image stays in the view.
+            // Without a resized bitmap the view is cleared.
             if (uploadedImage.getResizedImageBitmap() != null) {
                 Glide.with(itemView)
                         .load(uploadedImage.getResizedImageBitmap())
                         .into(background);
+            } else {
+                Glide.with(itemView).clear(background);
             }
         }
     }
