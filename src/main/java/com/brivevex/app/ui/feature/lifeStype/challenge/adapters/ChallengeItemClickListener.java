@@ -44,7 +44,7 @@ public final class ChallengeItemClickListener implements View.OnClickListener {
             case UPLOADED_ITEM:
                 ChallengeImagesAdapter.SentImageViewHolder sentImageViewHolder = (ChallengeImagesAdapter.SentImageViewHolder) this.holder;
                 ChallengeImagesAdapter adapter = sentImageViewHolder.adapter;
-                if (adapter.listener != null) {
+                if (adapter.listener != null && sentImageViewHolder.getAdapterPosition() >= 0) {
                     // For this type, data must be the row's ItemChallengeSentImageBinding. The
                     // caption is read from its text at click time.
                     adapter.listener.onChallengeSubmitted(adapter.sentImages.get(sentImageViewHolder.getAdapterPosition()).getImage(),((ItemChallengeSentImageBinding) data).sentCaption.getText().toString(),adapter.sentImages.get(sentImageViewHolder.getAdapterPosition()).getRejected_reason());
