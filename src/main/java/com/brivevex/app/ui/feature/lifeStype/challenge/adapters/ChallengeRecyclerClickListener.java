@@ -46,7 +46,7 @@ public final class ChallengeRecyclerClickListener implements View.OnClickListene
                 ChallengeViewAdapter challengeViewAdapter = columnViewHolder.adapter;
                 // The item is looked up by position once for the null check and again for each
                 // argument. All lookups use the same position, read at click time.
-                if (challengeViewAdapter.listener != null && challengeViewAdapter.getCurrentList().get(columnViewHolder.getAdapterPosition()) != null) {
+                if (challengeViewAdapter.listener != null && columnViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION && challengeViewAdapter.getCurrentList().get(columnViewHolder.getAdapterPosition()) != null) {
                     challengeViewAdapter.listener.onChallengeClick(challengeViewAdapter.getCurrentList().get(columnViewHolder.getAdapterPosition()).getId(),challengeViewAdapter.getCurrentList().get(columnViewHolder.getAdapterPosition()).getType(),columnViewHolder.getAdapterPosition());
                 }
                 break;
@@ -61,7 +61,7 @@ public final class ChallengeRecyclerClickListener implements View.OnClickListene
             case HOT_TAB_VIEW:
                 HotViewAdapter.EventViewHolder eventViewHolder = (HotViewAdapter.EventViewHolder) holder;
                 HotViewAdapter hotTabViewAdapter = eventViewHolder.adapter;
-                if (hotTabViewAdapter.listener != null) {
+                if (hotTabViewAdapter.listener != null && eventViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION && hotTabViewAdapter.getCurrentList().get(eventViewHolder.getAdapterPosition()) != null) {
                     hotTabViewAdapter.listener.onHotTabSelected(hotTabViewAdapter.getCurrentList().get(eventViewHolder.getAdapterPosition()).getId());
                 }
                 break;
