@@ -53,7 +53,7 @@ public class ChallengeViewAdapter extends ListAdapter<Challenge, RecyclerView.Vi
     @Override
     public int getItemViewType(int position) {
         // View type 12 selects the item_challenge_new_design layout
-        if (!newDesign) return 12;
+        if (newDesign) return 12;
 
         // The base adapter returns 0 here, which onCreateViewHolder maps to item_challenge.
         return super.getItemViewType(position);
@@ -81,6 +81,12 @@ public class ChallengeViewAdapter extends ListAdapter<Challenge, RecyclerView.Vi
             challengeView.bindChallenge(challenge);
             // Seconds remaining until the challenge starts
             final long[] countDownDate = {(challenge.getStartAtLongTime() / 1000) - (System.currentTimeMillis() / 1000)};
+            // Holders are recycled, so the timer from an earlier binding is cancelled before a new
+            // one is made.
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
             // A start time already in the past hides the countdown; zero still shows it.
             if (countDownDate[0] < 0) {
                 challengeView.setCountDownVisible(false);
@@ -88,12 +94,6 @@ public class ChallengeViewAdapter extends ListAdapter<Challenge, RecyclerView.Vi
             }
             challengeView.setCountDownVisible(true);
             challengeView.setCountDownDate(countDownDate[0]);
-            // Holders are recycled, so the timer from an earlier binding is cancelled before a new
-            // one is made.
-            if (timer != null) {
-                timer.cancel();
-                timer = null;
-            }
             // Runs for the remaining seconds in milliseconds and ticks once a second, e.g. 6 s
             // gives 6000 ms.
             timer = new CountDownTimer((countDownDate[0] * 1000), 1000) {
