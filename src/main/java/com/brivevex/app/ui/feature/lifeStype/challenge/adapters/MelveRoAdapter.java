@@ -123,6 +123,9 @@ public class MelveRoAdapter extends ListAdapter<GroupModel,
                 ColorStateList colorIsNotEnabled = ColorStateList
                         .valueOf(activity.getResources().getColor(R.color.grey_disable_radio));
                 binding.teamSelector.setButtonTintList(colorIsNotEnabled);
+            } else {
+                binding.getRoot().setClickable(true);
+                binding.teamSelector.setButtonTintList(((MelveRoHolder) holder).defaultSelectorTint);
             }
         }
         // The checked state is set on every bind, so a recycled row never keeps another group's
@@ -148,10 +151,13 @@ public class MelveRoAdapter extends ListAdapter<GroupModel,
         public final MelveRoAdapter adapter = MelveRoAdapter.this;
         public static final int typeTag = 0;
         public final ItemChallengeTeamBinding binding;
+        // Selector tint as inflated, restored when a row shows a group that still has room.
+        public final ColorStateList defaultSelectorTint;
 
         public MelveRoHolder(ItemChallengeTeamBinding binding, ChooseGroupChallengeListener listener) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultSelectorTint = binding.teamSelector.getButtonTintList();
 
             if (groupObject instanceof ChooseGroupChallengeObject.ChooseAvailableGroup) {
                 binding.getRoot().setOnClickListener(new ChallengeItemClickListener(this, listener, typeTag));
