@@ -175,16 +175,12 @@ public class TargetChallengeAdapter extends RecyclerView.Adapter {
         public void fillContent(ChallengeTarget target) {
             // sentImagesAdapter (built with true, shown in rvTargetStepsB) gets the uploaded
             // images. uploadedImagesAdapter (rvTargetStepsC) gets the sent image URLs.
-            if (target.getUploadedImages().size() > 0) {
-                sentImagesAdapter.uploadedImages = target.getUploadedImages();
-                sentImagesAdapter.notifyDataSetChanged();
-            }
+            sentImagesAdapter.uploadedImages = target.getUploadedImages();
+            sentImagesAdapter.notifyDataSetChanged();
             uploadedImagesAdapter.sentImages = target.getSentImageUrls();
             uploadedImagesAdapter.notifyDataSetChanged();
-            if (target.getTargetChildren().size() > 0) {
-                childAdapter.targets = target.getTargetChildren();
-                childAdapter.notifyDataSetChanged();
-            }
+            childAdapter.targets = target.getTargetChildren();
+            childAdapter.notifyDataSetChanged();
 
             // Hidden first so a recycled row never keeps the note. It is shown only when actions
             // are on and the target is not "upload_image".
@@ -233,9 +229,9 @@ public class TargetChallengeAdapter extends RecyclerView.Adapter {
                 binding.tvTargetLabel.setVisibility(View.GONE);
             }
 
-            // Null count: no progress bar and no actions. The check icon appears only if the
-            // challenge is complete.
-            if (target.getCount() == null) {
+            // Null count or minimum point: no progress bar and no actions. The check icon appears
+            // only if the challenge is complete.
+            if (target.getCount() == null || target.getMinPoint() == null) {
                 binding.ivTargetAvatar.setBackgroundResource(R.drawable.bg_circle_gray);
                 binding.pbTargetProgress.setVisibility(View.GONE);
                 setActionsVisible(false);
