@@ -251,17 +251,20 @@ public class ChooseGroupChallengeLifeStyleActivity
         final SpannableString spannableString = new SpannableString(challengeGift + ": " + challengeGiftData);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD),
                 challengeGift.length() + 1 + 1,
-                spannableString.length() - 1,
+                spannableString.length(),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return spannableString;
     }
 
     /**
-     * The picked bitmap is appended to groupItems even when it is null. Only a non-null bitmap
+     * A picked image that cannot be decoded is ignored. Only a non-null bitmap
      * clears the avatar error and sets isAgreed.
      */
     private void handleImagePicked(Intent data, Uri imageUri, boolean isFromGallery) {
         Bitmap imageBitmap = UploadFileUtils.resizeImage(this, data, imageUri, isFromGallery);
+        if (imageBitmap == null) {
+            return;
+        }
         handleResizedImageBitmap(imageBitmap);
         ArrayList<Bitmap> bitmapArrayList = viewModel.groupItems;
         bitmapArrayList.add(imageBitmap);
@@ -466,7 +469,7 @@ public class ChooseGroupChallengeLifeStyleActivity
             // Both checks run before deciding, so a missing name and a missing avatar are reported
             // together.
             boolean hasError;
-            if (TextUtils.isEmpty(groupInfoRequest.getName())) {
+            if (TextUtils.isEmpty(groupInfoRequest.getName()) || TextUtils.isEmpty(groupInfoRequest.getName().trim())) {
                 viewModel.groupListState.setValue(true);
                 hasError = true;
             } else {
