@@ -19,6 +19,9 @@ import com.brivevex.app.R;
 public class AgeConfirmDialogFragment extends DialogFragment {
     private View.OnClickListener onOK, onCancel;
 
+    public AgeConfirmDialogFragment() {
+    }
+
     public AgeConfirmDialogFragment(View.OnClickListener onOK, View.OnClickListener onCancel) {
         this.onOK = onOK;
         this.onCancel = onCancel;
