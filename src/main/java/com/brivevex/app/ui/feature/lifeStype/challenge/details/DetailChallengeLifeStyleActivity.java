@@ -278,10 +278,11 @@ public class DetailChallengeLifeStyleActivity
         binding.tvContentTitle.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(challenge.getContent())) {
             // Content is a full HTML page. tvContent gets the part from "<body>" up to, but not
-            // including, "</body>", with the body tag kept.
+            // including, "</body>", with the body tag kept, or the whole content if either tag is missing.
             int startIndex = challenge.getContent().indexOf("<body>");
             int endIndex = challenge.getContent().indexOf("</body>");
-            String text = challenge.getContent().substring(startIndex, endIndex);
+            String text = startIndex >= 0 && endIndex > startIndex
+                    ? challenge.getContent().substring(startIndex, endIndex) : challenge.getContent();
             // The non-greedy match drops each img tag up to its first '>'. For example, "<p>a<img
             // src=x>b</p>" becomes "<p>ab</p>", so the short preview is text only.
             String cleanedText = text.replaceAll("<img.+?>", "");
@@ -768,10 +769,11 @@ public class DetailChallengeLifeStyleActivity
      */
     private void onRegisterButtonClicked(View it) {
         //trackEvent GoogleAnalytic
-        if(!isDoubleClick()){
-            GAManager gaManager = new GAManager(AeonApplication.getContext());
-            gaManager.trackEvent(MallEvents.CLICK_REGISTER_CHALLENGE);
+        if(isDoubleClick()){
+            return;
         }
+        GAManager gaManager = new GAManager(AeonApplication.getContext());
+        gaManager.trackEvent(MallEvents.CLICK_REGISTER_CHALLENGE);
         // With no stored access token, a login action is sent instead of registration.
         if (SharedPreferencesUtil.getInstance().preferences.getString("access_token", null) == null) {
             viewModel.actionState.setValue(new DetailChallengeActionState.RequestLoginAction());
@@ -1190,6 +1192,7 @@ public class DetailChallengeLifeStyleActivity
                 // The temp file is in the app-specific external pictures directory.
                 photoFile = File.createTempFile("capture", ".png", this.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
             } catch (IOException ex) {
+                photoFile = null;
             }
             // chỉ tiếp tục nếu tệp thành công được tạo
             if (photoFile != null) {
