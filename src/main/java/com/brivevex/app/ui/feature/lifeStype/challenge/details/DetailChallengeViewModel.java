@@ -72,7 +72,7 @@ public class DetailChallengeViewModel extends BaseViewModel {
         new MutableLiveData<>();
         isLoggedOut.setValue(SharedPreferencesUtil.getInstance().preferences.getString("access_token", null) == null);
         MallData selectedMall = GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""));
-        int mallId = selectedMall.id;
+        Integer mallId = selectedMall != null ? selectedMall.id : null;
         // The saved language is read once here. Every request from this instance uses it, even if
         // the language changes later.
         locale = LocaleManager.getInstance().getSavedLanguage();
