@@ -308,11 +308,13 @@ public class DetailMelveRoLifeStyleActivity extends BaseMVVMActivity<ActivityDet
                                         String.valueOf(coin.getPoint()).length() + getString(R.string.content_dialog_completed_coin).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(MallConfigs.getInstance().getMallPhone()), format.indexOf(MallConfigs.getInstance().getMallPhone()) +
                                         MallConfigs.getInstance().getMallPhone().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                // With short day counts such as 7, the first "7" may already occur
-                                // in the name, rank or phone, and the span then starts there
-                                // instead. The length added is the day digits plus the
+                                // The day count is searched for only after the phone, so a short
+                                // count such as 7 that also occurs in the name, rank or phone still
+                                // lands on its own slot. The length added is the day digits plus the
                                 // content_dialog_completed_day string.
-                                content.setSpan(new StyleSpan(Typeface.BOLD), format.indexOf(coin.getMaxExchangeDays().toString()), format.indexOf(coin.getMaxExchangeDays().toString()) +
+                                int daysStart = format.indexOf(coin.getMaxExchangeDays().toString(),
+                                        format.indexOf(MallConfigs.getInstance().getMallPhone()) + MallConfigs.getInstance().getMallPhone().length());
+                                content.setSpan(new StyleSpan(Typeface.BOLD), daysStart, daysStart +
                                         (coin.getMaxExchangeDays().toString().length() + getString(R.string.content_dialog_completed_day).length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                             } else {
@@ -842,6 +844,12 @@ public class DetailMelveRoLifeStyleActivity extends BaseMVVMActivity<ActivityDet
             challengeTarget = getString(R.string.calo_event);
         }
         if (event.getTargets().get(0).getTarget().equals("upload_image")) {
+            challengeTarget = getString(R.string.checkin_event);
+        }
+        if (event.getTargets().get(0).getTarget().equals("review")) {
+            challengeTarget = getString(R.string.review_event);
+        }
+        if (event.getTargets().get(0).getTarget().equals("checkin_event")) {
             challengeTarget = getString(R.string.checkin_event);
         }
 
