@@ -53,7 +53,10 @@ class MelveRoFitnessListener implements FitnessInitListener {
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new StepCountConsumer(step, 1),
-                                        throwable -> Log.d("Error", "getSteps: "),
+                                        throwable -> {
+                                            Log.e("Error", "getSteps: ", throwable);
+                                            viewModel.messageEvent.setValue(throwable.getMessage());
+                                        },
                                         new ChallengeTargetAction(viewModel, i, step, 1));
 
                         viewModel.disposables.add(disposable);
