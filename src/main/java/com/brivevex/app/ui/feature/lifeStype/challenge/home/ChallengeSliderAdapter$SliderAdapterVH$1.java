@@ -24,10 +24,10 @@ class ChallengeSliderAdapter$SliderAdapterVH$1 extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
         long[] seconds = this.remainingSeconds;
-        // The shown value is decremented once per tick and ignores millisUntilFinished. Below zero
-        // the view is no longer updated.
-        long remaining = seconds[0] - 1;
-        seconds[0] = remaining;
+        // The current value is shown, then decremented once per tick, ignoring millisUntilFinished.
+        // Below zero the view is no longer updated.
+        long remaining = seconds[0];
+        seconds[0] = remaining - 1;
         if (remaining < 0) {
             return;
         }
