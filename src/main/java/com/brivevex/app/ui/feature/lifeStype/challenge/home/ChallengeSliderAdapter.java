@@ -73,6 +73,10 @@ public class ChallengeSliderAdapter extends SliderViewAdapter<SliderViewAdapter.
         // and a now of 30,900 ms give 90 - 30 = 60 seconds. A challenge that has already started
         // gives a negative value, and its countdown is hidden.
         if (countDownDate[0] < 0) {
+            if (holder.countDownTimer != null) {
+                holder.countDownTimer.cancel();
+                holder.countDownTimer = null;
+            }
             holder.countDownView.setVisibility(View.INVISIBLE);
         } else {
             holder.countDownView.setVisibility(View.VISIBLE);
