@@ -53,8 +53,8 @@ public class ChallengesActivityLifeStyle extends BaseMVVMActivity<ActivityChalle
     private ChallengeViewAdapter challengeViewAdapter;
 
     /**
-     * Both click listeners write this just before opening a detail screen, so it holds the index
-     * in whichever list was tapped last.
+     * Both click listeners write this just before opening a detail screen: the list row index
+     * after a list tap, or -1 after a slider tap.
      */
     private int position; // vị trí của challenge đang được đăng ký tại list hiển thị
     private final BroadcastReceiver updateChallengeReceiver = new BroadcastReceiver() {
@@ -76,7 +76,7 @@ public class ChallengesActivityLifeStyle extends BaseMVVMActivity<ActivityChalle
         int position = this.position;
         // The list can shrink between opening the detail screen and the broadcast arriving, for
         // example after a refresh, so the index is bounds-checked first.
-        if (position < adapter.getItemCount() && adapter.getCurrentList().get(position) != null) {
+        if (position >= 0 && position < adapter.getItemCount() && adapter.getCurrentList().get(position) != null) {
             Challenge challenge = adapter.getCurrentList().get(position);
             // Attaching a new RegistrationInformationChallenge marks the item as registered, and
             // only that row is rebound.
@@ -86,6 +86,8 @@ public class ChallengesActivityLifeStyle extends BaseMVVMActivity<ActivityChalle
         ChallengesViewModel vm = viewModel;
         int pos = this.position;
         if (vm.registeredPage == 0) return; // bỏ qua nếu list challenge đã đăng ký chưa được tải
+        Integer tab = vm.selectedTab.getValue();
+        if (pos < 0 || tab == null || tab != 0) return;
 
         ArrayList<Challenge> upcoming = vm.upcomingChallenges;
         if (pos >= upcoming.size()) return; // kiểm tra biên
@@ -114,8 +116,8 @@ public class ChallengesActivityLifeStyle extends BaseMVVMActivity<ActivityChalle
         // detail. isDoubleClick drops rapid repeat taps so only one screen opens.
         OnClickChallengeListener listener = (id, type, pos) -> {
             if (isDoubleClick()) return;
-            // Saved before leaving so the update broadcast can patch this item later.
-            position = pos;
+            // A banner index is not a list row, so the update broadcast patches no list item.
+            position = -1;
             Intent intent = type == 1
                     ? new Intent(ChallengesActivityLifeStyle.this, DetailChallengeLifeStyleActivity.class)
                     : new Intent(ChallengesActivityLifeStyle.this, DetailMelveRoLifeStyleActivity.class);
@@ -262,7 +264,7 @@ public class ChallengesActivityLifeStyle extends BaseMVVMActivity<ActivityChalle
             vm.registeredChallenges.clear();
         }
 
-        vm.challengeList.setValue(upcoming);
+        vm.challengeList.setValue(selectedTab == 0 ? upcoming : vm.registeredChallenges);
 
         vm.loadNextPage();
     }
