@@ -80,6 +80,7 @@ public class ChallengesViewModel extends BaseViewModel {
                 .subscribe(new Observer<BaseArrayLifeStyleModel>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        disposables.add(d);
                         loading.setValue(true);
                     }
 
@@ -105,6 +106,10 @@ public class ChallengesViewModel extends BaseViewModel {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // Không cần thông báo gì cả
+                        if (upcomingChallenges.isEmpty()) {
+                            // Page 0 lets switchTab load the first upcoming page again.
+                            upcomingPage = 0;
+                        }
                         loading.setValue(false);
                     }
 
