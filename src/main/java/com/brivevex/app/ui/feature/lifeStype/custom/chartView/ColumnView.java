@@ -151,9 +151,9 @@ public class ColumnView extends View {
 
         // Example: 12 columns of 100 px with 88 px gaps give 1200 + 968 = 2168 px.
         int widthWithoutPadding = (columnWidth * columns.size());
-        int paddingHorizontal = columnGap * (columns.size() - 1);
+        int paddingHorizontal = columnGap * Math.max(0, columns.size() - 1);
         int newWidth = widthWithoutPadding + paddingHorizontal;
-        setMeasuredDimension(MeasureSpec.makeMeasureSpec(newWidth, MeasureSpec.EXACTLY), heightMeasureSpec);
+        setMeasuredDimension(newWidth, viewHeight);
     }
 
     @Override
