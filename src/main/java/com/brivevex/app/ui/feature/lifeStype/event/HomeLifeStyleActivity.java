@@ -45,7 +45,8 @@ import java.util.TimerTask;
 
 /**
  * This is a fragment, since it extends BaseMVVMFragment. Its banners, toolkit rows, events and
- * challenges all come from view-model LiveData observed with this fragment as the owner.
+ * challenges all come from view-model LiveData observed with this fragment, or for banners its
+ * view, as the owner.
  */
 public class HomeLifeStyleActivity extends BaseMVVMFragment<ActivityHomeLifeStyleBinding, HomeLifeStyleViewModel> {
     public static final String TAG = HomeLifeStyleActivity.class.getSimpleName();
@@ -71,6 +72,7 @@ public class HomeLifeStyleActivity extends BaseMVVMFragment<ActivityHomeLifeStyl
      * page while this is non-null.
      */
     private Runnable updateBannerRunnable;
+    private Timer timer;
 
     private SliderBannerAdapter sliderAdapter;
     private EventViewAdapter eventViewAdapter;
@@ -195,10 +197,11 @@ public class HomeLifeStyleActivity extends BaseMVVMFragment<ActivityHomeLifeStyl
     private void advanceBanner() {
         // With 3 banners, a currentPage of 3 is reset to 0, so this path never asks for an index
         // past the last page. With no banners the count is 0, and every tick selects page 0.
-        if (HomeLifeStyleActivity.currentPage == NUM_PAGES_BANNERS && updateBannerRunnable != null) {
+        HomeLifeStyleActivity.currentPage++;
+        if (HomeLifeStyleActivity.currentPage >= NUM_PAGES_BANNERS && updateBannerRunnable != null) {
             HomeLifeStyleActivity.currentPage = 0;
         }
-        getBinding().vpBanners.setCurrentItem(HomeLifeStyleActivity.currentPage++, true);
+        getBinding().vpBanners.setCurrentItem(HomeLifeStyleActivity.currentPage, true);
     }
 
     private void handleBannerClick(String moduleType, Integer moduleId) {
@@ -253,7 +256,7 @@ public class HomeLifeStyleActivity extends BaseMVVMFragment<ActivityHomeLifeStyl
 
         // A method reference lets onDetach and onDestroyView refer to the same runnable instance.
         updateBannerRunnable = this::advanceBanner;
-        Timer timer = new Timer();
+        timer = new Timer();
 
         // Repeat it every 4 seconds
         timer.schedule(new TimerTask() {
@@ -264,7 +267,7 @@ public class HomeLifeStyleActivity extends BaseMVVMFragment<ActivityHomeLifeStyl
             }
         }, 0L, 4000L);
 
-        viewModel.bannersLiveData.observe(this, banners -> handleBanners(banners));
+        viewModel.bannersLiveData.observe(getViewLifecycleOwner(), banners -> handleBanners(banners));
     }
 
     private void handleConfigClick(String configKey, int status) {
@@ -373,9 +376,10 @@ public class HomeLifeStyleActivity extends BaseMVVMFragment<ActivityHomeLifeStyl
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // These margins are raw pixels, not dp. All the dots share this one params object.
         params.setMargins(6, 0, 6, 0);
+        getBinding().layoutIndicator.removeAllViews();
 
         for (int i = 0; i < count; i++) {
-            // Dots are appended to layoutIndicator. Existing children are not removed first.
+            // Dots are appended to layoutIndicator. Existing children are removed before the loop.
             indicators[i] = new ImageView(requireContext());
             indicators[i].setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.indicator_banner_life_style_inactive));
             indicators[i].setLayoutParams(params);
@@ -416,8 +420,11 @@ public class HomeLifeStyleActivity extends BaseMVVMFragment<ActivityHomeLifeStyl
 
     @Override
     public void onDestroyView() {
-        // Drops pending banner ticks so that advanceBanner does not run against a destroyed view
-        // binding. This must run before super.onDestroyView.
+        // Stops the banner timer and drops pending banner ticks so that advanceBanner does not run
+        // against a destroyed view binding. This must run before super.onDestroyView.
+        if (timer != null) {
+            timer.cancel();
+        }
         handler.removeCallbacks(updateBannerRunnable);
         super.onDestroyView();
     }
