@@ -80,8 +80,9 @@ class HomeLifeStyleViewModel$1 implements Observer<BaseApiModel> {
 
     @Override
     public void onError(Throwable e) {
-        // An error only clears loading. No message is posted.
+        // An error clears loading and posts its message.
         this.viewModel.loading.setValue(false);
+        this.viewModel.messageEvent.setValue(e.getMessage());
     }
 
     @Override
