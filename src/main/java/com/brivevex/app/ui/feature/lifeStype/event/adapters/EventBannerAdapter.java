@@ -65,6 +65,8 @@ public class EventBannerAdapter extends RecyclerView.Adapter<EventBannerAdapter.
         ImageView imgCoverImage;
         CountDownView cdvContainer;
         private CountDownTimer countDownTimer;
+        private Event boundEvent;
+        private boolean countDownPaused;
         private TextView tvDate;
         private TextView tvDescription;
 
@@ -75,13 +77,35 @@ public class EventBannerAdapter extends RecyclerView.Adapter<EventBannerAdapter.
             cdvContainer = itemView.findViewById(R.id.cdv_container);
             tvDate = itemView.findViewById(R.id.tv_date);
             tvDescription = itemView.findViewById(R.id.tv_description);
+
+            // Stops the countdown while the item is off screen and restarts it when shown again
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (countDownPaused && boundEvent != null) {
+                        fillData(boundEvent);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                        countDownTimer = null;
+                        countDownPaused = true;
+                    }
+                }
+            });
         }
 
         private void fillData(Event event) {
             // A recycled holder may still run the timer of its previous event
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                countDownTimer = null;
             }
+            boundEvent = event;
+            countDownPaused = false;
             Date startDate = DateTimeUtil.convertStringToDate(event.getStartAt());
             Date finishDate = DateTimeUtil.convertStringToDate(event.getFinishAt());
             // Shows the range as "start - finish" in the format of getDDMMYYYDate.
