@@ -100,6 +100,7 @@ public class EventLifeStyleAdpter extends RecyclerView.Adapter<RecyclerView.View
         public final ImageView imageView;
         public final CountDownView countDownView;
         public CountDownTimer countDownTimer;
+        private Event boundEvent;
         public EventViewHolder(@NonNull View itemView) {
             super(itemView);
             countDownView = itemView.findViewById(R.id.cdview);
@@ -108,11 +109,29 @@ public class EventLifeStyleAdpter extends RecyclerView.Adapter<RecyclerView.View
             descriptionView = itemView.findViewById(R.id.tvEventLifeDescribe);
             imageView = itemView.findViewById(R.id.iv_event);
             itemView.setOnClickListener(new AdapterItemClickListener(this,0));
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    // A countdown stopped on detach is started again from the bound event.
+                    if (countDownTimer == null && boundEvent != null
+                            && countDownView.getVisibility() == View.VISIBLE){
+                        bind(boundEvent);
+                    }
+                }
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (countDownTimer != null){
+                        countDownTimer.cancel();
+                        countDownTimer = null;
+                    }
+                }
+            });
         }
         /**
          * The start and finish dates are parsed and shown as "start - finish" in dot format.
          */
         private void bind(Event event){
+            boundEvent = event;
             Date dateStart = DateTimeUtil.parseDateTime(event.getStartAt());
             Date finishDate = DateTimeUtil.parseDateTime(event.getFinishAt());
             String formatDate = DateTimeUtil.formatDotDate(dateStart) + " - "+ DateTimeUtil.formatDotDate(finishDate);
@@ -121,6 +140,8 @@ public class EventLifeStyleAdpter extends RecyclerView.Adapter<RecyclerView.View
             titleView.setText(event.getTitle());
             if (event.getShortContent() != null){
                 descriptionView.setText(event.getShortContent());
+            } else {
+                descriptionView.setText("");
             }
             // This gives whole seconds until start, each side truncated separately. Example: start
             // 10,000,000 ms and now 9,940,500 ms give 10000 - 9940 = 60. It is a one-element array
@@ -131,6 +152,7 @@ public class EventLifeStyleAdpter extends RecyclerView.Adapter<RecyclerView.View
             if (TIME_MAX[0] < 0){
                 countDownView.setVisibility(View.GONE);
             }else {
+                countDownView.setVisibility(View.VISIBLE);
                 // The holder is recycled, so the previous event's timer is cancelled before it can
                 // keep writing into this row.
                 if(countDownTimer != null){
