@@ -33,8 +33,8 @@ public class EventViewAdapter extends ListAdapter<Event, RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        // When not full width, every row gets type 12. Otherwise the base adapter's type is used.
-        return !fullWidth ? 12:super.getItemViewType(position);
+        // When full width, every row gets type 12. Otherwise the base adapter's type is used.
+        return fullWidth ? 12:super.getItemViewType(position);
     }
 
     @Override
