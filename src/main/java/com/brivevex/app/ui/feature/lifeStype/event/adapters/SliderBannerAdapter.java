@@ -76,7 +76,7 @@ public class SliderBannerAdapter extends RecyclerView.Adapter{
                         int currentPosition = getAdapterPosition();
                         // Checking against the current size keeps a click that arrives after the
                         // list shrinks from reading past its end.
-                        if (currentPosition < banners.size()) {
+                        if (currentPosition != RecyclerView.NO_POSITION && currentPosition < banners.size()) {
                             listener.onBannerClick(banners.get(getAdapterPosition()).getType(),
                                     banners.get(getAdapterPosition()).getSourceId());
                         }
