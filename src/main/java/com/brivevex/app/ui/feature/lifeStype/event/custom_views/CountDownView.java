@@ -26,20 +26,21 @@ public class CountDownView extends FrameLayout {
 
   // Two-digit value in bold on the first line, smaller unit label on the second.
   public static SpannableString formatUnit(int value, String unit) {
-    // Pads single digits, so 7 becomes "07" and the bold span always covers two characters.
+    // Pads single digits, so 7 becomes "07" and the bold span covers at least two characters.
     String prefix = value < 10 ? "0" : "";
-    // This assumes a one-character unit: in "07\nD" the unit sits at index 3 and the text ends at
-    // 4.
-    int unitEnd = 4;
+    String digits = prefix + value;
+    // The unit follows the digits and a newline: in "07\nD" the unit sits at index 3 and the text
+    // ends at 4.
+    int unitEnd = digits.length() + 1 + unit.length();
     StringBuilder builder = new StringBuilder();
-    builder.append(prefix + value);
+    builder.append(digits);
     builder.append("\n");
     builder.append(unit);
     SpannableString spannableString = new SpannableString(builder.toString());
     // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and StyleSpan(1) is Typeface.BOLD.
-    spannableString.setSpan(new RelativeSizeSpan(1.0f), 0, 2, 33);
-    spannableString.setSpan(new StyleSpan(1), 0, 2, 33);
-    spannableString.setSpan(new RelativeSizeSpan(0.8f), 3, unitEnd, 33);
+    spannableString.setSpan(new RelativeSizeSpan(1.0f), 0, digits.length(), 33);
+    spannableString.setSpan(new StyleSpan(1), 0, digits.length(), 33);
+    spannableString.setSpan(new RelativeSizeSpan(0.8f), digits.length() + 1, unitEnd, 33);
     return spannableString;
   }
 
