@@ -90,7 +90,7 @@ public class AllEventsActivity extends BaseMVVMActivity<ActivityAllEventsBinding
                 viewModel.myMaxPage = 1;
                 viewModel.myEventList.clear();
             }
-            viewModel.visibleEvents.setValue(viewModel.eventList);
+            viewModel.visibleEvents.setValue(((Integer) viewModel.selectedTab.getValue()).intValue() == 0 ? viewModel.eventList : viewModel.myEventList);
             // With the page counter at 0, this requests page 1.
             viewModel.loadNextPage();
         });
@@ -102,7 +102,7 @@ public class AllEventsActivity extends BaseMVVMActivity<ActivityAllEventsBinding
      */
     private void updateEventIsRegistered() {
         int position = this.position;
-        if (position > 0) {
+        if (position >= 0) {
             // An empty RegistrationInformation is enough, because EventView only checks it for
             // null and checkedInAt stays null.
             this.eventViewAdapter.getCurrentList().get(position).setRegistrationInformation(new RegistrationInformation());
@@ -110,8 +110,9 @@ public class AllEventsActivity extends BaseMVVMActivity<ActivityAllEventsBinding
         }
         EventsViewModel eventsViewModel = this.viewModel;
         int eventPosition = this.position;
-        // Guards the index, since position refers to the adapter and may exceed eventList.
-        if (eventPosition < eventsViewModel.eventList.size()) {
+        // Guards the index, since position refers to the adapter and may exceed eventList. Only the
+        // all-events tab indexes eventList.
+        if (((Integer) eventsViewModel.selectedTab.getValue()).intValue() == 0 && eventPosition < eventsViewModel.eventList.size()) {
             Event event = (Event) eventsViewModel.eventList.get(eventPosition);
             event.setRegistrationInformation(new RegistrationInformation());
             eventsViewModel.myEventList.add(event);
