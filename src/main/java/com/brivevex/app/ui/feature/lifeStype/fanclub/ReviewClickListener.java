@@ -32,7 +32,9 @@ public final class ReviewClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ((ReviewAdapter.ReviewCallback) holder.adapter.fragment).actionClicked(holder.getAdapterPosition());
+                if (holder.adapter.fragment != null) {
+                    ((ReviewAdapter.ReviewCallback) holder.adapter.fragment).actionClicked(holder.getAdapterPosition());
+                }
                 break;
         }
     }
