@@ -115,7 +115,7 @@ public class AddFanClubActivity extends BaseMVVMActivity<ActivityAddFanclubBindi
             @Override
             public void onImageRemoved(int position) {
                 if (isDoubleClick()) return;
-                uploadImagesAdapter.images.remove(position - 1);
+                uploadImagesAdapter.images.remove(position);
                 uploadImagesAdapter.notifyItemRemoved(position);
             }
 
@@ -443,6 +443,7 @@ public class AddFanClubActivity extends BaseMVVMActivity<ActivityAddFanclubBindi
                 photoFile = UploadFileUtils.createImageFile(this);
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                photoFile = null;
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
