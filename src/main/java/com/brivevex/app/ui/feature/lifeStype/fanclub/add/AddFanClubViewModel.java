@@ -122,7 +122,10 @@ public class AddFanClubViewModel extends BaseViewModel {
                 Type CATEGORY_LIST_TYPE = new TypeToken<List<CatObj>>() {
                 }.getType();
                 if (!STORE_LIST_JSON.equals("")) {
-                    categories.addAll(gson.fromJson(CATEGORY_LIST_JSON, CATEGORY_LIST_TYPE));
+                    List<CatObj> _categories = gson.fromJson(CATEGORY_LIST_JSON, CATEGORY_LIST_TYPE);
+                    if (_categories != null) {
+                        categories.addAll(_categories);
+                    }
                 } else {
                     this.categories = new ArrayList();
                 }
