@@ -20,6 +20,10 @@ public class ActionReviewBottomSheetDialog extends BottomSheetDialogFragment {
     public final ReviewResponse review;
     public ActionReview callback;
 
+    public ActionReviewBottomSheetDialog() {
+        this(null);
+    }
+
     public ActionReviewBottomSheetDialog(ReviewResponse review) {
         this.review = review;
     }
