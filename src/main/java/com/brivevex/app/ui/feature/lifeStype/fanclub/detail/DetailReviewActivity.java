@@ -241,7 +241,7 @@ public class DetailReviewActivity extends BaseMVVMActivity<ActivityDetailReviewB
         // The brand is always sent with the English title, whatever language the screen shows.
         common.putString("review_brand", reviewResponse.getStore().getEn().getTitle());
         common.putString("review_author", reviewResponse.getFull_name());
-        common.putString("review_date", FenvalorManager.dateFormat.format(reviewResponse.getCreated_at()));
+        common.putString("review_date", reviewResponse.getCreated_at() != null ? FenvalorManager.dateFormat.format(reviewResponse.getCreated_at()) : "");
         common.putInt("review_score", reviewResponse.getRating());
         common.putString("review_content", reviewResponse.getContent());
 
