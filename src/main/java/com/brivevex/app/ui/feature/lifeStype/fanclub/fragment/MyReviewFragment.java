@@ -172,7 +172,7 @@ public class MyReviewFragment
         super.initView();
         initRecyclerView();
         viewModel.actionEvents.observe(this, this::onViewAction);
-        viewModel.loadingState.observe(getActivity(), this::onLoadingChanged);
+        viewModel.loadingState.observe(getViewLifecycleOwner(), this::onLoadingChanged);
     }
 
     @Override
@@ -379,7 +379,7 @@ public class MyReviewFragment
         String[] categories = new String[viewModel.categories.size() + 1];
         if (viewModel.categories.size() > 0) {
             categories[0] = getString(R.string.all_categories);
-            if (viewModel.categories.size() > 1) {
+            if (viewModel.categories.size() > 0) {
                 for (int i = 0; i < viewModel.categories.size(); i++) {
                     categories[i + 1] = viewModel.categories.get(i).getName();
                 }
