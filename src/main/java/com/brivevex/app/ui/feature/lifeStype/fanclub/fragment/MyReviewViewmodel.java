@@ -114,6 +114,9 @@ public class MyReviewViewmodel extends BaseViewModel {
     private void handleGetListReviewError(Throwable throwable){
         loadingMore = false;
         actionEvents.setValue(new ActionReview.ActionAllDataLoaded());
+        reviews.clear();
+        actionEvents.setValue(new ActionReview.ActionNotificationDataChange());
+        actionEvents.setValue(new ActionReview.ActionShowEmptyData(true));
         actionEvents.setValue(new ActionReview.ActionLoadMoreSuccess());
     }
 
