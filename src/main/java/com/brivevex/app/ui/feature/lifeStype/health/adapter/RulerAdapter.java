@@ -40,6 +40,8 @@ public class RulerAdapter extends RecyclerView.Adapter {
         // scale.
         if (i == this.rulerValues.size() - 1) {
             rulerViewHolder.itemView.setVisibility(View.INVISIBLE);
+        } else {
+            rulerViewHolder.itemView.setVisibility(View.VISIBLE);
         }
     }
 
