@@ -153,8 +153,9 @@ public class CalculateBmiActivity extends BaseMVVMActivity<ActivityCaculateBmiBi
         }
         if (bmiAction instanceof BmiAction.actionSaveBmiHistoryFail) {
             BmiAction.actionSaveBmiHistoryFail actionsaveBmiHistoryFail = (BmiAction.actionSaveBmiHistoryFail) bmiAction;
-            // Only the text changes here. Visibility stays whatever the last ErrorInput set.
+            // When a message is present, the label is shown with that text.
             if (!TextUtils.isEmpty(actionsaveBmiHistoryFail.message)) {
+                ((ActivityCaculateBmiBinding) binding).tvErrorEmpty.setVisibility(View.VISIBLE);
                 ((ActivityCaculateBmiBinding) binding).tvErrorEmpty.setText(actionsaveBmiHistoryFail.message);
             }
         }
