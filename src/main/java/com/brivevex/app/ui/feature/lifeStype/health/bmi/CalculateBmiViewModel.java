@@ -39,7 +39,7 @@ public class CalculateBmiViewModel extends BaseViewModel {
         } else {
             actionEvents.setValue(new BmiAction.ErrorInput(true));
             // "0" gives ERROR. The weight box takes decimal numbers only, the height box digits.
-            ErrorCodeBmi errorCodeW = !TextUtils.isEmpty(weight) && Float.parseFloat(weight) <= 0 ? ErrorCodeBmi.ERROR : ErrorCodeBmi.SUCCESS;
+            ErrorCodeBmi errorCodeW = !TextUtils.isEmpty(weight) && parseOrZero(weight) <= 0 ? ErrorCodeBmi.ERROR : ErrorCodeBmi.SUCCESS;
             ErrorCodeBmi errorCodeH = !TextUtils.isEmpty(height) && Float.parseFloat(height) <= 0 ? ErrorCodeBmi.ERROR : ErrorCodeBmi.SUCCESS;
             // Both fields are always reported, so each label is shown or hidden on every attempt.
             actionEvents.setValue(new BmiAction.ValidateFields(FieldBmi.Weight, errorCodeW));
@@ -58,6 +58,14 @@ public class CalculateBmiViewModel extends BaseViewModel {
             BmiAction.actionStartResultBmi startResult = new BmiAction.actionStartResultBmi();
             startResult.info = bmiInfor;
             actionEvents.setValue(startResult);
+        }
+    }
+
+    private static float parseOrZero(String value) {
+        try {
+            return Float.parseFloat(value);
+        } catch (NumberFormatException e) {
+            return 0f;
         }
     }
 }

@@ -48,6 +48,11 @@ public class CalculateBmiActivityTest {
         // A height of 0 is refused on the height's error line.
         assertEquals(screen.getString(R.string.heightMoreZero), ((TextView) screen.findViewById(R.id.tvErrorHeight)).getText().toString());
         screen.binding.edtHeight.setText("175");
+        // A weight of only a decimal point is refused on the weight's error line, as 0 is.
+        screen.binding.edtWeight.setText(".");
+        VoucherJobs.click(screen.findViewById(R.id.btnCaculateBMI));
+        assertEquals(screen.getString(R.string.weightMoreZero), screen.binding.tvWeight.getText().toString());
+        screen.binding.edtWeight.setText("70");
         VoucherJobs.click(screen.findViewById(R.id.btnSaveHistory));
 
         JsonArray saved = VoucherJobs.await(() -> {
