@@ -61,8 +61,7 @@ public class ChartBMIActivity extends AppCompatActivity {
         // The chart has not been laid out yet, so ChartBMIView only stores this list and hands it
         // to its adapter in the first pre-draw pass.
         chartBMIView.setColumns(columns);
-        // ChartBMIView takes its step from the first two values, so 0 then 800 gives 0 - 800 =
-        // -800.
+        // ChartBMIView takes its step from the first two values, so 0 then 800 gives 800.
         indexes.add(0);
         indexes.add(800);
         indexes.add(1600);

@@ -116,13 +116,12 @@ public class ChartBMIView extends RelativeLayout {
         }
     }
     /**
-     * Step is the first value minus the second (0 and 800 give -800). With fewer than two values,
+     * Step is the distance between the first two values (0 and 800 give 800). With fewer than two values,
      * the previous step is kept.
      */
     public void setIndexes(ArrayList<Integer> indexesList){
         if(indexesList.size()>1){
-            indexStep = indexesList.get(0);
-            indexStep = indexStep - indexesList.get(1);
+            indexStep = Math.abs(indexesList.get(0) - indexesList.get(1));
         }
         Log.e("Dasd","wpu "+indexStep);
         if(columnAdapter != null){
