@@ -58,7 +58,7 @@ public class BmiHistoryViewmodel extends BaseViewModel {
     */
    void loadNextPage(){
     // the page only advances when no request is running
-    if(isLoading.getValue() || ++currentPage > maxPage) return;
+    if(loadingMore || isLoading.getValue() || ++currentPage > maxPage) return;
     Log.d("devtag","loadmore BMI " + "page =" + currentPage);
     Disposable disposable = apiManager.api.getBmiHistory(currentPage,7)
                              .subscribeOn(Schedulers.io())
