@@ -96,16 +96,16 @@ public class HistoryBmiAdapter extends RecyclerView.Adapter {
         color = barColors[0];
       }
       //bmi score at 18.5 - 24.9
-      else if (bmiScore >= 18.5f && bmiScore <= 24.9f) {
+      else if (bmiScore >= 18.5f && bmiScore < 25.0f) {
         color = barColors[1];
       }
       //bmi score at 25.0 - 29.9
-      else if (bmiScore >= 25.0f && bmiScore <= 29.9f) {
+      else if (bmiScore >= 25.0f && bmiScore < 30.0f) {
         color = barColors[2];
       }
       //any other bmi score
       else {
-        // Also reached by scores between the closed bands, e.g. 24.95 or 29.95.
+        // Reached by scores of 30.0 and above.
         color = barColors[3];
       }
       Drawable filledCircleDrawable = activity.getDrawable(R.drawable.bg_circle_history);
