@@ -184,7 +184,7 @@ public class RegisterEventActivity extends BaseMVVMActivity<ActivityRegisterEven
                         // dropped, so no further person can be added from the list.
                         if (viewModel.attachedUserCount == viewModel.maxAttachedUsers) {
                             attachedItems.remove(attachedItems.size() - 1);
-                            viewModel.notifyLiveEvent.setValue(new TypeNotifyDataSetChange.NotifyItemRemoved(attachedItems.size() - 1));
+                            viewModel.notifyLiveEvent.setValue(new TypeNotifyDataSetChange.NotifyItemRemoved(attachedItems.size()));
                         }
                     }
                 }
