@@ -169,6 +169,10 @@ public class MigrateUserActivity_bk extends BaseActivity implements MigrateUserC
                 @Override
                 public void onError(Call<MallDefaultApiObj> call, ApiObj errorObj) {
                     DialogUtils.showProgress(MigrateUserActivity_bk.this, false);
+                    DialogUtils.showDialog(MigrateUserActivity_bk.this, errorObj.getMessage(), getResources().getString(R.string.dialog_ok), (dialog, which) -> {
+                        dialog.dismiss();
+                        goHome();
+                    });
                     errorObj.toString();
                 }
             });
@@ -264,7 +268,9 @@ public class MigrateUserActivity_bk extends BaseActivity implements MigrateUserC
         String mallJson = SharedPreferencesUtil.getInstance().sharedPreferences.getString("selected_mall", "");
         if (isLoggedIn) {
             MallData mallData = gson.fromJson(mallJson, MallData.class);//mall hiện tại
-            favouriteMallID = mallData.id;
+            if (mallData != null) {
+                favouriteMallID = mallData.id;
+            }
 
             // Routing: if the user has the target id, go home when the current mall is 16, else
             // offer a switch. Without it, logged-in users get the migrate dialog and logged-out
