@@ -125,6 +125,7 @@ public class NotiEVoucherFragment extends BaseFragment implements NotificationAd
 
         // Clears the list at once and stops the swipe spinner. The reload fills the list again.
         mListNotice.clear();
+        mNotificationListAdapter.notifyDataSetChanged();
         mEventSwipeRefreshLayout.setRefreshing(false);
 
         ((NoticeEVoucherPresenter) mNotificationPresenter).loadVoucherNotifications();
