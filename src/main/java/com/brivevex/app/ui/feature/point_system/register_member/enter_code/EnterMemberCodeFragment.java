@@ -140,9 +140,9 @@ public class EnterMemberCodeFragment extends BaseMVVMFragment<FragmentEnterMembe
         getBinding().etFifthCode.addTextChangedListener(new TextChanged() {
             @Override
             public void onTextChange(String s) {
-                // Only the last field decides whether confirm is enabled. The other five are not
-                // checked here.
-                if (s.trim().length() == 1) {
+                // Confirm is enabled only when the last field and the other five each hold one
+                // character.
+                if (s.trim().length() == 1 && isCodeComplete()) {
                     // Clearing focus sends onFocusChange a focus loss, which hides the keyboard
                     // once the code is complete.
                     getBinding().etFifthCode.clearFocus();
@@ -161,6 +161,15 @@ public class EnterMemberCodeFragment extends BaseMVVMFragment<FragmentEnterMembe
         getBinding().etFirstCode.setOnKeyListener((View.OnKeyListener) (v, keyCode, event) -> onBackspaceFirst(v, keyCode, event));
         getBinding().etFifthCode.setOnKeyListener((View.OnKeyListener) (v, keyCode, event) -> onBackspaceFifth(v, keyCode, event));
 
+    }
+
+    private boolean isCodeComplete() {
+        return getBinding().etSecondCode.getText().toString().trim().length() == 1
+                && getBinding().etFourthCode.getText().toString().trim().length() == 1
+                && getBinding().etSixthCode.getText().toString().trim().length() == 1
+                && getBinding().etThirdCode.getText().toString().trim().length() == 1
+                && getBinding().etFirstCode.getText().toString().trim().length() == 1
+                && getBinding().etFifthCode.getText().toString().trim().length() == 1;
     }
 
     /**

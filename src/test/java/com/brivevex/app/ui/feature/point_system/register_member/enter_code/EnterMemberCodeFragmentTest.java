@@ -88,6 +88,9 @@ public class EnterMemberCodeFragmentTest {
         // The member types the digits into the boxes as laid out, left to right (the layout's
         // order), so a screen that reads or joins its boxes in another order sends a wrong code.
         int[] boxes = {R.id.etFirstCode, R.id.etSecondCode, R.id.etThirdCode, R.id.etFourCode, R.id.etFifthCode, R.id.etSixthCode};
+        // A digit in the last box alone leaves confirm off while the other boxes are empty.
+        ((EditText) code.requireView().findViewById(R.id.etSixthCode)).setText(otp.substring(5));
+        assertFalse(code.requireView().findViewById(R.id.buttonConfirm).isEnabled());
         for (int i = 0; i < 6; i++) {
             ((EditText) code.requireView().findViewById(boxes[i])).setText(otp.substring(i, i + 1));
         }
