@@ -135,7 +135,7 @@ public final class EnterInfoResultHandler implements Consumer {
                         // null for this key.
                         if (customerInformation.getAvatar() == null) {
                             sharedPreferencesUtil.putString("avatar", "");
-                        } else if (customerInformation.getAvatar().indexOf("h", 1) != -1) {
+                        } else if (customerInformation.getAvatar().startsWith("http")) {
                             sharedPreferencesUtil.putString("avatar", customerInformation.getAvatar());
                         } else {
                             sharedPreferencesUtil.putString("avatar", "https://api.app.example/" + customerInformation.getAvatar());
