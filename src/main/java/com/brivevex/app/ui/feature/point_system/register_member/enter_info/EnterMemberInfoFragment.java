@@ -20,6 +20,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.account.devicetoken.GsonHelper;
@@ -171,9 +172,11 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
             getBinding().edtOccupation.setText(getString(R.string.cra_occupation_office_worker));
         }
 
-        // Read from the host activity each time the view is created, so every later check in this
-        // fragment uses that activity's value.
-        pmsFieldMatched = (((RegisterMemberActivity) requireActivity()).pmsFieldMatched);
+        // Taken from the pms_field_matched argument when one was passed, otherwise read from the
+        // host activity each time the view is created. Every later check in this fragment uses it.
+        pmsFieldMatched = getArguments() != null && getArguments().containsKey("pms_field_matched")
+                ? getArguments().getString("pms_field_matched")
+                : (((RegisterMemberActivity) requireActivity()).pmsFieldMatched);
         // A request saved by an earlier pass through this screen is shown again through the same
         // LoadInfo path the view model uses.
         if (((RegisterMemberActivity) requireActivity()).getMyInfo() != null) {
@@ -224,6 +227,7 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
         // so the list object stays the same.
         viewModel.wards = viewModel.provinces.get(position).xaList;
         viewModel.provinceId = viewModel.provinces.get(position).province_id + "";
+        viewModel.wardId = "";
         viewModel.wardNames.clear();
         for (Xa xa : viewModel.wards) {
             viewModel.wardNames.add(xa.name);
@@ -382,7 +386,7 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
                 if (customerInformation.getIdentificationNumberType() == 0) {
                     getBinding().edtIdentityNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
                 } else {
-                    getBinding().edtIdentityNumber.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    getBinding().edtIdentityNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
             }
 
@@ -885,8 +889,13 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
                 this);
         // LiveData hands its current value to a new observer at once. So the dialog opens right
         // away when nationalities are already loaded, or else as soon as they arrive.
-        viewModel.nationalities.observe(getViewLifecycleOwner(),
-                nationalities -> onNationalitiesLoaded(dialogAddress, nationalities));
+        viewModel.nationalities.observe(getViewLifecycleOwner(), new Observer<List<NationalityData>>() {
+            @Override
+            public void onChanged(List<NationalityData> nationalities) {
+                viewModel.nationalities.removeObserver(this);
+                onNationalitiesLoaded(dialogAddress, nationalities);
+            }
+        });
     }
 
     private static void onNationalitiesLoaded(DialogAddress dialogAddress, List<NationalityData> nationalities) {
@@ -1167,7 +1176,7 @@ public class EnterMemberInfoFragment extends BaseMVVMFragment<FragmentEnterMembe
             if (which == 0) {
                 getBinding().edtIdentityNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
             } else {
-                getBinding().edtIdentityNumber.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                getBinding().edtIdentityNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
         });
 
