@@ -367,7 +367,6 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
             getBinding().tvErrorIdentityCard.setVisibility(View.GONE);
             getBinding().tvErrorIntroductoryStore.setVisibility(View.GONE);
             getBinding().tvErrorPhone.setVisibility(View.GONE);
-            isFocus = false;
         }
     }
 
@@ -683,6 +682,7 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
         getBinding().tvErrorProvince.setVisibility(View.GONE);
         viewModel.wards = viewModel.provinces.get(position).xaList;
         int provinceId = viewModel.provinces.get(position).province_id;
+        viewModel.registerRequest.setProvinceId(String.valueOf(provinceId));
         viewModel.wardNames.clear();
         for (Xa xa : viewModel.wards) {
             viewModel.wardNames.add(xa.name);
@@ -692,6 +692,7 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
     @Override
     public void onXaSelected(String xaName, int position) {
         int wardId = viewModel.wards.get(position).ward_id;
+        viewModel.registerRequest.setWardId(String.valueOf(wardId));
         getBinding().tvErrorCommune.setVisibility(View.GONE);
         getBinding().tvCommune.setText(xaName);
     }
