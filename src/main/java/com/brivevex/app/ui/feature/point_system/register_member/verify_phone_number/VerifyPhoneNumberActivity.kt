@@ -442,7 +442,6 @@ class VerifyPhoneNumberActivity : BaseMVVMActivity<FragmentEnterMemberCodeBindin
                         } else {
                             binding.tvErrorOtp.text = mess
                         }
-                        startCountDownTimer(sec * 1000L, true, textFormat)
                     }
                 }
                 showSendOtpFailed()
