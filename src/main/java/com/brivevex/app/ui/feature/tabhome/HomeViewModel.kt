@@ -328,7 +328,7 @@ class HomeViewModel : BaseViewModel() {
 
             customerInformationBaseObjectModel.data?.let {
                 it.avatar?.let { avatar ->
-                    if (avatar.indexOf("h", 1, false) != -1) {
+                    if (avatar.startsWith("http")) {
                         getPrefs().putString("avatar", avatar)
                     } else {
                         getPrefs().putString("avatar", "https://api.mall-app.example/$avatar")

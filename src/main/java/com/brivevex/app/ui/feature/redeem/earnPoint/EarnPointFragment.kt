@@ -171,7 +171,7 @@ class EarnPointFragment :
 
         val avatar = information.avatar
         if (avatar != null) {
-            if (avatar.indexOf("h", 1) != -1) {
+            if (avatar.startsWith("http")) {
                 Glide.with(requireContext()).load(avatar)
                     .circleCrop()
                     .placeholder(R.drawable.avatar_guest)

@@ -36,8 +36,8 @@ class EnterCodeViewModel : BaseViewModel() {
             customerInformation?.let {
                 // save all user information in Preference
                 it.avatar?.let { avatar ->
-                    when (avatar.indexOf("h", 1, false)) {
-                        -1 -> model.preferences.putString("avatar",
+                    when (avatar.startsWith("http")) {
+                        false -> model.preferences.putString("avatar",
                             "https://api.retail-app.example/$avatar")
                         else -> model.preferences.putString("avatar", avatar)
                     }

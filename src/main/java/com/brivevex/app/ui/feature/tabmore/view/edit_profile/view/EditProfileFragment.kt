@@ -294,7 +294,7 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
                     val tempLink: String = value.avatar
                     if (tempLink.length > 1) {
                         // Relative avatar paths are prefixed with the API host
-                        if (tempLink.indexOf("h", 1) != -1) {
+                        if (tempLink.startsWith("http")) {
                             avatar = tempLink
                         } else {
                             avatar = "https://media.shop.example/" + tempLink
