@@ -504,7 +504,7 @@ class EnterUserInfoFragment : BaseMVVMFragment<FragmentEnterUserInfoBinding, Ent
                 binding.w.inputType = InputType.TYPE_CLASS_NUMBER
             } else {
                 binding.w.inputType =
-                    InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
         }
         val alertDialog = builder.create()

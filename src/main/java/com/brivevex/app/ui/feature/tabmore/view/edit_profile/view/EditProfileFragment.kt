@@ -264,7 +264,7 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
                     edtIdentityCard.inputType = if (identificationNumberType == 0) {
                         InputType.TYPE_CLASS_NUMBER
                     } else {
-                        InputType.TYPE_TEXT_VARIATION_PASSWORD
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     }
 
                 }
@@ -572,7 +572,7 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
             if (i == 0) {
                 edtIdentityCard.inputType = InputType.TYPE_CLASS_NUMBER
             } else {
-                edtIdentityCard.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                edtIdentityCard.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
         }
         builder.create().show()

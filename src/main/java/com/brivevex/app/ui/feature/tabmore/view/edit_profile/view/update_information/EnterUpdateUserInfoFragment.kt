@@ -443,7 +443,7 @@ class EnterUpdateUserInfoFragment : BaseMVVMFragment<FragmentEnterUpdateUserInfo
         if (index == 0) {
             binding.edtIdNumber.inputType = InputType.TYPE_CLASS_NUMBER
         } else {
-            binding.edtIdNumber.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            binding.edtIdNumber.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
     }
 
