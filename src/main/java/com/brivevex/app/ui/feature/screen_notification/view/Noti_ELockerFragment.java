@@ -345,6 +345,7 @@ public class Noti_ELockerFragment extends BaseFragment implements NotiElockerCon
         unreadELocker = 0;
         totalNotifiUnread = 0;
         mListELocker.clear();
+        mNotificationListAdapter.notifyDataSetChanged();
         // Stops the pull-to-refresh spinner at once. The progress dialog shown below stands in
         // until a load callback hides it.
         mEventSwipeRefreshLayout.setRefreshing(false);

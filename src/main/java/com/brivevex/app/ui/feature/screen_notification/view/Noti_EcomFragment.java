@@ -151,6 +151,7 @@ public class Noti_EcomFragment extends BaseFragment implements NotiEcomContract$
         // The list is cleared in place rather than replaced, because the adapter holds this same
         // instance.
         mListECom.clear();
+        mNotificationListAdapter.notifyDataSetChanged();
         // Hides the swipe spinner, since the progress dialog shown next covers the reload.
         mEventSwipeRefreshLayout.setRefreshing(false);
         DialogUtils.showProgress(getActivity(), true);

@@ -109,6 +109,7 @@ public class Noti_PromotionsFragment extends BaseFragment implements
         unreadPromotion = 0;
         totalNotifiUnread = 0;
         mListPromotion.clear();
+        mNotificationListAdapter.notifyDataSetChanged();
         mEventSwipeRefreshLayout.setRefreshing(false);
         mNotificationPresenter.loadNotifications();
     }
