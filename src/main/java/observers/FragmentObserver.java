@@ -31,6 +31,7 @@ public final class FragmentObserver implements Consumer<Object> {
             case 1: {
                 BaseArrayLifeStyleModel<VocTicket> response = (BaseArrayLifeStyleModel<VocTicket>) o;
                 if (response == null || !response.isSuccess() || response.getData() == null) {
+                    viewModel.currentPage--; // the same page is asked for again
                     if (response != null) viewModel.messageEvent.setValue(response.getMessage());
                     break;
                 }
@@ -42,6 +43,7 @@ public final class FragmentObserver implements Consumer<Object> {
                 break;
             }
             default:
+                viewModel.currentPage--;
                 viewModel.handleError2((Throwable) o);
                 break;
         }

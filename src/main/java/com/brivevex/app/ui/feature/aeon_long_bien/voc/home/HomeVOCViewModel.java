@@ -78,21 +78,24 @@ public class HomeVOCViewModel extends BaseViewModel {
             currentPage++;
 
             // currentPage is increased before the check. With maxPage 3, the fourth and later
-            // calls send nothing and keep increasing it.
+            // calls send nothing and step it back.
             if (currentPage <= maxPage) {
+                final int page = currentPage;
                 // 15 tickets per page. The request runs on the io scheduler and its results arrive
                 // on the main thread.
-                Disposable disposable = interactor.apiManager.api.getVocTickets(currentPage, 15, devicesToken, locale)
+                Disposable disposable = interactor.apiManager.api.getVocTickets(page, 15, devicesToken, locale)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new FragmentObserver(this, 0))
-                        .doFinally(() -> { if (currentPage == 1) loading.setValue(Boolean.FALSE); else loading2.setValue(Boolean.FALSE); })
+                        .doFinally(() -> { if (page == 1) loading.setValue(Boolean.FALSE); else loading2.setValue(Boolean.FALSE); })
                         .subscribe(
                                 new FragmentObserver(this, 1),
                                 new FragmentObserver(this, 2)
                         );
 
                 disposables.add(disposable);
+            } else {
+                currentPage--;
             }
         }
     }
