@@ -84,19 +84,9 @@ public final class StepReadCallback implements OnSuccessListener<DataReadRespons
 
     @Override
     public void onFailure(@NonNull Exception e) {
-        switch (mode) {
-            // Mode 1 drops the error once the emitter is disposed. Every other mode does the
-            // same.
-            case 1:
-                if (!emitter.isDisposed()) {
-                    emitter.onError(e);
-                }
-                break;
-            default:
-                if (!emitter.isDisposed()) {
-                    emitter.onError(e);
-                }
-                break;
+        // Every mode drops the error once the emitter is disposed.
+        if (!emitter.isDisposed()) {
+            emitter.onError(e);
         }
     }
 }

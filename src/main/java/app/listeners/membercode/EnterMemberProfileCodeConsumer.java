@@ -55,9 +55,7 @@ public final class EnterMemberProfileCodeConsumer implements Consumer {
                                 codeViewModel.sharedPreferencesUtil.putString("avatar", "");
                             } else {
                                 tmp = information.getAvatar();
-                                byte startIndex = 1;
-                                int indexAvatar = tmp.startsWith("http") ? 0 : -1;
-                                if (indexAvatar != -1) {
+                                if (tmp.startsWith("http")) {
                                     codeViewModel.sharedPreferencesUtil.putString("avatar", information.getAvatar());
                                 } else {
                                     // Relative avatar paths are prefixed with the API host.

@@ -98,11 +98,7 @@ sealed class CardInputState {
         get() {
             val lengths = selectedBank?.cardSettings?.firstOrNull()?.cardNumberLength.orEmpty()
                 .replace(" ", "").split(",").mapNotNull { it.toIntOrNull() }
-            return when (lengths.size) {
-                1 -> cardNumber.length == lengths.first()
-                2 -> cardNumber.length == lengths[0] || cardNumber.length == lengths[1]
-                else -> if (lengths.isEmpty()) cardNumber.length == 16 || cardNumber.length == 19 else cardNumber.length in lengths
-            }
+            return if (lengths.isEmpty()) cardNumber.length == 16 || cardNumber.length == 19 else cardNumber.length in lengths
         }
 
     /**

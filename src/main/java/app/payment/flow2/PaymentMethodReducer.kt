@@ -68,11 +68,11 @@ class PaymentMethodReducer : Reducer<Any, Any> {
         currentState as PaymentState
         return when (action) {
             is MethodsLoaded -> {
-                val methods = action.wrapper.first
+                val methods = action.wrapper.first.filterNot { it is PaymentMethod.Unknown }
                 val order = action.wrapper.second
                 // Unknown methods are dropped. Index 0 is preselected only when exactly one method
                 // remains, counted after filtering; otherwise -1 means none.
-                PaymentMethodShowing(methods.filterNot { it is PaymentMethod.Unknown }, order, when (methods.count { it !is PaymentMethod.Unknown }) {
+                PaymentMethodShowing(methods, order, when (methods.size) {
                     1 -> 0
                     else -> -1
                 })

@@ -36,10 +36,10 @@ class EnterCodeViewModel : BaseViewModel() {
             customerInformation?.let {
                 // save all user information in Preference
                 it.avatar?.let { avatar ->
-                    when (avatar.startsWith("http")) {
-                        false -> model.preferences.putString("avatar",
-                            "https://api.retail-app.example/$avatar")
-                        else -> model.preferences.putString("avatar", avatar)
+                    if (avatar.startsWith("http")) {
+                        model.preferences.putString("avatar", avatar)
+                    } else {
+                        model.preferences.putString("avatar", "https://api.retail-app.example/$avatar")
                     }
                 }
 

@@ -379,10 +379,8 @@ public class MyReviewFragment
         String[] categories = new String[viewModel.categories.size() + 1];
         if (viewModel.categories.size() > 0) {
             categories[0] = getString(R.string.all_categories);
-            if (viewModel.categories.size() > 0) {
-                for (int i = 0; i < viewModel.categories.size(); i++) {
-                    categories[i + 1] = viewModel.categories.get(i).getName();
-                }
+            for (int i = 0; i < viewModel.categories.size(); i++) {
+                categories[i + 1] = viewModel.categories.get(i).getName();
             }
         }
         AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity()).setCustomTitle(headerView);

@@ -142,7 +142,7 @@ public class EnterMemberCodeFragment extends BaseMVVMFragment<FragmentEnterMembe
             public void onTextChange(String s) {
                 // Confirm is enabled only when the last field and the other five each hold one
                 // character.
-                if (s.trim().length() == 1 && isCodeComplete()) {
+                if (isCodeComplete()) {
                     // Clearing focus sends onFocusChange a focus loss, which hides the keyboard
                     // once the code is complete.
                     getBinding().etFifthCode.clearFocus();
