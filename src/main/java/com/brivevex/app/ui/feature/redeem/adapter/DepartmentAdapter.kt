@@ -40,7 +40,7 @@ class DepartmentAdapter : ListAdapter<TenantPointSystem, RecyclerView.ViewHolder
                 // With a null imageUrl, no image request is made for this row.
                 item.imageUrl?.let {
                     Glide.with(root.context).load(it).into(floatingActionButton)
-                }
+                } ?: Glide.with(root.context).clear(floatingActionButton)
             }
         }
         if(holder is ProgressViewHolder) {
@@ -72,6 +72,7 @@ class DepartmentAdapter : ListAdapter<TenantPointSystem, RecyclerView.ViewHolder
         init {
             binding.root.setOnClickListener {
                 val pos = absoluteAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = getItem(pos)
 
             }
