@@ -48,12 +48,17 @@ public class ExchangeCoinVoucherAdapter extends ListAdapter<PointSystemVoucher, 
                 && oldItem.getTotal_issued_coupon() == newItem.getTotal_issued_coupon()
             && oldItem.getStatusMemberShip() == newItem.getStatusMemberShip();
       }
-      // Only the usage limit, redeemability and failure type count as content; Objects.equals lets
-      // a null failure type match a null one.
+      // The usage limit, redeemability, failure type, photo, translations, end date and per-day/week
+      // usage count as content; Objects.equals lets a null value match a null one.
       public boolean areContentsTheSame(@NonNull PointSystemVoucher oldItem, @NonNull PointSystemVoucher newItem) {
         return oldItem.getUsage_limit() == newItem.getUsage_limit()
                 && oldItem.getCan_redeem() == newItem.getCan_redeem()
-                && Objects.equals(oldItem.getFailed_redeem_type(), newItem.getFailed_redeem_type());
+                && Objects.equals(oldItem.getFailed_redeem_type(), newItem.getFailed_redeem_type())
+                && Objects.equals(oldItem.getPhoto(), newItem.getPhoto())
+                && Objects.equals(oldItem.getListTranslate(), newItem.getListTranslate())
+                && Objects.equals(oldItem.getEnd_at(), newItem.getEnd_at())
+                && Objects.equals(oldItem.getUsage_day(), newItem.getUsage_day())
+                && Objects.equals(oldItem.getUsage_week(), newItem.getUsage_week());
       }
     });
   }
