@@ -19,6 +19,7 @@ class ExchangeCoinVoucherClickListener(
     override fun onClick(view: View?) {
         val callback = holder.adapter.voucherCallback ?: return
         val adapterPosition = holder.bindingAdapterPosition
+        if (adapterPosition < 0) return
         val fragment = callback.fragment
 
         if (fragment.isDoubleClick()) return
