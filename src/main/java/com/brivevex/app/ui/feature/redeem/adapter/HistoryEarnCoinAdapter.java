@@ -63,8 +63,16 @@ public class HistoryEarnCoinAdapter extends ListAdapter<HistoryCoin, RecyclerVie
 
             @Override
             public boolean areContentsTheSame(@NonNull HistoryCoin oldItem, @NonNull HistoryCoin newItem) {
-                // Contents count as equal whenever the ids match, and no other field is compared,
-                // so a change to any other field alone does not rebind the row.
+                // Transactions also compare status, amount and points. Other items count as equal
+                // whenever the ids match.
+                if (oldItem instanceof HistoryTransactionCoin && newItem instanceof HistoryTransactionCoin) {
+                    HistoryTransactionCoin oldTx = (HistoryTransactionCoin) oldItem;
+                    HistoryTransactionCoin newTx = (HistoryTransactionCoin) newItem;
+                    return oldTx.getId() == newTx.getId()
+                            && Objects.equals(oldTx.getStatus(), newTx.getStatus())
+                            && Objects.equals(oldTx.getAmount(), newTx.getAmount())
+                            && Objects.equals(oldTx.getPoint(), newTx.getPoint());
+                }
                 return oldItem.getId() == newItem.getId();
             }
         });
@@ -170,7 +178,7 @@ public class HistoryEarnCoinAdapter extends ListAdapter<HistoryCoin, RecyclerVie
                     } else {
                         dateTxt = "";
                     }
-                } catch (ParseException e) {
+                } catch (ParseException | NullPointerException e) {
                     e.printStackTrace();
                     dateTxt = "";
                 }
