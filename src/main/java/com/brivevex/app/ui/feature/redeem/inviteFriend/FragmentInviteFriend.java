@@ -114,7 +114,7 @@ public class FragmentInviteFriend extends BaseMVVMFragment<FragmentInviteFriendB
   @Override
   public void bindStateView() {
     super.bindStateView();
-    viewModel.phoneNumber.observe(this, new InviteFriendObserver(this, 0));
+    viewModel.phoneNumber.observe(getViewLifecycleOwner(), new InviteFriendObserver(this, 0));
     viewModel.loading.observe(getViewLifecycleOwner(), new InviteFriendObserver(this, 1));
 
     viewModel.actionState.observe(getViewLifecycleOwner(), state -> {
