@@ -50,7 +50,13 @@ class DepartmentViewModel : BaseViewModel() {
                     }
                     // A fresh search replaces the list, loading more appends to it.
                     DepartmentViewModelCallback(this, 1).invoke(response)
-                }, this::handleError)
+                }, { error ->
+                    if (isLoadingMore) {
+                        stateEvents.value = DepartmentEvent.ShowLoadMore(false)
+                        pageController.current_page--
+                    }
+                    handleError(error)
+                })
         )
     }
 
