@@ -157,6 +157,7 @@ public class SplashActivity extends BaseActivity
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        continueToNextScreen(activity);
                     }//try catch
                 }//if
                 else {continueToNextScreen(activity);}//else
