@@ -110,6 +110,9 @@ public class CreateAccountActivity extends BaseMVVMActivity<ActivityS0200CreateA
             public void onSuccess2(Call<MallApiObj> call, Response<MallApiObj> response) {
                 DialogUtils.showProgress(CreateAccountActivity.this, false);
                 MallApiObj mallApiObj = response.body();
+                if (mallApiObj == null || mallApiObj.listMalls == null || mallApiObj.listMalls.dataList == null) {
+                    return;
+                }
                 // Replaces the whole list rather than merging into it.
                 mallData = mallApiObj.listMalls.dataList;
                 Gson gson = new Gson();
