@@ -116,8 +116,8 @@ public class DialogAddress extends Dialog implements View.OnFocusChangeListener 
 
             @Override
             public final void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Only non-blank text filters. Blank or whitespace-only input leaves adapter.items
-                // as it is.
+                // Only non-blank text filters. Blank or whitespace-only input shows every address
+                // again.
                 if (!StringUtils.trim(s.toString()).isEmpty()) {
                     String keyword = StringUtils.trim(s.toString());
                     ArrayList filtered = new ArrayList();
@@ -134,6 +134,9 @@ public class DialogAddress extends Dialog implements View.OnFocusChangeListener 
                     // Swaps in a new list. allItems is never modified, so it stays available for
                     // the next search.
                     adapter.items = filtered;
+                    adapter.notifyDataSetChanged();
+                } else {
+                    adapter.items = adapter.allItems;
                     adapter.notifyDataSetChanged();
                 }
             }
