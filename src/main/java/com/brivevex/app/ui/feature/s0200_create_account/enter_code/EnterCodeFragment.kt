@@ -437,8 +437,6 @@ class EnterCodeFragment : BaseMVVMFragment<FragmentEnterMemberCodeBinding, Enter
                         } else {
                             binding.textViewTimer.text = msg
                         }
-
-                        startCountDownTimer(seconds * 1000L, true, timerMsg)
                     }
                 }
                 val stringSet = SharedPreferencesUtil.getInstance().sharedPreferences
