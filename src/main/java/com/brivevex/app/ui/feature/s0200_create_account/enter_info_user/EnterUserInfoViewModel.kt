@@ -102,6 +102,7 @@ class EnterUserInfoViewModel : BaseViewModel() {
     val membershipRequest: MembershipRegisterRequest = MembershipRegisterRequest()
     @JvmField val eventLiveData = SingleLiveEvent<EnterInfoEvent>()
     val nationalityLiveData = MutableLiveData<List<NationalityData>>()
+    private var mallAddressDisposable: Disposable? = null
 
     init {
         // Items from both calls arrive interleaved on one stream, so onNext checks each item's
@@ -113,6 +114,7 @@ class EnterUserInfoViewModel : BaseViewModel() {
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {
+                    mallAddressDisposable = d
                     loading.value = true
                 }
 
@@ -214,5 +216,10 @@ class EnterUserInfoViewModel : BaseViewModel() {
                 errReferralCode = errors["referrer_code"], errIntroductoryStore = errors["introduction_store"])
             else -> { messageEvent.value = response.message; return }
         }
+    }
+
+    override fun onCleared() {
+        mallAddressDisposable?.dispose()
+        super.onCleared()
     }
 }
