@@ -26,7 +26,7 @@ public class Huyen {
         return "Huyen{" +
                 "code='" + code + '\'' +
                 ", name='" + name + '\'' +
-                ", xaList=" + xaList.get(0).toString() +
+                ", xaList=" + (xaList == null || xaList.isEmpty() ? xaList : xaList.get(0).toString()) +
                 '}';
     }
 }
