@@ -55,6 +55,10 @@ class ScanPersonalIdFragment :
      * Tracks which side the pending camera or gallery result belongs to.
      */
     private var facingImage = FRONT_IMAGE
+    /**
+     * The side whose upload was last started; upload results are applied to this side.
+     */
+    private var uploadingImage = FRONT_IMAGE
     private var photoFile: File? = null
     private var takePictureUri: Uri? = null
     /**
@@ -235,6 +239,7 @@ class ScanPersonalIdFragment :
         it2: Boolean
     ) {
         if (uri == null) return
+        uploadingImage = facingImage
         // The old preview is cleared first, so no stale image stays visible while the new one
         // uploads. The new preview only appears on UploadFileSuccess.
         if (facingImage == FRONT_IMAGE) {
@@ -317,10 +322,9 @@ class ScanPersonalIdFragment :
                         text = it.errorMessage
                     }
                     binding.tvErrorMessage.visibility = View.VISIBLE
-                    // The side is taken from facingImage when the result arrives, not when the
-                    // upload started, so tapping the other side before a response lands moves the
-                    // flag to that side.
-                    if (facingImage == FRONT_IMAGE) {
+                    // The side is taken from uploadingImage, set when the upload started, so
+                    // tapping the other side before a response lands does not move the flag.
+                    if (uploadingImage == FRONT_IMAGE) {
                         frontIsUpload = false
                     } else {
                         backIsUpload = false
@@ -328,7 +332,7 @@ class ScanPersonalIdFragment :
                 }
 
                 is ScanPersonalIdViewModel.ScanPersonalState.UploadFileSuccess -> {
-                    if (facingImage == FRONT_IMAGE) {
+                    if (uploadingImage == FRONT_IMAGE) {
                         frontIsUpload = true
                         fontImage = it.data.image
                     } else {
@@ -336,7 +340,7 @@ class ScanPersonalIdFragment :
                         backImage = it.data.image
                     }
                     // Shows currentBitmap, the last decoded image, in the container of the side
-                    // selected when the success arrives.
+                    // whose upload was last started.
                     Glide.with(requireContext())
                         .load(currentBitmap)
                         .transform(
@@ -344,7 +348,7 @@ class ScanPersonalIdFragment :
                             RoundedCorners(resources.getDimensionPixelSize(R.dimen._8sdp))
                         )
                         .into(
-                            if (facingImage == FRONT_IMAGE) {
+                            if (uploadingImage == FRONT_IMAGE) {
                                 binding.llFontContainer.findViewById<ImageView>(R.id.ivPhoto)
                             } else {
                                 binding.llBackContainer.findViewById<ImageView>(R.id.ivPhoto)
