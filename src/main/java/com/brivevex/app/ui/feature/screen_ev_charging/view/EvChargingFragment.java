@@ -158,9 +158,10 @@ public class EvChargingFragment extends BaseFragment {
         super.iniView(view);
         setTextHeader(getResources().getString(R.string.smart_ev_charging));
         setTitleBold(true);
-        // Appends a timestamp so each open gives a distinct URL. The "&" assumes the passed URL
+        // Appends a timestamp so each open gives a distinct URL, using "&" when the passed URL
         // already has a query string, e.g. "...?id=5" becomes "...?id=5&t=1700000000000".
-        url = requireArguments().getString(PARAM_WEB_VIEW_URL_E_CHARGING) + "&t=" + System.currentTimeMillis();
+        String baseUrl = requireArguments().getString(PARAM_WEB_VIEW_URL_E_CHARGING);
+        url = baseUrl == null ? null : baseUrl + (baseUrl.contains("?") ? "&" : "?") + "t=" + System.currentTimeMillis();
         webView = view.findViewById(R.id.webViewEVCharging);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
