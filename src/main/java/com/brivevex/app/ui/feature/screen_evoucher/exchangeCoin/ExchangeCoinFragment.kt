@@ -142,7 +142,7 @@ class ExchangeCoinFragment : BaseMVVMFragment<FragmentExchangeCoinBinding, Excha
                 // density. The vertical values are raw pixels.
                 outRect.left = parent.resources.getDimension(R.dimen.margin_15dp).toInt()
                 outRect.right = parent.resources.getDimension(R.dimen.margin_15dp).toInt()
-                if (itemPosition < itemCount) outRect.top = marginItem
+                if (itemPosition > 0 && itemPosition < itemCount) outRect.top = marginItem
             }
         }))
 
