@@ -59,6 +59,9 @@ class ExchangeCoinViewModel : BaseViewModel() {
     /** The page load in flight, which refreshVouchers drops. */
     private var pageLoad: Disposable? = null
 
+    /** The exchange receiver registered in init, unregistered in onCleared. */
+    private var exchangeReceiver: BroadcastReceiver? = null
+
     init {
         // Counts a successful exchange against the matching voucher
         val receiver = object : BroadcastReceiver() {
@@ -77,6 +80,7 @@ class ExchangeCoinViewModel : BaseViewModel() {
                 }
             }
         }
+        exchangeReceiver = receiver
         val filter = IntentFilter("EVENT_EXCHANGE_COIN_SUCCESS")
         // API 33 and later register through a separate path. Older releases use the plain Context
         // call.
@@ -124,6 +128,12 @@ class ExchangeCoinViewModel : BaseViewModel() {
             })
         pageLoad = disposable
         disposables.add(disposable)
+    }
+
+    override fun onCleared() {
+        exchangeReceiver?.let { AeonApplication.getContext().unregisterReceiver(it) }
+        exchangeReceiver = null
+        super.onCleared()
     }
 
     fun refreshVouchers() {
