@@ -12,10 +12,10 @@ public class ExchangeWAONVoucherRequest {
         // The voucher's id, which has no @SerializedName of its own, is sent here under coupon_id.
         this.couponId = waonVoucher.getId();
         this.couponNo = waonVoucher.getCouponNo();
-        // getCouponIsFree and getCouponIsHot return boxed Booleans. Unboxing them into these
-        // primitive fields throws NullPointerException if either is null on the voucher.
-        this.couponIsFree = waonVoucher.getCouponIsFree();
-        this.couponIsHot = waonVoucher.getCouponIsHot();
+        // getCouponIsFree and getCouponIsHot return boxed Booleans.
+        // A null value on the voucher is stored as false in these primitive fields.
+        this.couponIsFree = Boolean.TRUE.equals(waonVoucher.getCouponIsFree());
+        this.couponIsHot = Boolean.TRUE.equals(waonVoucher.getCouponIsHot());
         this.title = waonVoucher.getTitle();
         // The FeatureImage reference is shared with the voucher, so changing that object affects
         // both.
