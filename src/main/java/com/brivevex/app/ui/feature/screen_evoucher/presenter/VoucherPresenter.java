@@ -243,7 +243,7 @@ public class VoucherPresenter {
         voucherService.getCampaignInfo(campaign_id, user_id).enqueue(new MyCallback<CampaignInfoResponseObj>() {
             @Override
             public void onSuccess2(Call<CampaignInfoResponseObj> call, Response<CampaignInfoResponseObj> response) {
-                if (voucherView != null) {
+                if (voucherView != null && response.body() != null) {
                     ((VoucherContract.Voucher_View) voucherView).onLoadCampaignInfoSuccess(response.body().getData());
                 }
             }
