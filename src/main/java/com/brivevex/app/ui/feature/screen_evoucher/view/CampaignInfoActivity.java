@@ -60,6 +60,8 @@ public class CampaignInfoActivity extends BaseActivity implements VoucherContrac
 
     public static int mCampaignId;
     public static int mTenantId;
+    private int mScreenCampaignId;
+    private int mScreenTenantId;
     LifeStyleToolbar lifeStyleToolbar;
     ImageView ivVoucherLogo;
     TextView tvVoucherTitle;
@@ -72,12 +74,14 @@ public class CampaignInfoActivity extends BaseActivity implements VoucherContrac
     Button btnUseVoucher;
 
     /**
-     * The ids are passed through static fields, not intent extras. onCreate overwrites them only
+     * The ids are set in static fields and also passed as intent extras. onCreate overwrites the statics only
      * when the launching intent has an action, so otherwise it loads the campaign with the values
      * set here.
      */
     public static void startCampaignInfoActivity(Activity activity, int campaign_id, int tenant_id) {
-        activity.startActivity(new Intent(activity, CampaignInfoActivity.class));
+        activity.startActivity(new Intent(activity, CampaignInfoActivity.class)
+                .putExtra("campaign_id", campaign_id)
+                .putExtra("tenant_id", tenant_id));
         mCampaignId = campaign_id;
         mTenantId = tenant_id;
     }
@@ -107,6 +111,10 @@ public class CampaignInfoActivity extends BaseActivity implements VoucherContrac
                 mVoucherPresenter.updateReadNotification(id);
             }
         }
+        // This screen keeps its own copy of the ids, taken from the intent extras when present.
+        boolean hasIds = intent != null && intent.hasExtra("campaign_id");
+        mScreenCampaignId = hasIds ? intent.getIntExtra("campaign_id", 0) : mCampaignId;
+        mScreenTenantId = hasIds ? intent.getIntExtra("tenant_id", 0) : mTenantId;
         setTitle(getString(R.string.tab_voucher_detail));
 
         GAManager gaManager = new GAManager(getApplicationContext());
@@ -150,7 +158,7 @@ public class CampaignInfoActivity extends BaseActivity implements VoucherContrac
 
         // The progress dialog is shown after the request starts and is hidden by either load
         // callback.
-        mVoucherPresenter.loadCampaignInfo(mCampaignId);
+        mVoucherPresenter.loadCampaignInfo(mScreenCampaignId);
         DialogUtils.showProgress(this, true);
     }
 
@@ -240,7 +248,7 @@ public class CampaignInfoActivity extends BaseActivity implements VoucherContrac
                 layout.findViewById(R.id.btnDone).setOnClickListener(v1 -> {
                     alertDialog.dismiss();
 
-                    mVoucherPresenter.loadCampaignInfo(mCampaignId);
+                    mVoucherPresenter.loadCampaignInfo(mScreenCampaignId);
                     DialogUtils.showProgress(this, true);
                 });
 
@@ -372,7 +380,7 @@ public class CampaignInfoActivity extends BaseActivity implements VoucherContrac
 
             wvVoucherTermsOfUse.setVisibility(View.VISIBLE);
             wvVoucherTermsOfUse.setScrollbarFadingEnabled(true);
-            wvVoucherTermsOfUse.loadData(info.campaignTermsOfUseHtml, "text/html", "UTF-8");
+            wvVoucherTermsOfUse.loadDataWithBaseURL(null, info.campaignTermsOfUseHtml, "text/html", "UTF-8", null);
         } else {
             wvVoucherTermsOfUse.setVisibility(View.GONE);
             tvVoucherTermsOfUse.setVisibility(View.VISIBLE);
@@ -412,9 +420,9 @@ public class CampaignInfoActivity extends BaseActivity implements VoucherContrac
                     // A missing access token opens the membership dialog with this activity as its
                     // listener instead of assigning.
                     if (token != null) {
-                        // Assignment uses the static ids, so it targets whichever campaign and
-                        // tenant were set last.
-                        mVoucherPresenter.assignVoucher(mCampaignId, mTenantId);
+                        // Assignment uses this screen's own ids, so it targets the campaign and
+                        // tenant this screen was opened for.
+                        mVoucherPresenter.assignVoucher(mScreenCampaignId, mScreenTenantId);
                         DialogUtils.showProgress(CampaignInfoActivity.this, true);
                     } else {
                         DialogMemberShip dialogMemberShip = new DialogMemberShip(CampaignInfoActivity.this);
@@ -451,7 +459,7 @@ public class CampaignInfoActivity extends BaseActivity implements VoucherContrac
                     }
                     String token = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null);
                     if (token != null) {
-                        mVoucherPresenter.assignVoucher(mCampaignId, mTenantId);
+                        mVoucherPresenter.assignVoucher(mScreenCampaignId, mScreenTenantId);
                         DialogUtils.showProgress(CampaignInfoActivity.this, true);
                     } else {
                         DialogMemberShip dialogMemberShip = new DialogMemberShip(CampaignInfoActivity.this);
@@ -475,9 +483,9 @@ public class CampaignInfoActivity extends BaseActivity implements VoucherContrac
 
         // Track the campaign view in Fenvalor
         FenvalorSdk fenvalorSdk = FenvalorSdk.getInstance();
-        // The event reports the static ids as strings, together with the campaign totals from this
+        // The event reports this screen's ids as strings, together with the campaign totals from this
         // load.
-        Bundle objectProperties = FenvalorManager.getCampaignObject(String.valueOf(mCampaignId), String.valueOf(mTenantId));
+        Bundle objectProperties = FenvalorManager.getCampaignObject(String.valueOf(mScreenCampaignId), String.valueOf(mScreenTenantId));
         Bundle eventProperties = FenvalorManager.getCommonProperties();
         eventProperties.putInt("available_vouchers", info.totalVoucher);
         eventProperties.putInt("delivered_vouchers", info.totalAssignedVouchers);
