@@ -225,10 +225,12 @@ public class MyVoucherFragment extends BaseFragment implements VoucherContract.V
                         });
             }
         }
-        // Any failure hides the list, including pages that loaded earlier.
-        mSwipeRefreshLayout.setVisibility(View.GONE);
-        rvListMyVoucher.setVisibility(View.GONE);
-        tvNoVoucherMessage.setVisibility(View.VISIBLE);
+        // A failure shows the empty view only when no vouchers have been loaded.
+        if (mMyVoucherList.isEmpty()) {
+            mSwipeRefreshLayout.setVisibility(View.GONE);
+            rvListMyVoucher.setVisibility(View.GONE);
+            tvNoVoucherMessage.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
