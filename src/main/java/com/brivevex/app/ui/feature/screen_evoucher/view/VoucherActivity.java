@@ -155,6 +155,7 @@ public class VoucherActivity extends BaseActivity {
 
 
             IntentFilter filter = new IntentFilter("assigned_voucher");
+            filter.addAction("use_voucher_success");
             // API 33 and up go through a different registration call than older versions.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 compat.ReceiverCompat.register(this, mAssignedVoucherReceiver, filter);
@@ -201,7 +202,7 @@ public class VoucherActivity extends BaseActivity {
                     try {
                         // The cast depends on tab 1 holding MyVoucherFragment. Any exception is
                         // swallowed, so a failed refresh still leaves tab 1 selected.
-                        MyVoucherFragment fragment = (MyVoucherFragment) ((ViewPagerAdapter) viewpagerVoucher.getAdapter()).getItem(1);
+                        MyVoucherFragment fragment = (MyVoucherFragment) attachedPage(1);
                         fragment.refreshList();
                     } catch (
                             Exception ex) {
@@ -228,6 +229,16 @@ public class VoucherActivity extends BaseActivity {
             }
         }
     };
+
+    private Fragment attachedPage(int position) {
+        Fragment page = ((ViewPagerAdapter) viewpagerVoucher.getAdapter()).getItem(position);
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f != null && f.getClass() == page.getClass()) {
+                return f;
+            }
+        }
+        return page;
+    }
 
     private void setupViewPager(ViewPager viewpager) {
         final ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
