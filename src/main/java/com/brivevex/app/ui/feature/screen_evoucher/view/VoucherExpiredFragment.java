@@ -99,9 +99,9 @@ public class VoucherExpiredFragment extends BaseFragment implements VoucherContr
     }
 
     private void loadMore() {
-        // When the last page has already arrived, the flag and footer are cleared here, because no
-        // callback will arrive to reset them.
-        if (!mIsEnd) {
+        // When the last page has already arrived or no access token is stored, the flag and footer
+        // are cleared here, because no callback will arrive to reset them.
+        if (!mIsEnd && SharedPreferencesUtil.getInstance().preferences.getString("access_token", null) != null) {
             mVoucherPresenter.loadVoucherList(mPageOffset, "expired");
         } else {
             mIsLoading = false;
@@ -175,8 +175,8 @@ public class VoucherExpiredFragment extends BaseFragment implements VoucherContr
                 });
             }
         }
-        // Any failure hides the list, even if earlier pages had loaded.
-        if (isAdded()) {
+        // A failure hides the list only when no vouchers have loaded.
+        if (isAdded() && mExpiredVoucherList.isEmpty()) {
             mSwipeRefreshLayout.setVisibility(View.GONE);
             rvListExpired.setVisibility(View.GONE);
             tvNoVoucherMessage.setVisibility(View.VISIBLE);
