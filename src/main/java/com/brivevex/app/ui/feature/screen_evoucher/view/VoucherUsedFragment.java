@@ -204,11 +204,13 @@ public class VoucherUsedFragment extends BaseFragment implements VoucherContract
                             });
                 }
             }
-            // Any failure hides the list and shows the empty message, even when earlier pages had
+            // A failure hides the list and shows the empty message only when no vouchers have
             // loaded.
-            mSwipeRefreshLayout.setVisibility(View.GONE);
-            rvListUsed.setVisibility(View.GONE);
-            tvNoVoucherMessage.setVisibility(View.VISIBLE);
+            if (mUsedVoucherList.isEmpty()) {
+                mSwipeRefreshLayout.setVisibility(View.GONE);
+                rvListUsed.setVisibility(View.GONE);
+                tvNoVoucherMessage.setVisibility(View.VISIBLE);
+            }
         } catch (Exception e) {
             Log.d("LoadVoucher", "Failure", e);
         }
