@@ -101,6 +101,10 @@ public class WAONMyVoucherFragment extends BaseFragment implements
     public void onLoadWAONVoucherSuccess(List<WAONVoucher> vouchers, int offset, boolean hasNext, int total, boolean other) {
         try {
             if (isAdded()) {
+                // A page requested before the last refresh no longer matches the cursor.
+                if (offset != mOffset) {
+                    return;
+                }
                 mIsLoading = false;
                 if (mMyVoucherAdapter != null) {
                     mMyVoucherAdapter.setLoading(false);
@@ -156,8 +160,10 @@ public class WAONMyVoucherFragment extends BaseFragment implements
                         DialogUtils.showDialogWithTitle(getActivity(), getString(R.string.dialog_title_error), errorObj.getMessage(), getString(R.string.dialog_ok), WAONMyVoucherFragment::lambdaDismissDialogSecond);
                     }
                 }
-                rvListMyVoucher.setVisibility(View.GONE);
-                tvNoVoucherMessage.setVisibility(View.VISIBLE);
+                if (mMyVoucherList.isEmpty()) {
+                    rvListMyVoucher.setVisibility(View.GONE);
+                    tvNoVoucherMessage.setVisibility(View.VISIBLE);
+                }
             }
         } catch (Exception e) {Log.d("LoadVoucher","Failure", e);}
     }
