@@ -181,9 +181,11 @@ public class WAONVoucherCurrentlyHaveFragment extends BaseFragment implements Vo
                     }
                 }
 
-                // A failed load always hides the list, even when earlier pages are already held.
-                rvListCurrentlyHave.setVisibility(View.GONE);
-                tvNoAvailableVoucherMessage.setVisibility(View.VISIBLE);
+                // A failed load hides the list only when no earlier pages are held.
+                if (mCurrentlyHaveVoucherList.isEmpty()) {
+                    rvListCurrentlyHave.setVisibility(View.GONE);
+                    tvNoAvailableVoucherMessage.setVisibility(View.VISIBLE);
+                }
             }
         } catch (Exception e) {
             Log.d("LoadVoucher", "Failure", e);
