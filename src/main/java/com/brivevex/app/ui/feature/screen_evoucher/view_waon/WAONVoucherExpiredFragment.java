@@ -228,6 +228,9 @@ public class WAONVoucherExpiredFragment extends BaseFragment implements VoucherC
      * The paging state resets even when logged out, but the list is then left as it is.
      */
     public void refreshList() {
+        // A page request is still in flight; keep the current list and paging state.
+        if (mIsLoading) return;
+
         mOffset = 1;
         mSkip = 0;
         mOtherRequest = false;
