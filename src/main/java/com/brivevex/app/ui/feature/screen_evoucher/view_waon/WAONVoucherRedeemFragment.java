@@ -262,6 +262,15 @@ public class WAONVoucherRedeemFragment extends BaseFragment implements VoucherCo
                     rvListCurrentlyHave.setVisibility(View.GONE);
                     tvNoAvailableVoucherMessage.setVisibility(View.VISIBLE);
                 }
+                // When the filtered page does not fill the list, scrolling cannot ask for the
+                // next page, so it is requested here after layout.
+                if (mHasNext) {
+                    rvListCurrentlyHave.post(() -> {
+                        if (isAdded() && !rvListCurrentlyHave.canScrollVertically(1)) {
+                            loadMore();
+                        }
+                    });
+                }
             }
         } catch (Exception e) {
             Log.d("LoadVoucher", "Success", e);
