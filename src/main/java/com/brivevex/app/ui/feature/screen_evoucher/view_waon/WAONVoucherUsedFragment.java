@@ -55,6 +55,10 @@ public class WAONVoucherUsedFragment extends BaseFragment implements VoucherCont
      * both load callbacks clear it.
      */
     private boolean mIsLoading;
+    /**
+     * Number of responses still owed to requests that a refresh superseded; they are dropped.
+     */
+    private int mStaleResponses;
     int customerId;
 
     private final RecyclerView.OnScrollListener mScrollListener = new RecyclerView.OnScrollListener() {
@@ -173,6 +177,10 @@ public class WAONVoucherUsedFragment extends BaseFragment implements VoucherCont
     @Override
     public void onLoadWAONVoucherFailed(Object error) {
         try {
+            if (mStaleResponses > 0) {
+                mStaleResponses--;
+                return;
+            }
             // requireActivity throws once the fragment is detached, so late callbacks do nothing.
             // Any exception is logged and swallowed.
             if (isAdded()) {
@@ -204,6 +212,10 @@ public class WAONVoucherUsedFragment extends BaseFragment implements VoucherCont
     @Override
     public void onLoadWAONVoucherSuccess(List<WAONVoucher> list, int pageNumber, boolean mHasNext, int skip, boolean mOtherRequest) {
         try {
+            if (mStaleResponses > 0) {
+                mStaleResponses--;
+                return;
+            }
             if(isAdded()) {
             mIsLoading = false;
             if (mUsedAdapter != null) {
@@ -270,6 +282,9 @@ public class WAONVoucherUsedFragment extends BaseFragment implements VoucherCont
         }
         // Raised before the list is cleared so the scroll listener cannot page while the reload is
         // running.
+        if (mIsLoading) {
+            mStaleResponses++;
+        }
         mIsLoading = true;
         DialogUtils.showProgress(requireActivity(), mIsLoading);
         mOffset = 1;
