@@ -113,7 +113,7 @@ public class VoucherDetailActivity extends BaseMVVMActivity<ActivityVoucherDetai
             return;
         }
         // Campaigns that require KYC can only be used once the user's KYC flag is set
-        if(voucherDetail.campaign.isRequireKyc()
+        if(voucherDetail.campaign != null && voucherDetail.campaign.isRequireKyc()
                 && !SharedPreferencesUtil.getInstance().preferences.getBoolean("kyc", false)){
             showDialogRequireKyc(this::openEditProfile);
         } else {
@@ -373,20 +373,21 @@ public class VoucherDetailActivity extends BaseMVVMActivity<ActivityVoucherDetai
     }
 
     public void onUseVoucherFailed(Object error) {
-        // An error that is not an ApiObj fails the cast, lands in the catch block and shows no
-        // dialog.
+        DialogUtils.showProgress(this, false);
+        // An error that is not an ApiObj fails the cast, lands in the catch block and shows the
+        // generic use error.
         try {
             ApiObj obj = (ApiObj) error;
             // Code 922 sends the user to complete KYC instead of showing the generic use error.
             if (obj.code == 922) {
                 showDialogRequireKyc(this::openEditProfileAfterUseFailure);
             } else {
-                DialogUtils.showProgress(this, false);
                 Log.d(getClass().getSimpleName(), "Error onUseVoucherFailed " + error.toString());
                 showErrorUseCode();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showErrorUseCode();
         }
     }
 
