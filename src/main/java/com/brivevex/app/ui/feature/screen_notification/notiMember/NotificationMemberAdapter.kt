@@ -46,10 +46,10 @@ class NotificationMemberAdapter(private val clickListener: (Notifications) -> Un
                     val context = ivNotificationIcon.context
                     val content = getLocalizedText(item.body)
 
-                    // The point must be an integer string. Its sign is dropped so that each branch
+                    // The point is a numeric string. Its sign is dropped so that each branch
                     // below adds its own prefix. For example, "-120" becomes "120" and is shown as
                     // "-120" for a redemption or "+120" for a birthday award.
-                    val coin = abs((item.point ?: "").toInt()).toString()
+                    val coin = item.point?.toBigDecimalOrNull()?.abs()?.toPlainString() ?: ""
 
                     when (item.type) {
                         "add_point_birthday",
@@ -134,6 +134,13 @@ class NotificationMemberAdapter(private val clickListener: (Notifications) -> Un
                         else -> {
                             // Unlisted types show the bare amount, with no sign.
                             tvNotificationTime.text = coin
+                            tvNotificationTime.setTextColor(
+                                ContextCompat.getColor(
+                                    context,
+                                    R.color.text_gray
+                                )
+                            )
+                            ivNotificationBadge.setImageDrawable(null)
                         }
                     }
                     tvNotificationTitle.text = content
@@ -192,6 +199,10 @@ class NotificationMemberAdapter(private val clickListener: (Notifications) -> Un
                                     R.drawable.ic_notification_update_profile
                                 )
                             )
+                            tvVoucherTitle.text = getLocalizedText(item.body)
+                        }
+                        else -> {
+                            ivVoucherImage.setImageDrawable(null)
                             tvVoucherTitle.text = getLocalizedText(item.body)
                         }
                     }
