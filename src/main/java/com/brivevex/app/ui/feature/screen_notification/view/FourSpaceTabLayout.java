@@ -49,15 +49,15 @@ public class FourSpaceTabLayout extends android.widget.RelativeLayout {
 
 
     /**
-     * Attributes are read before initViews. initViews then resets all five icon fields to its
-     * defaults, so icon attributes read here do not last past construction.
+     * Views are built first, so icon attributes read afterwards override the initViews defaults,
+     * and button exists when starting_position is handled.
      */
     public FourSpaceTabLayout(android.content.Context context, android.util.AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        readAttributes(attrs);
         setCurrentPosition(0);
         initViews();
+        readAttributes(attrs);
     }
 
 
@@ -534,11 +534,11 @@ public class FourSpaceTabLayout extends android.widget.RelativeLayout {
                     }
                 }
             } else if (attr == eu.torlerel.spacetablayout.R.styleable.SpaceTabLayout_tab_color) {
-                attributes.getColor(attr, getContext().getResources().getIdentifier("colorAccent", "color",
-                        getContext().getPackageName()));
+                setTabColor(attributes.getColor(attr, androidx.core.content.ContextCompat.getColor(getContext(),
+                        com.brivevex.app.R.color.colorAccent)));
             } else if (attr == eu.torlerel.spacetablayout.R.styleable.SpaceTabLayout_button_color) {
-                attributes.getColor(attr, getContext().getResources().getIdentifier("colorPrimary", "color",
-                        getContext().getPackageName()));
+                setButtonColor(attributes.getColor(attr, androidx.core.content.ContextCompat.getColor(getContext(),
+                        com.brivevex.app.R.color.colorPrimary)));
             } else if (attr == eu.torlerel.spacetablayout.R.styleable.SpaceTabLayout_text_color) {
                 attributes.getColor(attr, androidx.core.content.ContextCompat.getColor(getContext(), android.R.color.primary_text_dark));
             } else if (attr == eu.torlerel.spacetablayout.R.styleable.SpaceTabLayout_icon_one) {
