@@ -45,7 +45,7 @@ public class GeneralNotificationAdapter extends RecyclerView.Adapter<GeneralNoti
         if (items != null && position >= 0 && position < items.size()) {
             final Obj_NotificationGeneralItem item = items.get(position);
 
-            Obj_NotificationGeneralItem data = items.get(holder.getAdapterPosition());
+            Obj_NotificationGeneralItem data = item;
             // Only isRead == 1 counts as read. Any other value, including 0, gets the unread
             // colour.
             if (data.isRead == 1) {
@@ -137,6 +137,9 @@ public class GeneralNotificationAdapter extends RecyclerView.Adapter<GeneralNoti
         }
 
         private void verifyTypeface(TextPaint paint) {
+            if (newType == null) {
+                return;
+            }
             Typeface oldType = paint.getTypeface();
             int oldStyle = (oldType != null) ? oldType.getStyle() : Typeface.NORMAL;
             // Styles the paint wants but newType lacks. For example, BOLD_ITALIC (3) & ~BOLD (1) =
