@@ -158,6 +158,7 @@ public class Noti_MemberdayFragment extends BaseFragment implements Notification
     @Override
     public void onUpdateReadFailed(Object error) {
         showHideLoading(false);
+        goToDetails();
     }
 
     @Override
