@@ -105,14 +105,14 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
         setTitle(R.string.notification);
         tabLayout = findViewById(R.id.spaceTabLayout);
 
-        if (getIntent() != null) {
-            handleIntent(getIntent());
-        }
-
         // This must be read before setupComponent, which decides from it whether the e-commerce
         // tab, title and icons are added.
         isEnableEcommerce = MallConfigs.getInstance().isEcommerce();
         setupComponent();
+
+        if (getIntent() != null) {
+            handleIntent(getIntent());
+        }
     }
 
     /**
@@ -140,7 +140,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
                 if ("ACTION_OPEN_MEMBER_CARD_NOTI".equals(action)) {
                     for (Fragment fragment : fragmentList) {
                         if (fragment instanceof CalmeVikFragment) {
-                            tabLayout.getTabAt(POSITION_NOTIFICATION_MEMBER_CARD).select();
+                            tabLayout.getTabAt(isEnableEcommerce ? POSITION_NOTIFICATION_MEMBER_CARD : POSITION_NOTIFICATION_MEMBER_CARD - 1).select();
                             // An attached fragment marks the notice read at once. Otherwise the id
                             // and the "IS_RFEAD" flag go into its arguments, keeping any arguments
                             // already there, so the fragment can act when it is created. The key
@@ -189,7 +189,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
         }
 
         if ((mallId == 6) && isLogined && openGameTab) {
-            viewPager.setCurrentItem(POSITION_NOTIFICATION_GAME);
+            viewPager.setCurrentItem(isEnableEcommerce ? POSITION_NOTIFICATION_GAME : POSITION_NOTIFICATION_GAME - 1);
             openGameTab = false;
         }
     }
@@ -507,8 +507,8 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * The delete button asks the fragment on the selected tab to confirm. At index 7, the game and
-     * eLocker fragments are each called only if they were created.
+     * The delete button asks the fragment on the selected tab to confirm. At index 7, the game
+     * fragment is called if it was created, otherwise the eLocker fragment if it was created.
      */
     @Override
     public void onClick(View view) {
@@ -539,8 +539,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
                     case POSITION_NOTIFICATION_E_LOCKER_BINH_TAN:
                         if (gameFragment != null) {
                             gameFragment.showConfirm();
-                        }
-                        if (notiELockerFragment != null) {
+                        } else if (notiELockerFragment != null) {
                             notiELockerFragment.showConfirm();
                         }
                         break;
@@ -572,8 +571,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
                     case POSITION_NOTIFICATION_E_LOCKER_BINH_TAN:
                         if (gameFragment != null) {
                             gameFragment.showConfirm();
-                        }
-                        if (notiELockerFragment != null) {
+                        } else if (notiELockerFragment != null) {
                             notiELockerFragment.showConfirm();
                         }
                         break;

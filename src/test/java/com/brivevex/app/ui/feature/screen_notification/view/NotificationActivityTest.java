@@ -189,4 +189,15 @@ public class NotificationActivityTest {
                 : shadowOf(page).getLastLoadDataWithBaseURL().data);
         assertTrue(html, html.contains("Opening hours during the holidays"));
     }
+
+    /** A membership push opens the centre on the member card's notices tab. */
+    @Test
+    public void aMembershipPushOpensTheMemberCardTab() throws Exception {
+        HomeJobs.openHome("demo@shop.example", "Demo@1234", 0);
+        HomeJobs.deliverPush("type", "update_membership", "notification_id", "0", "title", "Membership updated", "body", "Your card changed");
+        NotificationActivity activity = HomeJobs.keep(Robolectric.buildActivity(NotificationActivity.class,
+                HomeJobs.tapOf("Membership updated"))).setup().get();
+        assertTrue(HomeJobs.texts(activity.tabLayout.getTabAt(activity.tabLayout.getSelectedTabPosition()).view)
+                .contains(activity.getString(R.string.member_card)));
+    }
 }
