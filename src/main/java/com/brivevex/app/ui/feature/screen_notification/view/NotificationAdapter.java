@@ -102,7 +102,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         ViewHolder viewHolder = (ViewHolder) viewHolder1;
         if (items != null && position >= 0 && position < items.size()) {
             Obj_Notification_Item result = (Obj_Notification_Item) items.get(position);
-            Obj_Notification_Item item = (Obj_Notification_Item) items.get(viewHolder.getAdapterPosition());
+            Obj_Notification_Item item = (Obj_Notification_Item) items.get(position);
             // push_time must be a decimal long string. A null or non-numeric value throws
             // NumberFormatException.
             final long time = Long.parseLong(item.push_time);
