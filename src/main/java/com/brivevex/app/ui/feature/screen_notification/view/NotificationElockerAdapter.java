@@ -87,7 +87,7 @@ public class NotificationElockerAdapter extends RecyclerView.Adapter {
         if (items != null && position >= 0 && position < items.size()) {
             Obj_Notification_Elocker_Item item = (Obj_Notification_Elocker_Item) items.get(position);
 
-            Obj_Notification_Elocker_Item data = (Obj_Notification_Elocker_Item) items.get(viewHolder.getAdapterPosition());
+            Obj_Notification_Elocker_Item data = item;
 
             // created_at must be a numeric string. A null or non-numeric value throws
             // NumberFormatException, and the row fails to bind.
