@@ -137,7 +137,9 @@ public class Select_Location_Fragment extends DialogFragment implements Location
             String selectMall = SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", "");
 
             listMall = gson.fromJson(mallListData, type);
-            mallData.addAll(listMall);
+            if (listMall != null) {
+                mallData.addAll(listMall);
+            }
 
             if (mArgs != null) {
                 if (mArgs.containsKey(LIST_MALL)) {
@@ -267,10 +269,10 @@ public class Select_Location_Fragment extends DialogFragment implements Location
             @Override
             public void onError(Call<MallDetailApiObj> call, ApiObj obj) {
                 try {
+                    DialogUtils.showProgress(getActivity(), false);
                     dismissAllowingStateLoss();
                     // Any exception, including a non-ApiErrorObj error, is swallowed.
                     DialogUtils.showDialog(Select_Location_Fragment.this.getActivity(), ((ApiErrorObj) obj).getMessage(), getResources().getString(R.string.dialog_ok), new DialogClickListener(7));
-                    DialogUtils.showProgress(getActivity(), false);
 
                     obj.toString();
                 } catch (Exception e) {
@@ -300,7 +302,7 @@ public class Select_Location_Fragment extends DialogFragment implements Location
                     if (!ProfileFragment.isFromChangeMall) {
                         // dismiss() is skipped while the activity is finishing. isAdded guards the
                         // getActivity() calls below.
-                        if (!getActivity().isFinishing())
+                        if (getActivity() != null && !getActivity().isFinishing())
                             dismiss();
 
                         if (isAdded()) {
