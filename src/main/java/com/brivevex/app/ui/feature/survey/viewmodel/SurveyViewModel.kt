@@ -32,7 +32,7 @@ class SurveyViewModel : BaseViewModel() {
 
     fun loadSurveys() {
         // The page is incremented before the request and replaced by the server's page on success.
-        // After an error it stays incremented, so the next call requests the following page.
+        // After an error it is decremented again, so the next call requests the same page.
         val nextPage = ++page
         val disposable: Disposable = interactor.lifeStyleApiManager.api.getSurveys(nextPage, 15)
             .subscribeOn(Schedulers.io())
@@ -77,6 +77,7 @@ class SurveyViewModel : BaseViewModel() {
      * SurveyRequiredException leaves canLoadMore set. Any other error clears it.
      */
     private val onError: (Throwable) -> Unit = {
+        page--
         if (it is SurveyRequiredException) loadMoreState.postValue(LoadMoreState.PhoneVerificationRequired)
         else {
             loadMoreState.postValue(LoadMoreState.Error)
