@@ -720,6 +720,13 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.photoURICamera = savedInstanceState.getParcelable("photoURICamera");
+            String photoPath = savedInstanceState.getString("photoFilePath");
+            if (photoPath != null) {
+                this.photoFile = new File(photoPath);
+            }
+        }
         new GAManager(requireContext()).trackEvent(MallEvents.eventScreenRegisterParkingQr);
         // Customer info comes from the activity-scoped HomeViewModel. If it is null, nothing is
         // prefilled and vehicle colours are not fetched, so the colour dialog opens with no
@@ -748,6 +755,15 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
         // Created here because the loading observers that call show and dismiss are attached only
         // once the view exists, after onCreate.
         this.progressDetach = new ProgressDialog(requireContext());
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoURICamera", this.photoURICamera);
+        if (this.photoFile != null) {
+            outState.putString("photoFilePath", this.photoFile.getAbsolutePath());
+        }
     }
 
     /**
