@@ -1669,7 +1669,9 @@ public class HomeActivity extends BaseActivity implements OnItemIntroClick, Stor
         viewPager.setAdapter(new eu.torlerel.spacetablayout.c_2(getSupportFragmentManager(), fragmentList));
         changeTab(currentTab);
         viewPager.setCurrentItem(currentTab, false);
-        tabLayout.getTabAt(currentTab).setIcon(eu.torlerel.spacetablayout.R.drawable.home_active);
+        if (currentTab == POSITION_TAB_HOME) {
+            tabLayout.getTabAt(currentTab).setIcon(eu.torlerel.spacetablayout.R.drawable.home_active);
+        }
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
@@ -1973,17 +1975,21 @@ public class HomeActivity extends BaseActivity implements OnItemIntroClick, Stor
         Uri uri = intent.getData();
         Log.d("Deeplink", "handleDeeplink: " + uri);
         if (uri != null) {
-            int sourceId;
-            if (uri.getQueryParameter("source_id") != null) {
-                sourceId = Integer.parseInt(uri.getQueryParameter("source_id"));
-            } else {
-                sourceId = 0;
+            int sourceId = 0;
+            try {
+                if (uri.getQueryParameter("source_id") != null) {
+                    sourceId = Integer.parseInt(uri.getQueryParameter("source_id"));
+                }
+            } catch (NumberFormatException ignored) {
             }
 
             String type = uri.getQueryParameter("type");
             String langId = uri.getQueryParameter("source_id" + "[" + language + "]");
             if (langId != null && !langId.isEmpty()) {
-                sourceId = Integer.parseInt(langId);
+                try {
+                    sourceId = Integer.parseInt(langId);
+                } catch (NumberFormatException ignored) {
+                }
             }
 
             int mallId = 0;
