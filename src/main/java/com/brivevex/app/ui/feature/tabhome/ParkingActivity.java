@@ -312,7 +312,7 @@ public class ParkingActivity extends BaseActivity {
 
             // The last slot is the supermarket category added above.
             for(StoreObj storeObj : mStoreList){
-                if(storeObj.isSupermarket() && storeObj.isTop()){
+                if(storeObj.isSupermarket() && storeObj.isTop() && mTopStoresList.length > 0){
                     mTopStoresList[mTopStoresList.length - 1].add(storeObj);
                 }
             }
