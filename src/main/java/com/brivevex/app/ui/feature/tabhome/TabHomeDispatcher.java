@@ -282,7 +282,7 @@ implements DialogNotice.IOnDismissListener, HomeFragment.OnInitCompletedListener
                             reason = fb.c_2.SERVER_ERROR;
                         } else {
                             c0.a_2.K("SQLiteEventStore",
-                                    "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
+                                    "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
                                     reasonCode);
                         }
                     }
