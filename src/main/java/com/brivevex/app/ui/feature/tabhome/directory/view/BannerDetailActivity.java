@@ -15,15 +15,17 @@ import com.brivevex.app.ui.base.BaseActivity;
  */
 public class BannerDetailActivity extends BaseActivity {
 
+    private static final String EXTRA_URL = "extra_url";
     private static String mUrl;
     WebView wvBannerDetail;
 
     /**
-     * The URL travels in a static field, not an intent extra, so onCreate reads whatever the
-     * latest call stored.
+     * The URL travels as an intent extra, so onCreate can read it again when the activity is
+     * recreated.
      */
     public static void startBannerDetailActivity(Activity context, String url) {
         Intent i = new Intent(context, BannerDetailActivity.class);
+        i.putExtra(EXTRA_URL, url);
         context.startActivity(i);
         mUrl = url;
     }
@@ -41,6 +43,10 @@ public class BannerDetailActivity extends BaseActivity {
 
         // Enter animation is set here, and the matching exit is set in finish.
         overridePendingTransition(R.anim.h_fragment_enter, R.anim.h_fragment_exit);
+        String url = getIntent().getStringExtra(EXTRA_URL);
+        if (url != null) {
+            mUrl = url;
+        }
         wvBannerDetail.loadUrl(mUrl);
         wvBannerDetail.setWebViewClient(new CustomWebViewClient());
         WebSettings settings = wvBannerDetail.getSettings();
