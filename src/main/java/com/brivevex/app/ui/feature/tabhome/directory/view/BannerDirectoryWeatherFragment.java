@@ -174,6 +174,9 @@ public class BannerDirectoryWeatherFragment extends BaseFragment {
 
     private void setDataWeather(WeatherData weatherData) {
         // Only the first data entry is used, for both the icon and the text.
+        if (weatherData.getData() == null || weatherData.getData().isEmpty()) {
+            return;
+        }
         todayWeather = weatherData.getData().get(0).getWeathersShort();
         if (todayWeather == null) {
             return;
