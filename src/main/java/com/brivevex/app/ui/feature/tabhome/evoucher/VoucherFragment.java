@@ -70,6 +70,7 @@ public class VoucherFragment extends BaseFragment implements VoucherContract$Vou
     private static final int POSITION_TAB_AVAILABLE = 0;
     private static final int POSITION_TAB_EXPIRED = 4;
     private List<Fragment> fragments = new ArrayList<>();
+    private boolean loggedInReceiversRegistered = false;
 
     /**
      * Registered only when logged in at iniView time. It shows the Mine tab, or refreshes it if it
@@ -236,8 +237,8 @@ public class VoucherFragment extends BaseFragment implements VoucherContract$Vou
             requireContext().registerReceiver(mAssignedVoucherReceiver, assignedVoucherFilter);
         }
 
-        // These two receivers are registered only when logged in. onDestroy uses the same check
-        // when unregistering.
+        // These two receivers are registered only when logged in. onDestroy unregisters them
+        // when they were registered here.
         if (SharedPreferencesUtil.getInstance().sharedPreferences.getString("access_token", null) != null) {
             IntentFilter intentFilter = new IntentFilter("use_voucher_success");
             IntentFilter myVoucherFilter = new IntentFilter("NAVIGATE_TO_MY_VOUCHER");
@@ -253,6 +254,7 @@ public class VoucherFragment extends BaseFragment implements VoucherContract$Vou
                 requireContext().registerReceiver(mUsedVoucherReceiver, intentFilter);
                 requireContext().registerReceiver(broadcastMyVoucherReceiver, myVoucherFilter);
             }
+            loggedInReceiversRegistered = true;
         }
 
         // Mode 2 reaches VoucherClickListener's default branch, which calls onRedeemClick.
@@ -556,8 +558,9 @@ public class VoucherFragment extends BaseFragment implements VoucherContract$Vou
             e.printStackTrace();
         }
 
-        // Uses the same login check as at registration.
-        if (SharedPreferencesUtil.getInstance().sharedPreferences.getString("access_token", null) != null) {
+        // Unregistered when they were registered in iniView.
+        if (loggedInReceiversRegistered) {
+            loggedInReceiversRegistered = false;
             try {
                 requireContext().unregisterReceiver(mUsedVoucherReceiver);
                 requireContext().unregisterReceiver(broadcastMyVoucherReceiver);
