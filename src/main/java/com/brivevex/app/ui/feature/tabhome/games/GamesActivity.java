@@ -164,8 +164,10 @@ public class GamesActivity extends BaseActivity {
         wvContent.setWebViewClient(new AppWebViewClient());
         wvContent.clearCache(true);
         wvContent.loadUrl(gameURL);
-        new GAManager(this).trackEvent(MallEvents.gameLuckyWheelWebScreen);
-        FenvalorManager.trackSpinLuckyWheel();
+        if (StringUtils.isNullOrEmpty(schema)) {
+            new GAManager(this).trackEvent(MallEvents.gameLuckyWheelWebScreen);
+            FenvalorManager.trackSpinLuckyWheel();
+        }
         FenvalorManager.trackScreenView(TrackingScreen.miniGameScreen);
     }
 
