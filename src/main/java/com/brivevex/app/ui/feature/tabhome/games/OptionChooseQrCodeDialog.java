@@ -47,7 +47,7 @@ public class OptionChooseQrCodeDialog extends DialogFragment
         Dialog dialog = getDialog();
         // Back press and outside taps cannot close the dialog, so each exit goes through one of
         // the three buttons and reaches the listener.
-        dialog.setCancelable(false);
+        setCancelable(false);
 
         ImageView btnClose = view.findViewById(R.id.btnClose);
         LinearLayout btnScanQrCode = view.findViewById(R.id.btnScanQrCode);
