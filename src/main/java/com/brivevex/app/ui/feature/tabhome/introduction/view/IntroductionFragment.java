@@ -186,6 +186,9 @@ public class IntroductionFragment extends DialogFragment
         // The popup is dismissed before dispatching. The type match is case-sensitive, and any
         // other or null type goes to the promotion handler.
         dismiss();
+        if (mOnItemIntroClick == null) {
+            return;
+        }
         if ("event".equals(item.getType())) {
             mOnItemIntroClick.onItemEventClick(item.getSourceId());
         } else if ("news".equals(item.getType())) {
