@@ -40,7 +40,7 @@ public class ContainerSmartParkingFragment extends BaseFragment {
         // The request code is read by EnterCodeFragment. The same key carries 1 when
         // showStatusRegister is called with true.
         bundle.putInt("PARAM_REQUEST_ENTER_CODE", 5);
-        replaceFragment(R.id.containerSmartParking, new EnterCodeFragment(), false, ParkingQrCodeFragment.class.getName(), bundle);
+        replaceFragment(R.id.containerSmartParking, new EnterCodeFragment(), false, EnterCodeFragment.class.getName(), bundle);
     }
 
     public void moveToUpdateParkingInformation() {
