@@ -227,7 +227,7 @@ class ParkingAndMapFragment : BaseMVVMFragment<FragmentParkingAndMapBinding , Pa
             dialogMemberShip.confirmListener = this
             dialogMemberShip.show()
         } else {
-            viewModel.selectTab(2)
+            viewModel.selectTab(1)
         }
     }
 
