@@ -117,6 +117,16 @@ class ParkingHomeFragment : BaseMVVMFragment<FragmentParkingHomeBinding, Parking
             }
 
             override fun onPageSelected(position: Int) {
+                // A swipe to smart parking goes through the same login check as the tab button;
+                // without a stored access token the pager returns to the current tab.
+                if (position == 2 && null == SharedPreferencesUtil.getInstance().preferences.getString("access_token", null)) {
+                    binding.viewpagerParking.setCurrentItem(viewModel.selectedTab.value ?: 0)
+                    showDialogMember()
+                    return
+                }
+                if (viewModel.selectedTab.value != position) {
+                    viewModel.selectTab(position)
+                }
                 // Index 2 is the ContainerSmartParkingFragment page, so the biometric prompt runs
                 // when that page becomes current, including by swipe.
                 if (position == 2) {
@@ -254,7 +264,7 @@ class ParkingHomeFragment : BaseMVVMFragment<FragmentParkingHomeBinding, Parking
 
     private fun handleChooseTabSmartParking() {
         val prefs = SharedPreferencesUtil.getInstance()
-        // Smart parking is only reachable from the tab button with a stored access token; without
+        // Smart parking is only reachable with a stored access token; without
         // one the membership dialog opens and the tab stays unchanged.
         if (null == prefs.preferences.getString("access_token", null)) {
             showDialogMember()
