@@ -17,7 +17,7 @@ import com.brivevex.app.databinding.ChangePasswordSuccessDialogLayoutBinding;
  * because initView reads both texts from the arguments that getInstance sets.
  */
 public class NotificationDialog extends DialogFragment {
-    private NotificationDialog() {
+    public NotificationDialog() {
     }
 
     @NonNull
