@@ -105,7 +105,7 @@ public class ParkingQrCodeFragment extends BaseMVVMFragment<FragmentSmartParking
     private void openSettings(View view) {
         // Double taps are ignored. The settings screen receives the current auto-parking flag from
         // the stored parking status.
-        if (isDoubleClick() || getParentFragment() == null || !(getParentFragment() instanceof ContainerSmartParkingFragment)) {
+        if (isDoubleClick() || getParentFragment() == null || !(getParentFragment() instanceof ContainerSmartParkingFragment) || ((ParkingQrCodeViewModel) this.viewModel).parkingStatus == null) {
             return;
         }
         Bundle bundle = new Bundle();
