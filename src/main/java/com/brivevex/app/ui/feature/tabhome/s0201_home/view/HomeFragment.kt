@@ -421,6 +421,14 @@ class HomeFragment : BaseFragment(),
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        try {
+            requireContext().unregisterReceiver(unreadNotifyReceiver)
+        } catch (ignored: IllegalArgumentException) {
+        }
+        super.onDestroyView()
+    }
+
     /**
      * Truyền danh sách toolkits/tabs
      */
