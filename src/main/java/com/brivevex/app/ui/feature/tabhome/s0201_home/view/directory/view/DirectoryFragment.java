@@ -476,6 +476,8 @@ public class DirectoryFragment extends BaseFragment implements HorizontalListPro
             listToolkits = getSortListV2(listToolkits);
             adapter = new ToolkitAdapter(listToolkits);
             listToolIcon.setLayoutManager(new GridLayoutManager(requireContext(), 2, RecyclerView.HORIZONTAL, false));
+            listToolIcon.clearOnScrollListeners();
+            currentOffset = 0;
             listToolIcon.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -731,6 +733,7 @@ public class DirectoryFragment extends BaseFragment implements HorizontalListPro
         }
         currentPage = 0;
         mBannerList.clear();
+        viewPagerBannerDirectory.setVisibility(View.VISIBLE);
 
         // -- Reset Indicator
         try {
@@ -845,6 +848,8 @@ public class DirectoryFragment extends BaseFragment implements HorizontalListPro
         // single banner.
         if (directoryPagerAdapter1.getCount() <= 1)
             mLinearLayout.setVisibility(View.GONE);
+        else
+            mLinearLayout.setVisibility(View.VISIBLE);
 
         viewPagerBannerDirectory.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -861,6 +866,7 @@ public class DirectoryFragment extends BaseFragment implements HorizontalListPro
                     case MotionEvent.ACTION_UP: {
                         Handler handler = new Handler();
                         Runnable Update = () -> advanceBanner();
+                        if (timer != null) timer.cancel();
                         timer = new Timer(); // This will create a new Thread
                         timer.schedule(new TimerTask() { // task to be scheduled
                             @Override
@@ -1180,8 +1186,8 @@ public class DirectoryFragment extends BaseFragment implements HorizontalListPro
     private void updateMemberInfo(CustomerInformation member) {
         // The card shows for a loyalty-card holder whose status is not 3, or for a Waon-card
         // holder whose Waon card status is 3.
-        if ((mHomeViewModel.hasLoyaltyCard() && member.getStatus() != 3)
-                || (mHomeViewModel.hasWaonCard() && member.getCustomerWaon().memberCardStatus == 3)
+        if ((mHomeViewModel.hasLoyaltyCard() && member.getStatus() != null && member.getStatus() != 3)
+                || (mHomeViewModel.hasWaonCard() && member.getCustomerWaon() != null && member.getCustomerWaon().memberCardStatus == 3)
         ) {
             ticketLayout.setVisibility(View.VISIBLE);
             tvNameMember.setText(member.getFullName());
