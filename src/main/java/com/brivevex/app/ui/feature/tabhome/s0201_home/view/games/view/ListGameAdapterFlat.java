@@ -48,6 +48,8 @@ public class ListGameAdapterFlat extends RecyclerView.Adapter {
         OneGame oneItem = games.get(position);
         if (position != oneItem.getPhotos().size() - 1) {
             viewHolder.nameArea.setVisibility(View.GONE);
+        } else {
+            viewHolder.nameArea.setVisibility(View.VISIBLE);
         }
 
         RequestOptions options = new RequestOptions().placeholder(R.drawable.images_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL);
