@@ -87,10 +87,10 @@ public class ListGamesAdapter extends RecyclerView.Adapter<ListGamesAdapter.View
             // Inflated unattached, then added here, because the pager expects instantiateItem to
             // put the page into the container.
             collection.addView(view);
-            Collections.reverse(oneGame.getPhotos());
+            List<String> photos = oneGame.getPhotos();
             // Position is below getCount, which is the photo list size, so this index stays in
             // range.
-            final String mess_content = oneGame.getPhotos().get(position);
+            final String mess_content = photos.get(photos.size() - 1 - position);
             mViewHolder = new ViewHolder(view);
 
             // Only the last page shows the game name
