@@ -96,7 +96,7 @@ class HueGameFragment : BaseFragment(), `IHueGamePresenter$View`, DialogMemberSh
     override fun onSuccess(data: List<OneGame>?) {
         // Hide the progress dialog before the null check, so a null result does not leave the
         // spinner showing.
-        DialogUtils.showProgress(requireActivity(), false)
+        activity?.let { DialogUtils.showProgress(it, false) }
         if (data == null) {
             return
         }
@@ -107,7 +107,7 @@ class HueGameFragment : BaseFragment(), `IHueGamePresenter$View`, DialogMemberSh
     }
 
     override fun onFailed(o: Any?) {
-        DialogUtils.showProgress(requireActivity(), false)
+        activity?.let { DialogUtils.showProgress(it, false) }
         // Once the fragment is detached, getString would have no context to use, so no dialog is
         // shown.
         if (!isAdded || !(o is ApiErrorObj)) {
