@@ -73,9 +73,13 @@ public class PromotionDetailActivity extends BaseActivity {
 
     /**
      * Static, so every instance shares one id and each startPromoDetailActivity call overwrites
-     * it; getDetail reads it when the screen is created.
+     * it; each screen keeps its own id in mId, taken from its intent when created.
      */
     public static int mPromoId;
+
+    private static final String EXTRA_PROMO_ID = "extra_promo_id";
+
+    private int mId;
 
     private final View.OnClickListener mListener = new View.OnClickListener() {
         @Override
@@ -89,6 +93,7 @@ public class PromotionDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mId = getIntent().getIntExtra(EXTRA_PROMO_ID, mPromoId);
         // Enter animation for this screen; finish() plays the matching pop animation on the way
         // out.
         overridePendingTransition(R.anim.h_fragment_enter, R.anim.h_fragment_exit);
@@ -141,7 +146,7 @@ public class PromotionDetailActivity extends BaseActivity {
         DialogUtils.showProgress(this, true);
 
         mService = RetrofitClientWP.getRetrofit().create(IPromotionService.class);
-        mService.getDetailPromotion(mPromoId).enqueue(new MyCallback<PromotionDetailResponseObj>() {
+        mService.getDetailPromotion(mId).enqueue(new MyCallback<PromotionDetailResponseObj>() {
             @Override
             public void onSuccess2(Call<PromotionDetailResponseObj> call, Response<PromotionDetailResponseObj> response) {
                 DialogUtils.showProgress(PromotionDetailActivity.this, false);
@@ -261,7 +266,7 @@ public class PromotionDetailActivity extends BaseActivity {
 
     private void onShareClick(View view) {
         Intent myIntent = new Intent(android.content.Intent.ACTION_SEND);
-        String shareLink = "https://api.shopping-center.example/sharing/promotion/" + mPromoId;
+        String shareLink = "https://api.shopping-center.example/sharing/promotion/" + mId;
         myIntent.setType("text/plain");
         myIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareLink);
         startActivity(Intent.createChooser(myIntent, "Share"));
@@ -276,9 +281,9 @@ public class PromotionDetailActivity extends BaseActivity {
         // Negative ids start nothing; 0 is accepted.
         if (idPromo < 0) return;
         Intent intent = new Intent(context, PromotionDetailActivity.class);
+        intent.putExtra(EXTRA_PROMO_ID, idPromo);
         context.startActivity(intent);
-        // Set after startActivity, but the new screen's onCreate runs later on the main thread, so
-        // it still sees this id.
+        // The new screen reads its id from the intent extra; the static copy is kept as well.
         mPromoId = idPromo;
     }
 
