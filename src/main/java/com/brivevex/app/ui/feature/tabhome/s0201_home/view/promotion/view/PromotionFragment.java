@@ -184,6 +184,9 @@ public class PromotionFragment extends BaseFragment implements IPromotionPresent
         // The swipe spinner is hidden at once because refreshList shows the progress dialog
         // instead.
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mIsLoading) {
+            return;
+        }
         refreshList();
         AnimUtils.runLayoutAnimation(rvPromotion, R.anim.layout_animation_from_bottom);
     }
