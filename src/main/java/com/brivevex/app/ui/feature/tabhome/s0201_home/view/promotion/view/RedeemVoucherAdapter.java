@@ -32,6 +32,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * ListAdapter that diffs vouchers. submitList hands the differ copies rather than the caller's
@@ -53,9 +54,12 @@ public class RedeemVoucherAdapter extends ListAdapter<PointSystemVoucher, Redeem
                         ;
             }
 
-            // Rows already matched above rebind only when the usage limit differs.
+            // Rows already matched above rebind when the usage limit, end date, translations or photo differ.
             @Override public final boolean areContentsTheSame(@NonNull PointSystemVoucher oldValue, @NonNull PointSystemVoucher newValue) {
-                return oldValue.getUsage_limit() == newValue.getUsage_limit();
+                return oldValue.getUsage_limit() == newValue.getUsage_limit()
+                        && Objects.equals(oldValue.getEnd_at(), newValue.getEnd_at())
+                        && Objects.equals(oldValue.getListTranslate(), newValue.getListTranslate())
+                        && Objects.equals(oldValue.getPhoto(), newValue.getPhoto());
             }
         });
     }
