@@ -99,13 +99,12 @@ class SubToolkitFragment : BaseMVVMFragment<FragmentSubToolkitBinding, SubToolki
             Runnable {
                 // Wrap around to the first banner after the last one
                 val banners = viewModel.banners.value
-                // currentPage equal to the banner count means the last banner was the previous
-                // target, so the next tick returns to the first.
-                if (banners != null && currentPage == banners.size && updateBannerRunnable != null) {
-                    currentPage = 0
+                // When the last banner is showing, the next tick returns to the first.
+                if (banners != null && currentPage + 1 >= banners.size && updateBannerRunnable != null) {
+                    currentPage = -1
                 }
                 binding.viewPager.setCurrentItem(
-                    currentPage++,
+                    ++currentPage,
                     true
                 )
             }
@@ -121,7 +120,7 @@ class SubToolkitFragment : BaseMVVMFragment<FragmentSubToolkitBinding, SubToolki
                 }
             }
         }, 0, 4000)
-        viewModel.banners.observe(this) {
+        viewModel.banners.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             if (it.size < 2) binding.layIndicator.visibility = View.GONE
             sliderAdapter =
