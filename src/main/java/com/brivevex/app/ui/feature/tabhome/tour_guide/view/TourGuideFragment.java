@@ -114,7 +114,7 @@ public class TourGuideFragment extends BaseFragment implements TourGuideContract
                     }
                 } else if (listTourGuideObj.getTourGuideObjList().size() == 0) {
                     mIsEnd = true;
-                    if (!DialogUtils.isDialogShowing()) {
+                    if (isAdded() && !DialogUtils.isDialogShowing()) {
                         DialogUtils.showMessageWithAction(getActivity(), getString(R.string.all_item_is_loaded), getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -210,6 +210,9 @@ public class TourGuideFragment extends BaseFragment implements TourGuideContract
             public void onRefresh() {
                 // The swipe spinner stops at once; refreshList shows the progress dialog instead.
                 mTourGuideSwipeRefreshLayout.setRefreshing(false);
+                if (mIsLoading) {
+                    return;
+                }
                 refreshList();
                 AnimUtils.runLayoutAnimation(mRecyclerViewTourGuide, R.anim.layout_animation_from_bottom);
             }
