@@ -98,6 +98,7 @@ public class LostAndFoundActivity extends BaseActivity implements View.OnClickLi
                 if (!Patterns.PHONE.matcher(phone).matches()) {
                     mTvErrorPhone.setVisibility(View.VISIBLE);
                     mTvErrorPhone.setText(R.string.error_lost_found_phone_format);
+                    return;
                 } else {
                     mTvErrorPhone.setVisibility(View.GONE);
                 }
@@ -136,7 +137,14 @@ public class LostAndFoundActivity extends BaseActivity implements View.OnClickLi
                             @Override
                             public final void onError(Call<LostAndFoundReponseObj> call, ApiObj errorObj) {
                                 DialogUtils.showProgress(LostAndFoundActivity.this, false);
-                                errorObj.toString();
+                                if (errorObj instanceof ApiErrorObj) {
+                                    DialogUtils.showDialogWithTitle(
+                                            LostAndFoundActivity.this,
+                                            LostAndFoundActivity.this.getString(R.string.dialog_title_error),
+                                            ((ApiErrorObj) errorObj).getMessage(),
+                                            LostAndFoundActivity.this.getString(R.string.dialog_ok),
+                                            (dialog, which) -> dialog.dismiss());
+                                }
                             }
 
                             @Override
@@ -402,7 +410,7 @@ public class LostAndFoundActivity extends BaseActivity implements View.OnClickLi
     private int checkDateAndTimeValidation(String date, String startTime, String endTime) {
         DateFormat formatterTime = new SimpleDateFormat("HH:mm", Locale.US);
         DateFormat formatterDate = DateTimeUtil.dateFormatYmd;
-        DateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.US);
+        DateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         try {
             if (formatterTime.parse(startTime).before(formatterTime.parse(endTime))) {
                 // start before end: go on to check the date
@@ -418,8 +426,8 @@ public class LostAndFoundActivity extends BaseActivity implements View.OnClickLi
         int comparedDate;
         try {
             Date dateUser = dateFormatter.parse(date);
-            // Round-trips the current time through the formatter to drop seconds, so now is
-            // compared at minute precision.
+            // Round-trips the current time through the formatter to drop the time of day, so now
+            // is compared at day precision.
             Date dateNow = dateFormatter.parse(dateFormatter.format(new Date()));
             comparedDate = dateNow.compareTo(dateUser);
         } catch (Exception ex) {
@@ -427,10 +435,10 @@ public class LostAndFoundActivity extends BaseActivity implements View.OnClickLi
             return 1;
         }
 
-        // A value of 0 or less means the picked date is not earlier than the current minute. On
-        // such a date, both times must already have passed, otherwise the result is 2.
+        // A value of 0 or less means the picked date is today or later. Only today can pass, and
+        // only when both times have already passed, otherwise the result is 2.
         if (comparedDate <= 0) {
-            if (DateTimeUtil.isBeforeNow(startTime) && DateTimeUtil.isBeforeNow(endTime)) {
+            if (comparedDate == 0 && DateTimeUtil.isBeforeNow(date + " " + startTime) && DateTimeUtil.isBeforeNow(date + " " + endTime)) {
                 return 1;
             } else {
                 return 2;

@@ -85,6 +85,11 @@ public class LostAndFoundActivityTest {
         // The picker opens on today; its second button takes the date.
         VoucherJobs.click(((ViewGroup) ((ViewGroup) picker.getView()).getChildAt(1)).getChildAt(1));
         assertEquals(10, ((TextView) form.findViewById(R.id.tvLostFoundDate)).getText().length());
+        // A phone that is not a number shows its error and is not sent.
+        ((EditText) form.findViewById(R.id.etLostFoundPhone)).setText("call me");
+        VoucherJobs.click(form.findViewById(R.id.btnLostFoundSend));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.tvErrorPhone).getVisibility());
+        ((EditText) form.findViewById(R.id.etLostFoundPhone)).setText("0907654321");
         VoucherJobs.click(form.findViewById(R.id.btnLostFoundSend));
 
         JsonArray reports = VoucherJobs.await(() -> {
@@ -96,6 +101,9 @@ public class LostAndFoundActivityTest {
             }
         });
         JsonObject report = reports.get(reports.size() - 1).getAsJsonObject();
+        for (int i = 0; i < reports.size(); i++) {
+            assertEquals("0907654321", reports.get(i).getAsJsonObject().get("phone").getAsString());
+        }
         assertEquals(2, report.get("mall_id").getAsInt());
         // The form asks for the categories in the saved language, Vietnamese when none is saved.
         assertEquals("Ví", report.get("category").getAsString());
