@@ -159,6 +159,7 @@ public class BaseProfileFragment extends BaseFragment implements ImagePickerDial
 
                 } catch (Exception e) {
                     e.getMessage();
+                    path = null;
                 }
 
                 // The temporary capture file is removed only here. The result path read above is
@@ -168,7 +169,7 @@ public class BaseProfileFragment extends BaseFragment implements ImagePickerDial
                 }
                 // Uploads only when the pick came from the profile screen. Otherwise the new image
                 // is only shown and its path cached.
-                if (mIsOnProfileFragment) {
+                if (mIsOnProfileFragment && path != null) {
                     File file = new File(path);
                     RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
                     // The part name "avatar" is the form field the upload sends the file under.
