@@ -194,7 +194,7 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
                 Gson gson = new Gson();
                 storeList.addAll(gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("store_list", null), new TypeToken<List<StoreObj>>() {
                 }.getType()));
-                listFavorite.addAll(gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("list_favorite", ""), new TypeToken<List<Integer>>() {
+                listFavorite.addAll(gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("list_favorite", "[]"), new TypeToken<List<Integer>>() {
                 }.getType()));
 
                 mFavouriteStoresObjList = new ArrayList<>();
@@ -852,12 +852,14 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
                         getString(R.string.dialog_ok), (dialog, which) -> dialog.dismiss());
         }
 
-        if (message instanceof FavouritesStorePutResObj && !(((FavouritesStorePutResObj) message).getData())) {
+        if (message instanceof FavouritesStorePutResObj && !(((FavouritesStorePutResObj) message).getData())
+                && deletedIndex < mFavouriteStoreAdapter.stores.size() && mFavouriteStoreAdapter.stores.get(deletedIndex) == deletedItem) {
             mFavouriteStoreAdapter.stores.remove(deletedIndex);
             mFavouriteStoreAdapter.notifyItemRemoved(deletedIndex);
         }
 
-        if (message instanceof FavouritesStoreDeleteResObj && !(((FavouritesStoreDeleteResObj) message).getData())) {
+        if (message instanceof FavouritesStoreDeleteResObj && !(((FavouritesStoreDeleteResObj) message).getData())
+                && !mFavouriteStoreAdapter.stores.contains(deletedItem)) {
             mFavouriteStoreAdapter.stores.add(deletedIndex, deletedItem);
             mFavouriteStoreAdapter.notifyItemInserted(deletedIndex);
         }
@@ -1054,6 +1056,7 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
                         @Override
                         public void onDismissed(Snackbar snackbar, int event) {
                             ((FavouriteStoreAdapter.ViewHolder) holder).likedButton.setClickable(true);
+                            snackbar.removeCallback(this);
                         }
 
                         @Override
