@@ -123,6 +123,7 @@ public class ChangeLanguageFragment extends BaseFragment implements View.OnClick
                     apiObjCall.enqueue(new MyCallback<LanguageAPIObj>() {
                         @Override
                         public void onSuccess2(Call<LanguageAPIObj> call, Response<LanguageAPIObj> response) {
+                            DialogUtils.showProgress(getActivity(), false);
                             // Only status 1 applies the change. Any other status leaves
                             // preferences and locale as they were.
                             if (response.body().getStatus() == 1) {
