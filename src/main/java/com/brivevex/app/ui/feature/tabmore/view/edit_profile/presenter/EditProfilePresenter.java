@@ -34,7 +34,7 @@ public class EditProfilePresenter {
         call.enqueue(new MyCallback<UserInfoResponseAPIObject>() {
             @Override
             public final void onError(Call<UserInfoResponseAPIObject> call, ApiObj apiObj) {
-                apiObj.getMessage();
+                ((IEditProfilePresenter.View) view).error(apiObj);
             }
             @Override
             public final void onSuccess2(Call<UserInfoResponseAPIObject> call, Response<UserInfoResponseAPIObject> response) {
