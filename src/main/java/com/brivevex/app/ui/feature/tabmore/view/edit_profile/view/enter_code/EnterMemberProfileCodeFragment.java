@@ -68,6 +68,10 @@ public class EnterMemberProfileCodeFragment extends BaseMVVMFragment<FragmentEnt
     /**
      * The callback may be null; it is checked before use on success.
      */
+    public EnterMemberProfileCodeFragment() {
+        changeMall = false;
+    }
+
     public EnterMemberProfileCodeFragment(OnUpdateInfo mOnUpdateInfo) {
         changeMall = false;
         this.mOnUpdateInfo = mOnUpdateInfo;
