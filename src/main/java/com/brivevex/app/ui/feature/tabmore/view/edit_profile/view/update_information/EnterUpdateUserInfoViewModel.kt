@@ -77,6 +77,7 @@ class EnterUpdateUserInfoViewModel : BaseViewModel() {
 
                 // Loading stays on until the merged stream completes or fails.
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                     loading.value = true
                 }
 
