@@ -258,13 +258,13 @@ public class SearchParkingFragment extends BaseFragment implements View.OnTouchL
       if (item.getMotobikeParking().size() > 0) {
         startCode = item.getMotobikeParking().get(0);
       } else {
-        destCode = "";
+        startCode = "";
       }
     } else {
       if (item.getCarParking().size() > 0) {
         startCode = item.getCarParking().get(0);
       } else {
-        destCode = "";
+        startCode = "";
       }
     }
     // The destination is the store's first location code, or empty when it has none.
