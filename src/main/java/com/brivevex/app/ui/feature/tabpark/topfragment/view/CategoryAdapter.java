@@ -101,6 +101,8 @@ public class CategoryAdapter extends RecyclerView.Adapter{
         public void setup(List data, int position) {
             if (data.size() > 0) {
                 titleView.setText((CharSequence) categories.get(position));
+                titleView.setVisibility(View.VISIBLE);
+                categoryRecycler.setVisibility(View.VISIBLE);
                 if (!data.isEmpty()) {
                     ArrayList locations = locationAdapter.items;
                     if (locations != null) {
