@@ -211,7 +211,7 @@ public class ParkingFragment extends BaseFragment{
                 mTopStoresList[i].addAll(filter(mCategories.get(i)));
             }
             for (StoreObj store : mStoreList) {
-                if (store.isSupermarket() && store.isTop()) {
+                if (store.isSupermarket() && store.isTop() && mTopStoresList.length > 0) {
                     // Example: 3 categories give 4 buckets, and top supermarkets go into index 3.
                     mTopStoresList[mTopStoresList.length - 1].add(store);
                 }
