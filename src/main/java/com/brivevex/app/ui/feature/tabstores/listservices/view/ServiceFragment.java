@@ -60,7 +60,7 @@ public class ServiceFragment extends BaseFragment implements ServiceContract.Ser
 	private ServiceListAdapter mServiceListAdapter;
 	/**
 	 * Starts a full load and shows the progress dialog. The list is cleared in place because the
-	 * adapter holds this same list object, and onLoadServiceSuccess only appends to it.
+	 * adapter holds this same list object, and onLoadServiceSuccess rebuilds it in place.
 	 */
 	public void doloadData(){
 		if (mServicePresenter==null)
@@ -113,6 +113,7 @@ public class ServiceFragment extends BaseFragment implements ServiceContract.Ser
 			mServiceList = new ArrayList<>();
 		}
 
+		mServiceListAdapter.notifyDataSetChanged();
 		mServiceSwipeRefreshLayout.setRefreshing(false);
 		mServicePresenter.loadServices();
 	}
@@ -120,6 +121,7 @@ public class ServiceFragment extends BaseFragment implements ServiceContract.Ser
 	public void onLoadServiceSuccess(ListServiceObj listServiceObj) {
 		try {
 			DialogUtils.showProgress(requireActivity(), false);
+			mServiceList.clear();
 			Gson gson = new Gson();
 
 			Type listType = new TypeToken<List<ConfigMallObj>>(){}.getType();
@@ -188,9 +190,10 @@ public class ServiceFragment extends BaseFragment implements ServiceContract.Ser
 
 	@Override
 	public void onLoadServiceFailed(Object errordata) {
-		DialogUtils.showProgress(requireActivity(), false);
+		if (getActivity() != null)
+			DialogUtils.showProgress(getActivity(), false);
 		// Shown only while attached and when no other dialog is open. A failure while detached
-		// just hides the progress dialog.
+		// shows nothing.
 		if (isAdded() && errordata instanceof ApiErrorObj && !DialogUtils.isDialogShowing()) {
 			ApiErrorObj apiErrorObj = (ApiErrorObj) errordata;
 
