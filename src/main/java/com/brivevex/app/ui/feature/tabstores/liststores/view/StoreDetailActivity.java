@@ -473,6 +473,8 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
         /**
          * set RV also like
          */
+        mSameCategoryList.clear();
+        mAlsoLikeList.clear();
         for (StoreObj store : mStoreList) {
             // Candidates share the category id and exclude the store itself.
             if (store.getId() != storeObj.getId() && store.getCatId() == storeObj.getCatId())
@@ -574,6 +576,7 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
                             snackbar.setAction(getText(R.string.undo), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    mBtnFavorite.setChecked(true);
                                     mFavouriteStorePresenter.addFavouriteStore(
                                             storeObj.getId(), storeObj.getOtherLangId(), false);
                                 }
@@ -784,10 +787,12 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
         Type FavoriteListType = new TypeToken<List<Integer>>() {
         }.getType();
         if (!stToFavoriteList.equals("")) {
+            mFavoriteList.clear();
             mFavoriteList.addAll(gson.fromJson(stToFavoriteList, FavoriteListType));
         } else {
             mFavoriteList = new ArrayList<>();
         }
+        mBtnFavorite.setChecked(mFavoriteList.contains(storeObj.getId()));
         mAlsoLikeStoreAdapter.notifyDataSetChanged();
         if (object instanceof ApiErrorObj && !DialogUtils.isDialogShowing()) {
             ApiErrorObj error = (ApiErrorObj) object;
