@@ -245,6 +245,7 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
             }
         }
         mFavoriteList = foundFavoriteStoreIdList;
+        mStoreListAdapter.favoriteIds = mFavoriteList;
         String listString = gson.toJson(foundFavoriteStoreIdList, favoriteStoreType);
         SharedPreferencesUtil.getInstance().putString("list_favorite", listString);
     }
@@ -265,6 +266,7 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
         foundFavoriteStoreIdList.add(storeId);
         foundFavoriteStoreIdList.add(storeOtherLangId);
         mFavoriteList = foundFavoriteStoreIdList;
+        mStoreListAdapter.favoriteIds = mFavoriteList;
         String listString = gson.toJson(foundFavoriteStoreIdList, favoriteStoreType);
         SharedPreferencesUtil.getInstance().putString("list_favorite", listString);
     }
@@ -584,7 +586,9 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
         // The lists are appended to the ones cleared in doLoadStoreList. A null list in the reply
         // leaves that list empty.
         mIsLoading = false;
-        DialogUtils.showProgress(requireActivity(), mIsLoading);
+        if (isAdded()) {
+            DialogUtils.showProgress(requireActivity(), mIsLoading);
+        }
         if (storesObj.getStoreObjList() != null) {
             mStoreList.addAll(storesObj.getStoreObjList());
         } else {
@@ -611,8 +615,12 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
         }.getType();
         String storeListStr = gson.toJson(storesObj.getStoreObjList(), storeType);
         String categoryListStr = gson.toJson(storesObj.getCategoryObjList(), categoryType);
-        SharedPreferencesUtil.getInstance().putString("store_list", storeListStr);
-        SharedPreferencesUtil.getInstance().putString("category_list", categoryListStr);
+        if (storesObj.getStoreObjList() != null) {
+            SharedPreferencesUtil.getInstance().putString("store_list", storeListStr);
+        }
+        if (storesObj.getCategoryObjList() != null) {
+            SharedPreferencesUtil.getInstance().putString("category_list", categoryListStr);
+        }
         // The saved favourites are overwritten only when the reply carries a list, so a reply
         // without one keeps the earlier saved list.
         if (storesObj.getFavouritesList() != null) {
@@ -629,8 +637,8 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
 
     @Override
     public void onLoadStoreFailed(Object object) {
-        DialogUtils.showProgress(requireActivity(), false);
         if (isAdded()) {
+            DialogUtils.showProgress(requireActivity(), false);
             if (object instanceof ApiErrorObj && !DialogUtils.isDialogShowing()) {
                 ApiObj errorObj = (ApiErrorObj) object;
                 // Status -2 is shown under the no-internet title, and any other ApiErrorObj under
@@ -786,6 +794,7 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
             mTvSortAlphabet.setText(R.string.filter_name_az);
             mTvSortPromo.setAlpha(0.3f);
             mTvSortAlphabet.setAlpha(0.3f);
+            stateBtnPromo = false;
             mTvCategoryFilter.setText(charSequences[which]);
             filter(charSequences[which].toString(), StringUtils.normalizeSearchText(mEtSearchStore.getText().toString()));
         });
@@ -834,6 +843,7 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
                         @Override
                         public void onDismissed(Snackbar snackbar, int event) {
                             ((StoreListAdapter.StoreViewHolder) holder).favoriteButton.setClickable(true);
+                            snackbar.removeCallback(this);
                         }
 
                         @Override
