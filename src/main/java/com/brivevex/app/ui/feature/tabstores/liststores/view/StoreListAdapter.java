@@ -242,7 +242,7 @@ import java.util.List;
 
             storeHolder.nameText.setText(store.getTitle());
 
-            // The first code sets the label, and later labels are appended after ", " unless
+            // The first known code sets the label, and later labels are appended after ", " unless
             // already in the string. Example: ["1F-01", "1F-05", "2F-10"] gives "<1F label>, <2F
             // label>". A later unknown code adds nothing, because every string contains "".
             List<String> locationCode = store.getLocationCode();
@@ -255,7 +255,9 @@ import java.util.List;
                     String floor = getFloorName(locationCode.get(i));
 
                     // Append each floor name only once
-                    if (!location.contains(floor)) {
+                    if (location.isEmpty()) {
+                        location = floor;
+                    } else if (!location.contains(floor)) {
                         location = location + ", " + floor;
                     }
                 }
