@@ -145,10 +145,12 @@ public class SearchStoreActivity extends BaseMVVMActivity<ActivitySearchStoreBin
         }
         Type type2 = new SearchStoreActivity$2().getType();
         if (list != null && !list.equals("")) {
+            mStoreList.clear();
             mStoreList.addAll(gson.fromJson(list, type2));
         } else {
             mStoreList = new ArrayList<>();
         }
+        mRecentStoreList.clear();
         if (!mResentList.equals("")) {
             mRecentStoreList.addAll(gson.fromJson(mResentList, type2));
             // Recent stores are saved oldest first, so they are reversed to show newest first. For
