@@ -79,6 +79,7 @@ public class Noti_Game_Fragment extends BaseFragment implements NotiGameContract
         unreadELocker = 0;
         totalNotifiUnread = 0;
         mListELocker.clear();
+        mNotificationListAdapter.notifyDataSetChanged();
         mEventSwipeRefreshLayout.setRefreshing(false);
         ((NotiGamePresenter) mNotificationPresenter).loadNotifications();
         DialogUtils.showProgress(getActivity(), true);
@@ -280,6 +281,7 @@ public class Noti_Game_Fragment extends BaseFragment implements NotiGameContract
                 goToDetails(notification_item);
             } else {
                 ((NotiGamePresenter) mNotificationPresenter).markNotificationRead(notification_item.id);
+                DialogUtils.showProgress(getActivity(), true);
             }
         }
     }
