@@ -62,7 +62,7 @@ public class NotificationGameAdapter extends RecyclerView.Adapter {
 
         Obj_Notification_Game_Item item = (Obj_Notification_Game_Item) items.get(position);
 
-        Obj_Notification_Game_Item dataItem = (Obj_Notification_Game_Item) items.get(viewHolder.getAdapterPosition());
+        Obj_Notification_Game_Item dataItem = item;
         // created_at must be a numeric string. Null or non-numeric text throws
         // NumberFormatException during bind.
         long timestamp = Long.parseLong(dataItem.created_at);
