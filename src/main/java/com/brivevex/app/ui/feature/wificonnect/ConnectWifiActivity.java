@@ -36,6 +36,8 @@ import com.brivevex.app.ui.feature.screen_select_location.model.MallData;
 import com.brivevex.app.ui.feature.wificonnect.service.IConnectWifiService;
 import com.thanosfisherman.wifiutils.wifiState.WifiStateReceiver;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Locale;
@@ -295,17 +297,23 @@ public class ConnectWifiActivity extends BaseActivity {
 
         @Override
         public final Void doInBackground(Void... params) {
+            HttpURLConnection con = null;
             try {
                 String URL = "http://www.neverssl.com";
                 URL url = new URL(URL);
-                HttpURLConnection con = (HttpURLConnection) url.openConnection();
+                con = (HttpURLConnection) url.openConnection();
                 con.setReadTimeout(5 * 1000);
                 con.addRequestProperty("Accept-Language", "en-US,en;q=0.8");
                 con.addRequestProperty("User-Agent", "Mozilla");
                 con.addRequestProperty("Referer", "google.com");
                 final byte[] content = new byte[2048];
-                int responseCodeWord = con.getInputStream().read(content, 0, content.length);
-                String strResponse = new String(content, 0, responseCodeWord);
+                InputStream in = con.getInputStream();
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                int responseCodeWord;
+                while ((responseCodeWord = in.read(content, 0, content.length)) != -1) {
+                    out.write(content, 0, responseCodeWord);
+                }
+                String strResponse = out.toString();
                 if (con.getResponseCode() == 200 && getSSID().equals(getString(R.string.network_ssid))) {
                     mBtWifi.post(new Runnable() {
                         @Override
@@ -355,6 +363,8 @@ public class ConnectWifiActivity extends BaseActivity {
                                                         String xml3 = response.body();
                                                         if (response.code() == 200) {
                                                             showDialogSuccessful(true);
+                                                        } else {
+                                                            showDialogSuccessful(false);
                                                         }
                                                     }
 
@@ -403,6 +413,10 @@ public class ConnectWifiActivity extends BaseActivity {
                             showDialogSuccessful(false);
                         }
                     });
+                }
+            } finally {
+                if (con != null) {
+                    con.disconnect();
                 }
             }
             return null;
