@@ -29,8 +29,8 @@ class FlutterWellarenSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware
     private var activity: Activity? = null
 
     /**
-     * Holds the Result of the latest call. It is answered only from onActivityResult, so a newer
-     * call replaces an unanswered one.
+     * Holds the Result of the pending pay call. It is answered from onActivityResult, or with an
+     * error when it cannot complete; a newer pay call answers an unanswered one before replacing it.
      */
     private var resultCallBack: Result? = null
 
@@ -46,8 +46,14 @@ class FlutterWellarenSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware
 
     private fun startWellaren(message: String, merchant: String, signature: String, amount: Double) {
         // Request code 999 must match the check in onActivityResult. With no attached activity,
-        // nothing is started.
-        activity?.startActivityForResult(
+        // nothing is started and the pending call is answered with an error.
+        val currentActivity = activity
+        if (currentActivity == null) {
+            resultCallBack?.error("NO_ACTIVITY", "No attached activity", null)
+            resultCallBack = null
+            return
+        }
+        currentActivity.startActivityForResult(
             WellarenActivity(
                 context,
                 message,
@@ -59,7 +65,7 @@ class FlutterWellarenSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
-        // Any other request code, a non-OK result or null data sends nothing back to Dart.
+        // Any other request code sends nothing back to Dart; a non-OK result or null data is answered with an error.
         if (requestCode == 999 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 // Falls back to 1 if the extra is absent.
@@ -73,7 +79,12 @@ class FlutterWellarenSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware
                     )
                 )
                 resultCallBack?.success(result)
+                resultCallBack = null
             }
+        }
+        if (requestCode == 999 && resultCallBack != null) {
+            resultCallBack?.error("CANCELLED", "Payment was not completed", null)
+            resultCallBack = null
         }
         // Returning false lets other listeners see the same result.
         return false
@@ -98,9 +109,10 @@ class FlutterWellarenSdkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware
     }
 
     override fun onMethodCall(call: MethodCall, result: Result) {
-        // Stored before the method check, so even an unknown method replaces the pending callback.
-        resultCallBack = result
         if (call.method == "pay") {
+            // Only a pay call replaces the pending callback, after answering any unanswered one.
+            resultCallBack?.error("REPLACED", "A newer pay call was made", null)
+            resultCallBack = result
             // Missing string arguments become "" and are passed on unchecked.
             val message: String = call.argument("Response") ?: ""
             val merchant: String = call.argument("WellarenMerchant") ?: ""
