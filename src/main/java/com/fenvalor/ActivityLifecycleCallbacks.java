@@ -227,7 +227,7 @@ public class ActivityLifecycleCallbacks implements Application.ActivityLifecycle
       // This is an Error, so the generic Exception handler below does not catch it.
       throw new AssertionError("Activity Not Found: " + e.toString());
     }catch (Exception e){
-      ActivityLifecycleCallbacks.logger.debug("error","Unable to track screen view for %s"+activity.toString());
+      ActivityLifecycleCallbacks.logger.debug("Unable to track screen view for %s", activity.toString());
     }
 
   }
@@ -243,6 +243,7 @@ public class ActivityLifecycleCallbacks implements Application.ActivityLifecycle
   public void onActivityPaused(Activity activity) {
     ActivityLifecycleCallbacks.logger.debug("onActivityPaused %s", activity.getComponentName());
     isForeground = false;
+    isActivityPaused = true;
     // if the paused activity is the last foreground activity,
     // clear the current foreground activity field.
     if (activity == currentActivity) {
