@@ -47,7 +47,7 @@ class FenvalorNetworkRepositoryImpl implements FenvalorNetworkRepository {
    * Either emits after a delay, which triggers a resubscription, or passes the error through,
    * which ends the stream.
    */
-  private ObservableSource decideRetry(Observable<JsonObject> p, Long dur, Throwable throwable) throws Exception {
+  private synchronized ObservableSource decideRetry(Observable<JsonObject> p, Long dur, Throwable throwable) throws Exception {
     boolean isHttpError = throwable instanceof HttpException && codeToRepeat(((HttpException)throwable).code());
     // Defaults to the limit, so a source without a map entry is never retried.
     Integer retry = 3;
@@ -166,7 +166,7 @@ class FenvalorNetworkRepositoryImpl implements FenvalorNetworkRepository {
     return retryOnHttpError(p.toObservable());
   }
 
-  private <T> Observable<T> retryOnHttpError(Long dur, Observable<T> p){
+  private synchronized <T> Observable<T> retryOnHttpError(Long dur, Observable<T> p){
     // Resets the count each time a source is wrapped, so every wrapping gets its own three
     // retries.
     retryMap.put(p.hashCode(), 0);
