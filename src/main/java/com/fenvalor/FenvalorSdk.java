@@ -344,10 +344,17 @@ public class FenvalorSdk extends AppCompatActivity {
             // 0 with type "Unknown", so a 0,0 pair there is not a real position.
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                Location location = fusedLocationClient.getLastLocation().getResult();
-                lon = location.getLongitude();
-                lat = fusedLocationClient.getLastLocation().getResult().getLatitude();
-                type = "Identify";
+                fusedLocationClient.getLastLocation().addOnSuccessListener(lastLocation -> {
+                    if (lastLocation != null) {
+                        Bundle locationBundle = new Bundle();
+                        locationBundle.putDouble(LOCATION_LAT_KEY, lastLocation.getLatitude());
+                        locationBundle.putDouble(LOCATION_LONG_KEY, lastLocation.getLongitude());
+                        locationBundle.putString(LOCATION_TYPE_KEY, "Identify");
+                        context.putBundle(LOCATION_KEY, locationBundle);
+                    }
+                });
+                lon = 0;
+                lat = 0;
             } else {
                 // Handle the case where the required permission is not granted
                 lon = 0;
@@ -729,7 +736,7 @@ public class FenvalorSdk extends AppCompatActivity {
                             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                                 if (response.isSuccessful()) {
                                     String responseBody = response.body().string();
-                                    logger.debug("responseBody", responseBody);
+                                    logger.debug("responseBody %s", responseBody);
                                     HashMap<String , Object> resquestUrl = Utils.convertJsonToHashMap(responseBody);
                                     SharedPrefsHelper sharedPrefsHelper = getSharedPrefsHelper(getInstance().getContext());
                                     Boolean isAssociateUtm = sharedPrefsHelper.getBoolean("atAssociate");
@@ -745,6 +752,8 @@ public class FenvalorSdk extends AppCompatActivity {
                                     if(!TextUtils.isEmpty(beaconString)){
                                         sharedPrefsHelper.saveData("atBeacon", beaconString);
                                     }
+                                } else {
+                                    response.close();
                                 }
                             }
                         });
@@ -905,15 +914,15 @@ public class FenvalorSdk extends AppCompatActivity {
     }
 
     /**
-     * Does nothing below API 33 (Android 13), where POST_NOTIFICATIONS is not a runtime
-     * permission. The application info lookup, and with it push token registration, starts only
-     * from here, so on older devices this call registers no token.
+     * Asks for the permission only on API 33 (Android 13) and above, where POST_NOTIFICATIONS is a
+     * runtime permission. The application info lookup, and with it push token registration, starts
+     * only from here, on every API level.
      */
     public void requestNotificationPermission(){
         if (Build.VERSION.SDK_INT >= Constant.TIRAMISU) {
             checkPermissionDevice();
-            instance.getInfoApplication(instance.portalId, instance.appId);
         }
+        instance.getInfoApplication(instance.portalId, instance.appId);
     }
     /**
      * Cancels every notification this app has shown, not just the ones posted by the SDK.
