@@ -386,10 +386,10 @@ public class FenvalorSdkPushService extends FirebaseMessagingService {
                 .setChannelId(channelId)
                 .setPriority(NotificationCompat.PRIORITY_MAX);
         com.fenvalor.PushTemplate.Utils.setSmallIcon(context,bundle,builder);
-        builder.setColor(R.color.purple_500);
+        builder.setColor(ContextCompat.getColor(context, R.color.purple_500));
         if(iconColor != null){
             try{
-                Integer num = Integer.getInteger(iconColor);
+                Integer num = android.graphics.Color.parseColor(iconColor);
                 if(num != null){
                     builder.setColor(num);
                 }
@@ -535,7 +535,8 @@ public class FenvalorSdkPushService extends FirebaseMessagingService {
         ArrayList<Integer>imageViews = new ArrayList<>();
         int	imageListLayout = R.layout.auto_carousel_five;
         logger.debug("slideCount %s",slideCount);
-        // Each count from 1 to 5 picks a layout holding exactly that many image views. The views
+        // Each count from 1 to 4 picks a layout holding exactly that many image views. Five or
+        // more use the five-view layout, and only the first five slides are shown. The views
         // are listed in display order, so slide i goes to imageViews.get(i).
         switch(slideCount){
             case 1:
@@ -560,7 +561,7 @@ public class FenvalorSdkPushService extends FirebaseMessagingService {
                 imageViews.add(R.id.image44);
                 imageListLayout = R.layout.auto_carousel_four;
                 break;
-            case 5:
+            default:
                 imageViews.add(R.id.image51);
                 imageViews.add(R.id.image52);
                 imageViews.add(R.id.image53);
@@ -585,6 +586,9 @@ public class FenvalorSdkPushService extends FirebaseMessagingService {
 
         int indexOfImageView = 0;
         for (Slides.SlideInfo slide : slides.getSlides()){
+            if (indexOfImageView >= imageViews.size()) {
+                break;
+            }
             String imgUrl = slide.getImageUrl();
             String action_ =  slide.getAction();
             String url_ = slide.getUrl();
@@ -604,7 +608,7 @@ public class FenvalorSdkPushService extends FirebaseMessagingService {
         }
 
         contentView.setInt(R.id.content_view_big,"setBackgroundColor",com.fenvalor.PushTemplate.Utils.getColour(backgroundColor,"#FFFFFF"));
-        contentViewSmall.setInt(R.id.content_view_big,"setBackgroundColor",com.fenvalor.PushTemplate.Utils.getColour(backgroundColor,"#FFFFFF"));
+        contentViewSmall.setInt(R.id.content_view_small,"setBackgroundColor",com.fenvalor.PushTemplate.Utils.getColour(backgroundColor,"#FFFFFF"));
 
         notification.bigContentView = contentView;
         notification.contentView = contentViewSmall;
