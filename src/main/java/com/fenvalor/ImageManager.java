@@ -34,11 +34,17 @@ public class ImageManager {
         if (bitmap == null) {
             return false;
         }
-        try (OutputStream out = new FileOutputStream(getImageFile(DEFAULT_FOLDER, url))) {
-            return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        File file = getImageFile(DEFAULT_FOLDER, url);
+        boolean saved;
+        try (OutputStream out = new FileOutputStream(file)) {
+            saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
-            return false;
+            saved = false;
         }
+        if (!saved) {
+            file.delete();
+        }
+        return saved;
     }
 
     /** The saved image of the URL, or null when none was saved. */
