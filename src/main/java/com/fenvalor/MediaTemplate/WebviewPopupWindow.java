@@ -279,7 +279,11 @@ public class WebviewPopupWindow {
                             } else {
                                 Intent myIntent = new Intent("android.intent.action.VIEW", Uri.parse(routeUrl));
                                 myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(myIntent);
+                                try {
+                                    context.startActivity(myIntent);
+                                } catch (ActivityNotFoundException e) {
+                                    e.printStackTrace();
+                                }
                             }
 
                             OSUtils.runOnMainUIThread(new Runnable(){
@@ -347,7 +351,7 @@ public class WebviewPopupWindow {
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
-                if (!isShowing) {
+                if (!isShowing && popupWindow != null && overlayPopup != null) {
                     isShowing = true;
                     String[] FLOATING_ARRAY = {
                             "floating_bar",
