@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.fenvalor.FenvalorSdk;
 import com.fenvalor.FenvalorSdkPushService;
@@ -188,7 +189,7 @@ public class Utils {
                     if (!TextUtils.isEmpty(button1)) {
                         // The anonymous subclass carries the PushButton type for Gson.
                         FenvalorSdkPushService.PushButton pb = gson.fromJson(button1, new TypeToken<FenvalorSdkPushService.PushButton>() {}.getType());
-                        Log.d("button1.label", pb.label);
+                        Log.d("button1.label", String.valueOf(pb.label));
                         if (!TextUtils.isEmpty(pb.label)) {
                             remoteView.setViewVisibility(R.id.actionButton1, View.VISIBLE);
                             remoteView.setTextViewText(R.id.actionButton1, pb.label);
@@ -296,7 +297,7 @@ public class Utils {
             // A stored hex that fails to parse gives white.
             b.setColor(Utils.getColour(hexColor, "#FFFFFF"));
         } else {
-            b.setColor(R.color.purple_500);
+            b.setColor(ContextCompat.getColor(ctx, R.color.purple_500));
         }
     }
 }
