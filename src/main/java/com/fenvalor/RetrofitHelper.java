@@ -12,6 +12,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 
@@ -54,7 +55,8 @@ class RetrofitHelper {
         String result = "";
         try {
             @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss.SSS\'Z\'");
-            result = formatter.format(new Date()); // get local time
+            formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+            result = formatter.format(new Date()); // get UTC time
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -68,9 +70,8 @@ class RetrofitHelper {
     public HashMap<String, Object> addCustomData(HashMap<String, Object> customData) {
         customData.put("platform","ANDROID");
         customData.put("osVersion",String.valueOf(Build.VERSION.SDK_INT));
-        // Keeps the first two letters of the three-letter ISO 639-2 code; for example, "eng"
-        // becomes "en".
-        customData.put("language",Locale.getDefault().getISO3Language().substring(0, 2));
+        // Sends the language code of the default locale; for example, English gives "en".
+        customData.put("language",Locale.getDefault().getLanguage());
         return customData;
     }
 
