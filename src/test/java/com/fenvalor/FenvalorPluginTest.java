@@ -132,6 +132,8 @@ public class FenvalorPluginTest {
         message(visitor, "New store", "c2", "News");
         call(plugin, "appInboxInit", map("destinationId", "7", "audienceType", "visitor"));
 
+        // setUid and appInboxInit each answer on the main thread.
+        shadowOf(Looper.getMainLooper()).idle();
         answers.clear();
         call(plugin, "getUnreadMessageCount", null);
         assertEquals(2, waitFor(() -> answers.isEmpty() ? null : answers.get(0)));

@@ -69,6 +69,7 @@ public class FenvalorPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
           // was just built. Screen view tracking starts off and template display starts on.
           FenvalorSdk.getInstance().setTrackingScreenView(false);
           FenvalorSdk.getInstance().setIsShowTemplate(true);
+          result.success(true);
         } catch (Exception e) {
           throw new RuntimeException(e);
 
@@ -91,6 +92,7 @@ public class FenvalorPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
       case "setCustomerProperties":
         String customerId = call.argument("customerId");
         FenvalorSdk.getInstance().setCustomerId(customerId);
+        result.success(true);
         break;
       case "getCustomerId":
         result.success(FenvalorSdk.getInstance().getCustomerId());
@@ -98,6 +100,7 @@ public class FenvalorPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
       case "setUid":
         String uid = call.argument("uid");
         FenvalorSdk.getInstance().setUid(uid);
+        result.success(true);
         break;
       case "getUid":
         result.success(FenvalorSdk.getInstance().getUid());
@@ -117,6 +120,7 @@ public class FenvalorPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
           // A missing "en" key logs a warning and ends the call without tracking anything.
           if (eventName == null) {
             Log.w("EventName", "Event name cannot be null");
+            result.error("INVALID_ARGUMENT", "Event name cannot be null", null);
             return;
           }
 
@@ -193,6 +197,7 @@ public class FenvalorPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
           }
           FenvalorSdk.getInstance().track(event);
         }
+        result.success(true);
         break;
       case "trackScreen":
         String name = call.argument("name");
@@ -200,6 +205,7 @@ public class FenvalorPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
         String type = call.argument("type");
 
         FenvalorSdk.getInstance().trackingScreen(name, title, type);
+        result.success(true);
         break;
       case "requestNotificationPermission":
         FenvalorSdk.getInstance().requestNotificationPermission();
@@ -311,16 +317,20 @@ public class FenvalorPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
         }else {
           FenvalorSdk.getInstance().setLogLevel(FenvalorSdk.LogLevel.NONE);
         }
+        result.success(true);
         break;
       case "handleDeeplinkUrl":
         String url = call.argument("url");
         FenvalorSdk.getInstance().handleDeeplinkURL(url);
+        result.success(true);
         break;
       case "newMessageReceived":
         onNewMessageReceive();
+        result.success(true);
         break;
       case "setHandleChangeRouteTemplate":
         setHandleChangeRouteTemplate();
+        result.success(true);
         break;
       case "getMediaJson":
         Map<String, Object> eventParams = call.argument("event");
@@ -408,7 +418,7 @@ public class FenvalorPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
 
               @Override
               public void onFailure(Throwable error) {
-
+                result.error("MEDIA_JSON_ERROR", error != null ? error.getMessage() : null, null);
               }
             });
           } else {
@@ -421,7 +431,7 @@ public class FenvalorPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
 
               @Override
               public void onFailure(Throwable error) {
-
+                result.error("MEDIA_JSON_ERROR", error != null ? error.getMessage() : null, null);
               }
             });
           }
@@ -431,20 +441,24 @@ public class FenvalorPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
         // Boolean.TRUE.equals treats a missing or non-boolean value as false.
         boolean value = Boolean.TRUE.equals(call.argument("value"));
         FenvalorSdk.getInstance().setIsShowTemplate(value);
+        result.success(true);
         break;
       case "appInboxInit":
         String destinationId = call.argument("destinationId");
         String audienceType = call.argument("audienceType");
         FenvalorSdk.getInstanceAppInbox().init(destinationId, audienceType);
+        result.success(true);
         break;
       case "handleTrackingUrl":
         String data = (String) call.argument("trackingUrl");
         FenvalorSdk.handleTrackingUrl(data);
+        result.success(true);
         break;
       case "setPageLimit":
         // The cast and unboxing require limit to be present as an Integer.
         int limit = (Integer) call.argument("limit");
         FenvalorSdk.getInstanceAppInbox().setPageLimit(limit);
+        result.success(true);
         break;
       default:
         result.notImplemented();
@@ -477,6 +491,7 @@ public class FenvalorPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
 
   @Override
   public void onDetachedFromActivity() {
+    this.context = context.getApplicationContext();
   }
 
   /**
