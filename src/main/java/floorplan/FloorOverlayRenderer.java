@@ -138,13 +138,15 @@ public final class FloorOverlayRenderer {
 
     /**
      * Renders the first PDF page into a bitmap whose area is close to maxGridSvgArea. The file
-     * descriptor, page and renderer are closed only when rendering succeeds.
+     * descriptor, page and renderer are closed whether or not rendering succeeds.
      */
     public static Bitmap renderPdf(FloorOverlayRenderer gMapsFloorRenderer, String str, FloorInfo floor) throws IOException {
         gMapsFloorRenderer.getClass();
         LazyKt.logDebug("filePath " + str);
         PdfRenderer pdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(new File(str), 268435456));
+        try {
         PdfRenderer.Page openPage = pdfRenderer.openPage(0);
+        try {
         new RectF(0.0f, 0.0f, 1.0f, 1.0f);
         float width = openPage.getWidth();
         float height = openPage.getHeight();
@@ -167,14 +169,18 @@ public final class FloorOverlayRenderer {
         // With pathWidth 1200, f is 150 and pathWidth2 is 1600. If f2 is 800, the area is 1.28M
         // px; a budget of 1.6777216E7 gives sqrt ≈ 3.62, so the bitmap is 5792x2896.
         float pathWidth2 = pathWidth * 200.0f / f;
-        float f2 = pathWidth2 / height * width;
+        float f2 = pathWidth2 / width * height;
         float f3 = f2 * pathWidth2;
         float sqrt = (float) Math.sqrt(maxGridSvgArea / f3);
         Bitmap createBitmap = Bitmap.createBitmap((int) (pathWidth2 * sqrt), (int) (sqrt * f2), Bitmap.Config.ARGB_8888);
         openPage.render(createBitmap, null, null, 1);
-        openPage.close();
-        pdfRenderer.close();
         return createBitmap;
+        } finally {
+            openPage.close();
+        }
+        } finally {
+            pdfRenderer.close();
+        }
     }
 
     public static Bitmap decodeBitmapFile(FloorOverlayRenderer gMapsFloorRenderer, String str) {
@@ -198,11 +204,18 @@ public final class FloorOverlayRenderer {
         ConcurrentHashMap cache = SvgCache.documents;
         SvgDocument document;
         // Parsed documents are cached by file path, so later calls reuse the same document object.
+        try {
         if (cache.containsKey(str)) {
             document = (SvgDocument) SvgCache.documents.get(str);
         } else {
             cache.put(str, new SvgParser().parse(fileInputStream));
             document = (SvgDocument) SvgCache.documents.get(str);
+        }
+        } finally {
+            try {
+                fileInputStream.close();
+            } catch (IOException ignored) {
+            }
         }
         float[] fArr = new float[1];
         float[] fArr2 = new float[1];
