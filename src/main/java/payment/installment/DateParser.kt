@@ -29,7 +29,7 @@ class DateParser(val str: String, val arity: Int) : Callable<Any?> {
             try {
                 // SimpleDateFormat is lenient by default, so a month of 13 would roll into the
                 // next year. "13/25" returns null, and "1/25" fails the number parse.
-                if (value.take(2).toInt() <= 12) {
+                if (value.take(2).toInt() in 1..12) {
                     return format.parse(value)
                 }
             } catch (e: ParseException) {
