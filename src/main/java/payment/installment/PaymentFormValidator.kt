@@ -80,7 +80,7 @@ class PaymentFormValidator(val viewModel: InstallmentPresenter, val caseIndex: I
                 val clearedBankCardSettings = clearedBank?.cardSettings?.first()
 
                 val observable: Observable<InstallmentMutation> = if (banksWithSelectedBin == null) {
-                    if (banks.size == 1) {
+                    if (banks.isEmpty()) {
                         Observable.empty()
                     } else if (cardNumber.length in 0..5) {
                         Observable.just(BankSelected(null, emptyList(), null, null))
