@@ -14,7 +14,9 @@ class PeriodViewHolder(val adapter: PeriodAdapter, view: View) : RecyclerView.Vi
         view.setOnClickListener {
             // The item is looked up by the position at click time, so it matches the row as
             // currently bound.
-            val period = adapter.items[adapterPosition]
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            val period = adapter.items[position]
             adapter.host.onPeriodItemClick.invoke(period)
         }
     }
