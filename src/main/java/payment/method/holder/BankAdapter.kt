@@ -91,6 +91,7 @@ internal class BankAdapter(
         } else {
             // Padding cells get no image and a plain white background instead of the bank frame.
             logoView.setImageBitmap(null)
+            h.promotionBadge.gone()
             h.itemView.setBackgroundColor(
                 ContextCompat.getColor(h.itemView.context, vn.wellaren.core.R.color.py_colorWhite),
             )
