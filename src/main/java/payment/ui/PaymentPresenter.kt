@@ -108,7 +108,7 @@ class PaymentPresenter private constructor(val kind: Int, val state: Any) :
                                 interactor
                             ) as (Int) -> Observable<Any>
                         )
-                        .toList(orderInfo.size).map(ResultMapper(9))
+                        .toList(orderInfo.size.coerceAtLeast(1)).map(ResultMapper(9))
                 })
                     .toObservable()
                 // Any failure in this chain, including the callable, becomes a ResultMapper(12)
