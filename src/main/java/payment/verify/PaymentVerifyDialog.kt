@@ -251,6 +251,10 @@ class PaymentVerifyDialog :
                     )
                 } catch (e: IOException) {
                     // Nothing is shared when the image cannot be saved
+                    bubbleView?.show(
+                        DrawableResources.ic_warning_bubble,
+                        requireContext().getString(StringIds.text_qr_code_download_failure)
+                    )
                 }
             }
             is PermissionDenied -> {
