@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import place.where.aeon.R;
-import place.where.aeon.R.ViewIds;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -103,7 +102,7 @@ public final class ContentSearchVenueBinding implements ViewBinding {
     // Labeled block: any lookup that yields null breaks out with id still holding that view's id.
     // Views are tried in this order, so only the first missing one is named in the error.
     missingId: {
-      id = ViewIds.search_venue_delete;
+      id = R.id.search_venue_delete;
       // A view found under this id with another type fails the cast with ClassCastException
       // instead of the missing-view error.
       ImageButton searchVenueDelete = (ImageButton) ViewBindings.findChildViewById(rootView, id);
@@ -111,50 +110,50 @@ public final class ContentSearchVenueBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.search_venue_from;
+      id = R.id.search_venue_from;
       EditText searchVenueFrom = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchVenueFrom == null) {
         break missingId;
       }
 
-      id = ViewIds.search_venue_from_clear;
+      id = R.id.search_venue_from_clear;
       ImageButton searchVenueFromClear = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (searchVenueFromClear == null) {
         break missingId;
       }
 
-      id = ViewIds.search_venue_header;
+      id = R.id.search_venue_header;
       RelativeLayout searchVenueHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchVenueHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.search_venue_header_separator;
+      id = R.id.search_venue_header_separator;
       // Kept as a plain View, so there is no cast and any view type is accepted.
       View searchVenueHeaderSeparator = ViewBindings.findChildViewById(rootView, id);
       if (searchVenueHeaderSeparator == null) {
         break missingId;
       }
 
-      id = ViewIds.search_venue_list_poi;
+      id = R.id.search_venue_list_poi;
       RecyclerView searchVenueListPoi = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (searchVenueListPoi == null) {
         break missingId;
       }
 
-      id = ViewIds.search_venue_swap;
+      id = R.id.search_venue_swap;
       ImageButton searchVenueSwap = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (searchVenueSwap == null) {
         break missingId;
       }
 
-      id = ViewIds.search_venue_to;
+      id = R.id.search_venue_to;
       EditText searchVenueTo = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchVenueTo == null) {
         break missingId;
       }
 
-      id = ViewIds.search_venue_to_clear;
+      id = R.id.search_venue_to_clear;
       ImageButton searchVenueToClear = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (searchVenueToClear == null) {
         break missingId;
