@@ -77,20 +77,20 @@ public final class FloorPickerButtonLayoutBinding implements ViewBinding {
     // Each lookup stores its id first so the error below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.floor_picker_btn_layout;
+      id = R.id.floor_picker_btn_layout;
       // Each cast throws ClassCastException if the layout gives this id a different view class.
       LinearLayout floorPickerBtnLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (floorPickerBtnLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floor_picker_button_dropdown;
+      id = R.id.floor_picker_button_dropdown;
       ImageView floorPickerButtonDropdown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (floorPickerButtonDropdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floor_picker_button_name;
+      id = R.id.floor_picker_button_name;
       TextView floorPickerButtonName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (floorPickerButtonName == null) {
         break missingId;
