@@ -73,25 +73,25 @@ public final class VoucherItemBinding implements ViewBinding {
     int id;
     // Order is code, description, expire date, venue name. Only the first missing ID is reported.
     missingId: {
-      id = R.ViewIds.voucher_code;
+      id = R.id.voucher_code;
       TextView voucherCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucher_item_description;
+      id = R.id.voucher_item_description;
       TextView voucherItemDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherItemDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucher_item_expire_date;
+      id = R.id.voucher_item_expire_date;
       TextView voucherItemExpireDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherItemExpireDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucher_item_venue_name;
+      id = R.id.voucher_item_venue_name;
       TextView voucherItemVenueName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherItemVenueName == null) {
         break missingId;
