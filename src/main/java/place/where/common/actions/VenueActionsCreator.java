@@ -49,7 +49,7 @@ public class VenueActionsCreator {
     private VenueAPIParser venueAPIParser;
     /**
      * Each request method reassigns mResponseListener and mErrorListener before sending.
-     * getInfoOfOutdoorNodes reuses mErrorListener as the previous call left it.
+     * getInfoOfOutdoorNodes builds its own error listener as well.
      */
     private Response.ErrorListener mErrorListener;
     private Response.Listener<String> mResponseListener;
@@ -63,10 +63,8 @@ public class VenueActionsCreator {
     }
 
     /**
-     * Only the success listener is built here. The request takes whatever mErrorListener holds at
-     * call time. When reached from findRouteBetweenVenues, that is the route error listener, so a
-     * failure fetching node info is also dispatched as OUTDOOR_ROUTE_NOT_FOUND with the parsed
-     * error message.
+     * Both listeners are built here, so a failure fetching node info is dispatched as
+     * OUTDOOR_ROUTE_NOT_FOUND with the parsed error message.
      */
     private void getInfoOfOutdoorNodes(final ArrayList<OutdoorRouteModel> outdoorRouteModels, VenueModel fromVenue, VenueModel destVenue) {
         mResponseListener = new Response.Listener<String>() {
@@ -82,7 +80,17 @@ public class VenueActionsCreator {
             }
         };
 
-        mVenueAPIAdapter.getInfoOfOutdoorNodes(mResponseListener, mErrorListener);
+        final Response.ErrorListener nodeErrorListener = new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                error.printStackTrace();
+                String errorMsg = venueAPIParser.getErrorMessage(error, applicationLoader);
+                mDispatcher.dispatch("OUTDOOR_ROUTE_NOT_FOUND", GenericActionKeys.KEY_MESSAGE, errorMsg);
+            }
+        };
+        mErrorListener = nodeErrorListener;
+
+        mVenueAPIAdapter.getInfoOfOutdoorNodes(mResponseListener, nodeErrorListener);
     }
 
     /**
@@ -723,13 +731,14 @@ public class VenueActionsCreator {
          */
         private VenueModel readMetadata(VenueModel venueModel, String path) throws IOException {
             File f = new File(path + "/venue.json");
-            FileInputStream is = new FileInputStream(f);
-            int size = is.available();
-            byte[] buffer = new byte[size];
-            is.read(buffer);
-            String json = new String(buffer, "UTF-8");
+            try (FileInputStream is = new FileInputStream(f)) {
+                int size = is.available();
+                byte[] buffer = new byte[size];
+                is.read(buffer);
+                String json = new String(buffer, "UTF-8");
 
-            return (VenueModel) GsonHelper.fromJson(VenueModel.class, json);
+                return (VenueModel) GsonHelper.fromJson(VenueModel.class, json);
+            }
         }
 
         private void concatAppFolderPathToVenueData(VenueModel venueModel, String appFolderPath) {
