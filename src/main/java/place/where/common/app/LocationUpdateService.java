@@ -102,6 +102,8 @@ public class LocationUpdateService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this)
+            instance = null;
         Log.v("STOP_SERVICE", "DONE");
         // Without the fine-location permission, updates are left registered.
         if (ContextCompat.checkSelfPermission(this,
@@ -121,7 +123,9 @@ public class LocationUpdateService extends Service {
         int result = super.onStartCommand(intent, flags, startId);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
-        // Every start command registers a new listener.
+        // Every start command registers a new listener, replacing the previous one.
+        if (listener != null)
+            locationManager.removeUpdates(listener);
         listener = new MyLocationListener();
 
         // Without ACCESS_FINE_LOCATION the requests below would throw SecurityException, so they
