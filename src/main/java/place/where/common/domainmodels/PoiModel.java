@@ -245,7 +245,7 @@ public class PoiModel implements Parcelable, Comparable {
     }
 
     public String getMarkerId() {
-        return overlayId;
+        return markerId;
     }
 
     public HashMap<String, String> getMultilingual_desc() {
