@@ -7,6 +7,10 @@ import com.google.maps.android.clustering.ClusterItem;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -145,6 +149,27 @@ public class VenueModel implements Comparable, ClusterItem, Serializable, ListVe
     private boolean isTrainDirectionSupported;
 
     public VenueModel() {
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        LatLng center = venueCenter;
+        venueCenter = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            venueCenter = center;
+        }
+        out.writeObject(center == null ? null : new double[]{center.latitude, center.longitude});
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            double[] center = (double[]) in.readObject();
+            venueCenter = center == null ? null : new LatLng(center[0], center[1]);
+        } catch (OptionalDataException e) {
+            // Streams written without the center data leave it as read.
+        }
     }
 
     /**
