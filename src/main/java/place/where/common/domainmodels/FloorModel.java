@@ -251,6 +251,10 @@ public class FloorModel implements Comparable, Cloneable {
         this.floorCenterlat = floorCenterlat;
     }
 
+    public void setFloorPlanUrl(String floorPlanUrl) {
+        this.floorPlanUrl = floorPlanUrl;
+    }
+
     public void setId(long id) {
         this.id = id;
     }

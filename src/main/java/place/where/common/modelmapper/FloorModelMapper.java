@@ -28,6 +28,7 @@ public class FloorModelMapper {
         model.setPathWidth(dbFloor.getPathMapWidth());
         model.setPathHeight(dbFloor.getPathMapHeight());
         model.setWalkingPathUrl(dbFloor.getWalkingPathUrl());
+        model.setFloorPlanUrl(dbFloor.getPathFloorPlanUrl());
 
         model.setIsAllPoiLogosDownloaded(dbFloor.getIsAllPoiLogosDownloaded());
         model.setIsWalkingPathDownloaded(dbFloor.getIsWalkingPathDownloaded());
