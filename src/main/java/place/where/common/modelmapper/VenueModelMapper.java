@@ -154,6 +154,9 @@ public class VenueModelMapper {
         if (null != dbVenue.getIsPrivate()) {
             venueModel.setPrivate(dbVenue.getIsPrivate());
         }
+        if (null != dbVenue.getSubVenues()) {
+            venueModel.setmSubvenues(dbVenue.getSubVenues());
+        }
         return venueModel;
     }
 }
