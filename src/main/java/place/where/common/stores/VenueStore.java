@@ -415,7 +415,7 @@ public class VenueStore extends Store implements RouteHelper.VenueStoreInterface
         // it change.
         mFilteredTypeVenueList.clear();
         for (VenueModel venueModel : mVenueHasIndoorList) {
-            if (venueModel.getVenueTypeId() == 2) {
+            if (venueModel.getVenueTypeId() == venueType) {
                 mFilteredTypeVenueList.add(venueModel);
             }
         }
@@ -1164,12 +1164,8 @@ public class VenueStore extends Store implements RouteHelper.VenueStoreInterface
     }
 
     private void processActionExitSubVenue() {
-        if (mCurrentVenueData != null) {
-            mCurrentVenueData.setDataType(VenueData.TYPE.EXIT_SUB_VENUE);
-            mDataBus.post(mCurrentVenueData);
-        } else {
+        if (mCurrentVenueData == null) {
             mCurrentVenueData = new VenueData(mCurrentVenue, VenueData.TYPE.VIEW_SUB_VENUE);
-            mDataBus.post(mCurrentVenueData);
         }
         mCurrentVenueData.setDataType(VenueData.TYPE.EXIT_SUB_VENUE);
         mDataBus.post(mCurrentVenueData);
@@ -1436,9 +1432,11 @@ public class VenueStore extends Store implements RouteHelper.VenueStoreInterface
         newVenue.setShouldCallAPIToGetInfo(false);
         //remove old venue & set new venue
         int index = getIndexOfVenueByID(newVenue.getId());
-        VenueModel oldAVenueModel = mAllVenueModelList.get(index);
-        migrateDataOfVenue(oldAVenueModel, newVenue);
-        mAllVenueModelList.set(index, newVenue);
+        if (index != -1) {
+            VenueModel oldAVenueModel = mAllVenueModelList.get(index);
+            migrateDataOfVenue(oldAVenueModel, newVenue);
+            mAllVenueModelList.set(index, newVenue);
+        }
 
         // update venue to DB
         insertOrReplaceVenueToDB(newVenue);
@@ -1470,15 +1468,13 @@ public class VenueStore extends Store implements RouteHelper.VenueStoreInterface
             @Override
             public Void doInBackground(Void... params2) {
                 List<VenueModel> newestVenueModels = (List<VenueModel>) action.getData().get(VenueActionKeys.KEY_VENUE_LIST);
-                mAllVenueModelList.clear();
-                if (mAllVenueModelList == null || mAllVenueModelList.isEmpty()) {
-                    List<DBVenue> dbVenueList = mDatabaseManager.getAllVenues();
-                    mAllVenueModelList = transformAllDataOfListVenue(dbVenueList);
-                }
+                List<VenueModel> mergedVenueModels;
+                List<DBVenue> dbVenueList = mDatabaseManager.getAllVenues();
+                List<VenueModel> storedVenueModels = transformAllDataOfListVenue(dbVenueList);
 
-                if (mAllVenueModelList != null && !mAllVenueModelList.isEmpty()) {
+                if (storedVenueModels != null && !storedVenueModels.isEmpty()) {
                     List<VenueModel> modelListNeedUpdate = new ArrayList<>();
-                    for (VenueModel venueModel : mAllVenueModelList) {
+                    for (VenueModel venueModel : storedVenueModels) {
                         for (VenueModel venueModel1 : newestVenueModels) {
                             // When an id appears in both lists, the newer publish time wins. When
                             // stored data is present, ids found in only one of the lists are left
@@ -1499,14 +1495,13 @@ public class VenueStore extends Store implements RouteHelper.VenueStoreInterface
                             }
                         }
                     }
-                    mAllVenueModelList.clear();
-                    mAllVenueModelList = modelListNeedUpdate;
+                    mergedVenueModels = modelListNeedUpdate;
                 } else {
-                    mAllVenueModelList.clear();
-                    mAllVenueModelList = newestVenueModels;
+                    mergedVenueModels = newestVenueModels;
                 }
 
-                Collections.sort(mAllVenueModelList);
+                Collections.sort(mergedVenueModels);
+                mAllVenueModelList = mergedVenueModels;
                 setVenueListHasIndoor();
 
                 long latestPublishTime = getLatestPublishTimeOfVenues(mAllVenueModelList);
@@ -1848,7 +1843,7 @@ public class VenueStore extends Store implements RouteHelper.VenueStoreInterface
         String normalizedKeyWord = TextHelper.getInstance().convertUnicodeToAscci(filter);
 
         for (PoiModel poi : mExhibitorsOfCurrentVenue) {
-            if (poi.getName().toLowerCase().contains(normalizedKeyWord))
+            if (TextHelper.getInstance().convertUnicodeToAscci(poi.getName()).contains(normalizedKeyWord))
                 subList.add(poi);
         }
         return subList;
@@ -1932,6 +1927,7 @@ public class VenueStore extends Store implements RouteHelper.VenueStoreInterface
                 venueAPIParser.matchingPoiAndSubVenue(subVenueModel, mCurrentVenue.getPoiSubVenues());
                 venueAPIParser.setPoiIsOnSubVenue(subVenueModel);
                 linkParentDataInsideVenue(subVenueModel);
+                setNodeIdListOfNodesInsideVenue(subVenueModel);
             }
         }
 
@@ -1996,6 +1992,7 @@ public class VenueStore extends Store implements RouteHelper.VenueStoreInterface
                 venueAPIParser.matchingPoiAndSubVenue(subVenueModel, mCurrentVenue.getPoiSubVenues());
                 venueAPIParser.setPoiIsOnSubVenue(subVenueModel);
                 linkParentDataInsideVenue(subVenueModel);
+                setNodeIdListOfNodesInsideVenue(subVenueModel);
             }
         }
 
