@@ -393,7 +393,7 @@ public class Constants {
             MENU_TYPE_MAP.put(MENU_TYPE.ATM, R.string.poi_atm);
             MENU_TYPE_MAP.put(MENU_TYPE.ELEVATOR, R.string.poi_elevator);
             MENU_TYPE_MAP.put(MENU_TYPE.ESCALATOR, R.string.poi_escalator);
-            MENU_TYPE_MAP.put(MENU_TYPE.ENTRANCE_EXIT, R.string.poi_food);
+            MENU_TYPE_MAP.put(MENU_TYPE.ENTRANCE_EXIT, R.string.poi_exit);
             MENU_TYPE_MAP.put(MENU_TYPE.INFO, R.string.poi_info);
             MENU_TYPE_MAP.put(MENU_TYPE.POLICE, R.string.poi_police);
             MENU_TYPE_MAP.put(MENU_TYPE.SMOKING, R.string.smoking);
@@ -693,7 +693,7 @@ public class Constants {
             TYPE_NAME_MAP.put("poi-vehicle-charging-station", R.string.poi_vehicle_charging_station); // VEHICLE CHARGING STATIONS
 
             TYPE_NAME_MAP.put("poi-e-locker", R.string.e_locker);
-            TYPE_NAME_MAP.put("poi-handicap-wc", R.string.e_locker);
+            TYPE_NAME_MAP.put("poi-handicap-wc", R.string.handicap_wc);
             TYPE_NAME_MAP.put("poi-makeup", R.string.make_up_room);
         }
     }
