@@ -49,13 +49,15 @@ public class LanguageUtils {
     }
 
     /**
-     * Side effect: always writes "en" under CURRENT_LANGUAGE before reading. The value returned
+     * Side effect: writes "en" under CURRENT_LANGUAGE before reading when no value is saved there. The value returned
      * comes from the separate curent_l file, defaulting to "en".
      */
     public static String getCurrentLanguage(Context mContext) {
 
         SharedPreferences preferences = mContext.getSharedPreferences("CURRENT_LANGUAGE", Context.MODE_PRIVATE);
-        preferences.edit().putString("CURRENT_LANGUAGE", "en").commit();
+        if (!preferences.contains("CURRENT_LANGUAGE")) {
+            preferences.edit().putString("CURRENT_LANGUAGE", "en").commit();
+        }
 
         preferences = mContext.getSharedPreferences("curent_l", Context.MODE_PRIVATE);
         String actual = preferences.getString("curent_l", "en");
