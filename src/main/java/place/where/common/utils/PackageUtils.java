@@ -60,11 +60,16 @@ public class PackageUtils {
             }
 
             final OutputStream outputStream = new FileOutputStream(destPath);
-            // The tar stream reports end of data at the entry boundary, so only this entry's bytes
-            // are copied.
-            IOUtils.copy(tarIs, outputStream);
-
-            outputStream.close();
+            try {
+                // The tar stream reports end of data at the entry boundary, so only this entry's bytes
+                // are copied.
+                IOUtils.copy(tarIs, outputStream);
+            } catch (IOException e) {
+                tarIs.close();
+                throw e;
+            } finally {
+                outputStream.close();
+            }
             files.add(tarEntry.getName());
             tarEntry = tarIs.getNextTarEntry();
 
@@ -85,20 +90,27 @@ public class PackageUtils {
         File sourceFile = new File(sourcePath);
 
         final FileInputStream fis = new FileInputStream(sourceFile);
-        final BufferedInputStream in = new BufferedInputStream(fis);
-
         final File dstFile = new File(targetPath, targetFilename);
-        final FileOutputStream out = new FileOutputStream(dstFile);
-        final BZip2CompressorInputStream zIn = new BZip2CompressorInputStream(in);
+        try {
+            final BufferedInputStream in = new BufferedInputStream(fis);
 
-        final byte[] buffer = new byte[BUFFER_MAX*4];
-        int n = 0;
-        while ( -1  != (n = zIn.read(buffer)) ) {
-            out.write(buffer, 0, n);
+            final FileOutputStream out = new FileOutputStream(dstFile);
+            try {
+                final BZip2CompressorInputStream zIn = new BZip2CompressorInputStream(in);
+
+                final byte[] buffer = new byte[BUFFER_MAX*4];
+                int n = 0;
+                while ( -1  != (n = zIn.read(buffer)) ) {
+                    out.write(buffer, 0, n);
+                }
+
+                zIn.close();
+            } finally {
+                out.close();
+            }
+        } finally {
+            fis.close();
         }
-
-        out.close();
-        zIn.close();
         sourceFile.delete();
 
         return dstFile;
