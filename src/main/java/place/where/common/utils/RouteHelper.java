@@ -500,7 +500,7 @@ public class RouteHelper {
                                         //merge to data of twoFloor
                                         IndoorDirectionModel directionModel = new IndoorDirectionModel();
                                         //set nodes
-                                        List<Long> listNodeIdPart1 = offlineDataModel1.getNodeIdList();
+                                        List<Long> listNodeIdPart1 = new ArrayList<>(offlineDataModel1.getNodeIdList());
                                         // Stored routes may run either way; reversing when it ends
                                         // at fromNode makes part 1 run from fromNode to the stair.
                                         if (offlineDataModel1.getDestNodeId() == fromNode.getId()){
@@ -510,7 +510,7 @@ public class RouteHelper {
                                         // The index is the size of part 1, which is where the part
                                         // 2 ids start.
                                         directionModel.setIndexOfSeparationLevel(listNodeIdPart1.size());   //#indoorIndex stair
-                                        List<Long> listNodeIdPart2 = offlineDataModel2.getNodeIdList();
+                                        List<Long> listNodeIdPart2 = new ArrayList<>(offlineDataModel2.getNodeIdList());
                                         // Reversing when it starts at toNode makes part 2 end at
                                         // toNode.
                                         if (offlineDataModel2.getStartNodeId() == toNode.getId()){
