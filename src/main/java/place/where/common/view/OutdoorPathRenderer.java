@@ -81,8 +81,6 @@ public class OutdoorPathRenderer {
         // Create BitmapDescriptor from loaded bitmap
         pathBitmapDescriptor = BitmapDescriptorFactory.fromBitmap(pathBitmap);
 
-        mOutdoorPathBitmapList.add(pathBitmap);
-        mWalkingPathBitmapDescriptorList.add(pathBitmapDescriptor);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -93,6 +91,8 @@ public class OutdoorPathRenderer {
     public void onPostExecute(Object result) {
       super.onPostExecute(result);
       if (mWalkingPathBitmapDescriptorList != null && pathBitmapDescriptor != null) {
+        mOutdoorPathBitmapList.add(pathBitmap);
+        mWalkingPathBitmapDescriptorList.add(pathBitmapDescriptor);
         // A zIndex of 10 keeps the path below the parking labels, which use 13.
         GroundOverlay pathOverlay = mMap.addGroundOverlay(
             new GroundOverlayOptions().zIndex(10.0F)
@@ -116,7 +116,7 @@ public class OutdoorPathRenderer {
     airportSVG.setDocumentHeight(svgHeight);
     Bitmap walkingPathOverlayBitmap = null;
     // Render SVG image to bitmap
-    if (airportSVG.getDocumentWidth() != -1) {
+    if (airportSVG.getDocumentWidth() > 0) {
       Picture svgPicture = airportSVG.renderToPicture();
       walkingPathOverlayBitmap = pictureDrawable2Bitmap(svgPicture);
     }
@@ -150,14 +150,17 @@ public class OutdoorPathRenderer {
     for (GroundOverlay walkingPath : mWalkingPathList) {
       walkingPath.remove();
     }
+    mWalkingPathList.clear();
 
     // Recycle Bitmap
     for (Bitmap outdoorPathBitmap : mOutdoorPathBitmapList) {
       outdoorPathBitmap.recycle();
     }
+    mOutdoorPathBitmapList.clear();
 
     for (BitmapDescriptor walkingPathBitmapDescriptor : mWalkingPathBitmapDescriptorList) {
     }
+    mWalkingPathBitmapDescriptorList.clear();
   }
 
 }
