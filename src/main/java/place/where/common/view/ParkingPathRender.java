@@ -75,7 +75,11 @@ public class ParkingPathRender {
 
       // Key is id * 10 + status, so id 42 with status 0 gives 420; status is never assigned here
       // and stays 0.
-      mParkingOverLayHashMap.put(parkingModel.getId() * 10L + status, mParkingPath);
+      GroundOverlay previousOverlay =
+          mParkingOverLayHashMap.put(parkingModel.getId() * 10L + status, mParkingPath);
+      if (previousOverlay != null && previousOverlay != mParkingPath) {
+        previousOverlay.remove();
+      }
     }
   }
 
