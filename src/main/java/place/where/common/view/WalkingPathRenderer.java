@@ -182,7 +182,11 @@ public class WalkingPathRenderer {
         Bitmap floorPlanBitmap = null;
         InputStream is;
         is = new FileInputStream(resPath);
-        mSvgDocument = SVG.getFromInputStream(is);
+        try {
+            mSvgDocument = SVG.getFromInputStream(is);
+        } finally {
+            is.close();
+        }
 
         resizeSvgToStandardRatio(mSvgDocument, floorModel);
         // If the width is -1, no bitmap is made and null is returned.
@@ -276,7 +280,9 @@ public class WalkingPathRenderer {
             beginTime = System.currentTimeMillis();
             // Lookup order is the in-memory map, then a PNG already in the cache directory, then a
             // fresh SVG render. A new render is saved as PNG and read back from that file.
-            mWalkingPathBitmapDescriptor = mFloorBitmapDescriptorHashMap.get(mFloorModel.getId());
+            synchronized (mFloorBitmapDescriptorHashMap) {
+                mWalkingPathBitmapDescriptor = mFloorBitmapDescriptorHashMap.get(mFloorModel.getId());
+            }
             if (mWalkingPathBitmapDescriptor == null) {
                 try {
                     String fileName = FileStorageHelper.getFileNameOfFloorPath(mFloorModel);
@@ -288,21 +294,29 @@ public class WalkingPathRenderer {
                         mWalkingPathBitmapDescriptor = BitmapDescriptorFactory.fromPath(filePath);
                         if (mWalkingPathBitmapDescriptor != null) {
                             Log.i(TAG, "create BitmapDescriptor of WalkingPath from local PNG file");
-                            mFloorBitmapDescriptorHashMap.put(mFloorModel.getId(), mWalkingPathBitmapDescriptor);
+                            synchronized (mFloorBitmapDescriptorHashMap) {
+                                mFloorBitmapDescriptorHashMap.put(mFloorModel.getId(), mWalkingPathBitmapDescriptor);
+                            }
                             return mWalkingPathBitmapDescriptor;
                         }
                     }
 
                     // The offline SVG is used only when the venue's data is downloaded and there
-                    // is no network. Otherwise the local SVG path is used.
+                    // is no network. Otherwise the local SVG path is used, or the offline SVG when
+                    // no local path is set.
                     String url = mFloorModel.getParentVenue() != null
                             && mFloorModel.getParentVenue().isDataOfflineDownloaded()
                             && !NetworkHelper.isConnected(context)
                             ? mFloorModel.getOfflinePathSvg() : mFloorModel.getSvgLocalPath();
+                    if (TextUtils.isEmpty(url)) {
+                        url = mFloorModel.getOfflinePathSvg();
+                    }
                     mFloorPlanBitmap = loadSvg(url, mFloorModel);
                     ImageHelper.compressBitmapIntoFile(mFloorPlanBitmap, filePath);
                     mWalkingPathBitmapDescriptor = BitmapDescriptorFactory.fromPath(filePath);
-                    mFloorBitmapDescriptorHashMap.put(mFloorModel.getId(), mWalkingPathBitmapDescriptor);
+                    synchronized (mFloorBitmapDescriptorHashMap) {
+                        mFloorBitmapDescriptorHashMap.put(mFloorModel.getId(), mWalkingPathBitmapDescriptor);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -352,7 +366,9 @@ public class WalkingPathRenderer {
         @Override
         public BitmapDescriptor doInBackground(FloorModel... floorModels) {
             floorModel = floorModels[0];
-            mBackgroundBitmapDescriptor = mBackgroundBitmapDescriptorHashMap.get(floorModel.getId());
+            synchronized (mBackgroundBitmapDescriptorHashMap) {
+                mBackgroundBitmapDescriptor = mBackgroundBitmapDescriptorHashMap.get(floorModel.getId());
+            }
             if (mBackgroundBitmapDescriptor != null) {
                 Log.i(TAG, "hit background of " + floorModel.getName());
                 return mBackgroundBitmapDescriptor;
@@ -376,7 +392,9 @@ public class WalkingPathRenderer {
                 mBackgroundBitmap = loadSvg(path, floorModel);
                 ImageHelper.compressBitmapIntoFile(mBackgroundBitmap, filePath);
                 mBackgroundBitmapDescriptor = BitmapDescriptorFactory.fromPath(filePath);
-                mBackgroundBitmapDescriptorHashMap.put(floorModel.getId(), mBackgroundBitmapDescriptor);
+                synchronized (mBackgroundBitmapDescriptorHashMap) {
+                    mBackgroundBitmapDescriptorHashMap.put(floorModel.getId(), mBackgroundBitmapDescriptor);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
