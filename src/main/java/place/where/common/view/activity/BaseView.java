@@ -204,6 +204,10 @@ public abstract class BaseView extends FrameLayout {
     public void onDestroy() {
         // Cancels any open loading dialog so it does not outlive the view.
         hideLoadingDialog();
+        if (notifyDialog != null) {
+            notifyDialog.dismiss();
+            notifyDialog = null;
+        }
     }
 
     public void onPause() {
