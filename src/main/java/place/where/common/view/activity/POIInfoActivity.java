@@ -449,6 +449,9 @@ public class POIInfoActivity extends SlidingActivity {
      */
     public void clickFrom() {
         Log.i(TAG, "click from");
+        if (mPointOfInterest == null) {
+            return;
+        }
         mActionsCreator.clearDestPOI();
         mActionsCreator.clearRoute();
         mActionsCreator.selectFromPOI(mPointOfInterest);
@@ -466,6 +469,9 @@ public class POIInfoActivity extends SlidingActivity {
      */
     public void clickTo() {
         Log.i(TAG, "click to");
+        if (mPointOfInterest == null) {
+            return;
+        }
         mActionsCreator.clearFromPOI();
         mActionsCreator.clearRoute();
         mActionsCreator.selectDestPOI(mPointOfInterest);
