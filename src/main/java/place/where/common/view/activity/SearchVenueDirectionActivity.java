@@ -302,6 +302,7 @@ public class SearchVenueDirectionActivity extends TorreviaActivity implements Ve
             mIsDestEditing = false;
             if (!TextUtils.isEmpty(mEdtFrom.getText()))
                 mBtnFromClear.setVisibility(View.VISIBLE);
+            removeFromTextChangedListener();
             addFromTextChangedListener();
         } else {
             mBtnFromClear.setVisibility(View.INVISIBLE);
@@ -315,6 +316,7 @@ public class SearchVenueDirectionActivity extends TorreviaActivity implements Ve
             mIsDestEditing = true;
             if (!TextUtils.isEmpty(mEdtTo.getText()))
                 mBtnToClear.setVisibility(View.VISIBLE);
+            removeToTextChangeListener();
             addToTextChangedListener();
         } else {
             mBtnToClear.setVisibility(View.INVISIBLE);
@@ -483,6 +485,7 @@ public class SearchVenueDirectionActivity extends TorreviaActivity implements Ve
         mEdtFrom.requestFocus();
         mEdtFrom.setSelection(mEdtFrom.getText().length());
         mIsFromEditing = true;
+        mIsDestEditing = false;
     }
 
     private static final String OUTDOOR_ROUTE_FOUND = "OUTDOOR_ROUTE_FOUND";
