@@ -139,7 +139,7 @@ public class SelectVenue extends TorreviaActivity implements VenueSectionAdapter
 
     @Override
     public void onSubVenueItemClick(VenueModel mVenueModel, VenueModel mSubVenueModel) {
-        mVenueActionsCreator.selectSubVenue(mVenueModel);
+        mVenueActionsCreator.selectSubVenue(mSubVenueModel);
     }
 
 
