@@ -261,7 +261,7 @@ public class SelectVenueActivity extends TorreviaActivity implements VenueSectio
     }
 
     @Override public void onSubVenueItemClick(VenueModel mainVenue, VenueModel subVenue) {
-        mVenueActionsCreator.selectSubVenue(mainVenue);
+        mVenueActionsCreator.selectSubVenue(subVenue);
     }
 
     @Override public void onVenueTypeClick(SimpleVenueTypeVenueItem item) {
