@@ -108,19 +108,13 @@ public class VenueInfoActivity extends SlidingActivity {
     };
 
     /**
-     * Without CALL_PHONE granted this only asks for it, with request code 1, and opens no dialer;
-     * the user must tap again after granting.
+     * Opens the dialer with the number filled in; ACTION_DIAL needs no permission.
      */
     private void gotoCallAirport(String phone) {
 
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(android.net.Uri.parse("tel:" + phone));
-        if (ContextCompat.checkSelfPermission(this,
-                Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, PERMISSIONS_CALL_PHONE, 1);
-        } else {
-            startActivity(intent);
-        }
+        startActivity(intent);
     }
 
     private void gotoWebAirport(String url) {
@@ -183,7 +177,9 @@ public class VenueInfoActivity extends SlidingActivity {
         mVenueWebLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                gotoWebAirport(mVenueModel.getWebsite());
+                if (mVenueModel != null) {
+                    gotoWebAirport(mVenueModel.getWebsite());
+                }
             }
         });
         // With no extras or no "LAST_VENUE_ID", venueID stays 0 and 0 is requested.
