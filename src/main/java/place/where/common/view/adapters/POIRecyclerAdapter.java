@@ -150,10 +150,10 @@ public class POIRecyclerAdapter extends RecyclerView.Adapter<POIRecyclerAdapter.
                 String positionName = "";
                 for(String s : poiModel.getListCategories()) {
                     if(Constants.POI_CATEGORY_NAME.CATEGORY_POI_NAME.get(s) != null) {
+                        if (!positionName.isEmpty())
+                            positionName += ", ";
                         positionName = positionName + mContext.getString(Constants.POI_CATEGORY_NAME.CATEGORY_POI_NAME.get(s));
                     }
-                    if (s != null && !s.equals(poiModel.getListCategories().get(poiModel.getListCategories().size() - 1)))
-                        positionName += ", ";
                 }
                 poiPosition.setText(positionName);
 
