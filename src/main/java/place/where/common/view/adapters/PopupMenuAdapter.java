@@ -19,7 +19,7 @@ public class PopupMenuAdapter extends RecyclerView.Adapter<PopupMenuAdapter.Menu
     private static final String TAG = PopupMenuAdapter.class.getName();
     private List<PopupMenuItem> mPopupMenuItemList = new ArrayList<>();
 
-    protected static MenuItemClick mMenuItemClick;
+    protected MenuItemClick mMenuItemClick;
 
     public interface MenuItemClick {
         void onIndoorMenuItemClick(PopupMenuItem popupMenuItem);
@@ -60,6 +60,7 @@ public class PopupMenuAdapter extends RecyclerView.Adapter<PopupMenuAdapter.Menu
     @Override
     public void onBindViewHolder(MenuItemViewHolder holder, int position) {
         holder.bindView(mPopupMenuItemList.get(position));
+        holder.mMenuItemClick = mMenuItemClick;
         holder.setOnClickListener(mPopupMenuItemList.get(position));
     }
 
@@ -68,6 +69,8 @@ public class PopupMenuAdapter extends RecyclerView.Adapter<PopupMenuAdapter.Menu
         TextView textView;
 
         ImageView imageView;
+
+        MenuItemClick mMenuItemClick;
 
         public MenuItemViewHolder(View itemView) {
             super(itemView);
