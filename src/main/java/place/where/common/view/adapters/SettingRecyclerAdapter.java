@@ -23,10 +23,9 @@ public class SettingRecyclerAdapter extends RecyclerView.Adapter<SettingRecycler
 
     private List<SettingItemModel> mSettingItemModelList;
     /**
-     * This field is static so the static view holder can reach it. All adapter instances share it,
-     * and each constructor call replaces it for every row already shown.
+     * This field belongs to each adapter instance and is handed to every view holder it creates.
      */
-    private static SettingItemClickReactor settingItemClickReactor;
+    private SettingItemClickReactor settingItemClickReactor;
 
     public SettingRecyclerAdapter(List<SettingItemModel> settingItemModelList, SettingItemClickReactor reactor) {
         // The caller's list is held, not copied. Changes to it appear only after the caller
@@ -49,13 +48,16 @@ public class SettingRecyclerAdapter extends RecyclerView.Adapter<SettingRecycler
     @Override
     public SettingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.setting_item, parent, false);
-        return  new SettingViewHolder(parent.getContext(), view);
+        SettingViewHolder holder = new SettingViewHolder(parent.getContext(), view);
+        holder.mReactor = settingItemClickReactor;
+        return holder;
     }
 
     public static class SettingViewHolder extends RecyclerView.ViewHolder {
         ImageView mImgIcon;
         TextView mTvwText;
         TextView mTvwNotify;
+        private SettingItemClickReactor mReactor;
 
         public SettingViewHolder(Context context, View itemView) {
             super(itemView);
@@ -83,7 +85,7 @@ public class SettingRecyclerAdapter extends RecyclerView.Adapter<SettingRecycler
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    settingItemClickReactor.onSettingItemClick(settingItemModel);
+                    mReactor.onSettingItemClick(settingItemModel);
                 }
             });
         }
