@@ -629,7 +629,7 @@ public class VenueSectionAdapter extends SectioningAdapter {
         VenueSection section;
         if(nearbyModelList!=null && !nearbyModelList.isEmpty()){
             for (VenueModel venueModel : nearbyModelList) {
-                allModelList.remove(venueModel);
+                if (allModelList != null) allModelList.remove(venueModel);
             }
             section = new VenueSection(nearbyModelList, mContext.getString(R.string.nearby), 1);
             venueSections.add(section);
@@ -638,7 +638,7 @@ public class VenueSectionAdapter extends SectioningAdapter {
 
         if(recentModelList!=null && !recentModelList.isEmpty()){
             for (VenueModel venueModel : recentModelList) {
-                allModelList.remove(venueModel);
+                if (allModelList != null) allModelList.remove(venueModel);
             }
             section = new VenueSection(recentModelList, mContext.getString(R.string.recent), 1);
             venueSections.add(section);
