@@ -557,6 +557,9 @@ public class PoiSearchViewController {
 		// current venue. mCurrentVenue must already be set. If nothing matches, the strip is
 		// hidden.
 		for (FloorModel floorModel : mCurrentVenue.getFloorModelList()) {
+			if (floorModel.getPoiModelList() == null) {
+				continue;
+			}
 			for (PoiModel poi : floorModel.getPoiModelList()) {
 				if (poi.getRefId() != null && locationIds.contains(poi.getRefId())) {
 					listPoisOfCurrentFloor.add(poi);
