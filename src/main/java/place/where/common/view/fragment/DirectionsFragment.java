@@ -86,6 +86,7 @@ public class DirectionsFragment extends BaseMapsFragment implements POIRecyclerA
   }
 
   private void addFromTextChangedListener() {
+    mEdtFrom.removeTextChangedListener(mFromTextChangedListener);
     mEdtFrom.addTextChangedListener(mFromTextChangedListener);
     mEdtFrom.setOnKeyListener(new View.OnKeyListener() {
       @Override public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -96,6 +97,7 @@ public class DirectionsFragment extends BaseMapsFragment implements POIRecyclerA
   }
 
   private void addToTextChangedListener() {
+    mEdtTo.removeTextChangedListener(mDestTextChangedListener);
     mEdtTo.addTextChangedListener(mDestTextChangedListener);
     mEdtTo.setOnKeyListener(new View.OnKeyListener() {
       @Override public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -253,6 +255,7 @@ public class DirectionsFragment extends BaseMapsFragment implements POIRecyclerA
       }
       addFromTextChangedListener();
     } else {
+      removeFromTextChangedListener();
       mBtnFromClear.setVisibility(View.INVISIBLE);
     }
   }
@@ -268,6 +271,7 @@ public class DirectionsFragment extends BaseMapsFragment implements POIRecyclerA
       }
       addToTextChangedListener();
     } else {
+      removeToTextChangeListener();
       mBtnToClear.setVisibility(View.INVISIBLE);
     }
   }
@@ -443,13 +447,13 @@ public class DirectionsFragment extends BaseMapsFragment implements POIRecyclerA
       return;
     }
     if (mIsDestEditing) {
-      removeToTextChangeListener();
       // A duplicate is the same id, or one POI being the reference POI of the other's venue. The
       // selection is rejected and the destination stays as it was.
       if (isDuplicateWithFromPOI(poiModel)) {
         ((TorreviaActivity) getActivity()).showError(R.string.duplicate_with_start_poi);
         return;
       }
+      removeToTextChangeListener();
       mIsDestEditing = false;
       mIsFromLastEdit = false;
       mDestPoi = poiModel;
