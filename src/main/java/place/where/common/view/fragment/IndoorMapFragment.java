@@ -1457,7 +1457,9 @@ public class IndoorMapFragment extends BaseMapsFragment implements OnMapReadyCal
     }
 
     private void showMarkerForDestDropPin(DropPin pDropPin) {
-        hideAllMarker();
+        hideMarkerOfPOIIfNeed();
+        hideMarkerOfFilteredPOIs();
+        hideMarkerOfDestDropPinIfNeed();
         mDestPinMarker = mMap.addMarker(new MarkerOptions().position(pDropPin.getLocation()));
     }
 
@@ -1503,6 +1505,9 @@ public class IndoorMapFragment extends BaseMapsFragment implements OnMapReadyCal
     public void onSaveInstanceState(Bundle pOutState) {
         Log.i(TAG, "onSaveInstanceState");
         super.onSaveInstanceState(pOutState);
+        Bundle mapViewSaveState = new Bundle();
+        mMapView.onSaveInstanceState(mapViewSaveState);
+        pOutState.putBundle("mapViewSaveState", mapViewSaveState);
     }
 
     /**
@@ -1620,7 +1625,9 @@ public class IndoorMapFragment extends BaseMapsFragment implements OnMapReadyCal
                     || "poiOnSubVenue".equals(mAppLinkObject.type)) {
                 if (mAppLinkObject.poiId != null) {
                     Log.i(TAG, "mAppLinkObject " + mAppLinkObject + " gotoPOIInfo ");
+                    long poiId = Long.parseLong(String.valueOf(mAppLinkObject.poiId));
                     mAppLinkObject = null;
+                    gotoPOIInfo(poiId);
                 }
             } else if ("subVenue".equals(mAppLinkObject.type)) {
                 Log.d(TAG, "need to go to sub venue");
@@ -1895,7 +1902,7 @@ public class IndoorMapFragment extends BaseMapsFragment implements OnMapReadyCal
             mTvwPoiInfoIndoor.setText(R.string.view_indoor);
             mTvwPoiInfo.setVisibility(View.VISIBLE);
             mViewPoiInfoContentLayout.setWeightSum(3);
-            mViewPoiInfoIndoorLayout.setVisibility(View.GONE);
+            mViewPoiInfoIndoorLayout.setVisibility(View.VISIBLE);
         } else {
             mTvwPoiInfoIndoor.setText(R.string.view_info);
             mViewPoiInfoContentLayout.setWeightSum(2);
