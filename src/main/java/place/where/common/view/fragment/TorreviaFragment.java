@@ -56,6 +56,9 @@ public class TorreviaFragment extends IndoorMapFragment {
      */
     public void loadMapView(long venueId, Context context) {
         injectIfNeeded();
+        if (mCurrentVenueId == null || mCurrentVenueId != venueId) {
+            mFloorShown = false;
+        }
         mCurrentVenueId = venueId;
         DBVenue storedVenue = DatabaseManager.getInstance(context).getVenueById(venueId);
         long publishTime = storedVenue != null && storedVenue.getPublishTime() != null
