@@ -8,6 +8,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.GroundOverlay;
 import com.google.android.gms.maps.model.GroundOverlayOptions;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -24,12 +25,13 @@ public class IndoorRouteRendererManager {
     private static IndoorRouteRendererManager instance;
     private boolean isShowingRoute = false;
     /**
-     * Copy-on-write lets the main thread iterate these lists while the worker thread appends,
-     * without ConcurrentModificationException.
+     * Copy-on-write lets these lists be iterated while they are appended to, without
+     * ConcurrentModificationException.
      */
     private final List<GroundOverlay> mCircleList = new CopyOnWriteArrayList<>();
     private final List<GroundOverlayOptions> mRouteOverlayOptionList = new CopyOnWriteArrayList<>();
     private static final String TAG = IndoorRouteRendererManager.class.getCanonicalName();
+    private IndoorRouteRendererAsyncTask mLatestTask;
 
     public static IndoorRouteRendererManager getInstance() {
         if (instance == null) {
@@ -77,6 +79,7 @@ public class IndoorRouteRendererManager {
         FloorModel mFloorModel;
         IndoorDirectionModel indoorDirectionModel;
         int floorLevel;
+        final List<GroundOverlayOptions> mTaskOverlayOptionList = new ArrayList<>();
 
         public IndoorRouteRendererAsyncTask(GoogleMap googleMap, FloorModel floorModel, IndoorDirectionModel indoorDirectionModel, int level) {
             this.mMap = googleMap;
@@ -88,7 +91,6 @@ public class IndoorRouteRendererManager {
         @Override
         public Object doInBackground(Object[] objects) {
             Log.e("NHOTAVAN", "indoorRouteRenderManager");
-            isShowingRoute = true;
             for (IndoorNodeModel nodeModel : indoorDirectionModel.getNodesOnRouting()) {
                 if (nodeModel.getLevel() == floorLevel) {
                     Log.e("NHOTAVAN", "indoorRouteRenderManager 1");
@@ -106,7 +108,7 @@ public class IndoorRouteRendererManager {
                                     .bearing(nodeModel.getBearing())
                                     .zIndex(13.0F);
 
-                            mRouteOverlayOptionList.add(groundOverlayOption);
+                            mTaskOverlayOptionList.add(groundOverlayOption);
                         }
 
                     }
@@ -123,10 +125,11 @@ public class IndoorRouteRendererManager {
             if (mRouteOverlayOptionList != null) {
                 // A clear that runs before this point resets the flag, and the route is then not
                 // drawn.
-                if (isShowingRoute) {
+                if (isShowingRoute && mLatestTask == this) {
                     Log.e("NHOTAVAN", "indoorRouteRenderManager 3");
+                    mRouteOverlayOptionList.addAll(mTaskOverlayOptionList);
                     if (mMap != null) {
-                        for (GroundOverlayOptions overlayOptions : mRouteOverlayOptionList) {
+                        for (GroundOverlayOptions overlayOptions : mTaskOverlayOptionList) {
                             GroundOverlay groundOverlay = mMap.addGroundOverlay(overlayOptions);
                             // Kept so clearRoutingNodesOnMap can remove the overlay later.
                             mCircleList.add(groundOverlay);
@@ -142,6 +145,8 @@ public class IndoorRouteRendererManager {
             // Runs on the main thread before each render, so a new route replaces the previous one
             // instead of stacking on it.
             clearRoutingNodesOnMap();
+            isShowingRoute = true;
+            mLatestTask = this;
         }
     }
 }
