@@ -220,7 +220,9 @@ public class POIRendererManager {
                         .zIndex(13).clickable(false).image(BitmapDescriptorFactory.fromBitmap(bitmap)).bearing(0);
                 if (groundOverlayOptions != null) {
                     GroundOverlay overlay = googleMap.addGroundOverlay(groundOverlayOptions);
-                    mIdAdsOverlayHashMap.put(poiModel.getId(), overlay);
+                    synchronized (POIRendererManager.this) {
+                        mIdAdsOverlayHashMap.put(poiModel.getId(), overlay);
+                    }
                     mAdsOverlayList.add(overlay);
                 }
             }
@@ -546,6 +548,10 @@ public class POIRendererManager {
         }
         mAdsOverlayList.clear();
         mGroundOverlayList.clear();
+        synchronized (this) {
+            mIdPOIOverlayHashMap.clear();
+            mIdAdsOverlayHashMap.clear();
+        }
         for (Bitmap bitmap : mPOIBitmapList) {
             if (bitmap != null)
                 bitmap.recycle();
@@ -597,7 +603,7 @@ public class POIRendererManager {
     public void removeInstance() {
         if (instance != null) {
             cancelAll();
-
+            instance.mPOILoaderThreadPool.shutdown();
         }
         instance = null;
     }
@@ -720,13 +726,15 @@ public class POIRendererManager {
             // mDisplayPoiModels is copy-on-write, so iterating here sees a snapshot, and adds from
             // loadNextPOI do not throw.
             for (PoiModel poiModel : mDisplayPoiModels) {
-                GroundOverlay groundOverlay = mIdPOIOverlayHashMap.get(poiModel.getId());
-                if (groundOverlay != null && latLngBounds.contains(poiModel.getLocation())) {
-                    visiblePoiOverlays.add(groundOverlay);
+                synchronized (POIRendererManager.this) {
+                    GroundOverlay groundOverlay = mIdPOIOverlayHashMap.get(poiModel.getId());
+                    if (groundOverlay != null && latLngBounds.contains(poiModel.getLocation())) {
+                        visiblePoiOverlays.add(groundOverlay);
 
-                    GroundOverlay groundOverlay1 = mIdAdsOverlayHashMap.get(poiModel.getId());
-                    if (groundOverlay1 != null)
-                        visibleAdsOverlays.add(groundOverlay1);
+                        GroundOverlay groundOverlay1 = mIdAdsOverlayHashMap.get(poiModel.getId());
+                        if (groundOverlay1 != null)
+                            visibleAdsOverlays.add(groundOverlay1);
+                    }
                 }
             }
 
@@ -763,7 +771,10 @@ public class POIRendererManager {
             LatLng latLng = (LatLng) params[0];
             for (PoiModel poiModel : mDisplayPoiModels) {
 
-                GroundOverlay groundOverlay = mIdPOIOverlayHashMap.get(poiModel.getId());
+                GroundOverlay groundOverlay;
+                synchronized (POIRendererManager.this) {
+                    groundOverlay = mIdPOIOverlayHashMap.get(poiModel.getId());
+                }
                 if (groundOverlay == null) {
                     continue;
                 }
