@@ -63,8 +63,7 @@ public class POIRendererRunnable implements Runnable {
     private GroundOverlayOptions secondOverlayOptions;
 
     /**
-     * Null until a logo load completes or fails, so the first load passes a null size and a later
-     * run reuses the size of the previous image.
+     * Null until a logo load completes or fails, then holds the size of the previous image.
      */
     private ImageSize targetSize;
 
@@ -150,7 +149,7 @@ public class POIRendererRunnable implements Runnable {
                         poiRendererTask.setPOIBitmap(loadedImage);
                         com.google.android.gms.maps.model.BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(loadedImage);
                         onBitmapLoaded(bitmapDescriptor, firstOverlayOptions, secondOverlayOptions);
-                        // Later loads from this runnable request the size of this image.
+                        // Records the size of this image.
                         targetSize = new ImageSize(loadedImage.getWidth(), loadedImage.getHeight());
                     }
                 } catch (Exception e) {
@@ -176,7 +175,7 @@ public class POIRendererRunnable implements Runnable {
                 poiRendererTask.setPOIBitmap(fallbackBitmap);
                 com.google.android.gms.maps.model.BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.poi_fashions);
                 onBitmapLoaded(bitmapDescriptor, firstOverlayOptions, secondOverlayOptions);
-                // Later loads request the size of the fallback icon.
+                // Records the size of the fallback icon.
                 targetSize = new ImageSize(fallbackBitmap.getWidth(), fallbackBitmap.getHeight());
             }
         };
@@ -304,7 +303,7 @@ public class POIRendererRunnable implements Runnable {
         // Sources are tried in order: the offline logo when the parent venue's data is downloaded,
         // then a bundled icon when there is no URL, then the online URL.
         if (poiModel.getParentVenue() != null && poiModel.getParentVenue().isDataOfflineDownloaded() && !TextUtils.isEmpty(poiModel.getOfflineLogoPath())) {
-            ImageLoaderHelper.loadPOILogo(poiModel.getOfflineLogoPath(), targetSize, poiLogoLoadingListener);
+            ImageLoaderHelper.loadPOILogo(poiModel.getOfflineLogoPath(), getImageSizeByPOIRadius(poiModel), poiLogoLoadingListener);
         } else if (TextUtils.isEmpty(poiModel.getImageLogoUrl())) {
             Integer iconResId = null;
             if (POIHelper.isLandmarkPOI(poiModel)) {
@@ -341,7 +340,7 @@ public class POIRendererRunnable implements Runnable {
                 poiRendererTask.handleBitmapLoaderState(LOAD_BITMAP_STATE_COMPLETED);
             }
         } else {
-            ImageLoaderHelper.loadPOILogo(poiModel.getImageLogoUrl(), targetSize, poiLogoLoadingListener);
+            ImageLoaderHelper.loadPOILogo(poiModel.getImageLogoUrl(), getImageSizeByPOIRadius(poiModel), poiLogoLoadingListener);
         }
     }
 }
