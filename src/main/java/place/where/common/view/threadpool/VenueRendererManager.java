@@ -70,7 +70,11 @@ public class VenueRendererManager implements GoogleMap.OnGroundOverlayClickListe
 				if (latLngBounds.contains(venueModel.getVenueCenter())) {
 					// A venue that already has a logo overlay is skipped, so repeated camera moves
 					// only render venues that are new to the map.
-					if (mVenueLogoOverlayMap.get(venueModel.getId()) == null){
+					GroundOverlay renderedLogoOverlay;
+					synchronized (mVenueLogoOverlayMap) {
+						renderedLogoOverlay = mVenueLogoOverlayMap.get(venueModel.getId());
+					}
+					if (renderedLogoOverlay == null){
 						Log.i(TAG,"contains "+venueModel.getName());
 						/*
 						We check if this venue is already rendered on map or not
@@ -153,6 +157,10 @@ public class VenueRendererManager implements GoogleMap.OnGroundOverlayClickListe
 
 	private CheckVenuePositionAsyncTask checkVenuePositionAsyncTask;
 
+	private int mRunningChainCount;
+
+	private int mDiscardedTaskCount;
+
 	public float getCurrentLogoOverlayWidth() {
 		return currentLogoOverlayWidth;
 	}
@@ -217,6 +225,12 @@ public class VenueRendererManager implements GoogleMap.OnGroundOverlayClickListe
 				// Gets the renderer task from the incoming Message object.
 				VenueRendererTask venueRendererTask = (VenueRendererTask) inputMessage.obj;
 
+				// Tasks that were in flight when the venues were hidden add no overlays.
+				boolean discarded = mDiscardedTaskCount > 0;
+				if (discarded) {
+					mDiscardedTaskCount--;
+				}
+
 				// Chooses the action based on the incoming message
 				switch (inputMessage.what) {
 					// The rendering is done
@@ -225,8 +239,10 @@ public class VenueRendererManager implements GoogleMap.OnGroundOverlayClickListe
 						/*
 						 * Adds the overlays of the task to the map
 						 */
-						showOverlayOnMap(venueRendererTask);
-						addBitmapToList(venueRendererTask);
+						if (!discarded && mVenueLogoOverlayMap.get(venueRendererTask.getVenueModel().getId()) == null) {
+							showOverlayOnMap(venueRendererTask);
+							addBitmapToList(venueRendererTask);
+						}
 
 						// Recycles the task
 						recycleTask(venueRendererTask);
@@ -237,6 +253,7 @@ public class VenueRendererManager implements GoogleMap.OnGroundOverlayClickListe
 							startLoadBitmap(mRenderingVenueModelList.remove(0));
 						} else {
 							Log.i(TAG,"finish render bitmap");
+							mRunningChainCount--;
 						}
 						break;
 					// A sub-venue adds no overlays, but the chain still moves on to the next
@@ -246,6 +263,8 @@ public class VenueRendererManager implements GoogleMap.OnGroundOverlayClickListe
 
 						if(mRenderingVenueModelList.size()>0){
 							startLoadBitmap(mRenderingVenueModelList.remove(0));
+						} else {
+							mRunningChainCount--;
 						}
 						break;
 					case TASK_FAILED:
@@ -255,6 +274,7 @@ public class VenueRendererManager implements GoogleMap.OnGroundOverlayClickListe
 							startLoadBitmap(mRenderingVenueModelList.remove(0));
 						} else {
 							Log.i(TAG,"finish render bitmap");
+							mRunningChainCount--;
 						}
 						break;
 				}
@@ -281,7 +301,9 @@ public class VenueRendererManager implements GoogleMap.OnGroundOverlayClickListe
 		GroundOverlay groundOverlay = mMap.addGroundOverlay(logoOverlayOptions1);
 		GroundOverlay nameOverlay = mMap.addGroundOverlay(venueRendererTask.getNameOverlayOptions());
 
-		mVenueLogoOverlayMap.put(venueModel.getId(), groundOverlay);
+		synchronized (mVenueLogoOverlayMap) {
+			mVenueLogoOverlayMap.put(venueModel.getId(), groundOverlay);
+		}
 		mOverlayVenueMap.put(groundOverlay.getId(),venueModel);
 		mVenueNameOverlayMap.put(venueModel.getId(),nameOverlay);
 
@@ -388,7 +410,7 @@ public class VenueRendererManager implements GoogleMap.OnGroundOverlayClickListe
 	 */
 	private void onCameraChange(CameraPosition cameraPosition, LatLngBounds latLngBounds){
 
-		// Each call starts a new check task. The previous task is not cancelled here, so only the
+		// Each call starts a new check task. The previous task is cancelled first, so only the
 		// latest one is tracked for hideAllVenues to cancel.
 		LatLng center = cameraPosition.target;
 		float zoomLevel = cameraPosition.zoom;
@@ -402,6 +424,9 @@ public class VenueRendererManager implements GoogleMap.OnGroundOverlayClickListe
 			/*
 			Execute to check AsyncTask
 			 */
+			if(checkVenuePositionAsyncTask!=null){
+				checkVenuePositionAsyncTask.cancel(true);
+			}
 			checkVenuePositionAsyncTask = new CheckVenuePositionAsyncTask(cameraPosition,latLngBounds);
 			checkVenuePositionAsyncTask.execute();
 		}
@@ -416,10 +441,11 @@ public class VenueRendererManager implements GoogleMap.OnGroundOverlayClickListe
 
 		//start one venue on each concurrent thread
 		int numberOfConcurrentThreadValue = getNumberOfConcurrentThread();
-		for (int i=0;i<numberOfConcurrentThreadValue;i++){
+		for (int i=mRunningChainCount;i<numberOfConcurrentThreadValue;i++){
 			if (venueModelList.size()>0){
 				// If fewer venues than threads are pending, fewer tasks start.
 				startLoadBitmap(venueModelList.remove(venueModelList.size()-1));
+				mRunningChainCount++;
 			}
 		}
 	}
@@ -440,9 +466,18 @@ public class VenueRendererManager implements GoogleMap.OnGroundOverlayClickListe
 		for (GroundOverlay nameOverlay : mVenueNameOverlayList){
 			nameOverlay.remove();
 		}
-		mVenueLogoOverlayMap.clear();
+		mVenueLogoOverlayList.clear();
+		mVenueNameOverlayList.clear();
+		synchronized (mVenueLogoOverlayMap) {
+			mVenueLogoOverlayMap.clear();
+		}
 		mVenueNameOverlayMap.clear();
 		mOverlayVenueMap.clear();
+		// Pending venues are dropped and tasks still in flight add no overlays.
+		if(mRenderingVenueModelList!=null){
+			mRenderingVenueModelList.clear();
+		}
+		mDiscardedTaskCount = mRunningChainCount;
 
 		if(checkVenuePositionAsyncTask!=null){
 			checkVenuePositionAsyncTask.cancel(true);
