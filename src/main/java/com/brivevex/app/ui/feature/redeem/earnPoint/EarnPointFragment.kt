@@ -146,7 +146,7 @@ class EarnPointFragment :
         binding.tvNumberCoin.text =
             formatCoinText(
                 requireContext(),
-                information.membership?.pointBalance.toString(),
+                information.membership?.pointBalance?.toString().orEmpty(),
                 null
             )
 
@@ -157,10 +157,13 @@ class EarnPointFragment :
             val format = SimpleDateFormat("yyyy-MM-dd")
             // Parsing in GMT pins the date to midnight GMT, independent of the device time zone.
             format.timeZone = TimeZone.getTimeZone("GMT")
-            expiresAt = DateTimeUtil.formatUtc(
-                format.parse(information.membership?.expiresAt),
-                "dd-MM-yyyy"
-            )
+            val rawExpiresAt = information.membership?.expiresAt
+            if (rawExpiresAt != null) {
+                expiresAt = DateTimeUtil.formatUtc(
+                    format.parse(rawExpiresAt),
+                    "dd-MM-yyyy"
+                )
+            }
         } catch (e: ParseException) {
             e.printStackTrace()
         }
