@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.brivevex.app.R
 import com.brivevex.app.common.utils.FenvalorManager
@@ -123,12 +124,16 @@ class EnterUserInfoFragment : BaseMVVMFragment<FragmentEnterUserInfoBinding, Ent
                 type = 3
                 val dialogADDRESS = DialogAddress(requireActivity(), type, this)
                 // Observing replays the current list, so the dialog opens at once if nationalities
-                // are loaded, or on the first load otherwise. Each click registers another
-                // observer.
-                viewModel.nationalityLiveData.observe(viewLifecycleOwner) { nationalities ->
-                    dialogADDRESS.addresses = ArrayList(nationalities.map { it.name })
-                    dialogADDRESS.show()
-                }
+                // are loaded, or on the first load otherwise. The observer removes itself after
+                // the first list it receives.
+                viewModel.nationalityLiveData.observe(viewLifecycleOwner, object : Observer<List<NationalityData>?> {
+                    override fun onChanged(nationalities: List<NationalityData>?) {
+                        if (nationalities == null) return
+                        viewModel.nationalityLiveData.removeObserver(this)
+                        dialogADDRESS.addresses = ArrayList(nationalities.map { it.name })
+                        dialogADDRESS.show()
+                    }
+                })
             }
         }
 
@@ -877,6 +882,7 @@ class EnterUserInfoFragment : BaseMVVMFragment<FragmentEnterUserInfoBinding, Ent
     override fun onTinhSelected(name: String, position: Int) {
         binding.G0.text = name
         binding.o0.text = ""
+        viewModel.districtName = null
         binding.C0.isVisible = false
         viewModel.wards = viewModel.provinces[position].xaList
         viewModel.provinceName = "" + viewModel.provinces[position].province_id
