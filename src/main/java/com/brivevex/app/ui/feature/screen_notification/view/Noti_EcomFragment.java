@@ -152,6 +152,7 @@ public class Noti_EcomFragment extends BaseFragment implements NotiEcomContract$
         // instance.
         mListECom.clear();
         mNotificationListAdapter.notifyDataSetChanged();
+        mIsLoading = true;
         // Hides the swipe spinner, since the progress dialog shown next covers the reload.
         mEventSwipeRefreshLayout.setRefreshing(false);
         DialogUtils.showProgress(getActivity(), true);
@@ -277,6 +278,17 @@ public class Noti_EcomFragment extends BaseFragment implements NotiEcomContract$
     @Override
     public void onUpdateReadEcomFailed(Object o) {
         DialogUtils.showProgress(getActivity(), false);
+        if (isAdded()
+                && o instanceof ApiErrorObj apiErrorObj
+                && !DialogUtils.isDialogShowing()) {
+            if (apiErrorObj.getStatus() == -2)
+                DialogUtils.showDialogWithTitle(getActivity(), getString(R.string.no_internet),
+                        apiErrorObj.getMessage(), getString(R.string.dialog_ok), this::dismissInternetDialog);
+            else {
+                DialogUtils.showDialogWithTitle(getActivity(), getString(R.string.dialog_title_error),
+                        apiErrorObj.getMessage(), getString(R.string.dialog_ok), this::dismissErrorDialog);
+            }
+        }
     }
 
     @Override
