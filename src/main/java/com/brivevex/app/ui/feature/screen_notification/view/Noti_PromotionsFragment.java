@@ -91,6 +91,10 @@ public class Noti_PromotionsFragment extends BaseFragment implements
             requireContext().registerReceiver(mNotiReadAllReceiver, filter);
             requireContext().registerReceiver(mNotiReadAllLocalReceiver, filter1);
         }
+        // This tab and some siblings send the read-all intents through the local broadcast
+        // manager, the others through the context, so the receivers listen on both.
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(mNotiReadAllReceiver, filter);
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(mNotiReadAllLocalReceiver, filter1);
         unreadPromotion = 0;
         totalNotifiUnread = 0;
         mNotificationPresenter = new NotificationPresenter(this);
@@ -121,6 +125,8 @@ public class Noti_PromotionsFragment extends BaseFragment implements
     @Override
     public void onDestroy() {
         try {
+            LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(mNotiReadAllReceiver);
+            LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(mNotiReadAllLocalReceiver);
             requireContext().unregisterReceiver(mNotiReadAllReceiver);
             requireContext().unregisterReceiver(mNotiReadAllLocalReceiver);
         } catch (Exception ex) {
@@ -224,6 +230,7 @@ public class Noti_PromotionsFragment extends BaseFragment implements
     @Override
     public void onUpdateReadFailed(Object object) {
         showHideLoading(false);
+        onLoadNotificationFailed(object);
     }
 
     @Override
@@ -275,6 +282,7 @@ public class Noti_PromotionsFragment extends BaseFragment implements
     @Override
     public void doDelAll() {
         isBroadcast = false;
+        isLogin = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null) != null;
         if (!isLogin) {
             for (Obj_Notification_Item item : mListPromotion) {
                 Noti_MemberdayFragment.saveReadNoti(item.id);
