@@ -237,7 +237,9 @@ class HomeViewModel : BaseViewModel() {
                         }
                     }
 
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
+                    }
                 }
             )
     }
