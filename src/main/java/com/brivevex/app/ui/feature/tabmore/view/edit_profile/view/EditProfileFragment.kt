@@ -172,6 +172,7 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
     private lateinit var homeViewModel: HomeViewModel
     private lateinit var viewModel: EditProfileViewModel
     private lateinit var apiManager: PointSystemApiManager
+    private var addressDisposable: Disposable? = null
     private val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
@@ -650,6 +651,7 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 override fun onSubscribe(disposable: Disposable) {
+                    addressDisposable = disposable
                     DialogUtils.showLoading(activity, true)
                 }
 
@@ -707,10 +709,12 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
                 }
 
                 override fun onError(e: Throwable) {
+                    addressDisposable = null
                     DialogUtils.showLoading(activity, false)
                 }
 
                 override fun onComplete() {
+                    addressDisposable = null
                     DialogUtils.showLoading(activity, false)
                 }
             })
@@ -747,7 +751,7 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
             if (isChecked) {
                 initRequired()
                 llTermsAndConditions.visibility = View.VISIBLE
-                if (edtIdentityCard.text == null) {
+                if (edtIdentityCard.text.isNullOrEmpty()) {
                     edtPersonalIdDoc.setText(R.string.cra_personal_cccd)
                 }
                 titleReferralCode.visibility = View.VISIBLE
@@ -762,7 +766,7 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
             titleReferralCode.visibility = View.GONE
             edtReferralCode.visibility = View.GONE
             llTermsAndConditions.visibility = View.GONE
-            if (edtIdentityCard.text == null && identityCard == null) {
+            if (edtIdentityCard.text.isNullOrEmpty() && identityCard == null) {
                 edtPersonalIdDoc.text = ""
             }
         }
@@ -1102,6 +1106,15 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
         showing = false
     }
 
+    override fun onDestroyView() {
+        if (addressDisposable != null) {
+            addressDisposable!!.dispose()
+            addressDisposable = null
+            DialogUtils.showLoading(activity, false)
+        }
+        super.onDestroyView()
+    }
+
     override fun onFocusChange(view: View, hasFocus: Boolean) {
         if (!hasFocus) {
             hideKeyboard(view)
@@ -1114,6 +1127,7 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
      */
     override fun onMallClick(mallData: MallData) {
         myInfo.setMallName(mallData.name)
+        myInfo.setMallNameEn(mallData.nameEn)
         myInfo.setRegisterMallID(mallData.id)
         tvEdtMall.text = mallData.name
         viewModel.doLoadStore(mallData.web_url)
@@ -1159,7 +1173,7 @@ class EditProfileFragment(private var mOnUpdateInfo: OnUpdateInfo?,
             province_id = tinhArrayList.get(index).province_id.toString() + ""
             tvXa.text = ""
             sxaArrayList.clear()
-            for (xa: Xa in xaList!!) {
+            for (xa: Xa in xaList.orEmpty()) {
                 sxaArrayList.add(xa.name)
             }
         }
