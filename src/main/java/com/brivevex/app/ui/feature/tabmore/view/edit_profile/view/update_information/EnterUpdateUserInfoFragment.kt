@@ -278,7 +278,12 @@ class EnterUpdateUserInfoFragment : BaseMVVMFragment<FragmentEnterUpdateUserInfo
     }
 
     private fun getNationalityObserver(dialog: DialogAddress): Observer<in List<NationalityData>> =
-        Observer { list -> populateNationalityDialog(dialog, list) }
+        object : Observer<List<NationalityData>> {
+            override fun onChanged(list: List<NationalityData>) {
+                viewModel.nationalityLiveData.removeObserver(this)
+                populateNationalityDialog(dialog, list)
+            }
+        }
 
     private fun populateNationalityDialog(dialog: DialogAddress, list: List<NationalityData>) {
         val nationalities = list.map { it.name }
