@@ -127,6 +127,7 @@ public class Noti_EventsFragment extends BaseFragment implements NotificationCon
         // Clears the list before the reload, and stops the swipe spinner at once instead of
         // waiting for the result.
         mListEvent.clear();
+        mNotificationListAdapter.notifyDataSetChanged();
         mEventSwipeRefreshLayout.setRefreshing(false);
 
         mNotificationPresenter.loadNotifications();

@@ -86,7 +86,7 @@ public class NotificationEcomAdapter extends RecyclerView.Adapter{
         if (items != null && position >= 0 && position < items.size()) {
             Obj_Notification_Ecom_Item item = (Obj_Notification_Ecom_Item) items.get(position);
 
-            Obj_Notification_Ecom_Item data = (Obj_Notification_Ecom_Item) items.get(viewHolder.getAdapterPosition());
+            Obj_Notification_Ecom_Item data = item;
             if(data.created_at!=null) {
                viewHolder.timeText.setText(data.created_at);
             }else {
