@@ -257,9 +257,11 @@ public class VoucherCurrentlyHaveFragment extends BaseFragment implements Vouche
                             new DialogClickDispatcher(8));
                 }
             }
-            mSwipeRefreshLayout.setVisibility(View.GONE);
-            rvListCurrentlyHave.setVisibility(View.GONE);
-            tvNoAvailableVoucherMessage.setVisibility(View.VISIBLE);
+            if (mCurrentlyHaveVoucherList.isEmpty()) {
+                mSwipeRefreshLayout.setVisibility(View.GONE);
+                rvListCurrentlyHave.setVisibility(View.GONE);
+                tvNoAvailableVoucherMessage.setVisibility(View.VISIBLE);
+            }
         }
     }
 

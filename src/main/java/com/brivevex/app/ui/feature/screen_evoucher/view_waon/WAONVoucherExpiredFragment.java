@@ -158,9 +158,11 @@ public class WAONVoucherExpiredFragment extends BaseFragment implements VoucherC
                 }
             }
 
-            // A failed page hides the list even if earlier pages were already shown.
-            rvListExpired.setVisibility(View.GONE);
-            tvNoVoucherMessage.setVisibility(View.VISIBLE);
+            // A failed page hides the list only when no earlier pages were shown.
+            if (mExpiredVoucherList.isEmpty()) {
+                rvListExpired.setVisibility(View.GONE);
+                tvNoVoucherMessage.setVisibility(View.VISIBLE);
+            }
         } catch (Exception e) {
             Log.d("LoadVoucher", "Failure", e);
         }

@@ -298,9 +298,11 @@ public class WAONVoucherRedeemFragment extends BaseFragment implements VoucherCo
                                 getString(R.string.dialog_ok), WAONVoucherRedeemFragment::dismissDialogNegative);
                     }
                 }
-                // A failure hides the list, even if earlier pages had loaded.
-                rvListCurrentlyHave.setVisibility(View.GONE);
-                tvNoAvailableVoucherMessage.setVisibility(View.VISIBLE);
+                // A failure hides the list only when no earlier pages had loaded.
+                if (mRedeemVoucherList.isEmpty()) {
+                    rvListCurrentlyHave.setVisibility(View.GONE);
+                    tvNoAvailableVoucherMessage.setVisibility(View.VISIBLE);
+                }
             }
         } catch (Exception e) {
             Log.d("LoadVoucher", "Failure", e);

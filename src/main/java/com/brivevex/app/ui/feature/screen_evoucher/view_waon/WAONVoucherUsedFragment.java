@@ -200,8 +200,10 @@ public class WAONVoucherUsedFragment extends BaseFragment implements VoucherCont
                     }
                 }
             }
-                rvListUsed.setVisibility(View.GONE);
-                tvNoVoucherMessage.setVisibility(View.VISIBLE);
+                if (mUsedVoucherList.isEmpty()) {
+                    rvListUsed.setVisibility(View.GONE);
+                    tvNoVoucherMessage.setVisibility(View.VISIBLE);
+                }
             }
         } catch(Exception e){
             Log.d("LoadVoucher", "Failure", e);
