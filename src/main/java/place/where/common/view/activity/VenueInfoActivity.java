@@ -1,9 +1,7 @@
 package place.where.common.view.activity;
 
-import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -103,9 +99,6 @@ public class VenueInfoActivity extends SlidingActivity {
     private RelativeLayout mVenueWebLayout;
 
     private static final String TAG = "VenueInfoActivity";
-    private static String[] PERMISSIONS_CALL_PHONE = {
-            Manifest.permission.CALL_PHONE
-    };
 
     /**
      * Opens the dialer with the number filled in; ACTION_DIAL needs no permission.

@@ -62,11 +62,6 @@ public class POIRendererRunnable implements Runnable {
     private GroundOverlayOptions firstOverlayOptions;
     private GroundOverlayOptions secondOverlayOptions;
 
-    /**
-     * Null until a logo load completes or fails, then holds the size of the previous image.
-     */
-    private ImageSize targetSize;
-
     private static final ImageSize smallPoiSize = new ImageSize(76, 76);
     private static final ImageSize mediumPoiSize = new ImageSize(86, 86);
     private static final ImageSize largePoiSize = new ImageSize(102, 102);
@@ -122,7 +117,6 @@ public class POIRendererRunnable implements Runnable {
                 ImageLoader.getInstance().getMemoryCache().get(imageUri);
                 // A disk cache hit is decoded twice from the same file, once as the task bitmap
                 // and once as the map descriptor. Without a hit the bundled fashion icon is used.
-                // targetSize is left unchanged on cancel.
                 if (ImageLoader.getInstance().getDiskCache().get(imageUri) != null) {
                     poiRendererTask.setPOIBitmap(BitmapFactory.decodeFile(ImageLoader.getInstance().getDiskCache().get(imageUri).getAbsolutePath(),new BitmapFactory.Options()));
                     onBitmapLoaded(BitmapDescriptorFactory.fromPath(ImageLoader.getInstance().getDiskCache().get(imageUri).getAbsolutePath()), firstOverlayOptions, secondOverlayOptions);
@@ -149,8 +143,6 @@ public class POIRendererRunnable implements Runnable {
                         poiRendererTask.setPOIBitmap(loadedImage);
                         com.google.android.gms.maps.model.BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(loadedImage);
                         onBitmapLoaded(bitmapDescriptor, firstOverlayOptions, secondOverlayOptions);
-                        // Records the size of this image.
-                        targetSize = new ImageSize(loadedImage.getWidth(), loadedImage.getHeight());
                     }
                 } catch (Exception e) {
                     try {
@@ -175,8 +167,6 @@ public class POIRendererRunnable implements Runnable {
                 poiRendererTask.setPOIBitmap(fallbackBitmap);
                 com.google.android.gms.maps.model.BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.poi_fashions);
                 onBitmapLoaded(bitmapDescriptor, firstOverlayOptions, secondOverlayOptions);
-                // Records the size of the fallback icon.
-                targetSize = new ImageSize(fallbackBitmap.getWidth(), fallbackBitmap.getHeight());
             }
         };
 

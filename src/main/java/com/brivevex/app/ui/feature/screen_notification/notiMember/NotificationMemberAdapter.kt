@@ -16,7 +16,6 @@ import com.brivevex.app.databinding.ItemNotificationUsedVoucherBinding
 import com.brivevex.app.network.redeem.model.Notifications
 import com.brivevex.app.network.redeem.model.TemplateLocalize
 
-import kotlin.math.abs
 
 /**
  * Shows notifications in two layouts chosen by each item's own viewType: 2 for point changes and 1
