@@ -277,18 +277,8 @@ public class Noti_EcomFragment extends BaseFragment implements NotiEcomContract$
 
     @Override
     public void onUpdateReadEcomFailed(Object o) {
-        DialogUtils.showProgress(getActivity(), false);
-        if (isAdded()
-                && o instanceof ApiErrorObj apiErrorObj
-                && !DialogUtils.isDialogShowing()) {
-            if (apiErrorObj.getStatus() == -2)
-                DialogUtils.showDialogWithTitle(getActivity(), getString(R.string.no_internet),
-                        apiErrorObj.getMessage(), getString(R.string.dialog_ok), this::dismissInternetDialog);
-            else {
-                DialogUtils.showDialogWithTitle(getActivity(), getString(R.string.dialog_title_error),
-                        apiErrorObj.getMessage(), getString(R.string.dialog_ok), this::dismissErrorDialog);
-            }
-        }
+        // A failed read of one notice is reported as a failed read of all of them.
+        onUpdateReadAllFailed(o);
     }
 
     @Override

@@ -613,12 +613,12 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
         }.getType();
         Type listFavoriteStoreType = new TypeToken<List<Integer>>() {
         }.getType();
-        String storeListStr = gson.toJson(storesObj.getStoreObjList(), storeType);
-        String categoryListStr = gson.toJson(storesObj.getCategoryObjList(), categoryType);
         if (storesObj.getStoreObjList() != null) {
+            String storeListStr = gson.toJson(storesObj.getStoreObjList(), storeType);
             SharedPreferencesUtil.getInstance().putString("store_list", storeListStr);
         }
         if (storesObj.getCategoryObjList() != null) {
+            String categoryListStr = gson.toJson(storesObj.getCategoryObjList(), categoryType);
             SharedPreferencesUtil.getInstance().putString("category_list", categoryListStr);
         }
         // The saved favourites are overwritten only when the reply carries a list, so a reply
