@@ -51,7 +51,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             // Starting past the right margin keeps the divider outside the child's margin box.
             int left = child.getRight() + params.rightMargin;
             if (mDivider != null) {
-                int right = left + mDivider.getIntrinsicHeight();
+                int right = left + mDivider.getIntrinsicWidth();
 
                 mDivider.setBounds(left, top, right, bottom);
                 mDivider.draw(canvas);
