@@ -27,9 +27,9 @@ public class WifiLocationEstimator {
         double[] distances = new double[scanResults.size()];
         for (int index = 0; index < scanResults.size(); index++) {
             WifiDataNetwork scanResult = scanResults.get(index);
-            // Each anchor's third coordinate is the scan level, so the fit runs in three
+            // Each anchor is its latitude and longitude, so the fit runs in two
             // dimensions. distances[index] must come from the same scan result.
-            positions[index] = new double[] { scanResult.getWifiModel().getLatitude(), scanResult.getWifiModel().getLongitude(), scanResult.getLevel() };
+            positions[index] = new double[] { scanResult.getWifiModel().getLatitude(), scanResult.getWifiModel().getLongitude() };
             distances[index] = scanResult.getDistance();
         }
 
