@@ -142,9 +142,13 @@ internal class SelectPaymentMethodDialog :
         setViewVisible(binding.headerBinding.pciFooter.root, false)
 
         val params = binding.scrollView.layoutParams as? CoordinatorLayout.LayoutParams
-        // Reserves space equal to the footer's current measured height so the scroll content does
-        // not end underneath it.
-        params?.bottomMargin = binding.headerBinding.pciFooter.root.height
+        // Reserves space equal to the footer's current height while it is shown so the scroll
+        // content does not end underneath it.
+        params?.bottomMargin = if (binding.headerBinding.pciFooter.root.visibility == View.VISIBLE) {
+            binding.headerBinding.pciFooter.root.height
+        } else {
+            0
+        }
         binding.scrollView.layoutParams = params
     }
 
@@ -342,6 +346,9 @@ internal class SelectPaymentMethodDialog :
                     // A removed token that was selected leaves the adapter with no checked item.
                     if (pos == tokenAdapter.selection.first) {
                         tokenAdapter.selection = pos to false
+                    } else if (pos in 0 until tokenAdapter.selection.first) {
+                        tokenAdapter.selection =
+                            (tokenAdapter.selection.first - 1) to tokenAdapter.selection.second
                     }
 
                     tokenAdapter.notifyItemRemoved(pos)
