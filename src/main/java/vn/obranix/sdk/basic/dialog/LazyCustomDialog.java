@@ -29,8 +29,6 @@ public class LazyCustomDialog<P, N> extends BaseDialog<P> {
     public LazyCustomDialog() {
         // isCustom is true, so a plain Dialog is used and the layout is inflated in onCreateView.
         super.setLayoutResource(R.layout.ilogic_lazy_custom_dialog, true);
-        wrapBound = (FrameLayout) findView(R.id.lz_dialog_bound);
-        wrapContent = (FrameLayout) findView(R.id.lz_dialog_content);
     }
 
     /**
@@ -46,7 +44,7 @@ public class LazyCustomDialog<P, N> extends BaseDialog<P> {
             ft.commit();
         } catch (Exception e) {
             try {
-                ft.commitAllowingStateLoss();
+                fm.beginTransaction().replace(R.id.lz_dialog_content, contentView).commitAllowingStateLoss();
             } catch (Exception exception) {
                 // Cannot commit
             }
@@ -95,6 +93,8 @@ public class LazyCustomDialog<P, N> extends BaseDialog<P> {
      */
     @Override
     public void createView(P content) {
+        wrapBound = (FrameLayout) findView(R.id.lz_dialog_bound);
+        wrapContent = (FrameLayout) findView(R.id.lz_dialog_content);
         paddingAndTouchOutSize();
         addContentView();
     }
