@@ -124,7 +124,7 @@ public class LazyTransit {
 
     /**
      * Pops one entry from the named fragment's child back stack when it has any. With clear, the
-     * newest history tag is dropped if the child count reads 0 right after the pop request.
+     * newest history tag is dropped if that pop takes the child's last entry.
      */
     private boolean hasChildCount(FragmentManager parentFragment, String fragmentName, boolean clear) {
 
@@ -135,9 +135,9 @@ public class LazyTransit {
 
                 final FragmentManager mChildFragment = mFragment.getChildFragmentManager();
                 if (mChildFragment.getBackStackEntryCount() > 0) {
-                    mChildFragment.popBackStack();
-                    if (clear && mChildFragment.getBackStackEntryCount() == 0)
+                    if (clear && mChildFragment.getBackStackEntryCount() == 1)
                         getTagHistory(true);
+                    mChildFragment.popBackStack();
                     return true;
                 }
             }
