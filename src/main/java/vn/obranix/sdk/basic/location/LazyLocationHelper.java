@@ -167,6 +167,7 @@ public class LazyLocationHelper {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     super.onLocationResult(locationResult);
+                    client.removeLocationUpdates(this);
                     final Location l = locationResult.getLastLocation();
                     if (null != l) {
                         sendFromReal(context, l);
