@@ -169,6 +169,7 @@ public class PaymentHelper{
 				
 				String mErrorCode;
 				long mTransId;
+				long mReceivedTransId;
 
 				@Override
 				public Boolean doInBackground(String param) {
@@ -191,6 +192,7 @@ public class PaymentHelper{
 					if (dataReceived == null) return false;
 					long transId = dataReceived.getTransId();
 					if (currentTransId == transId) {
+						mReceivedTransId = transId;
 						if(data.isSuccess()){
 							stopCheck();
 							mTransId = transId;
@@ -217,7 +219,7 @@ public class PaymentHelper{
 							}
 							
 						}else{
-							sendBroadcast(mTransId, mErrorCode);
+							sendBroadcast(mReceivedTransId, mErrorCode);
 						}
 						
 						if(!isWaiting(mErrorCode)) stopCheck();
