@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import vn.obranix.sdk.R;
@@ -81,12 +82,12 @@ public abstract class LazyAdapter<H extends RecyclerView.ViewHolder, T>
     }
 
     /**
-     * Removes whatever entry is last. On an empty list nothing happens.
+     * Removes the last entry only if it is a loading row. On an empty list nothing happens.
      */
     private void removeLoadMore() {
         int index = lzList.size() - 1;
 
-        if (index >= 0) {
+        if (index >= 0 && lzList.get(index) == null) {
             lzList.remove(index);
 
             notifyItemRemoved(index);
@@ -290,7 +291,11 @@ public abstract class LazyAdapter<H extends RecyclerView.ViewHolder, T>
      */
     public void removeItems(int... ids) {
         if (lzList != null) {
-            for (int id : ids) {
+            int[] sorted = ids.clone();
+            Arrays.sort(sorted);
+
+            for (int i = sorted.length - 1; i >= 0; i--) {
+                int id = sorted[i];
                 try {
                     lzList.remove(id);
                 } catch (IndexOutOfBoundsException ignored) {
