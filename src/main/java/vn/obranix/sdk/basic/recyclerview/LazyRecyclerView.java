@@ -121,6 +121,8 @@ public class LazyRecyclerView extends FrameLayout {
             // with the same instance.
             final RecyclerView.LayoutManager layoutManager = options.getLayoutManager();
             if (layoutManager != null) {
+                if (scrollListener != null)
+                    recyclerView.removeOnScrollListener(scrollListener);
                 if (layoutManager instanceof LinearLayoutManager) {
                     initLoadMore((LinearLayoutManager) layoutManager);
                 } else if (layoutManager instanceof GridLayoutManager) {
