@@ -129,12 +129,16 @@ public abstract class ILogicListener<D> extends RestApiListener<ILogicResponse> 
         try {
             component = jsonElement.getAsString();
             try {
-                // Casts to D are unchecked, so a wrong type only surfaces as an exception inside
-                // success(). success() can therefore run several times for one response. A null
+                // Casts to D are unchecked, so a wrong type only surfaces as a ClassCastException
+                // inside success(). success() can therefore run several times for one response;
+                // any other exception from success() is logged and ends delivery. A null
                 // element makes each read throw, and each throw is caught here.
                 success((D) component);
                 return;
-            } catch (Exception e) {
+            } catch (ClassCastException e) {
+            } catch (RuntimeException e) {
+                DebugLog.showError(e.getMessage());
+                return;
             }
         } catch (Exception e) {
         }
@@ -143,8 +147,11 @@ public abstract class ILogicListener<D> extends RestApiListener<ILogicResponse> 
             try {
                 success((D) value);
                 return;
-            } catch (Exception e) {
+            } catch (ClassCastException e) {
                 component = value;
+            } catch (RuntimeException e) {
+                DebugLog.showError(e.getMessage());
+                return;
             }
         } catch (Exception e) {
         }
@@ -153,8 +160,11 @@ public abstract class ILogicListener<D> extends RestApiListener<ILogicResponse> 
             try {
                 success((D) value);
                 return;
-            } catch (Exception e) {
+            } catch (ClassCastException e) {
                 component = value;
+            } catch (RuntimeException e) {
+                DebugLog.showError(e.getMessage());
+                return;
             }
         } catch (Exception e) {
         }
@@ -163,8 +173,11 @@ public abstract class ILogicListener<D> extends RestApiListener<ILogicResponse> 
             try {
                 success((D) value);
                 return;
-            } catch (Exception e) {
+            } catch (ClassCastException e) {
                 component = value;
+            } catch (RuntimeException e) {
+                DebugLog.showError(e.getMessage());
+                return;
             }
         } catch (Exception e) {
         }
@@ -173,8 +186,11 @@ public abstract class ILogicListener<D> extends RestApiListener<ILogicResponse> 
             try {
                 success((D) value);
                 return;
-            } catch (Exception e) {
+            } catch (ClassCastException e) {
                 component = value;
+            } catch (RuntimeException e) {
+                DebugLog.showError(e.getMessage());
+                return;
             }
         } catch (Exception e) {
         }
@@ -183,8 +199,11 @@ public abstract class ILogicListener<D> extends RestApiListener<ILogicResponse> 
             try {
                 success((D) value);
                 return;
-            } catch (Exception e) {
+            } catch (ClassCastException e) {
                 component = value;
+            } catch (RuntimeException e) {
+                DebugLog.showError(e.getMessage());
+                return;
             }
         } catch (Exception e) {
         }
