@@ -103,6 +103,7 @@ public abstract class ILogicService extends LazyRestApi {
      * retry.
      */
     private void sendRetry(RestApiListener listener, FragmentManager fragmentManager) {
+        final Disposable[] task = new Disposable[1];
         LazyMessageDialog dialog = LazyMessageDialog.builder()
                 .withContent(context.getResources().getString(R.string.ECI_002))
                 .withPositive(context.getResources().getString(R.string.il_txt_try_again))
@@ -112,11 +113,11 @@ public abstract class ILogicService extends LazyRestApi {
                     }
                 })
                 .withNegative(context.getResources().getString(R.string.il_close))
-                .onDismissed(() -> LazyReminderTask.getInstance().onStop(disposableRetry)).build();
+                .onDismissed(() -> LazyReminderTask.getInstance().onStop(task[0])).build();
         dialog.show(fragmentManager);
         // Dismisses the dialog by itself after 10000 ms. Any dismissal stops the task through
         // onDismissed, and an IllegalStateException from dismiss is ignored.
-        this.disposableRetry = LazyReminderTask.getInstance().onStart(10000, 10000, () -> {
+        this.disposableRetry = task[0] = LazyReminderTask.getInstance().onStart(10000, 10000, () -> {
             if (dialog != null) {
                 try {
                     dialog.dismiss();
