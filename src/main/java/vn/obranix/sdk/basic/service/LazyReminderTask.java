@@ -64,8 +64,8 @@ public class LazyReminderTask {
                     }
 
                     long count;
-                    // The index is capped at times. The interval keeps ticking until onStop, so
-                    // every tick from the times-th on reaches onFinished again.
+                    // The index is capped at times. The interval stops after the times-th tick,
+                    // so onFinished is reached once.
                     if (times > aLong) {
                         count = aLong;
                     } else {
@@ -73,6 +73,7 @@ public class LazyReminderTask {
                     }
                     return Observable.just(count);
                 })
+                .takeUntil(count -> count >= times)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> notifyRemaining(times, listener, aLong));
         LazyTask.getInstance().insert(disposable);
