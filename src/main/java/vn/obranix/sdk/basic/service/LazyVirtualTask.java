@@ -122,7 +122,8 @@ public class LazyVirtualTask<T> {
     private void rxJavaInterval(final RxJavaListener listener) {
         // The first tick comes at 500 ms, with index 0. Ticks 0 to 8 map to 0, 10, ... 80, and
         // tick 9, at about 5000 ms, maps to 100.
-        disposable = Observable.interval(500, TimeUnit.MILLISECONDS)
+        final Disposable[] own = new Disposable[1];
+        own[0] = Observable.interval(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Function<Long, ObservableSource<Integer>>() {
                     @Override
@@ -144,11 +145,13 @@ public class LazyVirtualTask<T> {
                         } else {
                             // The interval is stopped before onFinish, so the success path's early
                             // return leaves nothing running.
+                            disposable = own[0];
                             rxJavaUnsubscribe();
                             listener.onFinish();
                         }
                     }
                 });
+        disposable = own[0];
         LazyTask.getInstance().insert(disposable);
     }
 
@@ -160,8 +163,13 @@ public class LazyVirtualTask<T> {
         rxJavaInterval(new RxJavaListener() {
             @Override
             public void onFinish() {
-                // This runs on the main thread, so a missing asset throws from the subscriber.
-                String json = readFileFromAssets(context, name);
+                // This runs on the main thread, so a missing asset is caught here and reported as an error.
+                String json;
+                try {
+                    json = readFileFromAssets(context, name);
+                } catch (RuntimeException er) {
+                    json = null;
+                }
                 List<T> data = null;
                 if (!TextUtils.isEmpty(json)) {
                     data = parseJsonToList(json, clazz);
@@ -191,7 +199,12 @@ public class LazyVirtualTask<T> {
         rxJavaInterval(new RxJavaListener() {
             @Override
             public void onFinish() {
-                String json = readFileFromAssets(context, name);
+                String json;
+                try {
+                    json = readFileFromAssets(context, name);
+                } catch (RuntimeException er) {
+                    json = null;
+                }
                 T data = null;
                 if (!TextUtils.isEmpty(json)) {
                     data = parseJsonToObject(json, clazz);
