@@ -153,11 +153,17 @@ public class StompSocket {
             return;
         }
 
+        if (stompClient != null) {
+            LazyTask.getInstance().remove(disposableLifeCycle);
+            stompClient.disconnect();
+        }
+
         BasicProvider basicProvider = BasicProvider.getInstance();
         String socketUrl = basicProvider.SocketUrl;
 
         OkHttpConnectionProvider transport = new OkHttpConnectionProvider(socketUrl, null, new OkHttpClient());
-        stompClient = new StompClient(transport);
+        final StompClient client = new StompClient(transport);
+        stompClient = client;
 
         LazyTask.getInstance().subscribe();
 
@@ -186,7 +192,7 @@ public class StompSocket {
 
                         case 1:
                             DebugLog.show("stomp Closed");
-                            stompClient.disconnect();
+                            client.disconnect();
                             break;
 
                         case 2:
@@ -212,9 +218,7 @@ public class StompSocket {
      */
     public void disconnect() {
         if (stompClient != null) {
-            if (stompClient.isConnected()) {
-                stompClient.disconnect();
-            }
+            stompClient.disconnect();
 
             stompClient = null;
         }
@@ -262,9 +266,6 @@ public class StompSocket {
                 if (stompClient != null) {
                     Disposable disposable = stompClient.send(new StompMessage("SEND", Collections.singletonList(new StompHeader("destination", destination)), info))
                             .subscribe(new SendCompleteAction(), new SendErrorConsumer());
-                    if (!disposable.isDisposed()) {
-                        disposable.dispose();
-                    }
                 }
             }
         }, data);
