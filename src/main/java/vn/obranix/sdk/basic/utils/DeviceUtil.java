@@ -38,7 +38,7 @@ public class DeviceUtil {
     private void getScreenSize(Context context) {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
-        DisplayMetrics outMetrics = context.getResources().getDisplayMetrics();
+        DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
         screenWidth = outMetrics.widthPixels;
