@@ -49,6 +49,7 @@ public class NotificationUtil {
         // Only this builder is used by generate, with a fixed colour, the "demo" group and low
         // priority.
         NotificationCompat.Builder b = new NotificationCompat.Builder(mContext);
+        b.setSmallIcon(mContext.getApplicationInfo().icon);
         b.setColor(Color.parseColor("#cc0000"));
         b.setContentIntent(pit).setTicker(text)
                 .setWhen(System.currentTimeMillis())
@@ -101,7 +102,10 @@ public class NotificationUtil {
         }
 
         desc=desc.trim();
-        Intent intent=new Intent();
+        Intent intent=mContext.getPackageManager().getLaunchIntentForPackage(mContext.getPackageName());
+        if(intent==null) {
+            intent=new Intent();
+        }
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         PendingIntent pit=PendingIntent.getActivity(mContext, 0,
