@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -48,6 +49,15 @@ public class StorageUtil {
 
         while((read = in.read (buffer)) != -1){
             out.write (buffer, 0, read);
+        }
+    }
+
+    private void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -176,8 +186,7 @@ public class StorageUtil {
 
         try  {
             // Each call creates a new uniquely named temp file in the cache dir. The file exists
-            // before the asset is opened, so a missing asset still returns the path of an empty
-            // file.
+            // before the asset is opened and is deleted again if the copy fails, giving null.
             outFile = File.createTempFile ("la_", "_zy", context.getCacheDir());
             in = assetManager.open (uri);
             out = new FileOutputStream (outFile);
@@ -192,6 +201,15 @@ public class StorageUtil {
             in.close();
         } catch (IOException ex) {
             ex.printStackTrace();
+            closeQuietly (out);
+            out = null;
+            if (outFile != null) {
+                outFile.delete();
+                outFile = null;
+            }
+        } finally {
+            closeQuietly (in);
+            closeQuietly (out);
         }
 
         return (outFile != null) ? outFile.getPath() : null;
@@ -215,21 +233,29 @@ public class StorageUtil {
             view.setDrawingCacheEnabled (false);
 
             File file = new File (mFilePath);
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = new FileOutputStream (file);
-                // Write failures are ignored and the media scan still runs on the path.
-                bitmap.compress (Bitmap.CompressFormat.JPEG, 100, out);
+                out = new FileOutputStream (file);
+                // Write failures are logged and the media scan is skipped.
+                if (!bitmap.compress (Bitmap.CompressFormat.JPEG, 100, out)) {
+                    throw new IOException ("Failed to compress screenshot");
+                }
                 out.flush();
                 out.close();
-            } catch (IOException ex) {}
+            } catch (IOException ex) {
+                Log.e("lazy", "Failed to save screenshot: " + ex.getMessage());
+                return;
+            } finally {
+                closeQuietly (out);
+            }
 
             notifyMediaScannerService (context.getApplicationContext(), mFilePath);
         }
     }
 
     public String copyAssetsToPrivateStorage(Context context) {
-        // Files go into the "lazy_" folder under the app files dir; the folder must already exist,
-        // or each copy fails with a logged IOException.
+        // Files go into the "lazy_" folder under the app files dir; the folder is created when
+        // missing.
         String folder = context.getFilesDir().getAbsolutePath() + File.separator + "lazy_";
         AssetManager assetManager = context.getAssets();
         String[] files = null;
@@ -247,6 +273,7 @@ public class StorageUtil {
             try {
                 in = assetManager.open ("files" + File.separator + filename);
                 File outPath = new File (folder);
+                outPath.mkdirs();
                 File outFile = new File (outPath, filename);
 
                 // Existing files are kept, so a changed asset does not replace a copy made
@@ -261,6 +288,9 @@ public class StorageUtil {
                 in.close();
             } catch (IOException ex) {
                 Log.e("lazy", "Failed to copy asset file: " + ex.getMessage());
+            } finally {
+                closeQuietly (in);
+                closeQuietly (out);
             }
         }
 
@@ -321,16 +351,21 @@ public class StorageUtil {
     }
 
     public void saveToFile(Context context, String fileName, Object data) {
+        FileOutputStream fos = null;
+        ObjectOutputStream os = null;
         try {
             // Replaces any existing file; data must be Serializable, or the resulting IOException
             // is only printed.
-            FileOutputStream fos = context.openFileOutput (fileName, Context.MODE_PRIVATE);
-            ObjectOutputStream os = new ObjectOutputStream(fos);
+            fos = context.openFileOutput (fileName, Context.MODE_PRIVATE);
+            os = new ObjectOutputStream(fos);
             os.writeObject (data);
             os.close();
             fos.close();
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            closeQuietly (os);
+            closeQuietly (fos);
         }
     }
 }
