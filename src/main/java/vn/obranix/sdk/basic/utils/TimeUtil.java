@@ -85,14 +85,13 @@ public class TimeUtil {
      */
     public String durationBreakDown(long duration, String format) {
         long days    = TimeUnit.MILLISECONDS.toDays(duration);
-        long newDays = days - TimeUnit.DAYS.toDays(TimeUnit.MILLISECONDS.toDays(duration));
-        // hours counts only the hours left after whole days are removed, so it stays within 0..23
-        // for a non-negative duration.
-        long hours   = TimeUnit.MILLISECONDS.toHours(duration) - TimeUnit.DAYS.toHours(TimeUnit.MILLISECONDS.toDays(duration));
+        long newDays = days;
+        // hours counts all whole hours in the duration, including those in whole days.
+        long hours   = TimeUnit.MILLISECONDS.toHours(duration);
         if (25 > (hours)) {
             // minutes and seconds are remainders within the hour and the minute. Example: 3723000
-            // ms gives "01:02:03", and 90061000 ms gives "01:01:01" because the whole day is
-            // dropped.
+            // ms gives "01:02:03", while 90061000 ms is 25 hours and is shown as a day count
+            // instead.
             long minutes = TimeUnit.MILLISECONDS.toMinutes(duration) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(duration));
             long secondes = TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration));
             return (String.format("%02d:%02d:%02d", hours, minutes, secondes));
