@@ -89,7 +89,7 @@ public class CustomWeb {
 
   private void setBuilder(Builder builder) {
     mHtmlContent = builder.htmlContent;
-    mUrl = builder.url;
+    filterUrl(builder.url);
     mScale = builder.scale;
   }
 
