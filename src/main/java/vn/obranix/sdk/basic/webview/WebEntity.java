@@ -17,11 +17,10 @@ public class WebEntity {
     }
 
     /**
-     * Returns url followed by page; if setPage was never called, string concatenation appends
-     * "null".
+     * Returns url followed by page; if setPage was never called, only url is returned.
      */
     public String getUrl() {
-        return url + getPage();
+        return getPage() == null ? url : url + getPage();
     }
 
     public void setPage(String page) {
