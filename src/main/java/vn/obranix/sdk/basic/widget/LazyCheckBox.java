@@ -26,6 +26,7 @@ public class LazyCheckBox extends AppCompatCheckBox {
     public LazyCheckBox(Context context) {
         super(context);
         initView(context, null);
+        bindingView();
     }
 
     public LazyCheckBox(Context context, AttributeSet attrs) {
