@@ -3,6 +3,7 @@ package vn.obranix.sdk.basic.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -64,7 +65,7 @@ public class LazyEditText extends AppCompatEditText {
         super.onFinishInflate();
         // 0 means the value was not set, so the inflated size and color are left as they are.
         if (mSize != 0) {
-            setTextSize(mSize);
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, mSize);
         }
         if (mColor != 0) {
             setTextColor(mColor);
