@@ -71,11 +71,11 @@ public class LazyTextView extends AppCompatTextView {
         int imgPaddingId = R.styleable.lazy_textView_textView_imgPadding;
 
         if (attr.hasValue(imgPaddingId)) {
-            // The dimension is multiplied by density and rounded up, e.g. 4.5 at density 2.0 gives
-            // 9. Without the attribute, mPadding stays 0 and no padding is set.
+            // The dimension is already in pixels and is rounded up, e.g. 4.5 gives 5. Without the
+            // attribute, mPadding stays 0 and no padding is set.
             float scale = mContext.getResources().getDisplayMetrics().density;
             float padding = attr.getDimension(imgPaddingId, 0f);
-            mPadding = (int) Math.ceil(padding * scale);
+            mPadding = (int) Math.ceil(padding);
         }
 
         int imgLeftId = R.styleable.lazy_textView_textView_imgLeft;
