@@ -37,7 +37,16 @@ class WidgetButton {
                 switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
 
                     case MotionEvent.ACTION_UP:
-                        calculatorTouch(view, timePerform);
+                        if (motionEvent.getX() >= 0 && motionEvent.getX() < view.getWidth()
+                                && motionEvent.getY() >= 0 && motionEvent.getY() < view.getHeight()) {
+                            calculatorTouch(view, timePerform);
+                        }
+                        if (isDisable) {
+                            MotionEvent cancel = MotionEvent.obtain(motionEvent);
+                            cancel.setAction(MotionEvent.ACTION_CANCEL);
+                            view.onTouchEvent(cancel);
+                            cancel.recycle();
+                        }
                         break;
                 }
 
