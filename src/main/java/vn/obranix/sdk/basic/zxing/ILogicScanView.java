@@ -428,7 +428,7 @@ public class ILogicScanView extends LazyFragment {
     }
 
     /**
-     * The preview stops on every pause. onResume restarts it only when the scanner view is not
+     * The preview stops on every pause. onResume restarts it only when the scanner view is
      * currently shown.
      */
     @Override
@@ -440,7 +440,7 @@ public class ILogicScanView extends LazyFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (scannerView != null && !scannerView.isShown()) {
+        if (scannerView != null && scannerView.isShown()) {
             scannerView.resumeCameraPreview(resultHandler);
         }
     }
