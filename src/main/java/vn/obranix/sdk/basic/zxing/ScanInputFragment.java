@@ -69,7 +69,7 @@ public class ScanInputFragment extends LazyFragment {
         cbCode = findView(R.id.cb_code);
 
         ibEnter.setOnClickListener(clickListener);
-        etCode.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        etCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         // Returning false leaves the editor's default handling of DONE in place.
         etCode.setOnEditorActionListener((v, actionId, event) -> {
             if (EditorInfo.IME_ACTION_DONE == actionId) {
