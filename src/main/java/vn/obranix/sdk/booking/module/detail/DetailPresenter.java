@@ -70,6 +70,10 @@ class DetailPresenter extends BasePresenter<IDetail.ItemView> implements IDetail
             @Override
             public void success(PublicKey data) {
                 if (DetailPresenter.this.isLife()) {
+                    if (data == null) {
+                        DebugLog.showToast(DetailPresenter.this.baseContext(), DetailPresenter.this.baseContext().getString(R.string.ECS_115));
+                        return;
+                    }
                     Cod cod = data.getCod();
                     // The QR alert appears only when COD is settled, meaning paid or an amount of
                     // zero or less. With no COD block there is no alert.
