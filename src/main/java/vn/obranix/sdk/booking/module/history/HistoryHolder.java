@@ -46,17 +46,21 @@ class HistoryHolder extends BaseHolder<OrderDetail> {
     }
 
     /**
-     * A field is set only when its value is non-empty.
+     * A field is set when its value is non-empty and cleared otherwise.
      */
     private void bindData(OrderDetail item) {
         String route = item.getRoute();
         if (!TextUtils.isEmpty(route)) {
             tvAddress.setText(route);
+        } else {
+            tvAddress.setText("");
         }
 
         String partnerWaybill = item.getPartnerWaybill();
         if (!TextUtils.isEmpty(partnerWaybill)) {
             tvWaybill.setText(partnerWaybill);
+        } else {
+            tvWaybill.setText("");
         }
 
         String orderStatus = item.getOrderStatus();
@@ -73,12 +77,16 @@ class HistoryHolder extends BaseHolder<OrderDetail> {
             // above compares that raw code, not the translated text.
             tvStatus.setText(Const.getString(baseContext(), orderStatus, "C"));
             tvStatus.setTextColor(color);
+        } else {
+            tvStatus.setText("");
         }
 
         // A creation time of zero or less counts as absent. Otherwise it shows as day-month-year
         // with a 24-hour time.
         if (0L < item.getCreated()) {
             tvTime.setText(TimeUtil.getInstance().getDateByMilliSeconds(item.getCreated(), "dd-MM-yyyy HH:mm"));
+        } else {
+            tvTime.setText("");
         }
     }
 }
