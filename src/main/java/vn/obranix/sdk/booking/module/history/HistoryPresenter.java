@@ -50,9 +50,11 @@ class HistoryPresenter extends BasePresenter<IHistory.ItemView> implements IHist
                         }
                     } else {
                         // On a short or final page, a refresh still replaces the list, while
-                        // load-more adds nothing. The ECI_10 message is shown in both cases.
+                        // load-more appends the returned rows. The ECI_10 message is shown in both cases.
                         if (refresh) {
                             getListener().onOrderReceiveRefresh(listData, 10);
+                        } else {
+                            getListener().onOrderReceiveList(listData, 10);
                         }
                         getListener().showMessage(contextView.getResources().getString(R.string.ECI_10));
                     }
