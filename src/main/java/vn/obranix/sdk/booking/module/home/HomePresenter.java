@@ -63,6 +63,15 @@ class HomePresenter extends BasePresenter<IHome.View> implements IHome.Presenter
         BookingService.getInstance().boxPricing(hubCode, capacity, new ILogicListener<PricingEntity>(PricingEntity.class) {
             @Override
             public void onError(boolean isServer, String errorCode, String errorMessage) {
+                //Xoá giá cũ để không dùng giá của capacity trước
+                request.setTotalFee(0L);
+                request.setHours(0);
+                if (isLife()) {
+                    getListener().pricingClicked(new PricingEntity());
+                    if (!isServer) {
+                        getListener().showMessage(getMessage(errorCode));
+                    }
+                }
             }
 
             @Override
@@ -138,6 +147,10 @@ class HomePresenter extends BasePresenter<IHome.View> implements IHome.Presenter
         if (request.getTotalFee() == 0) {
             // A free booking skips payment. Passing 0 for both values leaves the transaction id
             // and fee on request unchanged, because both guards need a positive value.
+            if (0 < timestamp) {
+                String value = TimeUtil.getInstance().getDateByMilliSeconds(timestamp, "dd-MM-yyyy HH:mm");
+                request.setPreferredDropoffDate(value);
+            }
             getSubmit(0, request.getTotalFee());
             return;
         }
