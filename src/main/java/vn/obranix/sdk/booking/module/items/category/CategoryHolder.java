@@ -70,6 +70,8 @@ class CategoryHolder extends BaseHolder<CategoryEntity> implements View.OnClickL
         this.entity = entity;
         if (!TextUtils.isEmpty(entity.getName())) {
             tvName.setText(entity.getName());
+        } else {
+            tvName.setText("");
         }
         FrescoUtil.getInstance().viewFileFromUrl(ivImage, entity.getImage());
         // The selected state comes from the entity that the adapter flags in itemChecked.
