@@ -24,6 +24,7 @@ public class PricingItem extends BaseHolder<HomeEntity<List<PricingEntity>>> imp
     private final AppCompatTextView tvTitle;
     private final RecyclerView recyclerView;
     private final PricingAdapter adapter;
+    private PricingEntity selectedPrice;
 
     public PricingItem(View itemView, ViewHolderListener listener) {
         super(itemView, listener);
@@ -42,6 +43,7 @@ public class PricingItem extends BaseHolder<HomeEntity<List<PricingEntity>>> imp
         // Selection is updated before the click is forwarded, so the list shows the choice the
         // listener receives.
         this.adapter.itemChecked(position);
+        this.selectedPrice = data;
         sendListener(data);
     }
 
@@ -52,15 +54,16 @@ public class PricingItem extends BaseHolder<HomeEntity<List<PricingEntity>>> imp
     }
 
     /**
-     * The list must hold at least one entry, since get(0) throws on an empty list. Each bind marks
-     * the first entry selected and reports it as the current choice.
+     * The list must hold at least one entry, since get(0) throws on an empty list. Each bind keeps
+     * the entry the user chose in this list, or else marks the first entry selected, and reports it
+     * as the current choice.
      */
     private void boxPricing(@NonNull List<PricingEntity> pricingList) {
         if (null != adapter) {
-            final PricingEntity firstPrice = pricingList.get(0);
-            firstPrice.setSelected(true);
+            final PricingEntity currentPrice = pricingList.contains(selectedPrice) ? selectedPrice : pricingList.get(0);
+            currentPrice.setSelected(true);
             adapter.reloadItem(pricingList);
-            sendListener(firstPrice);
+            sendListener(currentPrice);
         }
     }
 }
