@@ -104,8 +104,8 @@ public class PromotionFragment extends BaseFragment implements IPromotion.View {
 
     @Override
     public void onGetPromotionSucess(List<PromotionEntity> promotionEntityList) {
-        // Every successful load, empty or not, hides the not-found text and replaces the adapter.
-        tvNoFound.setVisibility(View.GONE);
+        // Every successful load shows the not-found text only when the list is empty, and replaces the adapter.
+        tvNoFound.setVisibility(promotionEntityList == null || promotionEntityList.isEmpty() ? View.VISIBLE : View.GONE);
         LazyAdapter<PromotionHolder, PromotionEntity> adapter = new PromotionAdapter(baseContext(), promotionEntityList);
         adapter.setOnItemListener(itemListener);
         recyclerView.setAdapter(adapter);
