@@ -45,6 +45,8 @@ class PromotionHolder extends BaseHolder<PromotionEntity> {
         // Only a positive validity timestamp is formatted, as dd-MM-yyyy.
         if (this.entity.getValidTo() > 0) {
             this.tvValiTo.setText(String.format(getString(R.string.il_txt_028), TimeUtil.getInstance().getDate(this.entity.getValidTo(), "dd-MM-yyyy")));
+        } else {
+            this.tvValiTo.setText("");
         }
 
         // A percentage offer shows the raw value with "%", so 10 shows as "10%". Any other type is
@@ -57,6 +59,8 @@ class PromotionHolder extends BaseHolder<PromotionEntity> {
         // The cap line is filled only for a positive maximum.
         if (this.entity.getMaxOfferValue() > 0)
             this.tvLimit.setText(String.format(getString(R.string.il_txt_030), StringUtil.getInstance().getCurrencyVN(this.entity.getMaxOfferValue())));
+        else
+            this.tvLimit.setText("");
     }
 
 }
