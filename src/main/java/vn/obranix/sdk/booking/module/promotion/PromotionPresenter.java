@@ -38,6 +38,9 @@ class PromotionPresenter extends BasePresenter<IPromotion.View> implements IProm
             @Override
             public void success(List<PromotionEntity> obj) {
                 super.success(obj);
+                if (!isLife()) {
+                    return;
+                }
                 getListener().onGetPromotionSucess(obj);
                 getListener().hideLoading();
             }
