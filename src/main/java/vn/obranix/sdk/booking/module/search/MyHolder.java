@@ -53,11 +53,15 @@ class MyHolder extends BaseHolder<PrimaryHub> implements View.OnClickListener {
         if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(entity.getCode())) {
             name = String.format(getString(R.string.il_txt_all_01), name, entity.getCode());
             tvName.setText(name);
+        } else {
+            tvName.setText("");
         }
 
         String address = entity.getAddress();
         if (!TextUtils.isEmpty(address)) {
             tvAddress.setText(address);
+        } else {
+            tvAddress.setText("");
         }
 
         String workTime = null;
