@@ -12,6 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +54,7 @@ public class SearchFragment extends BaseFragment implements LazyIView {
     private double currentLng;
     private LazyImageView imgQrScan;
     private double[] latLng;
+    private Disposable searchDisposable;
 
     /**
      * Coordinates are taken from the arguments only when exactly two values, latitude then
@@ -119,7 +121,7 @@ public class SearchFragment extends BaseFragment implements LazyIView {
         searchView.setQueryHint(getString(R.string.il_edt_001));
 
         // Ignore single-character queries
-        RxSearch.fromSearchView(searchView).debounce(600L, TimeUnit.MILLISECONDS)
+        searchDisposable = RxSearch.fromSearchView(searchView).debounce(600L, TimeUnit.MILLISECONDS)
             .filter(query -> query.length() > 1 || query.length() == 0).observeOn(AndroidSchedulers.mainThread())
             .subscribe(query -> {
                 searchByQuery(query);
@@ -201,6 +203,10 @@ public class SearchFragment extends BaseFragment implements LazyIView {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+            searchDisposable = null;
+        }
     }
 
     @Override
