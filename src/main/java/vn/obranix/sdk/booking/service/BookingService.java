@@ -74,9 +74,9 @@ public class BookingService extends ILogicService {
      * Calculate discount for a Hub, offer code and payment type
      */
     public void calculateDiscount(String code, String pickupTime, String boxQuantity, String parser, ILogicListener<PricingEntity> listener) {
-        // Null or empty JSON sends no body. The three strings fill hubCode, offerCode and
+        // Null or empty JSON sends an empty body. The three strings fill hubCode, offerCode and
         // paymentType in that order.
-        RequestBody body = !TextUtils.isEmpty(parser) ? RequestBody.create(MediaType.parse("application/json"), parser) : null;
+        RequestBody body = !TextUtils.isEmpty(parser) ? RequestBody.create(MediaType.parse("application/json"), parser) : RequestBody.create(null, new byte[0]);
         this.execute(restApi.calculateDiscount(code, pickupTime, boxQuantity, body), listener);
     }
 
