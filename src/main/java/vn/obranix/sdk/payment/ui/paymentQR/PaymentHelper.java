@@ -113,9 +113,11 @@ public class PaymentHelper {
             public void success(Object result) {
                 // A socket message or an earlier poll may already have ended the check; returning
                 // avoids reporting twice.
-                if (isStopped()) return;
+                synchronized (PaymentHelper.this) {
+                    if (isStopped()) return;
 
-                stopCheck();
+                    stopCheck();
+                }
                 if (listener != null) listener.onSuccess(transId, mBalance);
                 else sendBroadcast(transId, null, mJsonData);
             }
@@ -126,7 +128,11 @@ public class PaymentHelper {
                 // again.
                 if (isWaiting(status) || isNetwork) return;
 
-                stopCheck();
+                synchronized (PaymentHelper.this) {
+                    if (currentTransId != transId) return;
+
+                    stopCheck();
+                }
                 if (listener != null) listener.onError(PAYMENT_ERROR);
                 else sendBroadcast(transId, PAYMENT_ERROR, mJsonData);
             }
@@ -187,15 +193,17 @@ public class PaymentHelper {
                 long transId = respData.getTransId();
                 // Messages for any other transaction, or arriving after stopCheck() set
                 // currentTransId to 0, are ignored.
-                if (currentTransId == transId) {
-                    if (respPayment.isSuccess()) {
-                        stopCheck();
-                        mTransId = transId;
-                    } else {
-                        mErrorCode = respData.getErrorCode();
-                    }
+                synchronized (PaymentHelper.this) {
+                    if (currentTransId == transId) {
+                        if (respPayment.isSuccess()) {
+                            stopCheck();
+                            mTransId = transId;
+                        } else {
+                            mErrorCode = respData.getErrorCode();
+                        }
 
-                    return true;
+                        return true;
+                    }
                 }
                 return false;
             }
@@ -218,7 +226,7 @@ public class PaymentHelper {
         }, json);
     }
 
-    public boolean isStopped() {
+    public synchronized boolean isStopped() {
         return 0 == currentTransId;
     }
 
@@ -230,7 +238,7 @@ public class PaymentHelper {
      * Cancels any previous check first, so only one transaction is ever watched. Fields are set
      * before subscribing so the first message or tick sees the new id.
      */
-    public void startCheck(long transId, long balance, String jsonData, PaymentQrListener.Helper listener) {
+    public synchronized void startCheck(long transId, long balance, String jsonData, PaymentQrListener.Helper listener) {
         stopCheck();
         this.listener = listener;
         this.currentTransId = transId;
@@ -243,7 +251,7 @@ public class PaymentHelper {
     /**
      * Zeroing currentTransId first makes late poll answers and socket messages drop out.
      */
-    public void stopCheck() {
+    public synchronized void stopCheck() {
         this.currentTransId = 0;
         LazyReminderTask.getInstance().onStop(this.taskDisposable);
         StompSocket.getInstance().removeTopic(this.socketDisposable);
