@@ -222,8 +222,10 @@ public class VnPayFragment extends BaseFragment implements IVnPay.View {
             } else if (url.contains(schemeRedirect)) {
                 pageFinished(SCHEME);
             } else if ("visa_success".equals(schemeRedirect)) {
+                schemeRedirect = "com.ilogic.ios.customer";
                 pageFinished(REDIRECT);
             } else if ("visa_cancel".equals(schemeRedirect)) {
+                schemeRedirect = "com.ilogic.ios.customer";
                 pageFinished(ERROR);
             }
 
@@ -262,7 +264,7 @@ public class VnPayFragment extends BaseFragment implements IVnPay.View {
                     // intent is opened instead.
                     if (info != null) {
                         context.startActivity(intent);
-                    } else {
+                    } else if (intent.getPackage() != null) {
                         String packagename = intent.getPackage();
                         Intent marketIntent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=" + packagename));
