@@ -79,10 +79,9 @@ fun View?.clicks(): Observable<Boolean> = Observable.create { emitter ->
     this?.setOnClickListener { view ->
         if (!emitter.isDisposed) {
             emitter.onNext(true)
-        } else {
-            emitter.setDisposable(Disposables.fromAction { view.setOnClickListener(null) })
         }
     }
+    emitter.setDisposable(Disposables.fromAction { this?.setOnClickListener(null) })
 }
 
 fun Spinner?.onItemSelected(): Observable<Int> = Observable.create { emitter ->
