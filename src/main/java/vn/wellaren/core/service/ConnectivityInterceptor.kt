@@ -25,6 +25,8 @@ internal class ConnectivityInterceptor(private val context: Context) : Intercept
             if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                 return TYPE_VPN_NETWORK
             }
+
+            return TYPE_OTHER_NETWORK
         }
 
         return TYPE_NOT_CONNECTED
@@ -45,5 +47,6 @@ internal class ConnectivityInterceptor(private val context: Context) : Intercept
         private const val TYPE_CELLULAR_NETWORK = 1
         private const val TYPE_WIFI_NETWORK = 2
         private const val TYPE_VPN_NETWORK = 3
+        private const val TYPE_OTHER_NETWORK = 4
     }
 }
