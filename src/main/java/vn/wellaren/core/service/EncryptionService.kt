@@ -67,7 +67,8 @@ class EncryptionService(val merchantId: String, val secretKey: String) {
         })
             .map { cipher: Cipher -> cipher.doFinal(b) }
             .doOnError { throwable: Throwable -> Ln.w(throwable) }
-            .onErrorReturn { throwable: Throwable -> null }
+            .toMaybe()
+            .onErrorComplete()
             .subscribeOn(Schedulers.single())
             .blockingGet()
     }
