@@ -11,7 +11,7 @@ import java.io.IOException
 internal object FileManager {
     @Throws(IOException::class)
     fun saveBitmap(context: Context, bitmap: Bitmap): Uri {
-        val cachePath = File(context.cacheDir, "examplo_image_${System.currentTimeMillis()}.png")
+        val cachePath = File(context.cacheDir, "examplo_image_${System.currentTimeMillis()}.jpg")
         val stream = FileOutputStream(cachePath)
         bitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream)
         stream.close()
