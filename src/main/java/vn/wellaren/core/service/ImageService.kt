@@ -51,11 +51,10 @@ private constructor(private val memoryBitmapCache : MemoryBitmapCache,
             // defer is needed because fetchImage runs the request as soon as it is called; without
             // it every load would hit the network, even on a memory hit.
             val fromNetwork = Observable.defer { networkClient.fetchImage(imageUrl)
-                            .subscribeOn(Schedulers.io())
                             .onErrorResumeNext(Function<Throwable, ObservableSource<out Bitmap>> { Observable.error(it) })
                             .doOnNext(saveToCache(imageUrl, memoryBitmapCache))
                             .doOnNext(saveToCache(imageUrl, diskBitmapCache))
-                    }
+                    }.subscribeOn(Schedulers.io())
             // concat subscribes to each source only after the previous completes, and firstElement
             // stops at the first bitmap, so disk and network are tried only on earlier misses.
             Observable.concat(fromMemory, fromDisk, fromNetwork).firstElement().toObservable()

@@ -82,7 +82,8 @@ public class PayTransferTest {
         PayTransferActivity transferScreen = transferController.get();
         PayTransferFragment screen = (PayTransferFragment) await(() -> shown(transferScreen.getSupportFragmentManager(), PayTransferFragment.class.getName()));
         PayTransferBinding view = (PayTransferBinding) screen.getBinding();
-        assertTrue(view.accountNoText.getText().toString(), view.accountNoText.getText().toString().contains(ACCOUNT));
+        // The screen shows the order once the bank's logo has loaded, off the main thread.
+        await(() -> view.accountNoText.getText().toString().contains(ACCOUNT) ? true : null);
         assertTrue(view.amountText.getText().toString(), view.amountText.getText().toString().matches(".*350[,.]000.*"));
         String orderId = view.orderIdText.getText().toString().replaceAll(".* ", "");
         assertTrue(orderId, !orderId.isEmpty());
