@@ -14,7 +14,7 @@ internal class NetworkClient private constructor(private val okHttpClient: OkHtt
             // execute() blocks the calling thread and runs before anyone subscribes.
             val response = okHttpClient.newCall(request).execute()
             // An empty or undecodable body is an error Observable, not a null emission.
-            return BitmapFactory.decodeStream(response.body?.byteStream())?.let { Observable.just(it) }?: Observable.error(NullPointerException())
+            return response.use { BitmapFactory.decodeStream(it.body?.byteStream()) }?.let { Observable.just(it) }?: Observable.error(NullPointerException())
 
         } catch (e: Exception) {
             Observable.error(e)
