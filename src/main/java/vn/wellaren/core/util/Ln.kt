@@ -176,7 +176,7 @@ object Ln {
         val sb = StringBuilder(toString(iterator.next()))
         while (iterator.hasNext()) {
             val item = iterator.next()
-            if (notEmpty(item!!)) sb.append(glue).append(toString(item))
+            if (notEmpty(item)) sb.append(glue).append(toString(item))
         }
         return sb.toString()
     }
@@ -204,8 +204,8 @@ object Ln {
     private fun toString(`object`: Any?, def: String = ""): String {
         return when {
             `object` == null -> def
-            `object` is InputStream -> toString(`object` as InputStream)
-            `object` is Reader -> toString(`object` as Reader)
+            `object` is InputStream -> (`object` as InputStream).bufferedReader().readText()
+            `object` is Reader -> (`object` as Reader).readText()
             // Arrays and collections are joined element by element with ", ", and nested ones are
             // flattened the same way.
             `object` is Array<*> -> join(", ", *`object` as Array<*>)
