@@ -281,8 +281,8 @@ open class ClearableEditText : WellarenEditText {
                         }
                     }
                 }
-                // Clamped so setSelection never receives a negative index.
-                preSelectionIndex = if (preSelectionIndex > 0) preSelectionIndex else 0
+                // Clamped so setSelection always receives an index within the text.
+                preSelectionIndex = preSelectionIndex.coerceIn(0, edt.text.toString().length)
                 previousLength = editable.toString().length
                 edt.setSelection(preSelectionIndex)
                 edt.addTextChangedListener(this)
