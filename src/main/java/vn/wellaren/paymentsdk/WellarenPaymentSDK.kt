@@ -867,8 +867,14 @@ class WellarenPaymentSDK private constructor(
                 .fetchPaymentTokens(deviceCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { listener.onTokens(it) },
-                    { listener.onError(it) }
+                    {
+                        getInstance().progressDialog?.dismiss()
+                        listener.onTokens(it)
+                    },
+                    {
+                        getInstance().progressDialog?.dismiss()
+                        listener.onError(it)
+                    }
                 )
                 .addTo(getInstance().getDisposable())
         }
@@ -923,7 +929,7 @@ class WellarenPaymentSDK private constructor(
                 .subscribe(
                     {
                         // copy keeps the method list but rebuilds the option. Its bank code is
-                        // cleared, because no Bank is passed.
+                        // kept from the source option, because no Bank is passed.
                         pay(order, copy(paymentOption, paymentMethods))
                     },
                     {
@@ -1198,9 +1204,8 @@ class WellarenPaymentSDK private constructor(
             tokenWrapper: TokenWrapper? = null,
             appCode: String = ""
         ): PaymentOption {
-            // The bank code comes only from the bank argument, so the source option's bank code is
-            // never carried over. The token wrapper and app code fall back to the source option
-            // when they are not given.
+            // The bank code, token wrapper and app code fall back to the source option when they
+            // are not given.
             return PaymentOption.newBuilder()
                 .withLanguage(paymentOption.language)
                 .withStyleResId(paymentOption.styleResId)
@@ -1208,7 +1213,7 @@ class WellarenPaymentSDK private constructor(
                 .withCustomerPhone(paymentOption.customerPhone)
                 .withUserId(paymentOption.userId)
                 .withAuthToken(paymentOption.authToken)
-                .withBankCode(bank?.bankCode ?: "")
+                .withBankCode(bank?.bankCode ?: paymentOption.bankCode)
                 .withShopId(paymentOption.shopId)
                 .withItemCode(paymentOption.itemCode)
                 .withSupportedPaymentMethods(
