@@ -91,7 +91,7 @@ class TokenManager(
                 // Clears the whole store, not just that key, before the server call. No listener
                 // is passed, so the outcome is not reported.
                 securePreferences.clear()
-                removeAuthToken(firstUserNameInStore, tokenData)
+                removeAuthToken(firstUserNameInStore.removePrefix("${merchantId}_"), tokenData)
             }
         }
         // Still null or empty when no token exists for this user, even after the cleanup above.
