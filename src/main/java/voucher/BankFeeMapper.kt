@@ -14,7 +14,7 @@ internal class BankFeeMapper : (Any) -> VoucherAction {
         return when (this) {
             MAP_BOOLEAN -> FeeUpdatedActionNone
             MAP_ERROR -> VoucherSimpleAction.Idle
-            else -> FeeUpdatedAction((value as List<*>).firstOrNull() as BankFee)
+            else -> FeeUpdatedAction((value as List<*>).firstOrNull() as BankFee?)
         }
     }
 
