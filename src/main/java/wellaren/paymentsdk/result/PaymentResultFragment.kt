@@ -124,6 +124,9 @@ class PaymentResultFragment : BaseViewModelFragment<FragmentPaymentResultBinding
 		if (requestCode == 2204) {
 			// Only the first entry is checked, since the request asks for this one permission; 0
 			// is PackageManager.PERMISSION_GRANTED.
+			if (permissions.isEmpty() || grantResults.isEmpty()) {
+				return
+			}
 			if (permissions[0] == "android.permission.WRITE_EXTERNAL_STORAGE" && grantResults[0] == 0) {
 				// Permission granted: repeat the download click
 				requireView().post { binding.panel.layoutDownload.performClick() }
@@ -204,6 +207,9 @@ class PaymentResultFragment : BaseViewModelFragment<FragmentPaymentResultBinding
 			(currentPresenter() as QrCodeSharer).onQrCodeSaved(FileManager.saveBitmap(appContext, bitmap))
 		} catch (e: IOException) {
 			Ln.e(e)
+			if (customToast != null) {
+				BubbleToast.show(customToast!!, SdkR.drawable.ic_warning_bubble, getString(SdkR.string.text_qr_code_download_failure))
+			}
 		}
 	}
 
