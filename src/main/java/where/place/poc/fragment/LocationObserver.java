@@ -164,7 +164,9 @@ public class LocationObserver extends Fragment {
     public void checkLocationSetting() {
         Log.i("MapUtils", "checkLocationSetting");
         if (ContextCompat.checkSelfPermission(this.requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == 0 || ContextCompat.checkSelfPermission(this.requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
-            this.mMap.setMyLocationEnabled(enabled);
+            if (this.mMap != null) {
+                this.mMap.setMyLocationEnabled(enabled);
+            }
             mLocationRequest = LocationRequest.create();
             mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
             mLocationRequest.setInterval((long)1000);
@@ -228,6 +230,15 @@ public class LocationObserver extends Fragment {
         mPreferences =context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
+    @Override
+    public void onDestroy() {
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+            locationCallback = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Only stored here. It reaches the map in checkLocationSetting.
      */
@@ -255,6 +266,9 @@ public class LocationObserver extends Fragment {
     public void startLocationUpdates() {
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == 0 || ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
             Log.d("MapUtils", "startLocationUpdates");
+            if (this.locationCallback != null) {
+                this.fusedLocationClient.removeLocationUpdates(this.locationCallback);
+            }
             this.fusedLocationClient.requestLocationUpdates(this.mLocationRequest, this.locationCallback = new LocationResultCallback(this), Looper.getMainLooper());
             this.fusedLocationClient.getLastLocation().addOnSuccessListener(new LocationUpdateHandler(this));
         } else {
