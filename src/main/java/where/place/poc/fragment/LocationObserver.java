@@ -101,7 +101,7 @@ public class LocationObserver extends Fragment {
 
     /**
      * OK opens this app's details screen through mRegisterForStartActivityResult.
-     * LocationUpdateHandler picks up the result and resumes only on RESULT_OK.
+     * LocationUpdateHandler picks up the result and resumes on any return.
      */
     private void showLoadingDialogOfPermission() {
         new AlertDialog.Builder(requireActivity())

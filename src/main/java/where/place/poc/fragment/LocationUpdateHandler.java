@@ -19,12 +19,9 @@ public final class LocationUpdateHandler implements OnSuccessListener<Location>,
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(ActivityResult activityResult) {
-        ActivityResult it = activityResult;
-        // -1 is Activity.RESULT_OK. Any other result code, including leaving with back, does
-        // nothing.
-        if (it.getResultCode() == -1) {
-            this.observer.checkLocationSetting();
-        }
+        // The app details screen always returns a cancelled result code, so the location
+        // setting is checked again on any return.
+        this.observer.checkLocationSetting();
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
