@@ -59,8 +59,8 @@ public class CustomLayout extends RelativeLayout {
                     // Ensure popup is measured
                     view.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
 
-                    // Popups are not supported by this layout
-                    throw new NullPointerException();
+                    // Popups are not supported by this layout, so the event goes to the children
+                    break;
                 }
             }
         }
