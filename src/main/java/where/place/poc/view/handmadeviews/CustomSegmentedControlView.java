@@ -7,8 +7,10 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -42,6 +44,7 @@ public class CustomSegmentedControlView extends RadioGroup {
     public float textSize;
     public String fontFamily;
     public int textFontWeight;
+    private int textStyle;
 
     public CustomSegmentedControlView(Context context) {
         super(context);
@@ -83,7 +86,7 @@ public class CustomSegmentedControlView extends RadioGroup {
 
                 textSize = textAppearance.getDimension(ChildrenFirstNode.TextAppearance_android_textSize,
                         14f);
-                int textStyle = textAppearance.getInt(ChildrenFirstNode.TextAppearance_android_textStyle, Typeface.NORMAL);
+                textStyle = textAppearance.getInt(ChildrenFirstNode.TextAppearance_android_textStyle, Typeface.NORMAL);
                 fontFamily = textAppearance.getString(ChildrenFirstNode.TextAppearance_android_fontFamily);
                 textFontWeight = textAppearance.getInt(ChildrenFirstNode.TextAppearance_android_textFontWeight, Typeface.NORMAL);
 
@@ -91,7 +94,7 @@ public class CustomSegmentedControlView extends RadioGroup {
             } else {
                 textSize = typedArray.getDimension(ChildrenFirstNode.CustomSegmentedControlView_textSize,
                         14f);
-                int textStyle = typedArray.getInt(ChildrenFirstNode.CustomSegmentedControlView_textStyle, Typeface.NORMAL);
+                textStyle = typedArray.getInt(ChildrenFirstNode.CustomSegmentedControlView_textStyle, Typeface.NORMAL);
                 fontFamily = typedArray.getString(ChildrenFirstNode.CustomSegmentedControlView_fontFamily);
                 textFontWeight = typedArray.getInt(ChildrenFirstNode.CustomSegmentedControlView_textFontWeight, Typeface.NORMAL);
             }
@@ -139,10 +142,14 @@ public class CustomSegmentedControlView extends RadioGroup {
         for (String label : labels) {
             RadioButton radioButton = new RadioButton(getContext());
             radioButton.setText(label);
-            radioButton.setTextSize(textSize);
+            radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
             radioButton.setGravity(Gravity.CENTER);  // Center the text within the RadioButton
-            radioButton.setTypeface(Typeface.create(fontFamily, textFontWeight));
+            Typeface typeface = Typeface.create(fontFamily, textStyle);
+            if (textFontWeight > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                typeface = Typeface.create(typeface, textFontWeight, (textStyle & Typeface.ITALIC) != 0);
+            }
+            radioButton.setTypeface(typeface);
             // A unique id per button lets RadioGroup track the checked button and keep only one
             // checked.
             radioButton.setId(View.generateViewId());
