@@ -94,6 +94,7 @@ public class GoogleMapLayout extends RelativeLayout {
             eventHandled = markerView.dispatchTouchEvent(copyEv);
 
             Log.d("GoogleMapLayout", "copyEv " + copyEv + " " + eventHandled);
+            copyEv.recycle();
         }
 
         // Responding to touches on the info views
