@@ -6,8 +6,10 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -41,6 +43,7 @@ public class IOSSegmentedControlView extends FrameLayout {
     public float textSize;
     public String fontFamily;
     public int textFontWeight;
+    private int textStyle;
 
     public RadioGroup radioGroup;
     public View indicatorView;
@@ -79,7 +82,7 @@ public class IOSSegmentedControlView extends FrameLayout {
 
                 textSize = textAppearance.getDimension(ChildrenFirstNode.TextAppearance_android_textSize,
                         14f);
-                int textStyle = textAppearance.getInt(ChildrenFirstNode.TextAppearance_android_textStyle, Typeface.NORMAL);
+                textStyle = textAppearance.getInt(ChildrenFirstNode.TextAppearance_android_textStyle, Typeface.NORMAL);
                 fontFamily = textAppearance.getString(ChildrenFirstNode.TextAppearance_android_fontFamily);
                 textFontWeight = textAppearance.getInt(ChildrenFirstNode.TextAppearance_android_textFontWeight, Typeface.NORMAL);
 
@@ -87,7 +90,7 @@ public class IOSSegmentedControlView extends FrameLayout {
             } else {
                 textSize = typedArray.getDimension(ChildrenFirstNode.CustomSegmentedControlView_textSize,
                         14f);
-                int textStyle = typedArray.getInt(ChildrenFirstNode.CustomSegmentedControlView_textStyle, Typeface.NORMAL);
+                textStyle = typedArray.getInt(ChildrenFirstNode.CustomSegmentedControlView_textStyle, Typeface.NORMAL);
                 fontFamily = typedArray.getString(ChildrenFirstNode.CustomSegmentedControlView_fontFamily);
                 textFontWeight = typedArray.getInt(ChildrenFirstNode.CustomSegmentedControlView_textFontWeight, Typeface.NORMAL);
             }
@@ -160,9 +163,13 @@ public class IOSSegmentedControlView extends FrameLayout {
         for (String label : labels) {
             RadioButton radioButton = new RadioButton(getContext());
             radioButton.setText(label);
-            radioButton.setTextSize(textSize);
+            radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
-            radioButton.setTypeface(Typeface.create(fontFamily, textFontWeight));
+            Typeface typeface = Typeface.create(fontFamily, textStyle);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && textFontWeight > 0) {
+                typeface = Typeface.create(typeface, textFontWeight, (textStyle & Typeface.ITALIC) != 0);
+            }
+            radioButton.setTypeface(typeface);
             radioButton.setGravity(Gravity.CENTER);
             radioButton.setId(View.generateViewId());
             // Removes the font's extra top and bottom spacing so the label centres tighter in the
