@@ -53,6 +53,7 @@ public class TriangleView extends View {
 
         // For 100x60 the points are (50,60), (0,0) and (100,0). An odd width of 101 puts the tip
         // at 50.
+        path.reset();
         path.moveTo(width/2,height);
         path.lineTo(0,0);
         path.lineTo(width, 0);
