@@ -37,12 +37,9 @@ public final class c_2 extends q_2 {
                 resultData[i] = data[i] - a_data[i];
             }
         } else {
-            zl.e_2 vec = (zl.e_2) expectedValues;
-            targetValues.d(vec.a.length);
-
             // Works on a clone, so targetValues keeps its own data after the subtraction.
             double[] copiedData = data.clone();
-            int vecLen = vec.a.length;
+            int vecLen = dataLen;
             for (int i = 0; i < vecLen; i++) {
                 if (i >= vecLen) throw new NoSuchElementException();
                 copiedData[i] -= expectedValues.a(i);
