@@ -61,6 +61,7 @@ public class ConcaveTriangleView extends View {
 
         // For 100x60 the tip is at (50,60), both curves bend through (50,30), and the top corners
         // are (100,0) and (0,0). Integer division gives 50 for an odd width of 101.
+        path.reset();
         path.moveTo(width / 2, height);
         path.cubicTo(width / 2, height, width / 2, height / 2, width, 0);
         path.lineTo(0, 0);

@@ -78,6 +78,7 @@ public class GoogleMapLayout extends RelativeLayout {
 
             // Dispatch the touch event to the info window view
             eventHandled = infoWindowView.dispatchTouchEvent(copyEv);
+            copyEv.recycle();
         }
 
         // Handling the marker view
@@ -140,10 +141,12 @@ public class GoogleMapLayout extends RelativeLayout {
 
                     // Send the touch event to the popup
                     ((OnTouchListener) touchListeners.get(infoView)).onTouch(infoView, copyEv);
+                    copyEv.recycle();
                     // The event counts as handled whatever the listener returns.
                     eventHandled = true;
                     break;
                 }
+                copyEv.recycle();
 
             }
         }
