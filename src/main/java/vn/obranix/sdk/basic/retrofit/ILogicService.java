@@ -28,7 +28,6 @@ import vn.obranix.sdk.basic.service.LazyReminderTask;
  */
 public abstract class ILogicService extends LazyRestApi {
     public LazyHttpClient httpClient;
-    private Disposable disposableRetry;
 
     public ILogicService(String url, String apikey) {
         super(BasicProvider.getInstance().getContext());
@@ -117,7 +116,7 @@ public abstract class ILogicService extends LazyRestApi {
         dialog.show(fragmentManager);
         // Dismisses the dialog by itself after 10000 ms. Any dismissal stops the task through
         // onDismissed, and an IllegalStateException from dismiss is ignored.
-        this.disposableRetry = task[0] = LazyReminderTask.getInstance().onStart(10000, 10000, () -> {
+        task[0] = LazyReminderTask.getInstance().onStart(10000, 10000, () -> {
             if (dialog != null) {
                 try {
                     dialog.dismiss();

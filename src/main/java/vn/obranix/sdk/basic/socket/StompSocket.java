@@ -264,7 +264,7 @@ public class StompSocket {
                 // The client is read when sending, not when called. If disconnect ran in between,
                 // the message is dropped without notice.
                 if (stompClient != null) {
-                    Disposable disposable = stompClient.send(new StompMessage("SEND", Collections.singletonList(new StompHeader("destination", destination)), info))
+                    stompClient.send(new StompMessage("SEND", Collections.singletonList(new StompHeader("destination", destination)), info))
                             .subscribe(new SendCompleteAction(), new SendErrorConsumer());
                 }
             }

@@ -73,7 +73,6 @@ public class LazyTextView extends AppCompatTextView {
         if (attr.hasValue(imgPaddingId)) {
             // The dimension is already in pixels and is rounded up, e.g. 4.5 gives 5. Without the
             // attribute, mPadding stays 0 and no padding is set.
-            float scale = mContext.getResources().getDisplayMetrics().density;
             float padding = attr.getDimension(imgPaddingId, 0f);
             mPadding = (int) Math.ceil(padding);
         }
