@@ -1,6 +1,7 @@
 package vn.wellaren.paymentsdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,10 +60,10 @@ import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity;
 
 /**
  * The payment SDK's saved cards, paid through the shop tab's pay call against the stand-in payment
- * server: a card kept on the card form (its save switch and terms) is listed for the
- * device, and clearing the auth token the SDK kept takes it away; a saved card shown on the method
- * screen pays without a card form; paying at a store shows the bill code and hands the open order
- * to the shop.
+ * server: a card kept on the card form (its save switch and terms) is listed for the device, and
+ * clearing the auth token the SDK kept takes it away, as another user's payment on the device
+ * does; a saved card shown on the method screen pays without a card form; paying at a store shows
+ * the bill code and hands the open order to the shop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SavedTokenPaymentTest {
@@ -116,6 +117,8 @@ public class SavedTokenPaymentTest {
         });
         Object answer = await(() -> answers.isEmpty() ? null : answers.get(0));
         assertTrue(String.valueOf(answer), answer instanceof List);
+        // The SDK's waiting dialog goes once the cards have come back.
+        assertFalse(WellarenPaymentSDK.getInstance().getProgressDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         @SuppressWarnings("unchecked") List<PaymentToken> list = (List<PaymentToken>) answer;
         return list;
@@ -160,6 +163,26 @@ public class SavedTokenPaymentTest {
         assertEquals(true, await(() -> outcome.isEmpty() ? null : outcome.get(0)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(tokens(shop, option).isEmpty());
+    }
+
+    @Test
+    public void anotherUserPayingOnTheDeviceTakesAwayTheCardItKept() throws Exception {
+        String keeper = "token-keeper-" + System.nanoTime();
+        HomeActivity home = openShop();
+        payAndSaveCard(home, keeper);
+
+        // Another user opens the saved-card method on the same device: the SDK finds the keeper's
+        // auth token there, wipes it and revokes it on the server, so the keeper's card goes too.
+        String orderInfo = "{\"OrderNo\":\"GUEST-" + System.nanoTime() + "\",\"Amount\":120000,\"Description\":\"a belt\"}";
+        methodScreen(pay(home, keeper, orderInfo, 120000.0, config("token-guest-" + System.nanoTime(), 2 | 16)));
+        destroy(sdkScreen);
+        // The SDK ignores a call within 1.5 s of the last one (its double-tap guard).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        PaymentOption option = PaymentOption.newBuilder().withUserId(keeper).build();
+        List<PaymentToken> kept = tokens(home, option);
+        // The revocation runs beside the SDK's other calls; the list is asked again until it lands.
+        for (int i = 0; i < 10 && !kept.isEmpty(); i++) kept = tokens(home, option);
+        assertTrue(kept.toString(), kept.isEmpty());
     }
 
     @Test
