@@ -42,20 +42,15 @@ class HistoryPresenter extends BasePresenter<IHistory.ItemView> implements IHist
                 if (isLife()) {
                     // The request asks for LIMIT rows, and 10 here is compared against the
                     // returned count, so the two values must stay equal.
-                    if (lzNextPage(listData.size(), 10)) {
-                        if (refresh) {
-                            getListener().onOrderReceiveRefresh(listData, 10);
-                        } else {
-                            getListener().onOrderReceiveList(listData, 10);
-                        }
+                    boolean hasNextPage = lzNextPage(listData.size(), 10);
+                    // A refresh replaces the list and load-more appends the returned rows, full
+                    // page or not. A short or final page also shows the ECI_10 message.
+                    if (refresh) {
+                        getListener().onOrderReceiveRefresh(listData, 10);
                     } else {
-                        // On a short or final page, a refresh still replaces the list, while
-                        // load-more appends the returned rows. The ECI_10 message is shown in both cases.
-                        if (refresh) {
-                            getListener().onOrderReceiveRefresh(listData, 10);
-                        } else {
-                            getListener().onOrderReceiveList(listData, 10);
-                        }
+                        getListener().onOrderReceiveList(listData, 10);
+                    }
+                    if (!hasNextPage) {
                         getListener().showMessage(contextView.getResources().getString(R.string.ECI_10));
                     }
                     getListener().hideLoading();
