@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 /**
- * Bus tracking (job 9), reminders: on the bus map that home's bus key opens, the member picks a
+ * Bus tracking, reminders: on the bus map that home's bus key opens, the member picks a
  * stop and the route to ride and confirms; the bus server is asked to remind the member of that
  * route from that stop. The server's reminder push, in a mall that has bus tracking, opens the bus
  * map with the reminder.

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Bus tracking (job 9): the home grid's bus key of Ha Dong Mall (whose buses the bus server runs)
+ * Bus tracking: the home grid's bus key of Ha Dong Mall (whose buses the bus server runs)
  * opens the bus map, which, with no route chosen yet, asks for the route and offers every active
  * stop of the mall's bus routes once, in route order.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandIn;
 
 /**
- * Changing a temporary password after login (job 7): signing in with the temporary account opens
+ * Changing a temporary password after login: signing in with the temporary account opens
  * the change screen; a confirmation that differs is refused on the form; the new password is sent
  * with the temporary one as the old, the session ends and login opens with the e-mail filled in,
  * and the account then signs in with the new password as a normal one.

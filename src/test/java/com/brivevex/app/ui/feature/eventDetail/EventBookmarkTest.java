@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Mall events with bookmarks (job 5): in Long Bien an event of the mall's list opens its detail,
+ * Mall events with bookmarks: in Long Bien an event of the mall's list opens its detail,
  * which shows the event, and its bookmark button saves the event on the server for the signed-in customer; a
  * second tap removes it again.
  */

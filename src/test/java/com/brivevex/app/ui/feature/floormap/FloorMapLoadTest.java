@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Floor maps (job 8): for a mall with floor maps the toolkit's parking key opens the floor-map
+ * Floor maps: for a mall with floor maps the toolkit's parking key opens the floor-map
  * screen, which offers the mall's floors in order, each with the image the map shows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Migrating a user from the partner app's link (job 8): a signed-in user whose account is not yet
+ * Migrating a user from the partner app's link: a signed-in user whose account is not yet
  * linked to the partner id of the link is asked to link them; on yes the server links the two, the
  * app switches to the partner's mall (Tan Phu, id 16), saves it on the server and opens home.
  */

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import standin.StandIn;
 
 /**
- * The start (job 1): the splash asks the stand-in for the app version, then opens login, or home
+ * The start: the splash asks the stand-in for the app version, then opens login, or home
  * when a signed-in session with a chosen mall is saved; a newer version stops it with the update
  * prompt, which can be skipped only when the server says the update is optional.
  */

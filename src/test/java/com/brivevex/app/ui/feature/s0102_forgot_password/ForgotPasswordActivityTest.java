@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Forgot password (job 6) against the stand-in, from the login screen's "forgot password": a known
+ * Forgot password against the stand-in, from the login screen's "forgot password": a known
  * account's reset opens the success screen with the account's e-mail; an unknown one shows the
  * server's message and stays on the form.
  */

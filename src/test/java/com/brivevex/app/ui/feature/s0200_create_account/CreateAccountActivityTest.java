@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandIn;
 
 /**
- * Creating an account (job 5) from the login screen: the form is sent, the server texts a code to
+ * Creating an account from the login screen: the form is sent, the server texts a code to
  * the phone, the code screen confirms it, and the new account is signed in on the home screen.
  */
 @RunWith(RobolectricTestRunner.class)

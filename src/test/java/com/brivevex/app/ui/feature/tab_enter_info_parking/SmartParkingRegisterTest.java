@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Smart parking sign-up (job 7): from the guide of the home grid's smart parking the customer
+ * Smart parking sign-up: from the guide of the home grid's smart parking the customer
  * fills the vehicle form (their profile prefilled, a photo of each document picked from the
  * gallery and read by the server), reads and agrees to the terms, sets a passcode twice, and gets
  * the QR code the server made for them.

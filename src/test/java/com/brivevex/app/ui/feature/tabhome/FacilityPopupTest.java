@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Facility booking (job 10): a booking push that comes while the app is closed is shown; its tap
+ * Facility booking: a booking push that comes while the app is closed is shown; its tap
  * opens the home screen, which shows the booking's notice over it; OK closes the notice's screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The home shell (job 4): its five tabs follow the chosen mall, the bell and search of the home
+ * The home shell: its five tabs follow the chosen mall, the bell and search of the home
  * page open notifications and the store search, the mall's introduction pop-up shows its slides,
  * and a deep link is routed by its type.
  */

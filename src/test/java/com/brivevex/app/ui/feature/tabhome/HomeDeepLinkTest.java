@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Deep links (job 4): an amvn link, a dynamic link and an app link resolve to the home screen; a
+ * Deep links: an amvn link, a dynamic link and an app link resolve to the home screen; a
  * promotion link opens the mall's promotions on the running home screen.
  */
 @RunWith(RobolectricTestRunner.class)

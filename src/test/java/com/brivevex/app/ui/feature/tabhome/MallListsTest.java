@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The mall's own lists (job 3): the home screen shows the mall's promotions and the bell counts the
+ * The mall's own lists: the home screen shows the mall's promotions and the bell counts the
  * user's unread notices; after a mall change in the profile tab it shows the new mall's promotions.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandIn;
 
 /**
- * The profile-update gate (job 4): a profile without a phone is sent to the prompt, which holds
+ * The profile-update gate: a profile without a phone is sent to the prompt, which holds
  * back every tab but the profile; "Update now" on the prompt goes back to the running home screen,
  * a single-task screen that takes the request as a new intent, and opens the profile's edit form,
  * where the phone asked for is typed and saved.

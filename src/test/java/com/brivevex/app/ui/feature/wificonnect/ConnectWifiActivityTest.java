@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Connecting to the mall Wi-Fi (job 9), from the Wi-Fi key on home: with location allowed, the
+ * Connecting to the mall Wi-Fi, from the Wi-Fi key on home: with location allowed, the
  * button joins the mall's network through WifiManager, then logs in through the mall's captive
  * portal (the stand-in's WISPr pages) and shows the success notice naming the chosen mall.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Steps and calories (job 3): from the home grid's steps key, the member goes through the step
+ * Steps and calories: from the home grid's steps key, the member goes through the step
  * guide to the calories screen, which reads the steps the device counted today and keeps them as
  * the member's steps of the day on the lifestyle server.
  */

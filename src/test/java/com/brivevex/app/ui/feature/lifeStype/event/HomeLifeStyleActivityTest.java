@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Lifestyle hub (job 1): the home screen's lifestyle button opens the hub, which shows the mall's
+ * Lifestyle hub: the home screen's lifestyle button opens the hub, which shows the mall's
  * upcoming events and challenges as the lifestyle server lists them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Lifestyle events (job 6): the home grid's events key opens the events list, which shows the
+ * Lifestyle events: the home grid's events key opens the events list, which shows the
  * mall's events, and its "my events" tab shows the one event the member registered for
  * (registering through the screen is RegisterEventActivityTest's job).
  */

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Event registration (job 3): from the home grid's events, a member opens an event, registers,
+ * Event registration: from the home grid's events, a member opens an event, registers,
  * adds a companion with a name and a birthday, picks a ward of the own row and confirms; the
  * lifestyle server keeps the registration with the ward and the companion.
  */

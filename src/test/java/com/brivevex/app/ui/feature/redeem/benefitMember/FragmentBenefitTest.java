@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Member benefits (job 10): the home grid's benefit key opens the benefit page, and its "list of
+ * Member benefits: the home grid's benefit key opens the benefit page, and its "list of
  * stalls" button opens the programme's tenants of the mall in the same container.
  */
 @RunWith(RobolectricTestRunner.class)

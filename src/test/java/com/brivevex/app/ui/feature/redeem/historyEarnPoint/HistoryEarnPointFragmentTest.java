@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Point history (job 9): the member card's history shortcut opens the history screen on its
+ * Point history: the member card's history shortcut opens the history screen on its
  * purchase tab, which lists the purchases the tenants recorded under the member's phone by month;
  * its coin tab lists the member's points ledger, which holds at least the welcome points of joining,
  * and loads the ledger's next page when the user scrolls to its end. At Tan Phu (mall 16) the

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Invite a friend (job 12): the member card's invite shortcut opens the screen, which shows the
+ * Invite a friend: the member card's invite shortcut opens the screen, which shows the
  * coins a referral earns, as the loyalty server estimates them, and the rule of the member's
  * registration mall.
  */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Member card and points (job 8): the home screen's member card tab shows the member's name, the
+ * Member card and points: the home screen's member card tab shows the member's name, the
  * coin balance the loyalty server keeps (welcome points included) and the card's shortcuts; the
  * home grid's reward coins key opens that card.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Quit membership (job 16): the member card's button and its menu's "terminate membership" ask
+ * Quit membership: the member card's button and its menu's "terminate membership" ask
  * to confirm, and the confirmation ends the membership on the loyalty server and the home screen says so.
  */
 @RunWith(RobolectricTestRunner.class)

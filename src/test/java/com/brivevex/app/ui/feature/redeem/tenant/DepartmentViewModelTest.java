@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Tenants in the programme (job 11): the member card's "list of stalls" lists the mall's tenants,
+ * Tenants in the programme: the member card's "list of stalls" lists the mall's tenants,
  * and typing in its search narrows the list to the matching ones, shows none for no match, and
  * all again once cleared.
  */

@@ -33,7 +33,7 @@ import java.util.Base64;
 import java.util.HashSet;
 
 /**
- * Social sign-in (job 2) from the start: the splash opens login, "Sign in with Google" opens
+ * Social sign-in from the start: the splash opens login, "Sign in with Google" opens
  * Google's sign-in screen, whose answer (the account with its id token, read by the real
  * GoogleSignIn) signs in on the stand-in as a social session, and the mall the user picks opens
  * home; an account the server does not know shows the server's message.

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import standin.StandIn;
 
 /**
- * Signing in with e-mail and password (job 2) and choosing the mall (job 3) against the stand-in:
+ * Signing in with e-mail and password and choosing the mall against the stand-in:
  * the account's token is kept, the mall picker lists the server's malls, the chosen one is saved
  * on the server and home opens; a wrong password shows the server's message and keeps no token.
  */

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Redeem a voucher with coins (job 5): on the voucher tab's redeem page a member opens a coin
+ * Redeem a voucher with coins: on the voucher tab's redeem page a member opens a coin
  * voucher, redeems it on its detail screen and confirms; the success notice shows, the member's
  * coins go down by the voucher's cost and the voucher is among the member's own vouchers (the list
  * the "mine" page loads). A voucher that costs more than the balance is refused with the server's

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Redeem vouchers with coins (job 5): the voucher tab's redeem page lists the selected mall's coin
+ * Redeem vouchers with coins: the voucher tab's redeem page lists the selected mall's coin
  * vouchers from the loyalty server, and choosing the "less than 100 coins" filter reloads it with
  * only the cheap one.
  */

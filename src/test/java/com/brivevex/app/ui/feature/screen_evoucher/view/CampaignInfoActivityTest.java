@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Campaign info and claim (job 3): in Harbour mall, the campaign row on the voucher tab's
+ * Campaign info and claim: in Harbour mall, the campaign row on the voucher tab's
  * available page opens the campaign's screen, "get voucher" claims one for the user and the screen
  * closes.
  */

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Voucher lists (job 2): with one voucher kept and one used at the counter, the voucher tab's "my
+ * Voucher lists: with one voucher kept and one used at the counter, the voucher tab's "my
  * vouchers" page lists the kept one and its "used" page the used one; a voucher past its date shows
  * on the "expired" page.
  */

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * WAON vouchers (job 6): a holder of a WAON card switches the voucher tab to WAON, whose list
+ * WAON vouchers: a holder of a WAON card switches the voucher tab to WAON, whose list
  * offers the free coupon; taking it makes it the user's and shows it among the user's WAON
  * vouchers, whose info screen shows what it gives.
  */

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Voucher detail, using and giving it to a friend (job 4): the voucher's row on the voucher tab's
+ * Voucher detail, using and giving it to a friend: the voucher's row on the voucher tab's
  * "my vouchers" page opens its detail screen; "use voucher" shows its code, and the store's scan
  * shows it used; "give away" asks for the friend's phone and, once sent, the voucher belongs to
  * the friend.

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Notification centre (job 7), opened by the bell on home's toolbar: the promotions tab lists the
+ * Notification centre, opened by the bell on home's toolbar: the promotions tab lists the
  * mall's promotion; opening it marks it read on the server, and "read all" leaves no unread notice.
  * A general (HTML) notice opens in its detail screen with the content the server keeps for it; a
  * guest's online-shop tab opens empty.

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Surveys (job 8): the home grid's survey key shows the survey dialog, which lists the open
+ * Surveys: the home grid's survey key shows the survey dialog, which lists the open
  * surveys, and a survey opens its web page with the address the server made for the signed-in
  * customer.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * E-voucher tab (job 1): on the home screen's voucher tab, "enter a code" with a campaign's event
+ * E-voucher tab: on the home screen's voucher tab, "enter a code" with a campaign's event
  * code claims its voucher: the tab shows the success dialog and the voucher is among the user's
  * vouchers; a wrong code shows the failure, and so does the code of a voucher past its date.
  */

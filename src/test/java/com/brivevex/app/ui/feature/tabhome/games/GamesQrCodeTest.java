@@ -39,7 +39,7 @@ import java.lang.reflect.Field;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
- * Games (job 13): the home tab's game key lists the mall's games from its top screen; a tap opens
+ * Games: the home tab's game key lists the mall's games from its top screen; a tap opens
  * the quiz game's web page for the customer, and when the page asks for a QR code the scanner's
  * code goes back into the game's page (a picture from the gallery without a code is reported).
  */

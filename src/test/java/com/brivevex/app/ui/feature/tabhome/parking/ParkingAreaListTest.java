@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Parking screens by mall (job 5): for a mall without floor maps the home grid's parking key opens
+ * Parking screens by mall: for a mall without floor maps the home grid's parking key opens
  * the parking-and-map screen, whose first page lists the top stores of each category (and the
  * supermarkets) of the store list the home screen loaded; its search finds a store and asks the
  * map for the way from the store's car park to the store.

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Find my car (job 6): the ticket typed in the parking screen's lookup dialog goes to
+ * Find my car: the ticket typed in the parking screen's lookup dialog goes to
  * api/parking/ticket/{code}, and the answer opens the "show the way" dialog with the car's place,
  * or says the ticket is unknown.
  */

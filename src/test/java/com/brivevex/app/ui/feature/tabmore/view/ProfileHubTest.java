@@ -18,8 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The profile tab (job 10): a signed-in user's tab shows the name and the account rows, not the
- * sign-in row; changing the mall there (job 3) saves the new mall on the server and restarts home
+ * The profile tab: a signed-in user's tab shows the name and the account rows, not the
+ * sign-in row; changing the mall there saves the new mall on the server and restarts home
  * on it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Store directory (job 1): the home grid's shops key opens the store screen, which lists every
+ * Store directory: the home grid's shops key opens the store screen, which lists every
  * store of the selected mall (loaded from /api/malls/{mall}/store, addressed by the mall's
  * web_url) under "all categories" and keeps the categories for the other screens.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Tree-game notices (job 13): in a mall with the tree game, the notification centre that the home
+ * Tree-game notices: in a mall with the tree game, the notification centre that the home
  * tab's bell opens for a signed-in customer has the game's tab; opening an unread notice marks it
  * read on the server and shows it.
  */

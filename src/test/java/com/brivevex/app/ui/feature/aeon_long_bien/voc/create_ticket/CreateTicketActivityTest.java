@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.fcm.FcmHost;
 
 /**
- * Feedback tickets (job 8): from the ticket list that the home screen's feedback button opens, a
+ * Feedback tickets: from the ticket list that the home screen's feedback button opens, a
  * signed-in member fills in the new-ticket form and sends it; the server keeps the ticket for this
  * device's push token with what was typed and the member's name, and the ticket's chat opens.
  */

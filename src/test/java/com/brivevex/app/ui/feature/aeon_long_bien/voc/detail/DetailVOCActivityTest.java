@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.fcm.FcmHost;
 
 /**
- * Feedback tickets (job 8): the ticket's chat shows what was said so far; a message the member
+ * Feedback tickets: the ticket's chat shows what was said so far; a message the member
  * types reaches the ticket, and finishing the chat closes the ticket on the server and takes the
  * input away.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.fcm.FcmHost;
 
 /**
- * Feedback tickets (job 8): the home screen's feedback button opens the ticket list, which shows
+ * Feedback tickets: the home screen's feedback button opens the ticket list, which shows
  * the tickets sent from this device: the server keeps them by the push token that the device's
  * push host hands the app.
  */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Team challenge (job 5): from the home grid's challenges, a member opens the team challenge,
+ * Team challenge: from the home grid's challenges, a member opens the team challenge,
  * joins, chooses one of its groups and confirms; the lifestyle server puts the member in that team.
  */
 @RunWith(RobolectricTestRunner.class)

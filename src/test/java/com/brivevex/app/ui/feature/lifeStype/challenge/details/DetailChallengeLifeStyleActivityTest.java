@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Personal challenge (job 4): from the home grid's challenges, the member opens the personal
+ * Personal challenge: from the home grid's challenges, the member opens the personal
  * challenge, which shows its title, and "register" joins the member to it: the screen congratulates
  * and the lifestyle server keeps the registration.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Team challenge (job 5): from the home grid's challenges, a member opens the team challenge,
+ * Team challenge: from the home grid's challenges, a member opens the team challenge,
  * whose ranking shows the member's team first with the steps its members walked since joining.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Fan club (job 7): from the home grid's reviews, the member adds a review of a store chosen in
+ * Fan club: from the home grid's reviews, the member adds a review of a store chosen in
  * the form's store list, with a rating and a photo from the gallery; the review reaches the
  * lifestyle server as the member's own, with the photo, which its detail shows.
  */

@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Fan club (job 7): the member deletes a review of theirs from the My review tab, through the
+ * Fan club: the member deletes a review of theirs from the My review tab, through the
  * row's action menu and the dialog that asks to confirm; the server no longer holds it. A category
  * picked there replaces the rows shown with that category's reviews, and the sort turns their order.
  */

@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Fan club (job 7): a member's review, once the mall approves it, shows in the review list that
+ * Fan club: a member's review, once the mall approves it, shows in the review list that
  * the home grid's reviews key opens, with what the member wrote; the search box and the category
  * filter keep only the mall's reviews that match.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * BMI (job 2): from the home grid's BMI key and its introduction, the member types weight and height on the calculator and saves; the stand-in keeps
+ * BMI: from the home grid's BMI key and its introduction, the member types weight and height on the calculator and saves; the stand-in keeps
  * the record in the member's BMI history with the score computed from what was typed.
  */
 @RunWith(RobolectricTestRunner.class)

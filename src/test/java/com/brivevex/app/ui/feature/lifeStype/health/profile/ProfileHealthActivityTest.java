@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Health profile and step target (jobs 2 and 3): from the home grid's BMI key and its
+ * Health profile and step target: from the home grid's BMI key and its
  * introduction's profile button, the member types the targets (weight, height,
  * BMI and steps a day) and saves; the lifestyle server keeps them as the member's targets, and
  * the screen opened again shows them and saves again.

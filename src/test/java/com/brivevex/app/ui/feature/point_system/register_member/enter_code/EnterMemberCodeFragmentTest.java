@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Register for membership (job 13): a user with no membership taps the member card and confirms
+ * Register for membership: a user with no membership taps the member card and confirms
  * the offer to register; the form shows the account's details, the phone step asks the loyalty
  * server for a code, and typing the code the member received and confirming makes the user a
  * member and opens the congratulation screen with its default words.

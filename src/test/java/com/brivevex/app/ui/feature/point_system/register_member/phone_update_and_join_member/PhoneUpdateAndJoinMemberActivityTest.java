@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Update the phone and join (job 14): the shop tab opens the update-phone screen; with "join"
+ * Update the phone and join: the shop tab opens the update-phone screen; with "join"
  * ticked, sending the form with a new phone and then the code sent to it makes the user a member
  * with that phone; unticked, sending a new phone asks for an OTP to it and opens the code screen
  * for that number.

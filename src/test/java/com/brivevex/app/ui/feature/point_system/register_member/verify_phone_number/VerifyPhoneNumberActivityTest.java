@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Verify a phone number (job 15): signing in to an account whose phone is not verified says so,
+ * Verify a phone number: signing in to an account whose phone is not verified says so,
  * and its OK sends a code to the phone and opens the verify screen; a wrong code shows the
  * server's message; two resends send new codes and a third is refused with the server's wait and
  * the hotline's number; typing the last code and

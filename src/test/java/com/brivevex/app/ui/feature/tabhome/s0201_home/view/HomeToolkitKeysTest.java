@@ -44,7 +44,7 @@ import standin.StandIn;
 
 /**
  * Toolkit keys of the home tab that open mini-apps, Flutter screens, the partner app and games
- * (jobs 8 to 13), each pressed on the home tab of the signed-in customer's home screen.
+ *, each pressed on the home tab of the signed-in customer's home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeToolkitKeysTest {

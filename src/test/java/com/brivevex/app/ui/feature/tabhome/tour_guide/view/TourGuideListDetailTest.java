@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Tour guide (job 7): the home grid's discovery key opens the mall's tour guides, and a guide opens its detail from the mall web server.
+ * Tour guide: the home grid's discovery key opens the mall's tour guides, and a guide opens its detail from the mall web server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TourGuideListDetailTest {

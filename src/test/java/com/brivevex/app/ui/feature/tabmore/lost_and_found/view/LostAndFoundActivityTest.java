@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * The lost-and-found report (job 21): from the mall's services page a signed-in user opens the
+ * The lost-and-found report: from the mall's services page a signed-in user opens the
  * form, picks a category the server lists, the times and the date, and sends the report, which
  * the server keeps for the mall; a form with no category is not sent.
  */

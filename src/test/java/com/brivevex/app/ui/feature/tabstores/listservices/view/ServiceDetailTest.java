@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Mall services (job 4): the services screen opened by the services key of the toolkit's service
+ * Mall services: the services screen opened by the services key of the toolkit's service
  * group lists the mall's services, and the one tapped opens its detail, loaded from the mall web
  * server; Ha Dong's home screen shows the services screen as its second tab.
  */

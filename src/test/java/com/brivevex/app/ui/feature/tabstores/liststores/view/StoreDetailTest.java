@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandIn;
 
 /**
- * Store detail (job 2): opened from the mall's store list (the home grid's shops key), the screen
+ * Store detail: opened from the mall's store list (the home grid's shops key), the screen
  * shows the store and then its offers from the mall web server; its heart saves the store
  * among the signed-in customer's favourites on the server, and a second tap removes it. Its
  * reviews (from the lifestyle server's fan club, once the lifestyle hub has loaded the mall's

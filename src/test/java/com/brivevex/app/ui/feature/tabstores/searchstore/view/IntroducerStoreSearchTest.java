@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Store search as the introducer-store picker (job 3), opened from the membership registration
+ * Store search as the introducer-store picker, opened from the membership registration
  * form's introducer-store field: only the stores that can be named as introducer are offered,
  * typing filters them by name, and the store tapped lands in the form.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Store search (job 3): the home screen keeps the mall's stores; typing in the search screen that
+ * Store search: the home screen keeps the mall's stores; typing in the search screen that
  * the home tab's search button opens suggests the matching store, a tap opens its detail, and the
  * next search lists it under the recent searches.
  */

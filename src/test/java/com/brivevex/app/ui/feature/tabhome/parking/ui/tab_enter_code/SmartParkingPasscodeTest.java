@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Smart parking (job 7): once the user has made a QR code with a passcode, the home grid's smart
+ * Smart parking: once the user has made a QR code with a passcode, the home grid's smart
  * parking asks for the passcode; a wrong one shows the server's refusal and the right one shows
  * the QR code.
  */

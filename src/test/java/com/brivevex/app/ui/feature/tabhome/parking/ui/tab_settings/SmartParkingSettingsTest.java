@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Smart parking settings (job 7): from the QR code screen of the home grid's smart parking the
+ * Smart parking settings: from the QR code screen of the home grid's smart parking the
  * customer opens the settings; the smart-parking switch follows the server's answer, and turning
  * it off while the car is parked is refused with a notice.
  */

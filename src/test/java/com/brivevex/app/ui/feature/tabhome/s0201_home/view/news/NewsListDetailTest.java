@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * News (job 4): the home grid's news key opens the selected mall's news list, and a news item opens its detail from the mall web server;
+ * News: the home grid's news key opens the selected mall's news list, and a news item opens its detail from the mall web server;
  * a news link for the selected mall opens that news.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * News and events together (job 6): the home grid's news and events key opens a screen with a
+ * News and events together: the home grid's news and events key opens a screen with a
  * news tab and an events tab, and each shows the selected mall's list.
  */
 @RunWith(RobolectricTestRunner.class)

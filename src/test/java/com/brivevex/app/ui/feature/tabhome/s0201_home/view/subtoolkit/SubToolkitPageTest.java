@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Sub-toolkit page (job 2): a group key of the home grid opens its page with one key per member
+ * Sub-toolkit page: a group key of the home grid opens its page with one key per member
  * under the mall's banners, and a key opens its screen; Da Nang Mall's services group lists the
  * mall's services.
  */

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Editing the profile (job 11): the form opened from the profile tab shows the account's details;
+ * Editing the profile: the form opened from the profile tab shows the account's details;
  * the edited name and address are saved on the server, the success notice shows and the profile
  * tab shows the new name.
  */

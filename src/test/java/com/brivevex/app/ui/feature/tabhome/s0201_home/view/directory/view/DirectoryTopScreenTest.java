@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Home directory (job 1): the directory of the home tab loads the mall's top screen and shows its
+ * Home directory: the directory of the home tab loads the mall's top screen and shows its
  * promotions; a tap on one opens its detail screen. In a mall without WAON the member's coin
  * vouchers show with their cost.
  */

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Mall events (job 5): in a mall with saved events the event key opens the mall's events, the
+ * Mall events: in a mall with saved events the event key opens the mall's events, the
  * lifestyle events (a tab of malls whose toolkits hold lifestyle) and the events the signed-in
  * customer saved on the server; a guest gets no saved tab.
  */

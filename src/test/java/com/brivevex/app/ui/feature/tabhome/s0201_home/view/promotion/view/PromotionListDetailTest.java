@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Promotions (job 3): the home grid's promotion key opens the selected mall's promotions from the main server, and a promotion opens its detail from the mall web server.
+ * Promotions: the home grid's promotion key opens the selected mall's promotions from the main server, and a promotion opens its detail from the mall web server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionListDetailTest {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * KYC (job 12): from the profile form, an account not yet verified enters a phone number, the
+ * KYC: from the profile form, an account not yet verified enters a phone number, the
  * server sends it an OTP, the KYC screen takes the code and the server makes it the account's
  * verified phone; then the register step reads the ID card's pictures and the server verifies it.
  */
