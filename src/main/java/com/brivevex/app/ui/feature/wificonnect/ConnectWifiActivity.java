@@ -44,10 +44,10 @@ import java.util.Locale;
 
 import app.account.devicetoken.GsonHelper;
 
-import wificonnector.BankMethodViewHolder;
-import wificonnector.LazyValue;
+import com.thanosfisherman.wifiutils.ConnectorUtils;
+import com.thanosfisherman.wifiutils.WifiUtils;
 
-import wifilistener.AppMethodViewHolder;
+import com.thanosfisherman.wifiutils.wifiConnect.ConnectionSuccessListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -210,11 +210,11 @@ public class ConnectWifiActivity extends BaseActivity {
             checkResult(true);
             return;
         }
-        LazyValue wifiConnector = new LazyValue(this);
+        WifiUtils wifiConnector = new WifiUtils(this);
         wifiConnector.ssid = getString(R.string.network_ssid);
         wifiConnector.password = getString(R.string.network_pass);
         wifiConnector.timeoutMillis = 15000L;
-        wifiConnector.connectionListener = new AppMethodViewHolder() {
+        wifiConnector.connectionListener = new ConnectionSuccessListener() {
             @Override
             public void success() {
                 new Handler().postDelayed(new Runnable() {
@@ -227,20 +227,20 @@ public class ConnectWifiActivity extends BaseActivity {
         };
         // Enable Wi-Fi before connecting, re-registering the state receiver if needed
         WifiStateReceiver stateReceiver = wifiConnector.wifiStateReceiver;
-        BankMethodViewHolder.unregisterReceiver(this, stateReceiver);
-        BankMethodViewHolder.unregisterReceiver(this, wifiConnector.scanReceiver);
-        BankMethodViewHolder.unregisterReceiver(this, wifiConnector.connectionReceiver);
+        ConnectorUtils.unregisterReceiver(this, stateReceiver);
+        ConnectorUtils.unregisterReceiver(this, wifiConnector.scanReceiver);
+        ConnectorUtils.unregisterReceiver(this, wifiConnector.connectionReceiver);
         WifiManager wifiManager = wifiConnector.wifiManager;
         if (wifiManager.isWifiEnabled()) {
             wifiConnector.stateCallback.onWifiEnabled();
             return;
         }
         if (wifiManager.setWifiEnabled(true)) {
-            BankMethodViewHolder.registerReceiver(this, stateReceiver, new IntentFilter("android.net.wifi.WIFI_STATE_CHANGED"));
+            ConnectorUtils.registerReceiver(this, stateReceiver, new IntentFilter("android.net.wifi.WIFI_STATE_CHANGED"));
             return;
         }
         wifiConnector.resultCallback.onResult(1);
-        LazyValue.log("COULDN'T ENABLE WIFI");
+        WifiUtils.log("COULDN'T ENABLE WIFI");
     }
 
     private void showDialogSuccessful(boolean isConnect) {

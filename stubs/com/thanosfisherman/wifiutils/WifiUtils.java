@@ -1,8 +1,8 @@
-// Stand-in for the connector of the WifiUtils library (not served by the registry), imported by
-// the app under this renamed name. It joins the Wi-Fi network named by ssid and password through
-// WifiManager and reports the outcome to connectionListener. There is no Wi-Fi hardware here, so
-// the outcome is whatever the platform's WifiManager answers.
-package wificonnector;
+// Stand-in for the connector of the WifiUtils library (not served by the registry). It joins the
+// Wi-Fi network named by ssid and password through WifiManager and reports the outcome to
+// connectionListener. There is no Wi-Fi hardware here, so the outcome is whatever the platform's
+// WifiManager answers.
+package com.thanosfisherman.wifiutils;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -13,9 +13,9 @@ import android.util.Log;
 
 import com.thanosfisherman.wifiutils.wifiState.WifiStateReceiver;
 
-import wifilistener.AppMethodViewHolder;
+import com.thanosfisherman.wifiutils.wifiConnect.ConnectionSuccessListener;
 
-public class LazyValue {
+public class WifiUtils {
 
     public interface ResultCallback {
         void onResult(int errorCode);
@@ -31,7 +31,7 @@ public class LazyValue {
 
     public long timeoutMillis;
 
-    public AppMethodViewHolder connectionListener;
+    public ConnectionSuccessListener connectionListener;
 
     public final ResultCallback resultCallback = code -> {
         if (connectionListener != null) {
@@ -59,7 +59,7 @@ public class LazyValue {
         }
     };
 
-    public LazyValue(Context context) {
+    public WifiUtils(Context context) {
         this.context = context.getApplicationContext();
         this.wifiManager = (WifiManager) this.context.getSystemService(Context.WIFI_SERVICE);
     }
@@ -67,7 +67,7 @@ public class LazyValue {
     /** Adds the network and asks WifiManager to join it. */
     @SuppressWarnings("deprecation")
     private void connect() {
-        BankMethodViewHolder.unregisterReceiver(context, wifiStateReceiver);
+        ConnectorUtils.unregisterReceiver(context, wifiStateReceiver);
         WifiConfiguration config = new WifiConfiguration();
         config.SSID = "\"" + ssid + "\"";
         if (password == null || password.isEmpty()) {

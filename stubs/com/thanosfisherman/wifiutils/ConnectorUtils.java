@@ -1,14 +1,13 @@
-// Stand-in for the receiver helpers of the WifiUtils library (not served by the registry),
-// imported by the app under this renamed name.
-package wificonnector;
+// Stand-in for the receiver helpers of the WifiUtils library (not served by the registry).
+package com.thanosfisherman.wifiutils;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
-public final class BankMethodViewHolder {
+public final class ConnectorUtils {
 
-    private BankMethodViewHolder() {
+    private ConnectorUtils() {
     }
 
     public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
