@@ -100,7 +100,7 @@ class DispatchTask(private val target: Any, private val kind: Int) :
 
             4 -> {
                 // context may be null here; it is handed to the main-thread runnable unchecked.
-                val context = (target as ck.b_2).a.get() as Context?
+                val context = (target as jp.wasabeef.blurry.internal.BlurTask).target.get() as Context?
                 Handler(Looper.getMainLooper()).post(TaskRunnable(3, this, context))
             }
 

@@ -37,6 +37,11 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
+import jp.wasabeef.blurry.internal.BlurFactor;
+import jp.wasabeef.blurry.internal.BlurTask;
+import jp.wasabeef.blurry.internal.BlurTaskCallback;
+import jp.wasabeef.blurry.internal.BlurTaskRunner;
+
 /**
  * Shows a voucher as a QR code or barcode. With tapToUse, the image, code and PIN are blurred, and
  * the use button is made visible once the bitmap has loaded.
@@ -164,15 +169,15 @@ public class VoucherQRCodeDialog extends Dialog {
                         // Blur the code image in the background
                         Context context = getContext();
                         new View(context).setTag("a");
-                        ck.a_2 blurFactor = new ck.a_2();
-                        blurFactor.c = 4;
-                        blurFactor.d = 3;
+                        BlurFactor blurFactor = new BlurFactor();
+                        blurFactor.radius = 4;
+                        blurFactor.sampling = 3;
                         View target = imageCode;
-                        ni.b_2 composer = new ni.b_2(context, target, blurFactor);
-                        blurFactor.a = target.getMeasuredWidth();
-                        blurFactor.b = target.getMeasuredHeight();
-                        ck.b_2 blurTask = new ck.b_2(target, blurFactor, new ni.b_2(16, composer, target));
-                        ck.b_2.e.execute(new a1.e_2(blurTask, 4));
+                        BlurTaskCallback composer = new BlurTaskCallback(context, target, blurFactor);
+                        blurFactor.width = target.getMeasuredWidth();
+                        blurFactor.height = target.getMeasuredHeight();
+                        BlurTask blurTask = new BlurTask(target, blurFactor, new BlurTaskCallback(16, composer, target));
+                        BlurTask.THREAD_POOL.execute(new BlurTaskRunner(blurTask, 4));
                         useVoucherButton.setVisibility(View.VISIBLE);
                     }
 

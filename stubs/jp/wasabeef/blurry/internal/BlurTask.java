@@ -1,8 +1,7 @@
 // Stand-in for the blur task of the Blurry view library (jp.wasabeef:blurry, not served by the
-// registry; the code names it by its minified name): draws the target view into a bitmap scaled
-// down by the sampling, box-blurs it with the radius and hands the result to the callback on the
-// main thread.
-package ck;
+// registry): draws the target view into a bitmap scaled down by the sampling, box-blurs it with the
+// radius and hands the result to the callback on the main thread.
+package jp.wasabeef.blurry.internal;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,24 +13,24 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public class b_2 implements Runnable {
-    public static final Executor e = Executors.newCachedThreadPool();
+public class BlurTask implements Runnable {
+    public static final Executor THREAD_POOL = Executors.newCachedThreadPool();
 
-    public final WeakReference<View> a;
-    private final a_2 factor;
-    private final ni.b_2 callback;
+    public final WeakReference<View> target;
+    private final BlurFactor factor;
+    private final BlurTaskCallback callback;
     private final Bitmap source;
 
-    public b_2(View target, a_2 factor, ni.b_2 callback) {
-        this.a = new WeakReference<>(target);
+    public BlurTask(View target, BlurFactor factor, BlurTaskCallback callback) {
+        this.target = new WeakReference<>(target);
         this.factor = factor;
         this.callback = callback;
-        int w = Math.max(1, factor.a / Math.max(1, factor.d));
-        int h = Math.max(1, factor.b / Math.max(1, factor.d));
+        int w = Math.max(1, factor.width / Math.max(1, factor.sampling));
+        int h = Math.max(1, factor.height / Math.max(1, factor.sampling));
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        if (factor.a > 0 && factor.b > 0) {
+        if (factor.width > 0 && factor.height > 0) {
             Canvas canvas = new Canvas(bitmap);
-            canvas.scale(1f / Math.max(1, factor.d), 1f / Math.max(1, factor.d));
+            canvas.scale(1f / Math.max(1, factor.sampling), 1f / Math.max(1, factor.sampling));
             target.draw(canvas);
         }
         this.source = bitmap;
@@ -39,8 +38,8 @@ public class b_2 implements Runnable {
 
     @Override
     public void run() {
-        Bitmap blurred = blur(source, Math.max(1, factor.c / Math.max(1, factor.d)));
-        new Handler(Looper.getMainLooper()).post(() -> callback.a(blurred));
+        Bitmap blurred = blur(source, Math.max(1, factor.radius / Math.max(1, factor.sampling)));
+        new Handler(Looper.getMainLooper()).post(() -> callback.done(blurred));
     }
 
     static Bitmap blur(Bitmap in, int radius) {

@@ -1,11 +1,11 @@
 // Stand-in for the runnable wrapper of the Blurry view library (jp.wasabeef:blurry, not served by
-// the registry; the code names it by its minified name): runs the blur task on the executor.
-package a1;
+// the registry): runs the blur task on the executor.
+package jp.wasabeef.blurry.internal;
 
-public class e_2 implements Runnable {
+public class BlurTaskRunner implements Runnable {
     private final Runnable task;
 
-    public e_2(Runnable task, int kind) {
+    public BlurTaskRunner(Runnable task, int kind) {
         this.task = task;
     }
 
