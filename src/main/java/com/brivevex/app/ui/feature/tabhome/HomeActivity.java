@@ -1666,7 +1666,7 @@ public class HomeActivity extends BaseActivity implements OnItemIntroClick, Stor
         tabLayout.addTab(memberTab);
         tabLayout.addTab(voucherTab);
         tabLayout.addTab(profileTab);
-        viewPager.setAdapter(new eu.torlerel.spacetablayout.c_2(getSupportFragmentManager(), fragmentList));
+        viewPager.setAdapter(new eu.torlerel.spacetablayout.SpaceTabPagerAdapter(getSupportFragmentManager(), fragmentList));
         changeTab(currentTab);
         viewPager.setCurrentItem(currentTab, false);
         if (currentTab == POSITION_TAB_HOME) {

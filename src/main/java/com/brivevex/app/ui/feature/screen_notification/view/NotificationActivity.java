@@ -31,7 +31,7 @@ import com.brivevex.app.ui.feature.treegame.view.Noti_Game_Fragment;
 import com.google.android.material.tabs.TabLayout;
 
 import eu.torlerel.spacetablayout.NonSwipeableViewPager;
-import eu.torlerel.spacetablayout.c_2;
+import eu.torlerel.spacetablayout.SpaceTabPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -303,7 +303,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
         // only after setAdapter below.
         tabLayout.setupWithViewPager(viewPager);
 
-        final c_2 pagerAdapter = new c_2(getSupportFragmentManager(), fragmentList);
+        final SpaceTabPagerAdapter pagerAdapter = new SpaceTabPagerAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(pagerAdapter);
         // Keeps every page alive, so fragment state and badge counts are not lost when switching
         // tabs. For example, 9 tabs gives a limit of 8.

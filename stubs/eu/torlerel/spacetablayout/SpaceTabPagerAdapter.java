@@ -1,6 +1,6 @@
-// Stand-in for the page adapter of the SpaceTabLayout view library (not served by the registry;
-// the code names it by its minified name c_2): one page per fragment of the given list; each page
-// is told when it shows through setUserVisibleHint, which the pages load on.
+// Stand-in for the page adapter of the SpaceTabLayout view library (not served by the registry):
+// one page per fragment of the given list; each page is told when it shows through
+// setUserVisibleHint, which the pages load on.
 package eu.torlerel.spacetablayout;
 
 import androidx.fragment.app.Fragment;
@@ -9,11 +9,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class c_2 extends FragmentPagerAdapter {
+public class SpaceTabPagerAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments;
 
-    public c_2(FragmentManager fragmentManager, List<Fragment> fragments) {
+    public SpaceTabPagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments) {
         super(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
     }
