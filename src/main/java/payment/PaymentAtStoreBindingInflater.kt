@@ -11,7 +11,7 @@ import vn.wellaren.core.widget.WellarenButton
 import vn.wellaren.core.widget.WellarenTextView
 import vn.wellaren.paymentsdk.R
 import vn.wellaren.paymentsdk.databinding.FragmentPaymentAtStoreBinding
-import app.binding.PciFooterBinding as LayoutCopyrightBinding
+import app.binding.PciFooterBinding
 
 /**
  * Inflates the "payment at store" screen and binds every required child view,
@@ -41,7 +41,7 @@ object PaymentAtStoreBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> 
                 id = R.id.layout_copyright
                 val layoutCopyright = ViewBindings.findChildViewById<View>(root, id)
                 if (layoutCopyright != null) {
-                    LayoutCopyrightBinding.bind(layoutCopyright)
+                    PciFooterBinding.bind(layoutCopyright)
                     id = R.id.line_payment_code
                     // Some views are checked for presence only; the binding does not keep them,
                     // but a missing one still fails.

@@ -2,16 +2,16 @@ package payment
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.PaymentWebBinding as FragmentPaymentWebBinding
+import app.binding.PaymentWebBinding
 
 /**
  * Delegates to the generated inflate, which attaches to the parent itself when asked.
  */
-object PaymentWebBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaymentWebBinding {
+object PaymentWebBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> PaymentWebBinding {
 
     override fun invoke(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ): FragmentPaymentWebBinding = FragmentPaymentWebBinding.inflate(inflater, parent, attachToParent)
+    ): PaymentWebBinding = PaymentWebBinding.inflate(inflater, parent, attachToParent)
 }

@@ -7,16 +7,16 @@ import atstore.PayAtStoreState
 import atstore.ShowFinishAction
 import atstore.ShowStoreMapAction
 import app.ui.base.BaseViewModelFragment
-import vn.wellaren.paymentsdk.databinding.FragmentPaymentAtStoreBinding as PayAtStoreBinding
+import vn.wellaren.paymentsdk.databinding.FragmentPaymentAtStoreBinding
 import payment.PaymentAtStoreBindingInflater
 import mvi.ActionHandler
 import mvi.ActionMarker
 import mvi.BasePresenter2
-import wellaren.navigation.PaymentNavigator as PaymentNavigatorImpl
+import wellaren.navigation.PaymentNavigator
 import reducer.StoreReducer
 import app.payment.IdResources
 import app.payment.StringIds
-import app.storage.PaymentPreferences as PaymentSession
+import app.storage.PaymentPreferences
 import store.ActionStore
 import ui.LazyValue
 import app.payment.ui2.PaymentClicksPresenter
@@ -30,7 +30,7 @@ import vn.wellaren.paymentsdk.data.model.ResponseData
 import vn.wellaren.paymentsdk.data.model.ResponseObject
 
 class PayAtStoreFragment(private val preOrderResponse: CreatePreOrderResponse) :
-    BaseViewModelFragment<PayAtStoreBinding>(PaymentAtStoreBindingInflater), LazyValue, ActionHandler<PayAtStoreState>, mvi.BaseCallback {
+    BaseViewModelFragment<FragmentPaymentAtStoreBinding>(PaymentAtStoreBindingInflater), LazyValue, ActionHandler<PayAtStoreState>, mvi.BaseCallback {
 
     override fun createPresenter(): BasePresenter2 {
         val presenter: BasePresenter2 = PaymentClicksPresenter()
@@ -41,7 +41,7 @@ class PayAtStoreFragment(private val preOrderResponse: CreatePreOrderResponse) :
     /**
      * The payment session is fetched from the core component on first access, then reused.
      */
-    val progressLoader: Lazy<PaymentSession> = lazy { WellarenPaymentSDK.coreComponent.getPaymentPreferences()!! }
+    val progressLoader: Lazy<PaymentPreferences> = lazy { WellarenPaymentSDK.coreComponent.getPaymentPreferences()!! }
 
     override fun getTitleResId(): Int = StringIds.text_at_store_title
 
@@ -52,8 +52,8 @@ class PayAtStoreFragment(private val preOrderResponse: CreatePreOrderResponse) :
                 // back to true when this view is created again.
                 progressLoader.value.shouldFinishSdk = false
                 // This throws ClassCastException if the host delegate is not a
-                // PaymentNavigatorImpl.
-                val navigator = findHostDelegate() as PaymentNavigatorImpl
+                // PaymentNavigator.
+                val navigator = findHostDelegate() as PaymentNavigator
                 val webFragment = PaymentWebFragment(resources.getString(StringIds.text_at_store_url_map))
                 navigator.activity.replaceFragment(webFragment, IdResources.fragment_container, true)
             }

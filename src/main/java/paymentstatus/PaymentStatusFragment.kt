@@ -20,11 +20,11 @@ import mvi.BasePresenter2
 import wellaren.navigation.PaymentNavigator
 import flow.PaymentResult
 import app.payment.StringIds
-import app.payment.status.OrderInfoError as AppMethodViewHolder
-import app.payment.status.CountdownFinished as BankMethodViewHolder
+import app.payment.status.OrderInfoError
+import app.payment.status.CountdownFinished
 import app.payment.status.CardState
-import app.payment.status.PaymentStatusState as ChildrenFirstNode
-import app.payment.status.CountdownTick as FragmentObserver
+import app.payment.status.PaymentStatusState
+import app.payment.status.CountdownTick
 import vn.wellaren.core.ext.gone
 import vn.wellaren.core.ext.orZero
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
@@ -150,7 +150,7 @@ internal class PaymentStatusFragment :
 
     /**
      * Countdown default. It is overwritten from saved state in onViewCreated and from each
-     * FragmentObserver tick.
+     * CountdownTick.
      */
     private var remainSeconds: Int = 60
 
@@ -184,22 +184,22 @@ internal class PaymentStatusFragment :
 
     override fun handleAction(action: ActionMarker, state: CardState) {
         when (action) {
-            is FragmentObserver -> handlePendingStatus(action)
+            is CountdownTick -> handlePendingStatus(action)
             else -> when (action) {
-                is ChildrenFirstNode -> {
+                is PaymentStatusState -> {
                     if (!action.isFinished) {
                         // A check is requested with the current transaction and callback only
-                        // while the node reports it is not finished.
+                        // while the status is not finished.
                         resultSubject.onNext(Pair(pendingTransaction, pendingCallback))
                     }
                 }
-                is BankMethodViewHolder -> {
+                is CountdownFinished -> {
                     // On timeout the countdown is hidden and the subtitle switches to the timeout
                     // text.
                     binding.timeout.gone()
                     binding.subTitle.setText(StringIds.text_payment_status_timeout)
                 }
-                is AppMethodViewHolder -> {
+                is OrderInfoError -> {
                     // The remaining seconds are published before the failure result is sent. The
                     // error's message becomes the result message.
                     remainSecondsSubject.onNext(remainSeconds)
@@ -214,7 +214,7 @@ internal class PaymentStatusFragment :
         }
     }
 
-    private fun handlePendingStatus(observer: FragmentObserver) {
+    private fun handlePendingStatus(observer: CountdownTick) {
         // The latest tick is kept so onSaveInstanceState and onStart use it.
         remainSeconds = observer.seconds.toInt()
 

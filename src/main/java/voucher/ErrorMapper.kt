@@ -3,7 +3,7 @@ package voucher
 import app.dispatch.CallDispatcher
 import io.reactivex.functions.Function
 import voucher2.VoucherAction
-import state.VoucherSimpleAction.Idle as VoucherNone
+import state.VoucherSimpleAction.Idle
 import voucher2.VoucherVerifyErrorAction
 
 /**
@@ -14,7 +14,7 @@ internal class ErrorMapper(
 ) : Function<Any, VoucherAction> {
 
     /**
-     * Kind 0 drops the error as VoucherNone, kinds 1 and 2 dispatch through BankFeeMapper, and any
+     * Kind 0 drops the error as Idle, kinds 1 and 2 dispatch through BankFeeMapper, and any
      * other kind wraps the Throwable in VoucherVerifyErrorAction.
      */
     override fun apply(value: Any): VoucherAction {
@@ -23,7 +23,7 @@ internal class ErrorMapper(
                 // A non-Throwable value throws ClassCastException here.
                 value as Throwable
 
-                return VoucherNone
+                return Idle
             }
             1 -> {
                 return CallDispatcher.dispatch(BankFeeMapper.MAP_ERROR, value, value) as VoucherAction

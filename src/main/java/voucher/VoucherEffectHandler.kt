@@ -6,11 +6,11 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import payment.R
 import voucher2.VoucherAction
-import voucher2.DetailState as VoucherDetailState
+import voucher2.DetailState
 import state.VoucherListErrorAction
 import state.VoucherListLoadedAction
-import voucher2.NavigateToDetailScreen as VoucherNavigateToDetailScreen
-import voucher2.PersistAction as VoucherPersistAction
+import voucher2.NavigateToDetailScreen
+import voucher2.PersistAction
 import state.VoucherSimpleAction
 import voucher2.VoucherState
 import voucher2.VoucherVerifyErrorAction
@@ -37,7 +37,7 @@ internal class VoucherEffectHandler(private val presenter: VoucherPresenter2) {
 
     fun requestVerify(state: VoucherState): Observable<VoucherAction> {
         // Confirm only acts on the detail screen; any other state yields Idle.
-        if (state !is VoucherDetailState) return Observable.just(VoucherSimpleAction.Idle)
+        if (state !is DetailState) return Observable.just(VoucherSimpleAction.Idle)
         val detailVoucher = state.detailVoucher
         // With no detail voucher the code is null, so the check below matches only when no voucher
         // is selected either.
@@ -50,7 +50,7 @@ internal class VoucherEffectHandler(private val presenter: VoucherPresenter2) {
     fun navigateToDetailScreen(voucher: VoucherInfo): Observable<VoucherAction> {
         // startWith emits the navigation action before the detail load, so the screen changes
         // first.
-        return presenter.interactor.loadVoucherDetail(voucher).startWith(VoucherNavigateToDetailScreen(voucher))
+        return presenter.interactor.loadVoucherDetail(voucher).startWith(NavigateToDetailScreen(voucher))
     }
 
     fun calculateFee(response: VerifyVoucherResponse): Observable<VoucherAction> {
@@ -163,7 +163,7 @@ internal class VoucherEffectHandler(private val presenter: VoucherPresenter2) {
             // Null when banks is null or no bank matches the card's bank code.
             method.banks?.firstOrNull { it.bankCode == finish.cardInfo.bankCode }
         }
-        return VoucherPersistAction(finish, selectedBank, selectedVoucher)
+        return PersistAction(finish, selectedBank, selectedVoucher)
     }
 
     // Select -------------------------------------------------------------------------------------

@@ -4,7 +4,7 @@ import vn.wellaren.core.util.RxUtils
 import androidx.core.os.BundleCompat
 import mvi.BasePresenter2
 import mvi.BaseCallback
-import voucher.PaymentVoucherView as VoucherView
+import voucher.PaymentVoucherView
 import payment.voucher.select.VoucherSelectDialog
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -39,8 +39,8 @@ internal class VoucherPresenter2(
     }
 
     override fun attachView(view: BaseCallback) {
-        // Both casts throw unless the view is a VoucherView and also a VoucherSelectDialog.
-        view as VoucherView
+        // Both casts throw unless the view is a PaymentVoucherView and also a VoucherSelectDialog.
+        view as PaymentVoucherView
         super.attachView(view)
         view as VoucherSelectDialog
         // Attach throws unless the dialog arguments hold a ListVoucherWrapper under this key.

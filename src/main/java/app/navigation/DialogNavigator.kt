@@ -3,14 +3,14 @@ package app.navigation
 import android.content.Context
 import android.util.AttributeSet
 
-import androidx.navigation.Navigator as NavigatorConfig
-import androidx.navigation.FloatingWindow as NavigatorExtra
-import androidx.navigation.NavDestination as OriginalFragmentNavigator
+import androidx.navigation.Navigator
+import androidx.navigation.FloatingWindow
+import androidx.navigation.NavDestination
 
 class DialogNavigator(
-    navigatorConfig: NavigatorConfig<*>
-) : OriginalFragmentNavigator(navigatorConfig),
-    NavigatorExtra {
+    navigatorConfig: Navigator<*>
+) : NavDestination(navigatorConfig),
+    FloatingWindow {
 
     private var className: String? = null
 

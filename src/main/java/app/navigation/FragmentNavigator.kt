@@ -3,12 +3,12 @@ package app.navigation
 import android.content.Context
 import android.util.AttributeSet
 
-import androidx.navigation.Navigator as NavigatorConfig
-import androidx.navigation.NavDestination as OriginalFragmentNavigator
+import androidx.navigation.Navigator
+import androidx.navigation.NavDestination
 
 class FragmentNavigator(
-    navigatorConfig: NavigatorConfig<*>
-) : OriginalFragmentNavigator(navigatorConfig) {
+    navigatorConfig: Navigator<*>
+) : NavDestination(navigatorConfig) {
 
     private var className: String? = null
 

@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.activity.OnBackPressedCallback
 import androidx.slidingpanelayout.widget.SlidingPaneLayout
-import androidx.slidingpanelayout.widget.SlidingPaneLayout.PanelSlideListener as h_2
+import androidx.slidingpanelayout.widget.SlidingPaneLayout.PanelSlideListener
 
 /**
  * Starts enabled and registers with the pane; open and close events toggle it, so back reaches
@@ -12,7 +12,7 @@ import androidx.slidingpanelayout.widget.SlidingPaneLayout.PanelSlideListener as
  */
 internal class SlidingPaneBackCallback(
     private val pane: SlidingPaneLayout
-) : OnBackPressedCallback(true), h_2 {
+) : OnBackPressedCallback(true), PanelSlideListener {
 
     init {
         pane.addPanelSlideListener(this)

@@ -11,8 +11,8 @@ import com.google.firebase.messaging.o_2
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import app.app.dispatch.PredicateWrapper as GameClickHandler
-import app.payment3.PaymentStepFunction as OnTokensErrorCallback
+import app.app.dispatch.PredicateWrapper
+import app.payment3.PaymentStepFunction
 import app.paymentverify.PaymentVerifyView
 import payment.verify.PaymentVerifyDialog
 import payment.verify2.PaymentVerifyViewState
@@ -50,12 +50,12 @@ class PaymentVerifyPresenter(
         val enrollInfoMap = (view.arguments?.getSerializable("payment_verify_enroll_info_ex") as Map<String, String>)
         val enrollInfoStream = Observable
             .just(Pair(state, enrollInfoMap))
-            .filter(GameClickHandler(OnTokensErrorCallback(this, 0), 27))
-            .flatMap(observable(ForwardingFunction(OnTokensErrorCallback(this, 2), 9)))
+            .filter(PredicateWrapper(PaymentStepFunction(this, 0), 27))
+            .flatMap(observable(ForwardingFunction(PaymentStepFunction(this, 2), 9)))
 
         val startAuthenticationStream = view.startSubject
             .hide()
-            .switchMap(observable(ForwardingFunction(OnTokensErrorCallback(this, 7), 10)))
+            .switchMap(observable(ForwardingFunction(PaymentStepFunction(this, 7), 10)))
             .observeOn(AndroidSchedulers.mainThread())
 
         val navigatorSuccessStream = navigator.d
@@ -63,8 +63,8 @@ class PaymentVerifyPresenter(
 
         val accessAppStream = view.permissionSubject
             .hide()
-            .filter(GameClickHandler(OnTokensErrorCallback(this, 4), 28))
-            .flatMap(observable(ForwardingFunction(OnTokensErrorCallback(this, 5), 11)))
+            .filter(PredicateWrapper(PaymentStepFunction(this, 4), 28))
+            .flatMap(observable(ForwardingFunction(PaymentStepFunction(this, 5), 11)))
 
         // A burst of taps emits once, 150 ms after the last one. Debounce delivers on its own
         // scheduler, so results are moved back to the main thread.
@@ -87,7 +87,7 @@ class PaymentVerifyPresenter(
         // item, so the stream ends with a value instead of an error.
         val onErrorReturnThrowChanged = view.clickStream()
                 .subscribeOn(Schedulers.io())
-                .flatMap(observable(ForwardingFunction(OnTokensErrorCallback(this, 3), 8)))
+                .flatMap(observable(ForwardingFunction(PaymentStepFunction(this, 3), 8)))
                 .onErrorReturn(ResultMapper(26))
                 .observeOn(AndroidSchedulers.mainThread())
 

@@ -2,7 +2,7 @@ package app.payment3
 
 import payment.verify2.QrCodeState
 import payment.verify2.StateChanged
-import payment.verifymodel.ShareQrCodeAction as VerifyFinished
+import payment.verifymodel.ShareQrCodeAction
 import payment.verify2.VerifyState
 
 class VerifyActionMapper(val id: Int) : (Any) -> Any {
@@ -25,7 +25,7 @@ class VerifyActionMapper(val id: Int) : (Any) -> Any {
         1    -> StateChanged(p1 as VerifyState)
         2    -> throw IllegalStateException("no verification step has kind 2")
         3    -> QrCodeState("", false)
-        4    -> VerifyFinished
+        4    -> ShareQrCodeAction
         else -> (p1 as Long).toInt()
     }
 }

@@ -25,13 +25,13 @@ import wellaren.navigation.PaymentNavigator
 import app.payment.mask.TabItem
 import flow.QrPaymentInfo
 import app.dispatch2.OrderRequestParams
-import payment.process.PaymentProcessPresenter as QrCodePresenter
+import payment.process.PaymentProcessPresenter
 import app.qr.state.CreatePreOrderState
 import app.payment.state3.ImagePathState
 import app.payment.state3.PaymentErrorState
 import app.payment.state3.PaymentMustFinishState
 import app.qr.state.QrBitmapState
-import app.payment.state3.PaymentQrCodeViewState as QrCodeViewState
+import app.payment.state3.PaymentQrCodeViewState
 import app.qr.state.RequestWriteExternalStorageState
 import app.qr.state.ResetQrLayoutState
 import app.qr.state.SaveQrImageState
@@ -39,8 +39,8 @@ import app.qr.state.ShowDefaultErrorState
 import app.payment.DimenResources
 import app.payment.DrawableResources
 import app.payment.StringIds
-import app.state2.StateHandler as SchedulerProvider
-import app.ui.base.BaseMviFragment as BaseViewFragment
+import app.state2.StateHandler
+import app.ui.base.BaseMviFragment
 import app.ui.base.BaseViewModelFragment
 import app.ui.widget.CustomToast
 import app.ui.widget.GridSpacingDecoration
@@ -70,7 +70,7 @@ import vn.wellaren.paymentsdk.data.model.SupportedApp
  */
 internal class QrCodeFragment :
     BaseViewModelFragment<PaymentQrCodeBinding>(PaymentQrCodeBinding::inflate),
-    PaymentGoBackDelegate, ActionHandler<QrCodeViewState> {
+    PaymentGoBackDelegate, ActionHandler<PaymentQrCodeViewState> {
     companion object {
         const val INITIAL_INDEX = 0
     }
@@ -93,7 +93,7 @@ internal class QrCodeFragment :
     override fun getTitleResId(): Int = StringIds.text_qr_code_title
 
     override fun createPresenter(): BasePresenter2 {
-        val schedulerProvider = SchedulerProvider(6)
+        val schedulerProvider = StateHandler(6)
         val progressService = ProgressService(requireActivity())
         val contentResolver = requireContext().contentResolver
         val paymentRepo = WellarenPaymentSDK.coreComponent.paymentClient!!
@@ -103,7 +103,7 @@ internal class QrCodeFragment :
         val imageService = WellarenPaymentSDK.coreComponent.getImageService()
         val orderRequestParams =
             OrderRequestParams(paymentRepo, transactionType, paymentOption, qrCodeUseCase, imageService)
-        return QrCodePresenter(schedulerProvider, progressService, contentResolver, orderRequestParams)
+        return PaymentProcessPresenter(schedulerProvider, progressService, contentResolver, orderRequestParams)
     }
 
     override fun clickEvents(): Observable<Pair<Any, Any>> {
@@ -218,7 +218,7 @@ internal class QrCodeFragment :
      * link in the direct list, the others in the scan list. A polled order that is no longer
      * processing opens the result screen once.
      */
-    override fun bindState(state: QrCodeViewState) {
+    override fun bindState(state: PaymentQrCodeViewState) {
         val bitmap = state.qrBitmapMap[state.selectedSystem?.systemCode ?: ""]
         binding.qrCodeImage.setImageBitmap(bitmap)
         if (bitmap != null) {
@@ -272,7 +272,7 @@ internal class QrCodeFragment :
         }
     }
 
-    override fun handleAction(action: ActionMarker, state: QrCodeViewState) {
+    override fun handleAction(action: ActionMarker, state: PaymentQrCodeViewState) {
         when (action) {
             is RequestWriteExternalStorageState -> {
                 // This request code must match the one checked in onRequestPermissionsResult, or
@@ -349,7 +349,7 @@ internal class QrCodeFragment :
             }
 
             is ShowDefaultErrorState -> {
-                BaseViewFragment.handleError(
+                BaseMviFragment.handleError(
                     this, WellarenException(messageId = StringIds.text_message_error_default_with_hotline)
                 )
             }
@@ -362,10 +362,10 @@ internal class QrCodeFragment :
                 binding.directAppsLabel.gone()
                 binding.directAppsList.gone()
 
-                BaseViewFragment.handleError(this, action.throwable)
+                BaseMviFragment.handleError(this, action.throwable)
             }
             is PaymentMustFinishState -> {
-                BaseViewFragment.handleError(
+                BaseMviFragment.handleError(
                     this,
                     action.mustFinishException,
                     FinishPaymentAction(this, action)

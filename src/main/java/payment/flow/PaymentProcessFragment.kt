@@ -19,7 +19,7 @@ import mvi.hostActivity
 import mvi.onBackPressedListener
 import mvi.ActionMarker
 import mvi.ActionHandler
-import wellaren.navigation.PaymentNavigator as DefaultPaymentNavigator
+import wellaren.navigation.PaymentNavigator
 import paymentdetails.PayAtStoreFragment
 import flow.CustomerPaymentInfo
 import flow.FinishPaymentInfo
@@ -33,8 +33,8 @@ import app.state3.BankFeesAction
 import app.state3.BankPeriodAction
 import app.state3.BankSelectedAction
 import app.state3.ErrorAction
-import app.state3.BankLimitAction as MaxAmountAction
-import app.state3.BankAmountAction as MinAmountAction
+import app.state3.BankLimitAction
+import app.state3.BankAmountAction
 import processstate.OpenPaymentUrlAction
 import app.state3.PaymentStateReducer
 import processstate.RecoverableErrorAction
@@ -42,7 +42,7 @@ import app.state3.RemoveTokenAction
 import app.state3.Stage
 import app.state3.SupportedAppAction
 import app.state3.TokenSelectedAction
-import app.state3.PaymentMethodViewState as ViewState
+import app.state3.PaymentMethodViewState
 import app.qr.QrCodeFragment
 import app.payment.IdResources
 import app.payment.StringIds
@@ -72,7 +72,7 @@ internal class PaymentProcessFragment :
     BaseViewModelFragment<FragmentPaymentProcessBinding>(FragmentPaymentProcessBinding::inflate),
     PaymentProcessView,
     MethodClickListener,
-    ActionHandler<ViewState> {
+    ActionHandler<PaymentMethodViewState> {
 
     var navigator: PaymentMethodAdapter? = null
 
@@ -180,7 +180,7 @@ internal class PaymentProcessFragment :
      * equality, so a stage is handled only when the reducer emits that exact constant. Anything
      * not listed is ignored.
      */
-    override fun handleAction(action: ActionMarker, state: ViewState) {
+    override fun handleAction(action: ActionMarker, state: PaymentMethodViewState) {
         val order = state.order
         val preOrderResponse = state.preOrderResponse
         val paymentToken = state.paymentToken
@@ -223,9 +223,9 @@ internal class PaymentProcessFragment :
             }
 
             is SupportedAppAction -> {
-                // Every navigation branch casts to DefaultPaymentNavigator. Any other navigator
+                // Every navigation branch casts to PaymentNavigator. Any other navigator
                 // implementation fails here with ClassCastException.
-                val paymentNavigator = paymentNavigator() as DefaultPaymentNavigator
+                val paymentNavigator = paymentNavigator() as PaymentNavigator
                 // Throws if the app action arrives before a pre-order response is in the state.
                 val response = requireNotNull(preOrderResponse)
                 val method = state.currentMethod()
@@ -240,7 +240,7 @@ internal class PaymentProcessFragment :
             }
 
             is OpenPaymentUrlAction -> {
-                val paymentNavigator = paymentNavigator() as DefaultPaymentNavigator
+                val paymentNavigator = paymentNavigator() as PaymentNavigator
                 val method = state.currentMethod()
                 val response = requireNotNull(preOrderResponse)
                 paymentNavigator.openPaymentUrl(method, response, "", false)
@@ -252,14 +252,14 @@ internal class PaymentProcessFragment :
                     // Card and recurring methods share one input screen and installment gets its
                     // own fragment. Any other method does nothing at this stage.
                     if (method is PaymentMethod.DomesticCard || method is PaymentMethod.InternationalCard || method is PaymentMethod.Recurring) {
-                        val paymentNavigator = paymentNavigator() as DefaultPaymentNavigator
+                        val paymentNavigator = paymentNavigator() as PaymentNavigator
                         // The method is narrowed to the chosen bank only. With no bank it gets an
                         // empty list rather than the full original list.
                         val paymentMethod = method.copy(banks = if (bank != null) listOf(bank) else emptyList())
                         val paymentInputInfo = PaymentInputInfo(preOrderResponse, paymentMethod)
                         paymentNavigator.showPaymentInfo(paymentInputInfo, true)
                     } else if (method is PaymentMethod.Installment) {
-                        val paymentNavigator = paymentNavigator() as DefaultPaymentNavigator
+                        val paymentNavigator = paymentNavigator() as PaymentNavigator
                         val installment = method.copy(banks = if (bank != null) listOf(bank) else emptyList())
                         val paymentInputInfo = PaymentInputInfo(preOrderResponse, installment)
                         val fragment: Fragment = InstallmentFragment()
@@ -279,7 +279,7 @@ internal class PaymentProcessFragment :
                     // The first card setting's regex is used, or null when there is no bank or no
                     // settings.
                     val pattern = bank?.cardSettings?.firstOrNull()?.validationRegex
-                    val paymentNavigator = paymentNavigator() as DefaultPaymentNavigator
+                    val paymentNavigator = paymentNavigator() as PaymentNavigator
                     val cardInfo = state.buildCardInfo()
                     val tokenizationInfo = state.tokenizationInfo()
                     val method = state.currentMethod()
@@ -315,13 +315,13 @@ internal class PaymentProcessFragment :
                     val finishPaymentInfo = FinishPaymentInfo(
                         method, preOrderResponse, null, fee, cardInfo, contact, tokenizationInfo, state.paymentToken
                     )
-                    (paymentNavigator() as DefaultPaymentNavigator).showPaymentFinish(finishPaymentInfo, false)
+                    (paymentNavigator() as PaymentNavigator).showPaymentFinish(finishPaymentInfo, false)
                 }
             }
 
             Stage.STOPPED -> {
                 if (preOrderResponse != null) {
-                    val paymentNavigator = paymentNavigator() as DefaultPaymentNavigator
+                    val paymentNavigator = paymentNavigator() as PaymentNavigator
                     val method = state.currentMethod()
                     val paymentInputInfo =
                         QrPaymentInfo(order, preOrderResponse, method, state.qrSettingResponse)
@@ -336,7 +336,7 @@ internal class PaymentProcessFragment :
 
             Stage.STOPPING -> {
                 if (preOrderResponse != null) {
-                    val paymentNavigator = paymentNavigator() as DefaultPaymentNavigator
+                    val paymentNavigator = paymentNavigator() as PaymentNavigator
                     val method = state.currentMethod()
                     val paymentInputInfo = PaymentInputInfo(preOrderResponse, method)
                     // In this branch the navigation callback fires before the activity starts. The
@@ -354,7 +354,7 @@ internal class PaymentProcessFragment :
 
             Stage.PAUSED -> {
                 if (preOrderResponse != null) {
-                    val paymentNavigator = paymentNavigator() as DefaultPaymentNavigator
+                    val paymentNavigator = paymentNavigator() as PaymentNavigator
                     val fragment = PayAtStoreFragment(preOrderResponse)
                     paymentNavigator.activity.replaceFragment(fragment, IdResources.fragment_container, true)
                     paymentNavigator.navigationCallback.onNavigated(null)
@@ -391,7 +391,7 @@ internal class PaymentProcessFragment :
                 showError(error = action.error, onDismiss = { retrySubject.onNext(action) })
             }
 
-            is MinAmountAction -> {
+            is BankAmountAction -> {
                 val bankName = action.bankName
                 val amount = action.amount
                 // With an empty bank name the generic text is shown and the amount is left out of
@@ -408,7 +408,7 @@ internal class PaymentProcessFragment :
                 showError(error = InvalidMinAmountInstallment(bankName, amount, message))
             }
 
-            is MaxAmountAction -> {
+            is BankLimitAction -> {
                 val bankName = action.bankName
                 val amount = action.amount
                 val message = if (bankName.isEmpty()) {
@@ -438,7 +438,7 @@ internal class PaymentProcessFragment :
     }
 
     /** Each new state's methods fill the list; the list and its adapter are built on the first. */
-    override fun bindState(state: ViewState) {
+    override fun bindState(state: PaymentMethodViewState) {
         val adapter = navigator ?: PaymentMethodAdapter(this).also {
             navigator = it
             binding.paymentProcessRecyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -472,7 +472,7 @@ internal class PaymentProcessFragment :
      * This differs from the bank path: the token id, token type and tokenizationInfoEx are sent.
      * The token also rides along in the wrapper.
      */
-    fun requestPreOrder(state: ViewState, token: PaymentToken) {
+    fun requestPreOrder(state: PaymentMethodViewState, token: PaymentToken) {
         val type = state.currentMethod().type
         val userId = WellarenPaymentSDK.instance.getPaymentOption().userId
         val authToken = WellarenPaymentSDK.instance.getAuthToken(state.currentMethod())

@@ -2,7 +2,7 @@ package payment.installment
 
 import app.payment.callbacks.ActionHandler
 import androidx.core.os.BundleCompat
-import app.app.dispatch.PredicateWrapper as MultiplexedCallback
+import app.app.dispatch.PredicateWrapper
 import app.di.ResultMapper
 import payment.select.ErrorMapper
 import app.payment.state2.ExpiryStatus
@@ -50,7 +50,7 @@ public class InstallmentPresenter(
     }
     // The capacity of 12 matches the twelve streams added below.
     val sources = ArrayList<Observable<*>>(12)
-    val s1 = Observable.just<PaymentInputInfo?>(paymentInfo).filter(MultiplexedCallback(CancellationToken2(this, 11), 28)).flatMap(DispatchFunction<ObservableSource<Any>>(CancellationToken2(this, 12), 15))
+    val s1 = Observable.just<PaymentInputInfo?>(paymentInfo).filter(PredicateWrapper(CancellationToken2(this, 11), 28)).flatMap(DispatchFunction<ObservableSource<Any>>(CancellationToken2(this, 12), 15))
     val s2 = fragment.bankSelections().map(ErrorMapper(13)).flatMap(DispatchFunction<ObservableSource<Any>>(CancellationToken2(this, 0), 1)).observeOn(AndroidSchedulers.mainThread())
     val s3 = fragment.cardNumberChanges().map(DispatchFunction<Any>(CancellationToken2(this, 6), 2)).map(DispatchFunction<Any>(CancellationToken2(this, 7), 3)).observeOn(AndroidSchedulers.mainThread())
     val s4 = fragment.cardHolderChanges().flatMap(DispatchFunction<ObservableSource<Any>>(CancellationToken2(this, 8), 4)).observeOn(AndroidSchedulers.mainThread())

@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import androidx.core.os.BundleCompat
 import app.payment.callbacks.ActionHandler
 import app.binding.PaymentQrCodeBinding
-import app.payment.data.OrderRepositoryWrapper as PairHolder
+import app.payment.data.OrderRepositoryWrapper
 import app.home.payment.PaymentCallback
 import payment.select.ErrorMapper
 import mvi.BaseCallback
@@ -27,12 +27,12 @@ import app.payment.result2.FeeDefaults
 import app.payment.state3.PaymentQrCodeViewState
 import app.qr.QrCodeFragment
 import payment.installment.DispatchFunction
-import payment.process.FlowFilter as GameClickHandler
+import payment.process.FlowFilter
 import app.state3.PaymentMethodViewState
 import store.ActionStore
-import app.state3.PaymentStateReducer as PaymentMethodReducer
-import app.state2.StateHandler as PaymentQrCodeReducer
-import app.dispatch2.OrderRequestParams as PaymentFlowDispatcher
+import app.state3.PaymentStateReducer
+import app.state2.StateHandler
+import app.dispatch2.OrderRequestParams
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -61,10 +61,10 @@ class PaymentProcessPresenter : BasePresenter2 {
 
     // Mode 2: payment info screen
     constructor(
-        reducer: PaymentQrCodeReducer,
+        reducer: StateHandler,
         service: ProgressService,
         contentResolver: ContentResolver,
-        dispatcher: PaymentFlowDispatcher
+        dispatcher: OrderRequestParams
     ) {
         mode = 2
         dataSource = contentResolver
@@ -80,7 +80,7 @@ class PaymentProcessPresenter : BasePresenter2 {
         useCase: PaymentUseCase,
         service: ProgressService,
         paymentOption: PaymentOption,
-        reducer: PaymentMethodReducer
+        reducer: PaymentStateReducer
     ) {
         mode = 1
         dataSource = useCase
@@ -91,9 +91,9 @@ class PaymentProcessPresenter : BasePresenter2 {
 
     // Mode 0: fee calculation for the customer info screen
     constructor(
-        reducer: PaymentQrCodeReducer,
+        reducer: StateHandler,
         service: ProgressService,
-        feeSource: PairHolder,
+        feeSource: OrderRepositoryWrapper,
         paymentOption: PaymentOption
     ) {
         mode = 0
@@ -259,7 +259,7 @@ class PaymentProcessPresenter : BasePresenter2 {
                 }
 
                 val initializeFlow = Observable.just(paymentInfo)
-                    .filter(GameClickHandler(QrPaymentFlowFunction(this, 2), 21))
+                    .filter(FlowFilter(QrPaymentFlowFunction(this, 2), 21))
                     .flatMap(ForwardingFunction(QrPaymentFlowFunction(this, 3), 0) as Function<Any?, ObservableSource<Any>>)
                     .observeOn(AndroidSchedulers.mainThread())
                 val stateFlow = paymentFragment.createStateEvents()
@@ -348,7 +348,7 @@ class PaymentProcessPresenter : BasePresenter2 {
             val tokenType = info.tokenizationInfo.tokenType?.value
             // The fixed 4 is passed as given; the three other null arguments are left unset.
             val feeRequest = PaymentFeeRequest(bankCode, cardType, amount, itemCode, cardPrefix, null, null, 4, transactionType, null, tokenType, orderInfo)
-            val pair = presenter.dataSource as PairHolder
+            val pair = presenter.dataSource as OrderRepositoryWrapper
             val client = pair.paymentClient
 
             // onErrorReturn comes after the map and the thread switch, so a failure in the call or

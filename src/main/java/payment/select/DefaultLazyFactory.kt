@@ -1,11 +1,11 @@
 package payment.select
 
-import app.payment.flow2.PaymentMethodReducer as PaymentMethodEngine
+import app.payment.flow2.PaymentMethodReducer
 
 /**
- * Passed to lazy(), so each DelegatingCoreComponent creates one PaymentMethodEngine on first
+ * Passed to lazy(), so each DelegatingCoreComponent creates one PaymentMethodReducer on first
  * access.
  */
-internal object DefaultLazyFactory : Function0<PaymentMethodEngine> {
-    override fun invoke(): PaymentMethodEngine = PaymentMethodEngine()
+internal object DefaultLazyFactory : Function0<PaymentMethodReducer> {
+    override fun invoke(): PaymentMethodReducer = PaymentMethodReducer()
 }

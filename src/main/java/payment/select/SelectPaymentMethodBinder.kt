@@ -17,7 +17,7 @@ import vn.wellaren.core.widget.WellarenButton
 import vn.wellaren.core.widget.WellarenImageView
 import vn.wellaren.core.widget.WellarenTextView
 import app.binding.AmountBinding
-import app.binding.MainScreenBinding as DialogSelectPaymentMethodBinding
+import app.binding.MainScreenBinding
 import app.binding.PciFooterBinding
 
 /**
@@ -25,12 +25,12 @@ import app.binding.PciFooterBinding
  * resource.
  */
 internal object SelectPaymentMethodBinder :
-    Function3<LayoutInflater, ViewGroup?, Boolean, DialogSelectPaymentMethodBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, MainScreenBinding> {
     override fun invoke(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean,
-    ): DialogSelectPaymentMethodBinding {
+    ): MainScreenBinding {
         // Inflated without attaching, so the returned view is the layout root rather than
         // container.
         val view = inflater.inflate(LayoutResources.dialog_select_payment_method, container, false)
@@ -150,7 +150,7 @@ internal object SelectPaymentMethodBinder :
 
         // The argument order must match the binding's constructor. Several arguments share the
         // WellarenTextView type, so a swap still compiles.
-        return DialogSelectPaymentMethodBinding(
+        return MainScreenBinding(
             rootLayout,
             amountBinding,
             scrollView,

@@ -2,7 +2,7 @@ package payment.select
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import selectmethod.ui.SelectPaymentMethodDialog
-import app.binding.MainScreenBinding as DialogSelectPaymentMethodBinding
+import app.binding.MainScreenBinding
 
 /**
  * kind 0 sets the sheet's bottom margin; any other value delegates to updateSheetLayout.
@@ -14,8 +14,8 @@ internal class SheetMarginUpdater(private val host: SelectPaymentMethodDialog, p
                 val layoutParams = host.binding.bottomsheetBehavior.layoutParams as CoordinatorLayout.LayoutParams
                 // The margin equals the bottom bar's measured height, which reads 0 before layout.
                 // Reassigning the params applies the change.
-                layoutParams.bottomMargin = (host.binding as DialogSelectPaymentMethodBinding).bottomBar.root.height
-                (host.binding as DialogSelectPaymentMethodBinding).bottomsheetBehavior.layoutParams = layoutParams
+                layoutParams.bottomMargin = (host.binding as MainScreenBinding).bottomBar.root.height
+                (host.binding as MainScreenBinding).bottomsheetBehavior.layoutParams = layoutParams
             }
 
             else -> host.updateSheetLayout()

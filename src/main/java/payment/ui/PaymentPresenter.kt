@@ -17,11 +17,11 @@ import app.payment.status.CardState
 import paymentstatus.PaymentStatusFragment
 import flow.PaymentStatusView
 import app.payment.transfer.PayTransferFunction
-import app.pay.ui.BackPressHandler as PayTransferView
+import app.pay.ui.BackPressHandler
 import app.payment2.ItemListState
 import app.payment2.PayTransferViewState
-import app.payment.transfer.PaymentProgressArgs as PayTransferArgs
-import app.payment.transfer.PayTransferFragment as PaymentProgressFragment
+import app.payment.transfer.PaymentProgressArgs
+import app.payment.transfer.PayTransferFragment
 import store.ActionStore
 import app.state2.StateHandler
 import payment.installment.DateParser
@@ -44,7 +44,7 @@ class PaymentPresenter private constructor(val kind: Int, val state: Any) :
     /**
      * Transfer screen. State is the interactor, and null args leave every order field null.
      */
-    constructor(args: PayTransferArgs?, handler: StateHandler, interactor: PayTransferInteractor) :
+    constructor(args: PaymentProgressArgs?, handler: StateHandler, interactor: PayTransferInteractor) :
             this(1, interactor) {
         // appItems start empty, so attachView loads them from supportedApps.
         super.store = ActionStore(
@@ -85,7 +85,7 @@ class PaymentPresenter private constructor(val kind: Int, val state: Any) :
                 subscribeAll(listOf(tickingIntent, paymentStatus, resultIntent), ActionHandler(v, 9))
             }
             else -> {
-                val v = view as PayTransferView
+                val v = view as BackPressHandler
                 super.attachView(v)
                 // A missing preOrderResponse or supported app list gives an empty list.
                 val orderInfo = (store.state as PayTransferViewState).preOrderResponse?.supportedApps ?: emptyList()
@@ -124,7 +124,7 @@ class PaymentPresenter private constructor(val kind: Int, val state: Any) :
                     .flatMap(PayTransferFunction(this, 0) as io.reactivex.functions.Function<Any?, Observable<Any>>)
                 val preOrderSingleIntent = Observable.just((store.state as PayTransferViewState).preOrderResponse)
                     .flatMapSingle(PayTransferFunction(this, 1) as io.reactivex.functions.Function<Any?, Single<Any>>)
-                val fragment = v as PaymentProgressFragment
+                val fragment = v as PayTransferFragment
                 // throttleFirst keeps the first tap and drops others within the next second, so a
                 // double tap acts once.
                 val primaryClicks = fragment.binding.btnPrimary.clicks()

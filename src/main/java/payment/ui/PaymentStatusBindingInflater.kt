@@ -3,7 +3,7 @@ package payment.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.binding.PaymentStatusBinding as DialogPaymentStatusBinding
+import app.binding.PaymentStatusBinding
 import app.payment.IdResources
 import app.payment.LayoutResources
 import androidx.viewbinding.ViewBindings
@@ -11,16 +11,16 @@ import vn.wellaren.core.widget.WellarenButton
 import vn.wellaren.core.widget.WellarenTextView
 
 /**
- * Inflates the payment status dialog layout into a [DialogPaymentStatusBinding].
+ * Inflates the payment status dialog layout into a [PaymentStatusBinding].
  */
 object PaymentStatusBindingInflater :
-    (LayoutInflater, ViewGroup?, Boolean) -> DialogPaymentStatusBinding {
+    (LayoutInflater, ViewGroup?, Boolean) -> PaymentStatusBinding {
 
     override fun invoke(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean
-    ): DialogPaymentStatusBinding {
+    ): PaymentStatusBinding {
         // Always inflated unattached, so rootView is the layout root rather than the container;
         // attaching is done by hand below.
         val rootView = inflater.inflate(LayoutResources.dialog_payment_status, container, false)
@@ -40,7 +40,7 @@ object PaymentStatusBindingInflater :
                 val remainSeconds = ViewBindings.findChildViewById(rootView, missingId) as WellarenTextView?
                 if (remainSeconds != null) {
                     // Throws ClassCastException if the layout root is not a LinearLayout.
-                    return DialogPaymentStatusBinding(
+                    return PaymentStatusBinding(
                         rootView as LinearLayout,
                         btnClose,
                         message,

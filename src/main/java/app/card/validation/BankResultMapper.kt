@@ -1,7 +1,7 @@
 package app.card.validation
 
 import android.graphics.Bitmap
-import app.payment2.BitmapResult as LoadBankImageSuccess
+import app.payment2.BitmapResult
 import app.payment.card.SuccessListBankImage
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Lambda
@@ -32,7 +32,7 @@ class BankResultMapper(
                 val resultList = data as List<*>
                 // A single entry yields only its bitmap, with no bin map.
                 if (resultList.size == 1) {
-                    LoadBankImageSuccess((resultList.first() as Pair<*, *>).second as Bitmap)
+                    BitmapResult((resultList.first() as Pair<*, *>).second as Bitmap)
                 } else {
                     // Maps every card bin of every bank to the bank's position and its card setting
                     val bankMap = HashMap<String, Pair<Int, CardSetting>>()

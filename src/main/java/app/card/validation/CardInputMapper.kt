@@ -4,7 +4,7 @@ import adapter.FunctionAdapter
 import android.graphics.Bitmap
 import android.text.TextUtils
 import app.payment2.BitmapResult
-import app.payment.card.DateResult as CardDateResult
+import app.payment.card.DateResult
 import app.payment.card.CardInputState
 import app.payment.card.CardNumberResult
 import cardmodel.CardNumberDomesticIncorrect
@@ -16,10 +16,10 @@ import app.payment.card.ShowCardErrorAction
 import io.reactivex.Observable
 import kotlin.jvm.internal.Lambda
 import mapping.ResultMapper
-import payment.installment.DateParser as ParseCallable
-import app.card.validation.PaymentCardChecker as CardInputInteractor
-import app.card.validation.ExpiryDateCheck as DateCheckFunction
-import app.card.validation.DateErrorMapper as DateErrorFunction
+import payment.installment.DateParser
+import app.card.validation.PaymentCardChecker
+import app.card.validation.ExpiryDateCheck
+import app.card.validation.DateErrorMapper
 import vn.wellaren.paymentsdk.data.model.Bank
 import vn.wellaren.paymentsdk.data.model.InputCardField
 
@@ -106,12 +106,12 @@ class CardInputMapper constructor(val flow: ProcessPresenter,
                         // Numbers starting with 3, 4 or 5 (international card schemes) skip the bank
                         // check and are reported as no domestic card number.
                         if (!cardNumber.startsWith("3") && !cardNumber.startsWith("4") && !cardNumber.startsWith("5")) {
-                            CardInputInteractor.checkBankForSetInputCards(cardNumber, bank, inputFields)
+                            PaymentCardChecker.checkBankForSetInputCards(cardNumber, bank, inputFields)
                         } else {
                             Observable.just<Any>(CardNumberDomesticIncorrect(cardNumber.take(1)))
                         }
                     }
-                    state is CreditCard -> CardInputInteractor.checkBankForSetInputCards(cardNumber,
+                    state is CreditCard -> PaymentCardChecker.checkBankForSetInputCards(cardNumber,
                             requireNotNull(state.selectedBank), state.inputFields)
 
                     else -> throw NoWhenBranchMatchedException()
@@ -132,13 +132,13 @@ class CardInputMapper constructor(val flow: ProcessPresenter,
                 val interactor = presenter.interactor
                 val inputFields = (presenter.stateStore().currentState() as CardInputState).inputFields
                 val date = input
-                val parsed = Observable.fromCallable(ParseCallable(date, 2))
-                val checked = parsed.map(FunctionAdapter<Any?, Any>(DateCheckFunction(interactor, date, 1), 22))
+                val parsed = Observable.fromCallable(DateParser(date, 2))
+                val checked = parsed.map(FunctionAdapter<Any?, Any>(ExpiryDateCheck(interactor, date, 1), 22))
                         .map(ResultMapper(8))
                 // Parse or check failures become a result instead of ending the stream. The raw
                 // date is emitted first.
-                checked.onErrorReturn(FunctionAdapter(DateErrorFunction(date, 1, inputFields), 23))
-                        .startWith(CardDateResult(date))
+                checked.onErrorReturn(FunctionAdapter(DateErrorMapper(date, 1, inputFields), 23))
+                        .startWith(DateResult(date))
             }
         }
     }

@@ -5,13 +5,13 @@ import adapter.FunctionAdapter
 import android.text.TextUtils
 import cardstate.CardHolderResult
 import app.payment.card.CardInputState
-import app.payment.card.CardNumberResult as CardNumberChanged
+import app.payment.card.CardNumberResult
 import cardstate.CardSignal
 import app.payment.card.CreditCard
 import app.payment.card.DomesticCard
 import cardstate.EmailChanged
 import cardstate.InvalidInputResult
-import app.payment.card.WrapperResult as PaymentInfoSelected
+import app.payment.card.WrapperResult
 import cardstate.PhoneChanged
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -45,7 +45,7 @@ class PaymentActionMapper(val flow: ProcessPresenter, val index: Int) : Lambda<A
                 // State is read when the card number arrives, not when the stream is built.
                 Observable.just<Any>(presenter.stateStore().currentState())
                         .flatMap(FunctionAdapter<Any, Observable<Any>>(CardInputMapper(presenter, cardNumber, 0), 25))
-                        .startWith(CardNumberChanged(cardNumber))
+                        .startWith(CardNumberResult(cardNumber))
             }
             1 -> {
                 val cvv = o as String
@@ -180,7 +180,7 @@ class PaymentActionMapper(val flow: ProcessPresenter, val index: Int) : Lambda<A
                 Observable.just(info)
                         .flatMapSingle(FunctionAdapter<Any, Single<Any>>(BoundFunction(22, presenter, info), 28))
                         .compose(presenter.progressService.applyObservableLoading())
-                        .startWith(PaymentInfoSelected(info))
+                        .startWith(WrapperResult(info))
             }
             else -> {
                 val phoneNumber = o as String

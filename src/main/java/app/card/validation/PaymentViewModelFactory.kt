@@ -1,8 +1,8 @@
 package app.card.validation
 
 import androidx.fragment.app.FragmentActivity
-import app.payment.base.PaymentBaseActivity as BaseActivity
-import app.card.validation.PaymentCardChecker as CardInputInteractor
+import app.payment.base.PaymentBaseActivity
+import app.card.validation.PaymentCardChecker
 import app.payment.card.CardInputState
 import app.payment.card.ProcessReducer
 import kotlin.jvm.internal.Lambda
@@ -21,10 +21,10 @@ class PaymentViewModelFactory constructor(val dependencies: PaymentComponent, va
         val dependencies = this.dependencies
         val initialState = dependencies.initialState.value as ProcessReducer
         val argumentState = dependencies.argumentState.value as CardInputState
-        val interactor = dependencies.interactor.value as CardInputInteractor
+        val interactor = dependencies.interactor.value as PaymentCardChecker
         val activity: FragmentActivity? = host.activity
-        // Fails when the fragment is detached or its activity is not a BaseActivity.
-        val progressService: ProgressService = (activity as BaseActivity<*>).progressService
+        // Fails when the fragment is detached or its activity is not a PaymentBaseActivity.
+        val progressService: ProgressService = (activity as PaymentBaseActivity<*>).progressService
         val paymentOption: PaymentOption = WellarenPaymentSDK.instance.paymentOption!!
         return ProcessPresenter(initialState, argumentState, interactor, progressService, paymentOption)
     }

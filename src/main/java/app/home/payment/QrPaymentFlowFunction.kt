@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 import app.payment.flow3.AppLinkMapper
 import app.payment.flow3.ResultMapper as FlowResultMapper
 import mapping.createCardInputRequest
-import app.handler.ResponseMapper as PreOrderStateMapper
+import app.handler.ResponseMapper
 import payment.process.PaymentProcessPresenter
 import state.ImageIdleState
 import app.payment.state3.ImagePathState
@@ -217,7 +217,7 @@ class QrPaymentFlowFunction(
                             .createPreOrder(service, orderRequest) as io.reactivex.Single<Any>)
                             .subscribeOn(Schedulers.io())
                             .flatMapObservable(
-                                PreOrderStateMapper(
+                                ResponseMapper(
                                     params,
                                     orderRequest,
                                     qrSettingResponse,

@@ -1,6 +1,6 @@
 package app.media.playback
 
-import common.Helpers.promotionMethodCodes as promotionMethodIds
+import common.Helpers.promotionMethodCodes
 import app.storage.PaymentPreferences
 import io.reactivex.functions.BiFunction
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
@@ -28,13 +28,13 @@ class PromotionMethodMerger(
                     // Tokens ignore their own value: the flag is set when any promotion method id
                     // is 2 or 4, and each token recomputes the ids from the same list. Other
                     // methods are marked selected only when their value appears among these ids.
-                    val tokenPromotions = promotionMethodIds(promotions)
+                    val tokenPromotions = promotionMethodCodes(promotions)
                     paymentMethod.copy(
                         isSupportPromotion = tokenPromotions.any { it == 2 || it == 4 }
                     )
                 }
 
-                else -> paymentMethod.copy(isSupportPromotion = promotionMethodIds(promotions).contains(paymentMethod.value))
+                else -> paymentMethod.copy(isSupportPromotion = promotionMethodCodes(promotions).contains(paymentMethod.value))
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.pay.ui
 
-import app.payment.transfer.PayTransferFragment as PaymentProgressFragment
+import app.payment.transfer.PayTransferFragment
 
 /**
  * Each call pushes one true value into clickSubject.
  */
-class EmitRefreshSignal(val fragment: PaymentProgressFragment) : () -> Unit {
+class EmitRefreshSignal(val fragment: PayTransferFragment) : () -> Unit {
 
     override fun invoke() {
         fragment.clickSubject.onNext(true)

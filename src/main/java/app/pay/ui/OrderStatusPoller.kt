@@ -4,7 +4,7 @@ import vn.wellaren.core.util.RxUtils
 import app.di.TransferComponent
 import app.payment.flow3.ResultMapper
 import payment.PaymentClient
-import app.payment.interactor.PayTransferInteractor as PaymentSession
+import app.payment.interactor.PayTransferInteractor
 import vn.wellaren.paymentsdk.data.model.GetOrderInfoRequest
 import vn.wellaren.paymentsdk.data.model.GetOrderInfoResponse
 import vn.wellaren.paymentsdk.data.model.PaymentOption
@@ -13,7 +13,7 @@ import vn.wellaren.paymentsdk.data.model.PaymentOption
  * 每次轮询时重新查询订单状态。
  */
 class OrderStatusPoller(
-    private val session: PaymentSession,
+    private val session: PayTransferInteractor,
     private val orderId: String,
     private val providerCode: String,
     private val refNo: String,

@@ -2,7 +2,7 @@ package app.payment.callbacks
 
 import app.dispatch.MultiCallback
 import app.app.dispatch.PredicateWrapper
-import mapper.ResultMapper as MultiDispatcher
+import mapper.ResultMapper
 import mvi.BaseCallback
 import mvi.BasePresenter2
 import app.payment.confirm.PaymentConfirmFragment
@@ -34,7 +34,7 @@ import vn.wellaren.paymentsdk.data.model.ReserveVoucherResponse
  * one stream rendered by RenderConsumer.
  */
 class CheckoutPresenter(
-    dispatcher: MultiDispatcher,
+    dispatcher: ResultMapper,
     val progressService: ProgressService,
     val subjects: PaymentCoordinator,
     val paymentOption: PaymentOption,

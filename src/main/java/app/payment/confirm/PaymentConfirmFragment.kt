@@ -31,34 +31,34 @@ import mapper.ResultMapper
 import app.payment.mask.RequiredInputDialog
 import app.ui.base.BaseViewModelFragment
 import mvi.handleError
-import wellaren.navigation.InvoicePresenter as PaymentRouter
+import wellaren.navigation.InvoicePresenter
 import otp.CardOtpDialog
 import flow.FinishPaymentInfo
 import flow.PaymentResult
 import app.payment.StringIds
 import app.payment.state.InstallmentRegisterFailedAction
 import app.payment.state.InstallmentRegisterSuccessAction
-import app.payment.state.ReserveVoucherMustFinishAction as MustFinishAction
-import app.payment.state.PaymentPostFormByAccessTokenAction as PaymentAccessTokenAction
+import app.payment.state.ReserveVoucherMustFinishAction
+import app.payment.state.PaymentPostFormByAccessTokenAction
 import app.payment.state.PaymentResponseState
 import app.payment.state.PaymentBankNeedStatusAction
 import app.payment.state.PaymentBankTermAction
 import app.payment.state.PaymentCollectDataRequireAction
 import app.payment.state.PaymentConfirmViewState
-import app.payment.state.PaymentTokenCvvRequiredAction as PaymentCvvAction
+import app.payment.state.PaymentTokenCvvRequiredAction
 import app.payment.state.PaymentEmailValidAction
 import app.payment.state.PaymentErrorAction
 import app.payment.state.PaymentFailedAction
 import app.payment.state.PaymentMissingInfoAction
 import app.payment.state.PaymentMustFinishAction
-import app.payment.state.ConfirmScreenActions as PaymentNavigator
-import app.payment.state.PaymentOtpRequiredAction as PaymentOtpAction
+import app.payment.state.ConfirmScreenActions
+import app.payment.state.PaymentOtpRequiredAction
 import app.payment.state.PaymentPhoneAction
 import app.payment.state.PaymentPhoneValidAction
-import app.payment.state.PaymentOtpByPostFormAction as PaymentPostFormAction
-import app.payment.state.PaymentEnrollExtraInfoAction as PaymentRequireInfoAction
+import app.payment.state.PaymentOtpByPostFormAction
+import app.payment.state.PaymentEnrollExtraInfoAction
 import app.payment.state.PaymentRequireOpenFormAction
-import app.payment.state.PaymentWebOpenUrlAction as PaymentWebAuthAction
+import app.payment.state.PaymentWebOpenUrlAction
 import app.payment.ui.BankTermDialog
 import app.payment.ui.RecurringTermDialog
 import payment.verify.PaymentVerifyDialog
@@ -422,7 +422,7 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>({ in
 
     override fun handleAction(action: ActionMarker, state: PaymentConfirmViewState) {
         when (action) {
-            PaymentNavigator.VoucherCurrencyNotSupport -> {
+            ConfirmScreenActions.VoucherCurrencyNotSupport -> {
                 // Re-creates the voucher dialog only if it is currently showing, so the new
                 // state's vouchers reach its arguments. A hidden dialog is left alone.
                 if (voucherDialog?.dialog?.isShowing == true) {
@@ -430,11 +430,11 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>({ in
                     showVoucherDialog(state)
                 }
             }
-            PaymentNavigator.VoucherCurrencyHasBeenReset -> {
+            ConfirmScreenActions.VoucherCurrencyHasBeenReset -> {
                 showVoucherDialog(state)
             }
             is PaymentFailedAction -> handleError(action.error)
-            is MustFinishAction -> {
+            is ReserveVoucherMustFinishAction -> {
                 val error = action.error
                 val orderInfo = error.reserveVoucherResponse?.orderInfo
                 // Missing order info falls back to the error code as the payment code and to the
@@ -524,7 +524,7 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>({ in
                     )
                 }
             }
-            is PaymentOtpAction -> {
+            is PaymentOtpRequiredAction -> {
                 val c = CardOtpDialog()
                 val bundle = Bundle()
                 bundle.putString("payment_otp_dialog_title", appContext.getString(StringIds.text_otp_title))
@@ -542,30 +542,30 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>({ in
                 setFragmentResultListener("payment_otp_dialog_key", FragmentResultHandler(this, 1))
                 c.show(parentFragmentManager, "c")
             }
-            is PaymentWebAuthAction -> {
+            is PaymentWebOpenUrlAction -> {
                 // Buttons are disabled before the web flow opens so confirm cannot be sent twice.
                 // They stay disabled until enableButtons is called.
                 disableButtons()
-                (presenter as PaymentRouter).showWebAuth(
+                (presenter as InvoicePresenter).showWebAuth(
                     AuthenticationType.WEB_OTP,
                     requireNotNull(action.error.paymentResponse)
                 )
             }
             is PaymentRequireOpenFormAction -> {
                 disableButtons()
-                (presenter as PaymentRouter).showWebAuth(
+                (presenter as InvoicePresenter).showWebAuth(
                     AuthenticationType.THREE_DOMAINS,
                     requireNotNull(action.error.paymentResponse)
                 )
             }
-            is PaymentPostFormAction -> {
+            is PaymentOtpByPostFormAction -> {
                 disableButtons()
-                (presenter as PaymentRouter).showWebAuth(
+                (presenter as InvoicePresenter).showWebAuth(
                     AuthenticationType.POST_FORM,
                     requireNotNull(action.error.paymentResponse)
                 )
             }
-            is PaymentAccessTokenAction -> {
+            is PaymentPostFormByAccessTokenAction -> {
                 val secureInfo = action.error.paymentResponse?.secureInfo
                 // Without secureInfo nothing opens and the buttons stay enabled.
                 if (secureInfo != null) {
@@ -577,7 +577,7 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>({ in
                         AuthenticationType.POST_FORM_BY_ACCESS_TOKEN
                     }
                     disableButtons()
-                    (presenter as PaymentRouter).showWebAuth(
+                    (presenter as InvoicePresenter).showWebAuth(
                         authenticationType,
                         requireNotNull(action.error.paymentResponse)
                     )
@@ -585,12 +585,12 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>({ in
             }
             is PaymentCollectDataRequireAction -> {
                 disableButtons()
-                (presenter as PaymentRouter).showWebAuth(
+                (presenter as InvoicePresenter).showWebAuth(
                     AuthenticationType.COLLECT_DATA,
                     requireNotNull(action.error.paymentResponse)
                 )
             }
-            is PaymentCvvAction -> {
+            is PaymentTokenCvvRequiredAction -> {
                 val c = CardOtpDialog()
                 val bundle = Bundle()
                 bundle.putString("payment_otp_dialog_title", appContext.getString(StringIds.text_cvv_title))
@@ -605,7 +605,7 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>({ in
                 setFragmentResultListener("payment_otp_dialog_key", FragmentResultHandler(this, 2))
                 c.show(parentFragmentManager, "c")
             }
-            is PaymentRequireInfoAction -> {
+            is PaymentEnrollExtraInfoAction -> {
                 val context = requireContext()
                 // A response without required infos opens the dialog with an empty map.
                 val requireInfos = action.error.paymentResponse?.requireInfos ?: emptyMap()
@@ -643,7 +643,7 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>({ in
                 handleError(action.error)
             }
             // Dialog labels are read from the activity context rather than the fragment's.
-            PaymentNavigator.RegisterInstallmentTerm -> {
+            ConfirmScreenActions.RegisterInstallmentTerm -> {
                 val context: Context = baseActivity
                 val buttonClose = context.getString(R.string.py_text_close)
                 val buttonAgree = context.getString(StringIds.py_text_button_agree)
@@ -719,18 +719,18 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>({ in
                     this
                 }.show(baseActivity.supportFragmentManager, "j")
             }
-            PaymentNavigator.RecurringTerm -> {
+            ConfirmScreenActions.RecurringTerm -> {
                 confirmSubject.onNext(true)
             }
-            PaymentNavigator.ChangedPaymentMethod -> {
+            ConfirmScreenActions.ChangedPaymentMethod -> {
                 confirmSubject.onNext(true)
             }
             is PaymentPhoneAction -> {
                 if (action.isConfirmed) confirmSubject.onNext(true)
             }
-            PaymentNavigator.ChangeInstallmentAmount -> refreshSubject.onNext(true)
+            ConfirmScreenActions.ChangeInstallmentAmount -> refreshSubject.onNext(true)
             is InstallmentRegisterSuccessAction -> closeSubject.onNext(true)
-            PaymentNavigator.FocusPhoneNumber -> binding.confirmInputAccountGroup.inputPhone.requestFocus()
+            ConfirmScreenActions.FocusPhoneNumber -> binding.confirmInputAccountGroup.inputPhone.requestFocus()
             is PaymentPhoneValidAction -> {
                 when {
                     action.isValid -> with(binding.confirmInputAccountGroup) {
@@ -829,9 +829,9 @@ class PaymentConfirmFragment : BaseViewModelFragment<PaymentConfirmBinding>({ in
             WellarenPaymentSDK.instance.finish(activity, groupType, data)
             return
         }
-        // Requires the presenter to implement PaymentRouter; otherwise this cast throws
+        // Requires the presenter to implement InvoicePresenter; otherwise this cast throws
         // ClassCastException.
-        val router = presenter as PaymentRouter
+        val router = presenter as InvoicePresenter
         val finishInfo = getProcessFinishArgs()
         val result = PaymentResult(groupType, amount, null, finishInfo?.paymentOption, data)
         router.showPaymentResult(result)

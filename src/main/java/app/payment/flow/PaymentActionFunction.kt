@@ -14,7 +14,7 @@ import app.state.ContentState
 import app.state.ImageState
 import app.state.InvoiceState
 import app.state.ResultReady
-import app.state.RenderState as ResultState
+import app.state.RenderState
 import app.state.UiState
 import timer.CountdownFilter
 
@@ -47,9 +47,9 @@ class PaymentActionFunction(
                     Single.just(ContentState.noInvoice)
                 }
             }
-            // True when the store holds no ResultState with a result.
+            // True when the store holds no RenderState with a result.
             2 -> { // No result state yet
-                ((owner.store.state as? ResultState)?.result) == null
+                ((owner.store.state as? RenderState)?.result) == null
             }
             3 -> { // No invoice state yet
                 ((owner.store.state as? InvoiceState)?.result) == null

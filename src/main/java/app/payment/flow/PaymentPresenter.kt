@@ -2,8 +2,8 @@ package app.payment.flow
 
 import android.content.ContentResolver
 import androidx.core.os.BundleCompat
-import mvi.BasePresenter2 as BasePresenterBase
-import mvi.BaseCallback as BaseView
+import mvi.BasePresenter2
+import mvi.BaseCallback
 import app.binding.MainScreenBinding
 import callbacks.ResultCallback
 import app.payment.callbacks.RxErrorMapper
@@ -20,7 +20,7 @@ import qrcode.QrCodeSharer
 import resultview.PaymentResultView
 import android.content.Intent
 import android.net.Uri
-import wellaren.paymentsdk.result.PaymentResultFragment as PaymentResultDialog
+import wellaren.paymentsdk.result.PaymentResultFragment
 import payment.select.BankTokenFilter
 import payment.select.ErrorMapper
 import select.SelectMethodInteractor
@@ -36,7 +36,7 @@ import vn.wellaren.core.widget.WellarenButton
 import vn.wellaren.model.Order
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
 
-class PaymentPresenter : BasePresenterBase, QrCodeSharer {
+class PaymentPresenter : BasePresenter2, QrCodeSharer {
 
     /**
      * mode 0 is the result view and 1 is method selection. It fixes how helper and service are
@@ -78,13 +78,13 @@ class PaymentPresenter : BasePresenterBase, QrCodeSharer {
         this.store = ActionStore(codec, UiState.initial)
     }
 
-    override fun attachView(view: BaseView) {
+    override fun attachView(view: BaseCallback) {
         // Any mode other than 0 takes the method selection path.
         when (mode) {
             0 -> { // Result View Logic
                 val resultView = view as PaymentResultView
                 super.attachView(resultView)
-                val dialog = resultView as PaymentResultDialog
+                val dialog = resultView as PaymentResultFragment
                 // Without arguments, result is null, and the first stream then emits nothing.
                 val result = dialog.arguments?.let {
                     BundleCompat.getParcelable(it, "py_payment_process_result", PaymentResult::class.java)
@@ -182,7 +182,7 @@ class PaymentPresenter : BasePresenterBase, QrCodeSharer {
 
     /** The result screen saved the invoice's QR code: it is offered to the apps that can share an image. */
     override fun onQrCodeSaved(uri: Uri) {
-        val fragment = viewRef?.get() as? PaymentResultDialog ?: return
+        val fragment = viewRef?.get() as? PaymentResultFragment ?: return
         val send = Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         fragment.startActivity(Intent.createChooser(send, null))

@@ -4,10 +4,10 @@ import android.app.Dialog
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import mvi.ActionMarker
 import payment.flow.PaymentProcessFragment
-import app.state3.PaymentMustFinishAction as MustFinishAction
+import app.state3.PaymentMustFinishAction
 
 /**
- * On dismiss, ends the SDK flow with the MustFinishAction's group type and response. resultHolder
+ * On dismiss, ends the SDK flow with the PaymentMustFinishAction's group type and response. resultHolder
  * must be that type or the cast throws.
  */
 internal class DialogDismissAction(
@@ -17,8 +17,8 @@ internal class DialogDismissAction(
     override fun invoke(it: Dialog) {
         WellarenPaymentSDK.getInstance().finish(
             fragment.activity,
-            (resultHolder as MustFinishAction).exception.groupType,
-            (resultHolder as MustFinishAction).exception.responseObject
+            (resultHolder as PaymentMustFinishAction).exception.groupType,
+            (resultHolder as PaymentMustFinishAction).exception.responseObject
         )
     }
 }

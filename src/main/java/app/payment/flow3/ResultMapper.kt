@@ -7,8 +7,8 @@ import java.io.StringReader
 import java.util.Scanner
 import app.payment.qr.QrLambdas
 import app.qr.state.ShowDefaultErrorState
-import ua.naiksoftware.stomp.dto.StompHeader as MessageHeader
-import ua.naiksoftware.stomp.dto.StompMessage as SocketMessage
+import ua.naiksoftware.stomp.dto.StompHeader
+import ua.naiksoftware.stomp.dto.StompMessage
 import app.payment.status.StatusLambdas
 import app.payment.transfer.TransferLambdas
 
@@ -50,12 +50,12 @@ internal class ResultMapper(
                     val scanner = Scanner(StringReader(text))
                     scanner.useDelimiter("\\n")
                     val command = scanner.next()
-                    val headers = ArrayList<MessageHeader>()
+                    val headers = ArrayList<StompHeader>()
                     // Header lines are read until the first line that does not match
                     // HEADER_PATTERN, such as the blank separator. Group 1 is the name and group 2
                     // the value.
                     while (true) {
-                        val headerPattern = SocketMessage.PATTERN_HEADER
+                        val headerPattern = StompMessage.PATTERN_HEADER
                         if (!scanner.hasNext(headerPattern)) {
                             break
                         }
@@ -63,7 +63,7 @@ internal class ResultMapper(
                         // find() must run before group(). hasNext above already guaranteed that
                         // this line matches.
                         matcher.find()
-                        headers.add(MessageHeader(matcher.group(1), matcher.group(2)))
+                        headers.add(StompHeader(matcher.group(1), matcher.group(2)))
                     }
                     // Skips the newline that ends the last header and the blank separator line.
                     // Scanner.skip throws NoSuchElementException if they are not at the current
@@ -73,9 +73,9 @@ internal class ResultMapper(
                     // the payload is null.
                     scanner.useDelimiter("\u0000")
                     val payload = if (scanner.hasNext()) scanner.next() else null
-                    SocketMessage(command, headers, payload)
+                    StompMessage(command, headers, payload)
                 } else {
-                    SocketMessage("UNKNOWN", null, text)
+                    StompMessage("UNKNOWN", null, text)
                 }
             }
             19 -> ShowDefaultErrorState

@@ -58,10 +58,10 @@ import app.payment2.OrderInfoState
 import app.payment2.PayTransferViewState
 import app.payment2.PendingResult
 import app.payment2.SkippedResult
-import app.payment.transfer.PaymentProgressArgs as PayTransferParams
+import app.payment.transfer.PaymentProgressArgs
 import app.pay.ui.EmitRefreshSignal
 import wellaren.paymentsdk.result.PaymentResultFragment
-import app.payment.interactor.PayTransferInteractor as PaymentSession
+import app.payment.interactor.PayTransferInteractor
 import app.state2.StateHandler
 import app.ui.base.BaseViewModelFragment
 import app.ui.widget.GridSpacingDecoration
@@ -70,7 +70,7 @@ import io.reactivex.subjects.PublishSubject
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import payment.ui.PaymentPresenter
-import androidx.transition.TransitionManager as TransitionHelper
+import androidx.transition.TransitionManager
 import vn.wellaren.core.R
 import vn.wellaren.core.ext.clicks
 import vn.wellaren.core.ext.gone
@@ -96,8 +96,8 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
      * same key. Null when no arguments were set, and every amount derived from it then falls back
      * to zero.
      */
-    private val preOrderState: PayTransferParams? by lazy {
-        arguments?.getParcelable<PayTransferParams>("py_progress_extra")
+    private val preOrderState: PaymentProgressArgs? by lazy {
+        arguments?.getParcelable<PaymentProgressArgs>("py_progress_extra")
     }
     private val permissionState by lazy { TransferComponent(requireActivity() as PayTransferActivity, WellarenPaymentSDK.coreComponent) }
     internal val clickSubject: PublishSubject<Any> = PublishSubject.create()
@@ -577,7 +577,7 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
             if (layoutOrderInfo.visibility == View.GONE) {
                 // The transition starts before the visibility change, so the change is animated on
                 // transitionRoot.
-                TransitionHelper.beginDelayedTransition(
+                TransitionManager.beginDelayedTransition(
                     transitionRoot,
                     expandTransition
                 )
@@ -585,7 +585,7 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
                 orderInfoArrow.setImageResource(DrawableResources.ic_arrow_expandable_down)
                 orderInfoToggle.text = expandedText
             } else {
-                TransitionHelper.beginDelayedTransition(
+                TransitionManager.beginDelayedTransition(
                     transitionRoot,
                     expandTransition
                 )
@@ -599,7 +599,7 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
     private fun onTransferInfoToggle() {
         with(viewBinding()) {
             if (layoutTransferInfo.visibility == View.GONE) {
-                TransitionHelper.beginDelayedTransition(
+                TransitionManager.beginDelayedTransition(
                     transitionRoot,
                     expandTransition
                 )
@@ -607,7 +607,7 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
                 transferInfoArrow.setImageResource(DrawableResources.ic_arrow_expandable_down)
                 transferInfoToggle.text = expandedText
             } else {
-                TransitionHelper.beginDelayedTransition(
+                TransitionManager.beginDelayedTransition(
                     transitionRoot,
                     expandTransition
                 )
@@ -622,7 +622,7 @@ class PayTransferFragment : BaseViewModelFragment<PayTransferBinding>(PayTransfe
         return PaymentPresenter(
             preOrderState,
             StateHandler(4),
-            PaymentSession(permissionState, WellarenPaymentSDK.getInstance().paymentOption)
+            PayTransferInteractor(permissionState, WellarenPaymentSDK.getInstance().paymentOption)
         )
     }
 

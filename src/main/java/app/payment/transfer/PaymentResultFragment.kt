@@ -21,11 +21,11 @@ import vn.wellaren.core.ext.replaceFragment
 import vn.wellaren.core.util.CurrencyUtils
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import kotlin.math.abs
-import app.payment.transfer.OrderStateHolder as PaymentResultState
-import app.payment.transfer.SuccessExtra as SuccessState
-import app.payment.transfer.SuccessInsufficient as GhostTags
-import app.payment.transfer.Extra as RedundantAmountState
-import app.payment.transfer.Insufficient as NotEnoughState
+import app.payment.transfer.OrderStateHolder
+import app.payment.transfer.SuccessExtra
+import app.payment.transfer.SuccessInsufficient
+import app.payment.transfer.Extra
+import app.payment.transfer.Insufficient
 
 class PaymentResultFragment :
     BaseMviFragment<FragmentPayTransferResultBinding>(PayTransferResultInflater.INFLATOR) {
@@ -37,7 +37,7 @@ class PaymentResultFragment :
     }
 
     // region Properties
-    internal val resultState: PaymentResultState by lazy {
+    internal val resultState: OrderStateHolder by lazy {
         // Throws on first access if the fragment has no arguments or the TRANSFER_RESULT_EXTRA
         // entry is absent, so every caller must supply it.
         requireArguments().getParcelable(TRANSFER_RESULT_EXTRA)!!
@@ -76,7 +76,7 @@ class PaymentResultFragment :
             layoutAmountInfo.tvDifferenceAmount.text = differenceAmountString
             when (resultState) {
                 // Both success states show the same screen
-                is SuccessState, is GhostTags -> {
+                is SuccessExtra, is SuccessInsufficient -> {
                     layoutSuccessInfo.layoutContent.visible()
                     layoutAmountInfo.layoutDifference.gone()
                     btnContinuePayment.gone()
@@ -92,7 +92,7 @@ class PaymentResultFragment :
                     btnDone.setOnClickListener(::onDoneClicked)
                 }
 
-                is RedundantAmountState -> {
+                is Extra -> {
                     layoutSuccessInfo.layoutContent.gone()
                     layoutAmountInfo.layoutDifference.visible()
 
@@ -111,7 +111,7 @@ class PaymentResultFragment :
                     btnDone.setOnClickListener(::onPaymentDoneClicked)
                 }
 
-                is NotEnoughState -> {
+                is Insufficient -> {
                     layoutSuccessInfo.layoutContent.gone()
                     layoutAmountInfo.layoutDifference.visible()
                     ivResult.setImageResource(DrawableResources.ic_payment_failed)

@@ -2,7 +2,7 @@ package payment.method.holder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.payment.mask.ClickDispatcher as SharedClickListener
+import app.payment.mask.ClickDispatcher
 import vn.wellaren.core.ext.gone
 import vn.wellaren.core.ext.invisible
 import vn.wellaren.core.ext.visible
@@ -31,7 +31,7 @@ abstract class PaymentMethodHolder(view: View, methodClickListener: MethodClickL
   var expanded: Boolean = false
 
   init {
-    view.setOnClickListener(SharedClickListener(22, methodClickListener, this))
+    view.setOnClickListener(ClickDispatcher(22, methodClickListener, this))
   }
 
   abstract fun getLogoView(): WellarenImageView

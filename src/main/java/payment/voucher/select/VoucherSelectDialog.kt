@@ -15,7 +15,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.DialogSelectPromotionVouchersBinding as PromotionDialogBinding
+import databinding.DialogSelectPromotionVouchersBinding
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -40,8 +40,8 @@ import app.ui.base.BaseMviBottomSheetDialog
 import voucher.PaymentVoucherView
 import voucher.VoucherAdapter
 import voucher.VoucherDialogActions
-import voucher.DelegatingCoreComponent as VoucherComponent
-import voucher.VoucherPresenter2 as VoucherPresenter
+import voucher.DelegatingCoreComponent
+import voucher.VoucherPresenter2
 import voucher.mvi.DeselectVoucherAction
 import voucher2.DetailState
 import voucher2.FeeUpdatedAction
@@ -55,7 +55,7 @@ import voucher2.VouchersAction
  * The list wrapper is read from the fragment arguments when the view is created.
  */
 class VoucherSelectDialog :
-    BaseMviBottomSheetDialog<PromotionDialogBinding>(PromotionDialogBinding::inflate),
+    BaseMviBottomSheetDialog<DialogSelectPromotionVouchersBinding>(DialogSelectPromotionVouchersBinding::inflate),
     PaymentVoucherView,
     ActionHandler<VoucherState> {
 
@@ -63,7 +63,7 @@ class VoucherSelectDialog :
      * The component is created on first access and shared by every later call to
      * getDefaultViewModel.
      */
-    val viewModel = lazy { VoucherComponent() }
+    val viewModel = lazy { DelegatingCoreComponent() }
     val dismissSubject: PublishSubject<Any> = PublishSubject.create()
     val selectSubject: PublishSubject<VoucherInfo> = PublishSubject.create()
     val actionSubject: PublishSubject<VoucherInfo> = PublishSubject.create()
@@ -234,7 +234,7 @@ class VoucherSelectDialog :
         val voucherReducer = viewModel.value.voucherReducer
         val progressService = ProgressService(requireActivity())
         val paymentOption = WellarenPaymentSDK.getInstance().getPaymentOption()
-        return VoucherPresenter(
+        return VoucherPresenter2(
             voucherReducer,
             bannerLoader,
             paymentOption,

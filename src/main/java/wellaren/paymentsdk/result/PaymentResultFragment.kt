@@ -19,7 +19,7 @@ import androidx.core.text.HtmlCompat
 import app.ui.text.HeightAnimation
 import app.ui.text.animateExpand
 import media.codec.CodecHelper
-import mvi.ActionMarker as Action
+import mvi.ActionMarker
 import mvi.ActionHandler
 import vn.wellaren.paymentsdk.databinding.FragmentPaymentResultBinding
 import app.di.CoreComponent
@@ -27,7 +27,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import flow.PaymentResult as ProcessResult
+import flow.PaymentResult
 import app.ui.base.BaseViewModelFragment
 import qrcode.QrCodeSharer
 import repository.PaymentResultRepository
@@ -39,13 +39,13 @@ import resultview.PaymentResultView
 import app.payment.flow.ProcessResultHandler
 import state.CountdownState
 import state.DownloadQrCode
-import app.state.ErrorState as ErrorAction
+import app.state.ErrorState
 import state.FinishState
-import app.state.InvoiceState as InvoiceResultState
-import app.state.ContentState as PaymentResultState
+import app.state.InvoiceState
+import app.state.ContentState
 import state.RequestStoragePermission
-import app.state.RenderState as ResultState
-import app.state.ImageState as SaveQrCodeResult
+import app.state.RenderState
+import app.state.ImageState
 import app.storage.PaymentPreferences
 import toast.BubbleToast
 import vn.wellaren.core.R
@@ -61,7 +61,7 @@ import vn.wellaren.paymentsdk.data.model.InvoiceIssueType
 import vn.wellaren.paymentsdk.data.model.InvoiceResponse
 
 class PaymentResultFragment : BaseViewModelFragment<FragmentPaymentResultBinding>(FragmentPaymentResultBinding::inflate),
-	PaymentResultView, ActionHandler<PaymentResultState> {
+	PaymentResultView, ActionHandler<ContentState> {
 
 	var customToast: BubbleToast? = null
 
@@ -232,11 +232,11 @@ class PaymentResultFragment : BaseViewModelFragment<FragmentPaymentResultBinding
 		startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(invoice.updateUrl)))
 	}
 
-	fun finishClicked(result: ProcessResult) {
+	fun finishClicked(result: PaymentResult) {
 		WellarenPaymentSDK.getInstance().finish(activity, result.resultCode, result.response)
 	}
 
-	fun showPaymentResult(result: ProcessResult, showSubtitle: Boolean) {
+	fun showPaymentResult(result: PaymentResult, showSubtitle: Boolean) {
 		// -1 is failure, 0 is success and 1 is unknown. Failure and unknown always show the
 		// countdown subtitle, while success follows showSubtitle. Any other code leaves the views
 		// as they are but still wires the confirm button.
@@ -265,10 +265,10 @@ class PaymentResultFragment : BaseViewModelFragment<FragmentPaymentResultBinding
 		binding.confirmButton.setOnClickListener { finishClicked(result) }
 	}
 
-	override fun handleAction(action: Action, state: PaymentResultState) {
+	override fun handleAction(action: ActionMarker, state: ContentState) {
 		if (action == RequestStoragePermission) {
 			requestPermissions(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 2204)
-		} else if (action is SaveQrCodeResult) {
+		} else if (action is ImageState) {
 			val success = action.supportInvoice
 			if (success) {
 				// Only a non-empty path is scanned, so the saved image is indexed for the gallery.
@@ -286,7 +286,7 @@ class PaymentResultFragment : BaseViewModelFragment<FragmentPaymentResultBinding
 					BubbleToast.show(customToast!!, SdkR.drawable.ic_warning_bubble, getString(SdkR.string.text_qr_code_download_failure))
 				}
 			}
-		} else if (action is ErrorAction) {
+		} else if (action is ErrorState) {
 			showLoadingState(InvoiceLoadState.ERROR)
 			handleError(action.throwable)
 		}
@@ -296,13 +296,13 @@ class PaymentResultFragment : BaseViewModelFragment<FragmentPaymentResultBinding
 		return titleRes
 	}
 
-	fun render(state: PaymentResultState) {
-		if (state is ResultState) {
+	fun render(state: ContentState) {
+		if (state is RenderState) {
 			val result = state.result
 			// Invoice results pass false, so a successful payment hides the redirect countdown
 			// there; failure and unknown results still show it.
 			result?.let { showPaymentResult(it, true) }
-		} else if (state is InvoiceResultState) {
+		} else if (state is InvoiceState) {
 			val result = state.result
 			result?.let {
 				showPaymentResult(it, false)
@@ -319,7 +319,7 @@ class PaymentResultFragment : BaseViewModelFragment<FragmentPaymentResultBinding
 		} else if (state is FinishState) {
 			val arguments = arguments
 			val parcelableResult = if (arguments != null) {
-				BundleCompat.getParcelable(arguments, "py_payment_process_result", ProcessResult::class.java)
+				BundleCompat.getParcelable(arguments, "py_payment_process_result", PaymentResult::class.java)
 			} else {
 				null
 			}
@@ -330,7 +330,7 @@ class PaymentResultFragment : BaseViewModelFragment<FragmentPaymentResultBinding
 		}
 	}
 
-	fun countDownPopupConfirm(result: ProcessResult, showSubtitle: Boolean) {
+	fun countDownPopupConfirm(result: PaymentResult, showSubtitle: Boolean) {
 		if (showSubtitle) {
 			// Emitting on redirectSubject signals that the countdown should run. The text starts
 			// at 5 seconds until a CountdownState replaces it.
