@@ -4,7 +4,7 @@ import vn.wellaren.core.util.RxUtils
 import android.graphics.Bitmap
 import app.home.payment.ForwardingFunction
 import app.payment.callbacks.PaymentFlowLambda
-import com.google.firebase.messaging.o_2
+import payment.verify.PaymentVerifyInteractor
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Lambda
@@ -98,7 +98,7 @@ class PaymentStepFunction(val presenter: PaymentVerifyPresenter, val branch: Int
                     // A failed save becomes (false, ""), so the stream always gets a QrCodeState
                     // and never an error.
                     val saveResult: Pair<*, *> = try {
-                        (presenter.navigator.b as ImageSaver).save(heartsList, imageName)
+                        (presenter.navigator.imageSaver as ImageSaver).save(heartsList, imageName)
                     } catch (e: Exception) {
                         Pair(false, "")
                     }
@@ -114,9 +114,9 @@ class PaymentStepFunction(val presenter: PaymentVerifyPresenter, val branch: Int
             }
             5 -> {
                 val isLastAttempt = action as Boolean
-                val repository: o_2 = presenter.navigator
+                val repository: PaymentVerifyInteractor = presenter.navigator
                 val request = PaymentStatusRequest((presenter.store.state as PaymentVerifyViewState).enrollInfoEx as Map<String, String>?)
-                val client = repository.a as PaymentClient
+                val client = repository.paymentClient as PaymentClient
                 // The request is prepared on the client before checkPaymentStatus is called.
                 client.prepareServices(request)
                 var observable = client.apiService.checkPaymentStatus(request).compose(RxUtils.applySingleIoTransformer())

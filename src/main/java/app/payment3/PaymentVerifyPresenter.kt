@@ -7,7 +7,7 @@ import app.payment.callbacks.ActionHandler
 import app.payment.flow3.ResultMapper
 import app.state2.StateHandler
 import store.ActionStore
-import com.google.firebase.messaging.o_2
+import payment.verify.PaymentVerifyInteractor
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -22,7 +22,7 @@ import vn.wellaren.core.service.ProgressService
 
 class PaymentVerifyPresenter(
     stateHandler: StateHandler,
-    val navigator: o_2,
+    val navigator: PaymentVerifyInteractor,
     val progressService: ProgressService
 ) : BasePresenter2() {
 
@@ -58,7 +58,7 @@ class PaymentVerifyPresenter(
             .switchMap(observable(ForwardingFunction(PaymentStepFunction(this, 7), 10)))
             .observeOn(AndroidSchedulers.mainThread())
 
-        val navigatorSuccessStream = navigator.d
+        val navigatorSuccessStream = navigator.successSubject
             .value.hide().map(ResultMapper(27))
 
         val accessAppStream = view.permissionSubject

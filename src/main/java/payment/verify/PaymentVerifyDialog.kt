@@ -24,7 +24,6 @@ import app.state2.StateHandler
 import app.paymentverify.PaymentVerifyView
 import app.ui.base.BasePresenterFragment
 import app.ui.widget.CustomToast
-import com.google.firebase.messaging.o_2
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -77,11 +76,11 @@ class PaymentVerifyDialog :
         val paymentRepo = component.getPaymentClient()
         val imageSaver = ImageSaver(requireContext().contentResolver)
         val qrCodeUseCase = component.getQrCodeRenderer()
-        val interactor = o_2()
-        interactor.a = paymentRepo
-        interactor.b = imageSaver
-        interactor.c = qrCodeUseCase
-        interactor.d = lazy { PublishSubject.create<Any>() }
+        val interactor = PaymentVerifyInteractor()
+        interactor.paymentClient = paymentRepo
+        interactor.imageSaver = imageSaver
+        interactor.qrCodeRenderer = qrCodeUseCase
+        interactor.successSubject = lazy { PublishSubject.create<Any>() }
         return PaymentVerifyPresenter(
             stateFactory,
             interactor,

@@ -2,7 +2,7 @@ package app.payment.callbacks
 
 import android.graphics.BitmapFactory
 import android.util.Base64
-import com.google.firebase.messaging.o_2
+import payment.verify.PaymentVerifyInteractor
 import io.reactivex.Observable
 import io.reactivex.Single
 import app.di.ProcessStateFactory
@@ -51,7 +51,7 @@ class PaymentFlowLambda(private val kind: Int, private val first: Any?, private 
                     val bytes = Base64.decode(data, Base64.DEFAULT)
                     BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                 } else {
-                    ((second as o_2).c as QrCodeRenderer).createQrCode(data)
+                    ((second as PaymentVerifyInteractor).qrCodeRenderer as QrCodeRenderer).createQrCode(data)
                 }
                 Observable.just(QrBitmapCreated(bitmap))
             }
