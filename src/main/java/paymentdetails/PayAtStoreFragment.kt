@@ -18,7 +18,7 @@ import app.payment.IdResources
 import app.payment.StringIds
 import app.storage.PaymentPreferences
 import store.ActionStore
-import ui.LazyValue
+import ui.PreOrderScreen
 import app.payment.ui2.PaymentClicksPresenter
 import ui.WebViewProgress
 import vn.wellaren.core.ext.replaceFragment
@@ -30,7 +30,7 @@ import vn.wellaren.paymentsdk.data.model.ResponseData
 import vn.wellaren.paymentsdk.data.model.ResponseObject
 
 class PayAtStoreFragment(private val preOrderResponse: CreatePreOrderResponse) :
-    BaseViewModelFragment<FragmentPaymentAtStoreBinding>(PaymentAtStoreBindingInflater), LazyValue, ActionHandler<PayAtStoreState>, mvi.BaseCallback {
+    BaseViewModelFragment<FragmentPaymentAtStoreBinding>(PaymentAtStoreBindingInflater), PreOrderScreen, ActionHandler<PayAtStoreState>, mvi.BaseCallback {
 
     override fun createPresenter(): BasePresenter2 {
         val presenter: BasePresenter2 = PaymentClicksPresenter()

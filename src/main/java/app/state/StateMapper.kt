@@ -13,7 +13,7 @@ class StateMapper(private val source: UiState, private val caseIndex: Int) : (An
             InvoiceState((source as ResultReady).result, lastState.invoice, lastState.qrBitmap)
         }
         1 -> RenderState((source as ResultReady).result)
-        2 -> CountdownState((source as LazyValue).result)
+        2 -> CountdownState((source as RedirectCountdownTick).result)
         else -> {
             // Keeps the previous result and takes the invoice and bitmap from source.
             val lastState = raw as InvoiceState

@@ -1,10 +1,10 @@
 package media.codec
 
-import app.state.ChildrenFirstNode
+import app.state.RedirectCountdownFinished
 import app.state.ContentState
 import app.state.InitialStateFactory
 import app.state.InvoiceReady
-import app.state.LazyValue
+import app.state.RedirectCountdownTick
 import app.state.ResultReady
 import app.state.StateMapper
 import mvi.Reducer
@@ -33,8 +33,8 @@ class CodecHelper(private val kind: Int) : Reducer<Any?, Any?> {
                 if (action.supportInvoice) StateMapper(action, 0)(InitialStateFactory(current, 0)())
                 else StateMapper(action, 1)(current)
             is InvoiceReady -> StateMapper(action, 3)(InitialStateFactory(current, 0)())
-            is LazyValue -> StateMapper(action, 2)(current)
-            ChildrenFirstNode -> FinishState
+            is RedirectCountdownTick -> StateMapper(action, 2)(current)
+            RedirectCountdownFinished -> FinishState
             else -> state
         }
     }

@@ -1,8 +1,8 @@
 package app.payment.flow
 
-import app.state.ChildrenFirstNode
+import app.state.RedirectCountdownFinished
 import app.state.ImageState
-import app.state.LazyValue
+import app.state.RedirectCountdownTick
 
 public class CountdownMapper(private val kind: Int) : Function1<Any, Any> {
         override fun invoke(value: Any): Any = when (kind) {
@@ -11,9 +11,9 @@ public class CountdownMapper(private val kind: Int) : Function1<Any, Any> {
                     1 -> {
 						val time = value as Long
 
-						// Above five seconds this gives ChildrenFirstNode; otherwise the
-						// remainder, so time 2 gives LazyValue(3).
-						if (time > 5L) ChildrenFirstNode else LazyValue(5 - time)
+						// Above five seconds this gives RedirectCountdownFinished; otherwise the
+						// remainder, so time 2 gives RedirectCountdownTick(3).
+						if (time > 5L) RedirectCountdownFinished else RedirectCountdownTick(5 - time)
 					}
                     else -> ImageState("", false)
 		}

@@ -339,7 +339,7 @@ public class HomeFragment extends BaseFragment implements IHome.View {
     }
 
     /**
-     * Delivered by LazyValue only between onStart and onStop, while this fragment is registered.
+     * Delivered by EventBus only between onStart and onStop, while this fragment is registered.
      */
     @Subscribe
     public void onMessage(PrimaryHub item) {

@@ -12,7 +12,7 @@ import app.account.devicetoken.GsonHelper;
 import app.review.callback.ChallengeActionConsumer;
 
 import actions.ChallengeFinallyAction;
-import eventcallbacks.LazyValue;
+import eventcallbacks.EventsPageConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -88,7 +88,7 @@ public class EventsViewModel extends BaseViewModel {
         if (pageToLoad <= (tab == 0 ? this.maxPage : this.myMaxPage)) {
             // Tab 0 sends "" and tab 1 sends "1" as the first argument, with a page size of 10.
             // The subscription is kept in disposables.
-            Disposable subscribe = this.interactor.api.api.getListEvents(tab == 0 ? "" : "1", pageToLoad, String.valueOf(this.mallId), this.languageCode, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ChallengeActionConsumer(pageToLoad, 1, this)).doFinally(new ChallengeFinallyAction(this, pageToLoad, 0)).subscribe(new LazyValue(this, 0), new LazyValue(this, 1));
+            Disposable subscribe = this.interactor.api.api.getListEvents(tab == 0 ? "" : "1", pageToLoad, String.valueOf(this.mallId), this.languageCode, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ChallengeActionConsumer(pageToLoad, 1, this)).doFinally(new ChallengeFinallyAction(this, pageToLoad, 0)).subscribe(new EventsPageConsumer(this, 0), new EventsPageConsumer(this, 1));
             this.disposables.add(subscribe);
         }
     }

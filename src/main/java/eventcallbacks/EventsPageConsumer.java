@@ -11,11 +11,11 @@ import java.util.ArrayList;
  * Callbacks of an events page request: type 0 appends the page to the list of the selected tab
  * (0 all events, 1 my events) and keeps its last page; any other type reports the error.
  */
-public final class LazyValue implements Consumer<Object> {
+public final class EventsPageConsumer implements Consumer<Object> {
     public final EventsViewModel viewModel;
     public final int type;
 
-    public LazyValue(EventsViewModel viewModel, int type) {
+    public EventsPageConsumer(EventsViewModel viewModel, int type) {
         this.viewModel = viewModel;
         this.type = type;
     }

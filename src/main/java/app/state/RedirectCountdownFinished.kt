@@ -3,4 +3,4 @@ package app.state
 /**
  * The result screen's redirect countdown ran out.
  */
-object ChildrenFirstNode : UiState()
+object RedirectCountdownFinished : UiState()

@@ -3,4 +3,4 @@ package app.state
 /**
  * A tick of the result screen's redirect countdown: [result] seconds are left.
  */
-class LazyValue(val result: Long) : UiState()
+class RedirectCountdownTick(val result: Long) : UiState()
