@@ -9,7 +9,7 @@ import app.payment.confirm.ConfirmWebFragment
 import app.payment.confirm.PaymentConfirmFragment
 import app.storage.PaymentPreferences
 import app.storage.PaymentPreferences2
-import customtab.FieldWatcherCoroutine
+import customtab.CustomTabConnection
 import callback.SessionCallback
 import card.form.CardInputFragment
 import wellaren.paymentsdk.result.PaymentResultFragment
@@ -270,7 +270,7 @@ class PaymentNavigator(
 
 
             // Reuse the helper's session, creating one once a client is bound.
-            val tabsHelper = FieldWatcherCoroutine(activity, redirectUri)
+            val tabsHelper = CustomTabConnection(activity, redirectUri)
             // Without a bound client, the session is cleared and the tab opens unbound. With one,
             // a session is created only if the helper has none.
             val client = tabsHelper.client

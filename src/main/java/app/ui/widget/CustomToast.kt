@@ -76,7 +76,7 @@ class CustomToast(parent: View) {
 
         this.message.text = message
 
-        snackbar.addCallback(FragmentObserver())
+        snackbar.addCallback(PaymentBubbleCallback())
         snackbar.show()
     }
 }

@@ -41,7 +41,7 @@ import place.where.common.view.adapters.PoiFacilityAdapter;
 import place.where.common.view.adapters.PoiTopAdapter;
 import place.where.common.view.ui.DividerItemDecoration;
 
-import watchers.FragmentObserver;
+import watchers.EmptyTextWatcher;
 
 public class PoiSearchViewController {
 
@@ -307,7 +307,7 @@ public class PoiSearchViewController {
 		});
 
 		// The indoor map passes no direction fields.
-		if (mEdtTo != null) mEdtTo.addTextChangedListener(new FragmentObserver() {
+		if (mEdtTo != null) mEdtTo.addTextChangedListener(new EmptyTextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// onTextChanged runs after the edit is applied, so this text equals s. Both
@@ -335,7 +335,7 @@ public class PoiSearchViewController {
 			}
 		});
 
-		if (mEdtFrom != null) mEdtFrom.addTextChangedListener(new FragmentObserver() {
+		if (mEdtFrom != null) mEdtFrom.addTextChangedListener(new EmptyTextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				String text = mEdtFrom.getText().toString();

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 
 import app.account.devicetoken.GsonHelper;
-import observers.FragmentObserver;
+import observers.TicketPageConsumer;
 
 /**
  * Holds paging state and the ticket list. tickets publishes the list, and insertMode tells the
@@ -86,11 +86,11 @@ public class HomeVOCViewModel extends BaseViewModel {
                 Disposable disposable = interactor.apiManager.api.getVocTickets(page, 15, devicesToken, locale)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe(new FragmentObserver(this, 0))
+                        .doOnSubscribe(new TicketPageConsumer(this, 0))
                         .doFinally(() -> { if (page == 1) loading.setValue(Boolean.FALSE); else loading2.setValue(Boolean.FALSE); })
                         .subscribe(
-                                new FragmentObserver(this, 1),
-                                new FragmentObserver(this, 2)
+                                new TicketPageConsumer(this, 1),
+                                new TicketPageConsumer(this, 2)
                         );
 
                 disposables.add(disposable);

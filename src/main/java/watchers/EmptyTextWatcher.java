@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 /**
  * TextWatcher whose three methods do nothing, for listeners that only need one of them.
  */
-public abstract class FragmentObserver implements TextWatcher {
+public abstract class EmptyTextWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }

@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * Callbacks of a ticket page request: type 0 shows loading (the first page on the screen, later
  * pages on the list), 1 appends the page to the tickets, any other type reports the error.
  */
-public final class FragmentObserver implements Consumer<Object> {
+public final class TicketPageConsumer implements Consumer<Object> {
     public final HomeVOCViewModel viewModel;
     public final int type;
 
-    public FragmentObserver(HomeVOCViewModel viewModel, int type) {
+    public TicketPageConsumer(HomeVOCViewModel viewModel, int type) {
         this.viewModel = viewModel;
         this.type = type;
     }
