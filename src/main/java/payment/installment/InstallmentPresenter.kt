@@ -50,21 +50,21 @@ public class InstallmentPresenter(
     }
     // The capacity of 12 matches the twelve streams added below.
     val sources = ArrayList<Observable<*>>(12)
-    val s1 = Observable.just<PaymentInputInfo?>(paymentInfo).filter(PredicateWrapper(CancellationToken2(this, 11), 28)).flatMap(DispatchFunction<ObservableSource<Any>>(CancellationToken2(this, 12), 15))
-    val s2 = fragment.bankSelections().map(ErrorMapper(13)).flatMap(DispatchFunction<ObservableSource<Any>>(CancellationToken2(this, 0), 1)).observeOn(AndroidSchedulers.mainThread())
-    val s3 = fragment.cardNumberChanges().map(DispatchFunction<Any>(CancellationToken2(this, 6), 2)).map(DispatchFunction<Any>(CancellationToken2(this, 7), 3)).observeOn(AndroidSchedulers.mainThread())
-    val s4 = fragment.cardHolderChanges().flatMap(DispatchFunction<ObservableSource<Any>>(CancellationToken2(this, 8), 4)).observeOn(AndroidSchedulers.mainThread())
-    val s5 = fragment.expiryDateChanges().flatMap(DispatchFunction<ObservableSource<Any>>(CancellationToken2(this, 3), 5)).observeOn(AndroidSchedulers.mainThread())
-    val s6 = fragment.issueDateChanges().map(DispatchFunction<Any>(CancellationToken2(this, 1), 6)).observeOn(AndroidSchedulers.mainThread())
+    val s1 = Observable.just<PaymentInputInfo?>(paymentInfo).filter(PredicateWrapper(PaymentFormValidator(this, 11), 28)).flatMap(DispatchFunction<ObservableSource<Any>>(PaymentFormValidator(this, 12), 15))
+    val s2 = fragment.bankSelections().map(ErrorMapper(13)).flatMap(DispatchFunction<ObservableSource<Any>>(PaymentFormValidator(this, 0), 1)).observeOn(AndroidSchedulers.mainThread())
+    val s3 = fragment.cardNumberChanges().map(DispatchFunction<Any>(PaymentFormValidator(this, 6), 2)).map(DispatchFunction<Any>(PaymentFormValidator(this, 7), 3)).observeOn(AndroidSchedulers.mainThread())
+    val s4 = fragment.cardHolderChanges().flatMap(DispatchFunction<ObservableSource<Any>>(PaymentFormValidator(this, 8), 4)).observeOn(AndroidSchedulers.mainThread())
+    val s5 = fragment.expiryDateChanges().flatMap(DispatchFunction<ObservableSource<Any>>(PaymentFormValidator(this, 3), 5)).observeOn(AndroidSchedulers.mainThread())
+    val s6 = fragment.issueDateChanges().map(DispatchFunction<Any>(PaymentFormValidator(this, 1), 6)).observeOn(AndroidSchedulers.mainThread())
     // distinctUntilChanged drops a repeat of the same period, so choosing it again triggers no new
     // flatMap.
-    val s7 = fragment.selectedPeriodSubject.distinctUntilChanged().flatMap(DispatchFunction<ObservableSource<Any>>(CancellationToken2(this, 9), 7)).observeOn(AndroidSchedulers.mainThread())
-    val s8 = fragment.cvvChanges().map(DispatchFunction<Any>(CancellationToken2(this, 13), 8)).observeOn(AndroidSchedulers.mainThread())
-    val s9 = fragment.contactInfoChanges().map(DispatchFunction<Any>(CancellationToken2(this, 2), 9)).observeOn(AndroidSchedulers.mainThread())
-    val s10 = fragment.reloadSubject.hide().flatMapSingle(DispatchFunction<SingleSource<Any>>(CancellationToken2(this, 10), 10))
-    val s11 = fragment.loadTriggerSubject.hide().map(DispatchFunction<Any>(CancellationToken2(this, 4), 11)).flatMapSingle(DispatchFunction<SingleSource<Any>>(CancellationToken2(this, 5), 12))
+    val s7 = fragment.selectedPeriodSubject.distinctUntilChanged().flatMap(DispatchFunction<ObservableSource<Any>>(PaymentFormValidator(this, 9), 7)).observeOn(AndroidSchedulers.mainThread())
+    val s8 = fragment.cvvChanges().map(DispatchFunction<Any>(PaymentFormValidator(this, 13), 8)).observeOn(AndroidSchedulers.mainThread())
+    val s9 = fragment.contactInfoChanges().map(DispatchFunction<Any>(PaymentFormValidator(this, 2), 9)).observeOn(AndroidSchedulers.mainThread())
+    val s10 = fragment.reloadSubject.hide().flatMapSingle(DispatchFunction<SingleSource<Any>>(PaymentFormValidator(this, 10), 10))
+    val s11 = fragment.loadTriggerSubject.hide().map(DispatchFunction<Any>(PaymentFormValidator(this, 4), 11)).flatMapSingle(DispatchFunction<SingleSource<Any>>(PaymentFormValidator(this, 5), 12))
     // debounce emits 250 ms after the last click, so a burst of taps yields one emission.
-    val s12 = (fragment.binding.bottomBar.button as WellarenButton).clicks().debounce(250, TimeUnit.MILLISECONDS).map(DispatchFunction<Any>(CancellationToken2(this, 14), 13)).flatMapSingle(DispatchFunction<SingleSource<Any>>(CancellationToken2(this, 15), 14)).observeOn(AndroidSchedulers.mainThread())
+    val s12 = (fragment.binding.bottomBar.button as WellarenButton).clicks().debounce(250, TimeUnit.MILLISECONDS).map(DispatchFunction<Any>(PaymentFormValidator(this, 14), 13)).flatMapSingle(DispatchFunction<SingleSource<Any>>(PaymentFormValidator(this, 15), 14)).observeOn(AndroidSchedulers.mainThread())
     sources.add(s1)
     sources.add(s2)
     sources.add(s3)
