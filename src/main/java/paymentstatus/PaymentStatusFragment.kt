@@ -85,14 +85,13 @@ internal class PaymentStatusFragment :
             )
 
             // A close (code 1) or a transaction with disabledPaymentResult ends the SDK directly.
-            // Any other code opens the result screen through the activity's navigator. That cast
-            // throws if the navigator is not a PaymentNavigator.
+            // Any other code opens the result screen through the activity's navigator.
             if (resultCode == 1) {
                 WellarenPaymentSDK.instance.finish(sdkActivity, resultCode, result)
             } else if (pendingTransaction.disabledPaymentResult) {
                 WellarenPaymentSDK.instance.finish(sdkActivity, resultCode, result)
             } else {
-                (sdkActivity.navigator as PaymentNavigator).showPaymentResult(
+                sdkActivity.navigator.showPaymentResult(
                     PaymentResult(
                         resultCode,
                         totalAmount = preOrderResponse?.cashAmount.orZero(),

@@ -84,9 +84,7 @@ class CoinTransfersCallback(private val viewModel: CoinTransfersViewModel, priva
                         val groupedItems = viewModel.groupedItems
                         // Entries already listed from an earlier page are skipped.
                         for (item in viewModel.filterNewItems(data)) {
-                            // Every entry must be a HistoryCoinChange; any other element throws
-                            // here.
-                            val change = item as HistoryCoinChange
+                            val change = item
                             change.viewType = 2
                             val header = TimeCoinChange(change.createdDate)
                             // Entries are grouped under a "month year" header

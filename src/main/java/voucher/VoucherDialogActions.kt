@@ -30,10 +30,10 @@ internal class VoucherDialogActions(
 
                 // show the voucher list again and hide the voucher detail
                 val animIn = AnimationUtils.loadAnimation(fragment.context, R.anim.py_anim_pop_enter)
-                (fragment.binding as DialogSelectPromotionVouchersBinding).searchBarBinding.root.startAnimation(animIn)
+                fragment.binding.searchBarBinding.root.startAnimation(animIn)
 
                 val animOut = AnimationUtils.loadAnimation(fragment.context, R.anim.py_anim_pop_exit)
-                (fragment.binding as DialogSelectPromotionVouchersBinding).optionItemBinding.root.startAnimation(animOut)
+                fragment.binding.optionItemBinding.root.startAnimation(animOut)
                 Unit
             }
             1 -> {
@@ -46,10 +46,10 @@ internal class VoucherDialogActions(
                 // The subject receives the voucher before the detail and list animations start.
                 fragment.selectSubject.onNext(vouchers)
                 val animIn = AnimationUtils.loadAnimation(fragment.context, R.anim.py_anim_enter)
-                (fragment.binding as DialogSelectPromotionVouchersBinding).optionItemBinding.root.startAnimation(animIn)
+                fragment.binding.optionItemBinding.root.startAnimation(animIn)
 
                 val animOut = AnimationUtils.loadAnimation(fragment.context, R.anim.py_anim_exit)
-                (fragment.binding as DialogSelectPromotionVouchersBinding).searchBarBinding.root.startAnimation(animOut)
+                fragment.binding.searchBarBinding.root.startAnimation(animOut)
                 Unit
             }
             2 -> {
@@ -71,7 +71,7 @@ internal class VoucherDialogActions(
                 value as Boolean
                 // current text of the voucher input field
                 Observable.just(
-                    (fragment.binding as DialogSelectPromotionVouchersBinding).searchBarBinding.etAddVoucher.text.toString()
+                    fragment.binding.searchBarBinding.etAddVoucher.text.toString()
                 )
             }
         }

@@ -112,22 +112,22 @@ class ApiResponseHandler(
                     for (k6 in objectBaseApiModel9.getError().keys) {
                         if (k6 != null) {
                             when (k6) {
-                                "province_id" -> failure9.errProvince = objectBaseApiModel9.getError()[k6] as String?
-                                "identification_number_type" -> failure9.errIDCardType = objectBaseApiModel9.getError()[k6] as String?
-                                "full_name" -> failure9.errFullName = objectBaseApiModel9.getError()[k6] as String?
-                                "occupation_title" -> failure9.errOccupation = objectBaseApiModel9.getError()[k6] as String?
-                                "introduction_store" -> failure9.errIntroductoryStore = objectBaseApiModel9.getError()[k6] as String?
-                                "register_mall_id" -> failure9.errMall = objectBaseApiModel9.getError()[k6] as String?
-                                "gender" -> failure9.errGender = objectBaseApiModel9.getError()[k6] as String?
-                                "address" -> failure9.errAddress = objectBaseApiModel9.getError()[k6] as String?
-                                "referrer_code" -> failure9.errReferralCode = objectBaseApiModel9.getError()[k6] as String?
-                                "identification_number" -> failure9.errIDCardNumber = objectBaseApiModel9.getError()[k6] as String?
-                                "email" -> failure9.errEmail = objectBaseApiModel9.getError()[k6] as String?
-                                "phone" -> failure9.errPhoneNumber = objectBaseApiModel9.getError()[k6] as String?
-                                "birthday" -> failure9.errBirthday = objectBaseApiModel9.getError()[k6] as String?
-                                "ward_id" -> failure9.errWard = objectBaseApiModel9.getError()[k6] as String?
-                                "password" -> failure9.errPassword = objectBaseApiModel9.getError()[k6] as String?
-                                "district_id" -> failure9.errDistrict = objectBaseApiModel9.getError()[k6] as String?
+                                "province_id" -> failure9.errProvince = objectBaseApiModel9.getError()[k6]
+                                "identification_number_type" -> failure9.errIDCardType = objectBaseApiModel9.getError()[k6]
+                                "full_name" -> failure9.errFullName = objectBaseApiModel9.getError()[k6]
+                                "occupation_title" -> failure9.errOccupation = objectBaseApiModel9.getError()[k6]
+                                "introduction_store" -> failure9.errIntroductoryStore = objectBaseApiModel9.getError()[k6]
+                                "register_mall_id" -> failure9.errMall = objectBaseApiModel9.getError()[k6]
+                                "gender" -> failure9.errGender = objectBaseApiModel9.getError()[k6]
+                                "address" -> failure9.errAddress = objectBaseApiModel9.getError()[k6]
+                                "referrer_code" -> failure9.errReferralCode = objectBaseApiModel9.getError()[k6]
+                                "identification_number" -> failure9.errIDCardNumber = objectBaseApiModel9.getError()[k6]
+                                "email" -> failure9.errEmail = objectBaseApiModel9.getError()[k6]
+                                "phone" -> failure9.errPhoneNumber = objectBaseApiModel9.getError()[k6]
+                                "birthday" -> failure9.errBirthday = objectBaseApiModel9.getError()[k6]
+                                "ward_id" -> failure9.errWard = objectBaseApiModel9.getError()[k6]
+                                "password" -> failure9.errPassword = objectBaseApiModel9.getError()[k6]
+                                "district_id" -> failure9.errDistrict = objectBaseApiModel9.getError()[k6]
                             }
                         }
                     }
@@ -256,20 +256,20 @@ class ApiResponseHandler(
                             for (id in objectBaseApiModel1.getError().keys) {
                                 if (id != null) {
                                     when (id) {
-                                        "province_id" -> { failureResult.errProvince = objectBaseApiModel1.getError()[id] as String?; continue }
-                                        "identification_number_type" -> { failureResult.errIdentificationNumberType = objectBaseApiModel1.getError()[id] as String?; continue }
-                                        "full_name" -> { failureResult.errFullName = objectBaseApiModel1.getError()[id] as String?; continue }
-                                        "occupation_title" -> { failureResult.errOccupation = objectBaseApiModel1.getError()[id] as String?; continue }
-                                        "introduction_store" -> { failureResult.errIntroductoryStore = objectBaseApiModel1.getError()[id] as String?; continue }
-                                        "register_mall_id" -> { failureResult.errMall = objectBaseApiModel1.getError()[id] as String?; continue }
-                                        "gender" -> { failureResult.errGender = objectBaseApiModel1.getError()[id] as String?; continue }
-                                        "address" -> { failureResult.errAddress = objectBaseApiModel1.getError()[id] as String?; continue }
-                                        "referrer_code" -> { failureResult.errReferralCode = objectBaseApiModel1.getError()[id] as String?; continue }
-                                        "identification_number" -> { failureResult.errIdentificationNumber = objectBaseApiModel1.getError()[id] as String?; continue }
-                                        "email" -> { failureResult.errEmail = objectBaseApiModel1.getError()[id] as String?; continue }
-                                        "phone" -> { failureResult.errPhone = objectBaseApiModel1.getError()[id] as String?; continue }
-                                        "birthday" -> { failureResult.errBirthday = objectBaseApiModel1.getError()[id] as String?; continue }
-                                        "ward_id" -> { failureResult.errDistrict = objectBaseApiModel1.getError()[id] as String?; continue }
+                                        "province_id" -> { failureResult.errProvince = objectBaseApiModel1.getError()[id]; continue }
+                                        "identification_number_type" -> { failureResult.errIdentificationNumberType = objectBaseApiModel1.getError()[id]; continue }
+                                        "full_name" -> { failureResult.errFullName = objectBaseApiModel1.getError()[id]; continue }
+                                        "occupation_title" -> { failureResult.errOccupation = objectBaseApiModel1.getError()[id]; continue }
+                                        "introduction_store" -> { failureResult.errIntroductoryStore = objectBaseApiModel1.getError()[id]; continue }
+                                        "register_mall_id" -> { failureResult.errMall = objectBaseApiModel1.getError()[id]; continue }
+                                        "gender" -> { failureResult.errGender = objectBaseApiModel1.getError()[id]; continue }
+                                        "address" -> { failureResult.errAddress = objectBaseApiModel1.getError()[id]; continue }
+                                        "referrer_code" -> { failureResult.errReferralCode = objectBaseApiModel1.getError()[id]; continue }
+                                        "identification_number" -> { failureResult.errIdentificationNumber = objectBaseApiModel1.getError()[id]; continue }
+                                        "email" -> { failureResult.errEmail = objectBaseApiModel1.getError()[id]; continue }
+                                        "phone" -> { failureResult.errPhone = objectBaseApiModel1.getError()[id]; continue }
+                                        "birthday" -> { failureResult.errBirthday = objectBaseApiModel1.getError()[id]; continue }
+                                        "ward_id" -> { failureResult.errDistrict = objectBaseApiModel1.getError()[id]; continue }
                                     }
                                 }
                                 // Keys without a form field fall back to the general message
@@ -299,20 +299,20 @@ class ApiResponseHandler(
                     for (k28 in objectBaseApiModel5.getError().keys) {
                         if (k28 != null) {
                             when (k28) {
-                                "province_id" -> { failureResult5.errProvince = objectBaseApiModel5.getError()[k28] as String?; continue }
-                                "identification_number_type" -> { failureResult5.errIdentificationNumberType = objectBaseApiModel5.getError()[k28] as String?; continue }
-                                "full_name" -> { failureResult5.errFullName = objectBaseApiModel5.getError()[k28] as String?; continue }
-                                "occupation_title" -> { failureResult5.errOccupation = objectBaseApiModel5.getError()[k28] as String?; continue }
-                                "introduction_store" -> { failureResult5.errIntroductoryStore = objectBaseApiModel5.getError()[k28] as String?; continue }
-                                "register_mall_id" -> { failureResult5.errMall = objectBaseApiModel5.getError()[k28] as String?; continue }
-                                "gender" -> { failureResult5.errGender = objectBaseApiModel5.getError()[k28] as String?; continue }
-                                "address" -> { failureResult5.errAddress = objectBaseApiModel5.getError()[k28] as String?; continue }
-                                "referrer_code" -> { failureResult5.errReferralCode = objectBaseApiModel5.getError()[k28] as String?; continue }
-                                "identification_number" -> { failureResult5.errIdentificationNumber = objectBaseApiModel5.getError()[k28] as String?; continue }
-                                "email" -> { failureResult5.errEmail = objectBaseApiModel5.getError()[k28] as String?; continue }
-                                "phone" -> { failureResult5.errPhone = objectBaseApiModel5.getError()[k28] as String?; continue }
-                                "birthday" -> { failureResult5.errBirthday = objectBaseApiModel5.getError()[k28] as String?; continue }
-                                "ward_id" -> { failureResult5.errDistrict = objectBaseApiModel5.getError()[k28] as String?; continue }
+                                "province_id" -> { failureResult5.errProvince = objectBaseApiModel5.getError()[k28]; continue }
+                                "identification_number_type" -> { failureResult5.errIdentificationNumberType = objectBaseApiModel5.getError()[k28]; continue }
+                                "full_name" -> { failureResult5.errFullName = objectBaseApiModel5.getError()[k28]; continue }
+                                "occupation_title" -> { failureResult5.errOccupation = objectBaseApiModel5.getError()[k28]; continue }
+                                "introduction_store" -> { failureResult5.errIntroductoryStore = objectBaseApiModel5.getError()[k28]; continue }
+                                "register_mall_id" -> { failureResult5.errMall = objectBaseApiModel5.getError()[k28]; continue }
+                                "gender" -> { failureResult5.errGender = objectBaseApiModel5.getError()[k28]; continue }
+                                "address" -> { failureResult5.errAddress = objectBaseApiModel5.getError()[k28]; continue }
+                                "referrer_code" -> { failureResult5.errReferralCode = objectBaseApiModel5.getError()[k28]; continue }
+                                "identification_number" -> { failureResult5.errIdentificationNumber = objectBaseApiModel5.getError()[k28]; continue }
+                                "email" -> { failureResult5.errEmail = objectBaseApiModel5.getError()[k28]; continue }
+                                "phone" -> { failureResult5.errPhone = objectBaseApiModel5.getError()[k28]; continue }
+                                "birthday" -> { failureResult5.errBirthday = objectBaseApiModel5.getError()[k28]; continue }
+                                "ward_id" -> { failureResult5.errDistrict = objectBaseApiModel5.getError()[k28]; continue }
                             }
                         }
                         // Reached only for null or unmapped keys, because mapped keys continue

@@ -5,7 +5,7 @@ import vn.wellaren.paymentsdk.data.model.Bank
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
 
 /**
- * Precondition: method must be a PaymentMethod.Installment, or the casts below throw
+ * Precondition: method must be a PaymentMethod.Installment, or the cast below throws
  * ClassCastException. A null amount is checked as zero.
  */
 class BankInstallmentValidator(
@@ -18,7 +18,7 @@ class BankInstallmentValidator(
                 amount.orZero(),
                 bank
             ),
-            validMaxAmountInstallment = ( method as PaymentMethod.Installment).isValidMaxAmountInstallment(
+            validMaxAmountInstallment = method.isValidMaxAmountInstallment(
                 amount.orZero(),
                 bank
             )

@@ -25,16 +25,16 @@ class NavigationHandler(
                 order,
                 method,
                 preOrder
-            ) as NavigationOption
+            )
             else if (bank.isInternal) PaymentMethodResponse(
                 preOrder,
                 method
-            ) as NavigationOption
+            )
             else PaymentUrlResult(
                 method,
                 preOrder,
                 ""
-            ) as NavigationOption
+            )
             sdk.navigate(navTarget)
         }
         // Case 1 and the default navigate without a pre-order.
@@ -46,12 +46,12 @@ class NavigationHandler(
                 order,
                 method,
                 preOrder
-            ) as NavigationOption
+            )
             else PaymentUrlResult(
                 method,
                 preOrder,
                 ""
-            ) as NavigationOption
+            )
             sdk.navigate(navTarget)
         }
         else -> sdk.navigate(OrderPayment(order, input as PaymentMethod, null))

@@ -166,7 +166,7 @@ class ResponseMapper(
                     // Only the first voucher counts; e.g. orderCash 500,000 minus an amount of
                     // 100,000 leaves 400,000.
                     val promoAmount =
-                        (context as VerifyVoucherRequest).orderCash.orZero() -
+                        context.orderCash.orZero() -
                             voucherResponse.verifyVoucherInfo!!.first().amount.orZero()
                     // Both bounds are inclusive; the error carries only the minimum, even when the
                     // amount is above the maximum.

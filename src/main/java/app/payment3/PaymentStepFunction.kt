@@ -110,7 +110,7 @@ class PaymentStepFunction(val presenter: PaymentVerifyPresenter, val branch: Int
                 val paymentResponse: PaymentStatusResponse? =
                     (presenter.store.state as PaymentVerifyViewState).response
                 // Keeps polling while there is no status yet or it is still PROCESSING.
-                return (paymentResponse?.status == null || paymentResponse.status === VerifyStatus.PROCESSING) as Boolean
+                return (paymentResponse?.status == null || paymentResponse.status === VerifyStatus.PROCESSING)
             }
             5 -> {
                 val isLastAttempt = action as Boolean

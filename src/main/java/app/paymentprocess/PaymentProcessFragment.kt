@@ -48,7 +48,7 @@ class PaymentProcessFragment : BaseViewModelFragment<PaymentProcessBinding>(
     override fun createPresenter(): BasePresenter2 {
         return PaymentProcessPresenter(
             StateHandler(3),
-            ProgressService(hostActivity as PaymentBaseActivity<*>),
+            ProgressService(hostActivity),
             OrderRepositoryWrapper(WellarenPaymentSDK.coreComponent.paymentClient!!),
             WellarenPaymentSDK.instance.getPaymentOption(),
         )
@@ -92,7 +92,7 @@ class PaymentProcessFragment : BaseViewModelFragment<PaymentProcessBinding>(
                     )
                     // The focused view is passed to hideKeyboard and loses focus before the finish screen
                     // opens; with no focused view both steps are skipped.
-                    val currentFocusView = (hostActivity as PaymentBaseActivity<*>).currentFocus
+                    val currentFocusView = hostActivity.currentFocus
                     if (currentFocusView != null) {
                         hideKeyboard(currentFocusView)
                         currentFocusView.clearFocus()

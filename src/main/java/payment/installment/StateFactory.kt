@@ -27,7 +27,7 @@ class StateFactory(val source: InstallmentComponent, val caseIndex: Int) : () ->
                     factory.reducer.value,
                     factory.interactor.value as InstallmentValidator,
                     factory.progressService.value as ProgressService,
-                    factory.paymentOption.value as PaymentOption,
+                    factory.paymentOption.value,
                     factory.encryptionService
                 )
             }

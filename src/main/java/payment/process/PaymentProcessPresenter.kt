@@ -130,7 +130,7 @@ class PaymentProcessPresenter : BasePresenter2 {
                 // the fragment's customerInfoSubject.
                 val paymentInfoEvents: Observable<CustomerPaymentInfo?> = Observable.just(argInfo)
                 // hide() keeps this presenter from emitting into the fragment's subject.
-                val argsObservable: Observable<CustomerPaymentInfo> = (feeFragment.customerInfoSubject.value as PublishSubject<Any>).hide() as Observable<CustomerPaymentInfo>
+                val argsObservable: Observable<CustomerPaymentInfo> = feeFragment.customerInfoSubject.value.hide() as Observable<CustomerPaymentInfo>
 
                 val paymentFlow = paymentInfoEvents.flatMapSingle(DispatchFunction<SingleSource<Any>>(feeMapper, 16))
                 val methodSelectionFlow = argsObservable.flatMapSingle(DispatchFunction<SingleSource<Any>>(argsMapper, 17))
@@ -265,10 +265,10 @@ class PaymentProcessPresenter : BasePresenter2 {
                 val stateFlow = paymentFragment.createStateEvents()
                     .flatMap(ForwardingFunction(QrPaymentFlowFunction(this, 5), 1) as Function<Any?, ObservableSource<Any>>)
                     .observeOn(AndroidSchedulers.mainThread())
-                val dataFlow = (paymentFragment.lazyDispatcher.value as PublishSubject<Any>).hide()
+                val dataFlow = paymentFragment.lazyDispatcher.value.hide()
                     .flatMap(ForwardingFunction(QrPaymentFlowFunction(this, 0), 2) as Function<Any?, ObservableSource<Any>>)
                 // The action button is debounced 150 ms so a double tap produces one event.
-                val navigationFlow = (paymentFragment.binding as PaymentQrCodeBinding).actionButton.clicks()
+                val navigationFlow = paymentFragment.binding.actionButton.clicks()
                     .debounce(150L, TimeUnit.MILLISECONDS)
                     .map(ResultMapper(23))
                     .observeOn(AndroidSchedulers.mainThread())

@@ -14,8 +14,8 @@ internal class SheetMarginUpdater(private val host: SelectPaymentMethodDialog, p
                 val layoutParams = host.binding.bottomsheetBehavior.layoutParams as CoordinatorLayout.LayoutParams
                 // The margin equals the bottom bar's measured height, which reads 0 before layout.
                 // Reassigning the params applies the change.
-                layoutParams.bottomMargin = (host.binding as MainScreenBinding).bottomBar.root.height
-                (host.binding as MainScreenBinding).bottomsheetBehavior.layoutParams = layoutParams
+                layoutParams.bottomMargin = host.binding.bottomBar.root.height
+                host.binding.bottomsheetBehavior.layoutParams = layoutParams
             }
 
             else -> host.updateSheetLayout()

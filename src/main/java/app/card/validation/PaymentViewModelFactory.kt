@@ -21,7 +21,7 @@ class PaymentViewModelFactory constructor(val dependencies: PaymentComponent, va
         val dependencies = this.dependencies
         val initialState = dependencies.initialState.value as ProcessReducer
         val argumentState = dependencies.argumentState.value as CardInputState
-        val interactor = dependencies.interactor.value as PaymentCardChecker
+        val interactor = dependencies.interactor.value
         val activity: FragmentActivity? = host.activity
         // Fails when the fragment is detached or its activity is not a PaymentBaseActivity.
         val progressService: ProgressService = (activity as PaymentBaseActivity<*>).progressService

@@ -83,13 +83,13 @@ class ProcessPresenter(
 
         // throttleFirst keeps the first toggle and drops further toggles for 250 ms, so a quick
         // double flip yields one event.
-        val switchVisa = ((fragment.binding as FragmentCustomerInputBinding).saveCard.saveCardSwitch as SwitchCompat)
+        val switchVisa = (fragment.binding.saveCard.saveCardSwitch as SwitchCompat)
             .checkChanges()
             .throttleFirst(250L, TimeUnit.MILLISECONDS)
             .map(SelectorFunction(21))
             .observeOn(AndroidSchedulers.mainThread())
 
-        val checkboxVisa = ((fragment.binding as FragmentCustomerInputBinding).saveCard.checkBox as AppCompatCheckBox)
+        val checkboxVisa = (fragment.binding.saveCard.checkBox as AppCompatCheckBox)
             .checkChanges()
             .throttleFirst(250L, TimeUnit.MILLISECONDS)
             .map(SelectorFunction(22))
@@ -167,7 +167,7 @@ class ProcessPresenter(
 
         val buttonClickMapper = ProcessPresenterStep(this, 7)
         val buttonClickStep = ProcessPresenterStep(this, 8)
-        val buttonClick = ((fragment.binding as FragmentCustomerInputBinding).paymentFooter.payButton as WellarenButton)
+        val buttonClick = (fragment.binding.paymentFooter.payButton as WellarenButton)
             .clicks()
             .debounce(250L, TimeUnit.MILLISECONDS)
             .map { buttonClickMapper(it) }

@@ -20,14 +20,12 @@ internal class OrderInfoLoader(
      * The Long argument is not read, and each call builds and sends a fresh request.
      */
     override operator fun invoke(p1: Long): SingleSource<*> {
-        // The fields of request must hold these exact types, or the casts throw before any request
-        // is sent.
-        val paymentClient = request.paymentClient as PaymentClient
+        val paymentClient = request.paymentClient
         val orderRequest = GetOrderInfoRequest.create(
             orderId,
             paymentMethod = 6,
-            transactionType = (request.sdkTransactionType as SDKTransactionType).value,
-            shopId = (request.paymentOption as PaymentOption).shopId,
+            transactionType = request.sdkTransactionType.value,
+            shopId = request.paymentOption.shopId,
             providerCode = description
         )
         // Request ids are applied before the call is made, so they go out with this request.

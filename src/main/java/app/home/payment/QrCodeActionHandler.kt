@@ -56,33 +56,33 @@ internal class QrCodeActionHandler(
                 }
                 // The bitmap matches the frame's current size. Bitmap.createBitmap throws if width
                 // or height is 0, as it is before layout.
-                val bitmap = (owner.binding as PaymentQrCodeBinding)
+                val bitmap = owner.binding
                     .layoutQrFrame.let { it.width to it.height }.run {
                         Bitmap.createBitmap(first, second, Bitmap.Config.ARGB_8888)
                     }
-                Canvas(bitmap).also { (owner.binding as PaymentQrCodeBinding)
+                Canvas(bitmap).also { owner.binding
                     .layoutQrFrame.draw(it) }
                 // The snapshot is taken even when permission is missing, so the caller decides
                 // whether to save it or ask first.
                 Pair(hasPermission, bitmap)
             } else {
-                val bitmap = (owner.binding as PaymentQrCodeBinding)
+                val bitmap = owner.binding
                     .layoutQrFrame.let { it.width to it.height }.run {
                         Bitmap.createBitmap(first, second, Bitmap.Config.ARGB_8888)
                     }
-                Canvas(bitmap).also { (owner.binding as PaymentQrCodeBinding)
+                Canvas(bitmap).also { owner.binding
                     .layoutQrFrame.draw(it) }
                 Pair(true, bitmap)
             }
             else -> {
                 // Every kind above 3 hides the QR frame, the share row and both app lists.
                 val tab = p1 as TabItem?
-                (owner.binding as PaymentQrCodeBinding).layoutQrFrame.apply { this.gone() }
-                (owner.binding as PaymentQrCodeBinding).layoutShareDownload.apply { this.gone() }
-                (owner.binding as PaymentQrCodeBinding).layoutListDirectlyApps.apply { this.gone() }
-                (owner.binding as PaymentQrCodeBinding).rcvDirectlyApps.apply { this.gone() }
-                (owner.binding as PaymentQrCodeBinding).layoutListScanApps.apply { this.gone() }
-                (owner.binding as PaymentQrCodeBinding).rcvScanQrApps.apply { this.gone() }
+                owner.binding.layoutQrFrame.apply { this.gone() }
+                owner.binding.layoutShareDownload.apply { this.gone() }
+                owner.binding.layoutListDirectlyApps.apply { this.gone() }
+                owner.binding.rcvDirectlyApps.apply { this.gone() }
+                owner.binding.layoutListScanApps.apply { this.gone() }
+                owner.binding.rcvScanQrApps.apply { this.gone() }
                 Unit
             }
         }

@@ -59,7 +59,7 @@ class FragmentActionFunction(
             else -> {
                 val dialog = fragment.verifyDialog
                 if (dialog != null) {
-                    (dialog.binding as DialogPaymentVerifyBinding).btnDownloadQrCode.performClick()
+                    dialog.binding.btnDownloadQrCode.performClick()
                 }
             }
         }

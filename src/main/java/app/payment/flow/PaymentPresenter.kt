@@ -157,11 +157,11 @@ class PaymentPresenter : BasePresenter2, QrCodeSharer {
                             .map { methodMapper(it) }
                             .flatMap { methodFlow(it) as Observable<Any> },
 
-                        (dialog.binding as MainScreenBinding).headerBinding.actionButton.clicks()
+                        dialog.binding.headerBinding.actionButton.clicks()
                             .debounce(250L, TimeUnit.MILLISECONDS)
                             .map(ErrorMapper(0)),
 
-                        (dialog.binding as MainScreenBinding).iconView.clicks()
+                        dialog.binding.iconView.clicks()
                             .debounce(250L, TimeUnit.MILLISECONDS)
                             .map { logoMapper(it)!! }
                             .map(ErrorMapper(1)),
@@ -170,7 +170,7 @@ class PaymentPresenter : BasePresenter2, QrCodeSharer {
                         dialog.cancelSubject.hide().map(ErrorMapper(3)),
                         dialog.changeSubject.hide().flatMap { tokenRemover(it) as Observable<Any> },
 
-                        (dialog.binding as MainScreenBinding).footerView.clicks()
+                        dialog.binding.footerView.clicks()
                             .debounce(250L, TimeUnit.MILLISECONDS)
                             .map(ErrorMapper(4))
                     ),

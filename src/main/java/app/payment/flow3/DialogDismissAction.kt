@@ -18,7 +18,7 @@ internal class DialogDismissAction(
         WellarenPaymentSDK.getInstance().finish(
             fragment.activity,
             (resultHolder as PaymentMustFinishAction).exception.groupType,
-            (resultHolder as PaymentMustFinishAction).exception.responseObject
+            resultHolder.exception.responseObject
         )
     }
 }

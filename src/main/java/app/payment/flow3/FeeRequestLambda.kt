@@ -49,7 +49,7 @@ internal class FeeRequestLambda(
                 itemCode = (owner.paymentOption as PaymentOption).itemCode,
                 cardNumber = state.buildCardInfo().cardPrefix,
                 paymentMethod = 4,
-                transactionType = (owner.paymentOption as PaymentOption).transactionType.value,
+                transactionType = owner.paymentOption.transactionType.value,
                 tokenType = state.tokenizationInfo().tokenType?.value,
                 orderResponse = state.preOrderResponse!!
             )

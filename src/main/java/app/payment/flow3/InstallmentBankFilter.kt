@@ -18,7 +18,7 @@ internal class InstallmentBankFilter(
             validMinAmountInstallment = (method as PaymentMethod.Installment).isValidMinAmountInstallment(
                 amount.orZero(), it
             ),
-            validMaxAmountInstallment = (method as PaymentMethod.Installment).isValidMaxAmountInstallment(
+            validMaxAmountInstallment = method.isValidMaxAmountInstallment(
                 amount.orZero(), it
             )
         )

@@ -23,24 +23,24 @@ internal class ResultMapper(
     @Suppress("UNCHECKED_CAST")
     override fun apply(it: Any): Any? {
         return when (kind) {
-            0 -> (PaymentMethodLambdas.toInitialState as (Any?) -> Any?)(it)
-            1 -> (PaymentMethodLambdas.toLoadingState as (Any?) -> Any?)(it)
-            2 -> (PaymentMethodLambdas.toRefreshState as (Any?) -> Any?)(it)
-            3 -> (PaymentMethodLambdas.toErrorState as (Any?) -> Any?)(it)
-            4 -> (PaymentMethodLambdas.toEmptyState as (Any?) -> Any?)(it)
-            5 -> (PaymentMethodLambdas.toLoadedState as (Any?) -> Any?)(it)
-            6 -> (PaymentMethodLambdas.toBitmapOptional as (Any?) -> Any?)(it)
-            7 -> (PaymentMethodLambdas.toEmptyOptional as (Any?) -> Any?)(it)
+            0 -> PaymentMethodLambdas.toInitialState(it)
+            1 -> PaymentMethodLambdas.toLoadingState(it)
+            2 -> PaymentMethodLambdas.toRefreshState(it)
+            3 -> PaymentMethodLambdas.toErrorState(it)
+            4 -> PaymentMethodLambdas.toEmptyState(it)
+            5 -> PaymentMethodLambdas.toLoadedState(it)
+            6 -> PaymentMethodLambdas.toBitmapOptional(it)
+            7 -> PaymentMethodLambdas.toEmptyOptional(it)
             8 -> GetOrderInfoResponse(OrderStatus.PROCESSING)
-            9 -> (TransferLambdas.toIdleState as (Any?) -> Any?)(it)
-            10 -> (TransferLambdas.toTransferAction as (Any?) -> Any?)(it)
-            11 -> (TransferLambdas.toLoadingState as (Any?) -> Any?)(it)
-            12 -> (TransferLambdas.toLoadedState as (Any?) -> Any?)(it)
-            13 -> (TransferLambdas.toFailedState as (Any?) -> Any?)(it)
-            14 -> (TransferLambdas.toRefreshedState as (Any?) -> Any?)(it)
-            15 -> (TransferLambdas.toCancelledState as (Any?) -> Any?)(it)
-            16 -> (TransferLambdas.toPaidState as (Any?) -> Any?)(it)
-            17 -> (TransferLambdas.toExpiredState as (Any?) -> Any?)(it)
+            9 -> TransferLambdas.toIdleState(it)
+            10 -> TransferLambdas.toTransferAction(it)
+            11 -> TransferLambdas.toLoadingState(it)
+            12 -> TransferLambdas.toLoadedState(it)
+            13 -> TransferLambdas.toFailedState(it)
+            14 -> TransferLambdas.toRefreshedState(it)
+            15 -> TransferLambdas.toCancelledState(it)
+            16 -> TransferLambdas.toPaidState(it)
+            17 -> TransferLambdas.toExpiredState(it)
             18 -> {
                 // Null or blank text becomes an UNKNOWN message that carries the raw text as its
                 // payload.
@@ -79,16 +79,16 @@ internal class ResultMapper(
                 }
             }
             19 -> ShowDefaultErrorState
-            20 -> (QrLambdas.toSuccessResult as (Any?) -> Any?)(it)
-            21 -> (QrLambdas.toFailedResult as (Any?) -> Any?)(it)
-            22 -> (QrLambdas.toAppLinkResult as (Any?) -> Any?)(it)
-            23 -> (QrLambdas.toLoadingResult as (Any?) -> Any?)(it)
-            24 -> (QrLambdas.toIdleResult as (Any?) -> Any?)(it)
+            20 -> QrLambdas.toSuccessResult(it)
+            21 -> QrLambdas.toFailedResult(it)
+            22 -> QrLambdas.toAppLinkResult(it)
+            23 -> QrLambdas.toLoadingResult(it)
+            24 -> QrLambdas.toIdleResult(it)
             25 -> GetOrderInfoResponse(OrderStatus.PROCESSING)
-            26 -> (StatusLambdas.toCanceledStatus as (Any?) -> Any?)(it)
-            27 -> (StatusLambdas.toPendingStatus as (Any?) -> Any?)(it)
-            28 -> (StatusLambdas.toFailedStatus as (Any?) -> Any?)(it)
-            else -> (StatusLambdas.toSuccessStatus as (Any?) -> Any?)(it)
+            26 -> StatusLambdas.toCanceledStatus(it)
+            27 -> StatusLambdas.toPendingStatus(it)
+            28 -> StatusLambdas.toFailedStatus(it)
+            else -> StatusLambdas.toSuccessStatus(it)
         }
     }
 }

@@ -47,7 +47,7 @@ class PaymentResultFragment :
     // region Lifecycle methods
     override fun onResume() {
         super.onResume()
-        (headerView.value as PaymentBaseActivity<*>?)?.callbacks = FinishPaymentAction(this)
+        headerView.value?.callbacks = FinishPaymentAction(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -242,7 +242,7 @@ abstract class BaseMviFragment<VB : ViewBinding>(
                     view.showClearIcon(false)
                 }
                 if (view is ViewGroup) {
-                    val group = view as ViewGroup
+                    val group = view
                     var i = 0
                     val childCount = group.childCount
                     while (i < childCount) {

@@ -25,9 +25,7 @@ class FindSupportedAppAndRequestLink(val paymentOption: PaymentOption)
         return if (supportedApp == null) {
             Single.error(InvalidParameterException())
         } else {
-            // The cast requires the interactor to be PaymentInteractorImpl; any other
-            // implementation throws ClassCastException.
-            val interactor = WellarenPaymentSDK.instance.getInteractor() as PaymentInteractor
+            val interactor = WellarenPaymentSDK.instance.getInteractor()
             // A missing orderId is sent as an empty string.
             val request = AppLinkRequest(supportedApp.appCode, preOrderResponse.orderId ?: "")
             val repository = interactor.paymentRepo

@@ -353,9 +353,7 @@ class WellarenPaymentSDK private constructor(
                         )
                     )
                 } else {
-                    // The cast throws ClassCastException unless the interactor is a
-                    // PaymentInteractorImpl.
-                    val interactor = getInteractor() as PaymentInteractor
+                    val interactor = getInteractor()
                     val request = PaymentFeeRequest(
                         tokenData.bankCode,
                         tokenData.cardType,
@@ -412,7 +410,7 @@ class WellarenPaymentSDK private constructor(
                 // shows the method screen. A non-internal QR method completes as soon as the
                 // pre-order is created.
                 if (paymentMethod.isInternal) {
-                    val interactor = getInteractor() as PaymentInteractor
+                    val interactor = getInteractor()
                     val request = QrSettingRequest(
                         paymentMethod.type,
                         order.checksum,
@@ -856,7 +854,7 @@ class WellarenPaymentSDK private constructor(
             getCoreComponent().getPaymentPreferences()!!
                 .updatePaymentOption(paymentOption)
             showProgressDialog(activity)
-            val interactor = getInstance().getInteractor() as PaymentInteractor
+            val interactor = getInstance().getInteractor()
             // ANDROID_ID is sent as the device code, which is why the HardwareIds lint warning is
             // suppressed.
             val deviceCode: String = Settings.Secure.getString(
@@ -916,7 +914,7 @@ class WellarenPaymentSDK private constructor(
             getCoreComponent().getPaymentPreferences()!!
                 .order = order
 
-            val interactor = getInstance().getInteractor() as PaymentInteractor
+            val interactor = getInstance().getInteractor()
             val deviceCode: String = Settings.Secure.getString(
                 activity.contentResolver,
                 Settings.Secure.ANDROID_ID
@@ -990,7 +988,7 @@ class WellarenPaymentSDK private constructor(
             val order = getInstance().wellarenMerchant.converter?.convert(orderData) as Order
             val cashAmount = order.cashAmount
 
-            val interactor = getInstance().getInteractor() as PaymentInteractor
+            val interactor = getInstance().getInteractor()
             val deviceCode: String = Settings.Secure.getString(
                 activity.contentResolver,
                 Settings.Secure.ANDROID_ID

@@ -112,7 +112,7 @@ class PaymentResultFragment : BaseViewModelFragment<FragmentPaymentResultBinding
 
 		customToast = BubbleToast(view)
 
-		(WellarenPaymentSDK.getCoreComponent().paymentPreferences!! as PaymentPreferences).shouldFinishSdk = true
+		WellarenPaymentSDK.getCoreComponent().paymentPreferences!!.shouldFinishSdk = true
 
 		binding.panel.tvRetry.setOnClickListener { onRetryClicked() }
 	}

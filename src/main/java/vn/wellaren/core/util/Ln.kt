@@ -204,12 +204,12 @@ object Ln {
     private fun toString(`object`: Any?, def: String = ""): String {
         return when {
             `object` == null -> def
-            `object` is InputStream -> (`object` as InputStream).bufferedReader().readText()
-            `object` is Reader -> (`object` as Reader).readText()
+            `object` is InputStream -> `object`.bufferedReader().readText()
+            `object` is Reader -> `object`.readText()
             // Arrays and collections are joined element by element with ", ", and nested ones are
             // flattened the same way.
-            `object` is Array<*> -> join(", ", *`object` as Array<*>)
-            `object` is Collection<*> -> join(", ", `object` as Collection<*>)
+            `object` is Array<*> -> join(", ", *`object`)
+            `object` is Collection<*> -> join(", ", `object`)
             else -> `object`.toString()
         }
     }

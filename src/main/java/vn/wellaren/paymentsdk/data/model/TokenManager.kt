@@ -64,8 +64,7 @@ class TokenManager(
     }
 
     private fun removeAuthToken(userId: String, authenToken: String, listener: TokenManagerListener? = null) {
-        // Throws ClassCastException if coreInteractor is any other PaymentInteractor.
-        val interactor = coreInteractor as PaymentInteractor
+        val interactor = coreInteractor
         val request = RemovePaymentTokenRequest(authenToken, userID = userId)
         val client = interactor.paymentRepo
         client.prepareServices(request)

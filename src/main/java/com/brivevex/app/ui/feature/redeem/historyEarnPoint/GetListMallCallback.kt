@@ -24,7 +24,7 @@ class GetListMallCallback(
     override fun onError(call: Call<MallApiObj>, obj: ApiObj?) {
         DialogUtils.showProgress(activity, false)
         if (obj is ApiErrorObj) {
-            val err = obj as ApiErrorObj
+            val err = obj
             err.message
             model.messageEvent.setValue(err.message)
         } else model.messageEvent.setValue("Failed to load mall data")

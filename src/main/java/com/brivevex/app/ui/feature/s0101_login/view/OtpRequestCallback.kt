@@ -42,9 +42,9 @@ public class OtpRequestCallback(
                             422 -> {
                                 // Prefer the field error for phone, then email, then the general message
                                 var errorMsg: String? = null
-                                errorMsg = response!!.getError().get("phone") as String?
+                                errorMsg = response!!.getError().get("phone")
                                 if(errorMsg == null) {
-                                    errorMsg = response!!.getError().get("email") as String?
+                                    errorMsg = response!!.getError().get("email")
                                     if(errorMsg == null) {
                                         errorMsg = response!!.getMessage()
                                     }

@@ -743,7 +743,7 @@ class HomeFragment : BaseFragment(),
         if (fragment != null) {
             replaceFragment(R.id.flContent, fragment, true, null)
             if (fragment is ContainerFragment) {
-                (fragment as ContainerFragment).showScreen(true)
+                fragment.showScreen(true)
             }
         }
     }
