@@ -13,12 +13,12 @@ class BuildUtil {
      * notification's broadcast receiver ("trampoline"), so the tap must start the activity itself.
      */
     static boolean shouldDisableTrampolines(Context context) {
-        return Build.VERSION.SDK_INT >= 31 && context.getApplicationInfo().targetSdkVersion >= 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.S;
     }
 
     /** From Android 12 every PendingIntent must say whether it is mutable; ours are immutable. */
     static int createIntentFlags(int flags) {
-        if (Build.VERSION.SDK_INT >= 31 && (flags & PendingIntent.FLAG_MUTABLE) == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && (flags & PendingIntent.FLAG_MUTABLE) == 0) {
             return flags | PendingIntent.FLAG_IMMUTABLE;
         }
         return flags;

@@ -136,7 +136,7 @@ public class FenvalorSdkPushService extends FirebaseMessagingService {
 
     private static void createNotificationChannel(Context context,Bundle extras ) {
         // Notification channels exist only from API 26. On older devices this method does nothing.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             // Any value other than "private" or "secret", including a missing value or a read
             // error, leaves the channel public. Android applies a channel's settings only when the

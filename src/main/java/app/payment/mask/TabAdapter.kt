@@ -1,6 +1,7 @@
 package app.payment.mask
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -35,13 +36,12 @@ class TabAdapter(val centerLimit: Int) : RecyclerView.Adapter<RecyclerView.ViewH
             // IllegalArgumentException.
             val color = adapter.selectedColor ?: throw IllegalArgumentException("Required value was null.")
             background.setBackgroundColor(color)
-            // 0 is View.VISIBLE, and 8 below is View.GONE, so only the selected tab shows its
-            // divider.
-            background.visibility = 0
+            // Only the selected tab shows its divider.
+            background.visibility = View.VISIBLE
         } else {
             val darkAlpha = ContextCompat.getColor(viewHolder.itemView.context, ColorResources.py_color_gray_02)
             viewHolder.label.setTextColor(darkAlpha)
-            background.visibility = 8
+            background.visibility = View.GONE
         }
     }
 

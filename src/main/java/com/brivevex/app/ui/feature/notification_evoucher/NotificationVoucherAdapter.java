@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.TypefaceSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,9 +168,9 @@ public class NotificationVoucherAdapter extends RecyclerView.Adapter {
                         } else {
                             h.textView.setText(Html.fromHtml(item.manContent, 0));
                         }
-                        // Unit 0 is pixels, and getDimension already returns pixels, so the size
-                        // is applied without further scaling.
-                        h.textView.setTextSize(0, AeonApplication.getContext().getResources().getDimension(R.dimen._11ssp));
+                        // getDimension already returns pixels, so the size is applied without further
+                        // scaling.
+                        h.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AeonApplication.getContext().getResources().getDimension(R.dimen._11ssp));
                         return;
                     } catch (Exception e) {
                         return;
@@ -185,7 +186,7 @@ public class NotificationVoucherAdapter extends RecyclerView.Adapter {
                         } else {
                             h.textView.setText(Html.fromHtml(item.manContent, 0));
                         }
-                        h.textView.setTextSize(0, AeonApplication.getContext().getResources().getDimension(R.dimen._11ssp));
+                        h.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AeonApplication.getContext().getResources().getDimension(R.dimen._11ssp));
                         return;
                     } catch (Exception e2) {
                         return;
@@ -204,7 +205,7 @@ public class NotificationVoucherAdapter extends RecyclerView.Adapter {
                         } else {
                             h.textView.setText(Html.fromHtml(item.manContent, 0));
                         }
-                        h.textView.setTextSize(0, AeonApplication.getContext().getResources().getDimension(R.dimen._11ssp));
+                        h.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AeonApplication.getContext().getResources().getDimension(R.dimen._11ssp));
                         return;
                     } catch (Exception e3) {
                         return;
@@ -220,7 +221,7 @@ public class NotificationVoucherAdapter extends RecyclerView.Adapter {
                         } else {
                             h.textView.setText(Html.fromHtml(item.manContent, 0));
                         }
-                        h.textView.setTextSize(0, AeonApplication.getContext().getResources().getDimension(R.dimen._11ssp));
+                        h.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AeonApplication.getContext().getResources().getDimension(R.dimen._11ssp));
                         return;
                     } catch (Exception e4) {
                         return;
@@ -237,7 +238,7 @@ public class NotificationVoucherAdapter extends RecyclerView.Adapter {
                         } else {
                             h.textView.setText(Html.fromHtml(item.manContent, 0));
                         }
-                        h.textView.setTextSize(0, AeonApplication.getContext().getResources().getDimension(R.dimen._11ssp));
+                        h.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AeonApplication.getContext().getResources().getDimension(R.dimen._11ssp));
                         return;
                     } catch (Exception e5) {
                         return;

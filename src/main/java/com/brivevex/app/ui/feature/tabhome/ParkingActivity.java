@@ -127,7 +127,7 @@ public class ParkingActivity extends BaseActivity {
         // Any "LOAD_STORE" broadcast rebuilds the lists from the stored JSON.
         IntentFilter intentFilter = new IntentFilter("LOAD_STORE");
         // From API 33 on the export flag must be given.
-        if(Build.VERSION.SDK_INT >= 33)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             registerReceiver(mMessageReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         else
             registerReceiver(mMessageReceiver,intentFilter);

@@ -55,9 +55,8 @@ public class PaymentActivity
     Bundle bundle = new Bundle();
     bundle.putParcelable("data", bus);
     intent.putExtras(bundle);
-    // -1 is RESULT_OK. Every outcome, failures included, comes back this way, with the details
-    // inside the bus.
-    setResult(-1, intent);
+    // Every outcome, failures included, comes back this way, with the details inside the bus.
+    setResult(RESULT_OK, intent);
     finish();
   }
   

@@ -4,8 +4,10 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Rect
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
@@ -37,10 +39,10 @@ class FilterTransactionDialog(context: Context) : Dialog(context), View.OnClickL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window feature requests must come before setContentView, which is why this runs first.
-        this.requestWindowFeature(1)
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val aRect = Rect()
         val window = this.window
-        window!!.setGravity(48)
+        window!!.setGravity(Gravity.TOP)
         window.decorView.getWindowVisibleDisplayFrame(aRect)
         window.setBackgroundDrawableResource(android.R.color.transparent)
         super.onCreate(savedInstanceState)

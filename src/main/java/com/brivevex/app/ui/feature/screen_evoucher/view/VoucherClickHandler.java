@@ -2,6 +2,7 @@ package com.brivevex.app.ui.feature.screen_evoucher.view;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -39,7 +40,7 @@ public final class VoucherClickHandler implements View.OnClickListener {
                 // Copies the voucher id to the clipboard under the label "plazaone" and confirms
                 // with a short toast.
                 VoucherQRCodeDialog dialog2 = (VoucherQRCodeDialog) target;
-                ((ClipboardManager) dialog2.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("plazaone", dialog2.voucherId));
+                ((ClipboardManager) dialog2.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("plazaone", dialog2.voucherId));
                 Toast.makeText(dialog2.getContext(), dialog2.getContext().getResources().getString(R.string.copied), Toast.LENGTH_SHORT).show();
                 break;
             }

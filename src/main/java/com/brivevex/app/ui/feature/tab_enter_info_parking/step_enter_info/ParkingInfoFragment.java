@@ -236,7 +236,7 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
                             // The authority must be the package name plus ".provider" to match the
                             // FileProvider that serves this file to the camera app.
                             parkingInfoFragment.photoURICamera = FileProvider.getUriForFile(parkingInfoFragment.requireContext(), ParkingInfoFragment.this.requireActivity().getPackageName() + ".provider", ParkingInfoFragment.this.photoFile);
-                            camera.addFlags(64);
+                            camera.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                             // The camera app writes the full image to photoURICamera.
                             // handleCameraResult reads it from there, not from the result intent.
                             camera.putExtra("output", ParkingInfoFragment.this.photoURICamera);
@@ -529,13 +529,13 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
 
     private void onPlateNumberHintClick(View v) {
         if (!isDoubleClick()) {
-            Toast.makeText(requireContext(), getString(R.string.parking_info_plate_number_hint), 0).show();
+            Toast.makeText(requireContext(), getString(R.string.parking_info_plate_number_hint), Toast.LENGTH_SHORT).show();
         }
     }
 
     private void onRegistrationHintClick(View v) {
         if (!isDoubleClick()) {
-            Toast.makeText(requireContext(), getString(R.string.parking_info_registration_certificate_number_tip), 0).show();
+            Toast.makeText(requireContext(), getString(R.string.parking_info_registration_certificate_number_tip), Toast.LENGTH_SHORT).show();
         }
     }
 

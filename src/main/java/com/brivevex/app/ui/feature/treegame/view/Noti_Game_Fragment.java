@@ -121,7 +121,7 @@ public class Noti_Game_Fragment extends BaseFragment implements NotiGameContract
         IntentFilter readAllLocalFilter = new IntentFilter("READ_ALL_LOCAL");
         // From API 33 on, both receivers are registered with RECEIVER_EXPORTED; older versions use the
         // plain registerReceiver.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireContext().registerReceiver(mNotiReadAllReceiver, readAllFilter, Context.RECEIVER_EXPORTED);
             requireContext().registerReceiver(mNotiReadAllLocalReceiver, readAllLocalFilter, Context.RECEIVER_EXPORTED);
         } else {

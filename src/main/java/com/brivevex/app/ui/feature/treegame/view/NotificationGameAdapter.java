@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.TypefaceSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,8 +86,8 @@ public class NotificationGameAdapter extends RecyclerView.Adapter {
         // styled over 0–5.
         spannable.setSpan(new CustomTypefaceSpan(typeface), 0, title.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         viewHolder.titleView.setText(spannable);
-        // Unit 0 is pixels, which matches getDimension's pixel result.
-        viewHolder.titleView.setTextSize(0, AeonApplication.getContext().getResources().getDimension(R.dimen._11ssp));
+        // Pixels match getDimension's pixel result.
+        viewHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AeonApplication.getContext().getResources().getDimension(R.dimen._11ssp));
     }
 
     @Override

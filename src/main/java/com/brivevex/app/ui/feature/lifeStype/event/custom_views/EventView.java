@@ -3,6 +3,7 @@ package com.brivevex.app.ui.feature.lifeStype.event.custom_views;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -55,39 +56,39 @@ public class EventView extends FrameLayout {
     // Ordinals in use: 0 NOT_REGISTER, 1 REGISTERED, 2 CHECKED, 3 EXPIRED.
     int ordinal = eventState.ordinal();
     // Register button keeps its space but is hidden once the event has finished.
-    int visibility = 4;
+    int visibility = View.INVISIBLE;
     if (ordinal != 0) {
       if (ordinal == 1) {
         this.tag.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), R.color.color_event_item_tag_pink));
         this.tag.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.color_main_life_style));
         this.tag.setText(R.string.event_tag_registered);
-        // 0 is VISIBLE and 8 is GONE, so the tag replaces the register button.
-        this.tag.setVisibility(0);
-        this.register.setVisibility(8);
+        // The tag replaces the register button.
+        this.tag.setVisibility(View.VISIBLE);
+        this.register.setVisibility(View.GONE);
       } else if (ordinal == 2) {
         this.tag.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), R.color.event_tag_checked_in));
         this.tag.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.white));
         this.tag.setText(R.string.event_tag_checked_in);
-        this.tag.setVisibility(0);
-        this.register.setVisibility(8);
+        this.tag.setVisibility(View.VISIBLE);
+        this.register.setVisibility(View.GONE);
       } else if (ordinal != 3) {
-        this.tag.setVisibility(8);
-        this.register.setVisibility(8);
+        this.tag.setVisibility(View.GONE);
+        this.register.setVisibility(View.GONE);
       } else {
         this.tag.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), R.color.grey_828282));
         this.tag.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.white));
         this.tag.setText(R.string.event_tag_expired);
-        this.tag.setVisibility(0);
-        this.register.setVisibility(8);
+        this.tag.setVisibility(View.VISIBLE);
+        this.register.setVisibility(View.GONE);
       }
     } else {
       AppCompatTextView appCompatTextView = this.register;
       // The comparison is strict, so at the exact finish millisecond the button is already hidden.
       if (System.currentTimeMillis() < event.getFinishAtLongTime()) {
-        visibility = 0;
+        visibility = View.VISIBLE;
       }
       appCompatTextView.setVisibility(visibility);
-      this.tag.setVisibility(8);
+      this.tag.setVisibility(View.GONE);
     }
   }
 

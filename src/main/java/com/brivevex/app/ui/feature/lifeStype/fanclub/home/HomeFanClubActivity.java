@@ -95,10 +95,10 @@ public class HomeFanClubActivity extends BaseMVVMActivity<ActivityHomeFanClubBin
         // Guests get only the review fragment, and all tab controls are set to GONE (8). Index 1
         // therefore does not exist for them.
         if (((HomeViewmodel) this.viewModel).isGuest) {
-            ((ActivityHomeFanClubBinding) this.binding).tabMyReview.setVisibility(8);
-            ((ActivityHomeFanClubBinding) this.binding).indicatorMyReview.setVisibility(8);
-            ((ActivityHomeFanClubBinding) this.binding).tabReview.setVisibility(8);
-            ((ActivityHomeFanClubBinding) this.binding).indicatorReview.setVisibility(8);
+            ((ActivityHomeFanClubBinding) this.binding).tabMyReview.setVisibility(View.GONE);
+            ((ActivityHomeFanClubBinding) this.binding).indicatorMyReview.setVisibility(View.GONE);
+            ((ActivityHomeFanClubBinding) this.binding).tabReview.setVisibility(View.GONE);
+            ((ActivityHomeFanClubBinding) this.binding).indicatorReview.setVisibility(View.GONE);
         } else {
             Fragment myReviewFragment = new MyReviewFragment();
             this.listFragment.add(myReviewFragment);
@@ -119,14 +119,14 @@ public class HomeFanClubActivity extends BaseMVVMActivity<ActivityHomeFanClubBin
      * signed-in users.
      */
     public void onMyReviewTabClick(View v) {
-        ((ActivityHomeFanClubBinding) this.binding).indicatorReview.setVisibility(4);
-        ((ActivityHomeFanClubBinding) this.binding).indicatorMyReview.setVisibility(0);
+        ((ActivityHomeFanClubBinding) this.binding).indicatorReview.setVisibility(View.INVISIBLE);
+        ((ActivityHomeFanClubBinding) this.binding).indicatorMyReview.setVisibility(View.VISIBLE);
         ((ActivityHomeFanClubBinding) this.binding).viewPager.setCurrentItem(1, false);
     }
 
     public void onReviewTabClick(View v) {
-        ((ActivityHomeFanClubBinding) this.binding).indicatorReview.setVisibility(0);
-        ((ActivityHomeFanClubBinding) this.binding).indicatorMyReview.setVisibility(4);
+        ((ActivityHomeFanClubBinding) this.binding).indicatorReview.setVisibility(View.VISIBLE);
+        ((ActivityHomeFanClubBinding) this.binding).indicatorMyReview.setVisibility(View.INVISIBLE);
         ((ActivityHomeFanClubBinding) this.binding).viewPager.setCurrentItem(0, false);
     }
 
@@ -158,9 +158,8 @@ public class HomeFanClubActivity extends BaseMVVMActivity<ActivityHomeFanClubBin
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. The dialog shows only for a result from the add-review screen that
-        // carries data.
-        if (resultCode == -1 && data != null && requestCode == 123) {
+        // The dialog shows only for a result from the add-review screen that carries data.
+        if (resultCode == RESULT_OK && data != null && requestCode == 123) {
             showDialogReviewSuccess(data.getStringExtra("PARAM_NAME_STORE_REVIEW_DIALOG"));
         }
     }

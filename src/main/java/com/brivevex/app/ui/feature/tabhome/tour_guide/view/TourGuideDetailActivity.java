@@ -87,8 +87,8 @@ public class TourGuideDetailActivity extends BaseActivity {
                 DialogUtils.showProgress(TourGuideDetailActivity.this, false);
                 mTourGuideDetailObj = ((TourGuideDetailResponseObj)response.body()).getData();
                 mTvTourGuideTitle.setText(mTourGuideDetailObj.getTitle());
-                // 0 is View.VISIBLE, so the date icon appears only once a detail has loaded.
-                mIvTourGuideDate.setVisibility(0);
+                // The date icon appears only once a detail has loaded.
+                mIvTourGuideDate.setVisibility(View.VISIBLE);
                 // published is expected in the form "yyyy-MM-dd HH:mm:ss" and is shown in slash
                 // form.
                 mTvTourGuideDate.setText(DateTimeUtil.reformatToSlashDate(mTourGuideDetailObj.getPublished(), "yyyy-MM-dd HH:mm:ss"));

@@ -74,12 +74,12 @@ public class ParkingQrCodeFragment extends BaseMVVMFragment<FragmentSmartParking
             // Status 0 means not parked: the lot layout is GONE (8) and the dot is yellow. Any
             // other number shows the lot (VISIBLE, 0) and a green dot.
             if (Integer.parseInt(statusAParking.getStatus()) == 0) {
-                ((FragmentSmartParkingBinding) getBinding()).viewStatus.setVisibility(8);
+                ((FragmentSmartParkingBinding) getBinding()).viewStatus.setVisibility(View.GONE);
                 ((FragmentSmartParkingBinding) getBinding()).tvStatus.setText(getString(R.string.not_parked_yet_status));
                 ((FragmentSmartParkingBinding) getBinding()).statusPoint.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.color_FADB14));
                 return;
             }
-            ((FragmentSmartParkingBinding) getBinding()).viewStatus.setVisibility(0);
+            ((FragmentSmartParkingBinding) getBinding()).viewStatus.setVisibility(View.VISIBLE);
             ((FragmentSmartParkingBinding) getBinding()).tvStatus.setText(getString(R.string.parked_status));
             // Without a parking lot, the lot name text is left unchanged. Only the saved language
             // "vi" uses the Vietnamese name; every other language uses the English one.

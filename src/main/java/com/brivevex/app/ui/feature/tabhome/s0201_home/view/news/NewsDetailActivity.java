@@ -109,7 +109,7 @@ public class NewsDetailActivity extends BaseActivity {
             Noti_EventsFragment.isFromNoti_Event = false;
             MallConfigs.getInstance();
             Intent intent = new Intent(this, NotificationActivity.class);
-            intent.addFlags(131072);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivity(intent);
             finish();
             return;
@@ -167,7 +167,7 @@ public class NewsDetailActivity extends BaseActivity {
                 // Assumes a non-null body. The detail is kept for the directions listener.
                 NewsDetailActivity.this.mNewsDetailObj = ((NewsDetailResponseObj) response.body()).getData();
                 NewsDetailActivity.this.tvTitle.setText(NewsDetailActivity.this.mNewsDetailObj.getTitle());
-                NewsDetailActivity.this.ivDate.setVisibility(0);
+                NewsDetailActivity.this.ivDate.setVisibility(View.VISIBLE);
                 NewsDetailActivity.this.tvDate.setText(DateTimeUtil.reformatToSlashDate(NewsDetailActivity.this.mNewsDetailObj.getPublished(), "yyyy-MM-dd HH:mm:ss"));
                 NewsDetailActivity.this.wvContent.getSettings().setLoadWithOverviewMode(true);
                 NewsDetailActivity.this.wvContent.getSettings().setUseWideViewPort(true);
@@ -176,12 +176,12 @@ public class NewsDetailActivity extends BaseActivity {
                 // overview mode, wide viewport and JavaScript.
                 NewsDetailActivity.this.wvContent.loadDataWithBaseURL("", StringUtils.toHtmlBody(NewsDetailActivity.this.mNewsDetailObj.getContent()), "text/html", "UTF-8", "");
                 int mallId = MallConfigs.getInstance().getMallId();
-                // The directions button is hidden (8 is GONE) when there is no location code, and
-                // for mall IDs 21 and 22. Otherwise it is shown (0 is VISIBLE).
+                // The directions button is hidden when there is no location code, and
+                // for mall IDs 21 and 22. Otherwise it is shown.
                 if (NewsDetailActivity.this.mNewsDetailObj.getLocationCode() == null || NewsDetailActivity.this.mNewsDetailObj.getLocationCode().isEmpty() || mallId == 22 || mallId == 21) {
-                    NewsDetailActivity.this.btGetDirection.setVisibility(8);
+                    NewsDetailActivity.this.btGetDirection.setVisibility(View.GONE);
                 } else {
-                    NewsDetailActivity.this.btGetDirection.setVisibility(0);
+                    NewsDetailActivity.this.btGetDirection.setVisibility(View.VISIBLE);
                     NewsDetailActivity.this.btGetDirection.setOnClickListener(NewsDetailActivity.this.mListener);
                     // Bottom padding of 72sdp keeps room for the button while it is visible. The
                     // hidden branch leaves the padding unchanged.

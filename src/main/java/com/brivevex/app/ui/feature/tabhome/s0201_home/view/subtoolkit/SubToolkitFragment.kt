@@ -60,7 +60,7 @@ class SubToolkitFragment : BaseMVVMFragment<FragmentSubToolkitBinding, SubToolki
         // API 33 and above use the type-checked overload; older releases only have the untyped
         // one.
         val toolkits =
-            if (Build.VERSION.SDK_INT >= 33) arguments?.getParcelableArrayList(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments?.getParcelableArrayList(
                 TOOLKIT,
                 ToolkitConfigObj::class.java
             ) else arguments?.getParcelableArrayList<ToolkitConfigObj>(
