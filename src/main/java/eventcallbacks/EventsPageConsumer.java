@@ -31,7 +31,7 @@ public final class EventsPageConsumer implements Consumer<Object> {
             if (response != null) viewModel.messageEvent.setValue(response.getMessage());
             return;
         }
-        ArrayList items = (ArrayList) response.getData().getDataArray();
+        ArrayList items = response.getData().getDataArray();
         boolean myEvents = viewModel.selectedTab.getValue() != null && (Integer) viewModel.selectedTab.getValue() == 1;
         ArrayList list = myEvents ? viewModel.myEventList : viewModel.eventList;
         if (items != null) list.addAll(items);

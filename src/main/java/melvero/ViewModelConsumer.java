@@ -75,7 +75,7 @@ public final class ViewModelConsumer implements Consumer {
                     }
                     // Reload runs after both success and failure but not after a null response. It
                     // requires challenge to hold a value, or this line throws.
-                    viewModel.loadChallenge(((ChallengeModel) viewModel.challengeLiveData.getValue()).getId());
+                    viewModel.loadChallenge(viewModel.challengeLiveData.getValue().getId());
                 }
                 break;
             }
@@ -137,7 +137,7 @@ public final class ViewModelConsumer implements Consumer {
                             // recomputed only when this team's total reaches targetPoint.
                             try {
                                 // the user's own team updates the completion percentage of the targets
-                                if (ranking.getTeamId().intValue() == ((ChallengeModel) viewModel.challengeLiveData.getValue())
+                                if (ranking.getTeamId().intValue() == (viewModel.challengeLiveData.getValue())
                                         .getRegistrationInformation().getTeam().getId()
                                         && viewModel.targetPoint <= ranking.getTotal().intValue()) {
                                     // Only targets with both count and minPoint are counted. A
@@ -146,7 +146,7 @@ public final class ViewModelConsumer implements Consumer {
                                     int counted = 0;
                                     int reached = 0;
                                     for (int targetIndex = 0; targetIndex < viewModel.targets.size(); targetIndex++) {
-                                        ChallengeTarget target = (ChallengeTarget) viewModel.targets.get(targetIndex);
+                                        ChallengeTarget target = viewModel.targets.get(targetIndex);
                                         if (target.getCount() != null && target.getMinPoint() != null) {
                                             if (target.getCount().intValue() >= target.getMinPoint().intValue()) {
                                                 reached++;
@@ -156,13 +156,13 @@ public final class ViewModelConsumer implements Consumer {
                                             // Such a target needs targetChildren; if they are null
                                             // this throws and the percentage stays as it was.
                                             for (int childIndex = 0; childIndex < target.getTargetChildren().size(); childIndex++) {
-                                                if (((ChallengeTarget) target.getTargetChildren().get(childIndex))
+                                                if ((target.getTargetChildren().get(childIndex))
                                                         .getCount() != null
-                                                        && ((ChallengeTarget) target.getTargetChildren().get(childIndex))
+                                                        && (target.getTargetChildren().get(childIndex))
                                                         .getMinPoint() != null) {
-                                                    if (((ChallengeTarget) target.getTargetChildren().get(childIndex))
+                                                    if ((target.getTargetChildren().get(childIndex))
                                                             .getCount().intValue()
-                                                            >= ((ChallengeTarget) target.getTargetChildren().get(childIndex))
+                                                            >= (target.getTargetChildren().get(childIndex))
                                                             .getMinPoint().intValue()) {
                                                         reached++;
                                                     }

@@ -99,7 +99,7 @@ public final class ViewAnimatorBuilder {
             }
         } else {
             // target already collected: return a no-op animator
-            res = (ObjectAnimator) ObjectAnimator.ofFloat(null, (Property) View.ALPHA, new float[]{1.0F, 1.0F});
+            res = ObjectAnimator.ofFloat(null, (Property) View.ALPHA, new float[]{1.0F, 1.0F});
         }
 
         return res;

@@ -147,6 +147,6 @@ public final class AmountBinding implements androidx.viewbinding.ViewBinding {
     }
 
     public final WellarenTextView getAmountText() {
-        return (WellarenTextView) amountLabel;
+        return amountLabel;
     }
 }

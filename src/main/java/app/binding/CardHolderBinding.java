@@ -189,7 +189,7 @@ public final class CardHolderBinding implements androidx.viewbinding.ViewBinding
     }
 
     public final LinearLayout getInternationalContainer() {
-        return (LinearLayout) rootView;
+        return rootView;
     }
 
     public final LinearLayout getExpiryDateContainer() {

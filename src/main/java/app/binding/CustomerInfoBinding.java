@@ -233,7 +233,7 @@ public final class CustomerInfoBinding implements androidx.viewbinding.ViewBindi
     }
 
     public final LinearLayout getDomesticContainer() {
-        return (LinearLayout) rootView;
+        return rootView;
     }
 
     public final LinearLayout getIssueDateContainer() {
@@ -245,7 +245,7 @@ public final class CustomerInfoBinding implements androidx.viewbinding.ViewBindi
     }
 
     public final WellarenTextView getExpiryOptionalLabel() {
-        return (WellarenTextView) emailPrefixLabel;
+        return emailPrefixLabel;
     }
 
     public final RetainBackgroundTextInputLayout getPhoneInputLayout() {
@@ -265,7 +265,7 @@ public final class CustomerInfoBinding implements androidx.viewbinding.ViewBindi
     }
 
     public final LinearLayout getContactContainer() {
-        return (LinearLayout) rootView;
+        return rootView;
     }
 
     public final LinearLayout getPhoneContainer() {
@@ -281,6 +281,6 @@ public final class CustomerInfoBinding implements androidx.viewbinding.ViewBindi
     }
 
     public final WellarenTextView getEmailLabel() {
-        return (WellarenTextView) emailPrefixLabel;
+        return emailPrefixLabel;
     }
 }

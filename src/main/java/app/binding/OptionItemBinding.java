@@ -108,7 +108,7 @@ public final class OptionItemBinding implements androidx.viewbinding.ViewBinding
     }
 
     public final AppCompatTextView getTermsText() {
-        return (AppCompatTextView) itemMessageView;
+        return itemMessageView;
     }
 
     public final SwitchCompat getSaveCardSwitch() {

@@ -497,7 +497,7 @@ public class FenvalorSdkPushService extends FirebaseMessagingService {
         String templateType = bundle.getString("templateType");
         String imageCarouselSettings = bundle.getString("imageCarouselSettings");
         String backgroundColor = bundle.getString("backgroundColor");
-        Slides slides = (Slides) GsonHelper.fromJson(Slides.class,imageCarouselSettings);
+        Slides slides = GsonHelper.fromJson(Slides.class,imageCarouselSettings);
         int slideCount = slides.getSlides().size();
         // With no slides, no notification is posted at all. There is no fallback to the basic
         // layout.

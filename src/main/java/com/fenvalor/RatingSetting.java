@@ -19,7 +19,7 @@ public class RatingSetting {
     private ArrayList<String> ratingText;
 
     public static RatingSetting fromJson(String json) {
-        return (RatingSetting) GsonHelper.fromJson(RatingSetting.class, json);
+        return GsonHelper.fromJson(RatingSetting.class, json);
     }
 
     /**

@@ -102,52 +102,52 @@ public final class EnterUserInfoResponseHandler implements Function1 {
                         if (str2 != null) {
                             switch (str2) {
                                 case "address":
-                                    registerAccountFailure.errAddress = (String) baseObjectLifeStyleModel.getError().get(str2);
+                                    registerAccountFailure.errAddress = baseObjectLifeStyleModel.getError().get(str2);
                                     break;
                                 case "birthday":
-                                    registerAccountFailure.errBirthday = (String) baseObjectLifeStyleModel.getError().get(str2);
+                                    registerAccountFailure.errBirthday = baseObjectLifeStyleModel.getError().get(str2);
                                     break;
                                 case "district_id":
-                                    registerAccountFailure.errDistrict = (String) baseObjectLifeStyleModel.getError().get(str2);
+                                    registerAccountFailure.errDistrict = baseObjectLifeStyleModel.getError().get(str2);
                                     break;
                                 case "email":
-                                    registerAccountFailure.errEmail = (String) baseObjectLifeStyleModel.getError().get(str2);
+                                    registerAccountFailure.errEmail = baseObjectLifeStyleModel.getError().get(str2);
                                     break;
                                 case "full_name":
-                                    registerAccountFailure.errFullName = (String) baseObjectLifeStyleModel.getError().get(str2);
+                                    registerAccountFailure.errFullName = baseObjectLifeStyleModel.getError().get(str2);
                                     break;
                                 case "gender":
-                                    registerAccountFailure.errGender = (String) baseObjectLifeStyleModel.getError().get(str2);
+                                    registerAccountFailure.errGender = baseObjectLifeStyleModel.getError().get(str2);
                                     break;
                                 case "identification_number":
-                                    registerAccountFailure.errIDCardNumber = (String) baseObjectLifeStyleModel.getError().get(str2);
+                                    registerAccountFailure.errIDCardNumber = baseObjectLifeStyleModel.getError().get(str2);
                                     break;
                                 case "identification_number_type":
-                                    registerAccountFailure.errIDCardType = (String) baseObjectLifeStyleModel.getError().get(str2);
+                                    registerAccountFailure.errIDCardType = baseObjectLifeStyleModel.getError().get(str2);
                                     break;
                                 case "introduction_store":
-                                    registerAccountFailure.errIntroductoryStore = (String) baseObjectLifeStyleModel.getError().get(str2);
+                                    registerAccountFailure.errIntroductoryStore = baseObjectLifeStyleModel.getError().get(str2);
                                     break;
                                 case "occupation_title":
-                                    registerAccountFailure.errOccupation = (String) baseObjectLifeStyleModel.getError().get(str2);
+                                    registerAccountFailure.errOccupation = baseObjectLifeStyleModel.getError().get(str2);
                                     break;
                                 case "password":
-                                    registerAccountFailure.errPassword = (String) baseObjectLifeStyleModel.getError().get(str2);
+                                    registerAccountFailure.errPassword = baseObjectLifeStyleModel.getError().get(str2);
                                     break;
                                 case "phone":
-                                    registerAccountFailure.errPhoneNumber = (String) baseObjectLifeStyleModel.getError().get(str2);
+                                    registerAccountFailure.errPhoneNumber = baseObjectLifeStyleModel.getError().get(str2);
                                     break;
                                 case "province_id":
-                                    registerAccountFailure.errProvince = (String) baseObjectLifeStyleModel.getError().get(str2);
+                                    registerAccountFailure.errProvince = baseObjectLifeStyleModel.getError().get(str2);
                                     break;
                                 case "referrer_code":
-                                    registerAccountFailure.errReferralCode = (String) baseObjectLifeStyleModel.getError().get(str2);
+                                    registerAccountFailure.errReferralCode = baseObjectLifeStyleModel.getError().get(str2);
                                     break;
                                 case "register_mall_id":
-                                    registerAccountFailure.errMall = (String) baseObjectLifeStyleModel.getError().get(str2);
+                                    registerAccountFailure.errMall = baseObjectLifeStyleModel.getError().get(str2);
                                     break;
                                 case "ward_id":
-                                    registerAccountFailure.errWard = (String) baseObjectLifeStyleModel.getError().get(str2);
+                                    registerAccountFailure.errWard = baseObjectLifeStyleModel.getError().get(str2);
                                     break;
                                 default:
                                     break;

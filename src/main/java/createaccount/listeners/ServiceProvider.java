@@ -25,9 +25,9 @@ public final class ServiceProvider implements Function0 {
             case 0:
                 return PointSystemApiManager.getInstance(AeonApplication.getContext());
             case 1:
-                return (IStoreService) RetrofitClient.getRetrofit().create(IStoreService.class);
+                return RetrofitClient.getRetrofit().create(IStoreService.class);
             case 2:
-                return (IRegisterAccountService) RetrofitClient.getRetrofit().create(IRegisterAccountService.class);
+                return RetrofitClient.getRetrofit().create(IRegisterAccountService.class);
             default:
                 return SharedPreferencesUtil.getInstance();
         }

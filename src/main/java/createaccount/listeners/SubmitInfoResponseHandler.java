@@ -56,16 +56,16 @@ public final class SubmitInfoResponseHandler implements Function1 {
                         if (str != null) {
                             switch (str) {
                                 case "email":
-                                    requestFailed.errorMessage = (String) baseObjectPointSystemModel.getError().get(str);
+                                    requestFailed.errorMessage = baseObjectPointSystemModel.getError().get(str);
                                     break;
                                 case "full_name":
-                                    requestFailed.errorCode = (String) baseObjectPointSystemModel.getError().get(str);
+                                    requestFailed.errorCode = baseObjectPointSystemModel.getError().get(str);
                                     break;
                                 case "mall_id":
-                                    requestFailed.errorDetail = (String) baseObjectPointSystemModel.getError().get(str);
+                                    requestFailed.errorDetail = baseObjectPointSystemModel.getError().get(str);
                                     break;
                                 case "phone":
-                                    requestFailed.errorTitle = (String) baseObjectPointSystemModel.getError().get(str);
+                                    requestFailed.errorTitle = baseObjectPointSystemModel.getError().get(str);
                                     break;
                             }
                         }

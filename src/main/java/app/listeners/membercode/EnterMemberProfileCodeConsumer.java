@@ -211,7 +211,7 @@ public final class EnterMemberProfileCodeConsumer implements Consumer {
                         failureOtp.errorCode = data.getCode();
                         // For 422 the message comes from the "otp" entry of the error map, and
                         // seconds is not set.
-                        failureOtp.message = (String) data.getError().get("otp");
+                        failureOtp.message = data.getError().get("otp");
                         codeViewModel.enterCodeEvents.setValue(failureOtp);
                     } else {
                         // Any other code just shows the server message.

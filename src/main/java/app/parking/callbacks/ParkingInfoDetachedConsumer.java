@@ -113,10 +113,10 @@ public final class ParkingInfoDetachedConsumer implements Consumer {
                     // has children; otherwise they go to the target itself. For example, first 2
                     // with second -1 updates target 2, and first 2 with second 1 updates child 1
                     // of target 2.
-                    if (second < 0 || ((ChallengeTarget) detailChallengeViewModel.challengeTargets.get(first)).getTargetChildren().size() <= 0) {
-                        ((ChallengeTarget) detailChallengeViewModel.challengeTargets.get(first)).setSentImageUrls(baseArrayLifeStyleModel.getData().getDataArray());
+                    if (second < 0 || detailChallengeViewModel.challengeTargets.get(first).getTargetChildren().size() <= 0) {
+                        detailChallengeViewModel.challengeTargets.get(first).setSentImageUrls(baseArrayLifeStyleModel.getData().getDataArray());
                     } else {
-                        ((ChallengeTarget) ((ChallengeTarget) detailChallengeViewModel.challengeTargets.get(first)).getTargetChildren().get(second)).setSentImageUrls(baseArrayLifeStyleModel.getData().getDataArray());
+                        detailChallengeViewModel.challengeTargets.get(first).getTargetChildren().get(second).setSentImageUrls(baseArrayLifeStyleModel.getData().getDataArray());
                     }
                     // Re-posts the same list instance so observers redraw with the updated image
                     // URLs.

@@ -103,7 +103,7 @@ public final class EnterMemberCodeConsumer implements Consumer {
                     enterMemberCodeViewModel.eventLiveData.setValue(failureOtp);
                 } else if (baseApiModel.getCode() == 422) {
                     failureOtp.code = baseApiModel.getCode();
-                    failureOtp.message = (String) baseApiModel.getError().get("otp");
+                    failureOtp.message = baseApiModel.getError().get("otp");
                     enterMemberCodeViewModel.eventLiveData.setValue(failureOtp);
                 } else {
                     enterMemberCodeViewModel.messageEvent.setValue(baseApiModel.getMessage());

@@ -33,7 +33,7 @@ public class Catalog {
      * NullPointerException before Gson is used.
      */
     public static Catalog fromJson(JsonObject jsonObject) {
-        return (Catalog) new Gson().fromJson(jsonObject.toString(), Catalog.class);
+        return new Gson().fromJson(jsonObject.toString(), Catalog.class);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class MessageInbox {
 
     //region Utils
     public static MessageInbox fromJson(JsonObject jsonObject) {
-        return (MessageInbox) new Gson().fromJson(jsonObject.toString(), MessageInbox.class);
+        return new Gson().fromJson(jsonObject.toString(), MessageInbox.class);
     }
 
     public static String toJson(MessageInbox params) {

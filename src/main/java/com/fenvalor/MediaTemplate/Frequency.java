@@ -75,9 +75,9 @@ public class Frequency {
 
         JsonObject freq = getFrequency();
 
-        JsonObject storyFreq = (JsonObject) freq.getAsJsonObject("story");
-        JsonObject destinationFreq = (JsonObject) freq.getAsJsonObject("destination");
-        JsonObject zoneFreq = (JsonObject) freq.getAsJsonObject("zone");
+        JsonObject storyFreq = freq.getAsJsonObject("story");
+        JsonObject destinationFreq = freq.getAsJsonObject("destination");
+        JsonObject zoneFreq = freq.getAsJsonObject("zone");
 
 
         // Story caps apply only when object is "person". The destination and zone checks below

@@ -205,13 +205,13 @@ public class WebviewPopupWindow {
                                         if (templateName.equals("floating_bar")) {
                                             if (!finalPosition.equals("bottom")) {
                                                 int finalPositionHeight = (int) ((DPI - finalDp) - finalTopHeightRender1);
-                                                popupWindow.update((int) centerX,finalPositionHeight, -1, -1);
+                                                popupWindow.update(centerX,finalPositionHeight, -1, -1);
                                             } else {
                                                 int finalPositionHeight = finalBottomHeightRender + finalStatusBarHeight;
-                                                popupWindow.update((int) centerX,finalPositionHeight, -1, -1);
+                                                popupWindow.update(centerX,finalPositionHeight, -1, -1);
                                             }
                                         } else {
-                                            popupWindow.update((int) centerX,0, -1, -1);
+                                            popupWindow.update(centerX,0, -1, -1);
                                         }
 
                                         // Set the new LayoutParams back to the view

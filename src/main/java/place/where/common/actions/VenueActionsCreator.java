@@ -737,7 +737,7 @@ public class VenueActionsCreator {
                 is.read(buffer);
                 String json = new String(buffer, "UTF-8");
 
-                return (VenueModel) GsonHelper.fromJson(VenueModel.class, json);
+                return GsonHelper.fromJson(VenueModel.class, json);
             }
         }
 

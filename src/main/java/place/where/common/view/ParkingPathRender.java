@@ -102,7 +102,7 @@ public class ParkingPathRender {
     Bitmap bitmap = mIconGenerator.makeIcon(label);
     LatLng position = mPoiModel.getLocation();
     // The overlay width is the POI diameter in meters; a zero radius falls back to 10 meters.
-    float size = (float)mPoiModel.getRadius() * 2;
+    float size = mPoiModel.getRadius() * 2;
     if (size == 0){
       size = 10f;
     }

@@ -65,7 +65,7 @@ public class FacilityMethodHandler implements MethodChannel.MethodCallHandler {
         }
         else if(call.method.equals("getInfoBookingFacility")) {
             // Nothing is tracked when the argument can't be turned into a model.
-            BookingFacilityModel bookingFacilityModel = (BookingFacilityModel) GsonHelper.fromJson(BookingFacilityModel.class, call.argument("BookingFacilityEntity"));
+            BookingFacilityModel bookingFacilityModel = GsonHelper.fromJson(BookingFacilityModel.class, call.argument("BookingFacilityEntity"));
             if (bookingFacilityModel != null) {
                 FenvalorSdk fenvalorSdk = FenvalorSdk.getInstance();
                 Bundle commProp = FenvalorManager.getCommonProperties();

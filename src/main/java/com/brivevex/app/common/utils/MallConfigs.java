@@ -37,7 +37,7 @@ public class MallConfigs {
     public static MallDetailObj getMallDetail() {
         String detailJson = SharedPreferencesUtil.getInstance().preferences.getString("mall_detail", null);
         try {
-            return (MallDetailObj) new Gson().fromJson(detailJson, MallDetailObj.class);
+            return new Gson().fromJson(detailJson, MallDetailObj.class);
         } catch (Exception e) {
             return null;
         }
@@ -70,7 +70,7 @@ public class MallConfigs {
 
     public final String getMallPhone() {
         String key = SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", "");
-        MallData mallData = (MallData) gson.fromJson(key, MallData.class);
+        MallData mallData = gson.fromJson(key, MallData.class);
         if (mallData == null) {
             return "";
         }
@@ -79,7 +79,7 @@ public class MallConfigs {
 
     public final int getMallId() {
         String key = SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", "");
-        MallData mallData = (MallData) gson.fromJson(key, MallData.class);
+        MallData mallData = gson.fromJson(key, MallData.class);
         if (mallData != null) {
             return mallData.id;
         } else {

@@ -54,7 +54,7 @@ public class EventCommonFragment extends BaseMVVMFragment<FragEventBookmarkBindi
 
         // selectedMall.id is read without a null check, so a mall must already be saved under
         // selected_mall.
-        MallData selectedMall = (MallData) GsonHelper.fromJson(MallData.class,
+        MallData selectedMall = GsonHelper.fromJson(MallData.class,
                 SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""));
 
         //Create adapter and update list value
@@ -134,7 +134,7 @@ public class EventCommonFragment extends BaseMVVMFragment<FragEventBookmarkBindi
         EventCommonViewmodel viewModel = this.viewModel;
         // The default here is null and mallData is used unchecked, so selected_mall must already
         // be saved.
-        MallData mallData = (MallData) GsonHelper.fromJson(MallData.class,
+        MallData mallData = GsonHelper.fromJson(MallData.class,
                 SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", null));
         viewModel.filterQuery = mallData.getWeb_url();
         viewModel.listType = mallData.id;
@@ -242,7 +242,7 @@ public class EventCommonFragment extends BaseMVVMFragment<FragEventBookmarkBindi
     @Override
     public void recyclerViewListClickedBookMark(View v, int position) {
         EventCommonViewmodel viewModel = this.viewModel;
-        EventObj event = (EventObj) viewModel.events.get(position);
+        EventObj event = viewModel.events.get(position);
         // Guests get a login prompt through actionEvent and no request is sent.
         if (viewModel.isGuest) {
             ActionBookmark.RequireLoginAction action = new ActionBookmark.RequireLoginAction();

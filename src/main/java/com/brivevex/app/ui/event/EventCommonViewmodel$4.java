@@ -39,13 +39,13 @@ class EventCommonViewmodel$4 extends MyCallback<BookmarkResponObject> {
       if (response.body().getData().getBookmark() == 0) {
         // Remove
         viewModel.actionEvent.setValue(new ActionBookmark.ActionBookMarkSuccess(false));
-        ((EventObj) viewModel.events.get(position)).setSave(false);
+        viewModel.events.get(position).setSave(false);
         // Only the changed row is redrawn, not the whole list.
         viewModel.dataSetChangeEvent.setValue(new TypeNotifyDataSetChange.NotifyItemChanged(position));
       } else {
         // Add
         viewModel.actionEvent.setValue(new ActionBookmark.ActionBookMarkSuccess(true));
-        ((EventObj) viewModel.events.get(position)).setSave(true);
+        viewModel.events.get(position).setSave(true);
         viewModel.dataSetChangeEvent.setValue(new TypeNotifyDataSetChange.NotifyItemChanged(position));
       }
     }

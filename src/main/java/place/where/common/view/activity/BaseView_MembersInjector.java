@@ -92,12 +92,12 @@ public final class BaseView_MembersInjector
    */
   public void injectMembers(BaseView view)
   {
-    injectMActionsCreator(view, (ActionsCreator)this.mActionsCreatorProvider.get());
-    injectMDispatcher(view, (Dispatcher)this.mDispatcherProvider.get());
-    injectMDataBus(view, (DataBus)this.mDataBusProvider.get());
-    injectMLogActionCreator(view, (LogActionCreator)this.mLogActionCreatorProvider.get());
-    injectMVenueActionsCreator(view, (VenueActionsCreator)this.mVenueActionsCreatorProvider.get());
-    injectMPreferences(view, (SharedPreferences)this.mPreferencesProvider.get());
-    injectMVenueStore(view, (VenueStore)this.mVenueStoreProvider.get());
+    injectMActionsCreator(view, this.mActionsCreatorProvider.get());
+    injectMDispatcher(view, this.mDispatcherProvider.get());
+    injectMDataBus(view, this.mDataBusProvider.get());
+    injectMLogActionCreator(view, this.mLogActionCreatorProvider.get());
+    injectMVenueActionsCreator(view, this.mVenueActionsCreatorProvider.get());
+    injectMPreferences(view, this.mPreferencesProvider.get());
+    injectMVenueStore(view, this.mVenueStoreProvider.get());
   }
 }

@@ -160,7 +160,7 @@ public class POIInfoActivity extends SlidingActivity {
         mTvwMailingAddress = (AEONTextView) findViewById(R.id.poi_mailing_address);
         mTvwEmail = (AEONTextView) findViewById(R.id.poi_email);
         mTvwContactName = (AEONTextView) findViewById(R.id.poi_contact_name);
-        mViewExhibitorDetail = (View) findViewById(R.id.layout_exhibitors_detail);
+        mViewExhibitorDetail = findViewById(R.id.layout_exhibitors_detail);
         final Bundle bundle = getIntent().getExtras();
         MyLog.logDebug("Bundle " + bundle);
         if (bundle != null) {

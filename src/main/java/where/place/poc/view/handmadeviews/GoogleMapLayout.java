@@ -125,7 +125,7 @@ public class GoogleMapLayout extends RelativeLayout {
                 int height = infoView.getHeight();
 
                 // Create a rectangle with the popup's width and height
-                Rect rect = new Rect((int) left, (int) top, (int) left + width, (int) top + height);
+                Rect rect = new Rect(left, top, left + width, top + height);
 
                 MotionEvent copyEv = MotionEvent.obtain(ev);
 

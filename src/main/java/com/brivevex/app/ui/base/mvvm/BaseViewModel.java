@@ -66,7 +66,7 @@ public class BaseViewModel extends ViewModel {
             }
             BaseObjectLifeStyleModel baseObjectLifeStyleModel = null;
             try {
-                baseObjectLifeStyleModel = (BaseObjectLifeStyleModel) new Gson().fromJson(responses, BaseObjectLifeStyleModel.class);
+                baseObjectLifeStyleModel = new Gson().fromJson(responses, BaseObjectLifeStyleModel.class);
             } catch (Exception e) {
                 // body is not a parsable model; the exception message is used instead
             }

@@ -64,7 +64,7 @@ public class EventBookmarkFragment extends BaseMVVMFragment<FragEventBookmarkBin
     @Override
     public void initView() {
         super.initView();
-        MallData offlineMallData = (MallData) GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""));
+        MallData offlineMallData = GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""));
         int mallID = offlineMallData.id;
         // The adapter gets viewModel.eventList itself, and its third flag is true only for the
         // saved mall with id 20.

@@ -156,7 +156,7 @@ public class EventLifeStyleFragment extends BaseMVVMFragment<FragEventLifestyleB
 
     public void openEventDetail(int id) {
         Intent intent = new Intent(getContext(), DetailEventLifeStyleActivity.class);
-        intent.putExtra("EVENT_ID_PARAM", ((Event) eventLifeStyleAdpter.items.get(id)).getId());
+        intent.putExtra("EVENT_ID_PARAM", eventLifeStyleAdpter.items.get(id).getId());
         getActivity().startActivity(intent);
     }
 

@@ -35,7 +35,7 @@ public class EventLifeStyleViewmodel extends BaseViewModel {
     public EventLifeStyleViewmodel() {
         // The fragment reads mall.id from this stored "selected_mall" value for every event
         // request.
-        mall = (MallData) GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", null));
+        mall = GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", null));
 
         // Prefer the explicitly chosen language, then the stored one, then the device locale
         if (SharedPreferencesUtil.getInstance().preferences.getString("lang_code", null) != null) {

@@ -34,7 +34,7 @@ public final class EventLoadCallback implements Consumer {
             case 0: {
                 BaseArrayLifeStyleModel event = (BaseArrayLifeStyleModel) param1;
 
-                SingleLiveEvent actionEvent = ((EventLifeStyleViewmodel) this.viewModel).actionEvent;
+                SingleLiveEvent actionEvent = this.viewModel.actionEvent;
 
                 // A null response is reported with the generic server-connection error instead of
                 // data.
@@ -46,8 +46,8 @@ public final class EventLoadCallback implements Consumer {
                     // unsuccessful or has no data is reported with the server's message, which may
                     // be empty.
                     if (event.isSuccess() && event.getData() != null) {
-                        ((EventLifeStyleViewmodel) this.viewModel).lastPage = event.getData().getLastPage();
-                        actionEvent.setValue(new EventLifeStyleViewmodel.ActionEventLifeStyle.ActionLoadEventComplete((ArrayList) event.getData().getDataArray()));
+                        this.viewModel.lastPage = event.getData().getLastPage();
+                        actionEvent.setValue(new EventLifeStyleViewmodel.ActionEventLifeStyle.ActionLoadEventComplete(event.getData().getDataArray()));
                     } else {
                         actionEvent.setValue(new EventLifeStyleViewmodel.ActionEventLifeStyle.ActionLoadEventFail(event.getMessage()));
                     }
@@ -58,7 +58,7 @@ public final class EventLoadCallback implements Consumer {
                 Throwable throwable = (Throwable) param1;
                 // The throwable's message may be null, and the fragment then shows no dialog.
                 EventLifeStyleViewmodel.ActionEventLifeStyle.ActionLoadEventFail loadEventFail = new EventLifeStyleViewmodel.ActionEventLifeStyle.ActionLoadEventFail(throwable.getMessage());
-                ((EventLifeStyleViewmodel) this.viewModel).actionEvent.setValue(loadEventFail);
+                this.viewModel.actionEvent.setValue(loadEventFail);
                 return;
             }
             case 2: {
@@ -70,7 +70,7 @@ public final class EventLoadCallback implements Consumer {
                     return;
                 } else {
                     if (event.isSuccess() && event.getData() != null) {
-                        actionEvent.setValue(new EventLifeStyleViewmodel.ActionEventLifeStyle.ActionLoadEventComplete((ArrayList) event.getData().getDataArray()));
+                        actionEvent.setValue(new EventLifeStyleViewmodel.ActionEventLifeStyle.ActionLoadEventComplete(event.getData().getDataArray()));
                         // The observer never reads lastPage, so setting it after posting still
                         // takes effect before the next load-more check on a later scroll.
                         viewModel.lastPage = event.getData().getLastPage();

@@ -183,11 +183,11 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
     }
 
     private void onSelectRouteClick(View view) {
-        this.showRouteSelecting(((TrackingPresenter) trackingPresenter).busStops);
+        this.showRouteSelecting(trackingPresenter.busStops);
     }
 
     private void onShowAllRouteClick(View view) {
-        ((TrackingPresenter) trackingPresenter).fetchAllSchedule();
+        trackingPresenter.fetchAllSchedule();
     }
 
     private void onMoveToBusClick(View view) {
@@ -209,7 +209,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
         int selectedRouteId = finalSelectedRoute.getBusTime().getRouteId();
         int startId = finalSelectedRoute.getStartLocation().getId();
         int endId = finalSelectedRoute.getEndLocation().getId();
-        ((TrackingPresenter) trackingPresenter).fetchRouteSchedule(selectedRouteId, startId, endId);
+        trackingPresenter.fetchRouteSchedule(selectedRouteId, startId, endId);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
         // Look up the selected route among the routes loaded by the presenter
         BusRoute route = null;
         // The first route whose id equals routeId wins.
-        Iterator iterator = ((TrackingPresenter) trackingPresenter).routes.iterator();
+        Iterator iterator = trackingPresenter.routes.iterator();
         while (iterator.hasNext()) {
             BusRoute candidate = (BusRoute) iterator.next();
             if (candidate.getId() == routeId) {
@@ -401,7 +401,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
             if (b) {
                 enableLocationMap();
             }
-            ((TrackingPresenter) trackingPresenter).loadRoutes();
+            trackingPresenter.loadRoutes();
         }
         else if (requestCode == GOOGLE_PLAY_REQUEST_CODE) {
             boolean b = true;
@@ -458,7 +458,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
         finalSelectedRoute = null;
         routeSelectionDialog = null;
         clearAllMapComponent();
-        ((TrackingPresenter) trackingPresenter).loadRoutes();
+        trackingPresenter.loadRoutes();
     }
 
     /**
@@ -497,7 +497,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
     }
 
     void fetchBusLocation(int routeId, int startPointId, int endPointId) {
-        ((TrackingPresenter) trackingPresenter).fetchBusLocation(routeId, startPointId, endPointId);
+        trackingPresenter.fetchBusLocation(routeId, startPointId, endPointId);
     }
 
     /**
@@ -778,9 +778,9 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
         int selectedRouteId = route.getBusTime().getRouteId();
         int startId = route.getStartLocation().getId();
         int endId = route.getEndLocation().getId();
-        ((TrackingPresenter) trackingPresenter).saveSelectedRoute(selectedRouteId, startId, endId);
+        trackingPresenter.saveSelectedRoute(selectedRouteId, startId, endId);
         drawBusRouting(route);
-        TrackingPresenter presenter = (TrackingPresenter) this.trackingPresenter;
+        TrackingPresenter presenter = this.trackingPresenter;
         // Create and store the tracking cache on the first selection
         if (presenter.cache == null) {
             presenter.cache = new BusTrackingCache();
@@ -884,7 +884,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
                 requestLocationPermission(permission, dialog, which);
             });
         } else {
-            ((TrackingPresenter) trackingPresenter).loadRoutes();
+            trackingPresenter.loadRoutes();
         }
     }
 
@@ -992,7 +992,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Go
                 // stop list.
                 routeSelectionDialog = null;
                 clearAllMapComponent();
-                ((TrackingPresenter) trackingPresenter).loadRoutes();
+                trackingPresenter.loadRoutes();
             }
 
         }

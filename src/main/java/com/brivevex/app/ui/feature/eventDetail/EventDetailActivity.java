@@ -190,7 +190,7 @@ public class EventDetailActivity extends BaseActivity {
 
         // The default is an empty string. When no mall can be read, storedObj is null and the
         // Facebook share button is hidden.
-        MallData storedObj = (MallData) new Gson().fromJson(
+        MallData storedObj = new Gson().fromJson(
                 SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""),
                 MallData.class);
 

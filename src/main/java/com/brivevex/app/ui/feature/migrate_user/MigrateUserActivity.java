@@ -370,7 +370,7 @@ public class MigrateUserActivity extends BaseActivity implements DialogMigrateUs
 
         if (!StringUtils.isEmpty(selected_mall)) {
 
-            MallData mallData_selected = (MallData) gson.fromJson(selected_mall, MallData.class);
+            MallData mallData_selected = gson.fromJson(selected_mall, MallData.class);
             if (mallData_selected.id == 16) {
 
                 goHome();
@@ -471,7 +471,7 @@ public class MigrateUserActivity extends BaseActivity implements DialogMigrateUs
                             } else {
 
 
-                                MallData mall_selected = (MallData) gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""), MallData.class);
+                                MallData mall_selected = gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""), MallData.class);
 
                                 // Subscribe to topics here!
                                 Select_Location_Fragment.registerTopic();

@@ -355,7 +355,7 @@ public class NotiEVoucherFragment extends BaseFragment implements NotificationAd
         } else {
             NoticeEVoucherPresenter presenter = (NoticeEVoucherPresenter) mNotificationPresenter;
             // Needs a stored "selected_mall" entry to read web_url from.
-            String webUrl = ((MallData) GsonHelper.fromJson(MallData.class,
+            String webUrl = (GsonHelper.fromJson(MallData.class,
                     SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", null))).web_url;
             int mallId = MallConfigs.getInstance().getMallId();
             String language = LocaleManager.getInstance().getSavedLanguage();

@@ -160,7 +160,7 @@ public class Select_Location_Fragment extends DialogFragment implements Location
             } else {
                 if (!selectMall.equals("")) {
                     String listMallSave = selectMall;
-                    MallData mAccData1 = (MallData) gson.fromJson(listMallSave, MallData.class);
+                    MallData mAccData1 = gson.fromJson(listMallSave, MallData.class);
                     int mall_id = mAccData1.id;
                     for (MallData mall : mallData) {
                         if (mall.id == mall_id) {
@@ -334,7 +334,7 @@ public class Select_Location_Fragment extends DialogFragment implements Location
         String deviceToken = SharedPreferencesUtil.getInstance().preferences.getString("devices_token", null);
         String selected_mall = SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", null);
         if (deviceToken != null && selected_mall != null) {
-            MallData mallData = (MallData) GsonHelper.fromJson(MallData.class, selected_mall);
+            MallData mallData = GsonHelper.fromJson(MallData.class, selected_mall);
             String mall_name = mallData.web_url + "_all";
             String mall_lang = (SharedPreferencesUtil.getInstance().preferences.getString("lang_code", null) != null) ? SharedPreferencesUtil.getInstance().preferences.getString("lang_code", null) : SharedPreferencesUtil.getInstance().preferences.getString("language_key", Locale.getDefault().getLanguage());
             mall_name = mall_name + "_aos_" + mall_lang;

@@ -189,7 +189,7 @@ public class ParkingActivity extends BaseActivity {
 
 
     public static void onSearchClick(ParkingActivity parkingActivity, View view) {
-        ((ParkingActivity) parkingActivity).showSearchParkingFragment();
+        parkingActivity.showSearchParkingFragment();
     }
 
 
@@ -200,13 +200,13 @@ public class ParkingActivity extends BaseActivity {
     public static void onChooseVehicleClick(ParkingActivity activity, View view) {
         if (view.getId() == R.id.rl_choose_motorbike) {
             isMotorbikeChosen = true;
-            ((ParkingActivity) activity).chooseMotorbile(true);
+            activity.chooseMotorbile(true);
             return;
         }
 
         if (view.getId() == R.id.rl_choose_car) {
             isMotorbikeChosen = false;
-            ((ParkingActivity) activity).chooseMotorbile(false);
+            activity.chooseMotorbile(false);
         }
     }
 

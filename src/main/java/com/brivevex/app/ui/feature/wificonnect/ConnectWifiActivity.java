@@ -139,7 +139,7 @@ public class ConnectWifiActivity extends BaseActivity {
         if (dataMallSelected == null) {
             mallName = "Example Plaza";
         } else {
-            MallData mallData = (MallData) GsonHelper.fromJson(MallData.class, dataMallSelected);
+            MallData mallData = GsonHelper.fromJson(MallData.class, dataMallSelected);
             String lang = SharedPreferencesUtil.getInstance().preferences.getString("lang_code", null);
             if (lang == null) {
                 lang = SharedPreferencesUtil.getInstance().preferences.getString("language_key", Locale.getDefault().getLanguage());

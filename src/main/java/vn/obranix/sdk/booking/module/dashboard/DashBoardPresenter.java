@@ -136,7 +136,7 @@ class DashBoardPresenter extends BasePresenter<IDashBoard.ItemView> implements I
     private void handleDetail(List<OrderDetail> result, String type, String[] statuses) {
         // History always shows the list, even when it holds one order.
         if (type.equals("HISTORY")) {
-            ((IDashBoard.ItemView) getListener()).gotoHistory(result, statuses);
+            getListener().gotoHistory(result, statuses);
             return;
         }
         OrderDetail orderDetail = result.get(0);
@@ -149,13 +149,13 @@ class DashBoardPresenter extends BasePresenter<IDashBoard.ItemView> implements I
     private void handleOrder(String type, List<OrderDetail> orderDetails, String[] statuses) {
         switch (type) {
             case "PICK_UP":
-                ((IDashBoard.ItemView) getListener()).gotoPickup(orderDetails, statuses);
+                getListener().gotoPickup(orderDetails, statuses);
                 break;
             case "DROP_OFF":
-                ((IDashBoard.ItemView) getListener()).gotoDropoff(orderDetails, statuses);
+                getListener().gotoDropoff(orderDetails, statuses);
                 break;
             case "HISTORY":
-                ((IDashBoard.ItemView) getListener()).gotoHistory(orderDetails, statuses);
+                getListener().gotoHistory(orderDetails, statuses);
                 break;
             default:
                 break;

@@ -25,7 +25,7 @@ class MyAdapter extends BaseAdapter<BaseHolder, PrimaryHub> {
 
     @Override
     public void lzBindViewHolder(BaseHolder holder, int pos) {
-        PrimaryHub item = (PrimaryHub) getItem(pos);
+        PrimaryHub item = getItem(pos);
         holder.lzBindViewHolder(item);
     }
 }

@@ -77,7 +77,7 @@ public class BusTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public final TextView proposalText;
 
         public BusTimeViewHolder(View view) {
-            super((View) view);
+            super(view);
             this.timeText = (TextView) view.findViewById(R.id.busTime);
             this.proposalText = (TextView) view.findViewById(R.id.tvProposal);
         }

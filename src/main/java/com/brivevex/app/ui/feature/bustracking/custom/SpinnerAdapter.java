@@ -44,7 +44,7 @@ public class SpinnerAdapter extends SpinnerTextViewBaseAdapter {
             cache = SharedPreferencesUtil.getString(view.getContext(), "BUS_TRACKING_ROUTE", "");
         }
         if (cache.length() > 0) {
-            selection = (BusSelectionCache) GsonHelper.fromJson(BusSelectionCache.class, cache);
+            selection = GsonHelper.fromJson(BusSelectionCache.class, cache);
             String title = selection.getTitle();
             view.selectItem(selection.getPosition(), title);
         }

@@ -194,7 +194,7 @@ public class RouteSelectionDialog extends Dialog {
                                 if (fromCache) {
                                     String cache = SharedPreferencesUtil.getString(endLocationView.getContext(), "BUS_TRACKING_ROUTE", "");
                                     if (cache.length() > 0) {
-                                        BusSelectionCache selection = (BusSelectionCache) GsonHelper.fromJson(BusSelectionCache.class, cache);
+                                        BusSelectionCache selection = GsonHelper.fromJson(BusSelectionCache.class, cache);
                                         String title = selection.getTitle();
                                         endLocationView.selectItem(selection.getPosition(), title);
                                     } else {

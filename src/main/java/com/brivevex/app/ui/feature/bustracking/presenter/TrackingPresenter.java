@@ -63,7 +63,7 @@ public class TrackingPresenter {
 
         // Stored in the field before the refresh check so the fetch callback can carry the
         // previously selected route into the new cache.
-        cache = (BusTrackingCache) GsonHelper.fromJson(BusTrackingCache.class, strCache);
+        cache = GsonHelper.fromJson(BusTrackingCache.class, strCache);
 
         if (cache.isNeedToRefresh()) {
             fetchRoutes();

@@ -38,7 +38,7 @@ public class HomeLifeStyleViewModel extends BaseViewModel {
         // The default "" stands for "no mall chosen". The stored JSON is parsed only to get the
         // mall id.
         if (!selectedMallString.equals("")) {
-            final MallData selectedMall = (MallData) GsonHelper.fromJson(MallData.class, selectedMallString);
+            final MallData selectedMall = GsonHelper.fromJson(MallData.class, selectedMallString);
             int selectedMallId = selectedMall.id;
 
             String langCode = LocaleManager.getInstance().getSavedLanguage();

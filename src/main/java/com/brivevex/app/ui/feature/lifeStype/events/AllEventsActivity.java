@@ -41,7 +41,7 @@ public class AllEventsActivity extends BaseMVVMActivity<ActivityAllEventsBinding
     private void initListEvent() {
         EventViewAdapter eventViewAdapter2 = new EventViewAdapter(false);
         this.eventViewAdapter = eventViewAdapter2;
-        ((ActivityAllEventsBinding) this.binding).rvEvents.setAdapter(eventViewAdapter2);
+        this.binding.rvEvents.setAdapter(eventViewAdapter2);
         // Repeated taps and non-positive ids never open the detail screen.
         this.eventViewAdapter.listener = (eventId, position2) -> {
             if (!isDoubleClick() && eventId > 0) {
@@ -63,20 +63,20 @@ public class AllEventsActivity extends BaseMVVMActivity<ActivityAllEventsBinding
             this.viewModel.switchTab(1);
         });
 
-        ((ActivityAllEventsBinding) this.binding).rvEvents.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        this.binding.rvEvents.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Requests the next page once the last item is fully visible. loadNextPage itself
                 // stops at maxPage. The cast assumes a LinearLayoutManager.
                 if (recyclerView.getLayoutManager() != null && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition() == AllEventsActivity.this.eventViewAdapter.getItemCount() - 1) {
-                    ((EventsViewModel) AllEventsActivity.this.viewModel).loadNextPage();
+                    AllEventsActivity.this.viewModel.loadNextPage();
                 }
             }
         });
-        ((ActivityAllEventsBinding) this.binding).swipeRefresh.setColorSchemeResources(R.color.color_main_life_style);
-        ((ActivityAllEventsBinding) this.binding).swipeRefresh.setOnRefreshListener(() -> {
-            ((ActivityAllEventsBinding) this.binding).swipeRefresh.setRefreshing(false);
+        this.binding.swipeRefresh.setColorSchemeResources(R.color.color_main_life_style);
+        this.binding.swipeRefresh.setOnRefreshListener(() -> {
+            this.binding.swipeRefresh.setRefreshing(false);
             // The swipe spinner is cleared at once; loadingView shows progress instead.
             EventsViewModel viewModel = this.viewModel;
             // Only the current tab is reset. maxPage is set back to 1 so that page 1 passes the
@@ -122,18 +122,18 @@ public class AllEventsActivity extends BaseMVVMActivity<ActivityAllEventsBinding
     @Override
     public void bindStateView() {
         super.bindStateView();
-        ((EventsViewModel) this.viewModel).visibleEvents.observe(this, list -> {
+        this.viewModel.visibleEvents.observe(this, list -> {
             // Emissions that arrive before a tab is set are ignored. The adapter gets a copy: the
             // view model appends each page to the same list, which the adapter would take as unchanged.
-            if (this.eventViewAdapter != null && ((EventsViewModel) this.viewModel).selectedTab.getValue() != null) {
+            if (this.eventViewAdapter != null && this.viewModel.selectedTab.getValue() != null) {
                 this.eventViewAdapter.submitList(new ArrayList((ArrayList) list));
             }
         });
-        ((EventsViewModel) this.viewModel).loadingState.observe(this, loading -> {
+        this.viewModel.loadingState.observe(this, loading -> {
             if (((Boolean) loading).booleanValue()) {
-                ((ActivityAllEventsBinding) this.binding).loadingView.show();
+                this.binding.loadingView.show();
             } else {
-                ((ActivityAllEventsBinding) this.binding).loadingView.hide();
+                this.binding.loadingView.hide();
             }
         });
     }
@@ -179,6 +179,6 @@ public class AllEventsActivity extends BaseMVVMActivity<ActivityAllEventsBinding
     @Override
     public void setOnClick() {
         super.setOnClick();
-        ((ActivityAllEventsBinding) this.binding).toolbar.setOnClickBackListener(view -> finish());
+        this.binding.toolbar.setOnClickBackListener(view -> finish());
     }
 }

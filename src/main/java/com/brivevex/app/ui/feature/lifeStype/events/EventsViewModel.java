@@ -46,7 +46,7 @@ public class EventsViewModel extends BaseViewModel {
     public EventsViewModel() {
         // The user counts as logged out when no access_token is stored.
         this.loggedOut.setValue(Boolean.valueOf(SharedPreferencesUtil.getInstance().preferences.getString("access_token", null) == null));
-        this.mallId = ((MallData) GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""))).id;
+        this.mallId = (GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""))).id;
         this.languageCode = LocaleManager.getInstance().getSavedLanguage();
         this.interactor = new EventsInteractor();
         switchTab(0);

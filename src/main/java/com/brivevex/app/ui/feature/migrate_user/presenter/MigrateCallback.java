@@ -32,7 +32,7 @@ class MigrateCallback extends MyCallback<Migrate_Status_ResponseAPIObject> {
         SharedPreferencesUtil.getInstance().putBoolean("preference_auto_login", true);
         // Needs a non-null body with a data object. putInt takes the value first and the key
         // second.
-        SharedPreferencesUtil.getInstance().putInt(((Migrate_Status_ResponseAPIObject)response.body()).userSptm.sptm_id, "sptm_id_current");
+        SharedPreferencesUtil.getInstance().putInt(response.body().userSptm.sptm_id, "sptm_id_current");
         ((MigrateUserContract.IMigrateUserView) presenter.activity).onMigrateSuccess(response.body());
     }
 }

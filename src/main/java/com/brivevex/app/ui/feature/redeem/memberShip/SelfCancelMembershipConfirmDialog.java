@@ -61,7 +61,7 @@ public class SelfCancelMembershipConfirmDialog extends Dialog implements android
         TextView content1 = this.findViewById(R.id.tvMessageSignout);
         content1.setText(content);
         //get button
-        confirmButton = (View)this.findViewById(R.id.btnConfirmTerminal);
+        confirmButton = this.findViewById(R.id.btnConfirmTerminal);
         // The cancel button is cast to TextView so it can take the underlined label below.
         cancelButton = (TextView)this.findViewById(R.id.btnCancel);
         confirmButton.setOnClickListener(this);

@@ -46,7 +46,7 @@ public class TerminalMembershipSuccessDialog extends Dialog implements android.v
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         this.setContentView(R.layout.dialog_membership_cancel_success);
         //get button
-        closeButton = (View)this.findViewById(R.id.btnClose);
+        closeButton = this.findViewById(R.id.btnClose);
         closeButton.setOnClickListener(this);
     }
 }

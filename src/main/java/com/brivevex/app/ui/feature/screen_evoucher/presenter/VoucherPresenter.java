@@ -88,7 +88,7 @@ public class VoucherPresenter {
         int user_id = SharedPreferencesUtil.getInstance().sharedPreferences.getInt("user_id", 0);
         // The selected mall is kept as JSON in preferences. Its id is sent as a separate value
         // alongside the mall_id argument.
-        MallData selectedMall = (MallData) GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().sharedPreferences.getString("selected_mall", ""));
+        MallData selectedMall = GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().sharedPreferences.getString("selected_mall", ""));
         voucherService.getListVoucher(keyword, user_id, 10, mall_id, selectedMall.id).enqueue(new MyCallback<VoucherListResponseObj>() {
             @Override
             public void onSuccess2(Call<VoucherListResponseObj> call, Response<VoucherListResponseObj> response) {
@@ -111,7 +111,7 @@ public class VoucherPresenter {
         int user_id = SharedPreferencesUtil.getInstance().sharedPreferences.getInt("user_id", 0);
         // Same user and mall lookup as loadVoucherList. isLoadMore is passed to the service
         // unchanged.
-        MallData selectedMall = (MallData) GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().sharedPreferences.getString("selected_mall", ""));
+        MallData selectedMall = GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().sharedPreferences.getString("selected_mall", ""));
         voucherService.getAvailableVoucher(user_id, 10, tenantID, selectedMall.id, isLoadMore).enqueue(new MyCallback<AvailableVoucherResponseObj>() {
             @Override
             public void onSuccess2(Call<AvailableVoucherResponseObj> call, Response<AvailableVoucherResponseObj> response) {
@@ -197,7 +197,7 @@ public class VoucherPresenter {
      */
     public final void assignVoucher(int campaign_id, int appSource) {
         int user_id = SharedPreferencesUtil.getInstance().sharedPreferences.getInt("user_id", 0);
-        MallData selectedMall = (MallData) GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().sharedPreferences.getString("selected_mall", ""));
+        MallData selectedMall = GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().sharedPreferences.getString("selected_mall", ""));
         voucherService.assignMyVoucher(campaign_id, appSource, user_id, selectedMall.id).enqueue(new MyCallback<AssignVoucherResponseObj>() {
             @Override
             public void onSuccess2(Call<AssignVoucherResponseObj> call, Response<AssignVoucherResponseObj> response) {

@@ -317,9 +317,9 @@ public class WAONVoucherUsedFragment extends BaseFragment implements VoucherCont
         // code is missing.
         ShowBarcodeDialog showBarcodeDialog = ShowBarcodeDialog.getInstance(
                 homeViewModel.getCustomerInfo().getValue() != null &&
-                        ((CustomerInformation) homeViewModel.getCustomerInfo().getValue()).getCustomerWaon() != null &&
-                        ((CustomerInformation) homeViewModel.getCustomerInfo().getValue()).getCustomerWaon().waonCommonCode != null ?
-                        ((CustomerInformation) homeViewModel.getCustomerInfo().getValue()).getCustomerWaon().waonCommonCode : "",
+                        homeViewModel.getCustomerInfo().getValue().getCustomerWaon() != null &&
+                        homeViewModel.getCustomerInfo().getValue().getCustomerWaon().waonCommonCode != null ?
+                        homeViewModel.getCustomerInfo().getValue().getCustomerWaon().waonCommonCode : "",
                 voucher);
         showBarcodeDialog.show(requireActivity().getSupportFragmentManager(), "ShowBarcodeDialog");
 

@@ -233,7 +233,7 @@ public class VoucherDetailActivity extends BaseMVVMActivity<ActivityVoucherDetai
                 : preferences.getString("language_key", Locale.getDefault().getLanguage());
         int userId = preferences.getInt("user_id", 0);
         // The mall id comes from the JSON stored under "selected_mall".
-        int mallId = ((MallData) GsonHelper.fromJson(MallData.class, preferences.getString("selected_mall", ""))).id;
+        int mallId = (GsonHelper.fromJson(MallData.class, preferences.getString("selected_mall", ""))).id;
         viewModel.voucherService.getVoucherDetail(language, mVoucherCode, userId, mallId, mCampaignId, mTenantId)
                 .enqueue(new VoucherDetailViewModel$1(viewModel));
         DialogUtils.showProgress(this, true);

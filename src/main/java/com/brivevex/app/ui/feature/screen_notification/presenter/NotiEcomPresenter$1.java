@@ -25,6 +25,6 @@ class NotiEcomPresenter$1 extends MyCallback<NotiEcomListResponseObj> {
 	
 	@Override
 	public final void onSuccess2(Call<NotiEcomListResponseObj> call, Response<NotiEcomListResponseObj> response) {
-		presenter.fragment.onLoadNotificationEcomSuccess(((NotiEcomListResponseObj) response.body()).getData());
+		presenter.fragment.onLoadNotificationEcomSuccess(response.body().getData());
 	}
 }

@@ -25,6 +25,6 @@ class NotiElockerPresenter$1 extends MyCallback<NotiElockerListResponseObj> {
 	
 	@Override
 	public final void onSuccess2(Call<NotiElockerListResponseObj> call, Response<NotiElockerListResponseObj> response) {
-		presenter.fragment.onLoadNotificationElockerSuccess(((NotiElockerListResponseObj) response.body()).getData().elockerList);
+		presenter.fragment.onLoadNotificationElockerSuccess(response.body().getData().elockerList);
 	}
 }

@@ -25,6 +25,6 @@ class NotificationPresenter$1 extends MyCallback<NotificationListResponseObj> {
 	
 	@Override
 	public final void onSuccess2(Call<NotificationListResponseObj> call, Response<NotificationListResponseObj> response) {
-		((NotificationContract.Notification_View) presenter.fragment).onLoadNotificationSuccess(((NotificationListResponseObj) response.body()).getData().promoObjList);
+		((NotificationContract.Notification_View) presenter.fragment).onLoadNotificationSuccess(response.body().getData().promoObjList);
 	}
 }

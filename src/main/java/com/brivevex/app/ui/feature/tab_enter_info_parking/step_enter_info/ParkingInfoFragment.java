@@ -123,32 +123,32 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
         // The screen therefore ends on the last missing image, in the order registration, plate,
         // front, back.
         if (this.viewModel.customerQrInfo.getVehicleRegistrationNumberImage() == null) {
-            ((FragmentParkingInfoBinding) getBinding()).tvWarningRegistrationNumber.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).scrollView.scrollTo(0, ((FragmentParkingInfoBinding) getBinding()).tvWarningRegistrationNumber.getBottom());
+            getBinding().tvWarningRegistrationNumber.setVisibility(View.VISIBLE);
+            getBinding().scrollView.scrollTo(0, getBinding().tvWarningRegistrationNumber.getBottom());
             isEnable = false;
         }
         if (this.viewModel.customerQrInfo.getPlateNumberImage() == null) {
-            ((FragmentParkingInfoBinding) getBinding()).tvWarningPlateNumber.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).scrollView.scrollTo(0, ((FragmentParkingInfoBinding) getBinding()).tvWarningPlateNumber.getBottom());
+            getBinding().tvWarningPlateNumber.setVisibility(View.VISIBLE);
+            getBinding().scrollView.scrollTo(0, getBinding().tvWarningPlateNumber.getBottom());
             isEnable = false;
         }
         if (this.viewModel.customerQrInfo.getFrontOfIdentificationNumberImage() == null) {
-            if (((FragmentParkingInfoBinding) getBinding()).radioIDCard.isChecked()) {
-                ((FragmentParkingInfoBinding) getBinding()).tvWarningFrontIDCard.setVisibility(View.VISIBLE);
-                ((FragmentParkingInfoBinding) getBinding()).scrollView.scrollTo(0, ((FragmentParkingInfoBinding) getBinding()).tvWarningFrontIDCard.getBottom());
+            if (getBinding().radioIDCard.isChecked()) {
+                getBinding().tvWarningFrontIDCard.setVisibility(View.VISIBLE);
+                getBinding().scrollView.scrollTo(0, getBinding().tvWarningFrontIDCard.getBottom());
                 isEnable = false;
             }
-            if (((FragmentParkingInfoBinding) getBinding()).radioPassport.isChecked()) {
-                ((FragmentParkingInfoBinding) getBinding()).tvWarningPassport.setVisibility(View.VISIBLE);
-                ((FragmentParkingInfoBinding) getBinding()).scrollView.scrollTo(0, ((FragmentParkingInfoBinding) getBinding()).tvWarningPassport.getBottom());
+            if (getBinding().radioPassport.isChecked()) {
+                getBinding().tvWarningPassport.setVisibility(View.VISIBLE);
+                getBinding().scrollView.scrollTo(0, getBinding().tvWarningPassport.getBottom());
                 isEnable = false;
             }
         }
         // This is the last check, so returning directly gives the same result as clearing
         // isEnable.
-        if (this.viewModel.customerQrInfo.getBackOfIdentificationNumberImage() == null && ((FragmentParkingInfoBinding) getBinding()).radioIDCard.isChecked()) {
-            ((FragmentParkingInfoBinding) getBinding()).tvWarningBackIDCard.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).scrollView.scrollTo(0, ((FragmentParkingInfoBinding) getBinding()).tvWarningBackIDCard.getBottom());
+        if (this.viewModel.customerQrInfo.getBackOfIdentificationNumberImage() == null && getBinding().radioIDCard.isChecked()) {
+            getBinding().tvWarningBackIDCard.setVisibility(View.VISIBLE);
+            getBinding().scrollView.scrollTo(0, getBinding().tvWarningBackIDCard.getBottom());
             return false;
         }
         return isEnable;
@@ -285,13 +285,13 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
                 }
                 this.viewModel.selectedItems.add(listItems.get(i));
             }
-            ((FragmentParkingInfoBinding) getBinding()).iconClearColor.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).imageVehicleColor.setVisibility(View.GONE);
+            getBinding().iconClearColor.setVisibility(View.VISIBLE);
+            getBinding().imageVehicleColor.setVisibility(View.GONE);
         } else {
-            ((FragmentParkingInfoBinding) getBinding()).iconClearColor.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).imageVehicleColor.setVisibility(View.VISIBLE);
+            getBinding().iconClearColor.setVisibility(View.GONE);
+            getBinding().imageVehicleColor.setVisibility(View.VISIBLE);
         }
-        ((FragmentParkingInfoBinding) getBinding()).titleVehicleColor.setText(textResult.toString());
+        getBinding().titleVehicleColor.setText(textResult.toString());
     }
 
     /**
@@ -342,58 +342,58 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
         // profile value is null, so an empty string still locks the field.
         if (event instanceof ParkingInfoViewModel.ParkingInfoEvent.InitData) {
             CustomerQRInformation infoCustomer = ((ParkingInfoViewModel.ParkingInfoEvent.InitData) event).customerInformation;
-            ((FragmentParkingInfoBinding) getBinding()).edtName.setText(infoCustomer.getFullName());
-            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtName, infoCustomer.getFullName() == null);
-            ((FragmentParkingInfoBinding) getBinding()).edtPhone.setText(infoCustomer.getPhone());
-            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtPhone, infoCustomer.getPhone() == null);
-            ((FragmentParkingInfoBinding) getBinding()).edtEmail.setText(infoCustomer.getEmail());
-            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtEmail, infoCustomer.getEmail() == null);
-            ((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber.setText(infoCustomer.getIdentificationNumber());
+            getBinding().edtName.setText(infoCustomer.getFullName());
+            isEnableEditText(getBinding().edtName, infoCustomer.getFullName() == null);
+            getBinding().edtPhone.setText(infoCustomer.getPhone());
+            isEnableEditText(getBinding().edtPhone, infoCustomer.getPhone() == null);
+            getBinding().edtEmail.setText(infoCustomer.getEmail());
+            isEnableEditText(getBinding().edtEmail, infoCustomer.getEmail() == null);
+            getBinding().edtIDCardNumber.setText(infoCustomer.getIdentificationNumber());
             // The ID, plate and registration number fields start disabled. They are enabled only
             // after the matching image has been detected.
-            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber, false);
-            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtPlateNumber, false);
-            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtRegistrationNumber, false);
+            isEnableEditText(getBinding().edtIDCardNumber, false);
+            isEnableEditText(getBinding().edtPlateNumber, false);
+            isEnableEditText(getBinding().edtRegistrationNumber, false);
         }
         // After detection, the picked image is shown, the missing marker is hidden, and the
         // detected number is filled in and made editable.
         if (event instanceof ParkingInfoViewModel.ParkingInfoEvent.DetachedFrontIDCard) {
-            loadImage(this.viewModel.customerQrInfo.getFrontOfIdentificationNumberImage(), ((FragmentParkingInfoBinding) getBinding()).imgFrontIDCard);
-            ((FragmentParkingInfoBinding) getBinding()).viewFrontIDCard.setVisibility(View.INVISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).viewImageFrontIDCard.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).tvWarningFrontIDCard.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber.setText(this.viewModel.customerQrInfo.getIdentificationNumber());
-            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber, true);
+            loadImage(this.viewModel.customerQrInfo.getFrontOfIdentificationNumberImage(), getBinding().imgFrontIDCard);
+            getBinding().viewFrontIDCard.setVisibility(View.INVISIBLE);
+            getBinding().viewImageFrontIDCard.setVisibility(View.VISIBLE);
+            getBinding().tvWarningFrontIDCard.setVisibility(View.GONE);
+            getBinding().edtIDCardNumber.setText(this.viewModel.customerQrInfo.getIdentificationNumber());
+            isEnableEditText(getBinding().edtIDCardNumber, true);
         }
         if (event instanceof ParkingInfoViewModel.ParkingInfoEvent.DetachedBackIDCard) {
-            loadImage(this.viewModel.customerQrInfo.getBackOfIdentificationNumberImage(), ((FragmentParkingInfoBinding) getBinding()).imgBackIDCard);
-            ((FragmentParkingInfoBinding) getBinding()).viewBackIDCard.setVisibility(View.INVISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).viewImageBackIDCard.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).tvWarningBackIDCard.setVisibility(View.GONE);
+            loadImage(this.viewModel.customerQrInfo.getBackOfIdentificationNumberImage(), getBinding().imgBackIDCard);
+            getBinding().viewBackIDCard.setVisibility(View.INVISIBLE);
+            getBinding().viewImageBackIDCard.setVisibility(View.VISIBLE);
+            getBinding().tvWarningBackIDCard.setVisibility(View.GONE);
         }
         if (event instanceof ParkingInfoViewModel.ParkingInfoEvent.DetachedPassport) {
             // The passport shares the front image slot with the ID card, so it reads
             // getFrontOfIdentificationNumberImage.
-            loadImage(this.viewModel.customerQrInfo.getFrontOfIdentificationNumberImage(), ((FragmentParkingInfoBinding) getBinding()).imgPassport);
-            ((FragmentParkingInfoBinding) getBinding()).viewPassport.setVisibility(View.INVISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).viewImagePassport.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).tvWarningPassport.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber.setText(this.viewModel.customerQrInfo.getIdentificationNumber());
-            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber, true);
+            loadImage(this.viewModel.customerQrInfo.getFrontOfIdentificationNumberImage(), getBinding().imgPassport);
+            getBinding().viewPassport.setVisibility(View.INVISIBLE);
+            getBinding().viewImagePassport.setVisibility(View.VISIBLE);
+            getBinding().tvWarningPassport.setVisibility(View.GONE);
+            getBinding().edtIDCardNumber.setText(this.viewModel.customerQrInfo.getIdentificationNumber());
+            isEnableEditText(getBinding().edtIDCardNumber, true);
         }
         if (event instanceof ParkingInfoViewModel.ParkingInfoEvent.DetachedPlateNumber) {
-            loadImage(this.viewModel.customerQrInfo.getPlateNumberImage(), ((FragmentParkingInfoBinding) getBinding()).imgPlateNumber);
-            ((FragmentParkingInfoBinding) getBinding()).viewImgPlateNumber.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).tvWarningPlateNumber.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).edtPlateNumber.setText(this.viewModel.customerQrInfo.getPlateNumber());
-            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtPlateNumber, true);
+            loadImage(this.viewModel.customerQrInfo.getPlateNumberImage(), getBinding().imgPlateNumber);
+            getBinding().viewImgPlateNumber.setVisibility(View.VISIBLE);
+            getBinding().tvWarningPlateNumber.setVisibility(View.GONE);
+            getBinding().edtPlateNumber.setText(this.viewModel.customerQrInfo.getPlateNumber());
+            isEnableEditText(getBinding().edtPlateNumber, true);
         }
         if (event instanceof ParkingInfoViewModel.ParkingInfoEvent.DetachedRegistrationNumber) {
-            loadImage(this.viewModel.customerQrInfo.getVehicleRegistrationNumberImage(), ((FragmentParkingInfoBinding) getBinding()).imgRegistrationNumber);
-            ((FragmentParkingInfoBinding) getBinding()).viewImgRegistrationNumber.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).tvWarningRegistrationNumber.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).edtRegistrationNumber.setText(this.viewModel.customerQrInfo.getVehicleRegistrationNumber());
-            isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtRegistrationNumber, true);
+            loadImage(this.viewModel.customerQrInfo.getVehicleRegistrationNumberImage(), getBinding().imgRegistrationNumber);
+            getBinding().viewImgRegistrationNumber.setVisibility(View.VISIBLE);
+            getBinding().tvWarningRegistrationNumber.setVisibility(View.GONE);
+            getBinding().edtRegistrationNumber.setText(this.viewModel.customerQrInfo.getVehicleRegistrationNumber());
+            isEnableEditText(getBinding().edtRegistrationNumber, true);
         }
     }
 
@@ -436,25 +436,25 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
      */
     private void onPassportToggled(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            ((FragmentParkingInfoBinding) getBinding()).titleFrontIDCard.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).titleBackIDCard.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).viewFrontIDCard.setVisibility(View.INVISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).viewBackIDCard.setVisibility(View.INVISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).viewImageFrontIDCard.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).viewImageBackIDCard.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).tvWarningFrontIDCard.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).tvWarningBackIDCard.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).layoutPassport.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber.setText(this.viewModel.passportData.getDetachedData());
+            getBinding().titleFrontIDCard.setVisibility(View.GONE);
+            getBinding().titleBackIDCard.setVisibility(View.GONE);
+            getBinding().viewFrontIDCard.setVisibility(View.INVISIBLE);
+            getBinding().viewBackIDCard.setVisibility(View.INVISIBLE);
+            getBinding().viewImageFrontIDCard.setVisibility(View.GONE);
+            getBinding().viewImageBackIDCard.setVisibility(View.GONE);
+            getBinding().tvWarningFrontIDCard.setVisibility(View.GONE);
+            getBinding().tvWarningBackIDCard.setVisibility(View.GONE);
+            getBinding().layoutPassport.setVisibility(View.VISIBLE);
+            getBinding().edtIDCardNumber.setText(this.viewModel.passportData.getDetachedData());
             if (this.viewModel.passportData.getImage() != null) {
-                loadImage(this.viewModel.passportData.getImage(), ((FragmentParkingInfoBinding) getBinding()).imgPassport);
-                ((FragmentParkingInfoBinding) getBinding()).viewPassport.setVisibility(View.INVISIBLE);
-                ((FragmentParkingInfoBinding) getBinding()).viewImagePassport.setVisibility(View.VISIBLE);
-                isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber, true);
+                loadImage(this.viewModel.passportData.getImage(), getBinding().imgPassport);
+                getBinding().viewPassport.setVisibility(View.INVISIBLE);
+                getBinding().viewImagePassport.setVisibility(View.VISIBLE);
+                isEnableEditText(getBinding().edtIDCardNumber, true);
             } else {
-                ((FragmentParkingInfoBinding) getBinding()).viewPassport.setVisibility(View.VISIBLE);
-                ((FragmentParkingInfoBinding) getBinding()).viewImagePassport.setVisibility(View.GONE);
-                isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber, false);
+                getBinding().viewPassport.setVisibility(View.VISIBLE);
+                getBinding().viewImagePassport.setVisibility(View.GONE);
+                isEnableEditText(getBinding().edtIDCardNumber, false);
             }
             // Copies the passport cache into the values that will be submitted, replacing whatever
             // the ID card had set.
@@ -470,30 +470,30 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
      */
     private void onIdCardToggled(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            ((FragmentParkingInfoBinding) getBinding()).layoutPassport.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).viewPassport.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).viewImagePassport.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).tvWarningPassport.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).titleFrontIDCard.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).titleBackIDCard.setVisibility(View.VISIBLE);
-            ((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber.setText(this.viewModel.frontIdCardData.getDetachedData());
+            getBinding().layoutPassport.setVisibility(View.GONE);
+            getBinding().viewPassport.setVisibility(View.GONE);
+            getBinding().viewImagePassport.setVisibility(View.GONE);
+            getBinding().tvWarningPassport.setVisibility(View.GONE);
+            getBinding().titleFrontIDCard.setVisibility(View.VISIBLE);
+            getBinding().titleBackIDCard.setVisibility(View.VISIBLE);
+            getBinding().edtIDCardNumber.setText(this.viewModel.frontIdCardData.getDetachedData());
             if (this.viewModel.frontIdCardData.getImage() != null) {
-                loadImage(this.viewModel.frontIdCardData.getImage(), ((FragmentParkingInfoBinding) getBinding()).imgFrontIDCard);
-                ((FragmentParkingInfoBinding) getBinding()).viewFrontIDCard.setVisibility(View.INVISIBLE);
-                ((FragmentParkingInfoBinding) getBinding()).viewImageFrontIDCard.setVisibility(View.VISIBLE);
-                isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber, true);
+                loadImage(this.viewModel.frontIdCardData.getImage(), getBinding().imgFrontIDCard);
+                getBinding().viewFrontIDCard.setVisibility(View.INVISIBLE);
+                getBinding().viewImageFrontIDCard.setVisibility(View.VISIBLE);
+                isEnableEditText(getBinding().edtIDCardNumber, true);
             } else {
-                ((FragmentParkingInfoBinding) getBinding()).viewFrontIDCard.setVisibility(View.VISIBLE);
-                ((FragmentParkingInfoBinding) getBinding()).viewImageFrontIDCard.setVisibility(View.GONE);
-                isEnableEditText(((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber, false);
+                getBinding().viewFrontIDCard.setVisibility(View.VISIBLE);
+                getBinding().viewImageFrontIDCard.setVisibility(View.GONE);
+                isEnableEditText(getBinding().edtIDCardNumber, false);
             }
             if (this.viewModel.backIdCardData.getImage() != null) {
-                loadImage(this.viewModel.backIdCardData.getImage(), ((FragmentParkingInfoBinding) getBinding()).imgBackIDCard);
-                ((FragmentParkingInfoBinding) getBinding()).viewBackIDCard.setVisibility(View.INVISIBLE);
-                ((FragmentParkingInfoBinding) getBinding()).viewImageBackIDCard.setVisibility(View.VISIBLE);
+                loadImage(this.viewModel.backIdCardData.getImage(), getBinding().imgBackIDCard);
+                getBinding().viewBackIDCard.setVisibility(View.INVISIBLE);
+                getBinding().viewImageBackIDCard.setVisibility(View.VISIBLE);
             } else {
-                ((FragmentParkingInfoBinding) getBinding()).viewBackIDCard.setVisibility(View.VISIBLE);
-                ((FragmentParkingInfoBinding) getBinding()).viewImageBackIDCard.setVisibility(View.GONE);
+                getBinding().viewBackIDCard.setVisibility(View.VISIBLE);
+                getBinding().viewImageBackIDCard.setVisibility(View.GONE);
             }
             // Both images are copied, including nulls, so a missing side is seen as missing by
             // checkImageScan.
@@ -548,9 +548,9 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
     private void onClearVehicleColorsClick(View v) {
         if (!isDoubleClick()) {
             this.viewModel.selectedItems.clear();
-            ((FragmentParkingInfoBinding) getBinding()).iconClearColor.setVisibility(View.GONE);
-            ((FragmentParkingInfoBinding) getBinding()).titleVehicleColor.setText("");
-            ((FragmentParkingInfoBinding) getBinding()).imageVehicleColor.setVisibility(View.VISIBLE);
+            getBinding().iconClearColor.setVisibility(View.GONE);
+            getBinding().titleVehicleColor.setText("");
+            getBinding().imageVehicleColor.setVisibility(View.VISIBLE);
         }
     }
 
@@ -560,18 +560,18 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
      */
     private void onSubmitClick(View v) {
         if (!isDoubleClick()) {
-            if (!((FragmentParkingInfoBinding) getBinding()).cbAgree.isChecked()) {
+            if (!getBinding().cbAgree.isChecked()) {
                 DialogUtils.showMessage(requireActivity(), getString(R.string.error_term_condition_checkbox_smart_parking));
             } else if (checkImageScan()) {
                 // Staging object filled from the fields through getSafeText, so every text value
                 // submitted is non-null.
                 CustomerQRInformation customerInfo = new CustomerQRInformation();
-                customerInfo.setFullName(getSafeText(((FragmentParkingInfoBinding) getBinding()).edtName));
-                customerInfo.setPhone(getSafeText(((FragmentParkingInfoBinding) getBinding()).edtPhone));
-                customerInfo.setEmail(getSafeText(((FragmentParkingInfoBinding) getBinding()).edtEmail));
-                customerInfo.setIdentificationNumber(getSafeText(((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber));
-                customerInfo.setPlateNumber(getSafeText(((FragmentParkingInfoBinding) getBinding()).edtPlateNumber));
-                customerInfo.setVehicleRegistrationNumber(getSafeText(((FragmentParkingInfoBinding) getBinding()).edtRegistrationNumber));
+                customerInfo.setFullName(getSafeText(getBinding().edtName));
+                customerInfo.setPhone(getSafeText(getBinding().edtPhone));
+                customerInfo.setEmail(getSafeText(getBinding().edtEmail));
+                customerInfo.setIdentificationNumber(getSafeText(getBinding().edtIDCardNumber));
+                customerInfo.setPlateNumber(getSafeText(getBinding().edtPlateNumber));
+                customerInfo.setVehicleRegistrationNumber(getSafeText(getBinding().edtRegistrationNumber));
                 ParkingInfoViewModel viewModel = this.viewModel;
                 CustomerQRInformation customerQrInfo = viewModel.customerQrInfo;
                 customerQrInfo.setFullName(customerInfo.getFullName());
@@ -689,32 +689,32 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
         // to the QR code screen instead of the code step.
         if (args != null && args.containsKey(UPDATE_PARKING_INFORMATION) && args.getBoolean(UPDATE_PARKING_INFORMATION)) {
             int paddingTop = getResources().getDimensionPixelOffset(R.dimen._25sdp);
-            ((FragmentParkingInfoBinding) getBinding()).scrollView.setPadding(0, paddingTop, 0, 0);
-            ((FragmentParkingInfoBinding) getBinding()).btnSetPasscode.setText(R.string.done);
+            getBinding().scrollView.setPadding(0, paddingTop, 0, 0);
+            getBinding().btnSetPasscode.setText(R.string.done);
         }
-        ((FragmentParkingInfoBinding) getBinding()).edtName.setOnFocusChangeListener(this);
-        ((FragmentParkingInfoBinding) getBinding()).edtPhone.setOnFocusChangeListener(this);
-        ((FragmentParkingInfoBinding) getBinding()).edtEmail.setOnFocusChangeListener(this);
-        ((FragmentParkingInfoBinding) getBinding()).edtIDCardNumber.setOnFocusChangeListener(this);
-        ((FragmentParkingInfoBinding) getBinding()).edtPlateNumber.setOnFocusChangeListener(this);
-        ((FragmentParkingInfoBinding) getBinding()).edtRegistrationNumber.setOnFocusChangeListener(this);
-        ((FragmentParkingInfoBinding) getBinding()).radioPassport.setOnCheckedChangeListener((compoundButton, z) -> onPassportToggled(compoundButton, z));
-        ((FragmentParkingInfoBinding) getBinding()).radioIDCard.setOnCheckedChangeListener((compoundButton, z) -> onIdCardToggled(compoundButton, z));
-        ((FragmentParkingInfoBinding) getBinding()).radioIDCard.setChecked(true);
-        ((FragmentParkingInfoBinding) getBinding()).titleFrontIDCard.setVisibility(View.VISIBLE);
-        ((FragmentParkingInfoBinding) getBinding()).titleBackIDCard.setVisibility(View.VISIBLE);
-        ((FragmentParkingInfoBinding) getBinding()).viewFrontIDCard.setVisibility(View.VISIBLE);
-        ((FragmentParkingInfoBinding) getBinding()).viewBackIDCard.setVisibility(View.VISIBLE);
-        ((FragmentParkingInfoBinding) getBinding()).viewImageFrontIDCard.setVisibility(View.GONE);
-        ((FragmentParkingInfoBinding) getBinding()).viewImageBackIDCard.setVisibility(View.GONE);
-        ((FragmentParkingInfoBinding) getBinding()).layoutPassport.setVisibility(View.GONE);
-        ((FragmentParkingInfoBinding) getBinding()).viewPassport.setVisibility(View.GONE);
-        ((FragmentParkingInfoBinding) getBinding()).viewImagePassport.setVisibility(View.GONE);
+        getBinding().edtName.setOnFocusChangeListener(this);
+        getBinding().edtPhone.setOnFocusChangeListener(this);
+        getBinding().edtEmail.setOnFocusChangeListener(this);
+        getBinding().edtIDCardNumber.setOnFocusChangeListener(this);
+        getBinding().edtPlateNumber.setOnFocusChangeListener(this);
+        getBinding().edtRegistrationNumber.setOnFocusChangeListener(this);
+        getBinding().radioPassport.setOnCheckedChangeListener((compoundButton, z) -> onPassportToggled(compoundButton, z));
+        getBinding().radioIDCard.setOnCheckedChangeListener((compoundButton, z) -> onIdCardToggled(compoundButton, z));
+        getBinding().radioIDCard.setChecked(true);
+        getBinding().titleFrontIDCard.setVisibility(View.VISIBLE);
+        getBinding().titleBackIDCard.setVisibility(View.VISIBLE);
+        getBinding().viewFrontIDCard.setVisibility(View.VISIBLE);
+        getBinding().viewBackIDCard.setVisibility(View.VISIBLE);
+        getBinding().viewImageFrontIDCard.setVisibility(View.GONE);
+        getBinding().viewImageBackIDCard.setVisibility(View.GONE);
+        getBinding().layoutPassport.setVisibility(View.GONE);
+        getBinding().viewPassport.setVisibility(View.GONE);
+        getBinding().viewImagePassport.setVisibility(View.GONE);
         SpannableString spanRegister = new SpannableString(getString(R.string.title_register_parking_guide));
         // The underline spans the whole text, from 0 to its length.
         spanRegister.setSpan(new UnderlineSpan(), 0, spanRegister.length(), 0);
-        ((FragmentParkingInfoBinding) getBinding()).txtGuide.setText(spanRegister);
-        ((FragmentParkingInfoBinding) getBinding()).txtGuide.setOnClickListener(view -> onRegisterGuideClick(view));
+        getBinding().txtGuide.setText(spanRegister);
+        getBinding().txtGuide.setOnClickListener(view -> onRegisterGuideClick(view));
     }
 
     @Override
@@ -731,7 +731,7 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
         // Customer info comes from the activity-scoped HomeViewModel. If it is null, nothing is
         // prefilled and vehicle colours are not fetched, so the colour dialog opens with no
         // options.
-        CustomerInformation customerInformation = (CustomerInformation) new ViewModelProvider(requireActivity()).get(HomeViewModel.class).getCustomerInfo().getValue();
+        CustomerInformation customerInformation = new ViewModelProvider(requireActivity()).get(HomeViewModel.class).getCustomerInfo().getValue();
         if (customerInformation != null) {
             ParkingInfoViewModel viewModel = this.viewModel;
             String identificationNumber = customerInformation.getIdentificationNumber();
@@ -779,20 +779,20 @@ public class ParkingInfoFragment extends BaseMVVMFragment<FragmentParkingInfoBin
     @Override
     public void setOnClick() {
         super.setOnClick();
-        ((FragmentParkingInfoBinding) getBinding()).btnSetPasscode.setOnClickListener(view -> onSubmitClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).tvTermsAndConditions.setOnClickListener(view -> onTermsClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).viewFrontIDCard.setOnClickListener(view -> onFrontIdCardClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).viewImageFrontIDCard.setOnClickListener(view -> onFrontIdCardScanClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).viewBackIDCard.setOnClickListener(view -> onBackIdCardClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).viewImageBackIDCard.setOnClickListener(view -> onBackIdCardScanClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).viewPassport.setOnClickListener(view -> onPassportClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).viewImagePassport.setOnClickListener(view -> onPassportScanClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).layoutPlateNumber.setOnClickListener(view -> onPlateNumberPhotoClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).layoutRegistrationNumber.setOnClickListener(view -> onRegistrationCertificateClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).tipPlateNumber.setOnClickListener(view -> onPlateNumberHintClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).tipRegistrationNumber.setOnClickListener(view -> onRegistrationHintClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).titleVehicleColor.setOnClickListener(view -> onVehicleColorClick(view));
-        ((FragmentParkingInfoBinding) getBinding()).iconClearColor.setOnClickListener(view -> onClearVehicleColorsClick(view));
+        getBinding().btnSetPasscode.setOnClickListener(view -> onSubmitClick(view));
+        getBinding().tvTermsAndConditions.setOnClickListener(view -> onTermsClick(view));
+        getBinding().viewFrontIDCard.setOnClickListener(view -> onFrontIdCardClick(view));
+        getBinding().viewImageFrontIDCard.setOnClickListener(view -> onFrontIdCardScanClick(view));
+        getBinding().viewBackIDCard.setOnClickListener(view -> onBackIdCardClick(view));
+        getBinding().viewImageBackIDCard.setOnClickListener(view -> onBackIdCardScanClick(view));
+        getBinding().viewPassport.setOnClickListener(view -> onPassportClick(view));
+        getBinding().viewImagePassport.setOnClickListener(view -> onPassportScanClick(view));
+        getBinding().layoutPlateNumber.setOnClickListener(view -> onPlateNumberPhotoClick(view));
+        getBinding().layoutRegistrationNumber.setOnClickListener(view -> onRegistrationCertificateClick(view));
+        getBinding().tipPlateNumber.setOnClickListener(view -> onPlateNumberHintClick(view));
+        getBinding().tipRegistrationNumber.setOnClickListener(view -> onRegistrationHintClick(view));
+        getBinding().titleVehicleColor.setOnClickListener(view -> onVehicleColorClick(view));
+        getBinding().iconClearColor.setOnClickListener(view -> onClearVehicleColorsClick(view));
     }
 
     /**

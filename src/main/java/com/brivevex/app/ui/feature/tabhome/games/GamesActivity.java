@@ -97,7 +97,7 @@ public class GamesActivity extends BaseActivity {
         wvContent.getSettings().setMediaPlaybackRequiresUserGesture(false);
         SharedPreferences preferences = SharedPreferencesUtil.getInstance().preferences;
         int userId = preferences.getInt("user_id", 0);
-        MallData selectedMall = (MallData) new Gson().fromJson(preferences.getString("selected_mall", ""), MallData.class);
+        MallData selectedMall = new Gson().fromJson(preferences.getString("selected_mall", ""), MallData.class);
         int idMall = selectedMall.id;
         String appLangCode = SharedPreferencesUtil.getInstance().preferences
                                    .getString("lang_code", null) != null ?

@@ -465,7 +465,7 @@ public class ProfileFragment extends BaseProfileFragment implements LogoutContra
         // The selected mall is parsed once here. reloadMallPhoneAndDial uses its phone as the
         // fallback.
         String currentMall = SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", null);
-        selectedMall = (MallData) GsonHelper.fromJson(MallData.class, currentMall);
+        selectedMall = GsonHelper.fromJson(MallData.class, currentMall);
 
         IntentFilter mFavoriteFilter1 = new IntentFilter("favorite_from_detail");
         IntentFilter mFavoriteFilter2 = new IntentFilter("favorite_from_list");

@@ -34,7 +34,7 @@ public class NotiGamePresenter implements NotiGameContract.Noti_Game_Presenter {
         // Expects a mall to be saved as JSON under "selected_mall". Its web_url becomes the
         // mall_domain path segment.
         String jsonSelectedMall = SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", null);
-        MallData mMallData = (MallData) GsonHelper.fromJson(MallData.class, jsonSelectedMall);
+        MallData mMallData = GsonHelper.fromJson(MallData.class, jsonSelectedMall);
 
         service.doLoadNotificationGame(mMallData.web_url).enqueue(new MyCallback<NotiGameListResponseObj>() {
             @Override
@@ -55,7 +55,7 @@ public class NotiGamePresenter implements NotiGameContract.Noti_Game_Presenter {
     public void markAllNotificationsRead() {
         // Same mall lookup as loadNotifications, so read-all applies only to the selected mall.
         String jsonSelectedMall = SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", null);
-        MallData mMallData = (MallData) GsonHelper.fromJson(MallData.class, jsonSelectedMall);
+        MallData mMallData = GsonHelper.fromJson(MallData.class, jsonSelectedMall);
 
         service.update_read_all_notification_game(mMallData.web_url).enqueue(new MyCallback<ApiObj>() {
             @Override

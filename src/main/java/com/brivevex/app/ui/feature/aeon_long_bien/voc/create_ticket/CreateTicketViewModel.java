@@ -39,7 +39,7 @@ public class CreateTicketViewModel extends BaseViewModel {
         showUserInfo.setValue(SharedPreferencesUtil.getInstance().preferences.getString("access_token", null) == null);
 
         // Lấy thông tin Mall ID từ Local Storage
-        MallData mallData = (MallData) GsonHelper.fromJson(MallData.class,
+        MallData mallData = GsonHelper.fromJson(MallData.class,
                 SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""));
         // The mall id is copied once; a later change to "selected_mall" does not update it.
         this.mallId = mallData.id;

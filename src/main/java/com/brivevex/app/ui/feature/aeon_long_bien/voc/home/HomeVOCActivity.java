@@ -178,7 +178,7 @@ public class HomeVOCActivity extends BaseMVVMActivity<ActivityHomeVocBinding, Ho
             if (!TextUtils.isEmpty(ticketJson)) {
                 try {
                     // Insert the new ticket at the top of the list
-                    VocTicket ticket = (VocTicket) new Gson().fromJson(ticketJson, VocTicket.class);
+                    VocTicket ticket = new Gson().fromJson(ticketJson, VocTicket.class);
                     // insertMode must be set before tickets, so the observer sees 1 and reports a
                     // single insert at 0.
                     viewModel.insertMode.setValue(1);

@@ -48,7 +48,7 @@ public class HomeVOCViewModel extends BaseViewModel {
         MutableLiveData<Boolean> isLogged = new MutableLiveData<>();
         isLogged.setValue(SharedPreferencesUtil.getInstance().preferences.getString("access_token", null) == null);
 
-        MallData mallData = (MallData) GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""));
+        MallData mallData = GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""));
         int mallId = mallData.id;
 
         locale = LocaleManager.getInstance().getSavedLanguage();

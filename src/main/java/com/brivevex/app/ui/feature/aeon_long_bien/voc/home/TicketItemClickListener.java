@@ -20,7 +20,7 @@ public final class TicketItemClickListener implements View.OnClickListener {
         int position = viewHolder.getAdapterPosition();
         if (position >= 0 && ticketVOCAdapter.clickListener != null && ticketVOCAdapter.tickets.get(position) != null) {
             // Passes the ticket id and the current adapter position to the listener.
-            this.holder.adapter.clickListener.onClickTicket(((VocTicket) this.holder.adapter.tickets.get(position)).getId(), position);
+            this.holder.adapter.clickListener.onClickTicket(this.holder.adapter.tickets.get(position).getId(), position);
         }
     }
 }

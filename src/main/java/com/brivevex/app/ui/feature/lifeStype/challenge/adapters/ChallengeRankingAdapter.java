@@ -65,17 +65,17 @@ public class ChallengeRankingAdapter extends RecyclerView.Adapter<RecyclerView.V
             // With an empty top list the holder is left exactly as it was.
             if (topRankView.getTopRanks().size() > 0) {
                 ItemTopRankingChallengeBinding binding = topRankingHolder.binding;
-                binding.tvRankFirst.setText(String.valueOf(((NormalRankView) topRankView.getTopRanks().get(0)).getRank()));
-                binding.tvTitleFirst.setText(String.valueOf(((NormalRankView) topRankView.getTopRanks().get(0)).getTitle()));
+                binding.tvRankFirst.setText(String.valueOf(topRankView.getTopRanks().get(0).getRank()));
+                binding.tvTitleFirst.setText(String.valueOf(topRankView.getTopRanks().get(0).getTitle()));
                 // second and third places stay hidden until there are enough ranks
                 binding.groupSecond.setVisibility(View.INVISIBLE);
                 binding.viewSecond.setVisibility(View.INVISIBLE);
                 binding.groupThird.setVisibility(View.INVISIBLE);
                 binding.viewThird.setVisibility(View.INVISIBLE);
-                binding.tvStepFirst.setText(String.valueOf(((NormalRankView) topRankView.getTopRanks().get(0)).getStep()));
-                binding.tvTitleFirst.setText(String.valueOf(((NormalRankView) topRankView.getTopRanks().get(0)).getTitle()));
+                binding.tvStepFirst.setText(String.valueOf(topRankView.getTopRanks().get(0).getStep()));
+                binding.tvTitleFirst.setText(String.valueOf(topRankView.getTopRanks().get(0).getTitle()));
                 Glide.with(topRankingHolder.itemView)
-                        .load(((NormalRankView) topRankView.getTopRanks().get(0)).getImg())
+                        .load(topRankView.getTopRanks().get(0).getImg())
                         .error(R.drawable.avatar_guest)
                         .centerCrop()
                         .circleCrop()
@@ -83,15 +83,15 @@ public class ChallengeRankingAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // With two ranks the second place is shown and the third stays hidden. With three
                 // or more, the next block shows the third as well.
                 if (topRankView.getTopRanks().size() > 1) {
-                    binding.tvRankSecond.setText(String.valueOf(((NormalRankView) topRankView.getTopRanks().get(1)).getRank()));
+                    binding.tvRankSecond.setText(String.valueOf(topRankView.getTopRanks().get(1).getRank()));
                     binding.groupSecond.setVisibility(View.VISIBLE);
                     binding.viewSecond.setVisibility(View.VISIBLE);
                     binding.groupThird.setVisibility(View.INVISIBLE);
                     binding.viewThird.setVisibility(View.INVISIBLE);
-                    binding.tvStepSecond.setText(String.valueOf(((NormalRankView) topRankView.getTopRanks().get(1)).getStep()));
-                    binding.tvTitleSecond.setText(String.valueOf(((NormalRankView) topRankView.getTopRanks().get(1)).getTitle()));
+                    binding.tvStepSecond.setText(String.valueOf(topRankView.getTopRanks().get(1).getStep()));
+                    binding.tvTitleSecond.setText(String.valueOf(topRankView.getTopRanks().get(1).getTitle()));
                     Glide.with(topRankingHolder.itemView)
-                            .load(((NormalRankView) topRankView.getTopRanks().get(1)).getImg())
+                            .load(topRankView.getTopRanks().get(1).getImg())
                             .error(R.drawable.avatar_guest)
                             .centerCrop()
                             .circleCrop()
@@ -99,13 +99,13 @@ public class ChallengeRankingAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
                 // Only the first three entries are drawn, and any further ones are ignored.
                 if (topRankView.getTopRanks().size() > 2) {
-                    binding.tvRankThird.setText(String.valueOf(((NormalRankView) topRankView.getTopRanks().get(2)).getRank()));
+                    binding.tvRankThird.setText(String.valueOf(topRankView.getTopRanks().get(2).getRank()));
                     binding.groupThird.setVisibility(View.VISIBLE);
                     binding.viewThird.setVisibility(View.VISIBLE);
-                    binding.tvTitleThird.setText(String.valueOf(((NormalRankView) topRankView.getTopRanks().get(2)).getTitle()));
-                    binding.tvStepThird.setText(String.valueOf(((NormalRankView) topRankView.getTopRanks().get(2)).getStep()));
+                    binding.tvTitleThird.setText(String.valueOf(topRankView.getTopRanks().get(2).getTitle()));
+                    binding.tvStepThird.setText(String.valueOf(topRankView.getTopRanks().get(2).getStep()));
                     Glide.with(topRankingHolder.itemView)
-                            .load(((NormalRankView) topRankView.getTopRanks().get(2)).getImg())
+                            .load(topRankView.getTopRanks().get(2).getImg())
                             .error(R.drawable.avatar_guest)
                             .centerCrop()
                             .circleCrop()

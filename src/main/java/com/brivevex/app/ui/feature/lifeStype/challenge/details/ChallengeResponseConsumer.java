@@ -162,7 +162,7 @@ public final class ChallengeResponseConsumer implements Consumer {
                     // The event fires first. Then the state is set as registered and the detail is
                     // reloaded to fetch the registration record. challenge must hold a value.
                     viewModel.actionState.setValue(new DetailChallengeActionState.RegisterSuccess());
-                    viewModel.updateChallengeState((Challenge) viewModel.challenge.getValue(), true);
+                    viewModel.updateChallengeState(viewModel.challenge.getValue(), true);
                     viewModel.loadChallengeDetail(viewModel.challengeId);
                 } else if (!SharedPreferencesUtil.getInstance().isPhoneVerificationRequired(result)) {
                     // Code 44 is reported as a failure by membership. Any other code shows the

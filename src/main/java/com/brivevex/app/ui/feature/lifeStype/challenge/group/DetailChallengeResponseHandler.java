@@ -99,12 +99,12 @@ public final class DetailChallengeResponseHandler implements Consumer {
                                     // The count is set to minPoint so every target and its direct
                                     // children read as reached. Deeper child levels are not
                                     // touched.
-                                    ChallengeTarget challengeTarget = (ChallengeTarget) detailMelveRoViewModel.targets.get(i);
-                                    ((ChallengeTarget) detailMelveRoViewModel.targets.get(i)).setCount(((ChallengeTarget) detailMelveRoViewModel.targets.get(i)).getMinPoint());
-                                    ((ChallengeTarget) detailMelveRoViewModel.targets.get(i)).setCompleteChallenge(true);
-                                    if (((ChallengeTarget) challengeTarget).getTargetChildren().size() > 0) {
-                                        for (int i2 = 0; i2 < ((ChallengeTarget) challengeTarget).getTargetChildren().size(); i2++) {
-                                            ((ChallengeTarget) ((ChallengeTarget) detailMelveRoViewModel.targets.get(i)).getTargetChildren().get(i2)).setCount(((ChallengeTarget) ((ChallengeTarget) detailMelveRoViewModel.targets.get(i)).getTargetChildren().get(i2)).getMinPoint());
+                                    ChallengeTarget challengeTarget = detailMelveRoViewModel.targets.get(i);
+                                    detailMelveRoViewModel.targets.get(i).setCount(detailMelveRoViewModel.targets.get(i).getMinPoint());
+                                    detailMelveRoViewModel.targets.get(i).setCompleteChallenge(true);
+                                    if (challengeTarget.getTargetChildren().size() > 0) {
+                                        for (int i2 = 0; i2 < challengeTarget.getTargetChildren().size(); i2++) {
+                                            detailMelveRoViewModel.targets.get(i).getTargetChildren().get(i2).setCount(detailMelveRoViewModel.targets.get(i).getTargetChildren().get(i2).getMinPoint());
                                         }
                                     }
                                 }

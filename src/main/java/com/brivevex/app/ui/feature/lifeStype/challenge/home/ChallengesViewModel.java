@@ -57,7 +57,7 @@ public class ChallengesViewModel extends BaseViewModel {
     public ChallengesViewModel() {
         // A guest is a user with no saved access token.
         isGuest.setValue(SharedPreferencesUtil.getInstance().preferences.getString("access_token", null) == null);
-        mallId = ((MallData) GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""))).id;
+        mallId = (GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""))).id;
         locale = LocaleManager.getInstance().getSavedLanguage();
         interactor = new ChallengesInteractor();
 

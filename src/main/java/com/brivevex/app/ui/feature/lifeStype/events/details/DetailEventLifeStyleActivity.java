@@ -108,7 +108,7 @@ public class DetailEventLifeStyleActivity extends BaseMVVMActivity<ActivityDetai
                 if (!TextUtils.isEmpty(resultCheckInSuccess)) {
                     try {
                         Gson s = new Gson();
-                        CheckInModel temp = (CheckInModel) s.fromJson(resultCheckInSuccess, CheckInModel.class);
+                        CheckInModel temp = s.fromJson(resultCheckInSuccess, CheckInModel.class);
                         if (temp != null) {
                             name = temp.getName();
                         }
@@ -143,7 +143,7 @@ public class DetailEventLifeStyleActivity extends BaseMVVMActivity<ActivityDetai
         if (!TextUtils.isEmpty(resultCheckInSuccess)) {
             try {
                 Gson s = new Gson();
-                CheckInModel temp = (CheckInModel) s.fromJson(resultCheckInSuccess, CheckInModel.class);
+                CheckInModel temp = s.fromJson(resultCheckInSuccess, CheckInModel.class);
                 if (temp != null) {
                     name = temp.getName();
                 }

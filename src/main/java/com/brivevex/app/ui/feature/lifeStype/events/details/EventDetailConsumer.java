@@ -55,7 +55,7 @@ public final class EventDetailConsumer implements Consumer {
             }
 
             // Fenvalor: view_article
-            Event mData = (Event) res.getData();
+            Event mData = res.getData();
             Bundle objectProperties = FenvalorManager.getMallObject();
             Bundle eventProperties = FenvalorManager.getCommonProperties();
             Bundle itemEvent = FenvalorManager.getArticleProperties(

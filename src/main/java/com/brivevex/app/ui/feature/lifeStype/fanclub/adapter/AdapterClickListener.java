@@ -69,7 +69,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                     if(dialog.listener!=null){
                         // The position indexes dialog.stores, so the rows must follow that list's
                         // order. A position of -1 makes List.get throw IndexOutOfBoundsException.
-                        dialog.listener.onStoreSelected((StoreObj) dialog.stores.get(position));
+                        dialog.listener.onStoreSelected(dialog.stores.get(position));
                     }
                 }
                 break;

@@ -59,7 +59,7 @@ public class ImageAddReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // showed before.
         try {
                 if (holder instanceof ShowUploadedImageViewHolder) {
-                    ShowUploadedImageViewHolder.bind((ShowUploadedImageViewHolder) holder, (UploadReviewImage) this.images.get(position));
+                    ShowUploadedImageViewHolder.bind((ShowUploadedImageViewHolder) holder, this.images.get(position));
                 }
         } catch (Exception ex) {
             ex.printStackTrace();

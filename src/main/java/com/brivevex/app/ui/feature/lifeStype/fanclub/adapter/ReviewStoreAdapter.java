@@ -113,9 +113,8 @@ public class ReviewStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         void bind(ReviewResponse item){
             if(item.getAttachments()!=null&&item.getAttachments().size()>0){
 
-                // The cast needs getAttachments() to return an ArrayList; any other List type
-                // throws ClassCastException. A new image adapter is made on each bind.
-                ImageReviewAdapter adapter = new ImageReviewAdapter((ArrayList<Attachments>)item.getAttachments());
+                // A new image adapter is made on each bind.
+                ImageReviewAdapter adapter = new ImageReviewAdapter(item.getAttachments());
                 adapter.callback=new ReviewImageCallback(
                         ReviewViewHolder.this,
                         adapter

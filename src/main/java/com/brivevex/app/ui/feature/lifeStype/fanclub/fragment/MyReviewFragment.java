@@ -144,7 +144,7 @@ public class MyReviewFragment
         // The user counts as a guest when no access token is stored. Guests cannot like reviews.
         viewModel.isGuest = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null) == null;
         Gson gson = new Gson();
-        viewModel.mallId = ((MallData) gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""), MallData.class)).id;
+        viewModel.mallId = (gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""), MallData.class)).id;
         // The language comes from lang_code if it is stored. Otherwise it comes from language_key,
         // falling back to the device locale.
         if (SharedPreferencesUtil.getInstance().preferences.getString("lang_code", null) != null) {

@@ -98,7 +98,7 @@ public class ReviewFragment extends BaseMVVMFragment<FragReviewBinding, ReviewVi
         // dialog instead of calling the server.
         viewModel.isGuest = SharedPreferencesUtil.getInstance().preferences.getString("access_token", null) == null;
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        viewModel.mallId = ((MallData) gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""), MallData.class)).id;
+        viewModel.mallId = (gson.fromJson(SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""), MallData.class)).id;
         // Language priority is the stored lang_code, then language_key, then the device locale's
         // language.
         if (SharedPreferencesUtil.getInstance().preferences.getString("lang_code", null) != null) {
@@ -136,7 +136,7 @@ public class ReviewFragment extends BaseMVVMFragment<FragReviewBinding, ReviewVi
     @Override
     public void setOnClick() {
         super.setOnClick();
-        ((FragReviewBinding) getBinding()).tvCategory.setOnClickListener(v -> {
+        getBinding().tvCategory.setOnClickListener(v -> {
             if (isDoubleClick()) {
                 return;
             }
@@ -153,22 +153,22 @@ public class ReviewFragment extends BaseMVVMFragment<FragReviewBinding, ReviewVi
             dialog.show();
         });
 
-        ((FragReviewBinding) getBinding()).ivSort.setOnClickListener(v -> {
+        getBinding().ivSort.setOnClickListener(v -> {
             if (isDoubleClick()) {
                 return;
             }
             // The icon is chosen from the order before the toggle, so it shows the order the next
             // tap will select.
             if (viewModel.ascending) {
-                ((FragReviewBinding) getBinding()).ivSort.setImageResource(R.drawable.ic_ascending_review);
+                getBinding().ivSort.setImageResource(R.drawable.ic_ascending_review);
             } else {
-                ((FragReviewBinding) getBinding()).ivSort.setImageResource(R.drawable.ic_decrease_review);
+                getBinding().ivSort.setImageResource(R.drawable.ic_decrease_review);
             }
             viewModel.ascending = !viewModel.ascending;
             viewModel.loadReviews();
         });
 
-        ((FragReviewBinding) getBinding()).edtSearch.addTextChangedListener(new TextWatcher() {
+        getBinding().edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -191,16 +191,16 @@ public class ReviewFragment extends BaseMVVMFragment<FragReviewBinding, ReviewVi
             }
         });
 
-        ((FragReviewBinding) getBinding()).layoutRoot.setOnClickListener(v -> {
+        getBinding().layoutRoot.setOnClickListener(v -> {
             if (isDoubleClick()) {
                 return;
             }
             hideKeyboard(v);
         });
 
-        ((FragReviewBinding) getBinding()).swipeRefresh.setOnRefreshListener(() -> {
-            ((FragReviewBinding) getBinding()).swipeRefresh.setRefreshing(false);
-            AnimUtils.runLayoutAnimation(((FragReviewBinding) getBinding()).rvReview, R.anim.layout_animation_from_bottom);
+        getBinding().swipeRefresh.setOnRefreshListener(() -> {
+            getBinding().swipeRefresh.setRefreshing(false);
+            AnimUtils.runLayoutAnimation(getBinding().rvReview, R.anim.layout_animation_from_bottom);
             viewModel.loadReviews();
         });
     }
@@ -216,9 +216,9 @@ public class ReviewFragment extends BaseMVVMFragment<FragReviewBinding, ReviewVi
             // on its own.
             if (action instanceof ReviewViewModel.ActionReview.ActionShowEmptyData) {
                 if (((ReviewViewModel.ActionReview.ActionShowEmptyData) action).empty) {
-                    ((FragReviewBinding) getBinding()).layoutEmpty.setVisibility(View.VISIBLE);
+                    getBinding().layoutEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    ((FragReviewBinding) getBinding()).layoutEmpty.setVisibility(View.GONE);
+                    getBinding().layoutEmpty.setVisibility(View.GONE);
                 }
             }
 
@@ -367,11 +367,11 @@ public class ReviewFragment extends BaseMVVMFragment<FragReviewBinding, ReviewVi
         // The adapter shares viewModel.reviews itself, so every change to that list needs a
         // matching notify call.
         reviewAdapter = new ReviewAdapter(viewModel.reviews, getContext(), this, viewModel.languageCode);
-        ((FragReviewBinding) getBinding()).rvReview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        ((FragReviewBinding) getBinding()).rvReview.setAdapter(reviewAdapter);
-        ((FragReviewBinding) getBinding()).rvReview.setItemAnimator(null);
+        getBinding().rvReview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        getBinding().rvReview.setAdapter(reviewAdapter);
+        getBinding().rvReview.setItemAnimator(null);
 
-        ((FragReviewBinding) getBinding()).rvReview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getBinding().rvReview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -428,7 +428,7 @@ public class ReviewFragment extends BaseMVVMFragment<FragReviewBinding, ReviewVi
         }
         builder = new AlertDialog.Builder(getActivity()).setCustomTitle(view);
         builder.setItems(categories, (dialog, which) -> {
-            ((FragReviewBinding) getBinding()).tvCategory.setText(categories[which]);
+            getBinding().tvCategory.setText(categories[which]);
             viewModel.filterByCategory(categories[which]);
         });
 
@@ -449,10 +449,10 @@ public class ReviewFragment extends BaseMVVMFragment<FragReviewBinding, ReviewVi
         // Position 0 is the null "all categories" row, so the label string is used in place of a
         // CatObj name.
         if (c == 0) {
-            ((FragReviewBinding) getBinding()).tvCategory.setText(getString(R.string.all_categories));
+            getBinding().tvCategory.setText(getString(R.string.all_categories));
             viewModel.filterByCategory(getString(R.string.all_categories));
         } else {
-            ((FragReviewBinding) getBinding()).tvCategory.setText(((CatObj) list.get(c)).getName());
+            getBinding().tvCategory.setText(((CatObj) list.get(c)).getName());
             viewModel.filterByCategory(((CatObj) list.get(c)).getName());
         }
         // Remembered so the category dialog opens with this position selected.

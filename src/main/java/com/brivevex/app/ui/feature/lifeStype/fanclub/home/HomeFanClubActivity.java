@@ -60,11 +60,11 @@ public class HomeFanClubActivity extends BaseMVVMActivity<ActivityHomeFanClubBin
     @Override
     public void setOnClick() {
         super.setOnClick();
-        ((ActivityHomeFanClubBinding) this.binding).tabMyReview.setOnClickListener(new HomeFanClubClickListener(this, 0));
-        ((ActivityHomeFanClubBinding) this.binding).tabReview.setOnClickListener(new HomeFanClubClickListener(this, 1));
-        ((ActivityHomeFanClubBinding) this.binding).toolbar.setOnClickBackListener(new HomeFanClubClickListener(this, 2));
-        ((ActivityHomeFanClubBinding) this.binding).btnAddReview.setOnClickListener(new HomeFanClubClickListener(this, 3));
-        ((ActivityHomeFanClubBinding) this.binding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        this.binding.tabMyReview.setOnClickListener(new HomeFanClubClickListener(this, 0));
+        this.binding.tabReview.setOnClickListener(new HomeFanClubClickListener(this, 1));
+        this.binding.toolbar.setOnClickBackListener(new HomeFanClubClickListener(this, 2));
+        this.binding.btnAddReview.setOnClickListener(new HomeFanClubClickListener(this, 3));
+        this.binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float percent, int pxNumber) {
             }
@@ -82,7 +82,7 @@ public class HomeFanClubActivity extends BaseMVVMActivity<ActivityHomeFanClubBin
     }
 
     private void initToolbar() {
-        ((ActivityHomeFanClubBinding) this.binding).toolbar.setTitle(getString(R.string.mall_fanclub));
+        this.binding.toolbar.setTitle(getString(R.string.mall_fanclub));
     }
 
     private void initViewPager() {
@@ -94,11 +94,11 @@ public class HomeFanClubActivity extends BaseMVVMActivity<ActivityHomeFanClubBin
         this.listTitle.add(getString(R.string.review));
         // Guests get only the review fragment, and all tab controls are set to GONE (8). Index 1
         // therefore does not exist for them.
-        if (((HomeViewmodel) this.viewModel).isGuest) {
-            ((ActivityHomeFanClubBinding) this.binding).tabMyReview.setVisibility(View.GONE);
-            ((ActivityHomeFanClubBinding) this.binding).indicatorMyReview.setVisibility(View.GONE);
-            ((ActivityHomeFanClubBinding) this.binding).tabReview.setVisibility(View.GONE);
-            ((ActivityHomeFanClubBinding) this.binding).indicatorReview.setVisibility(View.GONE);
+        if (this.viewModel.isGuest) {
+            this.binding.tabMyReview.setVisibility(View.GONE);
+            this.binding.indicatorMyReview.setVisibility(View.GONE);
+            this.binding.tabReview.setVisibility(View.GONE);
+            this.binding.indicatorReview.setVisibility(View.GONE);
         } else {
             Fragment myReviewFragment = new MyReviewFragment();
             this.listFragment.add(myReviewFragment);
@@ -110,8 +110,8 @@ public class HomeFanClubActivity extends BaseMVVMActivity<ActivityHomeFanClubBin
             this.viewPagerAdapter.fragments.add(this.listFragment.get(i));
             this.viewPagerAdapter.titles.add(this.listTitle.get(i));
         }
-        ((ActivityHomeFanClubBinding) this.binding).viewPager.setEnabled(false);
-        ((ActivityHomeFanClubBinding) this.binding).viewPager.setAdapter(this.viewPagerAdapter);
+        this.binding.viewPager.setEnabled(false);
+        this.binding.viewPager.setAdapter(this.viewPagerAdapter);
     }
 
     /**
@@ -119,15 +119,15 @@ public class HomeFanClubActivity extends BaseMVVMActivity<ActivityHomeFanClubBin
      * signed-in users.
      */
     public void onMyReviewTabClick(View v) {
-        ((ActivityHomeFanClubBinding) this.binding).indicatorReview.setVisibility(View.INVISIBLE);
-        ((ActivityHomeFanClubBinding) this.binding).indicatorMyReview.setVisibility(View.VISIBLE);
-        ((ActivityHomeFanClubBinding) this.binding).viewPager.setCurrentItem(1, false);
+        this.binding.indicatorReview.setVisibility(View.INVISIBLE);
+        this.binding.indicatorMyReview.setVisibility(View.VISIBLE);
+        this.binding.viewPager.setCurrentItem(1, false);
     }
 
     public void onReviewTabClick(View v) {
-        ((ActivityHomeFanClubBinding) this.binding).indicatorReview.setVisibility(View.VISIBLE);
-        ((ActivityHomeFanClubBinding) this.binding).indicatorMyReview.setVisibility(View.INVISIBLE);
-        ((ActivityHomeFanClubBinding) this.binding).viewPager.setCurrentItem(0, false);
+        this.binding.indicatorReview.setVisibility(View.VISIBLE);
+        this.binding.indicatorMyReview.setVisibility(View.INVISIBLE);
+        this.binding.viewPager.setCurrentItem(0, false);
     }
 
     public void onBackClick(View view) {
@@ -137,7 +137,7 @@ public class HomeFanClubActivity extends BaseMVVMActivity<ActivityHomeFanClubBin
     public void onAddReviewClick(View view) {
         // Repeated taps are dropped, so only one add-review screen or membership dialog opens.
         if (!isDoubleClick()) {
-            if (((HomeViewmodel) this.viewModel).isGuest) {
+            if (this.viewModel.isGuest) {
                 DialogMemberShip dialogMemberShip = new DialogMemberShip(this);
                 dialogMemberShip.confirmListener = this;
                 dialogMemberShip.show();
@@ -187,7 +187,7 @@ public class HomeFanClubActivity extends BaseMVVMActivity<ActivityHomeFanClubBin
 
     private void refreshList() {
         // The pager's current item is used directly as an index into listFragment.
-        Fragment fragment = (Fragment) this.listFragment.get(((ActivityHomeFanClubBinding) this.binding).viewPager.getCurrentItem());
+        Fragment fragment = this.listFragment.get(this.binding.viewPager.getCurrentItem());
         if (fragment instanceof ReviewFragment) {
             ((ReviewFragment) fragment).refreshData();
         }

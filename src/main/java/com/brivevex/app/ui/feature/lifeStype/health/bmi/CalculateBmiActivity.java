@@ -57,13 +57,13 @@ public class CalculateBmiActivity extends BaseMVVMActivity<ActivityCaculateBmiBi
                 .subscribe(target -> viewModel.targetLiveData.setValue(target), throwable -> {
                 });
         viewModel.disposables.add(disposable);
-        ((CalculateBmiViewModel) this.viewModel).targetLiveData.observe(this, new Observer() {
+        this.viewModel.targetLiveData.observe(this, new Observer() {
 
             public final void onChanged(Object model) {
                 fillTarget((TargetModel) model);
             }
         });
-        ((CalculateBmiViewModel) this.viewModel).actionEvents.observe(this, new Observer() {
+        this.viewModel.actionEvents.observe(this, new Observer() {
 
             public final void onChanged(Object action) {
                 renderAction((BmiAction) action);
@@ -76,37 +76,37 @@ public class CalculateBmiActivity extends BaseMVVMActivity<ActivityCaculateBmiBi
      * checkMembership, which calculates and then posts to history.
      */
     private void iniEvent() {
-        ((ActivityCaculateBmiBinding) binding).layoutRoot.setOnClickListener(new View.OnClickListener() {
+        binding.layoutRoot.setOnClickListener(new View.OnClickListener() {
 
             public final void onClick(View view) {
                 dismissKeyboard(view);
             }
         });
-        ((ActivityCaculateBmiBinding) binding).toolbar.setOnClickBackListener(new View.OnClickListener() {
+        binding.toolbar.setOnClickBackListener(new View.OnClickListener() {
 
             public final void onClick(View view) {
                 goBack(view);
             }
         });
-        ((ActivityCaculateBmiBinding) binding).ivNextHealth.setOnClickListener(new View.OnClickListener() {
+        binding.ivNextHealth.setOnClickListener(new View.OnClickListener() {
 
             public final void onClick(View view) {
                 openProfile(view);
             }
         });
-        ((ActivityCaculateBmiBinding) binding).btnSaveHistory.setOnClickListener(new View.OnClickListener() {
+        binding.btnSaveHistory.setOnClickListener(new View.OnClickListener() {
 
             public final void onClick(View view) {
                 calculate(view);
             }
         });
-        ((ActivityCaculateBmiBinding) binding).tvTitle.setOnClickListener(new View.OnClickListener() {
+        binding.tvTitle.setOnClickListener(new View.OnClickListener() {
 
             public final void onClick(View view) {
                 calculate(view);
             }
         });
-        ((ActivityCaculateBmiBinding) binding).btnCalculate.setOnClickListener(new View.OnClickListener() {
+        binding.btnCalculate.setOnClickListener(new View.OnClickListener() {
 
             public final void onClick(View view) {
                 checkMembership(view);
@@ -118,10 +118,10 @@ public class CalculateBmiActivity extends BaseMVVMActivity<ActivityCaculateBmiBi
         // Non-positive target values leave the input untouched. Weight goes through
         // ConvertFloatToString, so 70.0 shows as "70".
         if (targetModel.getHeight() > 0) {
-            ((ActivityCaculateBmiBinding) binding).edtHeight.setText("" + targetModel.height);
+            binding.edtHeight.setText("" + targetModel.height);
         }
         if (targetModel.getWeight() > 0.0f) {
-            ((ActivityCaculateBmiBinding) binding).edtWeight.setText("" + ConvertFloatToString(targetModel.weight));
+            binding.edtWeight.setText("" + ConvertFloatToString(targetModel.weight));
         }
     }
 
@@ -129,21 +129,21 @@ public class CalculateBmiActivity extends BaseMVVMActivity<ActivityCaculateBmiBi
         // The checks below are independent. A result swaps btnSaveHistory for btnCalculate and
         // shows the score views.
         if (bmiAction instanceof BmiAction.actionStartResultBmi) {
-            ((ActivityCaculateBmiBinding) binding).btnSaveHistory.setVisibility(View.GONE);
-            ((ActivityCaculateBmiBinding) binding).btnCalculate.setVisibility(View.VISIBLE);
-            ((ActivityCaculateBmiBinding) binding).tvTitle.setVisibility(View.VISIBLE);
+            binding.btnSaveHistory.setVisibility(View.GONE);
+            binding.btnCalculate.setVisibility(View.VISIBLE);
+            binding.tvTitle.setVisibility(View.VISIBLE);
             BmiAction.actionStartResultBmi actionstartresultbmi = (BmiAction.actionStartResultBmi) bmiAction;
             bmiInfor = actionstartresultbmi.info;
-            ((ActivityCaculateBmiBinding) binding).bmiResult.setScoreBMI(bmiInfor.getScoreBMI());
-            ((ActivityCaculateBmiBinding) binding).bmiResult.setVisibility(View.VISIBLE);
-            ((ActivityCaculateBmiBinding) binding).categoryBMI.setVisibility(View.VISIBLE);
+            binding.bmiResult.setScoreBMI(bmiInfor.getScoreBMI());
+            binding.bmiResult.setVisibility(View.VISIBLE);
+            binding.categoryBMI.setVisibility(View.VISIBLE);
         }
         if (bmiAction instanceof BmiAction.ErrorInput) {
             if (((BmiAction.ErrorInput) bmiAction).isValid) {
-                ((ActivityCaculateBmiBinding) binding).tvErrorEmpty.setVisibility(View.INVISIBLE);
+                binding.tvErrorEmpty.setVisibility(View.INVISIBLE);
             } else {
-                ((ActivityCaculateBmiBinding) binding).tvErrorEmpty.setVisibility(View.VISIBLE);
-                ((ActivityCaculateBmiBinding) binding).tvErrorEmpty.setText(getString(R.string.mustHasValue));
+                binding.tvErrorEmpty.setVisibility(View.VISIBLE);
+                binding.tvErrorEmpty.setText(getString(R.string.mustHasValue));
             }
         }
         // After a successful save, all error labels are cleared before the dialog opens.
@@ -155,8 +155,8 @@ public class CalculateBmiActivity extends BaseMVVMActivity<ActivityCaculateBmiBi
             BmiAction.actionSaveBmiHistoryFail actionsaveBmiHistoryFail = (BmiAction.actionSaveBmiHistoryFail) bmiAction;
             // When a message is present, the label is shown with that text.
             if (!TextUtils.isEmpty(actionsaveBmiHistoryFail.message)) {
-                ((ActivityCaculateBmiBinding) binding).tvErrorEmpty.setVisibility(View.VISIBLE);
-                ((ActivityCaculateBmiBinding) binding).tvErrorEmpty.setText(actionsaveBmiHistoryFail.message);
+                binding.tvErrorEmpty.setVisibility(View.VISIBLE);
+                binding.tvErrorEmpty.setText(actionsaveBmiHistoryFail.message);
             }
         }
         if (bmiAction instanceof BmiAction.ValidateFields) {
@@ -170,13 +170,13 @@ public class CalculateBmiActivity extends BaseMVVMActivity<ActivityCaculateBmiBi
             // null below.
             switch (field) {
                 case Weight:
-                    errorView = ((ActivityCaculateBmiBinding) binding).tvWeight;
-                    inputView = ((ActivityCaculateBmiBinding) binding).edtWeight;
+                    errorView = binding.tvWeight;
+                    inputView = binding.edtWeight;
                     errorMessageRes = R.string.weightMoreZero;
                     break;
                 case Height:
-                    errorView =  ((ActivityCaculateBmiBinding) binding).tvHeight;
-                    inputView = ((ActivityCaculateBmiBinding) binding).edtHeight;
+                    errorView =  binding.tvHeight;
+                    inputView = binding.edtHeight;
                     errorMessageRes = R.string.heightMoreZero;
                     break;
             }
@@ -206,8 +206,8 @@ public class CalculateBmiActivity extends BaseMVVMActivity<ActivityCaculateBmiBi
      * Validates and shows the result but never posts to history.
      */
     private void calculate(View view) {
-        String weight = ((ActivityCaculateBmiBinding) binding).edtWeight.getText().toString();
-        String height = ((ActivityCaculateBmiBinding) binding).edtHeight.getText().toString();
+        String weight = binding.edtWeight.getText().toString();
+        String height = binding.edtHeight.getText().toString();
         viewModel.calculateBmi(weight, height);
     }
 
@@ -265,8 +265,8 @@ public class CalculateBmiActivity extends BaseMVVMActivity<ActivityCaculateBmiBi
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             );
         }
-        ((ActivityCaculateBmiBinding) binding).tvBmiLabel.setText(spannableString);
-        ((ActivityCaculateBmiBinding) binding).tvBmiLabel.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvBmiLabel.setText(spannableString);
+        binding.tvBmiLabel.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /**
@@ -289,54 +289,54 @@ public class CalculateBmiActivity extends BaseMVVMActivity<ActivityCaculateBmiBi
      * on weight when both fail.
      */
     public boolean checkValidationFields() {
-        String weight = ((ActivityCaculateBmiBinding) binding).edtWeight.getText().toString();
-        String height = ((ActivityCaculateBmiBinding) binding).edtHeight.getText().toString();
+        String weight = binding.edtWeight.getText().toString();
+        String height = binding.edtHeight.getText().toString();
         boolean isValid = true;
         if (TextUtils.isEmpty(height)) {
-            ((ActivityCaculateBmiBinding) binding).tvHeight.setVisibility(View.INVISIBLE);
+            binding.tvHeight.setVisibility(View.INVISIBLE);
         } else {
             if (Float.parseFloat(height) <= 0) {
                 isValid = false;
-                ((ActivityCaculateBmiBinding) binding).tvHeight.setVisibility(View.VISIBLE);
-                ((ActivityCaculateBmiBinding) binding).tvHeight.setText(R.string.heightMoreZero);
-                ((ActivityCaculateBmiBinding) binding).edtHeight.requestFocus();
+                binding.tvHeight.setVisibility(View.VISIBLE);
+                binding.tvHeight.setText(R.string.heightMoreZero);
+                binding.edtHeight.requestFocus();
             } else {
-                ((ActivityCaculateBmiBinding) binding).tvHeight.setVisibility(View.INVISIBLE);
+                binding.tvHeight.setVisibility(View.INVISIBLE);
             }
         }
 
         if (TextUtils.isEmpty(weight)) {
-            ((ActivityCaculateBmiBinding) binding).tvWeight.setVisibility(View.INVISIBLE);
+            binding.tvWeight.setVisibility(View.INVISIBLE);
             return isValid;
         }
         if (Float.parseFloat(weight) <= 0) {
-            ((ActivityCaculateBmiBinding) binding).tvWeight.setVisibility(View.VISIBLE);
-            ((ActivityCaculateBmiBinding) binding).tvWeight.setText(R.string.weightMoreZero);
-            ((ActivityCaculateBmiBinding) binding).edtWeight.requestFocus();
+            binding.tvWeight.setVisibility(View.VISIBLE);
+            binding.tvWeight.setText(R.string.weightMoreZero);
+            binding.edtWeight.requestFocus();
             return false;
         }
-        ((ActivityCaculateBmiBinding) binding).tvWeight.setVisibility(View.INVISIBLE);
+        binding.tvWeight.setVisibility(View.INVISIBLE);
         return isValid;
     }
 
     public void resetTextError() {
-        ((ActivityCaculateBmiBinding) binding).tvErrorEmpty.setVisibility(View.INVISIBLE);
-        ((ActivityCaculateBmiBinding) binding).tvHeight.setVisibility(View.INVISIBLE);
-        ((ActivityCaculateBmiBinding) binding).tvWeight.setVisibility(View.INVISIBLE);
+        binding.tvErrorEmpty.setVisibility(View.INVISIBLE);
+        binding.tvHeight.setVisibility(View.INVISIBLE);
+        binding.tvWeight.setVisibility(View.INVISIBLE);
     }
 
     private void checkMembership(View view) {
         // Guests get the membership dialog instead of a calculation, with this activity as its
         // confirm listener.
-        if (((CalculateBmiViewModel) this.viewModel).isGuest) {
+        if (this.viewModel.isGuest) {
             DialogMemberShip dialogMemberShip = new DialogMemberShip(this);
             dialogMemberShip.confirmListener = this;
             dialogMemberShip.show();
             return;
         }
 
-        String weight = ((ActivityCaculateBmiBinding) binding).edtWeight.getText().toString();
-        String height = ((ActivityCaculateBmiBinding) binding).edtHeight.getText().toString();
+        String weight = binding.edtWeight.getText().toString();
+        String height = binding.edtHeight.getText().toString();
         viewModel.calculateBmi(weight, height);
         // canSave is set inside calculateBmi before it returns, so this check reflects the current
         // input.

@@ -89,7 +89,7 @@ public class HistoryBmiAdapter extends RecyclerView.Adapter {
 
     void bind(BmiHistoryRes res) {
       Drawable filledCircleDrawableCopy;
-      float bmiScore = (float) res.getScore();
+      float bmiScore = res.getScore();
       int color;
       //bmi score below 18.5
       if (bmiScore < 18.5f) {
@@ -114,7 +114,7 @@ public class HistoryBmiAdapter extends RecyclerView.Adapter {
       filledCircleDrawableCopy = filledCircleDrawable.mutate();
       filledCircleDrawableCopy.setTint(color);
       circleView.setBackground(filledCircleDrawableCopy);
-      float bmiValue = (float) res.getScore();
+      float bmiValue = res.getScore();
       String bmi = "";
       // Whole scores print without decimals (22.0 gives "22"); others get one decimal (22.46 gives
       // "22.5"). The replace turns a locale comma into a dot.

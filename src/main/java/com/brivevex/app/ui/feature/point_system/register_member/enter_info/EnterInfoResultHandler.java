@@ -71,43 +71,43 @@ public final class EnterInfoResultHandler implements Consumer {
                     // ClassCastException.
                     for (String str : keys) {
                         if (str.equals("full_name")) {
-                            failure.fullNameError = (String) baseObjectLifeStyleModel.getError().get(str);
+                            failure.fullNameError = baseObjectLifeStyleModel.getError().get(str);
                         }
                         if (str.equals("email")) {
-                            failure.emailError = (String) baseObjectLifeStyleModel.getError().get(str);
+                            failure.emailError = baseObjectLifeStyleModel.getError().get(str);
                         }
                         if (str.equals("phone")) {
-                            failure.phoneError = (String) baseObjectLifeStyleModel.getError().get(str);
+                            failure.phoneError = baseObjectLifeStyleModel.getError().get(str);
                         }
                         if (str.equals("birthday")) {
-                            failure.birthdayError = (String) baseObjectLifeStyleModel.getError().get(str);
+                            failure.birthdayError = baseObjectLifeStyleModel.getError().get(str);
                         }
                         if (str.equals("gender")) {
-                            failure.genderError = (String) baseObjectLifeStyleModel.getError().get(str);
+                            failure.genderError = baseObjectLifeStyleModel.getError().get(str);
                         }
                         if (str.equals("identification_number_type")) {
-                            failure.identificationTypeError = (String) baseObjectLifeStyleModel.getError().get(str);
+                            failure.identificationTypeError = baseObjectLifeStyleModel.getError().get(str);
                         }
                         if (str.equals("identification_number")) {
-                            failure.identificationNumberError = (String) baseObjectLifeStyleModel.getError().get(str);
+                            failure.identificationNumberError = baseObjectLifeStyleModel.getError().get(str);
                         }
                         if (str.equals("occupation_title")) {
-                            failure.occupationTitleError = (String) baseObjectLifeStyleModel.getError().get(str);
+                            failure.occupationTitleError = baseObjectLifeStyleModel.getError().get(str);
                         }
                         if (str.equals("province_id")) {
-                            failure.provinceIdError = (String) baseObjectLifeStyleModel.getError().get(str);
+                            failure.provinceIdError = baseObjectLifeStyleModel.getError().get(str);
                         }
                         if (str.equals("ward_id")) {
-                            failure.wardIdError = (String) baseObjectLifeStyleModel.getError().get(str);
+                            failure.wardIdError = baseObjectLifeStyleModel.getError().get(str);
                         }
                         if (str.equals("address")) {
-                            failure.addressError = (String) baseObjectLifeStyleModel.getError().get(str);
+                            failure.addressError = baseObjectLifeStyleModel.getError().get(str);
                         }
                         if (str.equals("register_mall_id")) {
-                            failure.registerMallIdError = (String) baseObjectLifeStyleModel.getError().get(str);
+                            failure.registerMallIdError = baseObjectLifeStyleModel.getError().get(str);
                         }
                         if (str.equals("referrer_code")) {
-                            failure.referrerCodeError = (String) baseObjectLifeStyleModel.getError().get(str);
+                            failure.referrerCodeError = baseObjectLifeStyleModel.getError().get(str);
                         }
                     }
                     singleLiveEvent.setValue(failure);
@@ -217,43 +217,43 @@ public final class EnterInfoResultHandler implements Consumer {
                     EnterMemberInfoViewModel.EnterInfoEvent.Failure failure2 = new EnterMemberInfoViewModel.EnterInfoEvent.Failure();
                     for (String str2 : keys2) {
                         if (str2.equals("full_name")) {
-                            failure2.fullNameError = (String) baseApiModel.getError().get(str2);
+                            failure2.fullNameError = baseApiModel.getError().get(str2);
                         }
                         if (str2.equals("email")) {
-                            failure2.emailError = (String) baseApiModel.getError().get(str2);
+                            failure2.emailError = baseApiModel.getError().get(str2);
                         }
                         if (str2.equals("phone")) {
-                            failure2.phoneError = (String) baseApiModel.getError().get(str2);
+                            failure2.phoneError = baseApiModel.getError().get(str2);
                         }
                         if (str2.equals("birthday")) {
-                            failure2.birthdayError = (String) baseApiModel.getError().get(str2);
+                            failure2.birthdayError = baseApiModel.getError().get(str2);
                         }
                         if (str2.equals("gender")) {
-                            failure2.genderError = (String) baseApiModel.getError().get(str2);
+                            failure2.genderError = baseApiModel.getError().get(str2);
                         }
                         if (str2.equals("identification_number_type")) {
-                            failure2.identificationTypeError = (String) baseApiModel.getError().get(str2);
+                            failure2.identificationTypeError = baseApiModel.getError().get(str2);
                         }
                         if (str2.equals("identification_number")) {
-                            failure2.identificationNumberError = (String) baseApiModel.getError().get(str2);
+                            failure2.identificationNumberError = baseApiModel.getError().get(str2);
                         }
                         if (str2.equals("occupation_title")) {
-                            failure2.occupationTitleError = (String) baseApiModel.getError().get(str2);
+                            failure2.occupationTitleError = baseApiModel.getError().get(str2);
                         }
                         if (str2.equals("province_id")) {
-                            failure2.provinceIdError = (String) baseApiModel.getError().get(str2);
+                            failure2.provinceIdError = baseApiModel.getError().get(str2);
                         }
                         if (str2.equals("ward_id")) {
-                            failure2.wardIdError = (String) baseApiModel.getError().get(str2);
+                            failure2.wardIdError = baseApiModel.getError().get(str2);
                         }
                         if (str2.equals("address")) {
-                            failure2.addressError = (String) baseApiModel.getError().get(str2);
+                            failure2.addressError = baseApiModel.getError().get(str2);
                         }
                         if (str2.equals("register_mall_id")) {
-                            failure2.registerMallIdError = (String) baseApiModel.getError().get(str2);
+                            failure2.registerMallIdError = baseApiModel.getError().get(str2);
                         }
                         if (str2.equals("referrer_code")) {
-                            failure2.referrerCodeError = (String) baseApiModel.getError().get(str2);
+                            failure2.referrerCodeError = baseApiModel.getError().get(str2);
                         }
                     }
                     singleLiveEvent2.setValue(failure2);
@@ -326,7 +326,7 @@ public final class EnterInfoResultHandler implements Consumer {
                     singleLiveEvent5.setValue(new EnterMemberPhoneViewModel.EnterPhoneEvent.Failure(null));
                     return;
                 } else {
-                    String str3 = (String) baseObjectLifeStyleModel4.getError().get("phone");
+                    String str3 = baseObjectLifeStyleModel4.getError().get("phone");
                     singleLiveEvent5.setValue(new EnterMemberPhoneViewModel.EnterPhoneEvent.Failure(str3));
                     return;
                 }

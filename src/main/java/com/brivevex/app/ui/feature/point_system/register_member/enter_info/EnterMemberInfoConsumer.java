@@ -133,43 +133,43 @@ public final class EnterMemberInfoConsumer
                 EnterMemberInfoViewModel.EnterInfoEvent.Failure failure = new EnterMemberInfoViewModel.EnterInfoEvent.Failure();
                 for (String key : keys) {
                     if (key.equals("full_name")) {
-                        failure.fullNameError = (String) baseobjectlifestylemodel.getError().get(key);
+                        failure.fullNameError = baseobjectlifestylemodel.getError().get(key);
                     }
                     if (key.equals("email")) {
-                        failure.emailError = (String) baseobjectlifestylemodel.getError().get(key);
+                        failure.emailError = baseobjectlifestylemodel.getError().get(key);
                     }
                     if (key.equals("phone")) {
-                        failure.phoneError = (String) baseobjectlifestylemodel.getError().get(key);
+                        failure.phoneError = baseobjectlifestylemodel.getError().get(key);
                     }
                     if (key.equals("birthday")) {
-                        failure.birthdayError = (String) baseobjectlifestylemodel.getError().get(key);
+                        failure.birthdayError = baseobjectlifestylemodel.getError().get(key);
                     }
                     if (key.equals("gender")) {
-                        failure.genderError = (String) baseobjectlifestylemodel.getError().get(key);
+                        failure.genderError = baseobjectlifestylemodel.getError().get(key);
                     }
                     if (key.equals("identification_number_type")) {
-                        failure.identificationTypeError = (String) baseobjectlifestylemodel.getError().get(key);
+                        failure.identificationTypeError = baseobjectlifestylemodel.getError().get(key);
                     }
                     if (key.equals("identification_number")) {
-                        failure.identificationNumberError = (String) baseobjectlifestylemodel.getError().get(key);
+                        failure.identificationNumberError = baseobjectlifestylemodel.getError().get(key);
                     }
                     if (key.equals("occupation_title")) {
-                        failure.occupationTitleError = (String) baseobjectlifestylemodel.getError().get(key);
+                        failure.occupationTitleError = baseobjectlifestylemodel.getError().get(key);
                     }
                     if (key.equals("province_id")) {
-                        failure.provinceIdError = (String) baseobjectlifestylemodel.getError().get(key);
+                        failure.provinceIdError = baseobjectlifestylemodel.getError().get(key);
                     }
                     if (key.equals("ward_id")) {
-                        failure.wardIdError = (String) baseobjectlifestylemodel.getError().get(key);
+                        failure.wardIdError = baseobjectlifestylemodel.getError().get(key);
                     }
                     if (key.equals("address")) {
-                        failure.addressError = (String) baseobjectlifestylemodel.getError().get(key);
+                        failure.addressError = baseobjectlifestylemodel.getError().get(key);
                     }
                     if (key.equals("register_mall_id")) {
-                        failure.registerMallIdError = (String) baseobjectlifestylemodel.getError().get(key);
+                        failure.registerMallIdError = baseobjectlifestylemodel.getError().get(key);
                     }
                     if (key.equals("referrer_code")) {
-                        failure.referrerCodeError = (String) baseobjectlifestylemodel.getError().get(key);
+                        failure.referrerCodeError = baseobjectlifestylemodel.getError().get(key);
                     }
                 }
                 // Sent even when no key matched, in which case every field is null.

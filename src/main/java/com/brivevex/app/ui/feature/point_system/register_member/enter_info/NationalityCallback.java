@@ -18,7 +18,7 @@ class NationalityCallback implements Callback<NationalityResponseAPIObject> {
     @Override
     public void onResponse(Call<NationalityResponseAPIObject> call, Response<NationalityResponseAPIObject> response) {
         if (response.body() != null) {
-            NationalityResponseAPIObject baseObjectResponse = (NationalityResponseAPIObject) response.body();
+            NationalityResponseAPIObject baseObjectResponse = response.body();
             if (baseObjectResponse.getNationalityData() != null) {
                 viewModel.nationalities.postValue(baseObjectResponse.getNationalityData());
             } else {

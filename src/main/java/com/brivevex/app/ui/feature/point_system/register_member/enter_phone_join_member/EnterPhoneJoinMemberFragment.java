@@ -586,7 +586,7 @@ public class EnterPhoneJoinMemberFragment extends BaseMVVMFragment<FragmentEnter
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(requireContext()).setCustomTitle(dialogHeader);
         alertDialog.setItems(categories, ((dialogInterface, i) -> applyGenderSelection(categories, dialogInterface, i)));
-        ((AlertDialog.Builder) alertDialog).create().show();
+        alertDialog.create().show();
 
     }
 

@@ -48,9 +48,9 @@ public final class PhoneJoinResultConsumer implements Consumer {
                     return;
                 }
                 // Prefer the field error for phone, then email, then the general message
-                String message = (String) it2.getError().get("phone");
+                String message = it2.getError().get("phone");
                 if (message == null) {
-                    message = (String) it2.getError().get("email");
+                    message = it2.getError().get("email");
                 }
                 if (message == null) {
                     message = it2.getMessage();

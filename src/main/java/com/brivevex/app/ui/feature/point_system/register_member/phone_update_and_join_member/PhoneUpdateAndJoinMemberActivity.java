@@ -37,7 +37,7 @@ public class PhoneUpdateAndJoinMemberActivity extends BaseMVVMActivity<ActivityM
     }
 
     public MembershipRegisterRequest getMyInfo() {
-        return ((PhoneUpdateAndJoinMemberViewModel) this.viewModel).myInfo;
+        return this.viewModel.myInfo;
     }
 
     @Override
@@ -117,13 +117,13 @@ public class PhoneUpdateAndJoinMemberActivity extends BaseMVVMActivity<ActivityM
     }
 
     public void setMyInfo(MembershipRegisterRequest membershipRegisterRequest) {
-        ((PhoneUpdateAndJoinMemberViewModel) this.viewModel).myInfo = membershipRegisterRequest;
+        this.viewModel.myInfo = membershipRegisterRequest;
     }
 
     @Override
     public void setOnClick() {
         super.setOnClick();
-        ((ActivityMembershipUpdatePhoneBinding) this.binding).btnBack.setOnClickListener(v -> {
+        this.binding.btnBack.setOnClickListener(v -> {
             if (!isDoubleClick()) {
                 onBackPressed();
             }
@@ -131,7 +131,7 @@ public class PhoneUpdateAndJoinMemberActivity extends BaseMVVMActivity<ActivityM
     }
 
     public void setTextHint() {
-        ((ActivityMembershipUpdatePhoneBinding) this.binding).tvNotifyUpdate.setText(R.string.OTP_has_been_sent_to_phone);
+        this.binding.tvNotifyUpdate.setText(R.string.OTP_has_been_sent_to_phone);
     }
 
     public void showRegisterDialog(String str, String str2, String str3, String str4, int i, Boolean bool, ConfirmDialogHasHeader.TypeDialog typeDialog) {

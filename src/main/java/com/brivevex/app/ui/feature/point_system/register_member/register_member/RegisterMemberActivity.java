@@ -44,7 +44,7 @@ public class RegisterMemberActivity extends BaseMVVMActivity<ActivityRegisterMem
             findViewById(R.id.phoneUpdateNote).setVisibility(View.GONE);
         }
         if (Objects.equals(str, "phone") || Objects.equals(str, "identification_number")) {
-            ((ActivityRegisterMemberBinding) this.binding).toolbarTitle.setText(R.string.update_info);
+            this.binding.toolbarTitle.setText(R.string.update_info);
         }
     }
 
@@ -64,7 +64,7 @@ public class RegisterMemberActivity extends BaseMVVMActivity<ActivityRegisterMem
      * mode.
      */
     private void resetRegister() {
-        ((ActivityRegisterMemberBinding) this.binding).toolbarTitle.setText(R.string.register_member_title);
+        this.binding.toolbarTitle.setText(R.string.register_member_title);
         this.pmsFieldMatched = null;
     }
 
@@ -93,7 +93,7 @@ public class RegisterMemberActivity extends BaseMVVMActivity<ActivityRegisterMem
     }
 
     public MembershipRegisterRequest getMyInfo() {
-        return ((RegisterMemberViewModel) this.viewModel).myInfo;
+        return this.viewModel.myInfo;
     }
 
     @Override
@@ -180,13 +180,13 @@ public class RegisterMemberActivity extends BaseMVVMActivity<ActivityRegisterMem
     }
 
     public void setMyInfo(MembershipRegisterRequest membershipRegisterRequest) {
-        ((RegisterMemberViewModel) this.viewModel).myInfo = membershipRegisterRequest;
+        this.viewModel.myInfo = membershipRegisterRequest;
     }
 
     @Override
     public void setOnClick() {
         super.setOnClick();
-        ((ActivityRegisterMemberBinding) this.binding).btnBack.setOnClickListener(this::onBackClick);
+        this.binding.btnBack.setOnClickListener(this::onBackClick);
     }
 
     public void showRegisterDialog(String str, String str2, String str3, String str4, int i, Boolean bool, ConfirmDialogHasHeader.TypeDialog typeDialog) {
@@ -199,19 +199,19 @@ public class RegisterMemberActivity extends BaseMVVMActivity<ActivityRegisterMem
      */
     public void updateLayoutStep() {
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
-            ((ActivityRegisterMemberBinding) this.binding).progressBar.setProgress(0);
-            updateStateLayout(((ActivityRegisterMemberBinding) this.binding).tvStep1, 1);
-            updateStateLayout(((ActivityRegisterMemberBinding) this.binding).tvStep2, 0);
+            this.binding.progressBar.setProgress(0);
+            updateStateLayout(this.binding.tvStep1, 1);
+            updateStateLayout(this.binding.tvStep2, 0);
         }
         if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
-            ((ActivityRegisterMemberBinding) this.binding).progressBar.setProgress(50);
-            updateStateLayout(((ActivityRegisterMemberBinding) this.binding).tvStep1, 2);
-            updateStateLayout(((ActivityRegisterMemberBinding) this.binding).tvStep2, 1);
+            this.binding.progressBar.setProgress(50);
+            updateStateLayout(this.binding.tvStep1, 2);
+            updateStateLayout(this.binding.tvStep2, 1);
         }
         if (getSupportFragmentManager().getBackStackEntryCount() == 2) {
-            ((ActivityRegisterMemberBinding) this.binding).progressBar.setProgress(100);
-            updateStateLayout(((ActivityRegisterMemberBinding) this.binding).tvStep1, 2);
-            updateStateLayout(((ActivityRegisterMemberBinding) this.binding).tvStep2, 2);
+            this.binding.progressBar.setProgress(100);
+            updateStateLayout(this.binding.tvStep1, 2);
+            updateStateLayout(this.binding.tvStep2, 2);
         }
     }
 

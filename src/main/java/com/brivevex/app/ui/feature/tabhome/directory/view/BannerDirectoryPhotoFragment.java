@@ -55,7 +55,7 @@ public class BannerDirectoryPhotoFragment extends BaseFragment {
             // leaves mBanner null.
             String banner = getArguments().getString(PARAM_BANNER);
             try {
-                mBanner = (Banner) new Gson().fromJson(banner, Banner.class);
+                mBanner = new Gson().fromJson(banner, Banner.class);
 
             } catch (Exception ex) {
 

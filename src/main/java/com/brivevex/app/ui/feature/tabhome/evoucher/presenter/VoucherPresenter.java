@@ -29,7 +29,7 @@ public class VoucherPresenter {
     public VoucherPresenter(VoucherFragment voucherFragment) {
         this.fragment = voucherFragment;
         // The service is built once per presenter from the shared voucher Retrofit instance.
-        this.voucherService = (IVoucherService) VoucherRetrofitClient.getRetrofit().create(IVoucherService.class);
+        this.voucherService = VoucherRetrofitClient.getRetrofit().create(IVoucherService.class);
     }
 
     /**
@@ -41,7 +41,7 @@ public class VoucherPresenter {
         // With no stored user, the request is sent with user id 0.
         final int userId = userPrefs.preferences.getInt("user_id", 0);
         SharedPreferencesUtil mallPrefs = SharedPreferencesUtil.getInstance();
-        final int mallId = ((MallData) GsonHelper.fromJson(MallData.class, mallPrefs.preferences.getString("selected_mall", ""))).id;
+        final int mallId = (GsonHelper.fromJson(MallData.class, mallPrefs.preferences.getString("selected_mall", ""))).id;
         this.voucherService.checkVoucherCode(userId, voucherCode, voucherType, mallId).enqueue(new MyCallback<CheckVoucherCodeResponse>() {
 
             @Override // com.brivevex.app.network.base.MyCallback

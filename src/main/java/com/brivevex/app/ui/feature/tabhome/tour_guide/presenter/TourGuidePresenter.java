@@ -26,7 +26,7 @@ public class TourGuidePresenter {
         this.service = RetrofitClient.getRetrofit().create(ITourGuideService.class);
         this.wpService = RetrofitClientWP.getRetrofit().create(ITourGuideService.class);
         // webUrl is read once here, so a later change of the selected mall needs a new presenter.
-        this.webUrl = ((MallData) GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", null))).getWeb_url();
+        this.webUrl = (GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", null))).getWeb_url();
     }
 
     /**

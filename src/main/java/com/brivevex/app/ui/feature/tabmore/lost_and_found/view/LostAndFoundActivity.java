@@ -121,7 +121,7 @@ public class LostAndFoundActivity extends BaseActivity implements View.OnClickLi
                         // The mall comes from the "selected_mall" JSON in preferences, not from
                         // the form.
                         String mallDataJson = SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", "");
-                        MallData mallData = (MallData) gson.fromJson(mallDataJson, MallData.class);
+                        MallData mallData = gson.fromJson(mallDataJson, MallData.class);
                         JSONObject jsonBody = new JSONObject();
                         // These keys must stay in step with the names used in LostAndFoundObj.
                         jsonBody.put("mall_id", mallData.id);

@@ -52,7 +52,7 @@ public class GiftCodeFragment extends BaseFragment {
 		if (selectedMallJson == null) {
 			this.mallName = "AEON MALL";
 		} else {
-			MallData mallData = (MallData) GsonHelper.fromJson(MallData.class, selectedMallJson);
+			MallData mallData = GsonHelper.fromJson(MallData.class, selectedMallJson);
 			String languageCode;
 			// The language is taken from lang_code first, then language_key, then the device
 			// locale.

@@ -31,7 +31,7 @@ public class ServicePresenter {
         // A mall must already be saved as JSON under "selected_mall"; its web_url becomes the
         // mall_domain path segment.
         String jsonMall = SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", null);
-        MallData mallData = (MallData) GsonHelper.fromJson(MallData.class, jsonMall);
+        MallData mallData = GsonHelper.fromJson(MallData.class, jsonMall);
 
         // This uses RetrofitClient, while the detail screen uses RetrofitClientWP, so the two
         // calls can go to different hosts.

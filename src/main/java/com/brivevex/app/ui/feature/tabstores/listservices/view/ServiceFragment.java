@@ -242,7 +242,7 @@ public class ServiceFragment extends BaseFragment implements ServiceContract.Ser
 			FragmentActivity activity = requireActivity();
 			String preference_MallData = SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", null);
 			// The drop-off point is the currently selected mall, read from its stored JSON.
-			MallData mallData = (MallData) GsonHelper.fromJson(MallData.class, preference_MallData);
+			MallData mallData = GsonHelper.fromJson(MallData.class, preference_MallData);
 
 			String grabAppUri = "grab://open";
 			Uri.Builder uribuilder = Uri.parse(grabAppUri).buildUpon();

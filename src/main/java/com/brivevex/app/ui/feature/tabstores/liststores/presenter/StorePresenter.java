@@ -28,7 +28,7 @@ public class StorePresenter  {
     public final void loadStore(){
         // The mall saved under "selected_mall" is read on every call, so a newly selected mall is
         // picked up on the next load. It must already be stored before this runs.
-        MallData mallData = (MallData) GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", null));
+        MallData mallData = GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", null));
         // The mall's web_url decides which store list is requested.
         storeService.doLoadStore(mallData.web_url).enqueue(new MyCallback<StoreResponseObj>() {
             @Override

@@ -341,7 +341,7 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
 
         // The selected mall's id drives the GA mapping below and becomes currentMallId.
         Gson gson = new Gson();
-        MallData mallData = (MallData) gson.fromJson(
+        MallData mallData = gson.fromJson(
                 SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""), MallData.class);
         int MALL_ID = mallData.id;
 
@@ -674,7 +674,7 @@ public class StoreDetailActivity extends BaseActivity implements DialogMemberShi
                 FavoriteReviewRequest request = new FavoriteReviewRequest(reviewId);
                 storeReviewPresenter.apiManager.postFavoriteReviewFanClub(request)
                         .subscribe(response -> storeReviewPresenter.onFavoriteReviewSuccess(position, response),
-                                throwable -> storeReviewPresenter.onFavoriteReviewError((Throwable) throwable));
+                                throwable -> storeReviewPresenter.onFavoriteReviewError(throwable));
             }
 
             @Override

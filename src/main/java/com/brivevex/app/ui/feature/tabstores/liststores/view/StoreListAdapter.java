@@ -153,7 +153,7 @@ import java.util.List;
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store, parent, false);
             final StoreViewHolder vh = new StoreViewHolder(view);
-            vh.itemBackground = (View) view.findViewById(R.id.storeItemBackground);
+            vh.itemBackground = view.findViewById(R.id.storeItemBackground);
             vh.image = (ImageView) view.findViewById(R.id.ivStoreItem);
             vh.favoriteButton = (ToggleButton) view.findViewById(R.id.btnStoreFavoriteItem);
             vh.nameText = (TextView) view.findViewById(R.id.tvStoreNameItem);

@@ -85,7 +85,7 @@ public class SearchStoreActivity extends BaseMVVMActivity<ActivitySearchStoreBin
             // Needs a mall saved under "selected_mall"; its web_url chooses which stores are
             // requested.
             String mall = SharedPreferencesUtil.getInstance().sharedPreferences.getString("selected_mall", null);
-            MallData dataMallObj = (MallData) GsonHelper.fromJson(MallData.class, mall);
+            MallData dataMallObj = GsonHelper.fromJson(MallData.class, mall);
             String WebUrl = dataMallObj.web_url;
             viewModel.storeService.doLoadReferralStore(WebUrl, 1).enqueue(new SearchStoreViewModel$1(viewModel));
         } else {

@@ -55,7 +55,7 @@ public class ParkingQrCodeFragment extends BaseMVVMFragment<FragmentSmartParking
     }
 
     private void generateImageQrCode(String str) {
-        ((FragmentSmartParkingBinding) getBinding()).ivQrCode.setImageBitmap(ViewUtils.createScreenSizedQrBitmap(requireActivity(), str));
+        getBinding().ivQrCode.setImageBitmap(ViewUtils.createScreenSizedQrBitmap(requireActivity(), str));
     }
 
     private void goBack() {
@@ -70,27 +70,27 @@ public class ParkingQrCodeFragment extends BaseMVVMFragment<FragmentSmartParking
         if (parkingQrCodeEvent instanceof ParkingQrCodeViewModel.ParkingQrCodeEvent.InitData) {
             StatusAParking statusAParking = ((ParkingQrCodeViewModel.ParkingQrCodeEvent.InitData) parkingQrCodeEvent).parking;
             generateImageQrCode(statusAParking.getQrCode());
-            ((FragmentSmartParkingBinding) getBinding()).tvCode.setText(statusAParking.getQrCode());
+            getBinding().tvCode.setText(statusAParking.getQrCode());
             // Status 0 means not parked: the lot layout is GONE (8) and the dot is yellow. Any
             // other number shows the lot (VISIBLE, 0) and a green dot.
             if (Integer.parseInt(statusAParking.getStatus()) == 0) {
-                ((FragmentSmartParkingBinding) getBinding()).viewStatus.setVisibility(View.GONE);
-                ((FragmentSmartParkingBinding) getBinding()).tvStatus.setText(getString(R.string.not_parked_yet_status));
-                ((FragmentSmartParkingBinding) getBinding()).statusPoint.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.color_FADB14));
+                getBinding().viewStatus.setVisibility(View.GONE);
+                getBinding().tvStatus.setText(getString(R.string.not_parked_yet_status));
+                getBinding().statusPoint.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.color_FADB14));
                 return;
             }
-            ((FragmentSmartParkingBinding) getBinding()).viewStatus.setVisibility(View.VISIBLE);
-            ((FragmentSmartParkingBinding) getBinding()).tvStatus.setText(getString(R.string.parked_status));
+            getBinding().viewStatus.setVisibility(View.VISIBLE);
+            getBinding().tvStatus.setText(getString(R.string.parked_status));
             // Without a parking lot, the lot name text is left unchanged. Only the saved language
             // "vi" uses the Vietnamese name; every other language uses the English one.
             if (statusAParking.getParkingLot() != null) {
                 if (LocaleManager.getInstance().getSavedLanguage().equals("vi")) {
-                    ((FragmentSmartParkingBinding) getBinding()).tvParkingLocation.setText(statusAParking.getParkingLot().getNameVi());
+                    getBinding().tvParkingLocation.setText(statusAParking.getParkingLot().getNameVi());
                 } else {
-                    ((FragmentSmartParkingBinding) getBinding()).tvParkingLocation.setText(statusAParking.getParkingLot().getNameEn());
+                    getBinding().tvParkingLocation.setText(statusAParking.getParkingLot().getNameEn());
                 }
             }
-            ((FragmentSmartParkingBinding) getBinding()).statusPoint.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.color_52C41A));
+            getBinding().statusPoint.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.color_52C41A));
         }
     }
 
@@ -105,11 +105,11 @@ public class ParkingQrCodeFragment extends BaseMVVMFragment<FragmentSmartParking
     private void openSettings(View view) {
         // Double taps are ignored. The settings screen receives the current auto-parking flag from
         // the stored parking status.
-        if (isDoubleClick() || getParentFragment() == null || !(getParentFragment() instanceof ContainerSmartParkingFragment) || ((ParkingQrCodeViewModel) this.viewModel).parkingStatus == null) {
+        if (isDoubleClick() || getParentFragment() == null || !(getParentFragment() instanceof ContainerSmartParkingFragment) || this.viewModel.parkingStatus == null) {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putBoolean("STATUS_ENABLE_AUTO_PARKING", ((ParkingQrCodeViewModel) this.viewModel).parkingStatus.isEnableAutoParking());
+        bundle.putBoolean("STATUS_ENABLE_AUTO_PARKING", this.viewModel.parkingStatus.isEnableAutoParking());
         ((ContainerSmartParkingFragment) getParentFragment()).moveToSettingsScreen(bundle);
     }
 
@@ -120,19 +120,19 @@ public class ParkingQrCodeFragment extends BaseMVVMFragment<FragmentSmartParking
         ParkingQrCodeViewModel vm = this.viewModel;
         // Nothing is saved until a status with a QR code is loaded, so the analytics event counts
         // only real saves.
-        if (((ParkingQrCodeViewModel) vm).parkingStatus == null || ((ParkingQrCodeViewModel) vm).parkingStatus.getQrCode() == null) {
+        if (vm.parkingStatus == null || vm.parkingStatus.getQrCode() == null) {
             return;
         }
         new GAManager(requireContext()).trackEvent(MallEvents.eventSaveImageQrParking);
         // The bitmap is rebuilt from the QR string rather than read from the ImageView. The file
         // name is stamped with the current date-time.
-        GamesActivity.saveMediaToStorage(ViewUtils.createScreenSizedQrBitmap(requireActivity(), ((ParkingQrCodeViewModel) this.viewModel).parkingStatus.getQrCode()), requireActivity(), "QR Parking " + DateTimeUtil.nowDateTimeString() + ".jpg");
+        GamesActivity.saveMediaToStorage(ViewUtils.createScreenSizedQrBitmap(requireActivity(), this.viewModel.parkingStatus.getQrCode()), requireActivity(), "QR Parking " + DateTimeUtil.nowDateTimeString() + ".jpg");
     }
 
     @Override // com.brivevex.app.ui.base.mvvm.BaseMVVMFragment
     public void bindStateView() {
         super.bindStateView();
-        ((ParkingQrCodeViewModel) this.viewModel).events.observe(getViewLifecycleOwner(), (Observer<ParkingQrCodeViewModel.ParkingQrCodeEvent>) this::handleParkingQrEvent);
+        this.viewModel.events.observe(getViewLifecycleOwner(), (Observer<ParkingQrCodeViewModel.ParkingQrCodeEvent>) this::handleParkingQrEvent);
     }
 
     @Override // com.brivevex.app.ui.base.mvvm.BaseMVVMFragment
@@ -153,7 +153,7 @@ public class ParkingQrCodeFragment extends BaseMVVMFragment<FragmentSmartParking
                 notificationParkingDialog.show(getParentFragmentManager(), CREATE_QR_SUCCESS);
             }
             if (arguments.containsKey(STATUS_DATA_PARKING)) {
-                StatusAParking statusAParking = (StatusAParking) new Gson().fromJson(arguments.getString(STATUS_DATA_PARKING), StatusAParking.class);
+                StatusAParking statusAParking = new Gson().fromJson(arguments.getString(STATUS_DATA_PARKING), StatusAParking.class);
                 // When the server asks for an info update, a confirm dialog is shown instead. The
                 // QR is not rendered and the view model is not filled. Listener 0 handles update
                 // and 1 handles cancel.
@@ -164,8 +164,8 @@ public class ParkingQrCodeFragment extends BaseMVVMFragment<FragmentSmartParking
                     // The status is stored before the event so that save and settings read the
                     // same object the screen renders.
                     ParkingQrCodeViewModel vm = this.viewModel;
-                    ((ParkingQrCodeViewModel) vm).parkingStatus = statusAParking;
-                    ((ParkingQrCodeViewModel) vm).events.setValue(new ParkingQrCodeViewModel.ParkingQrCodeEvent.InitData(statusAParking));
+                    vm.parkingStatus = statusAParking;
+                    vm.events.setValue(new ParkingQrCodeViewModel.ParkingQrCodeEvent.InitData(statusAParking));
                 }
             }
             if (arguments.containsKey(CHANGE_PASSCODE_SUCCESS) && arguments.getBoolean(CHANGE_PASSCODE_SUCCESS)) {
@@ -183,7 +183,7 @@ public class ParkingQrCodeFragment extends BaseMVVMFragment<FragmentSmartParking
     @Override // com.brivevex.app.ui.base.mvvm.BaseMVVMFragment
     public void setOnClick() {
         super.setOnClick();
-        ((FragmentSmartParkingBinding) getBinding()).btnSettings.setOnClickListener(new ParkingQrClickListener(this, 0));
-        ((FragmentSmartParkingBinding) getBinding()).btnSaveQrCode.setOnClickListener(new ParkingQrClickListener(this, 1));
+        getBinding().btnSettings.setOnClickListener(new ParkingQrClickListener(this, 0));
+        getBinding().btnSaveQrCode.setOnClickListener(new ParkingQrClickListener(this, 1));
     }
 }

@@ -65,7 +65,7 @@ public class NewsDetailActivity extends BaseActivity {
         public void onClick(View view) {
             // This listener is attached only when the location code list is non-empty, so index 0
             // exists.
-            HomeActivity.requestMapToHome(NewsDetailActivity.this, "", (String) NewsDetailActivity.this.mNewsDetailObj.getLocationCode().get(0));
+            HomeActivity.requestMapToHome(NewsDetailActivity.this, "", NewsDetailActivity.this.mNewsDetailObj.getLocationCode().get(0));
         }
     };
 
@@ -141,7 +141,7 @@ public class NewsDetailActivity extends BaseActivity {
     private void getDetail() {
         // The progress dialog is hidden again in both callbacks.
         DialogUtils.showProgress(this, true);
-        INewsService iNewsService = (INewsService) RetrofitClientWP.getRetrofit().create(INewsService.class);
+        INewsService iNewsService = RetrofitClientWP.getRetrofit().create(INewsService.class);
         this.mService = iNewsService;
         iNewsService.getNewsDetail(mNewsID).enqueue(new MyCallback<NewsDetailResponseObj>() {
             @Override // com.brivevex.app.network.base.MyCallback

@@ -31,7 +31,7 @@ public final class SubToolkitViewModel extends BaseViewModel {
         // handed this view model.
         this.banners = new MutableLiveData<>();
         // Banners of the selected mall, type 32
-        Observable observable = homeLifeStyleInteractor.apiManager.api.getBanners(String.valueOf(((MallData) GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""))).id), 32).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable observable = homeLifeStyleInteractor.apiManager.api.getBanners(String.valueOf((GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", ""))).id), 32).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // The first consumer gets each result and the second gets the error. Both run on the main
         // thread because of observeOn.
         Disposable disposable = observable.subscribe(new ActionConsumerWrapper(new SubToolkitResultHandler(this, 0), 2), new ActionConsumerWrapper(new SubToolkitResultHandler(this, 1), 3));

@@ -75,7 +75,7 @@ public class NewsPresenter {
 
     private void setupUrl() {
         // Reads the mall stored under "selected_mall"; webUrl is that mall's web URL.
-        MallData mall = (MallData) GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().sharedPreferences.getString("selected_mall", null));
+        MallData mall = GsonHelper.fromJson(MallData.class, SharedPreferencesUtil.getInstance().sharedPreferences.getString("selected_mall", null));
         webUrl = mall.getWeb_url();
     }
 

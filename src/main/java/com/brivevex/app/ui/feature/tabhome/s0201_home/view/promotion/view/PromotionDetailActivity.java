@@ -128,7 +128,7 @@ public class PromotionDetailActivity extends BaseActivity {
 
         String mallContent = SharedPreferencesUtil.getInstance().preferences.getString("selected_mall", "");
         // Needs a stored "selected_mall" entry; the parsed result is dereferenced right away.
-        MallData selectedMall = (MallData) new Gson().fromJson(mallContent, MallData.class);
+        MallData selectedMall = new Gson().fromJson(mallContent, MallData.class);
         mallID = selectedMall.id;
 
         // The Facebook share button is only offered for mall 6 to logged-in users
