@@ -212,7 +212,6 @@ class ApiResponseHandler(
                             // tracking runs after the screen already has its result.
                             val updateEvent = EditProfileViewModel.EditProfileEvent.Success(customerRU, null, customerRequestJson)
                             vm.singleEvent.setValue(updateEvent)
-                            val dateFormat = FenvalorManager.dateFormat
                             val fenvalor = FenvalorSdk.getInstance()
                             val cachedMall = FenvalorManager.getSavedMall()
                             val objectMall = FenvalorManager.getMallObject()

@@ -117,7 +117,6 @@ class RegisterKycViewModel : BaseViewModel() {
                         // Missing fields get defaults: this message and code 0.
                         val errorMessage = kycErrorResponse.message ?: "Lỗi xác thực eKYC"
                         val errorCode = kycErrorResponse.code ?: 0
-                        val errorStatus = kycErrorResponse.status
                         val errorData = kycErrorResponse.data
 
                         kycState.value = KycState.KycError(
