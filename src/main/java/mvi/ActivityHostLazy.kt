@@ -2,7 +2,7 @@ package mvi
 
 import app.payment.base.PaymentBaseActivity
 import app.ui.base.BaseMviFragment
-import app.ui.widget.PermissionRequest2
+import app.ui.widget.PermissionRequest
 
 class ActivityHostLazy(
     private val host: BaseMviFragment<*>,
@@ -17,7 +17,7 @@ class ActivityHostLazy(
                 return if (activity1 is PaymentBaseActivity<*>) activity1 else null
                     ?: throw IllegalArgumentException("Required value was null.")
             }
-            else -> return PermissionRequest2(host)
+            else -> return PermissionRequest(host)
         }
     }
 }

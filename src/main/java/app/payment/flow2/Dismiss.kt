@@ -3,4 +3,4 @@ package app.payment.flow2
 /**
  * Closes the item picker and selects the current method and item again.
  */
-object Dismiss : Action2()
+object Dismiss : PaymentMethodScreenAction()

@@ -5,4 +5,4 @@ import vn.wellaren.paymentsdk.data.model.SelectPaymentMethodItem
 /**
  * Carries the picked method index in a and the picked item in b.
  */
-class ItemPicked(val pair: Pair<Int, SelectPaymentMethodItem>) : Action2()
+class ItemPicked(val pair: Pair<Int, SelectPaymentMethodItem>) : PaymentMethodScreenAction()

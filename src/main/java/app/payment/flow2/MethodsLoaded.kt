@@ -6,4 +6,4 @@ import vn.wellaren.paymentsdk.data.model.PaymentMethod
 /**
  * Carries the loaded methods in a and their order in b.
  */
-class MethodsLoaded(val wrapper: Pair<List<PaymentMethod>, Order>) : Action2()
+class MethodsLoaded(val wrapper: Pair<List<PaymentMethod>, Order>) : PaymentMethodScreenAction()

@@ -61,10 +61,11 @@ class PaymentMethodReducer : Reducer<Any, Any> {
     }
 
     /**
-     * Anything other than an Action2 and a PaymentState fails these casts with ClassCastException.
+     * Anything other than a PaymentMethodScreenAction and a PaymentState fails these casts with
+     * ClassCastException.
      */
     override fun reduce(action: Any, currentState: Any): Any {
-        action as Action2
+        action as PaymentMethodScreenAction
         currentState as PaymentState
         return when (action) {
             is MethodsLoaded -> {

@@ -3,4 +3,4 @@ package app.payment.flow2
 /**
  * Shows the method list again with the current choice.
  */
-object Refresh : Action2()
+object Refresh : PaymentMethodScreenAction()

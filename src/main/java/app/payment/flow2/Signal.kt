@@ -5,7 +5,7 @@ import mvi.ActionMarker
 /**
  * Button presses of the payment method screen; the screen acts on them and the state stays.
  */
-sealed class Signal : Action2(), ActionMarker {
+sealed class Signal : PaymentMethodScreenAction(), ActionMarker {
     override val isTerminal: Boolean get() = false
 
     object Select : Signal()

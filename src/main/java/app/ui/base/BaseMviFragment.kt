@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import app.payment.IdResources
 import app.payment.StringIds
 import app.payment.base.PaymentBaseActivity
-import app.ui.widget.PermissionRequest2
+import app.ui.widget.PermissionRequest
 
 import androidx.viewbinding.ViewBinding
 
@@ -55,8 +55,8 @@ abstract class BaseMviFragment<VB : ViewBinding>(
     val appContext: Context
         get() = requireContext().applicationContext
 
-    val permissionRequest: Lazy<PermissionRequest2> = lazy {
-        PermissionRequest2(this@BaseMviFragment)
+    val permissionRequest: Lazy<PermissionRequest> = lazy {
+        PermissionRequest(this@BaseMviFragment)
     }
 
     private val actionHandler: Lazy<NetworkActionHandler?> = lazy {

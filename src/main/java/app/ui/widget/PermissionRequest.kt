@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
  * code, and what to run when it is granted or denied (denied gets whether the user chose not to
  * be asked again).
  */
-class PermissionRequest2(val fragment: Fragment) {
+class PermissionRequest(val fragment: Fragment) {
     var permission: String = ""
     var requestCode: Int = -1
     var onGranted: Function0<*>? = null

@@ -3,4 +3,4 @@ package app.payment.flow2
 /**
  * An input of the payment method screen's reducer.
  */
-sealed class Action2
+sealed class PaymentMethodScreenAction
