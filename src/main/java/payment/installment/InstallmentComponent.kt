@@ -32,15 +32,15 @@ public class InstallmentComponent : ServiceLocator {
 
   /**
    * Every lazy runs on first access, so the constructor builds nothing. The presenter and
-   * interactor come from ComponentFactory only when read.
+   * interactor come from StateFactory only when read.
    */
   public constructor(fragment: InstallmentFragment, coreComponent: ServiceLocator) {
     this.coreComponent = coreComponent
     this.reducer = lazy(ReducerProvider)
-    this.interactor = lazy(ComponentFactory(this, 0))
-    this.paymentOption = lazy(PaymentOptionSource)
+    this.interactor = lazy(StateFactory(this, 0))
+    this.paymentOption = lazy(PaymentOptionProvider2)
     this.progressService = lazy(FragmentCallback(fragment, 13))
-    this.presenter = lazy(ComponentFactory(this, 1))
+    this.presenter = lazy(StateFactory(this, 1))
   }
 
   /**

@@ -4,12 +4,6 @@ import app.payment.state2.InstallmentReducer
 import vn.wellaren.core.service.ProgressService
 import vn.wellaren.paymentsdk.data.model.PaymentOption
 
-/** InstallmentComponent builds its interactor and presenter through this factory. */
-typealias ComponentFactory = StateFactory
-
-/** The component's payment option: the SDK's current one. */
-typealias PaymentOptionSource = PaymentOptionProvider2
-
 /**
  * Case 0 builds the validator and every other index builds the presenter. The lazy values are cast
  * to the types the constructors need.

@@ -30,6 +30,7 @@ import vn.wellaren.core.ext.clicks
 import vn.wellaren.core.service.ProgressService
 import vn.wellaren.core.widget.WellarenButton
 import vn.wellaren.paymentsdk.data.model.PaymentOption
+import payment.process.PublishSubjectFactory
 
 /**
  * Binds the card-input fragment's field, toggle and button events to the store. Each field's
@@ -53,7 +54,7 @@ class ProcessPresenter(
     val encryptionService: vn.wellaren.core.service.EncryptionService
         get() = vn.wellaren.paymentsdk.WellarenPaymentSDK.coreComponent.encryptionService!!
 
-    val resultRelay by lazy(ResultRelayInitializer)
+    val resultRelay by lazy(PublishSubjectFactory)
 
     override fun attachView(view: ProcessView) {
         super.attachView(view)
@@ -69,13 +70,13 @@ class ProcessPresenter(
             }
         )
 
-        val paymentInfoFilter = ProcessPresenterStep(this, 12)
-        val paymentInfoStep = ProcessPresenterStep(this, 13)
+        val paymentInfoFilter = PaymentActionMapper(this, 12)
+        val paymentInfoStep = PaymentActionMapper(this, 13)
         val processStart = paymentInputInfo
             .filter { paymentInfoFilter(it) as Boolean }
             .flatMap { paymentInfoStep(it) as ObservableSource<Any> }
 
-        val cardActiveYearStep = ProcessPresenterStep(this, 0)
+        val cardActiveYearStep = PaymentActionMapper(this, 0)
         val cardActiveYear = fragment.cardNumberChanges()
             .map(SelectorFunction(20))
             .flatMap { cardActiveYearStep(it) as ObservableSource<Any> }
@@ -95,43 +96,43 @@ class ProcessPresenter(
             .map(SelectorFunction(22))
             .observeOn(AndroidSchedulers.mainThread())
 
-        val cardNumberMapper = ProcessPresenterStep(this, 9)
-        val cardNumberStep = ProcessPresenterStep(this, 10)
+        val cardNumberMapper = PaymentActionMapper(this, 9)
+        val cardNumberStep = PaymentActionMapper(this, 10)
         val cardNumber = fragment.cardHolderNameChanges()
             .map { cardNumberMapper(it) }
             .flatMap { cardNumberStep(it) as ObservableSource<Any> }
             .observeOn(AndroidSchedulers.mainThread())
 
-        val cardHolderNameStep = ProcessPresenterStep(this, 11)
+        val cardHolderNameStep = PaymentActionMapper(this, 11)
         val cardHolderName = fragment.issuanceDateChanges()
             .flatMap { cardHolderNameStep(it) as ObservableSource<Any> }
             .observeOn(AndroidSchedulers.mainThread())
 
-        val cardIssueDateFilter = ProcessPresenterStep(this, 5)
-        val cardIssueDateStep = ProcessPresenterStep(this, 6)
+        val cardIssueDateFilter = PaymentActionMapper(this, 5)
+        val cardIssueDateStep = PaymentActionMapper(this, 6)
         val cardIssueDate = fragment.expiryDateChanges()
             .filter { cardIssueDateFilter(it) as Boolean }
             .flatMap { cardIssueDateStep(it) as ObservableSource<Any> }
             .observeOn(AndroidSchedulers.mainThread())
 
-        val cardActiveMonthFilter = ProcessPresenterStep(this, 2)
-        val cardActiveMonthStep = ProcessPresenterStep(this, 3)
+        val cardActiveMonthFilter = PaymentActionMapper(this, 2)
+        val cardActiveMonthStep = PaymentActionMapper(this, 3)
         val cardActiveMonth = fragment.internationalExpiryChanges()
             .filter { cardActiveMonthFilter(it) as Boolean }
             .flatMap { cardActiveMonthStep(it) as ObservableSource<Any> }
             .observeOn(AndroidSchedulers.mainThread())
 
-        val cvv2Step = ProcessPresenterStep(this, 1)
+        val cvv2Step = PaymentActionMapper(this, 1)
         val cvv2 = fragment.cvvChanges()
             .flatMap { cvv2Step(it) as ObservableSource<Any> }
             .observeOn(AndroidSchedulers.mainThread())
 
-        val cardPhoneNumberStep = ProcessPresenterStep(this, 14)
+        val cardPhoneNumberStep = PaymentActionMapper(this, 14)
         val cardPhoneNumber = fragment.phoneChanges()
             .flatMap { cardPhoneNumberStep(it) as ObservableSource<Any> }
             .observeOn(AndroidSchedulers.mainThread())
 
-        val cardEmailStep = ProcessPresenterStep(this, 4)
+        val cardEmailStep = PaymentActionMapper(this, 4)
         val cardEmail = fragment.emailChanges()
             .flatMap { cardEmailStep(it) as ObservableSource<Any> }
             .observeOn(AndroidSchedulers.mainThread())
@@ -149,7 +150,7 @@ class ProcessPresenter(
                     cardPhoneNumber.ofType(ProcessRetryState::class.java).map(SelectorFunction(13)).distinctUntilChanged(),
                     cardEmail.ofType(ProcessCompleteState::class.java).map(SelectorFunction(14)).distinctUntilChanged(),
                     StateCombineFunction(1)
-                ).map { StateCombiner(this, 0).apply(it, store.state as CardInputState) }
+                ).map { FormValidator(this, 0).apply(it, store.state as CardInputState) }
             }
             is CreditCard -> {
                 // The credit branch needs number, active month, cvv2, phone and email in place of
@@ -161,12 +162,12 @@ class ProcessPresenter(
                     cardPhoneNumber.ofType(ProcessRetryState::class.java).map(SelectorFunction(18)).distinctUntilChanged(),
                     cardEmail.ofType(ProcessCompleteState::class.java).map(SelectorFunction(19)).distinctUntilChanged(),
                     StateCombineFunction(3)
-                ).map { StateCombiner(this, 1).apply(it, store.state as CardInputState) }
+                ).map { FormValidator(this, 1).apply(it, store.state as CardInputState) }
             }
         }.observeOn(AndroidSchedulers.mainThread())
 
-        val buttonClickMapper = ProcessPresenterStep(this, 7)
-        val buttonClickStep = ProcessPresenterStep(this, 8)
+        val buttonClickMapper = PaymentActionMapper(this, 7)
+        val buttonClickStep = PaymentActionMapper(this, 8)
         val buttonClick = (fragment.binding.paymentFooter.payButton as WellarenButton)
             .clicks()
             .debounce(250L, TimeUnit.MILLISECONDS)
