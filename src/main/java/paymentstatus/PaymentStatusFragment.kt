@@ -22,7 +22,7 @@ import flow.PaymentResult
 import app.payment.StringIds
 import app.payment.status.OrderInfoError
 import app.payment.status.CountdownFinished
-import app.payment.status.CardState
+import app.payment.status.PaymentStatusViewState
 import app.payment.status.PaymentStatusState
 import app.payment.status.CountdownTick
 import vn.wellaren.core.ext.gone
@@ -40,7 +40,7 @@ import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity
 internal class PaymentStatusFragment :
     BasePresenterFragment<PaymentStatusBinding>(PaymentStatusBinding::inflate),
     PaymentStatusView,
-    ActionHandler<CardState> {
+    ActionHandler<PaymentStatusViewState> {
 
     companion object {
         fun onCloseClick(fragment: PaymentStatusFragment, view: View) {
@@ -181,7 +181,7 @@ internal class PaymentStatusFragment :
         binding.closeButton.setOnClickListener { onCloseClick(this, it) }
     }
 
-    override fun handleAction(action: ActionMarker, state: CardState) {
+    override fun handleAction(action: ActionMarker, state: PaymentStatusViewState) {
         when (action) {
             is CountdownTick -> handlePendingStatus(action)
             else -> when (action) {

@@ -3,4 +3,4 @@ package app.payment2
 /**
  * Wraps a typed item list; the list is stored as passed, not copied.
  */
-class ItemListState<T>(val items: List<T>) : CardState()
+class ItemListState<T>(val items: List<T>) : TransferScreenItem()

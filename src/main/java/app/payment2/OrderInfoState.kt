@@ -6,7 +6,7 @@ import vn.wellaren.paymentsdk.data.model.GetOrderInfoResponse
 /**
  * Always reports non-empty, since the state always carries an order info response.
  */
-class OrderInfoState(val orderInfo: GetOrderInfoResponse) : CardState(), VoucherMapper {
+class OrderInfoState(val orderInfo: GetOrderInfoResponse) : TransferScreenItem(), VoucherMapper {
 
     override val isEmpty: Boolean get() = false
 

@@ -1,6 +1,6 @@
 package payment.ui
 
-import app.payment.status.CardState
+import app.payment.status.PaymentStatusViewState
 import app.payment.status.OrderInfoState
 import app.payment.status.PaymentStatusState
 import vn.wellaren.paymentsdk.data.model.GetOrderInfoResponse
@@ -13,13 +13,13 @@ class OrderInfoMapper(val kind: Int) :
     }
 
     /**
-     * Kind 0 expects a GetOrderInfoResponse and any other kind a CardState. A null or mismatched
-     * input fails the cast.
+     * Kind 0 expects a GetOrderInfoResponse and any other kind a PaymentStatusViewState. A null or
+     * mismatched input fails the cast.
      */
     override fun invoke(p1: Any?): Any {
         return when (kind) {
             0 -> OrderInfoState(p1 as GetOrderInfoResponse)
-            else -> PaymentStatusState((p1 as CardState).status)
+            else -> PaymentStatusState((p1 as PaymentStatusViewState).status)
         }
     }
 }

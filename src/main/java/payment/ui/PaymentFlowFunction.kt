@@ -6,7 +6,7 @@ import vn.wellaren.paymentsdk.data.model.GetOrderInfoRequest
 import vn.wellaren.paymentsdk.data.model.PendingTransaction
 import app.payment.flow.FlowResultMapper
 import payment.select.TickingTimeMapper
-import app.payment.status.CardState
+import app.payment.status.PaymentStatusViewState
 import app.payment.status.CountdownFinished
 import app.payment.status.OrderInfoLoading
 import app.rx.ApiCalls
@@ -18,7 +18,7 @@ class PaymentFlowFunction(
 
     /**
      * Kind 0 loads order info, kind 1 builds a countdown, and any other kind reads the store's
-     * CardState.
+     * PaymentStatusViewState.
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -65,7 +65,7 @@ class PaymentFlowFunction(
             }
             else -> {
                 // Ignores p1 and returns the current store state.
-                presenter.store.state as CardState
+                presenter.store.state as PaymentStatusViewState
             }
         }
     }

@@ -13,7 +13,7 @@ import app.payment.callbacks.PaymentFlowLambda
 import app.payment.flow.FlowResultMapper
 import app.payment.interactor.PayTransferInteractor
 import app.payment.flow3.ResultMapper
-import app.payment.status.CardState
+import app.payment.status.PaymentStatusViewState
 import paymentstatus.PaymentStatusFragment
 import flow.PaymentStatusView
 import app.payment.transfer.PayTransferFunction
@@ -34,11 +34,12 @@ class PaymentPresenter private constructor(val kind: Int, val state: Any) :
     BasePresenter2() {
 
     /**
-     * Status screen. State is the flow slice, and the store starts from CardState.INITIAL.
+     * Status screen. State is the flow slice, and the store starts from
+     * PaymentStatusViewState.INITIAL.
      */
     constructor(multiDispatcher: MultiDispatcher, flowState: PaymentFlowState) :
             this(0, flowState) {
-        super.store = ActionStore(multiDispatcher, CardState.INITIAL)
+        super.store = ActionStore(multiDispatcher, PaymentStatusViewState.INITIAL)
     }
 
     /**
@@ -78,7 +79,7 @@ class PaymentPresenter private constructor(val kind: Int, val state: Any) :
                 val flowIntent = (state as PaymentFlowState).intentSubject.hide()
                 // Each flow intent is replaced by the current store state, whatever its payload.
                 val paymentStatus = flowIntent.map(PaymentFlowFunction(this, 2))
-                    .ofType(CardState::class.java).map(FlowResultMapper(7))
+                    .ofType(PaymentStatusViewState::class.java).map(FlowResultMapper(7))
                 // flatMap keeps earlier order-info requests running alongside newer ones.
                 val resultIntent = fragment.getOrderInfoIntentSubject
                     .flatMap(PaymentFlowFunction(this, 0) as (Any?) -> Observable<Any>)

@@ -1,6 +1,6 @@
 package app.payment.flow
 
-import app.payment.status.CardState
+import app.payment.status.PaymentStatusViewState
 import app.payment.status.OrderInfoError
 import app.payment.status.OrderInfoState
 import app.payment.status.PaymentStatusState
@@ -14,6 +14,6 @@ class FlowResultMapper<T : Any>(val kind: Int) : io.reactivex.functions.Function
     override fun apply(p1: T): Any = when (kind) {
         5 -> OrderInfoState(p1 as GetOrderInfoResponse)
         6 -> OrderInfoError(p1 as Throwable)
-        else -> PaymentStatusState((p1 as CardState).status)
+        else -> PaymentStatusState((p1 as PaymentStatusViewState).status)
     }
 }
