@@ -7,8 +7,8 @@ import payment.flow.PaymentProcessFragment
 import app.state3.PaymentMustFinishAction
 
 /**
- * On dismiss, ends the SDK flow with the PaymentMustFinishAction's group type and response. resultHolder
- * must be that type or the cast throws.
+ * On dismiss, ends the SDK flow with the PaymentMustFinishAction's group type and response.
+ * resultHolder must be that type or the cast throws.
  */
 internal class DialogDismissAction(
     private val fragment: PaymentProcessFragment,

@@ -168,8 +168,8 @@ public class NotificationVoucherAdapter extends RecyclerView.Adapter {
                         } else {
                             h.textView.setText(Html.fromHtml(item.manContent, 0));
                         }
-                        // getDimension already returns pixels, so the size is applied without further
-                        // scaling.
+                        // getDimension already returns pixels, so the size is applied without
+                        // further scaling.
                         h.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AeonApplication.getContext().getResources().getDimension(R.dimen._11ssp));
                         return;
                     } catch (Exception e) {
