@@ -1,6 +1,6 @@
 package state
 
-import app.payment.state3.AuthenticationTypeMapping
+import app.payment.state3.QrScreenResult
 
 /** No QR image save was asked for: the QR payment screen stays as it is. */
-object ImageIdleState : AuthenticationTypeMapping()
+object ImageIdleState : QrScreenResult()

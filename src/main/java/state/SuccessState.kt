@@ -1,6 +1,6 @@
 package state
 
-import app.payment.state3.AuthenticationTypeMapping
+import app.payment.state3.QrScreenResult
 
 /** A check of the QR payment screen answered yes; the screen state stays as it is. */
-object SuccessState : AuthenticationTypeMapping()
+object SuccessState : QrScreenResult()

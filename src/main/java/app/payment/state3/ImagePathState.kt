@@ -5,7 +5,7 @@ import mvi.ActionMarker
 class ImagePathState(
     val imagePath: String,
     val saveToGallery: Boolean
-) : AuthenticationTypeMapping(), ActionMarker {
+) : QrScreenResult(), ActionMarker {
     /**
      * Not terminal; among these states only PaymentErrorState is.
      */

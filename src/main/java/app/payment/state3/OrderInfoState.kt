@@ -5,4 +5,4 @@ import vn.wellaren.paymentsdk.data.model.GetOrderInfoResponse
 /**
  * Plain state carrying the order info response; it is not an ActionMarker.
  */
-class OrderInfoState(val orderInfo: GetOrderInfoResponse) : AuthenticationTypeMapping()
+class OrderInfoState(val orderInfo: GetOrderInfoResponse) : QrScreenResult()

@@ -6,7 +6,7 @@ import vn.wellaren.paymentsdk.data.model.PaymentSystemsInfo
 class PaymentErrorState(
     val systemsInfo: PaymentSystemsInfo?,
     val throwable: Throwable
-) : AuthenticationTypeMapping(), ActionMarker {
+) : QrScreenResult(), ActionMarker {
     /**
      * Always terminal; the other action states here, PaymentMustFinishState and ImagePathState,
      * report false.

@@ -12,4 +12,4 @@ class QrCodeReadyState(
     val qrBitmap: Bitmap?,
     val orderResponse: CreatePreOrderResponse,
     val systemsInfo: PaymentSystemsInfo?
-) : AuthenticationTypeMapping()
+) : QrScreenResult()

@@ -1,12 +1,12 @@
 package app.qr.state
 
-import app.payment.state3.AuthenticationTypeMapping
+import app.payment.state3.QrScreenResult
 import mvi.ActionMarker
 
 /**
  * Saving the QR image needs the write storage permission first; the screen asks for it.
  */
-object RequestWriteExternalStorageState : AuthenticationTypeMapping(), ActionMarker {
+object RequestWriteExternalStorageState : QrScreenResult(), ActionMarker {
     override val isTerminal: Boolean
         get() = false
 }
