@@ -36,7 +36,7 @@ class PromotionFilterTransformer(
                     // The factory gets the original upstream as well as being flat-mapped onto it,
                     // and the codes are taken from the same promotions object.
                     chain = chain.flatMap(ResultMapper(
-                        ProcessStateFactory(
+                        PromotionBankMarker(
                             Helpers.promotionMethodCodes(promotion),
                             method,
                             upstream,

@@ -25,7 +25,7 @@ class ResultMapper(
      */
     override fun apply(o: Any): Any? {
         return when (kind) {
-            // PromotionFilterTransformer builds kind 0 with a ProcessStateFactory, so these
+            // PromotionFilterTransformer builds kind 0 with a PromotionBankMarker, so these
             // numbers must stay in step with their callers.
             0 -> CallDispatcher.dispatch(captured!!, o, o)
             1 -> CallDispatcher.dispatch(captured as BankInstallmentValidator, o, o)

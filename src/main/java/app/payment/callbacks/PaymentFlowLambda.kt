@@ -5,7 +5,7 @@ import android.util.Base64
 import payment.verify.PaymentVerifyInteractor
 import io.reactivex.Observable
 import io.reactivex.Single
-import app.di.ProcessStateFactory
+import app.di.PromotionBankMarker
 import app.di.TransferComponent
 import app.payment.interactor.PayTransferInteractor
 import common.Helpers
@@ -59,7 +59,7 @@ class PaymentFlowLambda(private val kind: Int, private val first: Any?, private 
             // that the promotion covers are marked.
             17 -> {
                 val promotion = second as PromotionSetting?
-                ProcessStateFactory(
+                PromotionBankMarker(
                     Helpers.promotionMethodCodes(promotion),
                     first as PaymentMethod,
                     Single.just(value as Any),

@@ -11,7 +11,7 @@ import vn.wellaren.paymentsdk.data.model.PaymentMethod
  * [cardCodes], for an installment method). The bank list keeps its order and size; [upstream] is
  * the stream the list came from and is not subscribed again.
  */
-class ProcessStateFactory(
+class PromotionBankMarker(
     private val methodCodes: List<Int>,
     private val method: PaymentMethod,
     private val upstream: Single<Any?>,
