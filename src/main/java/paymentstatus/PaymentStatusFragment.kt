@@ -213,14 +213,14 @@ internal class PaymentStatusFragment :
         }
     }
 
-    private fun handlePendingStatus(observer: CountdownTick) {
+    private fun handlePendingStatus(tick: CountdownTick) {
         // The latest tick is kept so onSaveInstanceState and onStart use it.
-        remainSeconds = observer.seconds.toInt()
+        remainSeconds = tick.seconds.toInt()
 
         // The seconds are formatted into the string resource first. The result is then rendered as
         // HTML.
         binding.timeout.text = requireContext()
-            .getString(StringIds.text_payment_time_remaining, observer.seconds)
+            .getString(StringIds.text_payment_time_remaining, tick.seconds)
             .let { text -> String.format(text) }
             .let { text -> HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT) }
     }

@@ -93,7 +93,7 @@ internal class QrCodeFragment :
     override fun getTitleResId(): Int = StringIds.text_qr_code_title
 
     override fun createPresenter(): BasePresenter2 {
-        val schedulerProvider = StateHandler(6)
+        val stateHandler = StateHandler(6)
         val progressService = ProgressService(requireActivity())
         val contentResolver = requireContext().contentResolver
         val paymentRepo = WellarenPaymentSDK.coreComponent.paymentClient!!
@@ -103,7 +103,7 @@ internal class QrCodeFragment :
         val imageService = WellarenPaymentSDK.coreComponent.getImageService()
         val orderRequestParams =
             OrderRequestParams(paymentRepo, transactionType, paymentOption, qrCodeUseCase, imageService)
-        return PaymentProcessPresenter(schedulerProvider, progressService, contentResolver, orderRequestParams)
+        return PaymentProcessPresenter(stateHandler, progressService, contentResolver, orderRequestParams)
     }
 
     override fun clickEvents(): Observable<Pair<Any, Any>> {

@@ -64,14 +64,14 @@ class PaymentProcessPresenter : BasePresenter2 {
         reducer: StateHandler,
         service: ProgressService,
         contentResolver: ContentResolver,
-        dispatcher: OrderRequestParams
+        orderRequestParams: OrderRequestParams
     ) {
         mode = 2
         dataSource = contentResolver
         progressService = service
-        // In this mode paymentOption holds the dispatcher, so requestFee, which casts it to
+        // In this mode paymentOption holds the order request, so requestFee, which casts it to
         // PaymentOption, must not be reached from here.
-        paymentOption = dispatcher
+        paymentOption = orderRequestParams
         store = ActionStore(reducer, PaymentQrCodeViewState.INITIAL)
     }
 
