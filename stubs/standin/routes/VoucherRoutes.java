@@ -673,12 +673,12 @@ public final class VoucherRoutes implements Routes {
             State.User u = account(s, req);
             if (u == null) return Api.error(401, "Unauthenticated.", null);
             Member m = member(d, u);
-            if (m.otp == null || !m.otp.equals(req.query("otp"))) {
+            if (m.otp == null || !m.otp.equals(req.form.get("otp"))) {
                 return Api.error(422, "The OTP code is not correct.", Map.of("otp", "The OTP code is not correct."));
             }
             m.otp = null;
             m.phoneCodes = 0;
-            if (req.query("phone") != null) u.profile.addProperty("phone", req.query("phone"));
+            if (req.form.get("phone") != null) u.profile.addProperty("phone", req.form.get("phone"));
             u.profile.addProperty("phone_verified_at", s.now());
             return Api.success(null);
         });
@@ -1128,8 +1128,10 @@ public final class VoucherRoutes implements Routes {
      * unverified phone has no token yet), else the signed-in user.
      */
     private static State.User account(State s, Request req) {
-        State.User a = s.findUser(req.query("email"));
-        if (a != null) return a.password.equals(req.query("password")) ? a : null;
+        // The app sends the account in its form body; the test hook (a GET) in its query.
+        boolean hook = req.method.equals("GET");
+        State.User a = s.findUser(hook ? req.query("email") : req.form.get("email"));
+        if (a != null) return a.password.equals(hook ? req.query("password") : req.form.get("password")) ? a : null;
         return s.user(req);
     }
 

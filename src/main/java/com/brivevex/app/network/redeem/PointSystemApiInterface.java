@@ -37,6 +37,8 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
@@ -219,26 +221,25 @@ public interface PointSystemApiInterface {
     );
 
     /** - VALIDATE CUSTOMER*/
-    @Headers("Content-Type: application/json;charset=utf-8")
+    @FormUrlEncoded
     @POST("/api/loyalty/app/customers/verify-phone")
     Observable<BaseObjectPointSystemModel<VerifyPhoneResponse>> getOtpVerifyPhoneNumber(
-            @Query("email") String email,
-            @Query("password") String password,
-            @Query("phone") String phone
+            @Field("email") String email,
+            @Field("password") String password,
+            @Field("phone") String phone
 
     );
 
     /**
-     * Every value travels in the query string. The request has no body, so the JSON header
-     * describes nothing.
+     * Every value travels in the form body, so the password and the code stay out of the URL.
      */
-    @Headers("Content-Type: application/json;charset=utf-8")
+    @FormUrlEncoded
     @POST("/api/loyalty/app/customers/verify-phone/confirm")
     Observable<BaseObjectPointSystemModel<Object>> confirmOtpRequest(
-            @Query("email") String email,
-            @Query("password") String password,
-            @Query("phone") String phone,
-            @Query("otp") String otp
+            @Field("email") String email,
+            @Field("password") String password,
+            @Field("phone") String phone,
+            @Field("otp") String otp
 
     );
     /**end VALIDATE CUSTOMER*/
