@@ -390,7 +390,9 @@ public class GamesActivity extends BaseActivity {
                     Map<Object, Object> parameters = new HashMap<>();
                     parameters.put("ptl", "adr");
                     final String accessToken = SharedPreferencesUtil.getInstance().getString("access_token", null);
-                    if (!TextUtils.isEmpty(accessToken)) {
+                    // The token goes only to the game's own host, never to another site a code names.
+                    if (!TextUtils.isEmpty(accessToken) && TextUtils.equals(Uri.parse(resultQRCode).getHost(),
+                            Uri.parse(getIntent().getStringExtra(LINK_GAME)).getHost())) {
                         parameters.put("jwt", accessToken);
                     }
                     String resultUrl = addQueryStringToUrlString(resultQRCode, parameters);
@@ -417,7 +419,9 @@ public class GamesActivity extends BaseActivity {
                     Map<Object, Object> parameters = new HashMap<>();
                     parameters.put("ptl", "adr");
                     final String accessToken = SharedPreferencesUtil.getInstance().getString("access_token", null);
-                    if (!TextUtils.isEmpty(accessToken)) {
+                    // The token goes only to the game's own host, never to another site a code names.
+                    if (!TextUtils.isEmpty(accessToken) && TextUtils.equals(Uri.parse(resultUpdateQR).getHost(),
+                            Uri.parse(getIntent().getStringExtra(LINK_GAME)).getHost())) {
                         parameters.put("jwt", accessToken);
                     }
                     String resultUrl = addQueryStringToUrlString(resultUpdateQR, parameters);
