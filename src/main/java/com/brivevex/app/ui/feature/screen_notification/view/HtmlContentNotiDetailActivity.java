@@ -26,6 +26,7 @@ import com.brivevex.app.ui.feature.screen_notification.object.NotificationDetail
 import com.brivevex.app.ui.feature.screen_notification.object.general.SubNotiType;
 import com.brivevex.app.ui.feature.screen_notification.service.INotificationService;
 import com.brivevex.app.ui.feature.tabhome.games.GamesActivity;
+import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -38,12 +39,12 @@ public class HtmlContentNotiDetailActivity extends BaseActivity {
 
     WebView webview;
     /**
-     * Launch parameters live in static fields instead of Intent extras. Every start method writes
-     * all three, so values from an earlier launch do not carry over.
+     * Launch parameters, read in onCreate from the Intent extras that every start method writes,
+     * so each screen keeps its own and a re-created screen gets them again.
      */
-    private static int mNotiId;
-    private static String mUrl;
-    private static SubNotiType mCampaign;
+    private int mNotiId;
+    private String mUrl;
+    private SubNotiType mCampaign;
     private INotificationService mEventService;
     private ProgressBar progressBar;
     private Button btnJoinNow;
@@ -65,7 +66,9 @@ public class HtmlContentNotiDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        mNotiId = getIntent().getIntExtra("noti_id", 0);
+        mUrl = getIntent().getStringExtra("url");
+        mCampaign = new Gson().fromJson(getIntent().getStringExtra("campaign"), SubNotiType.class);
 
         this.setTitle(this.getString(R.string.general_detail));
         setTitleBold(false);
@@ -277,16 +280,10 @@ public class HtmlContentNotiDetailActivity extends BaseActivity {
         }
     }
 
-    /**
-     * The fields are written after startActivity returns. This works because the new activity's
-     * onCreate runs later and reads the updated values.
-     */
     public static void startNotiHtmlDetailActivity(Activity activity, int notiId) {
         Intent intent = new Intent(activity, HtmlContentNotiDetailActivity.class);
+        intent.putExtra("noti_id", notiId);
         activity.startActivity(intent);
-        mNotiId = notiId;
-        mUrl = null;
-        mCampaign = null;
     }
 
     /**
@@ -294,10 +291,8 @@ public class HtmlContentNotiDetailActivity extends BaseActivity {
      */
     public static void startNotiUrlDetailActivity(Activity activity, String url) {
         Intent intent = new Intent(activity, HtmlContentNotiDetailActivity.class);
+        intent.putExtra("url", url);
         activity.startActivity(intent);
-        mNotiId = 0;
-        mUrl = url;
-        mCampaign = null;
     }
 
     /**
@@ -305,9 +300,8 @@ public class HtmlContentNotiDetailActivity extends BaseActivity {
      */
     public static void startNotiUrlDetailActivity(Activity activity, String url, SubNotiType campaign) {
         Intent intent = new Intent(activity, HtmlContentNotiDetailActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("campaign", new Gson().toJson(campaign));
         activity.startActivity(intent);
-        mNotiId = 0;
-        mUrl = url;
-        mCampaign = campaign;
     }
 }

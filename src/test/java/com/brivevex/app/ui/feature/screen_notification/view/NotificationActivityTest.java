@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -181,8 +182,14 @@ public class NotificationActivityTest {
         int row = 0;
         while (!HomeJobs.texts(VoucherJobs.row(list, row)).contains("Opening hours during the holidays")) row++;
         VoucherJobs.click(VoucherJobs.row(list, row).findViewById(R.id.relativeLayout));
+        Intent opened = HomeJobs.started(activity, HtmlContentNotiDetailActivity.class.getName());
+        // Another notice opened before the first screen shows leaves that screen its own notice.
+        int other = 0;
+        while (!HomeJobs.texts(VoucherJobs.row(list, other)).contains("Parking fees change")) other++;
+        VoucherJobs.click(VoucherJobs.row(list, other).findViewById(R.id.relativeLayout));
+        HomeJobs.started(activity, HtmlContentNotiDetailActivity.class.getName());
         HtmlContentNotiDetailActivity detail = HomeJobs.keep(Robolectric.buildActivity(HtmlContentNotiDetailActivity.class,
-                HomeJobs.started(activity, HtmlContentNotiDetailActivity.class.getName()))).setup().get();
+                opened)).setup().get();
 
         WebView page = detail.findViewById(R.id.tvServiceDescription);
         String html = VoucherJobs.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() == null ? null
