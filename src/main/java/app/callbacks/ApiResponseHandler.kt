@@ -67,15 +67,9 @@ class ApiResponseHandler(
                     voucherState.putExtra("id", selectedVoucher.id)
                     AeonApplication.getContext().sendBroadcast(voucherState)
                     vm.actionEvents.setValue(EVoucherDetailViewModel.EVoucherDetailActionEvent.Success)
-                    if (redeemResponse.getData() != null) {
-                        throw ClassCastException()
-                    }
                 } else if (GsonHelper.getErrorCode(redeemResponse, "getCode(...)") == 931) {
                     vm.actionEvents.setValue(EVoucherDetailViewModel.EVoucherDetailActionEvent.Warning)
                 } else if (GsonHelper.getErrorCode(redeemResponse, "getCode(...)") == 935) {
-                    if (redeemResponse.getData() != null) {
-                        throw ClassCastException()
-                    }
                     // Setting null clears the last posted event rather than sending a new one.
                     vm.actionEvents.setValue(null)
                 } else if (GsonHelper.getErrorCode(redeemResponse, "getCode(...)") == 422) {
@@ -206,7 +200,7 @@ class ApiResponseHandler(
                             if (customerInformation.country != null) {
                                 SharedPreferencesUtil.getInstance().putInt(customerInformation.country.id, "country_id")
                                 SharedPreferencesUtil.getInstance().putString("country_code", customerInformation.country.code)
-                                SharedPreferencesUtil.getInstance().putString("country_code", customerInformation.country.code)
+                                SharedPreferencesUtil.getInstance().putString("country_name", customerInformation.country.name)
                             }
                             // The UI Success event is posted before analytics tracking, so
                             // tracking runs after the screen already has its result.

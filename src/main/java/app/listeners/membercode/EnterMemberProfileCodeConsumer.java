@@ -156,7 +156,7 @@ public final class EnterMemberProfileCodeConsumer implements Consumer {
                             if (information.getCountry() != null) {
                                 codeViewModel.sharedPreferencesUtil.putInt(information.getCountry().getId(), "country_id");
                                 codeViewModel.sharedPreferencesUtil.putString("country_code", information.getCountry().getCode());
-                                codeViewModel.sharedPreferencesUtil.putString("country_code", information.getCountry().getName());
+                                codeViewModel.sharedPreferencesUtil.putString("country_name", information.getCountry().getName());
                             }
 
                             // Status 3 gets its own event only for unmatch type "612" or "614".
