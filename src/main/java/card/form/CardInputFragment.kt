@@ -171,17 +171,17 @@ class CardInputFragment : BaseViewModelFragment<FragmentCustomerInputBinding>(Fr
     }
 
     override fun issuanceDateChanges(): Observable<String> {
-        return binding.domesticCardInput.expiryDateEditText.textChanges()
-            .filter { binding.domesticCardInput.expiryDateEditText.isFocused }
-            .sample(150, TimeUnit.MILLISECONDS)
-            .startWith(binding.domesticCardInput.expiryDateEditText.text.toString().trim())
-    }
-
-    override fun expiryDateChanges(): Observable<String> {
         return binding.domesticCardInput.issueDateEditText.textChanges()
             .filter { binding.domesticCardInput.issueDateEditText.isFocused }
             .sample(150, TimeUnit.MILLISECONDS)
             .startWith(binding.domesticCardInput.issueDateEditText.text.toString().trim())
+    }
+
+    override fun expiryDateChanges(): Observable<String> {
+        return binding.domesticCardInput.expiryDateEditText.textChanges()
+            .filter { binding.domesticCardInput.expiryDateEditText.isFocused }
+            .sample(150, TimeUnit.MILLISECONDS)
+            .startWith(binding.domesticCardInput.expiryDateEditText.text.toString().trim())
     }
 
     override fun internationalExpiryChanges(): Observable<String> {
