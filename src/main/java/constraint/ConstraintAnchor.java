@@ -91,23 +91,23 @@ public final class ConstraintAnchor {
     }
 
     /**
-     * Returns the owner's anchor chosen by the type ordinal, not the target field. Ordinals 0 and
-     * 5 to 8 give null.
+     * Returns the owner's anchor on the opposite side, chosen by the type ordinal, not the target
+     * field: left gives right, top gives bottom and the reverse. Ordinals 0 and 5 to 8 give null.
      */
     public ConstraintAnchor getTarget() {
         int type = this.type;
         switch (TextBuilder.ordinal(type)) {
             case 1 -> {
-                return owner.left;
-            }
-            case 2 -> {
-                return owner.top;
-            }
-            case 3 -> {
                 return owner.right;
             }
-            case 4 -> {
+            case 2 -> {
                 return owner.bottom;
+            }
+            case 3 -> {
+                return owner.left;
+            }
+            case 4 -> {
+                return owner.top;
             }
             case 0, 5, 6, 7, 8 -> {
                 return null;

@@ -153,8 +153,9 @@ public final class EnterUserInfoResponseHandler implements Function1 {
                                     break;
                             }
                         }
-                        enterUserInfoViewModel.eventLiveData.setValue(registerAccountFailure);
                     }
+                    // One failure event, once every field of the map is filled.
+                    enterUserInfoViewModel.eventLiveData.setValue(registerAccountFailure);
                 }
                 // The body branch returns Unit.INSTANCE whatever the outcome.
                 return Unit.INSTANCE;

@@ -9,14 +9,17 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
-// kind 0 handles the challenge list response, any other kind handles the error.
+// kind 0 handles the challenge list response, any other kind handles the error; tab is the list
+// tab that asked for the page.
 public final class ChallengeResponseConsumer implements Consumer {
     public final int kind;
     public final ChallengesViewModel viewModel;
+    public final int tab;
 
-    public ChallengeResponseConsumer(ChallengesViewModel viewModel, int kind) {
+    public ChallengeResponseConsumer(ChallengesViewModel viewModel, int kind, int tab) {
         this.kind = kind;
         this.viewModel = viewModel;
+        this.tab = tab;
     }
 
     @Override
@@ -33,7 +36,7 @@ public final class ChallengeResponseConsumer implements Consumer {
                     return;
                 } else if (baseArrayLifeStyleModel.isSuccess() && baseArrayLifeStyleModel.getData() != null) {
                     ArrayList dataArray = baseArrayLifeStyleModel.getData().getDataArray();
-                    this.viewModel.appendChallenges(baseArrayLifeStyleModel.getData().getLastPage(), dataArray);
+                    this.viewModel.appendChallenges(this.tab, baseArrayLifeStyleModel.getData().getLastPage(), dataArray);
                     return;
                 } else {
                     singleLiveEvent.setValue(baseArrayLifeStyleModel.getMessage());

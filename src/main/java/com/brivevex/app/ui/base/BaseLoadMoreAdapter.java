@@ -63,7 +63,7 @@ public class BaseLoadMoreAdapter extends RecyclerView.Adapter {
             @Override
             public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                 super.onItemRangeMoved(fromPosition, toPosition, itemCount);
-                notifyItemRangeChanged(fromPosition, toPosition, Integer.valueOf(itemCount));
+                notifyItemMoved(fromPosition, toPosition);
             }
         };
 

@@ -38,14 +38,15 @@ public class TicketVOCAdapter extends RecyclerView.Adapter<TicketVOCAdapter.Tick
     }
 
     public void addTickets(ArrayList<VocTicket> vocTickets, int typeChange) {
-        // Keeps the given list by reference instead of copying it. Later changes in the view model
-        // show up here before any notify call.
-        tickets = vocTickets;
+        // Keeps a copy: the view model grows its own list in place, so the rows shown before this
+        // call are counted here.
+        int shown = tickets.size();
+        tickets = new ArrayList<>(vocTickets);
         if (typeChange == HomeVOCViewModel.TYPE_ADD_NEW_TICKET) {
             // TYPE_ADD_NEW_TICKET means exactly one row was inserted at the top.
             notifyItemInserted(0);
         } else {
-            notifyItemRangeInserted(getItemCount(), vocTickets.size());
+            notifyItemRangeInserted(shown, tickets.size() - shown);
         }
     }
 

@@ -138,10 +138,10 @@ public class FloorMapFragment extends BaseFragment implements IFloorMapPresenter
             mTopStoresList[i] = new ArrayList<>();
             mTopStoresList[i].addAll(filter(mCategories.get(i)));
         }
-        // The last entry is the supermarket category
+        // The last entry is the supermarket category, present only when cached categories parsed.
         for (StoreObj store : mStoreList) {
             // Supermarket stores are chosen by their flag, not by category id.
-            if (store.isSupermarket() && store.isTop()) {
+            if (store.isSupermarket() && store.isTop() && mTopStoresList.length > 0) {
                 mTopStoresList[mTopStoresList.length - 1].add(store);
             }
         }

@@ -96,7 +96,7 @@ public class ChallengesViewModel extends BaseViewModel {
                                 banners.setValue((data));
                             } else {
                                 // là data trả về khi call api main data
-                                appendChallenges(b.getData().getLastPage(), data);
+                                appendChallenges(0, b.getData().getLastPage(), data);
                             }
                         } else {
                             messageEvent.setValue(b.getMessage());
@@ -164,8 +164,8 @@ public class ChallengesViewModel extends BaseViewModel {
                 .doOnSubscribe(new ChallengeActionConsumer(page, 3, this))
                 .doFinally(new ChallengeFinallyAction(this, page, 1))
                 .subscribe(
-                        new ChallengeResponseConsumer(this, 0),
-                        new ChallengeResponseConsumer(this, 1)
+                        new ChallengeResponseConsumer(this, 0, tab),
+                        new ChallengeResponseConsumer(this, 1, tab)
                 );
 
         disposables.add(disposable);
@@ -174,21 +174,21 @@ public class ChallengesViewModel extends BaseViewModel {
     /**
      * Thêm dữ liệu của page mới vào list của tab đang chọn và cập nhật last page
      */
-    public final void appendChallenges(final int lastPage, final ArrayList<Challenge> challenges) {
-        // Pages are appended to the tab selected when the response arrives, not the one that
-        // requested them.
+    public final void appendChallenges(final int mTab, final int lastPage, final ArrayList<Challenge> challenges) {
+        // Pages are appended to the tab that requested them; the list shown changes only while
+        // that tab is still selected.
         if (selectedTab.getValue() == null) return;
 
-        final int mTab = selectedTab.getValue();
+        final boolean shown = selectedTab.getValue() == mTab;
         if (mTab == 0) {
             // The server's last page bounds later loadNextPage calls.
             upcomingLastPage = lastPage;
             upcomingChallenges.addAll(challenges);
-            challengeList.setValue(upcomingChallenges);
+            if (shown) challengeList.setValue(upcomingChallenges);
         } else {
             registeredLastPage = lastPage;
             registeredChallenges.addAll(challenges);
-            challengeList.setValue(registeredChallenges);
+            if (shown) challengeList.setValue(registeredChallenges);
         }
     }
 

@@ -45,6 +45,7 @@ public class MembershipRegisterOtpRequest extends MembershipRegisterRequest {
 
         // This class's own copy; the overridden getter and setter use it, not the base class's.
         this.phone = phone;
+        setDistrictId(districtId);
 
     }
 
@@ -83,6 +84,7 @@ public class MembershipRegisterOtpRequest extends MembershipRegisterRequest {
         );
 
         this.phone = phone;
+        setDistrictId(request.getDistrictId());
     }
 
     /**

@@ -70,6 +70,8 @@ class KYCActivity: BaseMVVMActivity<ActivityKycBinding, KYCViewModel>() {
 
     override fun onNewIntent(intent: Intent, caller: ComponentCaller) {
         super.onNewIntent(intent)
+        // openScreen reads the phone and the update flag from the activity's intent.
+        setIntent(intent)
         openScreen(intent.getStringExtra(KEY_SCREEN))
     }
 
