@@ -172,15 +172,15 @@ public class ChallengesViewModel extends BaseViewModel {
     }
 
     /**
-     * Thêm dữ liệu của page mới vào list của tab đang chọn và cập nhật last page
+     * Adds a new page to the list of the tab that requested it and updates that tab's last page
      */
-    public final void appendChallenges(final int mTab, final int lastPage, final ArrayList<Challenge> challenges) {
+    public final void appendChallenges(final int tab, final int lastPage, final ArrayList<Challenge> challenges) {
         // Pages are appended to the tab that requested them; the list shown changes only while
         // that tab is still selected.
         if (selectedTab.getValue() == null) return;
 
-        final boolean shown = selectedTab.getValue() == mTab;
-        if (mTab == 0) {
+        final boolean shown = selectedTab.getValue() == tab;
+        if (tab == 0) {
             // The server's last page bounds later loadNextPage calls.
             upcomingLastPage = lastPage;
             upcomingChallenges.addAll(challenges);
