@@ -77,8 +77,8 @@ class SelectPaymentMethodFragment : Fragment() {
                 )
             }
         } else if (args != null) {
-            // The exception is created but not reported anywhere.
-            Exception("Payment failed: No data received.")
+            // A result without data ends the launch as a failure, so the listener is not left waiting.
+            args.listener.onPaymentComplete(-1, ResponseObject(-1, null, "Payment failed: No data received."))
         }
         // Cleared even when no data arrived, so a repeated result for this launch does nothing.
         viewModel.launchParams = null
@@ -120,8 +120,8 @@ class SelectPaymentMethodFragment : Fragment() {
                 )
             }
         } else if (args != null) {
-            // The exception is created but not reported anywhere.
-            Exception("Payment failed: No data received.")
+            // A result without data ends the launch as a failure, so the listener is not left waiting.
+            args.listener.onPaymentComplete(-1, ResponseObject(-1, null, "Payment failed: No data received."))
         }
         viewModel.launchParams = null
 

@@ -29,8 +29,16 @@ import vn.wellaren.paymentsdk.data.model.CreatePreOrderResponse
 import vn.wellaren.paymentsdk.data.model.ResponseData
 import vn.wellaren.paymentsdk.data.model.ResponseObject
 
-class PayAtStoreFragment(private val preOrderResponse: CreatePreOrderResponse) :
+class PayAtStoreFragment() :
     BaseViewModelFragment<FragmentPaymentAtStoreBinding>(PaymentAtStoreBindingInflater), PreOrderScreen, ActionHandler<PayAtStoreState>, mvi.BaseCallback {
+
+    /** The order travels in the arguments, so the fragment manager can create this screen again. */
+    constructor(preOrderResponse: CreatePreOrderResponse) : this() {
+        arguments = Bundle().apply { putParcelable("py_pay_at_store_pre_order", preOrderResponse) }
+    }
+
+    private val preOrderResponse: CreatePreOrderResponse
+        get() = requireArguments().getParcelable("py_pay_at_store_pre_order")!!
 
     override fun createPresenter(): BasePresenter2 {
         val presenter: BasePresenter2 = PaymentClicksPresenter()

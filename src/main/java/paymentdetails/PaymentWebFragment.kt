@@ -8,10 +8,18 @@ import app.binding.PaymentWebBinding
 import ui.WebViewProgress
 import vn.wellaren.core.R
 
-class PaymentWebFragment(private val webUrl: String) :
+class PaymentWebFragment() :
     BaseMviFragment<PaymentWebBinding>(
         PaymentWebBinding::inflate
     ) {
+
+    /** The link travels in the arguments, so the fragment manager can create this screen again. */
+    constructor(webUrl: String) : this() {
+        arguments = Bundle().apply { putString("py_payment_web_url", webUrl) }
+    }
+
+    private val webUrl: String
+        get() = requireArguments().getString("py_payment_web_url")!!
 
     override fun getTitleResId(): Int = R.string.py_text_wellaren
 

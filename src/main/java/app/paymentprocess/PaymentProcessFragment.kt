@@ -41,7 +41,8 @@ class PaymentProcessFragment : BaseViewModelFragment<PaymentProcessBinding>(
     override fun getTitleResId(): Int = StringIds.text_confirm_title
 
     /**
-     * Created on first access, which happens only in onNextClick.
+     * Created on first access, when the presenter attaches and subscribes to it; onNextClick
+     * pushes into it.
      */
     val customerInfoSubject = lazy(PublishSubjectFactory)
 

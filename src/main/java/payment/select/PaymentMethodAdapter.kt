@@ -87,6 +87,7 @@ internal class PaymentMethodAdapter(
 
             bankRecyclerView.run {
                 adapter = newTokenAdapter
+                removeItemDecoration(tokenDecoration.value)
                 addItemDecoration(tokenDecoration.value)
                 layoutManager = LinearLayoutManager(itemView.context)
             }
@@ -114,6 +115,7 @@ internal class PaymentMethodAdapter(
 
             bankRecyclerView.run {
                 adapter = appAdapter
+                removeItemDecoration(gridDecoration.value)
                 addItemDecoration(gridDecoration.value)
                 layoutManager = GridLayoutManager(itemView.context, spanCount)
             }
@@ -134,6 +136,7 @@ internal class PaymentMethodAdapter(
                 bankAdapter = BankAdapter(spanCount, supportedBanks, clickListener, 2)
                 bankRecyclerView.run {
                     adapter = bankAdapter
+                    removeItemDecoration(gridDecoration.value)
                     addItemDecoration(gridDecoration.value)
                     layoutManager = GridLayoutManager(itemView.context, spanCount)
                 }

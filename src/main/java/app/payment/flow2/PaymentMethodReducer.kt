@@ -104,10 +104,15 @@ class PaymentMethodReducer : Reducer<Any, Any> {
                             val newCount = tokenPicker.paymentTokens.indexOf(action.token)
                             val selectCount = if (_count == null) -1 else tokenPicker.paymentTokens.indexOf(_count)
                             val pickerPosition = tokens.indexOf(tokenPicker)
-                            // If no tokens would remain, the method list is kept and only the
-                            // selection is reset.
+                            // If no tokens would remain, the token method stays in the list without
+                            // the token, and a selection in it is reset.
                             when (tokenPicker.removeToken(action.token).paymentTokens.isEmpty()) {
-                                true -> currentState.copy(methodIndex = if (currentState.methodIndex == pickerPosition) -1 else currentState.methodIndex, itemIndex = -1)
+                                true -> currentState.copy(
+                                    paymentMethods = tokens.toMutableList().apply { this[pickerPosition] = tokenPicker.removeToken(action.token) },
+                                    methodIndex = if (currentState.methodIndex == pickerPosition) -1 else currentState.methodIndex,
+                                    itemIndex = if (currentState.methodIndex == pickerPosition) -1 else currentState.itemIndex,
+                                    item = if (isSelectingRemovedItem) SelectPaymentMethodItem.Empty else currentState.item,
+                                )
                                 else -> {
                                     // Unknown methods are filtered out, then the token method is
                                     // swapped for its copy without the token.

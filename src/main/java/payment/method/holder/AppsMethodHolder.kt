@@ -97,9 +97,10 @@ internal class AppsMethodHolder(
       addItemDecoration(spacingDecoration)
     }
     // Depends on apps, so updateItems must run before bind for the layout to match the new list;
-    // bind always resets to the collapsed icons.
+    // bind always resets to the collapsed icons and flag.
     bankLayout.visibility = if (apps.isEmpty()) View.GONE else View.VISIBLE
     collapseIcon.invisible()
     dropDownIcon.visible()
+    expanded = false
   }
 }

@@ -94,10 +94,11 @@ internal class BanksMethodHolder(
       removeItemDecoration(spacingDecoration)
       addItemDecoration(spacingDecoration)
     }
-    // Reads banks as they are now, so call updateItems before bind; icons always return to the
-    // collapsed state here.
+    // Reads banks as they are now, so call updateItems before bind; icons and the expanded flag
+    // always return to the collapsed state here.
     bankLayout.visibility = if (banks.isEmpty()) View.GONE else View.VISIBLE
     collapseIcon.invisible()
     dropDownIcon.visible()
+    expanded = false
   }
 }

@@ -91,10 +91,11 @@ internal class TokenMethodHolder(
       removeItemDecoration(dividerDecoration)
       addItemDecoration(dividerDecoration)
     }
-    // Reflects tokens at bind time, so updateItems must come first; bind also resets the icons to
-    // collapsed.
+    // Reflects tokens at bind time, so updateItems must come first; bind also resets the icons and
+    // the flag to collapsed.
     bankLayout.visibility = if (tokens.isEmpty()) View.GONE else View.VISIBLE
     collapseIcon.invisible()
     dropDownIcon.visible()
+    expanded = false
   }
 }

@@ -249,6 +249,10 @@ public class SavedTokenPaymentTest {
         try (InputStream in = new URL(page).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Central Mall, cashier desk 1"));
         }
+        // Turned, the SDK's screen is made again with the page, and the order under it.
+        sdk = sdkScreen.recreate().get();
+        web = shown(sdk, "paymentdetails.PaymentWebFragment");
+        assertEquals(page, shadowOf((WebView) web.requireView().findViewById(IdResources.web_view)).getLastLoadedUrl());
         sdk.getOnBackPressedDispatcher().onBackPressed();
         root = shown(sdk, "paymentdetails.PayAtStoreFragment").requireView();
 
