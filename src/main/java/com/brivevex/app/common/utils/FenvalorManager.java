@@ -384,11 +384,11 @@ public abstract class FenvalorManager {
         bundleCus.putString("introduced_by", registerRequest.getIntroductionStore());
 
         // A RegisterMall value is used only when both names are set. Otherwise the saved mall's
-        // fields are read directly, so a saved mall must exist in that case.
+        // names are used, when a mall is saved.
         if (registerMall.getName() != null && registerMall.getNameEn() != null) {
             bundleCus.putString("register_mall", registerMall.getName());
             bundleCus.putString("register_mall_en", registerMall.getNameEn());
-        } else {
+        } else if (mallDetailObj != null) {
             bundleCus.putString("register_mall", mallDetailObj.name);
             bundleCus.putString("register_mall_en", mallDetailObj.nameEn);
         }

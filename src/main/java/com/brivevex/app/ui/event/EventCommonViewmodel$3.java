@@ -65,10 +65,9 @@ class EventCommonViewmodel$3 implements Callback<BookMarkIDResponseObject> {
   @Override
   public final void onFailure(Call<BookMarkIDResponseObject> call, Throwable t) {
     Log.d("devuser", "map fail");
-    viewModel.loading.setValue(false);
-    viewModel.isLoading = false;
-    // The fetched events are not added here, yet listeners still receive LoadEventSuccess.
-    viewModel.actionEvent.setValue(new ActionBookmark.LoadEventSuccess());
+    // The fetched events are still added, as for a bookmark reply without data, so only their
+    // save flags are missing.
+    onResponse(call, Response.<BookMarkIDResponseObject>success(null));
     viewModel.messageEvent.setValue(t.getMessage());
   }
 }

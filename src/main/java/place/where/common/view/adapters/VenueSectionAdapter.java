@@ -350,9 +350,9 @@ public class VenueSectionAdapter extends SectioningAdapter {
         }
 
         private void setViewsByVenueStatus(VenueModel venueModel) {
-            // A downloaded venue whose update flag is null or false shows the downloaded state. A
-            // null flag counts as no update.
-            if (venueModel.isDataOfflineDownloaded() && (venueModel.getNeedUpdate() == null || !venueModel.getNeedUpdate())) {
+            // A downloaded venue shows the update label when its update flag is true, else the
+            // downloaded state. A null flag counts as no update.
+            if (venueModel.isDataOfflineDownloaded()) {
 
                 mTvwCurrentStatus.setVisibility(View.VISIBLE);
                 mBtnDownload.setVisibility(View.VISIBLE);

@@ -236,8 +236,6 @@ public class ILogicScanFragment extends LazyFragment {
 
     @Override
     public void createView(Bundle savedInstanceState) {
-        cameraPermission();
-
         scannerView = findView(R.id.zxing_view);
 
         ibBack = findView(R.id.ib_back);
@@ -251,6 +249,7 @@ public class ILogicScanFragment extends LazyFragment {
 
         scannerView.setAspectTolerance(0.5f);
         scannerView.setResultHandler(resultHandler);
+        cameraPermission();
 
         if (isMultiResult) {
             tvCount.setVisibility(View.VISIBLE);

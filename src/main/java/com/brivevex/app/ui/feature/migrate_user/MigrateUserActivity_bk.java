@@ -14,6 +14,7 @@ import com.brivevex.app.network.model.ApiErrorObj;
 import com.brivevex.app.network.model.ApiObj;
 import com.brivevex.app.ui.base.BaseActivity;
 import com.brivevex.app.ui.feature.migrate_user.objects.Migrate_Status;
+import com.brivevex.app.ui.feature.migrate_user.objects.Migrate_Status_ResponseAPIObject;
 import com.brivevex.app.ui.feature.migrate_user.presenter.MigrateUserContract;
 import com.brivevex.app.ui.feature.migrate_user.presenter.MigrateUserPresenter;
 import com.brivevex.app.ui.feature.migrate_user.view.DialogMigrateUser;
@@ -260,7 +261,9 @@ public class MigrateUserActivity_bk extends BaseActivity implements MigrateUserC
     @Override
     public void onGetDataSuccess(Object data) {
         DialogUtils.showProgress(this, false);
-        Migrate_Status migrateStatus = (Migrate_Status) data;//status tra ra
+        Migrate_Status migrateStatus = ((Migrate_Status_ResponseAPIObject) data).userSptm;//status tra ra
+        // A nonzero mall_id (am_id) in the status means the user has an id at the target mall.
+        isHasBriveVexID = migrateStatus.mall_id != 0;
         // Logged in means an access_token is stored, whatever its value.
         isLoggedIn = SharedPreferencesUtil.getInstance().sharedPreferences.getString("access_token", null) != null;
         Gson gson = new Gson();

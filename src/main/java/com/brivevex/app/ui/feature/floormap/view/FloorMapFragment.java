@@ -228,11 +228,14 @@ public class FloorMapFragment extends BaseFragment implements IFloorMapPresenter
 
     @Override
     public void onFailed(Object object) {
+        // A reply that comes after the user left this screen has nothing to show.
+        if (!isAdded()) return;
         DialogUtils.showProgress(requireActivity(), false);
     }
 
     @Override
     public void onSuccess(List list) {
+        if (!isAdded()) return;
         // An empty list leaves the map and spinner as they are and only closes the progress
         // dialog.
         if (!list.isEmpty()) {

@@ -45,6 +45,8 @@ class DepartmentViewModel : BaseViewModel() {
                     loading.value = false
                 }
                 .subscribe({ response ->
+                    // A reply for a keyword that the user has since changed is dropped.
+                    if (keyword != currentKeyword) return@subscribe
                     if (isLoadingMore) {
                         stateEvents.value = DepartmentEvent.ShowLoadMore(false)
                     }

@@ -146,6 +146,12 @@ public class WAONVoucherInfoActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(closeScaneReceiver);
+        super.onDestroy();
+    }
+
     private void initView(WAONVoucher mVoucherDetail) {
         // A missing image or an empty URL shows the placeholder directly. Otherwise Glide shows it
         // while loading and caches both source and result on disk.

@@ -2,7 +2,9 @@ package com.brivevex.app.ui.feature.screen_evoucher.view_waon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,5 +84,9 @@ public class WAONVoucherTest {
                 HomeJobs.started(home, WAONVoucherInfoActivity.class.getName()))).setup().get();
         assertEquals("Show the barcode at the counter: Free drink at the food court.",
                 ((TextView) info.findViewById(R.id.tvVoucherDescription)).getText().toString());
+
+        // Closing the screen gives up its receiver of the used-voucher broadcast.
+        HomeJobs.screen(info).close();
+        assertTrue(shadowOf(info.getApplication()).getReceiversForIntent(new Intent("waon_voucher_used")).isEmpty());
     }
 }

@@ -332,6 +332,7 @@ public class ReviewFragment extends BaseMVVMFragment<FragReviewBinding, ReviewVi
 
             actionSheetDialog.dismiss();
             Intent intent = new Intent(getContext(), AddFanClubActivity.class);
+            intent.putExtra("ID_REVIEW", viewModel.reviews.get(i).getId());
             startActivity(intent);
         });
 

@@ -1,6 +1,5 @@
 package com.brivevex.app.ui.feature.tabmore.view.edit_profile.view.kyc
 
-import android.app.ComponentCaller
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -68,7 +67,7 @@ class KYCActivity: BaseMVVMActivity<ActivityKycBinding, KYCViewModel>() {
         return KYCViewModel::class.java
     }
 
-    override fun onNewIntent(intent: Intent, caller: ComponentCaller) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // openScreen reads the phone and the update flag from the activity's intent.
         setIntent(intent)
