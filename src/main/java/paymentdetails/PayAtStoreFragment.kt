@@ -3,6 +3,7 @@ package paymentdetails
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebChromeClient
+import androidx.core.os.BundleCompat
 import atstore.PayAtStoreState
 import atstore.ShowFinishAction
 import atstore.ShowStoreMapAction
@@ -38,7 +39,7 @@ class PayAtStoreFragment() :
     }
 
     private val preOrderResponse: CreatePreOrderResponse
-        get() = requireArguments().getParcelable("py_pay_at_store_pre_order")!!
+        get() = BundleCompat.getParcelable(requireArguments(), "py_pay_at_store_pre_order", CreatePreOrderResponse::class.java)!!
 
     override fun createPresenter(): BasePresenter2 {
         val presenter: BasePresenter2 = PaymentClicksPresenter()

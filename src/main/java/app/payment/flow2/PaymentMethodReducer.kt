@@ -106,9 +106,10 @@ class PaymentMethodReducer : Reducer<Any, Any> {
                             val pickerPosition = tokens.indexOf(tokenPicker)
                             // If no tokens would remain, the token method stays in the list without
                             // the token, and a selection in it is reset.
-                            when (tokenPicker.removeToken(action.token).paymentTokens.isEmpty()) {
+                            val withoutToken = tokenPicker.removeToken(action.token)
+                            when (withoutToken.paymentTokens.isEmpty()) {
                                 true -> currentState.copy(
-                                    paymentMethods = tokens.toMutableList().apply { this[pickerPosition] = tokenPicker.removeToken(action.token) },
+                                    paymentMethods = tokens.toMutableList().apply { this[pickerPosition] = withoutToken },
                                     methodIndex = if (currentState.methodIndex == pickerPosition) -1 else currentState.methodIndex,
                                     itemIndex = if (currentState.methodIndex == pickerPosition) -1 else currentState.itemIndex,
                                     item = if (isSelectingRemovedItem) SelectPaymentMethodItem.Empty else currentState.item,
