@@ -39,11 +39,10 @@ class SelectPaymentMethodFragment : Fragment() {
 
     override fun onDetach() {
         super.onDetach()
-        // Clears a still-pending launch only when the activity itself is finishing. Later results
-        // then find no launchParams and do nothing.
+        // Ends a still-pending launch only when the activity itself is finishing: its listener
+        // hears the cancel, and later results find no launchParams and do nothing.
         if (requireActivity().isFinishing && viewModel.launchParams != null) {
-            // The exception is created but not reported anywhere.
-            Exception("Payment flow was cancelled by user.")
+            viewModel.launchParams!!.listener.onPaymentComplete(2, ResponseObject(-1, null, "Payment flow was cancelled by user."))
             viewModel.launchParams = null
         }
 

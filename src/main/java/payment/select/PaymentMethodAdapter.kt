@@ -87,6 +87,7 @@ internal class PaymentMethodAdapter(
 
             bankRecyclerView.run {
                 adapter = newTokenAdapter
+                removeItemDecoration(gridDecoration.value)
                 removeItemDecoration(tokenDecoration.value)
                 addItemDecoration(tokenDecoration.value)
                 layoutManager = LinearLayoutManager(itemView.context)
@@ -115,6 +116,7 @@ internal class PaymentMethodAdapter(
 
             bankRecyclerView.run {
                 adapter = appAdapter
+                removeItemDecoration(tokenDecoration.value)
                 removeItemDecoration(gridDecoration.value)
                 addItemDecoration(gridDecoration.value)
                 layoutManager = GridLayoutManager(itemView.context, spanCount)
@@ -136,6 +138,7 @@ internal class PaymentMethodAdapter(
                 bankAdapter = BankAdapter(spanCount, supportedBanks, clickListener, 2)
                 bankRecyclerView.run {
                     adapter = bankAdapter
+                    removeItemDecoration(tokenDecoration.value)
                     removeItemDecoration(gridDecoration.value)
                     addItemDecoration(gridDecoration.value)
                     layoutManager = GridLayoutManager(itemView.context, spanCount)

@@ -19,8 +19,8 @@ object DateUtils {
 
     /**
      * Counts whole months from the earlier date to the later one, in either argument order.
-     * Example: 15 Jan to 10 Mar steps to 15 Feb, then 15 Mar, which is 2 steps minus 1, giving 1.
-     * Equal dates give -1.
+     * Example: 15 Jan to 10 Mar steps to 15 Feb, then 15 Mar, which is 2 steps minus 1, giving 1;
+     * 15 Jan to 15 Mar steps once more, to 15 Apr, giving 2. Equal dates give 0.
      */
     fun calculateMonthGap(date1: Date, date2: Date): Int {
         var count = 0
@@ -33,7 +33,7 @@ object DateUtils {
             date1
         }
         while (true) {
-            if (calendar.time.before(end)) {
+            if (!calendar.time.after(end)) {
                 calendar.add(Calendar.MONTH, 1)
                 count++
             } else {
