@@ -249,8 +249,9 @@ public final class BackgroundRenderTask extends AsyncTask<FloorInfo, Void, Array
         super.onCancelled(this.renderer.renderResult);
         synchronized (FloorOverlayRenderer.class) {
             // If the user has moved to another floor, this result is dropped and rendering
-            // continues with the current floor.
-            if (renderer.currentFloor != null && renderer.currentFloor.getFloorId() != this.floor.getFloorId()) {
+            // continues with the current floor. A task cancelled before it ran has no floor and
+            // posts its null list, which also lets rendering move on.
+            if (renderer.currentFloor != null && this.floor != null && renderer.currentFloor.getFloorId() != this.floor.getFloorId()) {
                 LogUtils.log("ImageBackgroundRenderTask " + hashCode() + "  cancelled when render " + this.floor);
                 if (renderer.rendering) {
                     LogUtils.log("continue render pending floor " + renderer.currentFloor.getFloorId());

@@ -1,6 +1,7 @@
 package app.payment.callbacks
 
 import app.payment.state.PaymentConfirmViewState
+import vn.wellaren.paymentsdk.WellarenPaymentSDK
 
 /**
  * Builds the card payment request. Kind 0 sends the card number as given, and any other kind
@@ -14,17 +15,17 @@ class CardPaymentStepFunction(private val presenter: CheckoutPresenter,
             0 -> {
                 val state = p1 as PaymentConfirmViewState
                 val info = state.finish ?: throw IllegalArgumentException("Required value was null.")
-                return presenter.createPaymentRequest(9019, info, cardNumber = cardNumber, bankFee = state.getBankFee() ?: throw IllegalArgumentException("Required value was null.")).compose(presenter.progressService.applySingleLoading())
+                return CheckoutPresenter.createPaymentRequest(presenter, 9019, info.copy(cardInfo = info.cardInfo.copy(cardNumber = cardNumber ?: info.cardInfo.cardNumber)), bankFee = state.bankFee ?: throw IllegalArgumentException("Required value was null.")).compose(presenter.progressService.applySingleLoading())
             }
             else -> {
                 val state = p1 as PaymentConfirmViewState
                 val info = state.finish ?: throw IllegalArgumentException("Required value was null.")
-                val encryptionService = presenter.encryptionService
+                val encryptionService = WellarenPaymentSDK.coreComponent.encryptionService!!
                 // cardNumber must not be null here, or a NullPointerException is thrown.
                 val encryptedCardNumber = (encryptionService.encrypt(cardNumber!!))
                 // Only the card number inside the copied card info is replaced. The other finish
                 // fields pass through unchanged.
-                return presenter.createPaymentRequest(9039, info.copy(cardInfo = info.cardInfo.copy(cardNumber = encryptedCardNumber)), bankFee = state.getBankFee() ?: throw IllegalArgumentException("Required value was null.")).compose(presenter.progressService.applySingleLoading())
+                return CheckoutPresenter.createPaymentRequest(presenter, 9039, info.copy(cardInfo = info.cardInfo.copy(cardNumber = encryptedCardNumber)), bankFee = state.bankFee ?: throw IllegalArgumentException("Required value was null.")).compose(presenter.progressService.applySingleLoading())
             }
         }
     }

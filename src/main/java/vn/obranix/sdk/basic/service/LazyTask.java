@@ -85,14 +85,14 @@ public class LazyTask {
         if (sparseArray == null) {
             sparseArray = new SparseArray<>();
         }
-        // With an empty map, removing any key clears the whole composite. That also disposes
-        // reminder and virtual intervals. An unknown key yields null, which the remove below
-        // ignores.
+        // With an empty map, removing any key only resets the keys; the composite, with its
+        // reminder and virtual intervals, is left alone. An unknown key yields null, which the
+        // remove below ignores.
         if (sparseArray.size() > 0) {
             remove(sparseArray.get(key));
             sparseArray.remove(key);
         } else {
-            stopAll();
+            stopKey();
         }
         printLog("Remove", key);
     }

@@ -591,6 +591,7 @@ public class MigrateUserActivity extends BaseActivity implements DialogMigrateUs
                 @Override
                 public void onError(Call<MallDefaultApiObj> call, ApiObj error) {
                     DialogUtils.showProgress(MigrateUserActivity.this, false);
+                    DialogUtils.showDialog(MigrateUserActivity.this, error.getMessage(), MigrateUserActivity.this.getResources().getString(R.string.dialog_ok), new MigrateUserActivity$3$2(MigrateUserActivity.this));
                 }
             });
 

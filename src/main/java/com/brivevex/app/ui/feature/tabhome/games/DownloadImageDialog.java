@@ -29,11 +29,11 @@ public class DownloadImageDialog extends DialogFragment {
     private OnDownloadImageListener onDownloadImageListener;
     String url = null;
 
-    private void cancelClick(View view) {
+    void cancelClick(View view) {
         dismissAllowingStateLoss();
     }
 
-    private void downloadClick(View view) {
+    void downloadClick(View view) {
         // Dismissing with state loss allowed keeps a click that arrives after state saving from
         // throwing.
         dismissAllowingStateLoss();

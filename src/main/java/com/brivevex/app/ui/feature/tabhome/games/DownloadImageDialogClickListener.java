@@ -18,11 +18,11 @@ public final class DownloadImageDialogClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                DownloadImageDialog.onCancelClick(dialog, view);
+                dialog.cancelClick(view);
                 return;
             // Index 0 cancels, and every other value, not only 1, downloads.
             default:
-                DownloadImageDialog.onDownloadClick(dialog, view);
+                dialog.downloadClick(view);
                 return;
         }
     }

@@ -10,7 +10,9 @@ import com.brivevex.app.R;
 import com.brivevex.app.VoucherJobs;
 import com.brivevex.app.common.utils.SharedPreferencesUtil;
 import com.brivevex.app.ui.feature.tabhome.s0201_home.view.HomeFragment;
+import com.brivevex.app.ui.feature.tabstores.liststores.objects.StoreObj;
 import com.brivevex.app.ui.feature.tabstores.liststores.view.StoreFragment;
+import com.brivevex.app.ui.feature.tabstores.liststores.view.StoreListAdapter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,5 +41,19 @@ public class StoreDirectoryTest {
         assertEquals(5, stores.getAdapter().getItemCount());
         String categories = SharedPreferencesUtil.getInstance().preferences.getString("category_list", "");
         assertTrue(categories.contains("Fashion") && categories.contains("Drink") && categories.contains("Services"));
+    }
+
+    /** The promo button puts the stores with a discount first, the larger discount (20%) before the smaller (9%). */
+    @Test
+    public void thePromoOrderPutsTheLargerDiscountFirst() throws Exception {
+        HomeFragment home = HomeJobs.homeTab(HomeJobs.openHome("demo@shop.example", "Demo@1234", 0));
+        HomeJobs.tapKey(home, "shops");
+        StoreFragment page = HomeJobs.page(home, StoreFragment.class);
+        RecyclerView stores = page.requireView().findViewById(R.id.rvStore);
+        VoucherJobs.await(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 0);
+        VoucherJobs.click(page.requireView().findViewById(R.id.tvSortPromo));
+        StoreListAdapter rows = (StoreListAdapter) stores.getAdapter();
+        assertEquals("Blue Jeans Co.", ((StoreObj) rows.stores.get(0)).getTitle());
+        assertEquals("Quick Repair", ((StoreObj) rows.stores.get(1)).getTitle());
     }
 }

@@ -13,6 +13,13 @@ import java.util.ArrayList;
 public class ImageAddReviewDialog extends ImagePagerDialog {
     private final ArrayList<UploadReviewImage> images;
 
+    /**
+     * For re-creation after a restore: the images are not kept, so only the close button shows.
+     */
+    public ImageAddReviewDialog() {
+        this(null, 0);
+    }
+
     public ImageAddReviewDialog(ArrayList<UploadReviewImage> images, int position) {
         super(position);
         this.images = images;

@@ -13,6 +13,13 @@ import java.util.ArrayList;
 public class ImageReviewDialog extends ImagePagerDialog {
     private final ArrayList<Attachments> attachments;
 
+    /**
+     * For re-creation after a restore: the images are not kept, so only the close button shows.
+     */
+    public ImageReviewDialog() {
+        this(null, 0);
+    }
+
     public ImageReviewDialog(ArrayList<Attachments> attachments, int position) {
         super(position);
         this.attachments = attachments;

@@ -31,11 +31,11 @@ public final class CalculateBmiConsumer implements Consumer {
                     BaseObjectLifeStyleModel model = (BaseObjectLifeStyleModel) obj;
                     // A null body is reported as a connection error, not as a failed action.
                     if (model == null) {
-                        this.viewModel.errorMessage.setValue(R.string.error_connect_server);
+                        this.viewModel.messageEvent.setValue(R.string.error_connect_server);
                     } else if (model.isSuccess() && model.getData() != null) {
-                        this.viewModel.actionEvent.setValue(new BmiAction.actionSaveBmiHistoryComplete());
+                        this.viewModel.actionEvents.setValue(new BmiAction.actionSaveBmiHistoryComplete());
                     } else {
-                        this.viewModel.actionEvent.setValue(new BmiAction.actionSaveBmiHistoryFail(model.getMessage()));
+                        this.viewModel.actionEvents.setValue(new BmiAction.actionSaveBmiHistoryFail(model.getMessage()));
                     }
                     return;
                 }
@@ -49,15 +49,15 @@ public final class CalculateBmiConsumer implements Consumer {
                 {
                     BaseObjectLifeStyleModel model = (BaseObjectLifeStyleModel) obj;
                     if (model == null) {
-                        this.viewModel.errorMessage.setValue(R.string.error_connect_server);
+                        this.viewModel.messageEvent.setValue(R.string.error_connect_server);
                     } else if (model.isSuccess() && model.getData() != null) {
                         // The cast assumes this request's data is a TargetModel.
-                        this.viewModel.targetData.setValue((TargetModel) model.getData());
+                        this.viewModel.targetLiveData.setValue((TargetModel) model.getData());
                     } else {
                         // A failed target load is reported with the same fail action as a failed
                         // save, carrying the server message.
                         BmiAction.actionSaveBmiHistoryFail fail = new BmiAction.actionSaveBmiHistoryFail(model.getMessage());
-                        this.viewModel.actionEvent.setValue(fail);
+                        this.viewModel.actionEvents.setValue(fail);
                     }
                     return;
                 }

@@ -141,12 +141,12 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
     }
 
     /**
-     * Discounts compare as text, descending and ignoring case, so "9%" sorts before "50%" because
-     * '9' is greater than '5'. Equal discounts fall back to title order in the direction shown on
-     * the alphabet button.
+     * Discounts (the percent number, "%" is added when shown) compare as numbers, descending, so 50
+     * sorts before 9. Equal discounts fall back to title order in the direction shown on the
+     * alphabet button.
      */
     private int comparePromoByDiscount(StoreObj storeObj, StoreObj storeObj1) {
-        int value = storeObj1.getDiscount().compareToIgnoreCase(storeObj.getDiscount());
+        int value = Double.compare(Double.parseDouble(storeObj1.getDiscount()), Double.parseDouble(storeObj.getDiscount()));
         if (value != 0) {
             return value;
         }
@@ -160,7 +160,7 @@ public class StoreFragment extends BaseFragment implements StoreContract.Store_V
      * Same rule as comparePromoByDiscount, applied to discountUpTo.
      */
     private int comparePromoByDiscountUpTo(StoreObj storeObj, StoreObj storeObj1) {
-        int value = storeObj1.getDiscountUpTo().compareToIgnoreCase(storeObj.getDiscountUpTo());
+        int value = Double.compare(Double.parseDouble(storeObj1.getDiscountUpTo()), Double.parseDouble(storeObj.getDiscountUpTo()));
         if (value != 0) {
             return value;
         }

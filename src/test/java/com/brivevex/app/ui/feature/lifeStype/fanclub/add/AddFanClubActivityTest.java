@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -95,14 +96,17 @@ public class AddFanClubActivityTest {
         mine.getBinding().edtSearch.setText("quiet corner");
         LifestyleJobs.shownReviews(mine.getBinding().rvReviews, mine.viewModel.reviews, 1);
         VoucherJobs.click(VoucherJobs.row(mine.getBinding().rvReviews, 0).findViewById(R.id.layoutReview));
-        DetailReviewActivity detail = HomeJobs.keep(Robolectric.buildActivity(DetailReviewActivity.class,
-                HomeJobs.started(fanClub, DetailReviewActivity.class.getName()))).setup().get();
+        ActivityController<DetailReviewActivity> detailScreen = HomeJobs.keep(Robolectric.buildActivity(DetailReviewActivity.class,
+                HomeJobs.started(fanClub, DetailReviewActivity.class.getName()))).setup();
+        DetailReviewActivity detail = detailScreen.get();
         ImageView shown = VoucherJobs.await(() -> {
             ImageView photo = VoucherJobs.row(detail.binding.rvImages, 0).findViewById(R.id.ivReview);
             return photo.getDrawable() != null && photo.getHeight() > 0 ? photo : null;
         });
         VoucherJobs.click(shown);
         MemberCardJobs.screen(detail, ImageReviewDialog.class);
+        // turning the phone re-creates the screen with the picture still open
+        MemberCardJobs.screen(detailScreen.recreate().get(), ImageReviewDialog.class);
     }
 
     /** A picture the gallery hands over. */
