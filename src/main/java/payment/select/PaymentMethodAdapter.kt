@@ -68,6 +68,9 @@ internal class PaymentMethodAdapter(
             promotionLayout.visible()
         } else promotionLayout.gone()
 
+        // A reused holder may still carry either decoration; the branches below add only their own.
+        bankRecyclerView.removeItemDecoration(gridDecoration.value)
+        bankRecyclerView.removeItemDecoration(tokenDecoration.value)
         if (paymentMethod is PaymentMethod.Token) {
             // A fresh adapter is built on every bind, so a recycled holder never keeps the
             // previous method's items.
@@ -87,8 +90,6 @@ internal class PaymentMethodAdapter(
 
             bankRecyclerView.run {
                 adapter = newTokenAdapter
-                removeItemDecoration(gridDecoration.value)
-                removeItemDecoration(tokenDecoration.value)
                 addItemDecoration(tokenDecoration.value)
                 layoutManager = LinearLayoutManager(itemView.context)
             }
@@ -116,8 +117,6 @@ internal class PaymentMethodAdapter(
 
             bankRecyclerView.run {
                 adapter = appAdapter
-                removeItemDecoration(tokenDecoration.value)
-                removeItemDecoration(gridDecoration.value)
                 addItemDecoration(gridDecoration.value)
                 layoutManager = GridLayoutManager(itemView.context, spanCount)
             }
@@ -138,8 +137,6 @@ internal class PaymentMethodAdapter(
                 bankAdapter = BankAdapter(spanCount, supportedBanks, clickListener, 2)
                 bankRecyclerView.run {
                     adapter = bankAdapter
-                    removeItemDecoration(tokenDecoration.value)
-                    removeItemDecoration(gridDecoration.value)
                     addItemDecoration(gridDecoration.value)
                     layoutManager = GridLayoutManager(itemView.context, spanCount)
                 }

@@ -52,15 +52,6 @@ public class LazyTask {
         }
     }
 
-    private void stopAll() {
-        DebugLog.show("Disposable stopAll");
-        if (compositeDisposable != null) {
-            // clear disposes the members but leaves the composite usable, unlike dispose.
-            compositeDisposable.clear();
-        }
-        stopKey();
-    }
-
     private void stopKey() {
         if (sparseArray != null) {
             sparseArray.clear();
